@@ -1,0 +1,29 @@
+package Ga;
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
+/**
+ * Resume state for getEvroLor, bound to the repository instance that started it.
+ */
+@DebugMetadata(f = "NewBradaDorRepositoryImpl.kt", l = {261}, m = "getEvroLor", c = "ir.cyvimex.new_room_registration.data.repository.NewBradaDorRepositoryImpl")
+public final class GetEvroLorContinuation extends ContinuationImpl {
+
+	public Object result;
+	public int label;
+	public final NewBradaDorRepositoryImpl repository;
+
+	public GetEvroLorContinuation(final NewBradaDorRepositoryImpl repository, final ContinuationImpl continuation) {
+		super(continuation);
+		this.repository = repository;
+	}
+
+	@Override
+	public final Object invokeSuspend(final Object result) {
+		this.result = result;
+		// Sign bit flags a resume, so the method reuses this object.
+		label |= Integer.MIN_VALUE;
+		return repository.getEvroLor(this);
+	}
+
+}

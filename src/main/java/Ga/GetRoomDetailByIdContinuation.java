@@ -1,0 +1,31 @@
+package Ga;
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
+/**
+ * Resume state for getRoomDetailById, bound to the repository that started it.
+ */
+@DebugMetadata(f = "NewBradaDorRepositoryImpl.kt", l = {82}, m = "getRoomDetailById", c = "ir.cyvimex.new_room_registration.data.repository.NewBradaDorRepositoryImpl")
+public final class GetRoomDetailByIdContinuation extends ContinuationImpl {
+
+	public Object result;
+	public int label;
+	// This class never sets it.
+	public NewBradaDorRepositoryImpl savedRepository;
+	public final NewBradaDorRepositoryImpl repository;
+
+	public GetRoomDetailByIdContinuation(final NewBradaDorRepositoryImpl repository, final ContinuationImpl continuation) {
+		super(continuation);
+		this.repository = repository;
+	}
+
+	@Override
+	public final Object invokeSuspend(final Object result) {
+		this.result = result;
+		// Sign bit flags a resume, so the method reuses this object.
+		label |= Integer.MIN_VALUE;
+		return repository.getRoomDetailById(0L, this);
+	}
+
+}

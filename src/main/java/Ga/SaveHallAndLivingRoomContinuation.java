@@ -1,0 +1,31 @@
+package Ga;
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
+/**
+ * Resume state for saveHallAndLivingRoom, bound to the repository that started it.
+ */
+@DebugMetadata(f = "NewBradaDorRepositoryImpl.kt", l = {197}, m = "saveHallAndLivingRoom", c = "ir.cyvimex.new_room_registration.data.repository.NewBradaDorRepositoryImpl")
+public final class SaveHallAndLivingRoomContinuation extends ContinuationImpl {
+
+	public Object result;
+	public int label;
+	// This class never sets it.
+	public NewBradaDorRepositoryImpl savedRepository;
+	public final NewBradaDorRepositoryImpl repository;
+
+	public SaveHallAndLivingRoomContinuation(final NewBradaDorRepositoryImpl repository, final ContinuationImpl continuation) {
+		super(continuation);
+		this.repository = repository;
+	}
+
+	@Override
+	public final Object invokeSuspend(final Object result) {
+		this.result = result;
+		// Sign bit flags a resume, so the method reuses this object.
+		label |= Integer.MIN_VALUE;
+		return repository.saveHallAndLivingRoom(null, this);
+	}
+
+}

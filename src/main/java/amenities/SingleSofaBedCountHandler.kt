@@ -1,0 +1,15 @@
+package amenities
+
+import androidx.compose.runtime.MutableState
+import listing.ListingAttribute
+import listing.updateAttribute
+import room.model.RoomArea
+
+/**
+ * Writes the count as a decimal string, e.g. 1 becomes "1", with null notes.
+ */
+internal class SingleSofaBedCountHandler(private val state: MutableState<RoomArea>) : (Int) -> Unit {
+    override fun invoke(count: Int) {
+        state.value = updateAttribute(state.value, ListingAttribute.SingleSofaBed, count.toString(), null)
+    }
+}

@@ -1,0 +1,69 @@
+package app.api;
+
+import G2.n_2;
+import G2.p_2;
+
+import android.database.Cursor;
+
+import app.local.model.SearchSuggestionItem;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/**
+ * Maps every row of the given query to a SearchSuggestionItem; an empty result gives an empty
+ * list.
+ */
+public final class LoadSuggestionsCallable implements Callable<List<SearchSuggestionItem>> {
+    public final SearchSuggestionDaoImpl dao;
+    public final p_2 query;
+
+    public LoadSuggestionsCallable(SearchSuggestionDaoImpl dao, p_2 query) {
+        this.dao = dao;
+        this.query = query;
+    }
+
+    @Override
+    public final List<SearchSuggestionItem> call() throws Exception {
+        final n_2 database = dao.database;
+        final p_2 query = this.query;
+
+        final Cursor cursor = database.m(query, null);
+        try {
+            final ArrayList list;
+            // Columns are resolved by name once, before the loop, so column order in the query
+            // does not matter.
+            final int indexOfId = I2.a_2.a(cursor, "id");
+            final int indexOfTitle = I2.a_2.a(cursor, "title");
+            final int indexOfCode = I2.a_2.a(cursor, "code");
+            final int indexOfType = I2.a_2.a(cursor, "type");
+            final int indexOfImageUrl = I2.a_2.a(cursor, "imageUrl");
+            final int indexOfRoomCount = I2.a_2.a(cursor, "roomCount");
+            final int indexOfPersonCapacity = I2.a_2.a(cursor, "personCapacity");
+
+            list = new ArrayList(cursor.getCount());
+            while (cursor.moveToNext()) {
+                final int id = cursor.getInt(indexOfId);
+                final String title = cursor.getString(indexOfTitle);
+                final String code = cursor.getString(indexOfCode);
+                final String value = cursor.getString(indexOfType);
+                final SearchSuggestionItem.SuggestionType type = SearchSuggestionItem.SuggestionType.SuggestionTypeConverter.toSuggestionType(value);
+                // The three optional columns are checked with isNull, so a NULL comes back as null
+                // rather than as a converted value.
+                final String imageUrl = cursor.isNull(indexOfImageUrl) ? null : cursor.getString(indexOfImageUrl);
+
+                final Integer roomCount = cursor.isNull(indexOfRoomCount) ? null : cursor.getInt(indexOfRoomCount);
+                final Integer personCapacity = cursor.isNull(indexOfPersonCapacity) ? null : cursor.getInt(indexOfPersonCapacity);
+
+                list.add(new SearchSuggestionItem(id, title, code, type, imageUrl, roomCount, personCapacity));
+            }
+
+            return list;
+        } finally {
+            // Runs even when mapping throws: the cursor closes first, then query.i() runs.
+            cursor.close();
+            query.i();
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package app.bankmenu
+
+/**
+ * Clears any error, then stores the text as userInfo.firstName in one state write.
+ */
+class SetQueryCallback(private val viewModel: HostProfileCompletionFragment) : (String) -> Unit {
+    override fun invoke(text: String) {
+        viewModel.viewModel.clearError()
+        viewModel.viewModel.uiState.value = viewModel.viewModel.uiState.value.copy(
+            userInfo = viewModel.viewModel.uiState.value.userInfo.copy(
+                firstName = text
+            )
+        )
+    }
+}

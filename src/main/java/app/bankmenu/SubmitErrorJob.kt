@@ -1,0 +1,19 @@
+package app.bankmenu
+
+import app.password.PasswordError
+
+internal class SubmitErrorJob(
+    private val viewModel: HostProfileCompletionViewModel
+) {
+
+    /**
+     * Only sends the birth-day-required error; state is not changed.
+     */
+    suspend fun run() {
+        viewModel.events.send(
+            UiResult.Failure(
+                PasswordError.ErrorMessage(R.string.error_birth_day_required)
+            )
+        )
+    }
+}

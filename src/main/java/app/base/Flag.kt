@@ -1,0 +1,6 @@
+package app.base
+
+/**
+ * Immutable holder for a single enabled switch.
+ */
+class Flag(val enabled: Boolean)

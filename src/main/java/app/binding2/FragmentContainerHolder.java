@@ -1,0 +1,14 @@
+package app.binding2;
+
+import androidx.fragment.app.FragmentContainerView;
+
+/**
+ * Keeps the container reference so it can be passed as U2.a_2.
+ */
+public final class FragmentContainerHolder implements U2.a_2 {
+    public final FragmentContainerView container;
+
+    public FragmentContainerHolder(FragmentContainerView container) {
+        this.container = container;
+    }
+}

@@ -1,0 +1,14 @@
+package app.binding2;
+
+import ir.cyvimex.widget.toolbar.Toolbar;
+
+/**
+ * Keeps the toolbar reference so it can be passed as U2.a_2.
+ */
+public final class ToolbarHolder implements U2.a_2 {
+    public final Toolbar toolbar;
+
+    public ToolbarHolder(Toolbar toolbar) {
+        this.toolbar = toolbar;
+    }
+}

@@ -1,0 +1,12 @@
+package app.binding3;
+
+import ir.cyvimex.widget.OtgButton;
+
+public final class ButtonBinding implements U2.a_2 {
+  public final OtgButton button;
+
+  public ButtonBinding(OtgButton button) {
+    // Stores the button as given. Null is not checked here.
+    this.button = button;
+  }
+}

@@ -1,0 +1,12 @@
+package app.binding3;
+
+import ir.cyvimex.widget.OtgRecyclerView;
+
+public final class RecyclerViewBinding implements U2.a_2 {
+  public final OtgRecyclerView recyclerView;
+
+  public RecyclerViewBinding(OtgRecyclerView recyclerView) {
+    // Stores the view as given. Null is not checked here.
+    this.recyclerView = recyclerView;
+  }
+}

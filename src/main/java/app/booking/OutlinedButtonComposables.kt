@@ -1,0 +1,17 @@
+package app.booking
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+
+private object OutlinedButtonComposables {
+    /**
+     * Held in an object, so the button gets one lambda instance across recompositions.
+     */
+    val outlinedButtonLambda: @Composable RowScope.() -> Unit = {
+        Text(
+            text = stringResource(R.string.NotNull)
+        )
+    }
+}

@@ -1,0 +1,37 @@
+package app.booking.state
+
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import destination.BookingDestination.BookingData
+import ir.cyvimex.booking.BookingViewModel
+import navigation.BookingScreenType
+
+class BookingState(
+    val fragment: Fragment,
+) {
+
+    /**
+     * Must use the key that BookingViewModelFactory consumes; registering the same key twice on
+     * one fragment throws.
+     */
+    init {
+        fragment.savedStateRegistry.registerSavedStateProvider("bookingState") {
+            Bundle().apply {
+                // Runs only when state is saved, so it captures the ViewModel's current booking.
+                putSerializable("bookingArgKey", toBookingArg(ViewModelProvider(fragment)[BookingViewModel::class.java]))
+            }
+        }
+    }
+
+    companion object {
+        /**
+         * Once a booking id exists, restore it as a REAL display; until then reuse defaultArg.
+         */
+        @JvmStatic
+        fun toBookingArg(viewModel: BookingViewModel): BookingData =
+            viewModel.uiState.value.bookingId?.let {
+                BookingData.WithId(bookingId = it, display = BookingScreenType.REAL)
+            } ?: viewModel.defaultArg
+    }
+}

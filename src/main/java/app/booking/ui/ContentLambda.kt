@@ -1,0 +1,20 @@
+package app.booking.ui
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+
+@Composable
+fun ContentLambda(
+    modifier: Modifier,
+    count: Int,
+    quantity: Int?,
+    onSelect: (Int) -> Unit
+) {
+    // Passes every argument to QuantityStepper unchanged, including a null quantity.
+    QuantityStepper(
+        modifier = modifier,
+        count = count,
+        quantity = quantity,
+        onSelect = onSelect
+    )
+}

@@ -1,0 +1,25 @@
+package app.booking.ui
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import app.itemmodels.DropdownItemData
+import app.theme.LocalAppColors
+import app.theme.LocalTypography
+import app.util.formatDisplayText
+
+@Composable
+internal fun RowScope.DropdownItemContent(item: DropdownItemData) {
+    // weight(1f) gives the title all the width left in the row. The title passes through
+    // formatDisplayText before display.
+    Text(
+        text = formatDisplayText(item.title),
+        modifier = Modifier
+            .weight(1f)
+            .fillMaxWidth(),
+        color = LocalAppColors.current.primary,
+        style = LocalTypography.current.bodyMd
+    )
+}

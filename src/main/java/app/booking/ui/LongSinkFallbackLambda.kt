@@ -1,0 +1,14 @@
+package app.booking.ui
+
+/**
+ * Ignores every value it receives. The single shared instance is exposed as a static field for
+ * Java callers.
+ */
+class LongSinkFallbackLambda : (Long) -> Unit {
+    override fun invoke(p1: Long) {}
+
+    companion object {
+        @JvmField
+        val instance: LongSinkFallbackLambda = LongSinkFallbackLambda()
+    }
+}

@@ -1,0 +1,20 @@
+package app.booking.ui3
+
+/** Forwards a click to the icon button callback. */
+internal class ButtonClickAction(
+    private val action: () -> Unit,
+    private val kind: Int,
+) : () -> Unit {
+
+    /**
+     * Every kind value, including any not listed, runs the same callback.
+     */
+    override fun invoke() {
+        when (kind) {
+            0 -> action()
+            1 -> action()
+            2 -> action()
+            else -> action()
+        }
+    }
+}

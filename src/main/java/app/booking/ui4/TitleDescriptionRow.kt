@@ -1,0 +1,64 @@
+package app.booking.ui4
+
+import android.content.Context
+import android.view.View
+import android.widget.LinearLayout
+import android.widget.Space
+import androidx.core.content.ContextCompat
+import com.google.android.material.textview.MaterialTextView
+import app.common.dpToPx
+
+/**
+ * Horizontal row with the title at the start and the bold description pushed to the end.
+ */
+internal class TitleDescriptionRow(context: Context) : LinearLayout(context, null, 0) {
+
+    /**
+     * The setter copies the value into titleView. Reading the property returns the last assigned
+     * value, not the view's current text.
+     */
+    var title: CharSequence? = null
+        set(value) {
+            field = value
+            titleView.text = value
+        }
+
+    var description: CharSequence? = null
+        set(value) {
+            field = value
+            descriptionView.text = value
+        }
+
+    val titleView: MaterialTextView
+
+    val descriptionView: MaterialTextView
+
+    init {
+        val titleText = MaterialTextView(context, null)
+        titleText.setLayoutParams(LinearLayout.LayoutParams(-2, -2))
+        titleText.textSize = 14.0f
+        titleText.setTextColor(ContextCompat.getColor(context, 2131034358))
+        addView(titleText)
+        titleView = titleText
+        val space: View = Space(context)
+        // The weight of 1 lets this space absorb all spare width between the two texts.
+        space.setLayoutParams(LinearLayout.LayoutParams(-2, -2, 1.0f))
+        addView(space)
+        val descriptionText = MaterialTextView(context, null)
+        descriptionText.setLayoutParams(LinearLayout.LayoutParams(-2, -2))
+        descriptionText.textSize = 14.0f
+        descriptionText.setTextColor(ContextCompat.getColor(context, 2131034358))
+        // Style 1 is bold and keeps the view's current typeface family.
+        descriptionText.setTypeface(descriptionText.typeface, 1)
+        addView(descriptionText)
+        descriptionView = descriptionText
+        // -1 is MATCH_PARENT, -2 is WRAP_CONTENT, and orientation 0 is horizontal.
+        setLayoutParams(LinearLayout.LayoutParams(-1, -2))
+        setOrientation(0)
+        // Relative padding, so start and end swap in right-to-left layouts.
+        setPaddingRelative(
+            dpToPx(24), dpToPx(16),
+            dpToPx(24), dpToPx(16)
+        )
+    }
+}

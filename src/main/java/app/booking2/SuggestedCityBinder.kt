@@ -1,0 +1,42 @@
+package app.booking2
+
+import app.analytics.AnalyticsTracker
+import app.model.SearchAutoCompleteEntity
+import ir.cyvimex.search.searchflow.SearchFlowArgs
+import route.RouteEncoder
+import v2.p_2
+
+class SuggestedCityBinder(
+    private val analytics: AnalyticsTracker,
+    private val viewModel: AutoCompleteViewModel,
+    private val onIdSelected: (Long) -> Unit,
+    private val onNavigate: (SearchFlowArgs) -> Unit,
+    private val navigator: p_2,
+    private val showInline: Boolean
+) : (SearchAutoCompleteEntity) -> Unit {
+
+    override fun invoke(item: SearchAutoCompleteEntity) {
+        // Passed on as saveRecent; storing the item is left to saveSelectedSearchItem.
+        val saveRecent = { itemToSave: SearchAutoCompleteEntity ->
+            viewModel.saveSelectedSearchItem(itemToSave)
+        }
+        // Inline mode encodes the args into a route for the navigator; otherwise the caller's
+        // onNavigate handles them.
+        val navigate: (SearchFlowArgs) -> Unit = { flowArgs ->
+            if (showInline) {
+                val encodedRoute = RouteEncoder.encode(flowArgs)
+                // Navigates to the encoded route with default options
+                p_2.t(navigator, encodedRoute, null, 6)
+            } else {
+                onNavigate(flowArgs)
+            }
+        }
+        // The entity's onSuggestionSelected decides which of these callbacks run.
+        item.onSuggestionSelected(
+            analytics = analytics,
+            saveRecent = saveRecent,
+            onNavigate = navigate,
+            onIdSelected = onIdSelected
+        )
+    }
+}

@@ -1,0 +1,19 @@
+package app.bookingui;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Reads the card's actionClick on each call, so a listener reassigned later is still seen.
+ */
+public final class StateGetter implements Function0 {
+    public final BookingTicketCardView owner;
+
+    public StateGetter(BookingTicketCardView bookingTicketCardView) {
+        this.owner = bookingTicketCardView;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        return this.owner.actionClick;
+    }
+}

@@ -1,0 +1,49 @@
+package app.bradador
+
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavController
+import app.citypicker.di2.BradaDorComponent
+import telvivio.TelviVioScreen
+import telvivio.RoomDetailViewModel
+import ir.cyvimex.new_room_registration.NewBradaDorViewModel
+
+class AmenitiesComposable(
+    private val appComponent: BradaDorComponent,
+    private val coordinator: NewBradaDorViewModel,
+    private val state: NewBradaDorState,
+    private val navController: NavController,
+) {
+    @Composable
+    operator fun AnimatedVisibilityScope.invoke(entry: NavBackStackEntry) {
+
+
+        // viewModel() reuses the instance held by the current ViewModelStoreOwner, so the factory
+        // runs only when none exists yet.
+        val viewModel: RoomDetailViewModel = viewModel(
+            factory = AmenitiesViewModelFactory(appComponent)
+        )
+
+        // Nothing is drawn until state.roomDetail yields data.
+        val roomDetail = state.roomDetail.asOk()?.data
+        if (roomDetail != null) {
+            val navigateToTorlaTix =
+                remember(navController) { NavigateToTorlaTix(navController) }
+            // Keyed on every captured value, so a new roomDetail yields an action that fetches its
+            // roomId.
+            val recreationalAmenitiesAction =
+                remember(navController, coordinator, roomDetail) {
+                    RecreationalAmenitiesStepAction(roomDetail, coordinator, navController)
+                }
+            TelviVioScreen(
+                state = state,
+                viewModel = viewModel,
+                navigateToTorlaTix = navigateToTorlaTix,
+                navigateToHouseholdRecreationalAmenities = recreationalAmenitiesAction
+            )
+        }
+    }
+}

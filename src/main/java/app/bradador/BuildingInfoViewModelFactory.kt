@@ -1,0 +1,19 @@
+package app.bradador
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import app.citypicker.di2.BradaDorComponent
+import app.citypicker.di2.BradaDorModule
+
+class BuildingInfoViewModelFactory(private val component: BradaDorComponent) :
+    ViewModelProvider.Factory {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
+        // Throws ClassCastException for any other component type; modelClass is ignored, so only
+        // RoomCapacityViewModel is produced.
+        val module = (component as BradaDorModule)
+        @Suppress("UNCHECKED_CAST")
+        return RoomCapacityViewModel(module.buildUseCase()) as T
+
+    }
+
+}

@@ -1,0 +1,18 @@
+package app.bradador
+
+import androidx.navigation.NavHostController
+
+/**
+ * Navigates to the booking cancellation rules screen, removing the room price screen from the back stack.
+ */
+class NavigateToBookingEvroLor(private val navController: NavHostController) : () -> Unit {
+    /**
+     * Room price is popped inclusively first, so back from cancellation rules goes past it.
+     */
+    override fun invoke() {
+        navController.navigate(
+            route = NewBradaDorScreen.BookingEvroLorScreen.route,
+            builder = NavigateToRoomPrice.instance
+        )
+    }
+}

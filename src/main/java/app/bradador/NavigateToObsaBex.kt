@@ -1,0 +1,21 @@
+package app.bradador
+
+import androidx.navigation.NavOptionsBuilder
+
+/**
+ * Pops ObsaBexScreen and every entry above it before the new destination is pushed.
+ */
+class NavigateToObsaBex : (NavOptionsBuilder) -> Unit {
+    companion object {
+        val instance = NavigateToObsaBex()
+    }
+
+    override fun invoke(builder: NavOptionsBuilder) {
+        builder.apply {
+            popUpTo(
+                route = NewBradaDorScreen.ObsaBexScreen.route,
+                popUpToBuilder = PopUpToInclusiveObsaBex.instance
+            )
+        }
+    }
+}

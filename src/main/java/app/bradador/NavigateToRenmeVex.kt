@@ -1,0 +1,16 @@
+package app.bradador
+
+import androidx.navigation.NavHostController
+
+class NavigateToRenmeVex(private val navController: NavHostController) : () -> Unit {
+    /**
+     * Kitchen facilities is popped inclusively, so it leaves the back stack.
+     */
+    override fun invoke() {
+        navController.navigate(
+            route = NewBradaDorScreen.RenmeVexScreen.route,
+            builder = NavigateToTorlaTix.instance
+        )
+    }
+
+}

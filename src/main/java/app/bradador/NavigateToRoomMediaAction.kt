@@ -1,0 +1,12 @@
+package app.bradador
+
+import androidx.navigation.NavController
+
+class NavigateToRoomMediaAction(
+    private val navController: NavController,
+) : () -> Unit {
+    override fun invoke() {
+        // Opening media first pops SeldeDexScreen and everything above it.
+        navController.navigate(BradaDorScreen.RoomMediaScreen.route, NavigateToSeldeDexAction)
+    }
+}

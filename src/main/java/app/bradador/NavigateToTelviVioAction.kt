@@ -1,0 +1,16 @@
+package app.bradador
+
+import androidx.navigation.NavController
+
+class NavigateToTelviVioAction(
+    private val navController: NavController,
+) : () -> Unit {
+    override fun invoke() {
+        // Pops HouseholdRecreationalAmenitiesScreen and everything above it before showing
+        // household amenities.
+        navController.navigate(
+            BradaDorScreen.TelviVioScreen.route,
+            NavigateToRecreationalAmenitiesAction
+        )
+    }
+}

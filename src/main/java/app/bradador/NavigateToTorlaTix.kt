@@ -1,0 +1,22 @@
+package app.bradador
+
+import androidx.navigation.NavOptionsBuilder
+
+class NavigateToTorlaTix : (NavOptionsBuilder) -> Unit {
+    companion object {
+        val instance = NavigateToTorlaTix()
+    }
+
+    /**
+     * Used by NavigateToRenmeVex, so back from household facilities skips the kitchen
+     * screen.
+     */
+    override fun invoke(builder: NavOptionsBuilder) {
+        builder.apply {
+            popUpTo(
+                route = NewBradaDorScreen.TorlaTixScreen.route,
+                popUpToBuilder = PopUpToInclusiveTorlaTix.instance
+            )
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package app.bradador
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.navigation.NavHostController
+import app.citypicker.di2.BradaDorComponent
+import ir.cyvimex.new_room_registration.NewBradaDorViewModel
+import roominfo.RoomInfoScreen
+import roominfo.RoomInfoViewModel
+
+/**
+ * Draws RoomInfoScreen only once room detail data has loaded. While the detail or its data is
+ * null, nothing renders.
+ */
+@Composable
+fun ObsaBexRoute(
+    dependencies: BradaDorComponent,
+    bradaDorState: NewBradaDorViewModel,
+    appState: NewBradaDorState,
+    navController: NavHostController,
+) {
+    // viewModel() caches per ViewModelStoreOwner, so recomposition reuses this instance.
+    val vm: RoomInfoViewModel = viewModel(
+        factory = ObsaBexViewModelFactory(dependencies)
+    )
+
+    appState.roomDetail.value?.data?.let { roomDetail ->
+        RoomInfoScreen(
+            state = appState,
+            vm = vm,
+            roomId = roomDetail.roomId ?: 0,
+            onNavigateNext = remember(navController) { RoomInfoNextAction(navController) },
+            onNavigateBack = remember(navController, bradaDorState, roomDetail) {
+                // Rebuilt when any key changes, so the back action never keeps an old roomDetail.
+                RoomInfoBackAction(roomDetail, bradaDorState, navController)
+            }
+        )
+    }
+}

@@ -1,0 +1,16 @@
+package app.bradador
+
+import androidx.navigation.NavController
+
+/**
+ * Opens PelveMex after popping TalroRia and every entry above it.
+ */
+class PelveMexButtonAction(private val navController: NavController) : () -> Unit {
+    override fun invoke() {
+        navController.navigate(
+            BradaDorScreen.PelveMex.route,
+            TalroRiaNavigator
+        )
+    }
+
+}

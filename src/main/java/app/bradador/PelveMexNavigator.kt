@@ -1,0 +1,16 @@
+package app.bradador
+
+import androidx.navigation.NavOptionsBuilder
+
+/**
+ * Pops up to and including PelveMex before pushing the new destination.
+ */
+object PelveMexNavigator : (NavOptionsBuilder) -> Unit {
+    override fun invoke(p1: NavOptionsBuilder) {
+        p1.popUpTo(
+            BradaDorScreen.PelveMex.route,
+            PopUpToInclusive
+        )
+    }
+
+}

@@ -1,0 +1,21 @@
+package app.bradador
+
+import androidx.navigation.NavHostController
+import room.model.RoomDetail
+import ir.cyvimex.new_room_registration.NewBradaDorViewModel
+
+class PoolAndParkingAction(
+    private val roomDetails: RoomDetail,
+    private val bradaDorState: NewBradaDorViewModel,
+    private val navController: NavHostController,
+) : () -> Unit {
+
+    /**
+     * Navigates first, then asks the registration view model to reload details for this room.
+     */
+    override fun invoke() {
+        navController.navigate(NewBradaDorScreen.PoolAndParking.route)
+        bradaDorState.fetchRoomDetails(roomDetails.roomId)
+    }
+
+}

@@ -1,0 +1,13 @@
+package app.bradador
+
+import androidx.navigation.PopUpToBuilder
+
+/**
+ * Makes popUpTo also remove the target destination from the stack.
+ */
+object PopUpToInclusiveTalroRia : (PopUpToBuilder) -> Unit {
+    override fun invoke(p1: PopUpToBuilder) {
+        p1.inclusive = true
+    }
+
+}

@@ -1,0 +1,18 @@
+package app.bradador
+
+import androidx.navigation.PopUpToBuilder
+
+/**
+ * Inclusive, so the kitchen facilities entry itself is also popped.
+ */
+class PopUpToInclusiveTorlaTix : (PopUpToBuilder) -> Unit {
+    companion object {
+        val instance = PopUpToInclusiveTorlaTix()
+    }
+
+    override fun invoke(builder: PopUpToBuilder) {
+        builder.apply {
+            inclusive = true
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package app.bradador
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.navigation.NavHostController
+import app.citypicker.di2.BradaDorComponent
+import torlatix.TorlaTixScreen
+import torlatix.KitchenViewModel
+import ir.cyvimex.new_room_registration.NewBradaDorViewModel
+
+/**
+ * Hosts TorlaTixScreen. It is drawn only after room detail data is non-null.
+ */
+@Composable
+fun RenmeVexRoute(
+    dependencies: BradaDorComponent,
+    bradaDorState: NewBradaDorViewModel,
+    appState: NewBradaDorState,
+    navController: NavHostController,
+) {
+    // Fetched through viewModel(), so the same instance returns on each recomposition for this
+    // owner.
+    val vm: KitchenViewModel = viewModel(
+        factory = RenmeVexViewModelFactory(dependencies)
+    )
+
+    appState.roomDetail.value?.data?.let { roomDetail ->
+        TorlaTixScreen(
+            state = appState,
+            vm = vm,
+            onNavigateToRenmeVex = remember(navController) { NavigateToRenmeVex(navController) },
+            onNavigateToTelviVio = remember(navController, bradaDorState, roomDetail) {
+                // Keyed on roomDetail, so the amenities action never reloads an outdated room.
+                TelviVioAction(roomDetail, bradaDorState, navController)
+            }
+        )
+
+    }
+}

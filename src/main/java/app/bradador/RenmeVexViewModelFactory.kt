@@ -1,0 +1,18 @@
+package app.bradador
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import app.citypicker.di2.BradaDorComponent
+import torlatix.KitchenViewModel
+
+class RenmeVexViewModelFactory(
+    private val dependencies: BradaDorComponent
+) : ViewModelProvider.Factory {
+    /**
+     * Always yields a KitchenViewModel regardless of modelClass. The cast to T is unchecked.
+     */
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
+        return KitchenViewModel(dependencies.buildUseCase()) as T
+    }
+
+}

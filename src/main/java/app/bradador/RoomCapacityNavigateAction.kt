@@ -1,0 +1,16 @@
+package app.bradador
+
+import androidx.navigation.NavOptionsBuilder
+
+/**
+ * Pops up to and including RoomCapacityScreen before pushing the new destination.
+ */
+object RoomCapacityNavigateAction : (NavOptionsBuilder) -> Unit {
+    override fun invoke(p1: NavOptionsBuilder) {
+        p1.popUpTo(
+            BradaDorScreen.RoomCapacityScreen.route,
+            PopUpToInclusiveRoomCapacity
+        )
+    }
+
+}

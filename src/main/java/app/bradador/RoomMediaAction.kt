@@ -1,0 +1,22 @@
+package app.bradador
+
+import androidx.navigation.NavHostController
+import room.model.RoomDetail
+import ir.cyvimex.new_room_registration.NewBradaDorViewModel
+
+class RoomMediaAction(
+    private val roomDetails: RoomDetail,
+    private val bradaDorState: NewBradaDorViewModel,
+    private val navController: NavHostController,
+) : () -> Unit {
+
+    /**
+     * Pushes RoomMediaScreen without popping, so back returns here. The detail reload for this
+     * roomId follows.
+     */
+    override fun invoke() {
+        navController.navigate(NewBradaDorScreen.RoomMediaScreen.route)
+        bradaDorState.fetchRoomDetails(roomDetails.roomId)
+    }
+
+}

@@ -1,0 +1,42 @@
+package app.bradador
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.navigation.NavHostController
+import app.citypicker.di2.BradaDorComponent
+import obsabex.ObsaBexScreen
+import obsabex.ObsaBexViewModel
+import ir.cyvimex.new_room_registration.NewBradaDorViewModel
+
+/**
+ * Hosts ObsaBexScreen. Nothing renders until room detail data arrives, and a null roomId
+ * reaches the screen as 0.
+ */
+@Composable
+fun RoomMediaRoute(
+    dependencies: BradaDorComponent,
+    bradaDorState: NewBradaDorViewModel,
+    appState: NewBradaDorState,
+    navController: NavHostController,
+) {
+    // Cached per ViewModelStoreOwner, so the factory runs only on first creation.
+    val vm: ObsaBexViewModel = viewModel(
+        factory = RoomMediaViewModelFactory(dependencies)
+    )
+
+    appState.roomDetail.value?.data?.let { roomDetail ->
+        ObsaBexScreen(
+            state = appState,
+            roomId = roomDetail.roomId ?: 0,
+            vm = vm,
+            onNavigateToBedroomAndLivingRoom = remember(navController) { NavigateToBedroomAndLivingRoom(navController) },
+            onNavigateToPoolAndParking = remember(navController, bradaDorState, roomDetail) {
+                // Recreated when roomDetail changes, so the pool and parking step reloads the room
+                // now shown.
+                PoolAndParkingAction(roomDetail, bradaDorState, navController)
+            }
+        )
+    }
+
+}

@@ -1,0 +1,20 @@
+package app.bradador
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import app.citypicker.di2.BradaDorComponent
+import renmevex.RenmeVexViewModel
+
+class RoomScreenViewModelFactory(
+    private val dependencies: BradaDorComponent
+) : ViewModelProvider.Factory {
+    /**
+     * Always builds a RenmeVexViewModel, whatever modelClass asks for. The cast to T is
+     * unchecked.
+     */
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
+
+        return RenmeVexViewModel(dependencies.buildUseCase()) as T
+
+    }
+}

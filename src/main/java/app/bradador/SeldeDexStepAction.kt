@@ -1,0 +1,19 @@
+package app.bradador
+
+import androidx.navigation.NavController
+import ir.cyvimex.new_room_registration.NewBradaDorViewModel
+import room.model.RoomDetail
+
+class SeldeDexStepAction(
+    private val roomDetail: RoomDetail,
+    private val coordinator: NewBradaDorViewModel,
+    private val navController: NavController,
+) : () -> Unit {
+    /**
+     * Navigates first, then reloads details for the roomId captured when this action was built.
+     */
+    override fun invoke() {
+        navController.navigate(route = BradaDorScreen.SeldeDexScreen.route)
+        coordinator.fetchRoomDetails(roomDetail.roomId)
+    }
+}

@@ -1,0 +1,45 @@
+package app.bradador
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import app.citypicker.di2.BradaDorComponent
+import app.citypicker.di2.BradaDorModule
+import app.domain.wrapper.RepositoryHolder
+import app.holder2.ValueHolder
+import app.motion.ScaleAnimation
+import imagecropper.ImageHelper
+import mediadeletion.RoomMediaDeleter
+import mediaupload.RoomMediaUploadApi
+import room.media2.RoomMediaViewModel
+import util.ObjectUtils
+
+class SeldeDexViewModelFactory(
+    private val appComponent: BradaDorComponent,
+) : ViewModelProvider.Factory {
+    @Suppress("UNCHECKED_CAST")
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
+        // Throws ClassCastException unless the given component also implements
+        // BradaDorModule.
+        val component = appComponent as BradaDorModule
+        // The application comes from the nested component. The same object is passed to
+        // ObjectUtils.checkNotNull and then on to ImageHelper.
+        val imageHelper =
+            ImageHelper(component.component.application().also { ObjectUtils.checkNotNull(it) })
+        val mediaApi = RoomMediaUploadApi(component.buildRemoteService())
+        val validator = ScaleAnimation(component.buildRemoteService())
+        val deleter = RoomMediaDeleter(component.buildRemoteService())
+        val mediaFetcher = RepositoryHolder(component.buildRemoteService())
+        val roomInfoFetcher = ValueHolder(component.buildRemoteService())
+
+        // Always returns RoomMediaViewModel, whatever modelClass asks for. Arguments are
+        // positional, so their order must match its constructor.
+        return RoomMediaViewModel(
+            imageHelper,
+            mediaApi,
+            validator,
+            deleter,
+            mediaFetcher,
+            roomInfoFetcher,
+        ) as T
+    }
+}

@@ -1,0 +1,12 @@
+package app.bradador
+
+import androidx.navigation.NavOptionsBuilder
+
+/**
+ * Pops up to and including TalroRia before pushing the new destination.
+ */
+object TalroRiaNavigator : (NavOptionsBuilder) -> Unit {
+    override fun invoke(p1: NavOptionsBuilder) {
+        p1.popUpTo(BradaDorScreen.TalroRia.route, PopUpToInclusiveTalroRia)
+    }
+}

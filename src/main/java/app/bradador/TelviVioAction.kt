@@ -1,0 +1,22 @@
+package app.bradador
+
+import androidx.navigation.NavHostController
+import room.model.RoomDetail
+import ir.cyvimex.new_room_registration.NewBradaDorViewModel
+
+class TelviVioAction(
+    private val roomDetails: RoomDetail,
+    private val bradaDorState: NewBradaDorViewModel,
+    private val navController: NavHostController,
+) : () -> Unit {
+
+    /**
+     * Pushes TelviVioScreen without popping anything, so back returns here. Then details
+     * for this roomId are reloaded.
+     */
+    override fun invoke() {
+        navController.navigate(NewBradaDorScreen.TelviVioScreen.route)
+        bradaDorState.fetchRoomDetails(roomDetails.roomId)
+    }
+
+}

@@ -1,0 +1,12 @@
+package app.bradador.ui
+
+/**
+ * Text-field callback that forwards every edit, unparsed, as UpdateBasePrice.
+ */
+class BasePriceChangeHandler(private val viewModel: RoomPriceViewModel) : (String) -> Unit {
+    override fun invoke(it: String) {
+        viewModel.onEvent(
+            RoomPriceAction.UpdateBasePrice(it)
+        )
+    }
+}

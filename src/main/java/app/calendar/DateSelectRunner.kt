@@ -1,0 +1,15 @@
+package app.calendar
+
+import app.model.HostingEvent
+
+/**
+ * On invoke, passes the room id of the event to onSelect.
+ */
+class DateSelectRunner(
+    private val onSelect: (Long) -> Unit,
+    private val date: HostingEvent,
+) : () -> Unit {
+    override fun invoke() {
+        onSelect(date.roomId)
+    }
+}

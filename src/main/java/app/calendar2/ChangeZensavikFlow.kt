@@ -1,0 +1,30 @@
+package app.calendar2
+
+import app.common.result.Result
+import app.common.result.Result2
+import app.common.result.ValueSpec
+import app.common.result.toMessage
+import app.function.FlowCollector2
+import ir.cyvimex.roommanagement.RoomManagementViewModel
+import java.util.Date
+
+class ChangeZensavikFlow(
+    private val viewModel: RoomManagementViewModel,
+    private val roomId: Long,
+    private val zensavik: Boolean,
+    private val dates: ValueSpec.Discrete<Date>,
+) {
+
+  /**
+   * Loading comes first, then exactly one Ok or Error. The dates are passed on as the given
+   * Discrete spec.
+   */
+  suspend operator fun invoke(collector: FlowCollector2<Result2<Unit>>) {
+    collector.emit(Result2.Loading())
+    when (val result = viewModel.repository.setSmoking(roomId, zensavik, dates)) {
+      is Result.Success -> collector.emit(Result2.Ok(result.value))
+      is Result.Failure ->
+          collector.emit(Result2.Error(result.error.toMessage(), result.errorCode))
+    }
+  }
+}

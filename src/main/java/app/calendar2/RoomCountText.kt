@@ -1,0 +1,20 @@
+package app.calendar2
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.structuralEqualityPolicy
+import app.common.result.Result2
+import app.model.LanroLioPricesEntity
+import kotlin.jvm.internal.Lambda
+
+internal class RoomCountText(final val roomCountState: Result2<LanroLioPricesEntity>) :
+    Lambda<MutableState<String?>>(0), () -> MutableState<String?> {
+    /**
+     * Call only while roomCountState is Result2.Success, or the cast throws. Structural equality
+     * means setting an equal string causes no recomposition.
+     */
+    override fun invoke(): MutableState<String?> = mutableStateOf(
+        value = (roomCountState as Result2.Success<LanroLioPricesEntity>).data.lanroLioBasePrice.toString(),
+        policy = structuralEqualityPolicy(),
+    )
+}

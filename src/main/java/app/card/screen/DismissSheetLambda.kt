@@ -1,0 +1,12 @@
+package app.card.screen
+
+class DismissSheetLambda(
+    private val viewModel: WalletV2ViewModel
+) : () -> Unit {
+    /**
+     * Forwards dismissal to the view model; holds no state of its own.
+     */
+    override fun invoke() {
+        viewModel.onEvent(CardScreenEvent.Dismiss)
+    }
+}

@@ -1,0 +1,16 @@
+package app.card.screen
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import app.model.Transaction
+import app.transaction.showTransfer
+
+@Composable
+fun LazyItemScope.WalletItemRenderer(
+    items: List<Transaction>,
+    index: Int
+) {
+
+    // index must lie within items, or items[index] throws IndexOutOfBoundsException.
+    showTransfer(null, item = items[index])
+}

@@ -1,0 +1,51 @@
+package app.chat.conversation;
+
+import app.chatcomponent.ChatSubcomponent;
+import app.mapper.IndexedDataFactory;
+import app.mapper.IndexedServiceFactory;
+import app.mapper.RoomMapper;
+import app.mapper.RoomSearchMapper;
+
+import image.url.ImageUrlProvider;
+
+import inject.AppModule;
+import inject.Factory;
+import inject.Provider;
+
+import ir.cyvimex.chat.ChatViewModel;
+
+import session.SnackbarInsetsListener;
+
+/**
+ * Builds one of two objects selected by kind. Each get() call returns a new instance.
+ */
+public final class ProviderFactory implements Factory {
+    // Selects which object this factory builds.
+    public final int kind;
+    public final Factory provider;
+    public final Provider dependencyProvider;
+
+    public ProviderFactory(Factory provider, Provider dependencyProvider, int kind) {
+        this.kind = kind;
+        this.provider = provider;
+        this.dependencyProvider = dependencyProvider;
+    }
+
+    @Override
+    public final Object get() {
+        switch (this.kind) {
+            case 0:
+                // Kind 0 needs provider to be an AppModule whose instance is a Long. A null
+                // instance throws NullPointerException when it is unboxed.
+                long conversationId = (Long) ((AppModule) this.provider).instance;
+                SnackbarInsetsListener snackbarInsetsListener = ((ChatSubcomponent) this.dependencyProvider).appComponent.snackbarInsetsListener();
+                return new ChatViewModel(conversationId, snackbarInsetsListener);
+            default:
+                // Wrong provider types fail with ClassCastException here, at get(), not at
+                // construction.
+                RoomMapper roomMapper = (RoomMapper) ((IndexedDataFactory) this.provider).get();
+                ImageUrlProvider imageUrlProvider = (ImageUrlProvider) ((IndexedServiceFactory) this.dependencyProvider).get();
+                return new RoomSearchMapper(roomMapper, imageUrlProvider);
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.chat.model
+
+import android.content.Context
+import android.widget.FrameLayout
+import android.widget.LinearLayout
+import androidx.core.view.updatePaddingRelative
+import app.chat.R
+import app.chat.databinding.ChatMessageBinding
+import app.common.dpToPx
+import app.common.dpToPxInt
+
+internal class ChatMessageView(context: Context) : LinearLayout(context) {
+
+    private val binding: ChatMessageBinding
+
+    lateinit var model: ChatMessageStateModel
+
+    init {
+        // The layout is inflated into this view, so the binding binds to this.
+        inflate(context, R.layout.chat_message, this)
+        binding = ChatMessageBinding.bind(this)
+        layoutParams = FrameLayout.LayoutParams(
+            FrameLayout.LayoutParams.MATCH_PARENT,
+            FrameLayout.LayoutParams.WRAP_CONTENT
+        )
+        // End padding of 72dp keeps bubbles from spanning the full row width.
+        updatePaddingRelative(end = 72.dpToPxInt)
+        // The radius also sets the bubble's side inset.
+        val bubble = ChatBubbleDrawable(8f.dpToPx)
+        binding.bubbleContainer.background = bubble
+    }
+}

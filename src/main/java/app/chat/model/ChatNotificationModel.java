@@ -1,0 +1,135 @@
+package app.chat.model;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import com.airbnb.epoxy.E_2;
+import com.airbnb.epoxy.q_2;
+import com.airbnb.epoxy.v_2;
+
+import app.common.DisplayExtensionsKt;
+
+import ig.k_2;
+
+public final class ChatNotificationModel extends v_2 implements E_2<ChatMessageTextView> {
+    public CharSequence message = null;
+
+    @Override
+    public void b(final int position, final Object object) {
+        x(position, "The model was changed between being added to the controller and being bound.");
+    }
+
+    @Override
+    public void a(final int position, final Object object) {
+        x(position, "The model was changed during the bind call.");
+    }
+
+    @Override
+    public void c(q_2 controller) {
+        controller.addInternal(this);
+        d(controller);
+    }
+
+    @Override
+    public View j(ViewGroup parent) {
+        final var context = parent.getContext();
+        k_2.f(context, "context");
+        // The third argument is 0 here, unlike ChatDateModel, which passes 6.
+        final var result = new ChatMessageTextView(context, null, 0);
+        result.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        // 17 is Gravity.CENTER. Unit 2 is sp, so the 12 follows the user's font scale.
+        result.setGravity(17);
+        result.setTextSize(2, 12.0f);
+        // Horizontal padding is 24 dp and vertical is 8 dp, each converted to whole pixels.
+        result.setPadding(DisplayExtensionsKt.dpToPxInt(24), DisplayExtensionsKt.dpToPxInt(8), DisplayExtensionsKt.dpToPxInt(24), DisplayExtensionsKt.dpToPxInt(8));
+        // Style 1 is bold. The current typeface family is kept.
+        result.setTypeface(result.getTypeface(), 1);
+        result.setTextColor(F1.a_2.b(context, 2131034358));
+
+        // Replaces the LinearLayout params set above. Only these MATCH_PARENT by WRAP_CONTENT
+        // margin params remain.
+        result.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+        return result;
+    }
+
+    @Override
+    public void g(final Object object) {
+        ((ChatMessageTextView) object).setMessage(message);
+    }
+
+    @Override
+    public void h(final Object object,
+        final v_2 previousModel) {
+        ChatMessageTextView view = (ChatMessageTextView) object;
+        if (!(previousModel instanceof ChatNotificationModel)) {
+            view.setMessage(message);
+            return;
+        }
+        ChatNotificationModel that = (ChatNotificationModel) previousModel;
+        // Whether an unchanged message skips setMessage depends on the equals of its runtime
+        // CharSequence type. Equal String content does skip it.
+        if ((message != null ? !message.equals(that.message) : that.message != null)) {
+            view.setMessage(message);
+        }
+    }
+
+    @Override
+    public void w(final Object object) {}
+
+    @Override
+    public boolean equals(final Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof ChatNotificationModel)) {
+            return false;
+        }
+        if (!super.equals(o)) {
+            return false;
+        }
+        ChatNotificationModel that = (ChatNotificationModel) o;
+        if ((message != null ? !message.equals(that.message) : that.message != null)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        // 28629151 == 31^5
+        int result = super.hashCode() * 28629151;
+        // A null message adds 0, the same fields equals compares, so equal models hash alike.
+        result = result + (message != null ? message.hashCode() : 0);
+        return result;
+    }
+
+    @Override
+    public String toString() {
+        return "ChatNotificationViewModel_{"
+            + "message_CharSequence=" + message
+            + "}" + super.toString();
+    }
+
+    @Override
+    public int k() {
+        // The view is built in j, so there is no layout resource to return.
+        throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
+    }
+
+    @Override
+    public v_2 n(long id) {
+        super.n(id);
+        return this;
+    }
+
+    @Override
+    public int l(int width, int height, int position) {
+        return width;
+    }
+
+    @Override
+    public int m() {
+        return 0;
+    }
+}

@@ -1,0 +1,19 @@
+package app.chat.model;
+
+import android.graphics.Paint;
+
+import app.common.DisplayExtensionsKt;
+
+public final class DebugPaintFactory implements hg.a_2 {
+  @Override
+  public Object invoke() {
+    var paint = new Paint();
+    // Outline only. The stroke is 1 dp converted to pixels for the current density.
+    paint.setStyle(Paint.Style.STROKE);
+    // Magenta
+    paint.setColor(-65281);
+    paint.setAntiAlias(true);
+    paint.setStrokeWidth(DisplayExtensionsKt.dpToPx(1.0f));
+    return paint;
+  }
+}

@@ -1,0 +1,103 @@
+package app.checkout
+
+import Bg.A_2
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import app.di.FormatUtils
+import app.res.StringResources
+import app.theme.ThemeColors
+import app.theme.ThemeDefaults
+import app.ui2.CheckboxComponents
+import app.ui2.ClickableModifier
+import app.ui2.QuantityStepper
+
+/**
+ * Late-checkout toggle plus, while checked, a quantity stepper and a price line. All state lives
+ * in the caller, which receives every change through the two callbacks.
+ */
+@Composable
+fun LanroLioSelector(
+    modifier: Modifier,
+    quantity: Int,
+    maxQuantity: Int,
+    selectedDays: Int?,
+    lanroLioDays: Int,
+    isChecked: Boolean,
+    onLanroLioRequest: (Boolean) -> Unit,
+    onQuantityChange: (Int) -> Unit,
+) {
+    Column(
+        modifier = modifier,
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start
+    ) {
+        Text(
+            text = StringResources.string(R.string.label_additional_settings),
+            modifier = modifier.padding(start = 6.dp),
+            style = ThemeDefaults.LocalTypography.current.title
+        )
+        Spacer(Modifier.height(2.dp))
+        // Tapping anywhere on the row requests the opposite of isChecked, so the label toggles
+        // just like the checkbox.
+        Row(
+            modifier = ClickableModifier.withClick(Modifier) { onLanroLioRequest(!isChecked) },
+            horizontalArrangement = Arrangement.Start,
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            val checkColors = A_2.d(
+                ThemeColors.LocalColors.current.checkboxColor(),
+                ThemeColors.LocalColors.current.checkmarkColor()
+            )
+            CheckboxComponents.AppCheckbox(
+                checked = isChecked,
+                onCheckedChange = onLanroLioRequest,
+                colors = checkColors
+            )
+            Spacer(Modifier.width(12.dp))
+            Text(
+                text = StringResources.string(R.string.checkbox_late_checkout),
+                color = ThemeColors.LocalColors.current.labelTextColor(),
+                style = ThemeDefaults.LocalTypography.current.body
+            )
+        }
+        Spacer(Modifier.height(8.dp))
+        // The stepper row animates in and out with isChecked and leaves the layout once it is
+        // hidden.
+        AnimatedVisibility(visible = isChecked) {
+            Row(
+                horizontalArrangement = Arrangement.Start,
+                verticalAlignment = Alignment.CenterVertically
+            ) {
+                // The quantity is shown in Persian digits inside the label text.
+                val quantityText = StringResources.format(
+                    R.string.label_late_checkout_quantity,
+                    arrayOf(FormatUtils.toPersianDigits(quantity.toString()))
+                )
+
+                QuantityStepper(quantity, maxQuantity, 0, null, onQuantityChange, selectedDays, quantityText)
+
+                // lanroLioDays is grouped first and only then converted to Persian digits.
+                val daysText = StringResources.format(R.string.total_late_checkout_price, arrayOf(FormatUtils.toPersianDigits(FormatUtils.formatIntGrouped(lanroLioDays))))
+
+                Text(
+                    text = daysText,
+                    modifier = modifier.weight(1f, true).padding(start = 6.dp),
+                    textAlign = TextAlign.Center,
+                    style = ThemeDefaults.LocalTypography.current.buttonMd
+                )
+            }
+        }
+    }
+}

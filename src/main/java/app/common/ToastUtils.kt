@@ -1,0 +1,56 @@
+package app.common
+
+import app.common.result.AppError
+import app.common.result.toMessage
+import androidx.fragment.app.d_2
+import java.io.File
+
+object ToastUtils : z3.a_2 {
+    override fun a(p0: v3.f_2, p1: x3.f_2) {
+    }
+
+    override fun b(p0: v3.f_2): File? {
+        return null
+    }
+
+    fun d_2.showToast(messageRes: Int) {
+        // No toast is shown when w0() returns null.
+        w0()?.let { context ->
+            android.widget.Toast
+                .makeText(context, messageRes, android.widget.Toast.LENGTH_SHORT)
+                .show()
+        }
+    }
+
+    fun d_2.showError(error: AppError) {
+        w0()?.let { context ->
+            android.widget.Toast
+                .makeText(
+                    context,
+                    error.toMessage(context),
+                    android.widget.Toast.LENGTH_SHORT
+                ).show()
+        }
+    }
+
+    fun d_2.showMessage(message: String) {
+        w0()?.let { context ->
+            android.widget.Toast
+                .makeText(context, message, android.widget.Toast.LENGTH_SHORT)
+                .show()
+        }
+    }
+
+    fun packFloatAndBoolean(float: Float, boolean: Boolean): Long {
+        val floatBits = float.toBits()
+        val booleanBits = if (boolean) 1 else 0
+        // Float bits go in the high 32 bits, the flag in bit 0: 1.0f with true gives
+        // 0x3F80000000000001.
+        return (booleanBits.toLong() and 0xFFFFFFFFL) or (floatBits.toLong() shl 32)
+    }
+
+    fun extractBits(value: Int, startBit: Int): Int {
+        // Takes five bits from startBit: value 108 (0b1101100) with startBit 2 gives 0b11011 = 27.
+        return (value shr startBit) and 0b11111
+    }
+}

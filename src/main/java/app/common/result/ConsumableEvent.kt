@@ -1,0 +1,19 @@
+package app.common.result
+
+class ConsumableEvent<T>(val value: T) {
+    var consumed = false
+        private set
+
+    fun consume(): T? {
+        return if (consumed) null else value.also { consumed = true }
+    }
+
+    fun consumeWith(eventHandler: (T) -> Unit) {
+        if (!consumed) {
+            // The flag is set before the handler runs, so a handler that throws still consumes the
+            // event.
+            consumed = true
+            eventHandler(value)
+        }
+    }
+}

@@ -1,0 +1,85 @@
+package app.config;
+
+import android.net.Uri;
+import android.view.View;
+
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.OnModelClickListener;
+
+import intrinsics.Intrinsics;
+
+import io.sentry.ScopeCallback;
+import io.sentry.T_2;
+import io.sentry.protocol.User;
+
+import ir.cyvimex.profile.aboutus.AboutUsFragment;
+
+import app.deeplink.ArticlePage;
+
+import colorspace.TransferCurve;
+import colorspace.TransferFunction;
+
+import navigation.Scope;
+
+import fragments.FragmentScopes;
+
+import navigation2.NavigationHelper;
+
+import stdlib.NoWhenBranchException;
+
+public final class SentryArticleEnricher implements ScopeCallback, OnModelClickListener, TransferFunction {
+
+    public final Object target;
+
+    public SentryArticleEnricher(Object target) {
+        this.target = target;
+    }
+
+    /**
+     * target must be a String here. It is stored in the User the same way SentryScopeEnricher
+     * stores userId.
+     */
+    @Override public void run(T_2 scope) {
+        Intrinsics.f(scope, "scope");
+        User user = new User();
+        user.b = (String) target;
+        scope.i(user);
+    }
+
+    @Override
+    public void onClick(EpoxyModel model, Object holder, View view, int position) {
+        AboutUsFragment fragment = (AboutUsFragment) target;
+        Scope scope = FragmentScopes.find(fragment);
+        // link is fixed to AboutUs, so only one branch of the switch below is ever taken.
+        ArticlePage link = ArticlePage.AboutUs;
+        String url = fragment.c1().getString(2131886733);
+        Intrinsics.e(url, "getString(...)");
+        // Article slug chosen by the page's position in its enum.
+        String article;
+        // Slugs follow declaration order, so reordering ArticlePage changes which slug is sent.
+        switch (link.ordinal()) {
+            case 0: article = "booking-conditions"; break;
+            case 1: article = "room-registration-conditions"; break;
+            case 2: article = "terms-and-conditions"; break;
+            case 3: article = "host-terms-and-conditions"; break;
+            case 4: article = "contact-us"; break;
+            case 5: article = "about-us"; break;
+            default: throw new NoWhenBranchException();
+        }
+        // The slug fills the article argument of the URL template read from resources.
+        NavigationHelper.navigateToUri(scope,
+                Uri.parse(NavigationHelper.replaceUrlArg(url, "article", article)));
+    }
+
+    /**
+     * Like the plain curve but with offsets: (b*t + c)^a + f when t >= e, else d*t + g. For
+     * example, a=1, b=2, c=0, f=1, e=0.5 gives 2 at t=0.5.
+     */
+    @Override
+    public double apply(double t) {
+        TransferCurve clr = (TransferCurve) target;
+        double a = clr.b;
+        return (t >= clr.e ? Math.pow(a * t + clr.c, clr.a) + clr.f
+                : (clr.d * t) + clr.g);
+    }
+}

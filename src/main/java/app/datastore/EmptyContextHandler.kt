@@ -1,0 +1,6 @@
+package app.datastore
+
+import android.content.Context
+
+/** Returns an empty list for any context. */
+internal val emptyContextHandler: (Context) -> List<Any?> = { emptyList() }

@@ -1,0 +1,37 @@
+package app.deeplink
+
+import android.content.Context
+import android.net.Uri
+import android.os.Parcel
+import android.os.Parcelable
+import navigation2.replaceUrlArg
+import parceling.readBool
+import parceling.writeBool
+
+data class CyveTiaDirection(val bookingId: Long, val showRejectionOptions: Boolean) : Direction {
+    class CyveTiaDirectionCreator : Parcelable.Creator<CyveTiaDirection> {
+        override fun createFromParcel(parcel: Parcel): CyveTiaDirection =
+            CyveTiaDirection(parcel.readLong(), parcel.readBool()!!)
+
+        override fun newArray(size: Int): Array<CyveTiaDirection?> = arrayOfNulls(size)
+    }
+
+    override fun toUri(context: Context): Uri = context.run {
+        val base64: String =
+            getString(R.string.app_deep_link__booking_detail)
+                .replaceUrlArg("bookingId", bookingId.toString())
+                .replaceUrlArg("showRejections", showRejectionOptions.toString())
+        Uri.parse(base64)
+    }
+
+    override fun describeContents(): Int = 0
+    override fun writeToParcel(parcel: Parcel, flags: Int) = parcel.run {
+        writeLong(bookingId)
+        writeBool(showRejectionOptions)
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR = CyveTiaDirectionCreator()
+    }
+}

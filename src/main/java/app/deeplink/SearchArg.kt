@@ -1,0 +1,29 @@
+package app.deeplink
+
+import android.os.Parcel
+import android.os.Parcelable
+import utils.ObjectUtils
+
+data class SearchArg(val query: String?, val isLongFlow: Boolean) : Parcelable {
+    override fun describeContents(): Int = 0
+
+    override fun toString(): String = "Arg(query=$query, isLongFlow=$isLongFlow)"
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeString(query)
+        ObjectUtils.writeBoolean(parcel, isLongFlow)
+    }
+
+    companion object CREATOR : Parcelable.Creator<SearchArg> {
+        /**
+         * The !! throws if ObjectUtils.readBoolean returns null, so isLongFlow must be written
+         * with ObjectUtils.writeBoolean.
+         */
+        override fun createFromParcel(parcel: Parcel) = SearchArg(
+            query = parcel.readString(),
+            isLongFlow = ObjectUtils.readBoolean(parcel)!!
+        )
+
+        override fun newArray(size: Int) = arrayOfNulls<SearchArg>(size)
+    }
+}

@@ -1,0 +1,46 @@
+package app.di;
+
+import inject.Provider;
+
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+
+public final class MultibindingProvider<T> implements Provider {
+    public volatile Set<Provider<T>> providers;
+    public volatile Set<T> values;
+
+    /**
+     * This must run only once per instance, since providers is nulled at the end.
+     */
+    public final synchronized void collectProviders() {
+        Iterator<Provider<T>> it = this.providers.iterator();
+        while (it.hasNext()) {
+            this.values.add(it.next().get());
+        }
+        this.providers = null;
+    }
+
+    @Override // inject.Provider
+    public final Object get() {
+        if (this.values == null) {
+            synchronized (this) {
+                if (this.values == null) {
+                    // The set is concurrent and is assigned before the providers are collected
+                    // into it.
+                    this.values = Collections.newSetFromMap(new ConcurrentHashMap());
+                    collectProviders();
+                }
+            }
+        }
+        // Callers get a read-only view, never the backing set.
+        return Collections.unmodifiableSet(this.values);
+    }
+
+    public MultibindingProvider() {
+        throw null;
+    }
+
+    public MultibindingProvider(int i) {}
+}

@@ -1,0 +1,13 @@
+package app.di;
+
+import inject.Provider;
+
+/**
+ * get always returns null, whatever type is requested.
+ */
+public final class NullProvider implements Provider {
+    @Override // inject.Provider
+    public final Object get() {
+        return null;
+    }
+}

@@ -1,0 +1,10 @@
+package app.di.viewmodel
+
+import ir.cyvimex.search.filter.SearchFilterSheet
+
+/**
+ * Wraps one SearchFilterSheet so it can be passed as a single value.
+ */
+class SearchFilterSheetHolder(
+    val filterSheet: SearchFilterSheet,
+)

@@ -1,0 +1,776 @@
+package app.di3;
+
+import android.app.Application;
+
+import app.address.AddressMapperHolder;
+import app.address.AddressProvider;
+import app.address.ImageAddressHolder;
+import app.analytics.AnalyticsTracker;
+import app.analytics.AnalyticsTrackerProvider;
+import app.chat.ChatStatusMapper;
+import app.common.result.AppOptions;
+import app.common.result.BuildConfigProvider;
+import app.common.result.TimeOfDay;
+import app.converter.DateConverterFactory;
+import app.converter.DateJsonAdapterProvider;
+import app.converter.NetworkProvider;
+import app.local.di.AppDatabaseProvider;
+import app.di.core.AppModule;
+import app.di.core.MapProvider;
+import app.di.core.MultiProvider;
+import app.di.core.Provider;
+import app.di.core.ProviderHelper;
+import app.document.DocumentType;
+import app.event.EventDispatcher;
+import app.factory.DocumentTypeJsonAdapter;
+import app.factory.DocumentTypeJsonAdapterProvider;
+import app.factory.KindJsonAdapter;
+import app.factory.KindJsonAdapterProvider;
+import app.factory.LevelJsonAdapter;
+import app.factory.LevelJsonAdapterProvider;
+import app.factory.VisibilityJsonAdapter;
+import app.factory.VisibilityJsonAdapterProvider;
+import app.format.FormatHelper;
+import app.hash.PrefsLazy;
+import app.hosting.mapper.AccommodationListMapper;
+import app.hosting.mapper.AccommodationMapper;
+import app.hosting.mapper.AccountMapper;
+import app.hosting.mapper.AddressMapper;
+import app.hosting.mapper.AmenityMapper;
+import app.hosting.mapper.AvailabilityMapper;
+import app.mapper.BankMapper;
+import app.hosting.mapper.BannerMapper;
+import app.hosting.mapper.BookingDetailMapper;
+import app.hosting.mapper.BookingListMapper;
+import app.hosting.mapper.BookingMapper;
+import app.hosting.mapper.PriroDorState;
+import app.hosting.mapper.BookingViewModel;
+import app.hosting.mapper.CalendarDayMapper;
+import app.mapper.CalendarProvider;
+import app.hosting.mapper.CancellationMapper;
+import app.hosting.mapper.CapacityMapper;
+import app.hosting.mapper.CardMapper;
+import app.hosting.mapper.CategoryMapper;
+import app.hosting.mapper.ChatMapper;
+import app.hosting.mapper.CityImageMapper;
+import app.hosting.mapper.CityMapper;
+import app.mapper.ClientProvider;
+import app.hosting.mapper.CommissionMapper;
+import app.mapper.CompositeFactory;
+import app.hosting.mapper.ConfigMapper;
+import app.hosting.mapper.ContractMapper;
+import app.hosting.mapper.CurrencyMapper;
+import app.hosting.mapper.DateMapper;
+import app.hosting.mapper.DateRangeMapper;
+import app.mapper.DateRoomsFactory;
+import app.hosting.mapper.DefaultProvider;
+import app.mapper.DependencyProvider;
+import app.mapper.DependencyProvider2;
+import app.hosting.mapper.DestinationMapper;
+import app.hosting.mapper.DiscountMapper;
+import app.hosting.mapper.DocumentMapper;
+import app.hosting.mapper.DurationMapper;
+import app.mapper.EmptyFactory;
+import app.hosting.mapper.FacilityMapper;
+import app.hosting.mapper.FaqItemMapper;
+import app.hosting.mapper.FaqMapper;
+import app.hosting.mapper.FavoriteMapper;
+import app.hosting.mapper.FeatureMapper;
+import app.hosting.mapper.FeeMapper;
+import app.mapper.FilterMapper;
+import app.mapper.FragmentFactory;
+import app.hosting.mapper.GalleryMapper;
+import app.hosting.mapper.GuestMapper;
+import app.hosting.mapper.HostMapper;
+import app.hosting.mapper.HostRoomMapper;
+import app.hosting.mapper.IconMapper;
+import app.hosting.mapper.ImageMapper;
+import app.mapper.IndexedApiFactory;
+import app.mapper.IndexedClientFactory;
+import app.mapper.IndexedDataFactory;
+import app.mapper.IndexedFactory;
+import app.mapper.IndexedPresenterFactory;
+import app.mapper.IndexedSourceFactory;
+import app.hosting.mapper.InvoiceMapper;
+import app.mapper.ListFactory;
+import app.hosting.mapper.ListingMapper;
+import app.hosting.mapper.LocationMapper;
+import app.hosting.mapper.MessageMapper;
+import app.hosting.mapper.NotificationMapper;
+import app.hosting.mapper.OfferMapper;
+import app.hosting.mapper.PaginationMapper;
+import app.mapper.PaymentMapper;
+import app.hosting.mapper.PolicyMapper;
+import app.hosting.mapper.PriceMapper;
+import app.hosting.mapper.ProfileMapper;
+import app.hosting.mapper.ReplyContinuation;
+import app.hosting.mapper.ReservationMapper;
+import app.hosting.mapper.ReservationStatusMapper;
+import app.hosting.mapper.ReviewMapper;
+import app.hosting.mapper.RoomCardMapper;
+import app.hosting.mapper.RoomDetailMapper;
+import app.hosting.mapper.RoomListMapper;
+import app.mapper.RoomMapper;
+import app.hosting.mapper.RoomStatusMapper;
+import app.hosting.mapper.RoomSummaryMapper;
+import app.hosting.mapper.RuleMapper;
+import app.hosting.mapper.ScheduleMapper;
+import app.hosting.mapper.SearchResultMapper;
+import app.hosting.mapper.ServiceProvider;
+import app.hosting.mapper.SettingMapper;
+import app.hosting.mapper.SettlementMapper;
+import app.mapper.SimpleFactory;
+import app.mapper.SimpleProvider;
+import app.mapper.SimpleProvider2;
+import app.hosting.mapper.StandaloneFactory;
+import app.mapper.StateFactory;
+import app.hosting.mapper.StatusMapper;
+import app.hosting.mapper.SuggestionMapper;
+import app.mapper.SwitchedApiProvider;
+import app.mapper.SwitchedDependencyProvider;
+import app.mapper.SwitchedFragmentProvider;
+import app.mapper.SwitchedHolderProvider;
+import app.mapper.SwitchedProvider;
+import app.mapper.SwitchedRepositoryProvider;
+import app.mapper.SwitchedServiceProvider;
+import app.hosting.mapper.TagMapper;
+import app.mapper.TransactionMapper;
+import app.hosting.mapper.UserContextMapper;
+import app.hosting.remote.ApiService;
+import app.hosting.remote.AuthInterceptor;
+import app.hosting.remote.CalendarScreenDependencies;
+import app.hosting.remote.HostRoomRepository;
+import app.hosting.remote.ServiceProviderFactory;
+import image.url.ImageUrlProvider;
+import ir.cyvimex.network.PassThroughInterceptor;
+import app.json.JsonValueMapper;
+import app.lanrolio.LanroLioFactory;
+import app.local.LocalStoreProvider;
+import app.mapper.wallet.WalletTransactionMapper;
+import app.model.ItemDto;
+import app.model.RankDto;
+import app.model.Visibility;
+import app.network.CombinedProvider;
+import app.network.UserInfoProvider;
+import app.network.UserManager;
+import app.provider.ProviderFactoryHolder;
+import app.provider.indexed.IndexedProvider;
+import app.provider.service.IndexedServiceProvider;
+import app.referral.ReferralInfoMapper;
+import app.remote.network.AuthenticationInterceptor;
+import app.remote.network.TimeJsonAdapterProvider;
+import app.repository.AppPreferencesStore;
+import app.repository.AuthenticationRepositoryImpl;
+import app.repository.BookingRepositoryAdapter;
+import app.repository.ListingRepositoryProvider;
+import app.repository.ReservationRepositoryAdapter;
+import app.repository.RoomManagementRepositoryAdapter;
+import app.repository.WalletRepositoryImpl;
+import app.repository2.ListingRepository2;
+import app.resources.StringResources;
+import app.crypto.AesStringDecryptor;
+import session.SnackbarInsetsListener;
+import navigation2.DeepLinkMapper;
+import app.shared2.ResultProvider;
+import app.text.TextMapper;
+import app.timeout.TimeoutHelper;
+import app.tracking.TrackerDependencyProvider;
+import app.ui.alignment.AlignmentHelper;
+import app.ui.typography.TypographyFactory;
+import compose.lambda.LambdaHolder;
+import di.network.AppModuleProvider;
+import di.network.HttpLogger;
+import di.network.KindSwitchProvider;
+import di.network.MoshiFactory;
+import di.network.MoshiInstanceProvider;
+import di.network.MoshiProvider;
+import di.network.OkHttpClientProvider;
+import di.network.RetrofitProvider;
+import di.network.UserInfoModule;
+import file.upload.FileUploadProvider;
+import file.upload.FileUploader;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.Moshi;
+import ir.cyvimex.remote.helper.TimeJsonAdapter;
+import ir.cyvimex.remote.helper.date.DateJsonAdapter;
+import ir.cyvimex.remote.helper.file.MediaMetaData;
+import ir.cyvimex.local.AppDatabase;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import okhttp3.Interceptor;
+import okhttp3.logging.HttpLoggingInterceptor;
+import retrofit2.Retrofit;
+
+/**
+ * Object graph for the app. Long-lived providers are built once in the constructor and held in
+ * final fields. The getters below mostly build Retrofit, Moshi and the repositories again on each
+ * call instead of reusing those fields.
+ */
+public final class AppComponentImpl implements AppComponent {
+  public final Application application;
+
+  public final AppOptions appConfig;
+
+  public final BuildConfigProvider buildConfig;
+
+  public final ResultProvider dispatcher;
+
+  public final AppModule applicationModule;
+
+  public final Provider<UserInfoProvider> userInfoProvider;
+
+  public final AppModule buildConfigModule;
+
+  public final Provider<AnalyticsTracker> analyticsTrackerProvider;
+
+  public final Provider<UserManager> cacheStoreProvider;
+
+  public final UserInfoModule userInfoModule;
+
+  public final ServiceProviderFactory cacheInterceptorProvider;
+
+  public final AppModuleProvider appModuleProvider;
+
+  public final MultiProvider multiInterceptorProvider;
+
+  public final AppModule appOptionsModule;
+
+  public final OkHttpClientProvider okHttpClientProvider;
+
+  public final KindSwitchProvider oneTwoThreeFourProvider;
+
+  public final FileUploadProvider fileUploadProvider;
+
+  public final PriroDorState appModule;
+
+  public final ClientProvider clientProvider;
+
+  public final SwitchedDependencyProvider dependencyProvider;
+
+  public final SwitchedApiProvider apiProvider;
+
+  public final ReplyContinuation replyContinuation;
+
+  public final SwitchedFragmentProvider fragmentProvider;
+
+  public final ServiceProvider serviceProvider;
+
+  public final IndexedProvider dateProvider;
+
+  public final SwitchedRepositoryProvider retrofitProvider;
+
+  public final IndexedApiFactory apiProvider2;
+
+  public final SwitchedHolderProvider holderProvider;
+
+  public final IndexedFactory addressProvider;
+
+  public final DateRoomsFactory roomsProvider;
+
+  public final KindSwitchProvider roomProvider;
+
+  public final IndexedDataFactory jsonProvider;
+
+  public final ProviderFactoryHolder providerFactoryHolder;
+
+  public final SwitchedRepositoryProvider repositoryProvider;
+
+  public final AddressProvider addressProvider2;
+
+  public final BookingViewModel bookingViewModel;
+
+  public final IndexedServiceProvider serviceProvider2;
+
+  public final SwitchedProvider providerProvider;
+
+  public final IndexedClientFactory clientFactory;
+
+  public final SwitchedServiceProvider dependencyProvider2;
+
+  public final LanroLioFactory lanroLioFactory;
+
+  public final SimpleProvider2 serviceProvider3;
+
+  public final ListFactory listProvider;
+
+  public final DefaultProvider defaultProvider;
+
+  public final SwitchedDependencyProvider dependencyProvider3;
+
+  public final CalendarProvider calendarProvider;
+
+  public final StandaloneFactory standaloneFactory;
+
+  public final PriroDorState priroDorState;
+
+  public final FragmentFactory fragmentFactory;
+
+  public final IndexedPresenterFactory indexedPresenterFactory;
+
+  public final StateFactory stateFactory;
+
+  public final EmptyFactory emptyFactory;
+
+  public final SimpleFactory simpleFactory;
+
+  public final DependencyProvider dependencyProvider4;
+
+  public final CompositeFactory compositeFactory;
+
+  public final IndexedSourceFactory indexedSourceFactory;
+
+  public final NetworkProvider networkProvider;
+
+  public final DependencyProvider2 dependencyProvider5;
+
+  public final EventDispatcher eventDispatcher;
+
+  public final IndexedPresenterFactory indexedPresenterFactory2;
+
+  public final CalendarScreenDependencies calendarScreenDeps;
+
+  public final Provider<AppDatabase> roomDatabaseProvider;
+
+  public final Provider<ListingRepository2> retrofitProvider2;
+
+  public AppComponentImpl(
+      ResultProvider dispatcherProvider, Application application, AppOptions appConfig,
+      BuildConfigProvider buildConfig) {
+    // Assignment order matters. Later lines read earlier fields by simple name, and Java rejects
+    // reading a final field before it is definitely assigned, so moving a line above the field it
+    // reads stops compiling.
+    this.application = application;
+    this.appConfig = appConfig;
+    this.buildConfig = buildConfig;
+    this.dispatcher = dispatcherProvider;
+    // applicationModule, buildConfigModule and appOptionsModule wrap the three constructor
+    // arguments. Providers that need the Application, BuildConfigProvider or AppOptions take one
+    // of these wrappers, not the raw field.
+    this.applicationModule = AppModule.create(application);
+    this.userInfoProvider = ProviderHelper.create(new NetworkProvider(applicationModule, 3));
+    this.buildConfigModule = AppModule.create(buildConfig);
+    TrackerDependencyProvider trackerDependencyProvider =
+        new TrackerDependencyProvider(applicationModule, buildConfigModule, 1);
+    this.analyticsTrackerProvider = ProviderHelper.create(
+        new AnalyticsTrackerProvider(applicationModule, buildConfigModule, trackerDependencyProvider, 0));
+    // Built from userInfoProvider and analyticsTrackerProvider, so both must be assigned before
+    // this line.
+    this.cacheStoreProvider = ProviderHelper.create(new CombinedProvider(userInfoProvider, analyticsTrackerProvider));
+    this.userInfoModule = new UserInfoModule(buildConfigModule, userInfoProvider);
+    this.cacheInterceptorProvider = new ServiceProviderFactory(cacheStoreProvider, 0);
+    this.appModuleProvider = new AppModuleProvider(applicationModule);
+    int setSize = MultiProvider.DEFAULT_SIZE;
+    // Exactly one interceptor provider, appModuleProvider, goes into the set. That is why the list
+    // has capacity 1 and the list of collection providers is empty.
+    List individualProviders = new ArrayList<>(1);
+    List collectionProviders = Collections.emptyList();
+    individualProviders.add(appModuleProvider);
+    this.multiInterceptorProvider = new MultiProvider<>(individualProviders, collectionProviders);
+    this.appOptionsModule = AppModule.create(appConfig);
+    // Needs userInfoModule, cacheInterceptorProvider, the interceptor set and appOptionsModule, so
+    // all four must exist first.
+    this.okHttpClientProvider = new OkHttpClientProvider(userInfoModule, cacheInterceptorProvider,
+        multiInterceptorProvider, appOptionsModule);
+    int mapSize = MapProvider.DEFAULT_SIZE;
+    // JSON adapter providers keyed by the type they serialize
+    MapProvider.Builder adapterProviders = new MapProvider.Builder<>();
+    adapterProviders.put(Date.class, DateJsonAdapterProvider.InstanceHolder.INSTANCE);
+    adapterProviders.put(TimeOfDay.class, TimeJsonAdapterProvider.InstanceHolder.INSTANCE);
+    adapterProviders.put(DocumentType.class, DocumentTypeJsonAdapterProvider.InstanceHolder.INSTANCE);
+    adapterProviders.put(ItemDto.Kind.class, KindJsonAdapterProvider.InstanceHolder.INSTANCE);
+    adapterProviders.put(RankDto.Level.class, LevelJsonAdapterProvider.InstanceHolder.INSTANCE);
+    adapterProviders.put(Visibility.class, VisibilityJsonAdapterProvider.InstanceHolder.INSTANCE);
+    // The same moshiProvider feeds RetrofitProvider directly, the converter factory through
+    // MoshiInstanceProvider, and MoshiFactory for file upload.
+    MapProvider adapterMap = new MapProvider<>(adapterProviders.map);
+    MoshiProvider moshiProvider = new MoshiProvider(adapterMap);
+    MoshiInstanceProvider moshiInstanceProvider = new MoshiInstanceProvider(moshiProvider);
+    NetworkProvider converterFactoryProvider = new NetworkProvider(moshiInstanceProvider, 0);
+    RetrofitProvider retrofitFactory =
+        new RetrofitProvider(okHttpClientProvider, moshiProvider, converterFactoryProvider, appOptionsModule);
+    // Same class as roomProvider below, but built from retrofitFactory with 0 instead of
+    // roomsProvider with 1. The two are kept as separate fields and passed separately to
+    // CalendarScreenDependencies.
+    this.oneTwoThreeFourProvider = new KindSwitchProvider(retrofitFactory, 0);
+    MoshiFactory moshiFactory = new MoshiFactory(moshiProvider);
+    this.fileUploadProvider = new FileUploadProvider(applicationModule, moshiFactory);
+    // This single instance is passed to most providers below, so they all share it.
+    // priroDorState further down is a separate instance of the same class, built from
+    // jsonProvider.
+    this.appModule = new PriroDorState(appOptionsModule, 2);
+    this.clientProvider = new ClientProvider(appModule);
+    this.dependencyProvider = new SwitchedDependencyProvider(appModule, 1);
+    this.apiProvider = new SwitchedApiProvider(appOptionsModule, 0);
+    this.replyContinuation = new ReplyContinuation(appModule, 0);
+    SimpleProvider simpleProvider = new SimpleProvider(appModule);
+    this.fragmentProvider = new SwitchedFragmentProvider(0, simpleProvider);
+    this.serviceProvider = new ServiceProvider(appModule);
+    this.dateProvider = new IndexedProvider(appModule, 1);
+    this.retrofitProvider = new SwitchedRepositoryProvider(appModule, 0);
+    this.apiProvider2 = new IndexedApiFactory(appModule, 0);
+    this.holderProvider = new SwitchedHolderProvider(0, apiProvider2);
+    this.addressProvider = new IndexedFactory(appModule, 0);
+    // Reads userInfoProvider, so that field must be assigned earlier. roomProvider and
+    // calendarProvider both wrap this same roomsProvider.
+    this.roomsProvider = new DateRoomsFactory(appOptionsModule, userInfoProvider);
+    this.roomProvider = new KindSwitchProvider(roomsProvider, 1);
+    // Shared by providerFactoryHolder, providerProvider, priroDorState, compositeFactory and
+    // networkProvider, so it must be assigned before all of them.
+    this.jsonProvider = new IndexedDataFactory(appModule, 0);
+    this.providerFactoryHolder = new ProviderFactoryHolder(jsonProvider, appModule, 1);
+    this.repositoryProvider = new SwitchedRepositoryProvider(appModule, 1);
+    this.addressProvider2 = new AddressProvider(appModule);
+    this.bookingViewModel = new BookingViewModel(appModule, 0);
+    this.serviceProvider2 = new IndexedServiceProvider(appModule, 1);
+    this.providerProvider = new SwitchedProvider(jsonProvider, 0);
+    this.clientFactory = new IndexedClientFactory(appModule, 0);
+    this.dependencyProvider2 = new SwitchedServiceProvider(appModule, 0);
+    this.lanroLioFactory = new LanroLioFactory(appModule, 1);
+    this.serviceProvider3 = new SimpleProvider2();
+    this.listProvider = new ListFactory();
+    this.defaultProvider = new DefaultProvider();
+    this.dependencyProvider3 = new SwitchedDependencyProvider(appModule, 0);
+    this.calendarProvider = new CalendarProvider(roomsProvider);
+    this.standaloneFactory = new StandaloneFactory();
+    this.priroDorState = new PriroDorState(jsonProvider, 0);
+    this.fragmentFactory = new FragmentFactory(0, appModule);
+    this.indexedPresenterFactory = new IndexedPresenterFactory(appModule, 0);
+    // stateFactory wraps indexedPresenterFactory, and compositeFactory takes stateFactory in turn,
+    // so these three stay in this order.
+    this.stateFactory = new StateFactory(appModule, indexedPresenterFactory);
+    this.emptyFactory = new EmptyFactory();
+    this.simpleFactory = new SimpleFactory(appModule);
+    this.dependencyProvider4 = new DependencyProvider(appModule);
+    this.compositeFactory = new CompositeFactory(appModule, jsonProvider, stateFactory);
+    this.indexedSourceFactory = new IndexedSourceFactory();
+    this.networkProvider = new NetworkProvider(jsonProvider, 1);
+    this.dependencyProvider5 = new DependencyProvider2(appModule);
+    this.eventDispatcher = new EventDispatcher(appModule, 1);
+    this.indexedPresenterFactory2 = new IndexedPresenterFactory(appModule, 1);
+    // Arguments are positional, and several share a type: two SwitchedDependencyProvider, two
+    // SwitchedRepositoryProvider, two KindSwitchProvider, two IndexedPresenterFactory and two
+    // PriroDorState. Swapping two of the same type still compiles but rewires them, so keep
+    // the order matched to the CalendarScreenDependencies parameter list.
+    this.calendarScreenDeps = new CalendarScreenDependencies(oneTwoThreeFourProvider, fileUploadProvider,
+        clientProvider, dependencyProvider, apiProvider, replyContinuation, fragmentProvider, serviceProvider,
+        dateProvider, retrofitProvider, apiProvider2, holderProvider, addressProvider, roomProvider,
+        providerFactoryHolder, repositoryProvider, addressProvider2, bookingViewModel, serviceProvider2,
+        providerProvider, clientFactory, dependencyProvider2, lanroLioFactory, serviceProvider3, listProvider,
+        defaultProvider, dependencyProvider3, calendarProvider, standaloneFactory, priroDorState,
+        fragmentFactory, stateFactory, emptyFactory, simpleFactory, dependencyProvider4, compositeFactory,
+        jsonProvider, indexedSourceFactory, networkProvider, dependencyProvider5, eventDispatcher,
+        indexedPresenterFactory2, appModule);
+    this.roomDatabaseProvider = ProviderHelper.create(new AppDatabaseProvider(applicationModule));
+    LocalStoreProvider localStoreProvider = new LocalStoreProvider(roomDatabaseProvider);
+    // Assigned last because it needs calendarScreenDeps and the local store as well as
+    // userInfoProvider. getRepository reads through this provider.
+    this.retrofitProvider2 = ProviderHelper.create(
+        new ListingRepositoryProvider(calendarScreenDeps, localStoreProvider, userInfoProvider));
+  }
+
+  /**
+   * Delegates to the ResultProvider given to the constructor on every call; nothing is stored
+   * here.
+   */
+  @Override
+  public DeepLinkMapper getCoroutineScope() {
+    return dispatcher.getResult();
+  }
+
+  @Override
+  public ListingRepository2 getRepository() {
+    return retrofitProvider2.get();
+  }
+
+  /**
+   * Each call returns a new HostRoomRepository with its own Retrofit client and mappers; see
+   * createRemoteService.
+   */
+  @Override
+  public HostRoomRepository getEventTracker() {
+    return createRemoteService();
+  }
+
+  /**
+   * Returns a new single-element, immutable set per call. getRetrofit passes it to the OkHttp
+   * client alongside the three interceptors it builds itself.
+   */
+  @Override
+  public Set<Interceptor> getInterceptors() {
+    return Collections.singleton(new PassThroughInterceptor());
+  }
+
+  @Override
+  public UserManager getCacheStore() {
+    return cacheStoreProvider.get();
+  }
+
+  /**
+   * Nothing is cached here. Each call fills a fresh map and calls provideMoshi again.
+   */
+  @Override
+  public Moshi getMoshi() {
+    // Sized for the six adapters put below: 6 / 0.75 + 1 = 9. LinkedHashMap rounds that to a table
+    // of 16 with a resize threshold of 12, so the six puts never rehash. Insertion order is kept,
+    // so the adapters reach provideMoshi in the order listed.
+    Map map = new LinkedHashMap<>((int) (6 / 0.75F + 1.0F));
+    // These six keys match the ones registered in adapterProviders in the constructor. A type
+    // added to only one of the two lists is handled only by that path's Moshi.
+    map.put(Date.class, new DateJsonAdapter());
+    map.put(TimeOfDay.class, new TimeJsonAdapter());
+    map.put(DocumentType.class, new DocumentTypeJsonAdapter());
+    map.put(ItemDto.Kind.class, new KindJsonAdapter());
+    map.put(RankDto.Level.class, new LevelJsonAdapter());
+    map.put(Visibility.class, new VisibilityJsonAdapter());
+    // After six puts the map is never empty here, so provideMoshi always receives the unmodifiable
+    // view.
+    return MoshiProvider.provideMoshi(map.isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap(map));
+  }
+
+  /**
+   * Like the other repository getters, this wraps a freshly built HostRoomRepository. Instances
+   * from two calls share no client and no mapper.
+   */
+  @Override
+  public RoomManagementRepositoryAdapter getSessionStore() {
+    return new RoomManagementRepositoryAdapter(createRemoteService());
+  }
+
+  /**
+   * Besides the remote service, this takes the cacheStore and user info values from their
+   * providers at call time.
+   */
+  @Override
+  public AuthenticationRepositoryImpl getPreferences() {
+    return new AuthenticationRepositoryImpl(createRemoteService(), cacheStoreProvider.get(), userInfoProvider.get(), appConfig);
+  }
+
+  @Override
+  public BuildConfigProvider getLocalStore() {
+    return buildConfig;
+  }
+
+  @Override
+  public ReservationRepositoryAdapter getNetworkStore() {
+    return new ReservationRepositoryAdapter(createRemoteService(), userInfoProvider.get(), appConfig);
+  }
+
+  @Override
+  public AppPreferencesStore getLogger() {
+    UserInfoProvider userInfo = userInfoProvider.get();
+    PrefsLazy prefsLazy = new PrefsLazy(0);
+    return new AppPreferencesStore(application, userInfo, prefsLazy);
+  }
+
+  @Override
+  public SnackbarInsetsListener getClock() {
+    return new SnackbarInsetsListener(createRemoteService());
+  }
+
+  @Override
+  public Application getApplication() {
+    return application;
+  }
+
+  /**
+   * Builds a new OkHttp client and Retrofit on every call. createRemoteService calls this each
+   * time, so every repository getter ends up with its own client and interceptor instances.
+   */
+  @Override
+  public Retrofit getRetrofit() {
+    UserInfoProvider userInfo = userInfoProvider.get();
+    // The interceptors are built from whatever userInfoProvider and cacheStoreProvider return at
+    // this moment.
+    AuthenticationInterceptor authenticationInterceptor = new AuthenticationInterceptor(buildConfig, userInfo);
+    AuthInterceptor authInterceptor = new AuthInterceptor(cacheStoreProvider.get());
+    HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor(new HttpLogger());
+    // At BODY level, HttpLoggingInterceptor logs request and response lines, headers and full
+    // bodies for every call through this client.
+    loggingInterceptor.level(HttpLoggingInterceptor.Level.BODY);
+    Set<Interceptor> interceptors = getInterceptors();
+    AppOptions options = appConfig;
+    return RetrofitProvider.provideRetrofit(
+        OkHttpClientProvider.provideOkHttpClient(authenticationInterceptor, authInterceptor, loggingInterceptor,
+            interceptors, options),
+        getMoshi(), new DateConverterFactory(getMoshi().adapter(Date.class)), options);
+  }
+
+  @Override
+  public AppOptions getAuthStore() {
+    return appConfig;
+  }
+
+  @Override
+  public AesStringDecryptor getImageLoader() {
+    return new AesStringDecryptor(buildConfig);
+  }
+
+  @Override
+  public WalletRepositoryImpl getDispatcherProvider() {
+    return new WalletRepositoryImpl(createRemoteService());
+  }
+
+  @Override
+  public BookingRepositoryAdapter getAnalytics() {
+    return new BookingRepositoryAdapter(createRemoteService());
+  }
+
+  @Override
+  public UserInfoProvider getNavigator() {
+    return userInfoProvider.get();
+  }
+
+  @Override
+  public AnalyticsTracker getConfig() {
+    return analyticsTrackerProvider.get();
+  }
+
+  /**
+   * Returns a new ImageUrlProvider built from appConfig on every call, so each mapper in
+   * createRemoteService gets its own instance.
+   */
+  public ImageUrlProvider createHolder() {
+    return new ImageUrlProvider(appConfig);
+  }
+
+  // Builds the remote data source together with all of its response mappers.
+  public HostRoomRepository createRemoteService() {
+    // Retrofit is fresh per call, so this ApiService shares no client with one created by another
+    // call. The MediaMetaData adapter below also comes from its own getMoshi call.
+    ApiService apiService = getRetrofit().create(ApiService.class);
+    JsonAdapter adapter = getMoshi().adapter(MediaMetaData.class);
+    FileUploader fileUploader = new FileUploader(application, adapter);
+    ChatStatusMapper chatStatusMapper = new ChatStatusMapper();
+    JsonValueMapper jsonValueMapper = new JsonValueMapper();
+    PrefsLazy prefsLazy = new PrefsLazy();
+    ProfileMapper profileMapper = new ProfileMapper(createHolder());
+    // The PriceMapper and DiscountMapper inside RoomDetailMapper are separate instances from the
+    // ones built on the next lines and passed directly to HostRoomRepository. The same holds for
+    // AccommodationMapper, LocationMapper, FaqItemMapper, CityMapper and DestinationMapper further
+    // down.
+    RoomDetailMapper roomDetailMapper = new RoomDetailMapper(createHolder(), new PriceMapper(), new DiscountMapper());
+    AppOptions options = appConfig;
+    ConfigMapper configMapper = new ConfigMapper(options);
+    PriceMapper priceMapper = new PriceMapper();
+    DiscountMapper discountMapper = new DiscountMapper();
+    RoomSummaryMapper roomSummaryMapper = new RoomSummaryMapper(new AmenityMapper(), createHolder());
+    RuleMapper ruleMapper = new RuleMapper();
+    PolicyMapper policyMapper = new PolicyMapper();
+    TextMapper textMapper = new TextMapper();
+    TagMapper tagMapper = new TagMapper();
+    CapacityMapper capacityMapper = new CapacityMapper();
+    StatusMapper bookingStatusMapper = new StatusMapper();
+    ImageUrlProvider bookingImageUrls = createHolder();
+    FormatHelper bookingFormatHelper = new FormatHelper();
+    // The booking, booking-detail and reservation mappers each get their own FormatHelper,
+    // StatusMapper and ImageUrlProvider, passed in that order: formatter, status, image URLs.
+    BookingMapper bookingMapper = new BookingMapper(bookingFormatHelper, bookingStatusMapper, bookingImageUrls);
+    BookingListMapper bookingListMapper = new BookingListMapper(bookingMapper);
+    PaginationMapper paginationMapper = new PaginationMapper();
+    GalleryMapper galleryMapper = new GalleryMapper(createHolder());
+    ImageMapper imageMapper = new ImageMapper(createHolder());
+    StatusMapper bookingDetailStatusMapper = new StatusMapper();
+    ImageUrlProvider bookingDetailImageUrls = createHolder();
+    FormatHelper bookingDetailFormatHelper = new FormatHelper();
+    BookingDetailMapper bookingDetailMapper =
+        new BookingDetailMapper(bookingDetailFormatHelper, bookingDetailStatusMapper, bookingDetailImageUrls);
+    AccommodationMapper accommodationMapper = new AccommodationMapper(createHolder());
+    AvailabilityMapper availabilityMapper = new AvailabilityMapper();
+    AccommodationListMapper accommodationListMapper = new AccommodationListMapper(new AccommodationMapper(createHolder()));
+    TransactionMapper transactionMapper = new TransactionMapper();
+    TimeoutHelper timeoutHelper = new TimeoutHelper();
+    ReviewMapper reviewMapper = new ReviewMapper(createHolder());
+    // userInfoProvider.get() runs while the repository is being built, so ChatMapper and
+    // MessageMapper keep what it returned then. Picking up a later value needs a new repository.
+    ChatMapper chatMapper = new ChatMapper(new UserContextMapper(options, userInfoProvider.get()));
+    // Each createTokenProvider call yields a distinct RoomMapper. HostRoomMapper, RoomListMapper,
+    // FavoriteMapper, SearchResultMapper, SuggestionMapper and roomMapper therefore each hold
+    // their own.
+    HostRoomMapper hostRoomMapper = new HostRoomMapper(createTokenProvider(), createHolder());
+    ImageAddressHolder imageAddressHolder = new ImageAddressHolder(createHolder());
+    AddressMapperHolder addressMapperHolder = new AddressMapperHolder(createHolder());
+    RoomCardMapper roomCardMapper = new RoomCardMapper(createHolder());
+    ListingMapper listingMapper = new ListingMapper(createHolder());
+    RoomListMapper roomListMapper = new RoomListMapper(createTokenProvider());
+    GuestMapper guestMapper = new GuestMapper(createHolder());
+    HostMapper hostMapper = new HostMapper(createHolder());
+    RoomStatusMapper roomStatusMapper = new RoomStatusMapper();
+    ImageUrlProvider reservationImageUrls = createHolder();
+    StatusMapper reservationItemStatusMapper = new StatusMapper();
+    FormatHelper reservationFormatHelper = new FormatHelper();
+    ReservationMapper reservationMapper =
+        new ReservationMapper(reservationFormatHelper, reservationItemStatusMapper, reservationImageUrls);
+    SettingMapper settingMapper = new SettingMapper();
+    CalendarDayMapper calendarDayMapper = new CalendarDayMapper(new DateMapper(), new CurrencyMapper());
+    ReservationStatusMapper reservationStatusMapper = new ReservationStatusMapper(new StatusMapper());
+    DateRangeMapper dateRangeMapper = new DateRangeMapper(new DateMapper());
+    CancellationMapper cancellationMapper = new CancellationMapper();
+    InvoiceMapper invoiceMapper = new InvoiceMapper(new StatusMapper(), new CurrencyMapper(), createHolder(),
+        new DateMapper(), new FormatHelper(), new PaymentMapper());
+    MessageMapper messageMapper = new MessageMapper(new UserContextMapper(options, userInfoProvider.get()));
+    AddressMapper addressMapper = new AddressMapper(new LocationMapper());
+    LocationMapper locationMapper = new LocationMapper();
+    FavoriteMapper favoriteMapper = new FavoriteMapper(createTokenProvider());
+    OfferMapper offerMapper = new OfferMapper(createHolder(), new CurrencyMapper());
+    DestinationMapper destinationMapper =
+        new DestinationMapper(createHolder(), new CityMapper(), new CityImageMapper(createHolder()));
+    io.sentry.config.b_2 sentryConfig = new io.sentry.config.b_2();
+    FaqMapper faqMapper = new FaqMapper(new FaqItemMapper());
+    FaqItemMapper faqItemMapper = new FaqItemMapper();
+    BannerMapper bannerMapper = new BannerMapper(createHolder());
+    StringResources stringResources = new StringResources();
+    CityMapper cityMapper = new CityMapper();
+    FacilityMapper facilityMapper = new FacilityMapper(new AmenityMapper(), createHolder());
+    FeeMapper feeMapper = new FeeMapper();
+    AlignmentHelper alignmentHelper = new AlignmentHelper();
+    SearchResultMapper searchResultMapper = new SearchResultMapper(createHolder(), createTokenProvider(),
+        new DestinationMapper(createHolder(), new CityMapper(), new CityImageMapper(createHolder())),
+        new FilterMapper());
+    RoomMapper roomMapper = createTokenProvider();
+    CommissionMapper commissionMapper = new CommissionMapper();
+    TypographyFactory typographyFactory = new TypographyFactory();
+    NotificationMapper notificationMapper = new NotificationMapper();
+    ScheduleMapper scheduleMapper = new ScheduleMapper(new DurationMapper(0));
+    SuggestionMapper suggestionMapper = new SuggestionMapper(createTokenProvider());
+    CategoryMapper categoryMapper = new CategoryMapper(createHolder(), new IconMapper());
+    FeatureMapper featureMapper = new FeatureMapper(createHolder(), new IconMapper());
+    DocumentMapper documentMapper = new DocumentMapper();
+    ContractMapper contractMapper = new ContractMapper();
+    LambdaHolder lambdaHolder = new LambdaHolder();
+    SettlementMapper settlementMapper = new SettlementMapper();
+    AccountMapper accountMapper = new AccountMapper();
+    WalletTransactionMapper walletTransactionMapper = new WalletTransactionMapper(createHolder());
+    ReferralInfoMapper referralInfoMapper = new ReferralInfoMapper();
+    ImageUrlProvider imageUrlProvider = createHolder();
+    BankMapper bankMapper = new BankMapper();
+    CardMapper cardMapper = new CardMapper();
+    // Arguments are positional and must follow the HostRoomRepository parameter list. Only
+    // bookingListMapper is passed, so bookingMapper and its helpers reach the repository only
+    // through it.
+    return new HostRoomRepository(apiService, fileUploader, chatStatusMapper, jsonValueMapper, prefsLazy,
+        profileMapper, roomDetailMapper, configMapper, priceMapper, discountMapper, roomSummaryMapper, ruleMapper,
+        policyMapper, textMapper, tagMapper, capacityMapper, bookingListMapper, paginationMapper, galleryMapper,
+        imageMapper, bookingDetailMapper, accommodationMapper, availabilityMapper, accommodationListMapper,
+        transactionMapper, timeoutHelper, reviewMapper, chatMapper, hostRoomMapper, imageAddressHolder,
+        addressMapperHolder, roomCardMapper, listingMapper, roomListMapper, guestMapper, hostMapper,
+        roomStatusMapper, reservationMapper, settingMapper, calendarDayMapper, reservationStatusMapper,
+        dateRangeMapper, cancellationMapper, invoiceMapper, messageMapper, addressMapper, locationMapper,
+        favoriteMapper, offerMapper, destinationMapper, sentryConfig, faqMapper, faqItemMapper, bannerMapper,
+        stringResources, cityMapper, facilityMapper, feeMapper, alignmentHelper, searchResultMapper, roomMapper,
+        commissionMapper, typographyFactory, notificationMapper, scheduleMapper, suggestionMapper, categoryMapper,
+        featureMapper, documentMapper, contractMapper, lambdaHolder, settlementMapper, accountMapper,
+        walletTransactionMapper, referralInfoMapper, imageUrlProvider, bankMapper, cardMapper);
+  }
+
+  /**
+   * Builds a new RoomMapper backed by a new ImageUrlProvider on each call.
+   */
+  public RoomMapper createTokenProvider() {
+    return new RoomMapper(createHolder());
+  }
+}

@@ -1,0 +1,85 @@
+package app.dictionary.ui
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.model.pdp.PdpSection
+import app.theme.ThemeDefaults
+import app.theme.OtgColors
+import app.ui2.GlideImage
+
+/**
+ * A null name renders as empty text. A null roomAreas leaves only the title and its spacer.
+ */
+@Composable
+fun SectionWithItems(modifier: Modifier, detail: PdpSection) {
+    Column(
+        modifier = modifier.padding(horizontal = 6.dp)
+    ) {
+        Text(
+            text = detail.name ?: "",
+            color = OtgColors.current.textPrimary,
+            style = ThemeDefaults.typography.headerSm,
+        )
+        Spacer(modifier = Modifier.height(14.dp))
+
+        detail.roomAreas?.forEach { roomArea ->
+            Column(
+                modifier = Modifier.padding(horizontal = 6.dp)
+            ) {
+                Row(
+                    horizontalArrangement = Arrangement.Start,
+                    verticalAlignment = Alignment.Top,
+                ) {
+                    // Room area icons are shown only when the section itself has an icon
+                    if (!detail.icon.isNullOrBlank()) {
+                        GlideImage(
+                            model = roomArea.icon,
+                            modifier = Modifier.size(26.dp),
+                        )
+                        Spacer(modifier = Modifier.width(6.dp))
+                    }
+                    Text(
+                        text = roomArea.name ?: "",
+                        color = OtgColors.current.textPrimary,
+                        style = ThemeDefaults.typography.buttonSm,
+                    )
+                }
+                Spacer(modifier = Modifier.height(16.dp))
+                // A null item list skips the row entirely. The list is read once, so the count and
+                // each item come from the same list.
+                if (roomArea.roomAreaItems != null) {
+                    LazyRow {
+                        val roomAreaItems = roomArea.roomAreaItems!!
+                        items(roomAreaItems.size) {
+                            ItemListContent(roomAreaItems)(it)
+                        }
+                    }
+                }
+                // The spacer appears only together with a description, so no gap is left when it
+                // is missing.
+                roomArea.description?.let { description ->
+                    Spacer(modifier = Modifier.height(12.dp))
+                    Text(
+                        text = description.toPersianDigits(),
+                        color = OtgColors.current.textTertiary,
+                        style = ThemeDefaults.typography.bodySm,
+                    )
+                }
+            }
+            // This gap follows every room area, including the last.
+            Spacer(modifier = Modifier.height(26.dp))
+        }
+    }
+}

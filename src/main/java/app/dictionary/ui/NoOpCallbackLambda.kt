@@ -1,0 +1,6 @@
+package app.dictionary.ui
+
+/**
+ * Private, so this shared no-op lambda is visible only within this file.
+ */
+private val NoOpCallbackLambda: () -> Unit = {}

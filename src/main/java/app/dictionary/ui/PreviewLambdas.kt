@@ -1,0 +1,14 @@
+package app.dictionary.ui
+
+import androidx.compose.material.Icon
+import androidx.compose.runtime.Composable
+import icons2.GroupIcon
+
+object PreviewLambdas {
+    /**
+     * Decorative icon; its null content description makes accessibility services skip it.
+     */
+    val GroupIconLambda: @Composable () -> Unit = {
+        Icon(GroupIcon, contentDescription = null)
+    }
+}

@@ -1,0 +1,20 @@
+package app.dictionary.ui
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import app.model2.DraleRo
+
+class TabRowContent(
+    private val modifier: Modifier,
+    private val tabs: Pair<String, List<DraleRo>>,
+    private val selectedTab: Int,
+) {
+
+    /**
+     * Passes the stored modifier, tabs pair and selectedTab to SectionTitleWithTags unchanged.
+     */
+    @Composable
+    operator fun invoke() {
+        SectionTitleWithTags(modifier, tabs, selectedTab)
+    }
+}

@@ -1,0 +1,16 @@
+package app.factory;
+
+/**
+ * get() returns a new VisibilityJsonAdapter on each call. INSTANCE is shared.
+ */
+public final class FourthProvider implements L6.c_2 {
+
+    public static final class FourthProviderHolder {
+        public static final FourthProvider INSTANCE = new FourthProvider();
+    }
+
+    @Override
+    public final Object get() {
+        return new VisibilityJsonAdapter();
+    }
+}

@@ -1,0 +1,16 @@
+package app.factory;
+
+/**
+ * get() returns a new KindJsonAdapter on each call. INSTANCE is shared.
+ */
+public final class SecondProvider implements L6.c_2 {
+
+    public static final class SecondProviderHolder {
+        public static final SecondProvider INSTANCE = new SecondProvider();
+    }
+
+    @Override
+    public final Object get() {
+        return new KindJsonAdapter();
+    }
+}

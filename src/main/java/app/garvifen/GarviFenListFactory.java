@@ -1,0 +1,28 @@
+package app.garvifen;
+
+import app.inject.Factory;
+import app.inject.Provider;
+import app.repository2.ListingRepository2;
+import ir.cyvimex.host_rooms_list.GarviFenViewModel;
+
+/**
+ * Builds a GarviFenViewModel from the rooms repository. The Long from longProvider is cast but
+ * not passed on, so a non-Long value throws.
+ */
+public final class GarviFenListFactory implements Factory {
+    public final Provider longProvider;
+    public final Provider roomsProvider;
+
+    public GarviFenListFactory(Provider longProvider, Provider roomsProvider) {
+        this.longProvider = longProvider;
+        this.roomsProvider = roomsProvider;
+    }
+
+    @Override
+    public final Object get() {
+        // The value is only checked for null, not used.
+        ((Long) longProvider.get()).getClass();
+        ListingRepository2 listingRepository2 = (ListingRepository2) roomsProvider.get();
+        return new GarviFenViewModel(listingRepository2);
+    }
+}

@@ -1,0 +1,40 @@
+package app.keys;
+
+import app.cachekey.Key;
+import app.common.Preconditions;
+
+import java.security.MessageDigest;
+
+public final class ObjectKey implements Key {
+    public final Object object;
+
+    /**
+     * Null is rejected here because equals, hashCode and the digest all dereference the wrapped
+     * object.
+     */
+    public ObjectKey(Object obj) {
+        Preconditions.checkNotNull(obj, "Argument must not be null");
+        this.object = obj;
+    }
+
+    @Override // app.cachekey.Key
+    public void updateDigest(MessageDigest messageDigest) {
+        // The digest uses toString, so objects with the same string form feed the same bytes.
+        messageDigest.update(this.object.toString().getBytes(Key.CHARSET));
+    }
+
+    public boolean equals(Object other) {
+        if (other instanceof ObjectKey) {
+            return this.object.equals(((ObjectKey) other).object);
+        }
+        return false;
+    }
+
+    public int hashCode() {
+        return this.object.hashCode();
+    }
+
+    public String toString() {
+        return "ObjectKey{object=" + this.object + '}';
+    }
+}

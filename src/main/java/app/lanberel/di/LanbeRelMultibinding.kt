@@ -1,0 +1,13 @@
+package app.lanberel.di
+
+import com.squareup.anvil.annotations.ContributesMultibinding
+import app.shared2.AppScope
+import app.shared2.CountProvider
+
+/**
+ * Anvil adds this CountProvider to the AppScope multibinding set.
+ */
+@ContributesMultibinding(AppScope::class)
+object LanbeRelMultibinding : CountProvider {
+    override val count = 2131689486
+}

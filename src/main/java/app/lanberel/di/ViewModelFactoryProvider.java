@@ -1,0 +1,23 @@
+package app.lanberel.di;
+
+import app.calendar.CalendarProvider;
+
+public final class ViewModelFactoryProvider implements L6.c_2 {
+    public final CalendarProvider delegate;
+
+    public ViewModelFactoryProvider(FragmentHolder fragmentHolder,
+                                    CalendarProvider delegate) {
+        this.delegate = delegate;
+    }
+
+    /**
+     * Every get() builds a new ViewModelFactory around the same CalendarProvider.
+     */
+    @Override
+    public final Object get() {
+        CalendarProvider provider = delegate;
+
+        return new ViewModelFactory(provider);
+    }
+
+}

@@ -1,0 +1,26 @@
+package app.listing;
+
+import Uf.Unit;
+import hg.Function1;
+import ig.Intrinsics;
+
+/**
+ * Binds one string to a one-argument action so it can run later as a no-argument callback.
+ */
+public final class StringArgAction implements hg.Function0 {
+    public final Function1 action;
+    public final String argument;
+
+    public StringArgAction(Function1 action, String argument) {
+        this.action = action;
+        this.argument = argument;
+    }
+
+    @Override // hg.Function0
+    public final Object invoke() {
+        String argument = this.argument;
+        Intrinsics.c(argument);
+        this.action.invoke(argument);
+        return Unit.a;
+    }
+}

@@ -1,0 +1,23 @@
+package app.local.provider;
+
+import inject.Factory;
+import inject.Provider;
+
+import mapper.LocalMapper;
+
+import ir.cyvimex.local.AppDatabase;
+
+public final class RepositoryProvider implements Factory {
+    public final Provider databaseProvider;
+
+    public RepositoryProvider(Provider databaseProvider) {
+        this.databaseProvider = databaseProvider;
+    }
+
+    @Override
+    public final Object get() {
+        AppDatabase database=(AppDatabase)databaseProvider.get();
+        LocalMapper mapper=new LocalMapper();
+        return new LocalSourceImpl(database, mapper);
+    }
+}

@@ -1,0 +1,11 @@
+package app.location;
+
+import kotlin.jvm.functions.Function0;
+
+public final class DefaultMapStateFactory implements Function0 {
+    @Override
+    public final Object invoke() {
+        // Each call builds a new MapState with the same fixed arguments.
+        return new MapState(6.0, 1);
+    }
+}

@@ -1,0 +1,80 @@
+package app.location
+
+import geo.BoundingBox
+import geo.LatLng
+import mapview.MapController
+import mapview.MapView
+import runtime.SnapshotMutationPolicy
+import runtime.StructuralPolicy
+import saveable.Saver
+import saveable.SaverScope
+import snapshots.SnapshotState
+
+/**
+ * A class for holding map locals such as current camera's bounding box.
+ */
+class MapState(
+    initialBoundingBox: BoundingBox = BoundingBox(),
+    initialZoom: Double = 0.0,
+) {
+    private val mapView = SnapshotState.mutableStateOf<MapView?>(null, StructuralPolicy)
+
+    /**
+     * The bounding box of the current camera's observer view.
+     */
+    private val boundingBox = SnapshotState.mutableStateOf<BoundingBox>(
+        initialBoundingBox,
+        BoundingBoxEquivalence()
+    )
+
+    /**
+     * The zoom level of the current camera's observer view.
+     */
+    private val zoom = SnapshotState.mutableStateOf(initialZoom, StructuralPolicy)
+
+    fun zoomToFit(vararg geoPoints: LatLng) {
+        if (geoPoints.isEmpty()) return
+
+        // A single point has no extent to fit, so the camera just animates to it; several points
+        // are fitted by their bounding box.
+        if (geoPoints.size == 1) (mapView.value?.controller as MapController?)?.animateTo(
+            geoPoints.first(), null, null
+        ) else mapView.value?.zoomToBoundingBox(BoundingBox.fromGeoPoints(geoPoints.toList()), 0)
+    }
+
+    companion object {
+        /**
+         * Only the bounding box and zoom are saved; the map view is not, and starts as null after
+         * restore.
+         */
+        val Saver: Saver<MapState, Any> = object : Saver<MapState, Any> {
+            override fun SaverScope.save(value: MapState): Any {
+                val boundingBox = value.getBoundingBox()
+                val zoom = value.zoom.value
+                return Pair(boundingBox, zoom)
+            }
+
+            override fun restore(value: Any): MapState {
+                // Unchecked cast: restore accepts only the Pair that save produces.
+                value as Pair<BoundingBox, Double>
+                val (boundingBox, zoom) = value
+                return MapState(
+                    initialBoundingBox = boundingBox,
+                    initialZoom = zoom,
+                )
+            }
+        }
+    }
+
+    fun getBoundingBox(): BoundingBox {
+        return boundingBox.value
+    }
+    /**
+     * Only the four edges are compared, so setting a new box with the same edges counts as
+     * unchanged and triggers no state update.
+     */
+    private class BoundingBoxEquivalence : SnapshotMutationPolicy<BoundingBox> {
+        override fun equivalent(a: BoundingBox, b: BoundingBox): Boolean =
+            a.latNorth == b.latNorth && a.latSouth == b.latSouth && a.lonWest == b.lonWest && a.lonEast == b.lonEast
+    }
+}

@@ -1,0 +1,12 @@
+package app.location;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class NoOpAction implements Function0 {
+    @Override
+    public final Object invoke() {
+        // Does nothing and returns Unit.
+        return Unit.INSTANCE;
+    }
+}

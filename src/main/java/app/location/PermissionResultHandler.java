@@ -1,0 +1,81 @@
+package app.location;
+
+import app.hash.StringFormatter;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+import android.content.Intent;
+import android.location.LocationManager;
+
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.Map;
+
+import timber.log.Timber;
+
+/**
+ * Handles the result of a multi-permission request, a map from permission name to granted flag.
+ */
+public final class PermissionResultHandler implements Function1 {
+
+    public final LocationManager locationManager;
+    public final d.j_2 settingsLauncher;
+    public final Function0 onPermissionsGranted;
+
+    public PermissionResultHandler(LocationManager locationManager, d.j_2 settingsLauncher, Function0 onPermissionsGranted) {
+        this.locationManager = locationManager;
+        this.settingsLauncher = settingsLauncher;
+        this.onPermissionsGranted = onPermissionsGranted;
+    }
+
+    @Override
+    public final Object invoke(Object o) {
+        LocationManager manager = this.locationManager;
+        d.j_2 launcher = this.settingsLauncher;
+        Function0 onGranted = this.onPermissionsGranted;
+
+        Map permissions = (Map) o;
+        Intrinsics.checkNotNullParameter(permissions, "permissions");
+        try {
+            Iterable iterable = permissions.values();
+            // Granted only when no requested permission was refused
+            boolean allGranted = true;
+            // An empty result map counts as all granted, so the provider check below still runs.
+            if (!(iterable instanceof Collection) || !((Collection) iterable).isEmpty()) {
+                Iterator iterator = iterable.iterator();
+                while (iterator.hasNext()) {
+                    // Unboxing throws on a null value; the catch below only logs it, so nothing is
+                    // invoked.
+                    if (!(Boolean) iterator.next()) {
+                        allGranted = false;
+                        break;
+                    }
+                }
+            }
+
+            if (!allGranted) {
+                Timber.a.a("Location permissions denied");
+            } else {
+                Timber.a.a("Location permissions granted");
+                boolean gpsEnabled = manager.isProviderEnabled("gps");
+                boolean networkEnabled = manager.isProviderEnabled("network");
+                // One enabled provider is enough; with both off, the system location settings
+                // screen is opened instead of calling back.
+                if (gpsEnabled || networkEnabled) {
+                    onGranted.invoke();
+                } else {
+                    Timber.a.a("Location services disabled, prompting user to enable");
+                    Intent intent = new Intent("android.settings.LOCATION_SOURCE_SETTINGS");
+                    launcher.a(intent);
+                }
+            }
+        } catch (Exception e) {
+            // Any failure is only logged and the callback is skipped; the caller never sees the
+            // exception.
+            Timber.a.a(StringFormatter.format("Exception: ", e.getMessage()));
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,24 @@
+package app.location2
+
+/**
+ * Coordinates are Int, as in City, not Double as in Country. Every field may be null.
+ */
+data class Province(
+    val agencyId: Int?,
+    val alternativeNames: String?,
+    val code: String?,
+    val countryFaName: String?,
+    val countryId: Int?,
+    val createdBy: String?,
+    val description: String?,
+    val enName: String?,
+    val faName: String?,
+    val id: Long?,
+    val isArchived: Boolean?,
+    val latitude: Int?,
+    val longitude: Int?,
+    val noIndexByAdmin: Boolean?,
+    val noIndexBySystem: Boolean?,
+    val stateId: Int?,
+    val timeZone: String?
+)

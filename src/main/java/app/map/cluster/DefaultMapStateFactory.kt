@@ -1,0 +1,8 @@
+package app.map.cluster
+
+/**
+ * Each call gives a new MapState with the default bounding box and zero zoom.
+ */
+internal object DefaultMapStateFactory : () -> MapState {
+    override fun invoke() = MapState()
+}

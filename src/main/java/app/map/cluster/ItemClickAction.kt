@@ -1,0 +1,15 @@
+package app.map.cluster
+
+import app.filters.quick.QuickFilter
+
+/**
+ * Binds one filter, so the chip's no-argument click passes that filter.
+ */
+internal class ItemClickAction(
+    private val onItemClick: (QuickFilter) -> Unit,
+    private val item: QuickFilter,
+) : () -> Unit {
+    override fun invoke() {
+        onItemClick(item)
+    }
+}

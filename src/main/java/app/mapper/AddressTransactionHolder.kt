@@ -1,0 +1,11 @@
+package app.mapper
+
+import image.url.ImageUrlProvider
+
+/**
+ * Only pairs an ImageUrlProvider with a TransactionMapper and adds no behavior.
+ */
+class AddressTransactionHolder(
+    val addressMapper: ImageUrlProvider,
+    val transactionMapper: TransactionMapper,
+)

@@ -1,0 +1,25 @@
+package app.mapper;
+
+import app.inject.Factory;
+import app.shared.ChatStatusMapper;
+import image.url.ImageUrlProvider;
+
+/**
+ * Only the image URL provider comes from the injected factory. Both status mappers are created
+ * fresh on every call.
+ */
+public final class DependentFactory implements Factory {
+    public final IndexedServiceFactory provider;
+
+    public DependentFactory(IndexedServiceFactory indexedServiceFactory) {
+        this.provider = indexedServiceFactory;
+    }
+
+    @Override
+    public final Object get() {
+        BookingStatusMapper bookingStatusMapper = new BookingStatusMapper();
+        ImageUrlProvider imageUrlProvider = (ImageUrlProvider) provider.get();
+        ChatStatusMapper chatStatusMapper = new ChatStatusMapper();
+        return new TicketItemMapper(chatStatusMapper, bookingStatusMapper, imageUrlProvider);
+    }
+}

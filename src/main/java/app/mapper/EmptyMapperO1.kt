@@ -1,0 +1,6 @@
+package app.mapper
+
+/**
+ * Declares no state or behavior; an instance carries only its type.
+ */
+class EmptyMapperO1

@@ -1,0 +1,6 @@
+package app.mapper
+
+/**
+ * Declares no members or behaviour, so instances carry no state.
+ */
+class EmptyPlaceholder

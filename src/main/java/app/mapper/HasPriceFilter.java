@@ -1,0 +1,16 @@
+package app.mapper;
+
+import hg.Function1;
+import ir.cyvimex.remote.model.hosting.LanbeRelRoom$ResponseItem;
+
+/**
+ * True only for a non-null item with a non-null roomId. Price is not examined.
+ */
+public final class HasPriceFilter implements Function1 {
+    @Override
+    public final Object invoke(final Object obj) {
+        final LanbeRelRoom$ResponseItem responseItem = (LanbeRelRoom$ResponseItem) obj;
+        Object id = responseItem != null ? responseItem.roomId : null;
+        return id != null;
+    }
+}

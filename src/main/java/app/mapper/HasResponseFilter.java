@@ -1,0 +1,17 @@
+package app.mapper;
+
+import hg.Function1;
+import ig.Intrinsics;
+import ir.cyvimex.remote.model.hosting.LanbeRel$Response;
+
+/**
+ * Keeps only responses that carry a date. Responses without one are dropped.
+ */
+public final class HasResponseFilter implements Function1 {
+    @Override
+    public final Object invoke(final Object obj) {
+        final LanbeRel$Response it = (LanbeRel$Response) obj;
+        Intrinsics.checkNotNullParameter(it, "it");
+        return it.date != null;
+    }
+}

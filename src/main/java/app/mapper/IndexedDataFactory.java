@@ -1,0 +1,57 @@
+package app.mapper;
+
+import app.booking2.AutoCompleteViewModel;
+import app.di.component.AppComponent;
+import app.di.provider.SwitchingProvider;
+import app.di.provider2.TaskProvider;
+import app.holders2.UserHolder;
+import app.inject.Factory;
+import app.inject.Provider;
+import app.telbero.PassengerViewModel;
+import app.telbero.di.TelbeRoProvider;
+import app.repository.AuthenticationRepositoryImpl;
+import app.repository.BookingRepositoryAdapter;
+import app.repository2.ListingRepository2;
+import image.url.ImageUrlProvider;
+import ir.cyvimex.notificationcenter.NotificationCenterViewModel;
+
+/**
+ * index selects the product and the provider type. 0 needs an IndexedServiceFactory, 1 a
+ * ContextProvider, 2 a TaskProvider, 3 a SwitchingProvider, and any other index a
+ * TelbeRoProvider.
+ */
+public final class IndexedDataFactory implements Factory {
+    public final int index;
+
+    public final Provider provider;
+
+    public IndexedDataFactory(Provider provider, int index) {
+        this.index = index;
+        this.provider = provider;
+    }
+
+    @Override
+    public final Object get() {
+        switch (index) {
+            case 0:
+                ImageUrlProvider imageUrlProvider = (ImageUrlProvider) ((IndexedServiceFactory) provider).get();
+                // IndexedServiceFactory index 0 and CompositeFactory cast this result to
+                // GuideSelectorState, so they need an instance with index 0.
+                return new GuideSelectorState(imageUrlProvider);
+            case 1:
+                ListingRepository2 listingRepository2 = (ListingRepository2) ((AppComponent.ContextProvider) provider).get();
+                return new UserHolder(listingRepository2);
+            case 2:
+                ListingRepository2 listingRepository22 = (ListingRepository2) ((TaskProvider) provider).get();
+                return new AutoCompleteViewModel(listingRepository22);
+            case 3:
+                // This SwitchingProvider is the app.di.provider type, not the app.di.provider2 one
+                // used by IndexedServiceFactory.
+                AuthenticationRepositoryImpl authenticationRepositoryImpl = ((SwitchingProvider) provider).container.getAuthenticationRepository();
+                return new NotificationCenterViewModel(authenticationRepositoryImpl);
+            default:
+                BookingRepositoryAdapter bookingRepositoryAdapter = ((TelbeRoProvider) provider).container.getBookingRepository();
+                return new PassengerViewModel(bookingRepositoryAdapter);
+        }
+    }
+}

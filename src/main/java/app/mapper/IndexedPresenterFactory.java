@@ -1,0 +1,32 @@
+package app.mapper;
+
+import app.image.ImageMapperHolder;
+import app.inject.Factory;
+import image.url.ImageUrlProvider;
+
+/**
+ * Both branches use the same image URL provider. Index 0 wraps it in an ImageUrlHolder; any other
+ * index wraps it in an ImageMapperHolder.
+ */
+public final class IndexedPresenterFactory implements Factory {
+    public final int index;
+
+    public final IndexedServiceFactory provider;
+
+    public IndexedPresenterFactory(IndexedServiceFactory indexedServiceFactory, int index) {
+        this.index = index;
+        this.provider = indexedServiceFactory;
+    }
+
+    @Override
+    public final Object get() {
+        switch (index) {
+            case 0:
+                ImageUrlProvider imageUrlProvider = (ImageUrlProvider) provider.get();
+                return new ImageUrlHolder(imageUrlProvider);
+            default:
+                ImageUrlProvider imageUrlProvider2 = (ImageUrlProvider) provider.get();
+                return new ImageMapperHolder(imageUrlProvider2);
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package app.mapper;
+
+import app.di.component.AppComponent;
+import app.holders2.CurrencyHolder;
+import app.inject.Factory;
+import app.inject.Provider;
+import app.repository2.BookingRepository;
+import image.url.ImageUrlProvider;
+
+/**
+ * index and the provider's real type must match. 0 needs an IndexedServiceFactory and gives an
+ * ImageStateMapper with a fresh RoomStateMapper. Any other index needs an
+ * AppComponent.ResourceProvider.
+ */
+public final class IndexedRepositoryFactory implements Factory {
+    public final int index;
+
+    public final Provider provider;
+
+    public IndexedRepositoryFactory(Provider provider, int index) {
+        this.index = index;
+        this.provider = provider;
+    }
+
+    @Override
+    public final Object get() {
+        switch (index) {
+            case 0:
+                RoomStateMapper roomStateMapper = new RoomStateMapper();
+                ImageUrlProvider imageUrlProvider = (ImageUrlProvider) ((IndexedServiceFactory) provider).get();
+                return new ImageStateMapper(roomStateMapper, imageUrlProvider);
+            default:
+                BookingRepository bookingRepository = (BookingRepository) ((AppComponent.ResourceProvider) provider).get();
+                return new CurrencyHolder(bookingRepository);
+        }
+    }
+}

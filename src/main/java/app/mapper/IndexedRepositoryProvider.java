@@ -1,0 +1,41 @@
+package app.mapper;
+
+import app.booking.check.CalendarViewModel;
+import app.calendar.usecase.GetCalendarDataUseCase;
+import app.inject.Factory;
+import app.remote.RemoteService;
+import app.roommanagement.di.ZensavikViewModelProvider;
+import app.session.SessionManager;
+import app.session.di.SessionManagerProvider;
+import image.url.ImageUrlProvider;
+
+/**
+ * provider is declared as Factory, but its real type must match index. 0 needs an
+ * IndexedServiceFactory, 1 an ZensavikViewModelProvider yielding a RemoteService, and any other
+ * index a SessionManagerProvider.
+ */
+public final class IndexedRepositoryProvider implements Factory {
+    public final int index;
+
+    public final Factory provider;
+
+    public IndexedRepositoryProvider(Factory provider, int index) {
+        this.index = index;
+        this.provider = provider;
+    }
+
+    @Override
+    public final Object get() {
+        switch (index) {
+            case 0:
+                ImageUrlProvider imageUrlProvider = (ImageUrlProvider) ((IndexedServiceFactory) provider).get();
+                return new ImageAddressHolder(imageUrlProvider);
+            case 1:
+                RemoteService remoteService = (RemoteService) ((ZensavikViewModelProvider) provider).get();
+                return new GetCalendarDataUseCase(remoteService);
+            default:
+                SessionManager sessionManager = (SessionManager) ((SessionManagerProvider) provider).get();
+                return new CalendarViewModel(sessionManager);
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package app.mapper;
+
+import app.common.result.AppOptions;
+import app.di.provider2.SwitchingProvider;
+import app.inject.Factory;
+import app.inject.Provider;
+import app.repository.RoomManagementRepositoryAdapter;
+import app.searchflow.ui.DatePickerViewModel;
+import image.url.ImageUrlProvider;
+
+/**
+ * index chooses both the product and the provider type. 0 needs an IndexedDataFactory, 1 a
+ * SwitchingProvider, and any other index a provider yielding AppOptions.
+ */
+public final class IndexedServiceFactory implements Factory {
+    public final int index;
+
+    public final Provider provider;
+
+    public IndexedServiceFactory(Provider provider, int index) {
+        this.index = index;
+        this.provider = provider;
+    }
+
+    @Override
+    public final Object get() {
+        switch (index) {
+            case 0:
+                GuideSelectorState guideSelectorState = (GuideSelectorState) ((IndexedDataFactory) provider).get();
+                return new GuideSelectorHolder(guideSelectorState);
+            case 1:
+                RoomManagementRepositoryAdapter roomManagementRepositoryAdapter = ((SwitchingProvider) provider).container.getRoomManagementRepository();
+                return new DatePickerViewModel(roomManagementRepositoryAdapter);
+            default:
+                // Callers that cast the result to ImageUrlProvider need an instance whose index is
+                // neither 0 nor 1.
+                AppOptions options = (AppOptions) provider.get();
+                return new ImageUrlProvider(options);
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.mapper;
+
+import app.inject.Factory;
+
+/**
+ * Each call makes a RoomStatusHolder with its own new BookingStatusMapper.
+ */
+public final class ListFactory implements Factory {
+    @Override
+    public final Object get() {
+        BookingStatusMapper bookingStatusMapper = new BookingStatusMapper();
+        return new RoomStatusHolder(bookingStatusMapper);
+    }
+}

@@ -1,0 +1,14 @@
+package app.mapper;
+
+import app.inject.Factory;
+
+/**
+ * Each call makes a new holder around a fresh PassengerMapper.
+ */
+public final class PassengerMapperHolderFactory implements Factory {
+    @Override
+    public final Object get() {
+        PassengerMapper passengerMapper = new PassengerMapper();
+        return new PassengerMapperHolder(passengerMapper);
+    }
+}

@@ -1,0 +1,6 @@
+package app.mapper
+
+/**
+ * Only exposes the RoomMapper it was given and adds no behavior.
+ */
+class RoomMapperHolder(val roomMapper: RoomMapper)

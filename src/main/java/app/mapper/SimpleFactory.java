@@ -1,0 +1,21 @@
+package app.mapper;
+
+import app.inject.Factory;
+import image.url.ImageUrlProvider;
+
+/**
+ * Each call wraps the injected image URL provider in a new ImageUrlMapper.
+ */
+public final class SimpleFactory implements Factory {
+    public final IndexedServiceFactory provider;
+
+    public SimpleFactory(IndexedServiceFactory indexedServiceFactory) {
+        this.provider = indexedServiceFactory;
+    }
+
+    @Override
+    public final Object get() {
+        ImageUrlProvider imageUrlProvider = (ImageUrlProvider) provider.get();
+        return new ImageUrlMapper(imageUrlProvider);
+    }
+}

@@ -1,0 +1,57 @@
+package app.mapper;
+
+import androidx.fragment.app.d_2;
+import app.booking.state.BookingState;
+import app.booking.state.FragmentViewAccessor;
+import L6.Factory;
+import ir.cyvimex.booking.BookingFlowFragment;
+import java.util.Iterator;
+
+/**
+ * Index 0 builds a BankAccountsMapperHolder. Any other index searches for a BookingFlowFragment,
+ * and the holder must then be a BookingState.
+ */
+public final class SwitchedHolderProvider implements Factory {
+    public final int $switching_field;
+    public final Object holder;
+
+    public SwitchedHolderProvider(final int $switching_field, final Object holder) {
+        this.$switching_field = $switching_field;
+        this.holder = holder;
+    }
+
+    @Override
+    public final Object get() {
+        final int $switching_field = this.$switching_field;
+        Object obj = this.holder;
+        switch ($switching_field) {
+            default: {
+                d_2 fragment = ((BookingState) obj).fragment;
+                // Takes the first BookingFlowFragment of the fragment sequence.
+                Iterator iterator = qg.k_2.h(FragmentViewAccessor.INSTANCE, fragment).iterator();
+                Object next;
+                // Stops at the first match. When the sequence runs out, next stays null.
+                do {
+                    if (!iterator.hasNext()) {
+                        next = null;
+                        break;
+                    }
+                    next = iterator.next();
+                } while (!((d_2) next instanceof BookingFlowFragment));
+                obj = next;
+                // A missing fragment is an error rather than a null result. The search runs again
+                // on every get.
+                if (next == null) {
+                    throw new IllegalStateException("couldn't find BookingFlowFragment in sequence");
+                }
+                break;
+            }
+            case 0: {
+                // For this index the holder must be an IndexedApiFactory.
+                obj = new BankAccountsMapperHolder((BankAccountsMapper)((IndexedApiFactory)obj).get());
+                break;
+            }
+        }
+        return obj;
+    }
+}

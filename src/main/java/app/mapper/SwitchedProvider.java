@@ -1,0 +1,44 @@
+package app.mapper;
+
+import android.content.Context;
+import L6.Factory;
+import L6.Provider;
+import app.remote.RemoteService;
+import app.roommanagement.di.ZensavikViewModelProvider;
+import imagecropper.ImageHelper;
+import usecase.GetProvinceFiltersUseCase;
+
+/**
+ * Builds a new object on every get. The index picks the type: 0 gives RoomModelMapperHolder, 1
+ * gives GetProvinceFiltersUseCase, and any other value gives ImageHelper.
+ */
+public final class SwitchedProvider implements Factory {
+    public final int $switching_field;
+    public final Provider singletonCImpl;
+
+    public SwitchedProvider(final Provider singletonCImpl, final int $switching_field) {
+        this.$switching_field = $switching_field;
+        this.singletonCImpl = singletonCImpl;
+    }
+
+    @Override
+    public final Object get() {
+        Object obj;
+        // Each branch casts singletonCImpl to a different type, so the index must match the
+        // provider passed in.
+        switch ($switching_field) {
+            default: {
+                obj = new ImageHelper((Context) this.singletonCImpl.get());
+                return obj;
+            }
+            case 1: {
+                obj = new GetProvinceFiltersUseCase((RemoteService) ((ZensavikViewModelProvider) this.singletonCImpl).get());
+                return obj;
+            }
+            case 0: {
+                obj = new RoomModelMapperHolder((RoomMapper) ((IndexedDataFactory) this.singletonCImpl).get());
+                return obj;
+            }
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.messaging;
+
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
+import timber.log.Timber;
+
+public final class FcmTokenListener implements OnCompleteListener {
+    @Override
+    public final void onComplete(Task task) {
+        // A failed task carries no result, so only its exception is logged, and nothing is
+        // retried.
+        if (task.isSuccessful()) {
+            Timber.a.f("firebase token has fetched in MainActivity. token:\n" + task.getResult(), new Object[0]);
+            return;
+        }
+        Timber.a.k("Fetching FCM registration token failed :\n" + task.getException(), new Object[0]);
+    }
+}

@@ -1,0 +1,16 @@
+package app.model
+
+/**
+ * ownerFullName is stored alongside the split names rather than derived from them.
+ */
+data class BankAccountEntity(
+    val accountId: Long,
+    val iban: String,
+    val cardNumber: String,
+    val ownerFullName: String,
+    val ownerFirstName: String,
+    val ownerLastName: String,
+    val bankName: String,
+    val bankId: String,
+    val bankIconUrl: String,
+)

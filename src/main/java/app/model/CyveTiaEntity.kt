@@ -1,0 +1,31 @@
+package app.model
+
+import java.util.Date
+
+data class CyveTiaEntity(
+    val bookingId: Long, val code: String, val status: BookingStatus,
+    val enterDate: Date?, val exitDate: Date?,
+    val peopleCount: Int, val extraPeopleCount: Int,
+    val guestPhoneNumber: String, val nightsCount: Int, val canceledNightsCount: Int,
+    val canceledNights: List<Any>, val title: String, val roomId: Long, val roomImageUrl: String,
+    val address: String?, val chatStatus: ChatStatus, val host: GuestEntity,
+    val guest: GuestEntity, val financial: Financial, val isInstant: Boolean = false,
+    val roomType : String, val city : String, val bookingCode : String, val price: Double,
+    val totalAmountWithoutMarkup: Double
+) {
+    /**
+     * Builds a BookingEntity for list display. The literal false and the two trailing nulls fill
+     * BookingEntity positions that this detail has no value for.
+     */
+    fun toSummary() = BookingEntity(
+        bookingId, roomId, code, status, enterDate, exitDate, extraPeopleCount, extraPeopleCount, title,
+        roomImageUrl, chatStatus, guest, guestPhoneNumber, false,
+        roomType, city, bookingCode, price, null, null
+    )
+
+    /**
+     * This is a plain class, not a data class, so equality of CyveTiaEntity compares
+     * financial by reference.
+     */
+    class Financial(val totalAmount: Double, val markup: Double)
+}

@@ -1,0 +1,9 @@
+package app.model
+
+/**
+ * CyveTiaEntity also uses this type for the host, not only the guest.
+ */
+data class GuestEntity(
+    val id: Long, val fullName: String,
+    val imageUrl: String
+)

@@ -1,0 +1,9 @@
+package app.model
+
+/**
+ * Both limits are whole-hour counts, and this class does not validate them.
+ */
+data class LanroLioConfigEntity(
+    val minimumLanroLioHours: Int,
+    val maximumLanroLioHours: Int,
+)

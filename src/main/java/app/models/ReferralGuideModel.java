@@ -1,0 +1,134 @@
+package app.models;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.StringAttributeData;
+
+/**
+ * Model for a DescriptionView holding one description text. It is the only field compared, hashed
+ * and diffed.
+ */
+public final class ReferralGuideModel
+        extends EpoxyModel
+        implements GeneratedModel<DescriptionView> {
+    public final StringAttributeData description = new StringAttributeData(0);
+
+    @Override
+    public final void a(int i, Object obj) {
+        DescriptionView holder = (DescriptionView) obj;
+        x(i, "The model was changed during the bind call.");
+        // The shown text is read from the holder, so it is whatever the last setDescription call
+        // stored.
+        holder.binding.descriptionText.setText(holder.description);
+    }
+
+    @Override
+    public final void b(int i, Object obj) {
+        DescriptionView holder = (DescriptionView) obj;
+        x(
+            i,
+            "The model was changed between being added to the controller and being bound."
+        );
+    }
+
+    @Override
+    public final void c(EpoxyController controller) {
+        controller.addInternal(this);
+        addWithDebugValidation(controller);
+    }
+
+    @Override
+    public final int k() {
+        // The view is built in code in j, so a layout resource request always throws.
+        throw new UnsupportedOperationException(
+            "Layout resources are unsupported for views created programmatically."
+        );
+    }
+
+    @Override
+    public final EpoxyModel n(long j) {
+        super.n(j);
+        return this;
+    }
+
+    @Override
+    public final int l(int i, int i2, int i3) {
+        return i;
+    }
+
+    @Override
+    public final void w(Object obj) {
+        DescriptionView holder = (DescriptionView) obj;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (obj == this) return true;
+        if (!(obj instanceof ReferralGuideModel)) return false;
+        if (!super.equals(obj)) return false;
+        ReferralGuideModel that = (ReferralGuideModel) obj;
+        if ((description == null) != (that.description == null)) return false;
+        // Description equality is delegated to StringAttributeData.equals.
+        if (description != null && !description.equals(that.description)) return false;
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        int result = super.hashCode();
+        // 28629151 == 31^5
+        result = 28629151 * result + (description != null ? description.hashCode() : 0);
+        return result;
+    }
+
+    @Override
+    public final void g(Object obj) {
+        DescriptionView holder = (DescriptionView) obj;
+        // The description is resolved with the holder's context before being handed to the view.
+        holder.setDescription(description.toString(holder.getContext()));
+    }
+
+    @Override
+    public final void h(Object obj, EpoxyModel previousModel) {
+        DescriptionView holder = (DescriptionView) obj;
+        // Without a previous ReferralGuideModel there is nothing to diff, so the description is
+        // always set.
+        if (!(previousModel instanceof ReferralGuideModel)) {
+            holder.setDescription(description.toString(holder.getContext()));
+            return;
+        }
+        ReferralGuideModel that = (ReferralGuideModel) previousModel;
+        // An unchanged description skips the setter.
+        if ((description == null) != (that.description == null) ||
+                (description != null && !description.equals(that.description))
+        ) {
+            holder.setDescription(description.toString(holder.getContext()));
+        }
+    }
+
+    @Override
+    public final String toString() {
+        return "ReferralGuideViewModel_{"
+            + "description_StringAttributeData="
+            + description
+            + "}"
+            + super.toString();
+    }
+
+    @Override
+    public final View j(ViewGroup viewGroup) {
+        View v = new DescriptionView(viewGroup.getContext());
+        // Full parent width and content height (MATCH_PARENT, WRAP_CONTENT).
+        v.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+        return v;
+    }
+
+    @Override
+    public final int m() {
+        return 0;
+    }
+}

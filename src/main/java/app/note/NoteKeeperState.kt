@@ -1,0 +1,14 @@
+package app.note
+
+import app.common.result.ConsumableEvent
+import app.common.ViewResource
+import app.model.NoContent
+
+/**
+ * Screen state for the note editor. Both events are null until the first failure or save.
+ */
+data class NoteKeeperState(
+    val selectedDayNote: ViewResource<String>,
+    val error: ConsumableEvent<String>?,
+    val successfullySaved: ConsumableEvent<NoContent>?
+)

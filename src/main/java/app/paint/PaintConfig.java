@@ -1,0 +1,10 @@
+package app.paint;
+
+import android.graphics.Paint;
+
+import drawing.PaintOption;
+
+public final class PaintConfig implements PaintOption {
+    public PaintConfig(Paint paint) {
+    }
+}

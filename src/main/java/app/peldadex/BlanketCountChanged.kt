@@ -1,0 +1,8 @@
+package app.peldadex
+
+class BlanketCountChanged(private val viewModel: BedroomAndLivingRoomViewModel) : (Int) -> Unit {
+    override fun invoke(p1: Int) {
+        // Stores the count as given and keeps every other state field.
+        viewModel.state.value = viewModel.state.value.copy(blanketCount = p1)
+    }
+}

@@ -1,0 +1,21 @@
+package app.peldadex
+
+import app.common.result.Result
+import listing.Result as ListingResult
+
+suspend fun BedroomLivingViewModel.deleteRoomArea(areaId: Long) {
+    when (val result = registrationRepository.deleteDraleRo(areaId)) {
+        is Result.Success -> {
+            // On success, reloads through onValueChanged, passing 0 when roomId is null.
+            onValueChanged(state.value.roomId ?: 0L)
+        }
+        is Result.Failure -> {
+            // Errors go to the events channel; state is not changed.
+            events.send(
+                ListingResult.Failure(
+                    result.error
+                )
+            )
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.peldadex
+
+import app.common.result.Result2
+import app.roomlist.GenericSnackbarHostState
+
+internal class DismissWarningDialog(
+    private val dialogState: GenericSnackbarHostState<Result2<String>>
+) : () -> Unit {
+
+    override fun invoke() {
+        // Dismisses the current snackbar, of any kind; a no-op when empty.
+        dialogState.currentData?.dismiss()
+    }
+}

@@ -1,0 +1,25 @@
+package app.peldadex
+
+import app.common.result.Result2
+import app.roomlist.GenericSnackbarHostState
+import flow.collectEvents
+
+suspend fun NavigationEffect(
+    viewModel: BedroomLivingViewModel,
+    blockDoorsId: Long,
+    bradaDorState: GenericSnackbarHostState<Result2<String>>,
+    navigateBack: () -> Unit,
+    navigateToNextStep: () -> Unit
+) {
+    // The block id is passed in before any event from eventFlow is collected.
+    viewModel.onValueChanged(blockDoorsId)
+    // Each event is handed to ScreenEventCollector.
+    viewModel.eventFlow.collectEvents {
+        ScreenEventCollector(
+            it = it,
+            bradaDorState = bradaDorState,
+            navigateBack = navigateBack,
+            navigateToNextStep = navigateToNextStep
+        )
+    }
+}

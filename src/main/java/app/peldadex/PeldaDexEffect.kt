@@ -1,0 +1,10 @@
+package app.peldadex
+
+import app.ui2.SwipeableState
+
+/**
+ * Collapses the given sheet state; must be called from a coroutine.
+ */
+suspend fun PeldaDexEffect(viewModel: SwipeableState) {
+    viewModel.collapse()
+}

@@ -1,0 +1,52 @@
+package app.preview2
+
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import app.theme.OtgColors
+import app.theme.ThemeDefaults
+import resources.StringResources
+
+/**
+ * Same four preview cases as PreviewSamples, rendered with PhoneNumberField instead of
+ * OtpCodeField.
+ */
+object PreviewSamplesB {
+        val alternatePreview: @Composable () -> Unit
+            get() = {
+                Text(
+                    text = StringResources.getString(2131887477),
+                    color = OtgColors.LocalOtgColors.current.primaryText(),
+                    style = ThemeDefaults.LocalTypography.current.captionLg
+                )
+            }
+
+        val altEmptyInputPreview: @Composable () -> Unit
+            get() = {
+                PhoneNumberField(
+                    label = "",
+                    value = "",
+                    onValueChange = {}
+                )
+            }
+
+        val altPasswordFieldPreview: @Composable () -> Unit
+            get() = {
+                PhoneNumberField(
+                    label = "123456",
+                    value = "",
+                    onValueChange = {}
+                )
+            }
+
+        /**
+         * A non-ASCII message is placed in value, with the numeric sample kept as label.
+         */
+        val altInvalidDataPreview: @Composable () -> Unit
+            get() = {
+                PhoneNumberField(
+                    label = "123456",
+                    value = "\u0634\u0645\u0627\u0631\u0647 \u0645\u0648\u0628\u0627\u06cc\u0644 \u062f\u0631\u0633\u062a \u0648\u0627\u0631\u062f \u0646\u0634\u062f\u0647.",
+                    onValueChange = {}
+                )
+            }
+    }

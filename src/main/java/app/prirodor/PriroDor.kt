@@ -1,0 +1,35 @@
+package app.prirodor
+
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import prirodor.PriroDorScreen
+import prirodor.PriroDorViewModel
+
+/**
+ * Single-destination host; all navigation away from the preview goes back to the caller through
+ * the callbacks.
+ */
+@Composable
+fun PriroDorNavHost(
+    navController: NavHostController,
+    viewModel: PriroDorViewModel,
+    onNavigateToBookingFlow: (Long) -> Unit,
+    navigateToBookingsList: () -> Unit,
+    onBack: () -> Unit,
+) {
+    // The start destination must match the route registered below, or the host has no destination
+    // to show.
+    NavHost(navController = navController, startDestination = "booking_preview") {
+        composable("booking_preview") {
+            // The view model comes from the caller, not from this destination's entry.
+            PriroDorScreen(
+                viewModel = viewModel,
+                onNavigateToBookingFlow = onNavigateToBookingFlow,
+                onNavigateToBookingsList = navigateToBookingsList,
+                onBack = onBack
+            )
+        }
+    }
+}

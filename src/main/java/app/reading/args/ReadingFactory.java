@@ -1,0 +1,31 @@
+package app.reading.args;
+
+import app.common.result.AppOptions;
+import app.repository2.ListingRepository;
+
+import injection.Factory;
+
+import providers.AppOptionsProvider;
+import providers.ListingRepositoryProvider;
+
+/**
+ * Factory that builds a new ReadingViewModel on every get call.
+ */
+public final class ReadingFactory implements Factory {
+
+    public final ListingRepositoryProvider serviceProvider;
+
+    public final AppOptionsProvider settingsProvider;
+
+    public ReadingFactory(ListingRepositoryProvider serviceProvider, AppOptionsProvider settingsProvider) {
+        this.serviceProvider = serviceProvider;
+        this.settingsProvider = settingsProvider;
+    }
+
+    @Override
+    public final Object get() {
+        // Both providers are queried at call time, not when the factory is built, and each call
+        // yields a fresh instance.
+        return new ir.cyvimex.reading.ReadingViewModel((ListingRepository) this.serviceProvider.get(), (AppOptions) this.settingsProvider.get());
+    }
+}

@@ -1,0 +1,36 @@
+package app.reflect
+
+import android.view.ViewParent
+
+/**
+ * Function reference to [ViewParent.getParent].
+ */
+class ViewParentGetter : ig.j_2,
+    Function1<ViewParent, ViewParent?> {
+    companion object {
+        /**
+         * Single shared instance. Arity 1 matches the one ViewParent argument that invoke takes,
+         * and the signature string must stay in step with getParent.
+         */
+        @JvmField
+        val instance = ViewParentGetter(
+            1,
+            ViewParent::class.java,
+            "getParent",
+            "getParent()Landroid/view/ViewParent;",
+            0
+        )
+    }
+
+    constructor(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int) : super(
+        arity,
+        owner,
+        name,
+        signature,
+        flags
+    )
+
+    override fun invoke(receiver: ViewParent): ViewParent? {
+        return receiver.parent
+    }
+}

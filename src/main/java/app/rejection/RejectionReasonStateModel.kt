@@ -1,0 +1,10 @@
+package app.rejection
+
+/**
+ * reasonId is what click listeners receive; title and isSelected only drive display.
+ */
+internal data class RejectionReasonStateModel(
+    val reasonId: String,
+    val title: String,
+    val isSelected: Boolean,
+)

@@ -1,0 +1,261 @@
+package app.repository
+
+import app.common.result.Result
+import app.common.result.UInt
+import app.data.source.PageLocalSource
+import app.data.source.PageRemoteSource
+import app.model.PaginationEntity
+import app.model.RoomEntity2
+import app.model.RoomRequest
+import app.model.SearchAutoCompleteEntity
+import app.model.SearchSuggestionEntity
+import app.network.UserInfoProvider
+import app.repository2.ListingRepository2
+import error.ErrorCodes
+import java.util.Date
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import timber.log.Timber
+
+/**
+ * Room repository implementation with favorites caching.
+ *
+ * Favorites are fetched lazily, only when the user is logged in, and are
+ * exposed as a state flow.
+ */
+class RoomRepositoryImpl(
+    private val remoteSource: PageRemoteSource,
+    private val localSource: PageLocalSource,
+    private val userInfoProvider: UserInfoProvider
+) : ListingRepository2 {
+
+    // ============ Favorites Caching ============
+    // Cache for favorite room IDs. Will be populated lazily when user is logged in.
+    private val favorites = MutableStateFlow<Set<Long>>(emptySet())
+    /**
+     * Holders of this property get the same flow instance, so any value they assign replaces the
+     * cache that getSearchResult and setFavorite read.
+     */
+    override val favoriteRoomIds: MutableStateFlow<Set<Long>> get() = favorites
+
+    // Track if favorites have been fetched to avoid duplicate API calls
+    private var favoritesFetched = false
+
+    // ============ API Methods ============
+
+    /**
+     * Remote suggestions, with their history replaced by the locally stored one
+     * when both sources succeed.
+     */
+    override suspend fun getSearchSuggestions(): Result<SearchSuggestionEntity> {
+        // Both sources are queried in order, every time, even when the remote call has already
+        // failed.
+        val remoteResult = remoteSource.getSuggestions()
+        val localResult = localSource.getRecentSearches()
+        // If either call fails, the remote result is returned as is: a remote failure stays a
+        // failure, and a local failure keeps the remote history.
+        return if (remoteResult is Result.Success && localResult is Result.Success) {
+            Result.Success(remoteResult.value.copy(
+                history = localResult.value.history
+            ))
+        } else remoteResult
+    }
+
+    override suspend fun getHistory(duration: Long) =
+        remoteSource.getOrderHistory(duration)
+
+    override suspend fun getFavorites() =
+        remoteSource.getFavorites()
+
+    override suspend fun getPromotions() =
+        remoteSource.getPromotions()
+
+    override suspend fun getNotifications() =
+        remoteSource.getNotifications()
+
+    override suspend fun findByKey(username: String) =
+        remoteSource.checkUserExists(username)
+
+    override suspend fun cancelOrder(orderId: Long) =
+        remoteSource.cancelOrder(orderId)
+
+    override suspend fun removeItem(orderId: Long) =
+        remoteSource.deleteOrder(orderId)
+
+    override suspend fun getOrderList(request: RoomRequest) =
+        remoteSource.getMyOrders(request)
+
+    override suspend fun searchAddress(addressId: String) =
+        remoteSource.removeRecentSearch(addressId)
+
+    override suspend fun fetchPage(city: String, north: Long, east: Long, time: Long) =
+        remoteSource.getBoundingBox(city, north, east, time)
+
+    override suspend fun getAvailability(request: RoomRequest) =
+        remoteSource.getRoomAvailability(request)
+
+    override suspend fun syncState(request: RoomRequest) =
+        remoteSource.getPriceCalendar(request)
+
+    override fun clearSearchSuggestions() {
+        // The refresh runs in GlobalScope, so this returns before it finishes and the work is not
+        // cancelled along with the caller.
+        GlobalScope.launch { localSource.triggerCacheRefresh() }
+    }
+
+    override suspend fun saveSelectedSearchItem(item: SearchAutoCompleteEntity) {
+        Timber.d("saveSelectedSearchItem: $item")
+        localSource.saveSelectedSearchItem(item)
+    }
+
+    override suspend fun getAmenities() =
+        remoteSource.getSettings()
+
+    override suspend fun getDiscounts(timestamp: Long, pagination: PaginationEntity) =
+        remoteSource.getDiscounts(timestamp, pagination)
+
+    override suspend fun getNearby(timestamp: Long, pagination: PaginationEntity) =
+        remoteSource.getNearby(timestamp, pagination)
+
+    override suspend fun getOffers(timestamp: Long, pagination: PaginationEntity) =
+        remoteSource.getOffers(timestamp, pagination)
+
+    override suspend fun getHouseRules(request: RoomRequest) =
+        remoteSource.getHouseRules(request)
+
+    override suspend fun addItem(orderId: Long) =
+        remoteSource.updateOrderStatus(orderId)
+
+    override suspend fun getBannerList(pagination: PaginationEntity) =
+        remoteSource.getBanners(pagination)
+
+    override suspend fun getSearchResult(
+        request: RoomRequest,
+        pagination: PaginationEntity
+    ): Result<Triple<List<RoomEntity2>, Int, UInt>> {
+        Timber.d("getSearchResult $pagination with $request")
+
+        // Make sure the favorites cache is filled before marking the results
+        fetchFavoritesIfRequired()
+
+        val searchResult = remoteSource.getActiveOrders(request, pagination)
+
+        // A failure keeps the same error; only the success value is rebuilt.
+        return when (searchResult) {
+            is Result.Success -> {
+                // Only orders are changed below; totalCount and totalPages pass through untouched.
+                val (orders, totalCount, totalPages) = searchResult.value
+
+                // Mark each room as favorite using the local favorites cache
+                val mappedOrders = orders.map { order ->
+                    order.copy(isFavorite = favorites.value.contains(order.id))
+                }
+
+                // Marks come from the cache at mapping time. If the user is not logged in, or the
+                // bookmark fetch failed with nothing fetched before, the set is empty and every
+                // room is false.
+                Result.Success(Triple(mappedOrders, totalCount, totalPages))
+            }
+            is Result.Failure -> Result.Failure(searchResult.error)
+        }
+    }
+
+    override suspend fun getRoomTypes() =
+        remoteSource.getBedTypes()
+
+    override suspend fun similarRooms(hotelId: Long, guests: Int?, start: Date, end: Date) =
+        run {
+            // This fills the cache before the request, but its result is returned without favorite
+            // marking.
+            fetchFavoritesIfRequired()
+            remoteSource.getBlockedDatesWithTime(hotelId, guests, start, end)
+        }
+
+    override suspend fun getDetails(key: String, value: String) =
+        remoteSource.getOrderServiceType(key, value)
+
+    override suspend fun getCategories() =
+        remoteSource.getCategories()
+
+    override suspend fun createSearch(
+        title: String, type: Long, groupType: Long, capacity: Long,
+        locations: List<UByte>, hotelIds: List<UByte>, cities: List<UByte>
+    ) =
+        remoteSource.postSearchCriteria(title, type, groupType, capacity, locations, hotelIds, cities)
+
+    override suspend fun createEvent(
+        orderId: Long, startTimestamp: Long, endTimestamp: Long, title: String,
+        year: Int, month: Int, day: Int, hour: Int, minute: Int, type: Int
+    ) =
+        remoteSource.postBookingPeriod(orderId, startTimestamp, endTimestamp, title, year, month, day, hour, minute, type)
+
+    /**
+     * Sets whether a room is favorite or not.
+     *
+     * Fails without calling the API when the user is not logged in; the local
+     * cache is updated only on a successful response.
+     *
+     * @param roomId The ID of the room to update
+     * @return true if the room is now favorite, false if not, or an error
+     */
+    override suspend fun setFavorite(roomId: Long): Result<Boolean> {
+        Timber.d("setFavorite $roomId")
+
+        // The login check comes before the network call, so a logged-out user never reaches
+        // toggleFavorite.
+        if (!userInfoProvider.isUserLoggedIn) {
+            return Result.Failure(ErrorCodes.error1302)
+        }
+
+        // The success value is the room's new state, not the request. With cache {1, 2} and roomId
+        // 3, true gives {1, 2, 3}; with roomId 2, false gives {1}.
+        val result = remoteSource.toggleFavorite(roomId)
+        if (result is Result.Success) {
+            // update applies the change to the current set atomically, so concurrent toggles of
+            // different rooms are not lost.
+            favorites.update { ids ->
+                if (result.value) ids + roomId else ids - roomId
+            }
+        }
+        // A failure leaves the cache unchanged and is returned as is.
+        return result
+    }
+
+    // ============ Lazy Initialization Methods ============
+
+    /**
+     * Fetches favorites from API if they haven't been fetched yet and the user
+     * is logged in. On failure nothing is marked as fetched, so a later call
+     * retries.
+     */
+    suspend fun fetchFavoritesIfRequired() {
+        Timber.d("try to fetch favorites. status:${
+            if (favoritesFetched) "already fetched" else "not fetched yet"
+        } ")
+        // Logged-out calls return without touching the flag, so the first call after login still
+        // fetches.
+        if (!favoritesFetched && userInfoProvider.isUserLoggedIn) {
+            val res = remoteSource.getBookmarks()
+            if (res is Result.Success) {
+                // Duplicate ids collapse here, so [5, 5, 7] becomes {5, 7}.
+                val favoritesSet = res.value.toSet()
+                // The cache is filled before the flag is set, so the flag is never true while the
+                // set is still unfilled.
+                favorites.value = favoritesSet
+                favoritesFetched = true
+            }
+        }
+    }
+
+    /**
+     * Clears the favorites cache and resets the fetched flag.
+     */
+    override fun clearFavoritesCache() {
+        // Emptying the set and resetting the flag together makes the next fetchFavoritesIfRequired
+        // load the bookmarks again.
+        favorites.value = emptySet()
+        favoritesFetched = false
+    }
+}

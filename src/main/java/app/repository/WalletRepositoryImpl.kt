@@ -1,0 +1,70 @@
+package app.repository
+
+import app.common.result.Result
+import app.hosting.remote.HostRoomRepository
+import app.model.BankAccountResponseEntity
+import app.model.BookingType
+import app.model.PaginationEntity
+import app.repository2.ReviewRepository
+
+/**
+ * Each member forwards one walletSource call and returns its result unchanged. The only added
+ * logic is in addNewAccount.
+ */
+class WalletRepositoryImpl(private val walletSource: HostRoomRepository) : ReviewRepository {
+    override suspend fun getFaq() = walletSource.getTransactionsReport2()
+    override suspend fun getRoomTypes() = walletSource.getBanks()
+    override suspend fun getCancellationPolicy() = walletSource.getTransactionsReport()
+    override suspend fun getHouseRules() = walletSource.getBankAccounts()
+
+    override suspend fun getOffers(rows: PaginationEntity) =
+        walletSource.getTransactions(rows)
+
+    override suspend fun getLocationInfo(rows: PaginationEntity) =
+        walletSource.getGiftTransactions(rows)
+
+    override suspend fun getAvailability(rows: PaginationEntity) =
+        walletSource.getWithdrawRequests(rows)
+
+    override suspend fun getDiscounts(rows: PaginationEntity) =
+        walletSource.getOrganizationTransactions(rows)
+
+    override suspend fun getRatings(amount: Double, accountId: Long) =
+        walletSource.createWithdrawTicket(amount, accountId)
+
+    override suspend fun getCalendarView(type: BookingType, hotelId: Long?) =
+        walletSource.getCalendarView(type, hotelId)
+
+    override suspend fun getNearby(uuid: Double) =
+        walletSource.checkJalvaVioEligibility(uuid)
+
+    // Existing bank accounts are cleared before the new one is added
+    override suspend fun addNewAccount(bank_name: String, account_holder_name: String, sheba_number: String, card_number: String, account_number: String, branch_code: String): Result<BankAccountResponseEntity?> {
+        // If listing fails, nothing is cleared and nothing is added; the listing error is
+        // returned.
+        val bank = walletSource.getBankAccounts()
+        when (bank) {
+            is Result.Failure -> return Result.Failure(bank.error)
+            is Result.Success -> {
+                // Clears run one at a time and their results are not checked, so the add still
+                // runs if one fails. An empty list clears nothing.
+                bank.value.forEach { walletSource.clearPending(it.id) }
+            }
+        }
+        // The new account is added only after every listed account has been passed to
+        // clearPending.
+        return walletSource.addBankAccount(
+            bank_name = bank_name,
+            account_holder_name = account_holder_name,
+            sheba_number = sheba_number,
+            card_number = card_number,
+            account_number = account_number,
+            branch_code = branch_code
+        )
+    }
+
+    override suspend fun getWeather(amount: Double, bankAccountId: Long) =
+        walletSource.loadDepositInfo(amount, bankAccountId)
+
+    override suspend fun getAmenities() = walletSource.getBalance()
+}

@@ -1,0 +1,114 @@
+package app.roomcapacity
+
+import androidx.compose.foundation.layout.BoxWithConstraints
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.constraintlayout.compose.ConstraintLayout
+import app.common.result.Result2
+import app.flowstate.collectAsStateWithLifecycle
+import app.roomlist.GenericSnackbarHost
+import app.roomlist.GenericSnackbarHostState
+import app.ui2.BottomSheet
+import app.ui2.SwipeableAnchor
+import app.ui2.rememberBottomSheetState
+import app.bradador.NewBradaDorState
+import app.bradador.BradaDorEvent
+import kotlinx.coroutines.flow.FlowCollector
+import androidx.compose.runtime.rememberCoroutineScope
+
+@Composable
+fun RoomCapacityScreen(
+    sharedState: NewBradaDorState,
+    viewModel: RoomCapacityViewModel,
+    navigateBack: () -> Unit,
+    navigateToNextStep: () -> Unit,
+) {
+
+    val state by collectAsStateWithLifecycle(viewModel.state)
+    val snackbarHostState = remember { GenericSnackbarHostState<Result2<String>>() }
+    val context = LocalContext.current
+    // This scope is tied to this composition. It goes with bottomSheetState to both the content
+    // and the sheet, so either can move the same sheet.
+    val coroutineScope = rememberCoroutineScope()
+    val bottomSheetState = rememberBottomSheetState(
+        initialAnchor = SwipeableAnchor.CollapsedAnchor(),
+        skipHalfExpanded = true,
+        isDismissible = true
+    )
+
+    // Keyed on the roomDetail holder, not on its current value. A null value sends no event.
+    LaunchedEffect(sharedState.roomDetail) {
+        sharedState.roomDetail.value?.let {
+            viewModel.onEvent(RoomCapacityEvent.ProcessRoomDetailAttributes(it))
+        }
+    }
+
+    // The constant key starts collection once on entering composition, and it is cancelled when
+    // the screen leaves composition.
+    LaunchedEffect(true) {
+        viewModel.eventFlow.collect(
+            object: FlowCollector<BradaDorEvent> {
+
+                override suspend fun emit(value: BradaDorEvent) {
+                    when(value) {
+                        is BradaDorEvent.NavigateToNextStep -> {
+                            navigateToNextStep()
+                        }
+                        is BradaDorEvent.ShowError -> {
+                            snackbarHostState.showSnackbarShort(
+                                Result2.Error(value.message)
+                            )
+                        }
+                        is BradaDorEvent.Success -> {
+                            // A null message still shows a success snackbar, with empty text.
+                            snackbarHostState.showSnackbarShort(
+                                Result2.Ok(value.message?.text(context) ?: "")
+                            )
+                        }
+
+                    }
+                }
+            }
+        )
+    }
+
+    // Children draw in order, so the snackbar sits above the form and the bottom sheet draws over
+    // both.
+    BoxWithConstraints {
+
+        ConstraintLayout(modifier = Modifier.fillMaxSize()) {
+            RoomCapacityContent(
+                state = state,
+                viewModel = viewModel,
+                navigateBack = navigateBack,
+                coroutineScope = coroutineScope,
+                bottomSheetState = bottomSheetState
+            )
+        }
+        // align comes from the box scope and pins the snackbar to the bottom centre. Dismissing it
+        // clears the shared host state.
+        GenericSnackbarHost(
+            state = snackbarHostState,
+            modifier = Modifier.align(Alignment.BottomCenter),
+            onDismiss = { snackbarHostState.dismiss() },
+            content = {
+                SnackbarContent(snackbarHostState)
+            }
+        )
+        BottomSheet(
+            state = bottomSheetState,
+            content = {
+                BottomSheetContent(
+                    coroutineScope = coroutineScope,
+                    bottomSheetState = bottomSheetState
+                )
+            }
+        )
+    }
+}

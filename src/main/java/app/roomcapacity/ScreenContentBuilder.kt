@@ -1,0 +1,209 @@
+package app.roomcapacity
+
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.material3.Text
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.buildAnnotatedString
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.withStyle
+import androidx.compose.ui.unit.dp
+import app.booking.ui.CheckboxRow
+import app.booking.ui.DropdownField
+import app.booking.ui.LabelText
+import app.booking.ui.NumberField
+import app.booking.ui.TitledTextRow
+import app.theme.LocalAppColors
+import app.theme.LocalTypography
+
+/** Builds the items of the room capacity form list. */
+class ScreenContentBuilder(
+    private val viewModel: RoomCapacityViewModel,
+    private val state: MutableState<RoomCapacityState>
+) : (LazyListScope) -> Unit {
+
+    /**
+     * Each scope.item is a separate lazy list entry, and every field reads state.value while
+     * composing, so a change to the state recomposes the items that read it.
+     */
+    override fun invoke(scope: LazyListScope) {
+        scope.item { CapacityHeader() }
+
+        scope.item {
+            Column(
+                modifier = Modifier.fillMaxWidth(),
+                verticalArrangement = Arrangement.Top,
+                horizontalAlignment = Alignment.Start
+            ) {
+                // Both count fields share the same count suffix and hand every change to a
+                // listener object built around the view model.
+                NumberField(
+                    label = localizedString(R.string.roomcapacity__personcount),
+                    value = state.value.personCount,
+                    suffix = localizedString(R.string.reservation__count),
+                    onValueChange = RoomPersonCountListener(viewModel),
+                )
+                NumberField(
+                    label = localizedString(R.string.roomcapacity__extrapersoncount),
+                    value = state.value.extraPersonCount,
+                    suffix = localizedString(R.string.reservation__count),
+                    onValueChange = RoomExtraPersonCountListener(viewModel)
+                )
+                Spacer(Modifier.height(8.dp))
+
+                Text(
+                    text =
+                        buildAnnotatedString {
+                            append(localizedString(R.string.reservation__capacity))
+                            append(": ")
+                            // Only the numbers with their units are bold; the label, the plus sign
+                            // and the equals sign keep the body style.
+                            withStyle(SpanStyle(fontWeight = FontWeight.ExtraBold)) {
+                                append(
+                                    "${state.value.personCount.formatIntPersian()} ${localizedString(R.string.reservation__count)}"
+                                )
+                            }
+                            append(" + ")
+                            withStyle(SpanStyle(fontWeight = FontWeight.ExtraBold)) {
+                                append(
+                                    "${state.value.extraPersonCount.formatIntPersian()} ${localizedString(R.string.roomcapacity__bed)}"
+                                )
+                            }
+                            append(" = ")
+                            withStyle(SpanStyle(fontWeight = FontWeight.ExtraBold)) {
+                                val current = state.value
+                                // The total adds the two counts from one snapshot of the state, so
+                                // 4 people plus 2 extra beds shows 4 + 2 = 6.
+                                append("${(current.personCount + current.extraPersonCount).toDouble().formatNumberPersian()} ${localizedString(R.string.reservation__count)}")
+                            }
+                            append(" ")
+                            append("در مجموع")
+                        },
+                    style = LocalTypography.current.bodyMd
+                )
+            }
+        }
+
+        scope.item { TimeSection() }
+        scope.item {
+            TitledTextRow(
+                text = localizedString(R.string.roomcapacity__nightlyunit)
+            )
+            // The label is passed through toPersianDigits so any digits in the localized text show
+            // as Persian numerals.
+            CheckboxRow(
+                text = localizedString(R.string.roomcapacity__rentnightlyunit).toPersianDigits(),
+                isChecked = state.value.nightlyRoom,
+                onCheckedChange = { viewModel.onEvent(RoomCapacityEvent.Close) }
+            )
+            Text(
+                text =
+            buildAnnotatedString {
+                append("در صورت انتخاب این گزینه اقامتگاه شما در دسته\u200cی")
+                append(" ")
+                withStyle(
+                    style = SpanStyle(
+                        color = LocalAppColors.current.accent,
+                        fontWeight = FontWeight.ExtraBold
+                    )
+                ) {
+                    append("اقامتگاه\u200cهای شبانه")
+                }
+                append(" ")
+                append("قرار می\u200cگیرد.")
+            },
+                style = LocalTypography.current.bodySm,
+                color = LocalAppColors.current.textSecondary,
+                maxLines = 3
+            )
+        }
+        scope.item {
+            LabelText(
+                label = localizedString(R.string.roomcapacity__checkin)
+            )
+            Spacer(Modifier.height(8.dp))
+            // All three time dropdowns list the same hourOptions from the state, with no error
+            // state and an empty placeholder text.
+            DropdownField(
+                modifier = null,
+                label = localizedString(R.string.roomcapacity__checkinstart),
+                items = state.value.hourOptions,
+                hint = localizedString(R.string.roomcapacity__checkinhint).toPersianDigits(),
+                isError = false,
+                emptyText = "",
+                value = state.value.checkInStart,
+                onSelected = { viewModel.onEvent(RoomCapacityEvent.SelectCheckInStart(it.key)) }
+            )
+            Spacer(Modifier.height(8.dp))
+            // The check-in end time is only asked for units that are not rented nightly
+            AnimatedVisibility(visible = !state.value.nightlyRoom) {
+                // The spacer and the check-in end dropdown sit inside the AnimatedVisibility, so
+                // they appear and disappear together when the nightly option changes.
+                Spacer(Modifier.height(12.dp))
+                DropdownField(
+                    modifier = null,
+                    label = localizedString(R.string.roomcapacity__checkinend),
+                    items = state.value.hourOptions,
+                    hint = localizedString(R.string.roomcapacity__checkinendhint).toPersianDigits(),
+                    isError = false,
+                    emptyText = "",
+                    value = state.value.checkInEnd,
+                    onSelected = { viewModel.onEvent(RoomCapacityEvent.SelectCheckInEnd(it.key)) }
+                )
+            }
+        }
+        scope.item {
+            LabelText(
+                label = localizedString(R.string.roomcapacity__checkout)
+            )
+            Spacer(Modifier.height(8.dp))
+            DropdownField(
+                modifier = null,
+                label = localizedString(R.string.roomcapacity__nightlylatecheckout),
+                items = state.value.hourOptions,
+                hint = localizedString(R.string.search).toPersianDigits(),
+                isError = false,
+                emptyText = "",
+                value = state.value.checkOutTime,
+                onSelected = { viewModel.onEvent(RoomCapacityEvent.SelectCheckOutTime(it.key)) }
+            )
+            Spacer(Modifier.height(12.dp))
+            // The spacing above and below SpacerBox separates the check-out section from the
+            // nights section.
+            SpacerBox()
+            Spacer(Modifier.height(8.dp))
+        }
+
+        scope.item {
+            TitledTextRow(
+                text = localizedString(R.string.reservation_nights)
+            )
+            // Minimum and maximum nights each send their own event, so the view model receives the
+            // two values one at a time.
+            NumberField(
+                label = localizedString(R.string.minimum),
+                value = state.value.minimumBookingNights,
+                caption = localizedString(R.string.roomcapacity__minimumbookingnights),
+                suffix = localizedString(R.string.night),
+                onValueChange = { viewModel.onEvent(RoomCapacityEvent.SetMinBookingNights(it)) }
+            )
+            Spacer(Modifier.height(6.dp))
+            NumberField(
+                label = localizedString(R.string.maximum),
+                value = state.value.maximumBookingNights,
+                caption = localizedString(R.string.roomcapacity__maximumbookingnights),
+                suffix = localizedString(R.string.night),
+                onValueChange = { viewModel.onEvent(RoomCapacityEvent.SetMaxBookingNights(it)) }
+            )
+            Spacer(Modifier.height(36.dp))
+        }
+    }
+}

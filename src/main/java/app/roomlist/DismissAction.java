@@ -1,0 +1,16 @@
+package app.roomlist;
+
+public final class DismissAction implements hg.a_2 {
+    public final SnackbarData $dialog;
+
+    public DismissAction(SnackbarData snackbarData) {
+        this.$dialog = snackbarData;
+    }
+
+    @Override // hg.a_2
+    public final Object invoke() {
+        // Returns TRUE on every call, after dismiss() has run.
+        this.$dialog.dismiss();
+        return Boolean.TRUE;
+    }
+}

@@ -1,0 +1,34 @@
+package app.roommanagement.di;
+
+import app.di3.AppComponent;
+import app.network.UserManager;
+
+/**
+ * Three bindings share this class, and kind picks the accessor. Every kind except 0 and 1,
+ * negatives included, returns the user manager.
+ */
+public final class RepositorySwitchingProvider implements L6.f_2 {
+    public final int kind;
+    public final AppComponent source;
+
+    public RepositorySwitchingProvider(AppComponent appComponent, int kind) {
+        this.kind = kind;
+        this.source = appComponent;
+    }
+
+    @Override
+    public final Object get() {
+        switch (this.kind) {
+            case 0:
+                return this.source.getPreferences();
+            case 1:
+                return this.source.getCacheStore();
+            default:
+                {
+                    UserManager userManager = this.source.getUserManager();
+                    B3.c_2.h(userManager);
+                    return userManager;
+                }
+        }
+    }
+}

@@ -1,0 +1,85 @@
+package app.roommanagement.di;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelStore;
+
+import app.booking.check.CalendarViewModel;
+import app.booking.viewmodel.BookingCheckArgsHolder;
+import app.booking.viewmodel.SimpleViewModelFactory;
+import app.mapper.CalendarViewModelProvider;
+import app.mapper.IndexedApiFactory;
+import app.mapper.IndexedServiceFactory;
+import app.bradador.api.BradaDorApi;
+import Ga.NewBradaDorRepositoryImpl;
+import app.ui.pricing.PricingProvider;
+import app.ui.pricing.PricingViewModel;
+import image.url.ImageUrlProvider;
+
+/**
+ * Kind 0 yields PricingViewModel and kind 1 a room registration repository. Every other kind
+ * yields CalendarViewModel. owner and factory must have the types cast in the matching branch.
+ */
+public final class ViewModelSwitchingProvider implements L6.c_2 {
+    public final int kind;
+    public final Object owner;
+    public final L6.c_2 factory;
+
+    public ViewModelSwitchingProvider(Object owner, L6.c_2 factory, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+        this.factory = factory;
+    }
+
+    @Override
+    public final Object get() {
+        switch (this.kind) {
+            case 0:
+                {
+                    SavedStateHolder savedStateHolder = (SavedStateHolder) this.owner;
+                    PricingProvider provider = (PricingProvider) this.factory;
+                    PricingViewModelFactory viewModelFactory = new PricingViewModelFactory(provider);
+                    Fragment fragment = savedStateHolder.fragment;
+                    // The store belongs to this fragment, so the pricing view model shares the
+                    // fragment's lifetime.
+                    ViewModelStore store = fragment.getViewModelStore();
+                    q2.d_2 extras = fragment.getDefaultViewModelCreationExtras();
+                    q2.f_2 viewModelProvider = new q2.f_2(store, viewModelFactory, extras);
+                    ig.e_2 kClass = ig.z_2.a(PricingViewModel.class);
+                    String qualifiedName = kClass.d();
+                    if (qualifiedName == null) {
+                        throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
+                    }
+                    // Example key:
+                    // "androidx.lifecycle.ViewModelProvider.DefaultKey:app.ui.pricing.PricingViewModel".
+                    return (PricingViewModel) viewModelProvider.a(kClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+                }
+            case 1:
+                {
+                    // Nothing is cached, so every call builds a new repository.
+                    BradaDorApi bradaDorApi = (BradaDorApi) ((IndexedApiFactory) this.owner).get();
+                    ImageUrlProvider imageUrlProvider = (ImageUrlProvider) ((IndexedServiceFactory) this.factory).get();
+                    return new NewBradaDorRepositoryImpl(bradaDorApi, imageUrlProvider);
+                }
+            default:
+                {
+                    // This branch takes a BookingCheckArgsHolder as owner, not a SavedStateHolder.
+                    // Passing the other holder type throws ClassCastException.
+                    BookingCheckArgsHolder argsHolder = (BookingCheckArgsHolder) this.owner;
+                    CalendarViewModelProvider provider = (CalendarViewModelProvider) this.factory;
+                    SimpleViewModelFactory viewModelFactory = new SimpleViewModelFactory(provider);
+                    Fragment fragment = argsHolder.fragment;
+                    ViewModelStore store = fragment.getViewModelStore();
+                    q2.d_2 extras = fragment.getDefaultViewModelCreationExtras();
+                    q2.f_2 viewModelProvider = new q2.f_2(store, viewModelFactory, extras);
+                    ig.e_2 kClass = ig.z_2.a(CalendarViewModel.class);
+                    String qualifiedName = kClass.d();
+                    if (qualifiedName == null) {
+                        throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
+                    }
+                    // Example key:
+                    // "androidx.lifecycle.ViewModelProvider.DefaultKey:app.booking.check.CalendarViewModel".
+                    return (CalendarViewModel) viewModelProvider.a(kClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+                }
+        }
+    }
+}

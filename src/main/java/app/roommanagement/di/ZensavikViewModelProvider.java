@@ -1,0 +1,64 @@
+package app.roommanagement.di;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelStore;
+
+import app.mapper.IndexedApiFactory;
+import app.mapper.IndexedServiceFactory;
+import search.network.SearchService;
+import app.search.remote.SearchRepositoryImpl;
+import image.url.ImageUrlProvider;
+
+import zensavik.ZensavikProvider;
+import zensavik.ZensavikViewModel;
+
+/**
+ * Kind 0 returns the ZensavikViewModel for the holder's fragment, and other kinds build a search
+ * repository. The casts of owner and factory depend on kind, so a wrong pairing throws
+ * ClassCastException.
+ */
+public final class ZensavikViewModelProvider implements L6.c_2 {
+    public final int kind;
+    public final Object owner;
+    public final L6.c_2 factory;
+
+    public ZensavikViewModelProvider(Object owner, L6.c_2 factory, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+        this.factory = factory;
+    }
+
+    @Override
+    public final Object get() {
+        switch (this.kind) {
+            case 0:
+                {
+                    SavedStateHolder savedStateHolder = (SavedStateHolder) this.owner;
+                    ZensavikProvider provider = (ZensavikProvider) this.factory;
+                    ZensavikViewModelFactory viewModelFactory = new ZensavikViewModelFactory(provider);
+                    Fragment fragment = savedStateHolder.fragment;
+                    // The store belongs to the fragment, so the view model is tied to that
+                    // fragment's lifetime.
+                    ViewModelStore store = fragment.getViewModelStore();
+                    q2.d_2 extras = fragment.getDefaultViewModelCreationExtras();
+                    q2.f_2 viewModelProvider = new q2.f_2(store, viewModelFactory, extras);
+                    ig.e_2 kClass = ig.z_2.a(ZensavikViewModel.class);
+                    String qualifiedName = kClass.d();
+                    if (qualifiedName == null) {
+                        throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
+                    }
+                    // Example key:
+                    // "androidx.lifecycle.ViewModelProvider.DefaultKey:zensavik.ZensavikViewModel".
+                    return (ZensavikViewModel) viewModelProvider.a(kClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+                }
+            default:
+                {
+                    // Nothing here caches the result, so each call builds a new
+                    // SearchRepositoryImpl.
+                    SearchService searchService = (SearchService) ((IndexedApiFactory) this.owner).get();
+                    ImageUrlProvider imageUrlProvider = (ImageUrlProvider) ((IndexedServiceFactory) this.factory).get();
+                    return new SearchRepositoryImpl(searchService, imageUrlProvider);
+                }
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package app.rooms
+
+import D.u_2
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material.Icon
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import icons2.GroupIcon
+import theme.LocalAppColors
+import theme.LocalTypography
+
+internal object ButtonContents {
+    /**
+     * contentDescription is null, so screen readers treat the icon as decorative.
+     */
+    val textContent: @Composable () -> Unit = {
+        Icon(
+            imageVector = GroupIcon.groupIcon(),
+            contentDescription = null
+        )
+    }
+
+    /**
+     * Uses the theme's primary color, the same color RegistrationEntry uses for its background.
+     */
+    val textButtonContent: @Composable RowScope.() -> Unit = {
+        Text(
+            text = "دانلود کارت مهمان",
+            modifier = Modifier,
+            color = LocalAppColors.current.primary(),
+            style = LocalTypography.current.buttonMd,
+        )
+    }
+
+    /**
+     * The receiver type must match what Tooltip accepts for its content.
+     */
+    val tooltipContent: @Composable u_2.() -> Unit = {
+        Text("کارت ورود مهمان جهت ثبت اطلاعات مسافران و مدیریت فرآیند تحویل اقامتگاه است.")
+    }
+
+    private val previewContent: @Composable () -> Unit = {
+        HostInfoSection()
+    }
+}

@@ -1,0 +1,30 @@
+package app.rooms
+
+import androidx.compose.material.ButtonDefaults
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import components.ContentButton
+import theme.LocalAppColors
+import theme.LocalAppShapes
+
+@Composable
+public fun RegistrationEntry(
+    modifier: Modifier = Modifier,
+    navigateToNewBradaDor: () -> Unit,
+) {
+    // Content is always white; only the background follows the theme's primary color.
+    val colors = ButtonDefaults.buttonColors(
+        backgroundColor = LocalAppColors.current.primary(),
+        contentColor = Color.White)
+
+    // The label comes from OutlinedButtonStyles, and the caller's modifier goes to the button
+    // itself.
+    ContentButton(
+        onClick = { navigateToNewBradaDor() },
+        modifier = modifier,
+        shape = LocalAppShapes.current.normal,
+        colors = colors,
+        content = OutlinedButtonStyles.outlinedButtonContent
+    )
+}

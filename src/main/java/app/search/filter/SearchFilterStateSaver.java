@@ -1,0 +1,55 @@
+package app.search.filter;
+
+import Uf.Pair;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+
+import app.housing.ui.ResultFilterState;
+
+import app.cityselect.SearchFilterViewModel;
+
+import K6.Lazy;
+
+import ig.Intrinsics;
+
+import ir.cyvimex.search.filter.SearchFilterSheet;
+import ir.cyvimex.search.result.SearchResultFragment;
+
+/**
+ * Saves the active filter state under the key "ActiveFilter", read from whichever supported
+ * fragment owns it.
+ */
+public final class SearchFilterStateSaver implements J2.c_2.b_2 {
+    public final ActiveFilterStateProvider owner;
+
+    public SearchFilterStateSaver(ActiveFilterStateProvider activeFilterStateProvider) {
+        this.owner = activeFilterStateProvider;
+    }
+
+    @Override // J2.c_2.b_2
+    public final Bundle a() {
+        Bundle bundle;
+        Fragment fragment = this.owner.fragment;
+        if (fragment instanceof SearchResultFragment) {
+            bundle = M1.d_2.a(new Pair("ActiveFilter", (ResultFilterState) ((SearchResultFragment) fragment).getViewModel().filterState.getValue()));
+        } else {
+            // Only SearchResultFragment and SearchFilterSheet are handled. Any other owner throws
+            // UnsupportedOperationException.
+            if (!(fragment instanceof SearchFilterSheet)) {
+                throw new UnsupportedOperationException("Didn't implement saving state in " + this.owner.fragment);
+            }
+            Lazy<SearchFilterViewModel> viewModelLazy = ((SearchFilterSheet) fragment).viewModelLazy;
+            // viewModelLazy must be injected before state is saved; a null here ends in a throw.
+            if (viewModelLazy == null) {
+                Intrinsics.m("viewModelLazy");
+                throw null;
+            }
+            SearchFilterViewModel searchFilterViewModel = viewModelLazy.get();
+            Intrinsics.e(searchFilterViewModel, "get(...)");
+            bundle = M1.d_2.a(new Pair("ActiveFilter", (ResultFilterState) searchFilterViewModel.searchViewModel.filterState.getValue()));
+        }
+        return bundle;
+    }
+}

@@ -1,0 +1,44 @@
+package app.search.ui
+
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.map.FilterBar
+import app.ui2.SwipeableState
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+@Composable
+fun LazyItemScope.RoomsListItemsContent(uiState: SearchState, events: SearchEvents, scope: CoroutineScope, viewModel: SwipeableState) {
+    FilterBar(
+        items = uiState.quickFilters,
+        selectedItems = uiState.selectedQuickFilters,
+        cityDistrict = uiState.selectedCityDistrict,
+        onItemSelected = remember(events) {
+            // Remembered per events instance, so FilterBar gets a stable callback across
+            // recompositions.
+            SearchSelectedItemHandler(events)
+        },
+        onCityClick = remember(scope, viewModel) {
+            {
+                // collapse and expand are suspend calls, so the click launches them in scope and
+                // returns at once.
+                scope.launch {
+                    viewModel.expand()
+                }
+                // Makes the lambda return Unit instead of the launched Job.
+                Unit
+            }
+        },
+        onCityDistrictRemove = remember(events) {
+            { events.onEvent(SearchEvent.SetCityDistrict(null)) }
+        },
+        isCityLoading = uiState.isLoading
+    )
+    // Adds an 8 dp gap below the filter bar.
+    Spacer(Modifier.height(8.dp))
+}

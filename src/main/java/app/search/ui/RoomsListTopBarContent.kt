@@ -1,0 +1,22 @@
+package app.search.ui
+
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import app.theme.Button
+import app.theme.LocalAppColors
+
+@Composable
+fun RoomsListTopBarContent(events: SearchEvents) {
+    // The click lambda is remembered per events, and the colours follow the current app theme.
+    Button(
+        onClick = remember(events) {
+            { events.onEvent(SearchEvent.OpenFilters) }
+        },
+        colors = ButtonDefaults.buttonColors(
+            containerColor = LocalAppColors.current.backgroundColor,
+            contentColor = LocalAppColors.current.textColor
+        ),
+        content = SearchComposableLambdas.mediumButtonWithIcon
+    )
+}

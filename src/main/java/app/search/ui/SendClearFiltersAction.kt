@@ -1,0 +1,10 @@
+package app.search.ui
+
+/**
+ * Implements () -> Unit so that an instance can be passed as a plain callback.
+ */
+class SendClearFiltersAction(val viewModel: SearchV2ViewModel) : () -> Unit {
+    override fun invoke() {
+        viewModel.onEvent(SearchEvent.SetFocusedRoomId(null))
+    }
+}

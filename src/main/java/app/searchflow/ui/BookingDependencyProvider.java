@@ -1,0 +1,19 @@
+package app.searchflow.ui;
+
+import app.mapper.IndexedServiceFactory;
+
+import L6.c_2;
+
+public class BookingDependencyProvider implements c_2 {
+  public final IndexedServiceFactory repository;
+
+  public BookingDependencyProvider(IndexedServiceFactory repository) {
+    this.repository = repository;
+  }
+
+  @Override
+  public Object get() {
+    // Each get call creates a new factory, and all of them share the same repository.
+    return new DatePickerViewModel.Factory(repository);
+  }
+}

@@ -1,0 +1,25 @@
+package app.searchflow.ui
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.runtime.remember
+import app.common.result.AppOptions
+import app.ui2.Switch
+
+fun TopBarContent(
+    viewModel: DatePickerViewModel,
+    flags: AppOptions,
+    debugInfoState: State<DatePickerState>
+): @Composable RowScope.() -> Unit = {
+    val isDebugMode = remember {
+        false
+    }
+
+    if (isDebugMode) {
+        Switch(
+            isChecked = debugInfoState.value.showDebugInfo,
+            onCheckChanged = remember(viewModel) { DebugInfoToggleReference(viewModel) }
+        )
+    }
+}

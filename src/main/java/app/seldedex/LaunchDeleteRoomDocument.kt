@@ -1,0 +1,17 @@
+package app.seldedex
+
+import app.ui2.SeldeDexScreenModel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+/**
+ * Each call launches a separate coroutine in scope, so repeated calls can run deletions
+ * concurrently.
+ */
+class LaunchDeleteRoomDocument(private val scope: CoroutineScope, private val viewModel: SeldeDexScreenModel) : () -> Unit {
+    override fun invoke() {
+        scope.launch {
+            viewModel.deleteRoomDocument()
+        }
+    }
+}

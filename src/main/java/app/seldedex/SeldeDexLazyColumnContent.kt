@@ -1,0 +1,152 @@
+package app.seldedex
+
+import android.content.Context
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.foundation.lazy.LazyListScope
+import app.booking.ui.RadioOptionGroup
+import app.termscheckbox.ImageUploadSection
+import app.ui.SeldeDexScreenModel
+import kotlinx.coroutines.CoroutineScope
+import room.media.DocumentType
+
+/**
+ * Builds the document upload list. Sections depend on the selected ownership type, and
+ * SeldeDexItem always comes last.
+ */
+class SeldeDexLazyColumnContent(
+    private val context: Context,
+    private val uiState: State<SeldeDexState>,
+    private val onEvent: SeldeDexViewModel,
+    private val scope: CoroutineScope,
+    private val selectedType: MutableState<DocumentType?>,
+    private val documentsState: SeldeDexScreenModel,
+    private val onFinish: () -> Unit
+) : (LazyListScope) -> Unit {
+    /**
+     * uiState.value is read when this runs, so the list reflects the state at that moment.
+     */
+    override fun invoke(lazyListScope: LazyListScope) {
+        val ownerTypeSectionTitle = context.getString(R.string.select_owner_type)
+        // The ownership radio group is always the first entry, whatever type is selected.
+        RadioOptionGroup(
+            lazyListScope, ownerTypeSectionTitle, uiState.value.ownershipOptions.toList(),
+            true, onOptionSelected = OwnershipTypeSelectedHandler(onEvent)
+        )
+
+        // 1: owner, 2: owner's agent, 3: renter
+        when (uiState.value.ownershipType) {
+            // Owner: their national card plus the ownership document.
+            1L -> {
+                val nationalCardSectionTitle = context.getString(R.string.national_card)
+                val nationalCardSectionDescription =
+                    context.getString(R.string.national_card)
+                // The string passed after the scope is this section's identifier. Case 2 reuses
+                // the same identifier and the same roomOwnerNationalCards list.
+                ImageUploadSection.addImageSection(
+                    lazyListScope,
+                    "RoomOwnerNationalCard",
+                    nationalCardSectionTitle,
+                    null,
+                    nationalCardSectionDescription,
+                    uiState.value.roomOwnerNationalCards,
+                    RoomOwnerNationalCardClick(scope, documentsState, selectedType),
+                    RoomOwnerNationalCardMediaSelectedHandler(onEvent)
+                )
+                val ownershipSectionTitle = context.getString(R.string.ownership_document)
+                val ownershipSectionDescription = context.getString(R.string.ownership_document_description)
+                val ownershipSectionHint = context.getString(R.string.ownership_document)
+                ImageUploadSection.addImageSection(
+                    lazyListScope,
+                    "OwnershipDocument",
+                    ownershipSectionTitle,
+                    ownershipSectionDescription,
+                    ownershipSectionHint,
+                    uiState.value.ownershipDocuments,
+                    OwnershipDocumentClick(scope, documentsState, selectedType),
+                    OwnershipDocumentMediaSelectedHandler(onEvent)
+                )
+            }
+            // Owner's agent: the agent's national card, the room owner's national card and the
+            // ownership document. This branch wires them to its own click and media handlers.
+            2L -> {
+                val agentNationalCardSectionTitle =
+                    context.getString(R.string.national_card)
+                val agentNationalCardSectionDescription =
+                    context.getString(R.string.national_card)
+                ImageUploadSection.addImageSection(
+                    lazyListScope,
+                    "OwnerAgentNationalCard",
+                    agentNationalCardSectionTitle,
+                    null,
+                    agentNationalCardSectionDescription,
+                    uiState.value.ownerAgentNationalCards,
+                    OwnerAgentNationalCardClick(scope, documentsState, selectedType),
+                    OwnerAgentNationalCardMediaSelectedHandler(onEvent)
+                )
+                val nationalCardSectionTitle = context.getString(R.string.room_owner_national_card)
+                val nationalCardSectionHint = context.getString(R.string.room_owner_national_card)
+                ImageUploadSection.addImageSection(
+                    lazyListScope,
+                    "RoomOwnerNationalCard",
+                    nationalCardSectionTitle,
+                    null,
+                    nationalCardSectionHint,
+                    uiState.value.roomOwnerNationalCards,
+                    OnNationalCardClick(scope, documentsState, selectedType),
+                    RoomOwnerCardMediaSelected(onEvent)
+                )
+                val ownershipSectionTitle = context.getString(R.string.ownership_document)
+                val ownershipSectionDescription = context.getString(R.string.ownership_document_description)
+                val ownershipSectionHint = context.getString(R.string.ownership_document)
+                ImageUploadSection.addImageSection(
+                    lazyListScope,
+                    "OwnershipDocument",
+                    ownershipSectionTitle,
+                    ownershipSectionDescription,
+                    ownershipSectionHint,
+                    uiState.value.ownershipDocuments,
+                    OwnershipDocumentClick2(scope, documentsState, selectedType),
+                    OwnershipDocumentMediaSelectedHandler2(onEvent)
+                )
+            }
+            // Renter: their national card plus the rental document.
+            3L -> {
+                val tenantNationalCardSectionTitle = context.getString(R.string.national_card)
+                val tenantNationalCardSectionHint = context.getString(R.string.national_card)
+                ImageUploadSection.addImageSection(
+                    lazyListScope,
+                    "RoomRenterNationalCard",
+                    tenantNationalCardSectionTitle,
+                    null,
+                    tenantNationalCardSectionHint,
+                    uiState.value.roomRenterNationalCards,
+                    onClick = RoomRenterNationalCardClick(scope, documentsState, selectedType),
+                    onMediaSelected = RoomRenterNationalCardMediaSelectedHandler(onEvent)
+                )
+                val hasDocumentSectionTitle = context.getString(R.string.has_document)
+                val hasDocumentSectionDescription = context.getString(R.string.has_document_description)
+                val hasDocumentSectionHint = context.getString(R.string.has_document)
+                ImageUploadSection.addImageSection(
+                    lazyListScope,
+                    "RentalDocument",
+                    hasDocumentSectionTitle,
+                    hasDocumentSectionDescription,
+                    hasDocumentSectionHint,
+                    uiState.value.rentalDocuments,
+                    RentalDocumentClick(scope, documentsState, selectedType),
+                    RentalDocumentMediaSelectedHandler(onEvent)
+                )
+            }
+        }
+        // Added after every branch, including ownership types other than 1, 2 and 3, which get no
+        // upload sections. showDocumentTerms scrolls to the last index, which is this item.
+        lazyListScope.item {
+            SeldeDexItem(
+                viewModel = onEvent,
+                callback = onFinish,
+                documentState = uiState
+            )
+        }
+    }
+}

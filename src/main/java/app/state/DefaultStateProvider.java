@@ -1,0 +1,13 @@
+package app.state;
+
+import inject.Factory;
+
+/**
+ * Returns a new factory on every call; nothing is cached.
+ */
+public final class DefaultStateProvider implements Factory {
+    @Override
+    public final Object get() {
+        return new PersonPickerViewModel.Factory(0);
+    }
+}

@@ -1,0 +1,243 @@
+package app.telbero
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.ViewModelProvider
+import app.booking.di.BookingDependencies
+import app.common.result.Resource
+import app.common.showToast
+import app.common.text.toLocalDigits
+import app.di.AppComponentLocator
+import app.di.internal.LazyProvider
+import app.di.internal.ScopedProvider
+import app.di.providers.BookingRepositoryProvider
+import app.di.providers.BookingServiceProvider
+import app.di.providers.ConfigRepositoryProvider
+import app.di.providers.PassengerDataSourceProvider
+import app.di.providers.SwitchingProvider
+import app.di.providers.UserRepositoryProvider
+import app.di.providers.WalletRepositoryProvider
+import app.telbero.di.TelbeRoModule
+import app.ui.BottomSheetFragment
+import app.ui.component.CloseButton
+import app.ui.component.OtgBottomAppBar
+import app.ui.component.OtgButton
+import app.ui.component.OtgLoading
+import app.ui.component.OtgTopAppBar
+import app.ui.error.errorMessage
+import app.ui.message.MessageView
+import app.ui.theme.AppTheme
+import ir.cyvimex.booking.BookingFactory
+
+/**
+ * Bottom sheet that lists passengers and hands the confirmed one to its host through
+ * TelbeRoCallback.
+ */
+class TelbeRoFragment : BottomSheetFragment() {
+    lateinit var viewModelFactory: PassengerViewModel.PassengerViewModelFactory
+    lateinit var viewModel: PassengerViewModel
+    lateinit var callback: TelbeRoCallback
+
+    /**
+     * The view model and callback are set before super.onCreate, so both exist before any view or
+     * click handler uses them.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        val appComponent = AppComponentLocator.from(requireContext())
+        TelbeRoModule(this)
+        val passengerDataSource = PassengerDataSourceProvider(appComponent, 1)
+        val passengerListProvider = SwitchingProvider(passengerDataSource, 4)
+        val viewModelFactoryProvider = ScopedProvider.of(PassengerViewModelFactoryProvider(passengerListProvider))
+        val bookingRepository = BookingRepositoryProvider(appComponent, 1)
+        val userRepository = UserRepositoryProvider(appComponent, 1)
+        val walletRepository = WalletRepositoryProvider(appComponent, 1)
+        val configRepository = ConfigRepositoryProvider(appComponent, 1)
+        val bookingService = BookingServiceProvider(appComponent, 1)
+        val bookingDependencies = BookingDependencies(
+            bookingRepository,
+            passengerDataSource,
+            userRepository,
+            walletRepository,
+            configRepository,
+            bookingService
+        )
+        LazyProvider.of(BookingFactory(bookingDependencies))
+        this.viewModelFactory = viewModelFactoryProvider.get()
+
+        // The host (parent fragment first, then the activity) receives the chosen passenger
+        val parent = parentFragment
+        // If neither the parent fragment nor the context implements the callback, this throws
+        // IllegalStateException naming both, so a missing host fails at creation rather than on
+        // confirm.
+        callback = if (parent is TelbeRoCallback) {
+            parent
+        } else {
+            if (context !is TelbeRoCallback) {
+                throw IllegalStateException(
+                    "${context?.javaClass?.simpleName} or ${parentFragment?.javaClass?.simpleName} must implement ${TelbeRoCallback::class.java.simpleName}"
+                )
+            }
+            context as TelbeRoCallback
+        }
+
+        // The view model is scoped to this fragment's store, so the list and selection outlive
+        // configuration changes.
+        viewModel = ViewModelProvider(viewModelStore, viewModelFactory, defaultViewModelCreationExtras)[PassengerViewModel::class]
+        super.onCreate(savedInstanceState)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        return ComposeView(inflater.context).apply {
+            // Width matches the parent (-1) and height wraps content (-2), so the sheet is only as
+            // tall as its content.
+            layoutParams = ViewGroup.LayoutParams(-1, -2)
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val composeView = view as ComposeView
+        // The composition is released with the fragment's view, not the fragment, so recreating
+        // the view starts a fresh composition.
+        composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+        composeView.setContent {
+            val state = viewModel.state.collectAsState()
+            AppTheme {
+                Column(modifier = Modifier.fillMaxWidth()) {
+                    OtgTopAppBar(
+                        title = { TelbeRoTitle() },
+                        navigationIcon = { CloseButton(onClick = { dismiss() }) }
+                    )
+                    when (val passengerList = state.value.passengerList) {
+                        is Resource.Loading -> {
+                            Box(modifier = Modifier.fillMaxWidth().padding(vertical = 16.dp)) {
+                                OtgLoading(modifier = Modifier.align(Alignment.Center))
+                            }
+                        }
+                        is Resource.Error -> {
+                            // The action retries by calling loadPassengers again.
+                            MessageView(
+                                message = errorMessage(passengerList.error),
+                                actionText = stringResource(2131888374),
+                                onAction = { viewModel.loadPassengers() },
+                                modifier = Modifier.fillMaxWidth()
+                            )
+                        }
+                        // Idle shows only the top bar.
+                        Resource.Idle -> {}
+                        is Resource.Success -> {
+                            // An empty list shows only a message, with no header, rows or confirm
+                            // button.
+                            if (passengerList.data.isEmpty()) {
+                                MessageView(
+                                    message = stringResource(2131886479),
+                                    modifier = Modifier.fillMaxWidth()
+                                )
+                            } else {
+                                LazyColumn {
+                                    // Used for the header and every odd row
+                                    val stripeColor = Color.LightGray.copy(alpha = 0.5f)
+                                    // The header reuses the row layout with column labels and
+                                    // ignores clicks.
+                                    item {
+                                        PassengerRow(
+                                            false,
+                                            false,
+                                            title = stringResource(2131886362),
+                                            nationalCode = stringResource(2131886360),
+                                            birthDate = stringResource(2131886370),
+                                            onClick = {},
+                                            modifier = Modifier
+                                                .padding(horizontal = 16.dp)
+                                                .background(stripeColor, RectangleShape)
+                                        )
+                                    }
+                                    // Selection is kept by position, so it refers to whichever
+                                    // passenger currently sits at that index.
+                                    itemsIndexed(passengerList.data) { index, passenger ->
+                                        val isSelected = index == state.value.selectedIndex
+                                        // Rows 1, 3, 5 are striped and row 0 is clear, so with the
+                                        // striped header the stripes alternate without a break.
+                                        PassengerRow(
+                                            isSelected,
+                                            title = "${passenger.firstName} ${passenger.lastName}",
+                                            nationalCode = toLocalDigits(passenger.nationalCode),
+                                            birthDate = toLocalDigits(passenger.birthDate),
+                                            onClick = {
+                                                val stateFlow = viewModel.state
+                                                stateFlow.value = stateFlow.value.copy(selectedIndex = index)
+                                            },
+                                            modifier = Modifier
+                                                .padding(horizontal = 16.dp)
+                                                .background(
+                                                    if (index % 2 == 1) stripeColor else Color.Transparent,
+                                                    RectangleShape
+                                                )
+                                        )
+                                    }
+                                    // The footer and confirm bar are list items, so they scroll
+                                    // with the rows instead of staying pinned.
+                                    item { PassengerListFooter() }
+                                    item {
+                                        OtgBottomAppBar {
+                                            // The button is enabled only while an index is set.
+                                            // The passenger is still looked up again with a bounds
+                                            // check, because the list may no longer be Success or
+                                            // may be shorter. A missing passenger shows a toast
+                                            // and keeps the sheet open.
+                                            OtgButton(
+                                                onClick = {
+                                                    val stateFlow = viewModel.state
+                                                    val selectedIndex = stateFlow.value.selectedIndex
+                                                    val passenger = if (selectedIndex != null) {
+                                                        stateFlow.value.passengerList.successOrNull()?.data?.getOrNull(selectedIndex)
+                                                    } else {
+                                                        null
+                                                    }
+                                                    if (passenger != null) {
+                                                        // The host is notified before the sheet is
+                                                        // dismissed.
+                                                        callback.onPassengerSelected(passenger)
+                                                        dismiss()
+                                                    } else {
+                                                        showToast(2131886480, this@TelbeRoFragment)
+                                                    }
+                                                },
+                                                modifier = Modifier.fillMaxWidth(),
+                                                enabled = state.value.selectedIndex != null
+                                            ) {
+                                                ConfirmButtonText()
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

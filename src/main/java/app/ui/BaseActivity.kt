@@ -1,0 +1,27 @@
+package app.ui
+
+import android.os.Bundle
+import android.view.View
+
+/**
+ * A basic setup for activity class.
+ * - Setups layout direction to RTL
+ */
+abstract class BaseActivity(layoutResId: Int = 0) : i.f_2(layoutResId) {
+    init {
+        e.b.c(
+            "androidx:appcompat",
+            i.d_2(this)
+        )
+        j(
+            i.e_2(this)
+        )
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // This runs after super.onCreate so the decor view exists. Views whose direction is left
+        // on inherit follow this RTL setting.
+        window.decorView.layoutDirection = View.LAYOUT_DIRECTION_RTL
+    }
+}

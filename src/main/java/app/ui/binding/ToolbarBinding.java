@@ -1,0 +1,34 @@
+package app.ui.binding;
+
+import Nc.g0_2;
+
+import android.view.View;
+
+import com.google.android.material.appbar.AppBarLayout;
+
+import ir.cyvimex.widget.toolbar.Toolbar;
+
+public final class ToolbarBinding implements U2.a_2 {
+    public final AppBarLayout rootView;
+    public final Toolbar toolbar;
+
+    public ToolbarBinding(AppBarLayout rootView,
+            Toolbar toolbar) {
+        this.rootView = rootView;
+        this.toolbar = toolbar;
+    }
+
+    public static ToolbarBinding bind(View rootView) {
+        // The root must itself be an AppBarLayout, or the cast throws.
+        AppBarLayout appBarLayout = (AppBarLayout) rootView;
+        Toolbar toolbar = (Toolbar) g0_2.d(rootView, 2131296357);
+        // The toolbar is required. When it is absent, its resource name goes into the message.
+        if (toolbar == null) {
+            String missingId = rootView.getResources().getResourceName(2131296357);
+            throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        }
+
+        return new ToolbarBinding(appBarLayout, toolbar);
+    }
+
+}

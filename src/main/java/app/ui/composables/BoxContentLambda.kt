@@ -1,0 +1,22 @@
+package app.ui.composables
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import app.ui2.BottomSheetIndicator
+
+/**
+ * Same layout as BoxLambda: full width, with the indicator centred horizontally.
+ */
+internal object BoxContentLambda {
+    @Composable
+    operator fun invoke() {
+        Box(
+            modifier = Modifier.fillMaxWidth()
+        ) {
+            BottomSheetIndicator(modifier = Modifier.align(Alignment.Center))
+        }
+    }
+}

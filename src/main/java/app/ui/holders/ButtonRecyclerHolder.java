@@ -1,0 +1,28 @@
+package app.ui.holders;
+
+import android.widget.TextView;
+
+import ir.cyvimex.widget.OtgButton;
+import ir.cyvimex.widget.OtgRecyclerView;
+
+import U2.a_2;
+
+/**
+ * Groups a button, a list and three text views; the text views are assigned strictly by argument
+ * position, first to third.
+ */
+public final class ButtonRecyclerHolder implements a_2 {
+    public final OtgButton button;
+    public final OtgRecyclerView recyclerView;
+    public final TextView firstTextView;
+    public final TextView secondTextView;
+    public final TextView thirdTextView;
+
+    public ButtonRecyclerHolder(OtgButton button, OtgRecyclerView recyclerView, TextView firstTextView, TextView secondTextView, TextView thirdTextView) {
+        this.button = button;
+        this.recyclerView = recyclerView;
+        this.firstTextView = firstTextView;
+        this.secondTextView = secondTextView;
+        this.thirdTextView = thirdTextView;
+    }
+}

@@ -1,0 +1,8 @@
+package app.ui.listeners
+
+/**
+ * Implementers get one callback, onDismiss, which takes no arguments.
+ */
+interface ReferralListener {
+    fun onDismiss()
+}

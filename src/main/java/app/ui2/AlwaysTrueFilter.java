@@ -1,0 +1,18 @@
+package app.ui2;
+
+import internal.Intrinsics;
+import functions.Function1;
+
+/**
+ * Accepts every anchor; the cast still requires a SwipeableAnchor argument.
+ */
+public final class AlwaysTrueFilter implements Function1 {
+    public AlwaysTrueFilter() {
+    }
+
+    @Override
+    public final Object invoke(Object anchor) {
+        Intrinsics.checkNotNullParameter((SwipeableAnchor) anchor, "it");
+        return Boolean.TRUE;
+    }
+}

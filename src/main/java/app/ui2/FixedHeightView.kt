@@ -1,0 +1,20 @@
+package app.ui2
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.View
+
+class FixedHeightView(context: Context, attrs: AttributeSet?, defStyleAttr: Int) :
+  View(context, attrs, defStyleAttr) {
+
+    var fixedHeight = 0
+
+    /**
+     * Height is always exactly fixedHeight pixels, whatever the parent allows; the default 0 gives
+     * no height.
+     */
+    override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
+        val height = MeasureSpec.makeMeasureSpec(fixedHeight, MeasureSpec.EXACTLY)
+        setMeasuredDimension(widthMeasureSpec, height)
+    }
+}

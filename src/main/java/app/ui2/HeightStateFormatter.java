@@ -1,0 +1,18 @@
+package app.ui2;
+
+import functions.Function1;
+import internal.Intrinsics;
+import core.Pair;
+
+public final class HeightStateFormatter implements Function1 {
+    public HeightStateFormatter() {
+    }
+
+    @Override
+    public final Object invoke(Object value) {
+        Pair pair = (Pair) value;
+        Intrinsics.checkNotNullParameter(pair, "it");
+        // Pair(120, OPEN) yields "height: 120 => ", then a tab, then "state: OPEN".
+        return "height: " + pair.first + " => \tstate: " + pair.second;
+    }
+}

@@ -1,0 +1,31 @@
+package app.ui2;
+
+import Uf.Unit;
+
+import Y.MutableState;
+
+import hg.Function0;
+import hg.Function1;
+
+/**
+ * Reports the captured value through onValueChange, then clears dragging. The callback therefore
+ * runs while dragging is still true.
+ */
+public final class ValueResetAction implements Function0 {
+    public final Function1 onValueChange;
+    public final ItemDataModel value;
+    public final MutableState dragging;
+
+    public ValueResetAction(Function1 onValueChange, ItemDataModel value, MutableState dragging) {
+        this.onValueChange = onValueChange;
+        this.value = value;
+        this.dragging = dragging;
+    }
+
+    @Override // hg.Function0
+    public final Object invoke() {
+        this.onValueChange.invoke(this.value);
+        this.dragging.setValue(Boolean.FALSE);
+        return Unit.a;
+    }
+}

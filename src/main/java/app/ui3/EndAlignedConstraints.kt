@@ -1,0 +1,17 @@
+package app.ui3
+
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
+import androidx.constraintlayout.compose.ConstraintLayoutBaseScope.VerticalAnchor
+
+/**
+ * Same links as StartAlignedConstraints: start at the barrier, top to firstRef's top, bottom to
+ * secondRef's bottom.
+ */
+class EndAlignedConstraints( private val barrierRef: VerticalAnchor, private val firstRef: ConstrainedLayoutReference,private val secondRef: ConstrainedLayoutReference) : (ConstrainScope) -> Unit{
+    override operator fun invoke(scope: ConstrainScope) = with(scope){
+        start.linkTo(barrierRef)
+        top.linkTo(firstRef.top)
+        bottom.linkTo(secondRef.bottom)
+    }
+}

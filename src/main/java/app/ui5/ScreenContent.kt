@@ -1,0 +1,84 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package app.ui5
+
+import Bg.c_2
+import Ue.b0_2
+import android.content.Context
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.SideEffect
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.constraintlayout.compose.ConstraintLayoutScope
+import app.R
+import app.footer.FooterButton
+import app.bradador.NewBradaDorState
+import app.ui2.DialogButtons
+
+class ScreenContent(
+    val refreshTrigger: MutableState<Unit>,
+    val scrollState: ConstraintLayoutScope,
+    val onScrollChanged: () -> Unit,
+    val selectionState: MutableState<Boolean>,
+    val preferences: AttributeEditorViewModel,
+    val repository: NewBradaDorState,
+    val context: Context,
+    val onRetry: () -> Unit,
+    val navigator: c_2,
+    val dialogState: b0_2,
+) {
+
+    @Composable
+    operator fun invoke() {
+        refreshTrigger.value = Unit
+        // Captured before reset so the helpers declared in this composition can be compared with
+        // the previous ones.
+        val previousHelpersHashCode = scrollState.helpersHashCode
+        // Clears state left from the previous composition before the refs are declared again.
+        scrollState.reset()
+        with(scrollState) {
+            val (list, buttons, footer) = createRefs()
+            // The list and footer constraint objects are remembered per buttons ref, so they are
+            // rebuilt only when that ref changes.
+            LazyColumn(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .padding(horizontal = 16.dp)
+                    .constrainAs(list, remember(buttons) { ListConstraints(buttons) }),
+                contentPadding = PaddingValues(vertical = 10.dp),
+                content = remember(selectionState, preferences, repository, context) {
+                    // Rebuilt only when one of the four keyed inputs changes.
+                    ListContent(context, preferences, selectionState, repository)
+                },
+            )
+            DialogButtons(
+                modifier = Modifier
+                    .fillMaxWidth(1.0f)
+                    .constrainAs(buttons, ButtonsConstraints),
+                primaryText = stringResource(R.string.campaign_error_title),
+                secondaryText = stringResource(R.string.campaign_error_description),
+                onPrimaryClick = remember(preferences) { PrimaryButtonAction(preferences) },
+                onSecondaryClick = remember(onRetry) { SecondaryButtonAction(onRetry) },
+            )
+            FooterButton(
+                modifier = Modifier
+                    .padding(16.dp)
+                    .constrainAs(footer, remember(buttons) { FooterConstraints(buttons) }),
+                onClick = remember(navigator, dialogState) { FooterAction(navigator, dialogState) },
+            )
+        }
+        // Helper changes need a new measurement pass once composition is applied.
+        if (scrollState.helpersHashCode != previousHelpersHashCode) {
+            // SideEffect runs only after composition is applied, so onScrollChanged never fires
+            // for a discarded composition.
+            SideEffect(onScrollChanged)
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package app.ui5
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import app.common.result.Result2
+import app.roomlist.GenericSnackbarHostState
+import app.ui2.ConfirmDialog
+
+class SnackbarContent(
+    val snackbarFlow: GenericSnackbarHostState<Result2<String>>,
+) {
+
+    @Composable
+    operator fun invoke(snackbarState: Result2<String>) {
+        // Only Error and Ok show a dialog; any other Result2 state renders nothing.
+        when (snackbarState) {
+            is Result2.Error -> {
+                // The content object is remembered without keys, so recomposing with a new message
+                // keeps the same instance and only the status text changes.
+                ConfirmDialog(
+                    leadingIcon = ScreenLambdas.loadingIndicatorLambda,
+                    status = snackbarState.errorMessage,
+                    enabled = false,
+                    extended = false,
+                    content = remember { FormViewModel(snackbarFlow) },
+                )
+            }
+
+            is Result2.Ok -> {
+                ConfirmDialog(
+                    leadingIcon = ScreenLambdas.errorIconLambda,
+                    status = snackbarState.data,
+                    enabled = false,
+                    extended = false,
+                    content = remember { TypographyFactory(snackbarFlow) },
+                )
+            }
+
+            else -> Unit
+        }
+    }
+}

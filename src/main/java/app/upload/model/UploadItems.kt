@@ -1,0 +1,12 @@
+package app.upload.model
+
+/**
+ * True only for a Local item whose hasRightSize is still false.
+ */
+fun List<UploadItem>.hasPendingLocalItem(): Boolean {
+    return any { !((it as? UploadItem.Local)?.hasRightSize ?: true) }
+}
+
+fun List<UploadItem>.hasLocalItem(): Boolean {
+    return any { it !is UploadItem.Backend }
+}

@@ -1,0 +1,185 @@
+package app.withdrawal
+
+import C.g_2
+import L.v0_2
+import Q.A4_2
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.buildAnnotatedString
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.withStyle
+import androidx.compose.ui.unit.dp
+import components.BankCardItem
+import components.labeledTextField
+import app.model.BankAccountEntity
+import app.di.FormatUtils
+import app.bankcard.model.WithdrawMoney
+import persian.numbers.PersianNumberSpeller
+import theme.getColors
+import theme.getDimens
+import app.ui2.LabeledCheckbox
+import widgets.LabeledOption
+import app.ui2.ThousandsSeparatorTransformation
+import widgets.TopBarWithActions
+
+/**
+ * Withdrawal form: notice, amount input, destination bank account and the submit/dismiss actions.
+ */
+@Composable
+fun WithdrawContent(
+    hours: Int,
+    withdrawMoneyInfo: WithdrawMoney,
+    isLoading: Boolean,
+    bankAccount: BankAccountEntity,
+    onAmountChange: (WithdrawMoney) -> Unit,
+    onSubmit: () -> Unit,
+    onDismiss: () -> Unit
+) {
+    // The whole screen scrolls as one, so the top bar and the bottom action scroll with the form.
+    Column(
+        modifier = Modifier
+            .verticalScroll(rememberScrollState()),
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start
+    ) {
+        TopBarWithActions(
+            title = WithdrawLambdas.titleLambda,
+            actions = {
+                IconButton(onClick = onDismiss, content = WithdrawLambdas.actionLambda)
+            }
+        )
+        HorizontalDivider()
+        Column(
+            modifier = Modifier
+                .padding(horizontal = 16.dp),
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.Start
+        ) {
+            Text(
+                text = buildAnnotatedString {
+                    g_2.a(this)
+                    append("\u06a9\u0627\u0631\u0628\u0631 \u06af\u0631\u0627\u0645\u06cc \u0648\u0627\u0631\u06cc\u0632 \u0648\u062c\u0647 \u0645\u0645\u06a9\u0646 \u0627\u0633\u062a \u062a\u0627")
+                    append(" ")
+                    // The spaces around this span are appended outside it, so only the middle
+                    // segment takes the accent colour and bold weight.
+                    withStyle(style = SpanStyle(color = getColors().accent, fontWeight = FontWeight.Bold )) {
+                        append("\u06f4\u06f8 \u0633\u0627\u0639\u062a \u06a9\u0627\u0631\u06cc")
+                    }
+                    append(" ")
+                    append("\u0632\u0645\u0627\u0646\u0628\u0631 \u0628\u0627\u0634\u062f.")
+                },
+                modifier = Modifier
+                    .padding(vertical = 10.dp)
+                    .border(1.dp, getColors().content, RoundedCornerShape(6.dp))
+                    .background(color = getColors().noticeBackground)
+                    .padding(8.dp),
+                textAlign = TextAlign.Justify, style = getDimens().notice, color = getColors().content, )
+            Text(
+                text = stringResource(2131888461),
+                modifier = Modifier.padding(vertical = 8.dp),
+                style = getDimens().sectionTitle, color = getColors().content, )
+            Text(
+                text = stringResource(2131888347, FormatUtils.toPersianDigits(FormatUtils.formatWithGrouping(A4_2.b(hours)))),
+                style = getDimens().body,
+                color = getColors().content, modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp) )
+            Text(
+                text = stringResource(2131886826),
+                modifier = Modifier.padding(vertical = 8.dp),
+                style = getDimens().sectionTitle, color = getColors().content, )
+
+            Spacer(Modifier.height(6.dp))
+            LabeledCheckbox(String = stringResource(2131886189))
+
+            Spacer(Modifier.height(6.dp))
+            // Input longer than 9 characters is dropped whole, not truncated, so the field keeps
+            // its previous value.
+            labeledTextField(
+                modifier = Modifier.height(53.dp),
+                label = stringResource(2131888346),
+                placeholder = stringResource(2131886811),
+                error = withdrawMoneyInfo.error,
+                value = withdrawMoneyInfo.amount?:"",
+                textStyle = getDimens().body,
+                colors = v0_2.a(),
+                visualTransformation = ThousandsSeparatorTransformation(5
+                ),
+                onValueChange = remember(withdrawMoneyInfo, onAmountChange) {
+                    { text ->
+                        // At most 9 characters are accepted
+                        if (text.length <= 9) {
+                            // Copies the current withdrawMoneyInfo so error and other fields carry
+                            // over. remember is keyed on it and onAmountChange, so this lambda is
+                            // rebuilt after each change; without those keys it would copy a stale
+                            // value and overwrite newer state.
+                            onAmountChange(withdrawMoneyInfo.copy(amount = text))
+                        }
+                    }
+                }
+            )
+            // Amount spelled out in words
+            withdrawMoneyInfo.takeUnless { it.amount.toString().isBlank() }?.let { i ->
+                Spacer(Modifier.height(4.dp))
+
+                // A null amount turns into the text "null" in the check above, which is not blank,
+                // so this line still shows. It then gets an empty string instead of a spelled
+                // amount.
+                Text(
+                    text = stringResource(2131888347, i.amount?.let { PersianNumberSpeller.spellSafe(it) } ?: ""),
+                    style = getDimens().hint
+                )
+                Spacer(Modifier.height(4.dp))
+            }
+
+            Spacer(Modifier.height(8.dp))
+
+
+            Text(
+                text = stringResource(2131886762),
+                modifier = Modifier.padding(vertical = 8.dp),
+                style = getDimens().sectionTitle,
+                color = getColors().content, )
+
+            BankCardItem(
+                shabaNumber = FormatUtils.formatIban(bankAccount.shaba),
+                cardNumber = FormatUtils.groupWithDashes(bankAccount.cardNumber),
+                bankName = bankAccount.bankName,
+                FullName = bankAccount.fullName,
+                accountNumber = bankAccount.accountNumber,
+                onParticipantSelected = {},
+            )
+            // Together these leave 22dp between the bank card and the bottom action.
+            Spacer(Modifier.height(6.dp))
+            Spacer(Modifier.height(16.dp))
+        }
+
+        // Sits outside the padded inner column, so it spans the full width without the 16dp side
+        // padding.
+        LabeledOption(
+            titleText = stringResource(2131888281),
+            descriptionText = stringResource(2131886549),
+            isButtonActive = withdrawMoneyInfo.error.isNullOrBlank(),
+            isButtonEnabled = !isLoading,
+            isLoading = isLoading,
+            onButtonClicked = onSubmit,
+            onDismissClicked = onDismiss
+        )
+    }
+}

@@ -1,0 +1,15 @@
+package auth.changepassword
+
+/**
+ * Both error fields default to Blank, which stands for "no error", so a fresh screen shows no
+ * error until Submit runs.
+ */
+data class ChangePasswordState(
+    val phone: String = "",
+    val verifyCode: String = "",
+    val password: String = "",
+    val passwordError: uitext.PasswordError = uitext.PasswordError.Blank(),
+    val repeatedPassword: String = "",
+    val repeatedPasswordError: uitext.PasswordError = uitext.PasswordError.Blank(),
+    val showLoading: Boolean = false,
+)

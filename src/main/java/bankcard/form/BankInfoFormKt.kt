@@ -1,0 +1,265 @@
+package bankcard.form
+
+import androidx.compose.animation.animateContentSize
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.material3.DropdownMenu
+import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.buildAnnotatedString
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.withStyle
+import androidx.compose.ui.unit.dp
+import app.R
+import app.bankcard.model.AddBankCardError
+import app.bankcard.model.BankCardInfo
+import app.model.BankEntity
+import app.theme.IconSizeSmall
+import app.theme.appColors
+import app.theme.appShapes
+import app.theme.appTypography
+import app.ui.components.ActionButtons
+import app.ui.components.BankLogo
+import app.ui.components.ErrorMessage
+import app.ui.components.FormLabel
+import app.ui.components.FormTextField
+import app.ui.components.GroupingVisualTransformation
+import app.ui.components.SheetTopBar
+import app.ui.components.scrollbar
+import app.ui.field.PrefixTextField
+import app.ui.icons.ChevronDown
+import app.ui.icons.ChevronUp
+
+/**
+ * Stateless form: every edit calls onBankInfoChange with a copy of bankInfo, so typed text and the
+ * chosen bank only appear once the caller passes the updated bankInfo back in.
+ */
+@Composable
+fun BankInfoForm(
+    banks: List<BankEntity>,
+    addBankCardError: AddBankCardError,
+    bankInfo: BankCardInfo,
+    isSubmitting: Boolean,
+    onBankInfoChange: (BankCardInfo) -> Unit,
+    submit: () -> Unit,
+    dismiss: () -> Unit,
+) {
+    // The whole sheet scrolls as one column. The bank list below gets its own fixed-size box
+    // because it sits inside the dropdown.
+    Column(
+        modifier = Modifier.verticalScroll(rememberScrollState()),
+        verticalArrangement = Arrangement.Top
+    ) {
+        SheetTopBar(
+            title = { Text(text = stringResource(R.string.add_bank_card)) },
+            actions = {
+                IconButton(onClick = dismiss) {
+                    Icon(imageVector = Icons.Default.Close, contentDescription = null)
+                }
+            }
+        )
+        HorizontalDivider()
+        Column(
+            modifier = Modifier.padding(horizontal = 16.dp)
+        ) {
+            // Reminder that the entered full name has to match the account holder's name
+            Text(
+                text = buildAnnotatedString {
+                    // The notice is built from three runs so only the middle one gets the
+                    // highlight colour and bold weight. The separating spaces are appended outside
+                    // the styled span.
+                    append("\u062a\u0648\u062c\u0647 \u062f\u0627\u0634\u062a\u0647 \u0628\u0627\u0634\u06cc\u062f \u06a9\u0647")
+                    append(" ")
+                    withStyle(SpanStyle(color = appColors().textHighlight, fontWeight = FontWeight.Bold)) {
+                        append("\u0646\u0627\u0645 \u0648 \u0646\u0627\u0645 \u062e\u0627\u0646\u0648\u0627\u062f\u06af\u06cc")
+                    }
+                    append(" ")
+                    append("\u0648\u0627\u0631\u062f \u0634\u062f\u0647 \u0628\u0627\u06cc\u062f \u0628\u0627 \u0646\u0627\u0645 \u0635\u0627\u062d\u0628 \u062d\u0633\u0627\u0628 \u062a\u0637\u0627\u0628\u0642 \u062f\u0627\u0634\u062a\u0647 \u0628\u0627\u0634\u062f.")
+                },
+                modifier = Modifier
+                    .padding(vertical = 10.dp)
+                    .border(1.dp, appColors().textPrimary, RoundedCornerShape(6.dp))
+                    .background(appColors().noteBackground)
+                    .padding(8.dp),
+                color = appColors().textPrimary,
+                textAlign = TextAlign.Justify,
+                style = appTypography().caption
+            )
+
+            // 银行选择下拉菜单
+            Box {
+                // Held with remember, not rememberSaveable, so an open menu closes after a
+                // configuration change. The same state object goes to each item action so choosing
+                // a bank can close the menu.
+                val expandedState = remember { mutableStateOf(false) }
+                // Modifier order matters: clip comes before clickable so the ripple stays inside
+                // the rounded border, and padding comes after clickable so the padded area also
+                // responds to taps.
+                Row(
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .border(1.dp, appColors().border, appShapes().small)
+                        .clip(appShapes().small)
+                        .clickable { expandedState.value = !expandedState.value }
+                        .padding(horizontal = 12.dp, vertical = 12.dp),
+                    horizontalArrangement = Arrangement.SpaceBetween,
+                    verticalAlignment = Alignment.CenterVertically
+                ) {
+                    // 银行信息显示
+                    val bank = bankInfo.bank
+                    // An empty bankName counts as "no bank chosen" and shows the hint instead of a
+                    // logo and name.
+                    if (bank.bankName.isEmpty()) {
+                        Text(
+                            text = stringResource(R.string.select_bank),
+                            color = appColors().textHint,
+                            style = appTypography().body
+                        )
+                    } else {
+                        Row {
+                            BankLogo(bank.logo, modifier = Modifier.size(20.dp))
+                            Spacer(modifier = Modifier.size(6.dp))
+                            Text(
+                                text = bank.bankName,
+                                color = appColors().textPrimary,
+                                style = appTypography().bodyBold
+                            )
+                        }
+                    }
+                    Spacer(modifier = Modifier.width(8.dp))
+                    Icon(
+                        imageVector = if (expandedState.value) ChevronUp else ChevronDown,
+                        contentDescription = null,
+                        modifier = Modifier.size(IconSizeSmall)
+                    )
+                }
+                DropdownMenu(
+                    expanded = expandedState.value,
+                    onDismissRequest = { expandedState.value = false },
+                    modifier = Modifier
+                        .animateContentSize()
+                        .height(350.dp)
+                ) {
+                    // A LazyColumn needs a bounded height. The dropdown's own content scrolls
+                    // vertically, so without this fixed 350×350 box the list would be measured
+                    // with unbounded height and fail.
+                    Box(modifier = Modifier.size(width = 350.dp, height = 350.dp)) {
+                        val listState = rememberLazyListState()
+                        LazyColumn(
+                            modifier = Modifier.scrollbar(listState),
+                            state = listState
+                        ) {
+                            // Keys must be unique in a LazyColumn, and two banks with the same
+                            // bankId would throw at composition.
+                            items(banks, key = BankItemNameSelector) { item ->
+                                DropdownMenuItem(
+                                    text = { Text(text = item.bankName) },
+                                    onClick = BankInfoToggleAction(onBankInfoChange, bankInfo, item, expandedState)
+                                )
+                            }
+                        }
+                    }
+                }
+            }
+            Spacer(modifier = Modifier.height(6.dp))
+
+            // 错误信息显示
+            val errorMessage = addBankCardError.message
+            // A null or blank message hides the error row, but the spacers around it still render,
+            // so the layout gap stays the same.
+            if (!errorMessage.isNullOrBlank()) {
+                ErrorMessage(errorMessage)
+            }
+            Spacer(modifier = Modifier.height(8.dp))
+
+            FormTextField(
+                label = stringResource(R.string.first_name),
+                isRequired = true,
+                value = bankInfo.firstName,
+                placeholder = stringResource(R.string.first_name_hint),
+                singleLine = true,
+                error = addBankCardError.firstNameError,
+                onValueChange = { onBankInfoChange(bankInfo.copy(firstName = it)) }
+            )
+            Spacer(modifier = Modifier.height(8.dp))
+            FormTextField(
+                label = stringResource(R.string.last_name),
+                isRequired = true,
+                value = bankInfo.lastName,
+                placeholder = stringResource(R.string.last_name_hint),
+                singleLine = true,
+                error = addBankCardError.lastNameError,
+                onValueChange = { onBankInfoChange(bankInfo.copy(lastName = it)) }
+            )
+            Spacer(modifier = Modifier.height(8.dp))
+            FormLabel(text = stringResource(R.string.sheba))
+            // The "IR" prefix and the grouping in fives only change what is displayed. A visual
+            // transformation leaves the value alone, so iban holds the text exactly as typed.
+            PrefixTextField(
+                Modifier.height(53.dp),
+                "IR",
+                stringResource(R.string.sheba),
+                addBankCardError.ibanError,
+                bankInfo.iban,
+                appTypography().input,
+                KeyboardOptions(keyboardType = KeyboardType.Number),
+                GroupingVisualTransformation(5),
+            ) { onBankInfoChange(bankInfo.copy(iban = it)) }
+            Spacer(modifier = Modifier.height(8.dp))
+            FormTextField(
+                label = stringResource(R.string.card_number),
+                isRequired = true,
+                value = bankInfo.cardNumber,
+                placeholder = stringResource(R.string.card_number_hint),
+                singleLine = true,
+                error = addBankCardError.cardNumberError,
+                keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
+                onValueChange = { onBankInfoChange(bankInfo.copy(cardNumber = it)) }
+            )
+            Spacer(modifier = Modifier.height(16.dp))
+        }
+        // Confirm is disabled while a submit is in flight, which stops a second submit. Cancel
+        // stays enabled.
+        ActionButtons(
+            confirmText = stringResource(R.string.submit),
+            dismissText = stringResource(R.string.cancel),
+            confirmEnabled = !isSubmitting,
+            isLoading = isSubmitting,
+            onConfirm = submit,
+            onDismiss = dismiss
+        )
+    }
+}

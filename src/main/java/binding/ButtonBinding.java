@@ -1,0 +1,23 @@
+package binding;
+
+import android.view.View;
+
+import ir.cyvimex.widget.OtgButton;
+
+import viewbinding.ViewBinding;
+
+public final class ButtonBinding implements ViewBinding {
+    public final OtgButton button;
+
+    public ButtonBinding(OtgButton button) {
+        this.button = button;
+    }
+
+    /**
+     * The view itself must be an OtgButton. Any other view type throws ClassCastException.
+     */
+    public static ButtonBinding bind(View view) {
+        OtgButton otgButton = (OtgButton) view;
+        return new ButtonBinding(otgButton);
+    }
+}

@@ -1,0 +1,23 @@
+package binding.layout;
+
+import android.widget.TextView;
+
+import com.google.android.material.imageview.ShapeableImageView;
+
+import viewbinding.ViewBinding;
+
+/**
+ * Image, title and subtitle views of a profile block. ToolbarBinding nests it as its profile
+ * field.
+ */
+public final class ProfileBinding implements ViewBinding {
+    public final ShapeableImageView imageView;
+    public final TextView titleView;
+    public final TextView subtitleView;
+
+    public ProfileBinding(ShapeableImageView shapeableImageView, TextView titleView, TextView subtitleView) {
+        this.imageView = shapeableImageView;
+        this.titleView = titleView;
+        this.subtitleView = subtitleView;
+    }
+}

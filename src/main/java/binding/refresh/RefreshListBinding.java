@@ -1,0 +1,20 @@
+package binding.refresh;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import ir.cyvimex.widget.OtgRecyclerView;
+
+import viewbinding.ViewBinding;
+
+/**
+ * Pairs a list with its swipe-to-refresh layout; both references stay fixed after construction.
+ */
+public final class RefreshListBinding implements ViewBinding {
+    public final OtgRecyclerView recyclerView;
+    public final SwipeRefreshLayout swipeRefreshLayout;
+
+    public RefreshListBinding(OtgRecyclerView otgRecyclerView, SwipeRefreshLayout swipeRefreshLayout) {
+        this.recyclerView = otgRecyclerView;
+        this.swipeRefreshLayout = swipeRefreshLayout;
+    }
+}

@@ -1,0 +1,50 @@
+package booking.preview.repository
+
+import mapping.ObjectUtils
+import app.async2.SuspendableAction
+import app.common.result.Result
+import app.theme.toIntSafe
+import booking.api.BookingApi
+import booking3.BookingInfo
+import booking3.CreateOrUpdateBookingBody
+import booking3.RoomLanroLioInfo
+import converter.toBookingInfo
+import ir.cyvimex.booking_preview.data.model.body.GetRoomLanroLioBody
+
+class PriroDorRepositoryImpl(private val api: BookingApi) : SuspendableAction {
+    override suspend fun execute(createOrEditBooking: CreateOrUpdateBookingBody): Result<BookingInfo> {
+        val dto = ObjectUtils.toDto(createOrEditBooking)
+        // A null bookingId means a new booking; otherwise the same DTO goes to the edit call.
+        val result = if (createOrEditBooking.bookingId == null)
+            api.createBooking(dto)
+        else
+            api.editBooking(dto)
+        // Errors pass through unchanged; only a successful response is mapped to BookingInfo.
+        return when (result) {
+            is Result.Success -> Result.Success(result.data.toBookingInfo())
+            is Result.Error -> Result.Error(result.error)
+        }
+    }
+
+    override suspend fun executeAfterDelay(roomId: Long): Result<RoomLanroLioInfo> {
+        val result = api.getLanroLioInfo(
+            GetRoomLanroLioBody(roomId)
+        )
+        return when (result) {
+            is Result.Success -> {
+                val info = result.data
+                // Every missing field becomes 0, so callers cannot tell an absent late-checkout
+                // value from a real zero.
+                Result.Success(
+                    RoomLanroLioInfo(
+                        lanroLioBasePrice = info.lanroLioBasePrice?.toIntSafe() ?: 0,
+                        lanroLioExtraHourlyPrice = info.lanroLioExtraHourlyPrice?.toIntSafe() ?: 0,
+                        maxLanroLioHours = info.maxLanroLioHours ?: 0,
+                        minLanroLioHours = info.minLanroLioHours ?: 0,
+                    )
+                )
+            }
+            is Result.Error -> Result.Error(result.error)
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package booking3
+
+import common.Price
+
+/**
+ * All four fields are required; prices use Price, unlike BookingInfo's nullable Double amounts.
+ */
+data class RoomLanroLioInfo(
+    val lanroLioBasePrice: Price,
+    val lanroLioExtraHourlyPrice: Price,
+    val maxLanroLioHours: Int,
+    val minLanroLioHours: Int,
+)

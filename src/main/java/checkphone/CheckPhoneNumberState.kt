@@ -1,0 +1,12 @@
+package checkphone
+
+import password.PasswordError
+
+/**
+ * Screen state, where a Blank phoneNumberError means no error is shown.
+ */
+data class CheckPhoneNumberState(
+    val phoneNumber: String = "",
+    val showLoading: Boolean = false,
+    val phoneNumberError: PasswordError  = PasswordError.Blank,
+)

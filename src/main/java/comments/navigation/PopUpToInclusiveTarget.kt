@@ -1,0 +1,12 @@
+package comments.navigation
+
+import androidx.navigation.PopUpToBuilder
+
+/**
+ * Inclusive, so the popUpTo destination itself is also removed.
+ */
+object PopUpToInclusiveTarget : (PopUpToBuilder) -> Unit {
+    override fun invoke(builder: PopUpToBuilder) {
+        builder.inclusive = true
+    }
+}

@@ -1,0 +1,28 @@
+package cyvetia
+
+import androidx.lifecycle.viewModelScope
+import app.common.result.ConsumableEvent
+import core.Result
+import app.common.result.Result2
+import core.toMessage
+import kotlinx.coroutines.launch
+
+/**
+ * Reads _state after the request returns, so the copy builds on the latest state. If _state is
+ * null, nothing is written.
+ */
+internal fun CyveTiaViewModel.acceptTicket(bookingId: Long) {
+    viewModelScope.launch {
+        val result = repository.setAcceptTicket(bookingId)
+        val current = _state.value
+        when (result) {
+            is Result.Success -> {
+                // The accepted detail replaces the shown detail.
+                _state.value = current?.copy(detail = Result2.Ok(result.value))
+            }
+            is Result.Failure -> {
+                _state.value = current?.copy(error = ConsumableEvent(result.error.toMessage()))
+            }
+        }
+    }
+}

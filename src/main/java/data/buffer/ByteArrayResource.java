@@ -1,0 +1,37 @@
+package data.buffer;
+
+import core.Preconditions;
+
+import engine.Resource;
+
+/**
+ * Wraps a non-null byte array, passing it back as is; its length in bytes is the resource size.
+ */
+public final class ByteArrayResource implements Resource<byte[]> {
+    public final byte[] data;
+
+    public ByteArrayResource(byte[] data) {
+        Preconditions.checkNotNull(data, "Argument must not be null");
+        this.data = data;
+    }
+
+    @Override
+    public final byte[] get() {
+        return this.data;
+    }
+
+    @Override
+    public final Class<byte[]> getResourceClass() {
+        return byte[].class;
+    }
+
+    @Override
+    public final int getLength() {
+        byte[] bytes = this.data;
+        return bytes.length;
+    }
+
+    @Override
+    public final void recycle() {
+    }
+}

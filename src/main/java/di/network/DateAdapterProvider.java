@@ -1,0 +1,21 @@
+package di.network;
+
+import com.squareup.moshi.Moshi;
+
+import java.util.Date;
+
+public final class DateAdapterProvider implements L6.c_2 {
+  public final MoshiProvider moshiProvider;
+
+  public DateAdapterProvider(MoshiProvider moshiProvider) {
+    this.moshiProvider = moshiProvider;
+  }
+
+  /**
+   * Each call asks the current Moshi for a Date adapter.
+   */
+  @Override
+  public final Object get() {
+    return ((Moshi) moshiProvider.get()).adapter(Date.class);
+  }
+}

@@ -1,0 +1,21 @@
+package di.network;
+
+import okhttp3.logging.HttpLoggingInterceptor;
+
+public final class LoggingInterceptorProvider implements L6.c_2 {
+    @Override
+    public final Object get() {
+        HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor(new OkHttpLogger());
+        // BODY logs headers and full request and response bodies.
+        interceptor.level(HttpLoggingInterceptor.Level.BODY);
+        return interceptor;
+    }
+
+    /**
+     * One shared provider, but its get still builds a new interceptor each time.
+     */
+    public static final class InstanceHolder {
+        public static final LoggingInterceptorProvider INSTANCE = new LoggingInterceptorProvider();
+    }
+
+}

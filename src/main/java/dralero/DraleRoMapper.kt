@@ -1,0 +1,16 @@
+package dralero
+
+import app.model.distance.DraleRo
+import ir.cyvimex.new_room_registration.data.model.city_facility.DraleRoDto
+
+/**
+ * Null fields become 0, "" or false, so a missing value cannot be told from those values.
+ */
+fun DraleRoDto.toDraleRo(): DraleRo {
+    return DraleRo(
+        draleRoId ?: 0, // Provide a default value if null
+        draleRoName ?: "", // Provide a default value if null
+        isPrimary ?: false,     // Provide a default value if null
+        isRequired ?: false     // Provide a default value if null
+    )
+}

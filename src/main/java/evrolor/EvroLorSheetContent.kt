@@ -1,0 +1,26 @@
+package evrolor
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.remember
+import app.dialog.StringListSheet
+import app.ui2.BottomSheetScope
+import app.ui2.SwipeableState
+import kotlinx.coroutines.CoroutineScope
+
+class EvroLorSheetContent(
+    private val scope: CoroutineScope,
+    private val viewModel: SwipeableState,
+    private val uiState: MutableState<EvroLorUiState>,
+) {
+    @Composable
+    fun BottomSheetScope.Content() {
+        // getOrNull gives null when the rules are not available.
+        val rules = uiState.value.evroLor.getOrNull()
+        // With no rules, the sheet still shows, just with an empty list.
+        val conditionList = rules?.hostCancellationPenaltyConditionsHtml ?: emptyList()
+        // Keyed on scope and viewModel, so the handler is rebuilt if either changes.
+        val dismiss = remember(scope, viewModel) { LaunchLoadRulesEffect(scope, viewModel) }
+        StringListSheet.show(modifier = null, stringList = conditionList, dismiss = dismiss)
+    }
+}

@@ -1,0 +1,111 @@
+package evrolor
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.common.result.AppError
+import app.common.result.Result
+import app.common.result.Result2
+import app.bradador.BradaDorEvent
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.launch
+import cynovo.SaveCynoVoBody
+
+class EvroLorViewModel(
+    private val repository: EvroLorRepository,
+    private val roomRegistrar: RoomRegistrar,
+) : ViewModel() {
+
+    /**
+     * The screen's single source of state. Each update replaces it with a copy.
+     */
+    private val _uiState = MutableStateFlow(EvroLorUiState())
+
+    /**
+     * One-shot effects go here, not in state. Send waits until a collector receives, so each
+     * effect reaches one collector.
+     */
+    private val _effect = Channel<BradaDorEvent>()
+    val effectFlow = _effect.receiveAsFlow()
+
+    init {
+        viewModelScope.launch {
+            // Loading is shown until the rules fetch returns Success or Failure.
+            _uiState.value = _uiState.value.copy(result = Result2.Loading())
+            val r = repository.dataSource.getEvroLor()
+            if (r is Result.Success)
+                _uiState.value = _uiState.value.copy(result = Result2.Ok(r.value))
+            else if (r is Result.Failure)
+                _uiState.value = _uiState.value.copy(result = Result2.Error(r.error))
+        }
+
+    }
+
+
+    fun onEvent(event: EvroLorEvent) {
+        when (event) {
+            is EvroLorEvent.RoomDetailAttributes -> {
+                _uiState.value = _uiState.value.copy(
+                    roomId = event.roomDetail.roomId,
+                    cancelRuleType = event.roomDetail.cancelRuleType,
+
+                )
+            }
+
+            is EvroLorEvent.SetCancelRuleType -> {
+                // An id with no matching radio item is ignored, so the state and any validation
+                // error stay as they are.
+                _uiState.value.radioItems.firstOrNull { it.itemId == event.id }?.let {
+                    _uiState.value = _uiState.value.copy(
+                        cancelRuleType = it.attributeValueName,
+                        showValidationError = false
+                    )
+                }
+            }
+
+            EvroLorEvent.SaveClicked -> {
+                val cancelRuleType = _uiState.value.cancelRuleType
+                // Null or empty both mean nothing is selected yet.
+                if (cancelRuleType.isNullOrEmpty()) {
+                    _uiState.value = _uiState.value.copy(
+                        showValidationError = true
+                    )
+                    // send can suspend, and onEvent is not a suspend function.
+                    viewModelScope.launch {
+                        _effect.send(
+                            BradaDorEvent.ShowError(
+                                AppError.MessageError("برای ادامه یکی از گزینه\u200cها را انتخاب کنید.")
+                            )
+                        )
+                    }
+                } else {
+                    // The snapshot is taken before isLoading is set, so roomData is built from the
+                    // pre-save state.
+                    val currentState = _uiState.value
+                    _uiState.value = _uiState.value.copy(isLoading = true)
+
+                    // A missing roomId is sent as 0.
+                    val roomData = SaveCynoVoBody(
+                        roomId = currentState.roomId ?: 0L,
+                        creationStep = "CancelRules",
+                        cancelRules = cancelRuleType
+                    )
+                    viewModelScope.launch {
+                        val saveResult = roomRegistrar.repository.saveCynoVo(roomData)
+                        if (saveResult is Result.Success) {
+                            // isLoading is cleared before send, which may suspend, so the loading
+                            // state ends once the save returns.
+                            _uiState.value = _uiState.value.copy(isLoading = false)
+                            _effect.send(BradaDorEvent.NavigateToNextStep(_uiState.value.roomId ?: 0L))
+                        } else if (saveResult is Result.Failure) {
+                            _uiState.value = _uiState.value.copy(isLoading = false)
+                            _effect.send(BradaDorEvent.ShowError(saveResult.error))
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+}

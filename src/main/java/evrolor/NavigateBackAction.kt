@@ -1,0 +1,12 @@
+package evrolor
+
+class NavigateBackAction(
+    private val viewModel: EvroLorViewModel
+) : () -> Unit {
+    /**
+     * Only sends SaveClicked. Moving on is left to the view model's NavigateToNextStep effect.
+     */
+    override fun invoke() {
+        viewModel.onEvent(EvroLorEvent.SaveClicked)
+    }
+}

@@ -1,0 +1,12 @@
+package evrolor
+
+import cancellation.EvroLor
+import app.common.text.toPersianDigits
+
+/**
+ * Builds "title : description" and then converts digits across the whole label, title included.
+ */
+object RuleLabelFormatter : (EvroLor.PeakRule.PeakRuleEntry) -> String {
+    override fun invoke(item: EvroLor.PeakRule.PeakRuleEntry): String =
+        (item.title + " : " + item.description).toPersianDigits()
+}

@@ -1,0 +1,43 @@
+package gallery
+
+import review.comment.Comment2
+
+/**
+ * A sealed class representing an image that can be displayed in the gallery viewer.
+ * Two implementations exist:
+ * - [CommentImage]: an image attached to a comment
+ * - [RoomImage]: an image of the room
+ */
+sealed class GalleryImage {
+    /** The position of this image in the pager. */
+    abstract val pagerIndex: Int
+
+    /** The image URL to display. */
+    abstract val url: String
+
+    /**
+     * A comment attachment image.
+     *
+     * @param pagerIndex Position in the pager.
+     * @param url Media URL.
+     * @param comment The comment this attachment belongs to.
+     * @param mediaIndex Index of the attachment within its comment.
+     */
+    data class CommentImage(
+        override val pagerIndex: Int,
+        override val url: String,
+        val comment: Comment2,
+        val mediaIndex: Int,
+    ) : GalleryImage()
+
+    /**
+     * A room image.
+     *
+     * @param pagerIndex Position in the pager.
+     * @param url Image URL.
+     */
+    data class RoomImage(
+        override val pagerIndex: Int,
+        override val url: String,
+    ) : GalleryImage()
+}

@@ -1,0 +1,10 @@
+package holder2
+
+import Ga.NewBradaDorRepositoryImpl
+
+/**
+ * Holds one repository instance, fixed at construction; the reference cannot change.
+ */
+class ServiceHolder(
+    val service: NewBradaDorRepositoryImpl
+)

@@ -1,0 +1,19 @@
+package hosting.list.ui
+
+import androidx.compose.material.Icon
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import icons2.LongArrowBackIcon
+
+/**
+ * The lambdas are created once here, so every recomposition reuses the same instances.
+ */
+internal object HostingListComposableSingletons {
+    val topBarTitle: @Composable () -> Unit = {
+        Text(stringResource(string.host_bookings_title))
+    }
+    val indicator: @Composable () -> Unit = {
+        Icon(LongArrowBackIcon, null)
+    }
+}

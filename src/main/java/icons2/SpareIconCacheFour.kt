@@ -1,0 +1,9 @@
+package icons2
+
+public object SpareIconCacheFour {
+    /**
+     * Starts null; callers may set it or clear it to null.
+     */
+    @JvmField
+    public var icon: x0.d_2? = null
+}

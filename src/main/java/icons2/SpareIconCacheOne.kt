@@ -1,0 +1,9 @@
+package icons2
+
+public object SpareIconCacheOne {
+    /**
+     * Starts null and changes only when a caller assigns it.
+     */
+    @JvmField
+    public var icon: x0.d_2? = null
+}

@@ -1,0 +1,74 @@
+package ir.cyvimex.authentication.checkphone
+
+import android.os.Bundle
+import android.view.View
+import an.viewBinding
+import com.google.android.gms.internal.measurement.t0_2
+import dagger.Lazy
+import dagger.internal.DoubleCheck
+import dagger.internal.Preconditions
+import ih.AuthViewModel
+import ir.cyvimex.app.R
+import jh.CheckPhoneEditorActionListener
+import jh.CheckPhoneStateObserver
+import jh.CheckPhoneTextWatcher
+import kh.AuthenticationCheckPhoneBodyBinding
+import kj.BuildConfigProvider
+import kj.SessionStore
+import lh.AuthModule
+import lh.DaggerAuthComponent
+import m1.findAppComponent
+import xh.BaseLayoutFragment
+
+class CheckPhoneFragment : BaseLayoutFragment(R.layout.authentication_check_phone_body) {
+	lateinit var viewModelProvider: Lazy<AuthViewModel>
+	lateinit var sessionStore: SessionStore
+	lateinit var buildConfigProvider: BuildConfigProvider
+
+	val binding: AuthenticationCheckPhoneBodyBinding by viewBinding(this, AuthenticationCheckPhoneBodyBinding::bind)
+
+	/**
+	 * Every access returns the same instance, since DoubleCheck calls the provider at most once.
+	 */
+	val viewModel: AuthViewModel
+		get() = viewModelProvider.get()
+
+	override fun onCreate(savedInstanceState: Bundle?) {
+		val appComponent = findAppComponent(requireContext())
+		val component = DaggerAuthComponent(AuthModule(this), appComponent)
+		viewModelProvider = DoubleCheck.lazy(component.authViewModelProvider)
+		val componentAppComponent = component.appComponent
+		val sessionStore = componentAppComponent.getSessionStore()
+		Preconditions.checkNotNullFromComponent(sessionStore)
+		this.sessionStore = sessionStore
+		val buildConfigProvider = componentAppComponent.getBuildConfigProvider()
+		// Both dependencies are null-checked here, so a missing one fails in onCreate, not at
+		// first use.
+		Preconditions.checkNotNullFromComponent(buildConfigProvider)
+		this.buildConfigProvider = buildConfigProvider
+		// Fields are injected before super.onCreate so they are set before restored child
+		// fragments are created.
+		super.onCreate(savedInstanceState)
+	}
+
+	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+		super.onViewCreated(view, savedInstanceState)
+		t0_2.v(activity, binding.etUsername)
+		binding.versionView.setVersionName(buildConfigProvider.versionName())
+		binding.btnLogin.apply {
+			setOnClickListener {
+				viewModel.login()
+			}
+		}
+		binding.btnGhostLogin.apply {
+			setOnClickListener {
+				viewModel.loginAsGuest()
+			}
+		}
+		binding.etUsername.addTextChangedListener(CheckPhoneTextWatcher(this))
+		binding.etUsername.setOnEditorActionListener(CheckPhoneEditorActionListener(this))
+		// Bound to the view lifecycle, so a recreated view registers a fresh observer and the old
+		// one is dropped.
+		viewModel.state.observe(viewLifecycleOwner, CheckPhoneStateObserver(this))
+	}
+}

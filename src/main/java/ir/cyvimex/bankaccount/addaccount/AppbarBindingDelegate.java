@@ -1,0 +1,37 @@
+package ir.cyvimex.bankaccount.addaccount;
+
+import androidx.fragment.app.Fragment;
+
+import app.core.bankaccount.databinding.AppbarBinding;
+
+import kotlin.properties.ReadOnlyProperty;
+import kotlin.reflect.KProperty;
+
+/**
+ * Binds the app bar view lazily and caches the binding as a view tag keyed by the property name's
+ * hash. The cache goes away with the view.
+ */
+public final class AppbarBindingDelegate implements ReadOnlyProperty {
+  public final Fragment fragment;
+  public final NewAccountFragment newAccountFragment;
+
+  public AppbarBindingDelegate(Fragment fragment, NewAccountFragment newAccountFragment) {
+    this.fragment = fragment;
+    this.newAccountFragment = newAccountFragment;
+  }
+
+  @Override // kotlin.properties.ReadOnlyProperty
+  public Object getValue(Object thisRef, KProperty property) {
+    // requireView throws IllegalStateException when there is no view. A tag of another type under
+    // this key is overwritten.
+    Object tag = this.fragment.requireView().getTag(property.getName().hashCode());
+    AppbarBinding binding = (AppbarBinding) (!(tag instanceof AppbarBinding) ? null : tag);
+    if (binding == null) {
+      // requireView() throws when the view is not created yet
+      this.fragment.requireView();
+      binding = AppbarBinding.bind(this.newAccountFragment.getAppBarView());
+      this.fragment.requireView().setTag(property.getName().hashCode(), binding);
+    }
+    return binding;
+  }
+}

@@ -1,0 +1,289 @@
+package ir.cyvimex.booking
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.LocalClipboardManager
+import androidx.compose.ui.platform.LocalSoftwareKeyboardController
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.lifecycle.lifecycleScope
+import analytics.AnalyticsEventSender
+import api.ApiClientProvider
+import api.ApiServiceProvider
+import bookingflow.BookingViewModelFactory
+import bookingflow.handleUiState
+import bookingflow.syncBirthDatePicker
+import calendar.PersianDate
+import common.BookingStore
+import common.Loadable
+import config.ConfigProvider
+import core.appComponentOf
+import dagger.Lazy
+import dagger.internal.DoubleCheck
+import dagger.internal.InstanceFactory
+import dagger.internal.Preconditions
+import designsystem.SheetValue
+import designsystem.rememberBottomSheetState
+import destination.BookingDestination
+import feedback.BookingStatus
+import flowutil.collectOnLifecycle
+import inject.BookingFlowModule
+import inject.BookingViewModelProvider
+import ir.cyvimex.persiandatepicker.PersianDatePicker
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import app.model.PassengerEntity
+import navigation.ArgsLazy
+import navigation.Navigator
+import telbero.TelbeRoListener
+import telbero.TelbeRoProvider
+import picker.BirthDateSelectionListener
+import repository.RepositoryProvider
+import app.repository2.SessionStore
+import settings.SettingsProvider
+import shared.BookingUseCaseProvider
+import shared.ModuleBinding
+import shared.rememberRefreshState
+import theme.AppTheme
+import app.ui.ViewStubBaseFragment
+import uistate.MessageState
+import uistate.ValueHolder
+import user.UserRepositoryProvider
+import viewutil.setLayoutSize
+import java.text.SimpleDateFormat
+import java.util.Locale
+
+/**
+ * Hosts the booking flow screen inside a ComposeView.
+ */
+class BookingFlowFragment : ViewStubBaseFragment(), TelbeRoListener {
+
+    lateinit var queryParams: List<Pair<String, String>>
+    lateinit var viewModelLazy: Lazy<BookingViewModel>
+    lateinit var eventStore: AnalyticsEventSender
+    lateinit var bookingStore: BookingStore
+    lateinit var sessionStore: SessionStore
+    lateinit var navigator: Navigator
+    lateinit var priceStore: BookingStore
+    lateinit var datePicker: PersianDatePicker
+
+    /**
+     * Read lazily from the arguments bundle on first access; throws IllegalStateException if the
+     * fragment was created without arguments.
+     */
+    val args by ArgsLazy(BookingDestination.Args::class) {
+        arguments ?: throw IllegalStateException("Fragment $this has null arguments")
+    }
+
+    /**
+     * Goes through a DoubleCheck lazy, so the view model is built on first read and the same
+     * instance is returned after that. Reading it before onCreate assigns viewModelLazy throws.
+     */
+    val viewModel: BookingViewModel
+        get() = viewModelLazy.get()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // requireContext throws if the fragment is not attached yet.
+        val appComponent = appComponentOf(requireContext())
+
+        // Dependency wiring for this screen.
+        val module = BookingFlowModule(this)
+        val repositoryProvider = RepositoryProvider(appComponent, 1)
+        val useCaseProvider = BookingUseCaseProvider(repositoryProvider, 4)
+        DoubleCheck.provider(TelbeRoProvider(useCaseProvider))
+        val apiServiceProvider = ApiServiceProvider(appComponent, 1)
+        val configProvider = ConfigProvider(appComponent, 1)
+        val userRepositoryProvider = UserRepositoryProvider(appComponent, 1)
+        val settingsProvider = SettingsProvider(appComponent, 1)
+        val apiClientProvider = ApiClientProvider(appComponent, 1)
+        val viewModelFactory = BookingViewModelFactory(
+            apiServiceProvider,
+            repositoryProvider,
+            configProvider,
+            userRepositoryProvider,
+            settingsProvider,
+            apiClientProvider,
+        )
+        val assistedFactoryProvider = InstanceFactory.create(BookingViewModelAssistedFactory(viewModelFactory))
+        val moduleBinding = ModuleBinding(1, module)
+        // Nothing is constructed here; BookingViewModelProvider runs on the first viewModel read.
+        viewModelLazy = DoubleCheck.lazy(BookingViewModelProvider(module, assistedFactoryProvider, moduleBinding))
+        appComponent.analyticsEventSender()
+        // checkNotNullFromComponent throws NullPointerException if the component returns null.
+        bookingStore = Preconditions.checkNotNullFromComponent(appComponent.bookingStore())
+        sessionStore = Preconditions.checkNotNullFromComponent(appComponent.sessionStore())
+        navigator = appComponent.navigator()
+        // Filled from the same appComponent.bookingStore() call as bookingStore above.
+        priceStore = Preconditions.checkNotNullFromComponent(appComponent.bookingStore())
+
+        // Every Args case assigns queryParams, so it is always set by the time super.onCreate
+        // runs.
+        when (val bookingArgs = args) {
+            is BookingDestination.Args.WithId -> {
+                // A booking that already has an id sends only that id, as a single pair.
+                queryParams = listOf("" to bookingArgs.bookingId.toString())
+            }
+
+            is BookingDestination.Args.WithInfo -> {
+                // Locale.US keeps the formatted digits ASCII, giving a four-digit year and
+                // two-digit month and day whatever the device language.
+                val locale = Locale.US
+                val checkIn = SimpleDateFormat("yyyy-MM-dd", locale).format(bookingArgs.checkIn)
+                    .let { StringBuilder(it).toString() }
+                val checkOut = SimpleDateFormat("yyyy-MM-dd", locale).format(bookingArgs.checkOut)
+                    .let { StringBuilder(it).toString() }
+                queryParams = listOf(
+                    "roomId" to bookingArgs.roomId.toString(),
+                    "checkIn" to checkIn,
+                    "checkOut" to checkOut,
+                    "extraPersonCount" to bookingArgs.extraPersonCount.toString(),
+                    "personCount" to bookingArgs.personCount.toString(),
+                )
+            }
+        }
+
+        // Called last, so the base class's onCreate already sees viewModelLazy, the stores and
+        // queryParams set.
+        super.onCreate(savedInstanceState)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        val context = inflater.context
+        val composeView = ComposeView(context)
+        // The ComposeView fills its parent in both directions.
+        setLayoutSize(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, composeView)
+        return composeView
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Runs on every resume, including each return to this screen, not only the first.
+        viewModel.onScreenResumed()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // The latest selectable year is 18 years before the current one.
+        val maxBirthYear = PersianDate().year - 18
+        datePicker = PersianDatePicker(requireContext()).apply {
+            minYear = 1320
+            maxYear = maxBirthYear
+            displayMode = 2
+            autoDismiss = true
+            // Picked dates are reported back to this fragment.
+            listener = BirthDateSelectionListener(1, this@BookingFlowFragment)
+        }
+
+        // Re-syncs the picker on every state emission while the lifecycle is active, using the
+        // same maxBirthYear bound.
+        collectOnLifecycle(this, viewModel.bookingFlowUiState) { state ->
+            syncBirthDatePicker(maxBirthYear, this, state)
+        }
+
+        val composeView = view as ComposeView
+        // The composition is disposed when the view's lifecycle is destroyed, not when the view is
+        // merely detached.
+        composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+        composeView.setContent {
+            val state = viewModel.bookingFlowUiState.collectAsStateWithLifecycle()
+            val scrollState = rememberScrollState()
+            // derivedStateOf triggers recomposition only when the derived value changes, not on
+            // every scroll pixel.
+            val isScrolled = remember { derivedStateOf(ScrollOffsetCheck(scrollState)) }
+            val scope = rememberCoroutineScope()
+            val messageState = remember { MessageState(null) }
+            val controllerHolder = remember { ValueHolder(0) }
+            // Created once and cached in the holder, so every recomposition reuses the same
+            // controller.
+            val controller = controllerHolder.value
+                ?: com.airbnb.epoxy.a_2().also { controllerHolder.value = it }
+            val bookingDetail = state.value.bookingDetail
+            // The pull-refresh indicator shows exactly while bookingDetail is Loading.
+            val isRefreshing = bookingDetail is Loadable.Loading
+            val pullRefreshState = rememberRefreshState(isRefreshing, viewModel::refreshBookingDetail)
+            val sheetState = rememberBottomSheetState(SheetValue.Hidden(), true)
+            // This sheet can only be Hidden or at Peek(0).
+            val peekSheetState = rememberBottomSheetState(
+                SheetValue.Hidden(),
+                true,
+                setOf(SheetValue.Hidden(), SheetValue.Peek(0)),
+            )
+            val detailSheetState = rememberBottomSheetState(SheetValue.Hidden(), true)
+            val feedbackSheetState = rememberBottomSheetState(SheetValue.Hidden(), true)
+            val feedbackStep = remember { mutableStateOf(BookingStatus.Satisfaction) }
+            val keyboardController = LocalSoftwareKeyboardController.current
+            // Restarts whenever shouldShowFeedback changes; a run still in progress is cancelled.
+            LaunchedEffect(state.value.shouldShowFeedback) {
+                showFeedbackSheetIfNeeded(state, feedbackSheetState, feedbackStep)
+            }
+            // Runs again each time the feedback sheet's visibility flips.
+            LaunchedEffect(feedbackSheetState.isVisible) {
+                hideKeyboardWithSheet(feedbackSheetState, keyboardController)
+            }
+            val selectedItem = remember { mutableStateOf<Any?>(null) }
+            val clipboardManager = LocalClipboardManager.current
+            AppTheme(null, false, false, false, false, false) {
+                BookingFlowScreen(
+                    isScrolled,
+                    this@BookingFlowFragment,
+                    state,
+                    scope,
+                    sheetState,
+                    bookingDetail,
+                    feedbackSheetState,
+                    detailSheetState,
+                    peekSheetState,
+                    pullRefreshState,
+                    messageState,
+                    scrollState,
+                    controller,
+                    clipboardManager,
+                    selectedItem,
+                    feedbackStep,
+                )
+            }
+            // Handled on every composition where the event is non-null. The handler is rebuilt
+            // only when one of its remember keys changes.
+            val detailLoadedEvent = state.value.detailLoadedEvent
+            if (detailLoadedEvent != null) {
+                val handler = remember(scope, messageState, controller, scrollState) {
+                    DetailLoadedHandler(scope, messageState, controller, scrollState)
+                }
+                detailLoadedEvent.handle(handler)
+            }
+            val detailRefreshedEvent = state.value.detailRefreshedEvent
+            if (detailRefreshedEvent != null) {
+                val handler = remember(scope, scrollState) {
+                    DetailRefreshedHandler(scope, scrollState)
+                }
+                detailRefreshedEvent.handle(handler)
+            }
+        }
+
+        // Collected on the view lifecycle scope until the view is destroyed, including while
+        // stopped, unlike collectOnLifecycle above.
+        viewModel.bookingFlowUiState
+            .onEach { state -> handleUiState(this, state) }
+            .launchIn(viewLifecycleOwner.lifecycleScope)
+    }
+
+    override fun updateBookingDetail(passengerEntity: PassengerEntity) {
+        val uiState = viewModel.mutableBookingFlowUiState
+        // Replaces only the passenger; every other field of the current state is kept.
+        uiState.value = uiState.value.copy(passenger = passengerEntity)
+    }
+}

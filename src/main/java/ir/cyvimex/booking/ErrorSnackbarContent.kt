@@ -1,0 +1,23 @@
+package ir.cyvimex.booking
+
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import app.common.result.AppError
+import common.Loadable
+import errors.errorText
+
+@Composable
+internal fun ErrorSnackbarContent(state: State<BookingUiState>) {
+    val feedbackResult = state.value.feedbackResult
+    var error: AppError? = null
+    // error stays null unless feedbackResult is a Failure, so errorText also receives null for
+    // null, Loading and Success.
+    if (feedbackResult != null) {
+        val failure = feedbackResult as? Loadable.Failure
+        if (failure != null) {
+            error = failure.error
+        }
+    }
+    Text(text = errorText(error))
+}

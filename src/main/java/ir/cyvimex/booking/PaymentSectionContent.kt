@@ -1,0 +1,170 @@
+package ir.cyvimex.booking
+
+import androidx.compose.animation.AnimatedContent
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import ir.cyvimex.domain.entity.PaymentGatewayEntity
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import payment.BankInfoForm
+import payment.GatewayPicker
+import payment.GatewaySelector
+import payment.MethodSelector
+import app.ui2.SwipeableState
+import theme.sectionTitle
+
+/**
+ * Holds no state of its own. selectedState keeps a named gateway while a sheet is open, before
+ * payment starts.
+ */
+class PaymentSectionContent(
+    private val stateFlow: MutableState<BookingStateModel>,
+    private val fragment: BookingFlowFragment,
+    private val scope: CoroutineScope,
+    private val changeAction: SwipeableState,
+    private val reviewAction: SwipeableState,
+    private val selectedState: MutableState<PaymentGatewayEntity.OnlineGateway.NamedGateway>
+) {
+
+    @Composable
+    fun AnimatedVisibilityScope.Content() {
+
+        val viewModel = fragment.viewModel
+
+        Column(
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.Start,
+        ) {
+
+            Spacer(modifier = Modifier.height(24.dp))
+
+            Text(
+                modifier = Modifier.padding(bottom = 8.dp),
+                text = stringResource(id = R.string.select_payment_method),
+                style = MaterialTheme.typography.sectionTitle,
+            )
+
+            // These are computed once, outside AnimatedContent, so both the Online and Offline
+            // branches read the same lists.
+            val gateways =
+                stateFlow.value.paymentMethods.filterIsInstance<PaymentGatewayEntity.OnlineGateway.SimpleGateway>()
+            val cards = stateFlow.value.paymentMethods.filterIsInstance<PaymentGatewayEntity.Card>()
+            // Without a card the Offline branch shows nothing, so the method selector is only
+            // offered when at least one card exists.
+            if (cards.isNotEmpty()) {
+
+                MethodSelector(
+                    selected = stateFlow.value.selectedPaymentMethod,
+                    callback = viewModel::changePaymentMethod,
+                )
+
+                Spacer(modifier = Modifier.height(24.dp))
+
+            }
+
+            // Content switches on the chosen method. The other fields are read from
+            // stateFlow.value, not from the animated target.
+            AnimatedContent(targetState = stateFlow.value.selectedPaymentMethod) { selectedPaymentMethod ->
+
+                when (selectedPaymentMethod) {
+
+                    BookingStateModel.PaymentMethod.Online -> {
+
+                        Column(
+                            verticalArrangement = Arrangement.Top,
+                            horizontalAlignment = Alignment.Start,
+                        ) {
+
+                            val namedGateways =
+                                stateFlow.value.paymentMethods.filterIsInstance<PaymentGatewayEntity.OnlineGateway.NamedGateway>()
+
+                            if (gateways.isNotEmpty()) {
+
+                                GatewaySelector(
+                                    Modifier
+                                        .fillMaxWidth()
+                                        .padding(horizontal = 16.dp),
+                                    gateways,
+                                    viewModel::selectGateway,
+                                    stateFlow.value.selectedGateway
+                                )
+
+                                // The gap is added only when both selectors are shown.
+                                if (namedGateways.isNotEmpty()) {
+
+                                    Spacer(modifier = Modifier.height(8.dp))
+
+                                }
+
+                            }
+
+                            if (namedGateways.isNotEmpty()) {
+
+                                GatewayPicker(
+                                    Modifier
+                                        .fillMaxWidth()
+                                        .padding(horizontal = 16.dp),
+                                    namedGateways,
+                                    { gateway ->
+                                        // Either a sheet is shown first or the payment starts right away
+                                        if (stateFlow.value.isReviewRequired()) {
+                                            // The gateway is stored before the sheet opens, so the
+                                            // sheet reads it on confirm.
+                                            selectedState.value = gateway
+                                            scope.launch { changeAction() }
+                                        } else if (gateway.isJalvaVio()) {
+                                            selectedState.value = gateway
+                                            scope.launch { reviewAction() }
+                                        } else {
+                                            // No sheet is needed, so payment starts with this
+                                            // gateway.
+                                            fragment.viewModel.startPayment(gateway)
+                                        }
+                                    },
+                                    stateFlow.value.selectedGateway
+                                )
+
+                            }
+
+                        }
+                    }
+                    BookingStateModel.PaymentMethod.Offline -> {
+                        // The form needs a card and shows only the first one. An unset reference
+                        // id becomes "" and an unset payment id becomes 0.
+                        if (cards.isNotEmpty()) {
+                            BankInfoForm(
+                                modifier = Modifier
+                                    .fillMaxWidth()
+                                    .padding(horizontal = 16.dp),
+                                referenceId = stateFlow.value.offlineReferenceId ?: "",
+                                paymentId = stateFlow.value.offlinePaymentId?.value ?: 0,
+                                changeReferenceId = viewModel::changeOfflinePaymentReferenceId,
+                                card = cards.first(),
+                                referenceIdValidation = stateFlow.value.referenceIdValidation
+                            )
+                        }
+                    }
+                    else -> Unit
+
+                }
+
+            }
+
+        }
+
+    }
+
+}

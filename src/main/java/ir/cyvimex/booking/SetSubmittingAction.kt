@@ -1,0 +1,17 @@
+package ir.cyvimex.booking
+
+import androidx.compose.runtime.MutableState
+
+class SetSubmittingAction(
+    private val state: MutableState<BookingFlowUiState>,
+    private val fragment: BookingFlowFragment,
+) : () -> Unit {
+    /**
+     * Each call marks the fragment's view model as submitting.
+     */
+    override fun invoke() {
+        val viewModel = fragment.viewModel
+        val submitValue = state.value.submitValue
+        viewModel.setSubmitting(true)
+    }
+}

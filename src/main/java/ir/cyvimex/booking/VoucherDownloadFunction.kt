@@ -1,0 +1,38 @@
+package ir.cyvimex.booking
+
+import android.content.ActivityNotFoundException
+import android.content.Intent
+import android.net.Uri
+import timber.log.Timber
+
+class VoucherDownloadFunction(
+    private val fragment: BookingFlowFragment
+) : () -> Unit {
+    override fun invoke() {
+        with(fragment) {
+            val bookingState = viewModel.state.value
+            // Without a booking id there is no voucher to request, so this returns without opening
+            // anything.
+            val bookingId = bookingState.bookingId ?: return
+            // The base URL is fixed, but the options provider has to be initialized first.
+            val uri = Uri.parse(appOptionsProvider.let { "https://api.lodging.example/" })
+                .buildUpon()
+                .appendEncodedPath("api/v1/")
+                .appendEncodedPath("Booking/DownloadVoucher")
+                .appendQueryParameter("bookingId", bookingId.toString())
+                .appendQueryParameter("userUniqueId", userInfoProvider.getUserId().toString())
+                .build()
+            val context = requireContext()
+
+            // Only ActivityNotFoundException, meaning no app can open the link, is logged and
+            // swallowed; any other failure is rethrown.
+            runCatching {
+                context.startActivity(Intent(Intent.ACTION_VIEW).setDataAndNormalize(Uri.parse(uri.toString())))
+            }.exceptionOrNull()?.let {
+                if (it is ActivityNotFoundException) {
+                    Timber.e(it)
+                } else throw it
+            }
+        }
+    }
+}

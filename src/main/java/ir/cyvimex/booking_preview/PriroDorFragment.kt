@@ -1,0 +1,121 @@
+package ir.cyvimex.booking_preview
+
+import android.net.Uri
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.Scaffold
+import androidx.compose.material.rememberScaffoldState
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.LocalLayoutDirection
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.compose.ui.unit.LayoutDirection
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.compose.rememberNavController
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import app.booking3.PriroDorArg
+import app.ui.BaseFragment
+import prirodor.PriroDorViewModel
+import checks.requireProvided
+import app.deeplink.BookingDirection
+import destination.Arena
+import di.appComponent
+import injection.BookingPreviewComponentBuilder
+import navigation.navigateToUri
+import navigation.navigateWithOptions
+import navoptions.navOptionsFor
+import previewscreen.registerBookingPreview
+import theme.AppTheme
+import views.setLayoutSize
+
+class PriroDorFragment : BaseFragment() {
+
+    lateinit var viewModelFactory: PriroDorViewModel.Factory
+    lateinit var viewModel: PriroDorViewModel
+
+    private val args by navArgs<PriroDorArg>()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val appComponent = appComponent(requireContext())
+        val component = BookingPreviewComponentBuilder(appComponent)
+        // Throws ClassCastException if the provider yields another type.
+        viewModelFactory = component.factoryProvider.instance as PriroDorViewModel.Factory
+        requireProvided(appComponent.injectedDependency())
+        // Keyed on this fragment, so an existing view model is reused; create runs only when none
+        // exists, and args are read only then.
+        viewModel = ViewModelProvider(this, object : ViewModelProvider.Factory {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : ViewModel> create(modelClass: Class<T>): T =
+                viewModelFactory.create(args) as T
+        })[PriroDorViewModel::class]
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        return ComposeView(inflater.context).apply {
+            // -1 equals ViewGroup.LayoutParams.MATCH_PARENT.
+            setLayoutSize(-1, -1)
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // Holds because onCreateView always returns a ComposeView.
+        view as ComposeView
+        // Ties disposal of the composition to the view tree's lifecycle, so it ends with the
+        // fragment's view rather than on window detach.
+        view.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+        view.setContent {
+            AppTheme {
+                // Forces right-to-left layout whatever the device locale.
+                CompositionLocalProvider(LocalLayoutDirection provides LayoutDirection.Rtl) {
+                    // This controller drives the inner screens; the callbacks below use the
+                    // fragment's own controller.
+                    val navController = rememberNavController()
+
+                    Scaffold(
+                        scaffoldState = rememberScaffoldState()
+                    ) { padding ->
+                        Box(
+                            modifier = Modifier.padding(padding)
+                        ) {
+                            registerBookingPreview(
+                                navController = navController,
+                                viewModel = viewModel,
+                                navigateToBookingFlow = {
+                                    if (args.bookingId != null) {
+                                        // With a bookingId argument, going back replaces starting
+                                        // a new booking flow.
+                                        findNavController().navigateUp()
+                                    } else {
+                                        // Without a bookingId, builds the booking deep link from
+                                        // the callback's id and the source screen.
+                                        findNavController().navigateWithOptions(
+                                            BookingDirection(BookingDirection.BookingData.WithId(it, args.sourceScreen))
+                                                .toDeepLink(requireContext()),
+                                            navOptionsFor(Arena.Home)
+                                        )
+                                    }
+                                },
+                                openLink = {
+                                    val navController = findNavController()
+                                    val link = requireContext().getString(R.string.terms_booking_condition_commitment_reference)
+                                    navController.navigateToUri(Uri.parse(link))
+                                },
+                                navigateUp = {
+                                    findNavController().navigateUp()
+                                }
+                            )
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

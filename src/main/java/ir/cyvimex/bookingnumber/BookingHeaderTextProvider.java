@@ -1,0 +1,21 @@
+package ir.cyvimex.bookingnumber;
+
+import android.widget.TextView;
+
+import hg.a_2;
+
+import ir.cyvimex.R;
+
+public class BookingHeaderTextProvider implements a_2 {
+  public final BookingNumberView view;
+
+  public BookingHeaderTextProvider(BookingNumberView view) {
+    this.view = view;
+  }
+
+  @Override
+  public Object invoke() {
+    // Looked up on every invoke. Returns null if the view has no R.id.header_text.
+    return (TextView) this.view.findViewById(R.id.header_text);
+  }
+}

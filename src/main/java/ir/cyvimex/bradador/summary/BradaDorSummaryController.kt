@@ -1,0 +1,119 @@
+package ir.cyvimex.bradador.summary
+
+import com.airbnb.epoxy.EpoxyModel
+import com.airbnb.epoxy.Typed2EpoxyController
+import ir.cyvimex.common.ErrorMessages
+import ir.cyvimex.common.Resource
+import ir.cyvimex.common.dimension.DimensionUtils
+import ir.cyvimex.bradador.domain.entity.InfoContent
+import ir.cyvimex.bradador.domain.entity.BradaDorState
+import ir.cyvimex.bradador.editstep.EditStepItem
+import ir.cyvimex.bradador.editstep.EditStepListener
+import ir.cyvimex.bradador.editstep.EditStepModel
+import ir.cyvimex.bradador.hint.RoomHintModel
+import ir.cyvimex.bradador.listener.BradaDorListener
+import ir.cyvimex.widget.ProgressModel
+import ir.cyvimex.widget.ProgressView
+import ir.cyvimex.widget.SpaceModel
+import ir.cyvimex.widget.placeholder.PlaceholderModel
+
+/**
+ * Acts as the EditStepListener for its own edit step rows and forwards each click to the
+ * registration listener as a step.
+ */
+class BradaDorSummaryController(private val listener: BradaDorListener) :
+    Typed2EpoxyController<Resource<BradaDorState>, List<EditStepItem>?>(),
+    EditStepListener {
+
+    /**
+     * Edit steps are added after the state models in every state. Null data adds only the edit
+     * steps.
+     */
+    override fun buildModels(data: Resource<BradaDorState>?, editSteps: List<EditStepItem>?) {
+        when (data) {
+            Resource.Idle -> defaultHint()
+
+            is Resource.Loading -> {
+                val topSpace = SpaceModel()
+                // Numeric ids 1 and 2 keep the two equal spaces around the progress distinct.
+                topSpace.id(1L)
+                topSpace.heightPx(DimensionUtils.toPx(32))
+                add(topSpace)
+
+                val progress: EpoxyModel<ProgressView> = ProgressModel()
+                progress.id("loading-room-info")
+                add(progress)
+
+                val bottomSpace = SpaceModel()
+                bottomSpace.id(2L)
+                bottomSpace.heightPx(DimensionUtils.toPx(32))
+                add(bottomSpace)
+            }
+
+            is Resource.Success -> {
+                val state = data.value
+                // Status ordinal 4 shows the general hint, the others show the room details
+                when (state.status.ordinal) {
+                    // Branching is on the ordinal, so reordering the status enum changes which
+                    // hint shows. An ordinal outside 0 to 6 adds no hint.
+                    0, 1, 2, 3, 5, 6 -> {
+                        roomHint(data)
+                    }
+                    4 -> {
+                        defaultHint()
+                    }
+                }
+            }
+
+            is Resource.Failure -> {
+                val placeholder = PlaceholderModel()
+                placeholder.id("error-in-room-info")
+                placeholder.buttonTextRes(2131888776)
+                placeholder.onRetryClick { _, _, _, _ -> listener.onRetry() }
+                placeholder.showProgressOnButton(true)
+                placeholder.errorMessage(ErrorMessages.toMessage(data.error))
+                add(placeholder)
+            }
+        }
+
+        editSteps?.forEach {
+            val editStep = EditStepModel()
+            // The step is the model id, so each step may appear only once in the list.
+            editStep.id(it.step)
+            editStep.model(it)
+            editStep.listener(this@BradaDorSummaryController)
+            add(editStep)
+        }
+    }
+
+    override fun onEditStepClicked(model: EditStepItem) = listener.onEditStep(model.step)
+
+    private fun defaultHint() {
+        val hint = RoomHintModel()
+        // The default hint and the room hint use different ids, so Epoxy treats a switch between
+        // them as a removal and an insertion.
+        hint.id("room-registration-hint")
+        hint.defaultHeader()
+        hint.markChanged()
+        hint.title.setValue(2131887993, null)
+        hint.defaultInfo()
+        add(hint)
+    }
+
+    private fun roomHint(data: Resource.Success<BradaDorState>) {
+        val hint = RoomHintModel()
+        hint.id("room-registration-info")
+        hint.header(data.value.room.name)
+        hint.markChanged()
+        hint.title.setValue(2131888001, null)
+        hint.info(
+            data.value.info?.items?.getOrNull(0).let {
+                when (it) {
+                    is InfoContent.Item.InfoTextItem -> it.text
+                    else -> null
+                }
+            }
+        )
+        add(hint)
+    }
+}

@@ -1,0 +1,64 @@
+package ir.cyvimex.bradador.v3.address.countrypicker
+
+import O0.Z1_2
+import app.findAppComponent
+import base.BaseFragment
+import country.CountryPickerViewModel
+import di.FragmentModule
+import di.RegistrationComponent
+import theme.AppTheme
+import views.setLayoutSize
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.compose.ui.platform.ComposeView
+
+class CountryPickerFragment : BaseFragment() {
+
+    lateinit var viewModel: CountryPickerViewModel
+
+    /**
+     * The cast holds because onCreateView always returns a ComposeView. viewModel is already set
+     * here, since onCreate runs before this.
+     */
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        (view as ComposeView).setViewCompositionStrategy(
+            Z1_2.a_2.b
+        )
+        view.setContent {
+            AppTheme(null, false, false, false, false, false) {
+                CountryPickerScreen(viewModel)
+            }
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val appComponent = findAppComponent(requireContext())
+        val subComponent = FragmentModule(this)
+        // No nav args are needed, so the component's shared viewModelFactory is passed directly.
+        viewModel = t2.e_2(
+            viewModelStore,
+            RegistrationComponent(subComponent, appComponent).viewModelFactory(),
+            defaultViewModelCreationExtras
+        ).let { provider ->
+            // Same key that ViewModelProvider uses by default
+            val modelClass = CountryPickerViewModel::class
+            // qualifiedName is null for local and anonymous classes, and creation then ends with
+            // the exception below.
+            val name = modelClass.qualifiedName
+                ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
+            provider.a("androidx.lifecycle.ViewModelProvider.DefaultKey:$name", modelClass)
+        }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        return ComposeView(layoutInflater.context).apply {
+            // -1 is the value of ViewGroup.LayoutParams.MATCH_PARENT.
+            setLayoutSize(-1, -1, this)
+        }
+    }
+}

@@ -1,0 +1,92 @@
+package ir.cyvimex.bradador.v3.renttype
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
+import base.BaseFragment
+import di.FragmentComponent
+import di.FragmentModule
+import di.ViewModelFactory
+import feedback.show
+import feedback.toast
+import injection.findAppComponent
+import ir.cyvimex.bradador.R
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import renttypeviewmodel.RentTypeViewModel
+import step.StepManager
+import stepnavigation.navigateToTheResultForFragment
+import theme.AppTheme
+import views.applyLayoutSize
+
+class RentTypeFragment : BaseFragment() {
+
+    lateinit var viewModelFactory: ViewModelFactory
+
+    lateinit var viewModel: RentTypeViewModel
+
+    lateinit var stepManager: StepManager
+
+    /**
+     * The component, factory and view model are set up here, before any view exists, so
+     * onViewCreated can rely on them. Reading any of these lateinit fields before onCreate throws.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val appComponent = findAppComponent(requireActivity())
+        // Screen-level component built on top of the application component
+        val component = FragmentComponent(FragmentModule(this), appComponent)
+        viewModelFactory = component.viewModelFactory()
+        stepManager = component.stepManager()
+        // Keyed to this fragment's viewModelStore, so the same view model instance is kept across
+        // configuration changes.
+        viewModel = ViewModelProvider(viewModelStore, viewModelFactory, defaultViewModelCreationExtras)[RentTypeViewModel::class.java]
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        return ComposeView(layoutInflater.context).apply {
+            applyLayoutSize(-1, -1, this)
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // This cast always holds because onCreateView only returns a ComposeView.
+        val composeView = (view as ComposeView)
+        // Ties the composition to the view's lifecycle rather than the fragment's, since the
+        // fragment can outlive its view on the back stack.
+        composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+        composeView.setContent {
+            AppTheme(null, false, false, false, false, false) {
+                RentTypeContent(this@RentTypeFragment)
+            }
+        }
+
+        viewModel.uiState.onEach { state ->
+            state.errorEvent?.observe {
+                toast(it, false)
+            }
+
+            state.successEvent?.observe {
+                // showToast comes from the same state emission that carried the success event.
+                if (state.showToast) {
+                    val message = getString(R.string.msg_updated_with_title, getString(R.string.title_rent_type))
+                    show(message)
+                }
+
+                with(findNavController()) {
+                    navigateToTheResultForFragment(stepManager, this)
+                }
+            }
+        }.launchIn(viewLifecycleOwner.lifecycleScope)
+    }
+}

@@ -1,0 +1,234 @@
+package ir.cyvimex.cyvetia
+
+import app.analytics.AnalyticsTracker
+import android.content.ActivityNotFoundException
+import android.content.Intent
+import android.net.Uri
+import android.os.Parcel
+import android.util.Base64
+import android.view.LayoutInflater
+import androidx.core.app.NotificationManagerCompat
+import androidx.core.view.isVisible
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.fragment.findNavController
+import app.ui.ViewStubBaseFragment
+import binding.viewBinding
+import common.toast
+import component.appComponentOf
+import dagger.Lazy
+import dagger.internal.DoubleCheck
+import dagger.internal.InstanceFactory
+import deeplink.ArticleType
+import app.deeplink.BookingTarget
+import cyvetia.CyveTiaViewModel
+import detail.HostingDetailViewModelFactory
+import di.CyveTiaModule
+import di.CyveTiaViewModelFactoryProvider
+import di.CyveTiaViewModelProvider
+import extensions.bindAppBarRecycler
+import extensions.collectLatestLifecycleFlow
+import ir.cyvimex.cyvetia.databinding.CyveTiaActionBinding
+import ir.cyvimex.cyvetia.databinding.CyveTiaAppBarBinding
+import ir.cyvimex.cyvetia.databinding.CyveTiaBodyBinding
+import ir.cyvimex.cyvetia.databinding.CyveTiaTopActionBinding
+import ir.cyvimex.widget.pairaction.PairActionStateModel
+import mapper.StatusMapper
+import model.BookingStatus
+import navigation.navigateSafely
+import navigation.openDeepLink
+import navigation.replaceArg
+import notification.bookingNotificationId
+import provider.ComponentProvider
+import repository.HostingRepositoryFactory
+import app.common.result.Result2
+import timber.log.Timber
+import app.network.UserInfoProvider
+import utils.writeDate
+
+class CyveTiaFragment :
+    ViewStubBaseFragment(
+        R.layout.hosting_detail_app_bar,
+        R.layout.hosting_detail_body,
+        R.layout.hosting_detail_action,
+    ), CyveTiaController.CyveTiaListener {
+
+    override fun onPreCreate() {
+        val module = CyveTiaModule(this)
+        val appComponent = appComponentOf(requireContext())
+        val repositoryFactory = HostingRepositoryFactory(ComponentProvider(appComponent, 1))
+        val viewModelFactory = InstanceFactory.create(HostingDetailViewModelFactory(repositoryFactory))
+        val viewModelProvider = CyveTiaViewModelProvider(
+            module,
+            CyveTiaViewModelFactoryProvider(module, viewModelFactory)
+        )
+        userInfoProvider = appComponent.queryUserInfoProvider()
+        // DoubleCheck.lazy builds the view model on the first get() and returns that same instance
+        // afterwards.
+        viewModelLazy = DoubleCheck.lazy(viewModelProvider)
+        statusMapper = StatusMapper()
+        preferences = appComponent.queryAnalyticsTracker()
+        val application = appComponent.application()
+        val bookingId = module.bookingId()
+        // Dismiss the notification shown for this booking
+        NotificationManagerCompat.from(application).cancel(null, bookingNotificationId(bookingId))
+    }
+
+    lateinit var userInfoProvider: UserInfoProvider
+
+    lateinit var statusMapper: StatusMapper
+
+    lateinit var preferences: AnalyticsTracker
+
+    private val appbarBinding by viewBinding { CyveTiaAppBarBinding.bind(requireAppbarView()) }
+    private val bodyBinding by viewBinding { CyveTiaBodyBinding.bind(requireBodyView()) }
+    private val actionBinding by viewBinding { CyveTiaActionBinding.bind(requireActionView()) }
+    private val statusViewBinding by viewBinding {
+        // This view is inflated with no parent and gets attached only when it is added to the
+        // toolbar in onBindViews.
+        CyveTiaTopActionBinding.inflate(LayoutInflater.from(context))
+    }
+
+    lateinit var viewModelLazy: Lazy<CyveTiaViewModel>
+
+    val viewModel get() = viewModelLazy.get()
+
+    override fun onBindViews() {
+        appbarBinding.root.bindAppBarRecycler(bodyBinding.root)
+        val toolbar = appbarBinding.toolbar
+        toolbar.setNavigationIcon(R.drawable.ic_back)
+        // Back from the toolbar closes the whole activity instead of popping the nav stack.
+        toolbar.setNavigationOnClickListener { requireActivity().finish() }
+        toolbar.addAction(statusViewBinding.root)
+
+        controller = CyveTiaController(this)
+        bodyBinding.root.setController(controller)
+    }
+
+    lateinit var controller: CyveTiaController
+    private var phoneNumber: String? = null
+
+    override fun onPostViewSetup() {
+        viewModel.state.observe(viewLifecycleOwner) { state ->
+            controller.setData(state.detail, state.rules.getOrNull())
+            val data = (state.detail as? Result2.Ok)?.data
+            statusViewBinding.root.apply {
+                // The status chip and the action bar below are shown only for a loaded detail.
+                isVisible = state.detail is Result2.Ok
+                model = data?.run { statusMapper.map(status to false) }
+            }
+            actionBinding.pairAction.apply {
+                isVisible = state.detail is Result2.Ok
+                if (state.detail is Result2.Ok) {
+                    // The when is used as a value, so it must cover every BookingStatus; a new
+                    // status will not compile until it is mapped here. The first element of each
+                    // pair fills the first action slot and the second element fills the second
+                    // slot.
+                    val model = when ((state.detail as Result2.Ok).data.status) {
+                        is BookingStatus.Pending -> {
+                            PairActionStateModel.ActionStateModel(
+                                onClickListener = { viewModel.acceptRequest() },
+                                titleRes = R.string.accept,
+                                false,
+                                true,
+                                null,
+                            ) to PairActionStateModel.ActionStateModel(
+                                onClickListener = { viewModel.rejectRequest() },
+                                titleRes = R.string.reject,
+                                false,
+                                true,
+                                null,
+                            )
+                        }
+
+                        BookingStatus.Upcoming,
+                        BookingStatus.Ongoing,
+                        is BookingStatus.Approved,
+                        is BookingStatus.CheckedIn -> callAction to null
+                        BookingStatus.Finished -> callAction to null
+                        BookingStatus.Cancelled -> null to callAction
+                        BookingStatus.Rejected -> null to null
+                    }
+                    setModel(PairActionStateModel(model.first, model.second))
+                    bindModel()
+                }
+            }
+            state.error?.consumeWith(this::toast)
+            state.openRejectDialog?.consumeWith {
+                findNavController().navigateSafely(ActionOnlyNavDirections(R.id.action_to_reject_request))
+            }
+        }
+        collectLatestLifecycleFlow(userInfoProvider.observeUserInfo()) {
+            phoneNumber = it.phone
+        }
+    }
+
+    override fun onEdit() {
+        val state = viewModel.state.value
+        // Editing is ignored until the detail has loaded successfully.
+        val data = state?.detail?.getOrNull() ?: return
+        val dates = data.canceledNights
+        val navController = findNavController()
+        val uri = requireContext().getString(R.string.app_uri_hosting_editdate)
+        // The dates are handed to the deep link as a Base64-encoded parcel
+        val parcel = Parcel.obtain()
+        parcel.writeInt(dates.size)
+        for (date in dates) {
+            parcel.writeDate(date)
+        }
+        // NO_WRAP keeps line breaks out and URL_SAFE swaps '+' and '/' for '-' and '_', so the
+        // encoded parcel can be placed into the deep-link URI.
+        val extraData = Base64.encodeToString(parcel.marshall(), Base64.NO_WRAP or Base64.URL_SAFE)
+        navController.openDeepLink(Uri.parse(uri.replaceArg("extraData", extraData)))
+    }
+
+    /**
+     * This is built when the fragment is constructed, before onPostViewSetup uses it. The number
+     * is read on each click, so a click before the user info arrives does nothing.
+     */
+    private val callAction = PairActionStateModel.ActionStateModel(
+        onClickListener = {
+            phoneNumber?.let { phoneNumber ->
+                val context = requireContext()
+                try {
+                    context.startActivity(
+                        Intent(
+                            Intent.ACTION_DIAL,
+                            Uri.fromParts("tel", phoneNumber, null)
+                        )
+                    )
+                } catch (e: ActivityNotFoundException) {
+                    Timber.j(e)
+                }
+            }
+        },
+        titleRes = R.string.call,
+        false,
+        true,
+        null,
+    )
+
+    override fun onRetry() {
+        val data = viewModel.state.value?.detail?.getOrNull() ?: return
+        val navController = findNavController()
+        val target = BookingTarget.Detail(data.bookingId)
+        val uri = requireContext().getString(R.string.app_uri_hosting_reservation)
+        navController.openDeepLink(Uri.parse(uri.replaceArg("bookingId", target.bookingId.toString())))
+    }
+
+    override fun onRulesConfirm() {
+        val navController = findNavController()
+        val article = ArticleType.BradaDorCondition
+        val uri = requireContext().getString(R.string.app_uri_article_room_registration)
+        // The when covers every ArticleType, so adding a type breaks this until a path is given.
+        // With BradaDorCondition the path is always "room-registration-conditions".
+        val path = when (article) {
+            ArticleType.BookingCondition -> "booking-conditions"
+            ArticleType.BradaDorCondition -> "room-registration-conditions"
+            ArticleType.TermsAndConditions -> "terms-and-conditions"
+            ArticleType.HostTermsAndConditions -> "host-terms-and-conditions"
+            ArticleType.ContactUs -> "contact-us"
+            ArticleType.AboutUs -> "about-us"
+        }
+        navController.openDeepLink(Uri.parse(uri.replaceArg("article", path)))
+    }
+}

@@ -1,0 +1,43 @@
+package ir.cyvimex.discounting.newdiscount;
+
+import androidx.fragment.app.Fragment;
+
+import core.app.base.BaseFragment;
+import core.app.discounting.databinding.AppBarBinding;
+
+import n0.e.b.a.a;
+
+import s0.r.c_2;
+import s0.u.i;
+
+/**
+ * Lazily binds the app bar layout and caches the binding as a tag on the fragment's root view. A
+ * recreated view therefore gets a fresh binding. Usable only while the fragment has a view.
+ */
+public final class AppbarBindingDelegate implements c_2 {
+    public final Fragment fragment;
+    public final NewDiscountFragment newDiscountFragment;
+
+    public AppbarBindingDelegate(Fragment fragment, NewDiscountFragment newDiscountFragment) {
+        this.fragment = fragment;
+        this.newDiscountFragment = newDiscountFragment;
+    }
+
+    @Override
+    public Object a(Object obj, i property) {
+        s0.q.c.i.f((Fragment) obj, "thisRef");
+        s0.q.c.i.f(property, "property");
+        // The binding is cached as a tag on the root view, keyed by the property name.
+        Object tag = a.c(property, fragment.requireView());
+        // A tag that is missing or of another type counts as a miss and is rebound.
+        AppBarBinding binding = (AppBarBinding) (!(tag instanceof AppBarBinding) ? null : tag);
+        if (binding == null) {
+            s0.q.c.i.e(fragment.requireView(), "requireView()");
+            BaseFragment baseFragment = newDiscountFragment;
+            binding = AppBarBinding.bind(baseFragment.getAppBarView());
+            // Stored under the hash of the property name, the key the other delegates follow too.
+            fragment.requireView().setTag(property.getName().hashCode(), binding);
+        }
+        return binding;
+    }
+}

@@ -1,0 +1,91 @@
+package ir.cyvimex.factor
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import booking.BookingDetailArgs
+import booking.BookingType
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedFactory
+import dagger.assisted.AssistedInject
+import app.booking.factor.FactorState
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+import app.repository2.BookingRepository
+import result.Result
+import app.common.result.Result2
+import result.toMessage
+
+class FactorViewModel @AssistedInject constructor(
+    private val repository: BookingRepository,
+    @Assisted private val args: BookingDetailArgs
+) : ViewModel() {
+
+    /**
+     * detail starts Idle and the second field starts empty; fetchDetail only ever replaces detail,
+     * so copy() keeps the other field.
+     */
+    private val uiState = MutableStateFlow(FactorState(Result2.Idle, emptyList()))
+    val state = uiState.asStateFlow()
+
+    init {
+        // Loads once when the ViewModel is created; later reloads have to call fetchDetail
+        // directly.
+        fetchDetail(args)
+    }
+
+    fun fetchDetail(args: BookingDetailArgs) {
+        // Loading is set synchronously, before the coroutine starts, so collectors see it straight
+        // away.
+        uiState.value = uiState.value.copy(detail = Result2.Loading())
+        viewModelScope.launch {
+            // The first call only decides which endpoint holds the data; the second call below
+            // fills detail.
+            val bookings = repository.getBookings(args)
+            if (bookings is Result.Success) {
+                when (bookings.value) {
+                    BookingType.InvoiceBookings -> {
+                        val detail = repository.getBookingDetails(args)
+                        if (detail is Result.Success) {
+                            // Both branches store their payload in the same detail slot.
+                            uiState.value = uiState.value.copy(detail = Result2.Ok(detail.value))
+                        } else if (detail is Result.Error) {
+                            uiState.value = uiState.value.copy(
+                                detail = Result2.Error(detail.error.toMessage(), detail.code)
+                            )
+                        }
+                    }
+
+                    BookingType.NormalBookings -> {
+                        val invoices = repository.getInvoices(args)
+                        if (invoices is Result.Success) {
+                            uiState.value = uiState.value.copy(detail = Result2.Ok(invoices.value))
+                        } else if (invoices is Result.Error) {
+                            uiState.value = uiState.value.copy(
+                                detail = Result2.Error(invoices.error.toMessage(), invoices.code)
+                            )
+                        }
+                    }
+
+                    else -> Unit
+                }
+            } else if (bookings is Result.Error) {
+                // A failed first call sets the error directly, and neither second call is made.
+                uiState.value = uiState.value.copy(
+                    detail = Result2.Error(bookings.error.toMessage(), bookings.code)
+                )
+            }
+        }
+    }
+
+    /**
+     * args come from the caller at runtime, while repository is injected, so the ViewModel is
+     * built through this factory.
+     */
+    @AssistedFactory
+    interface FactorViewModelFactory {
+
+        fun create(args: BookingDetailArgs): FactorViewModel
+
+    }
+}

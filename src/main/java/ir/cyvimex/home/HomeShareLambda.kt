@@ -1,0 +1,34 @@
+package ir.cyvimex.home
+
+import android.net.Uri
+import android.os.Parcel
+import android.util.Base64
+import destinations.FlowDestinationsScope
+import navigation2.NavigationHelper
+import parcels.ParcelWriter
+import scopes.FragmentScopes
+
+/**
+ * Click handler for the home search field; each tap opens the destination whose URL template is in
+ * a string resource.
+ */
+class HomeShareLambda(
+    private val fragment: HomeFragment,
+) : Function0<Unit> {
+    override fun invoke() {
+        val scope: FlowDestinationsScope = FragmentScopes.scopeOf(fragment)
+        val template: String = fragment.requireContext().getString(0x7f120297)
+        // Destination arguments are passed as a URL-safe, unwrapped Base64 parcel in "extraData".
+        val parcel = Parcel.obtain()
+        // A null string, then false: the order and types here are what the destination reads back,
+        // so changing either misreads the parcel.
+        parcel.writeString(null)
+        ParcelWriter.writeBoolean(parcel, false)
+        val bytes: ByteArray = parcel.marshall()
+        // The bytes are taken before recycle, because the parcel must not be used once it returns
+        // to the pool.
+        parcel.recycle()
+        val encoded: String = Base64.encodeToString(bytes, 10)
+        NavigationHelper.navigateToUri(scope, Uri.parse(NavigationHelper.replaceUrlArg(template, "extraData", encoded)))
+    }
+}

@@ -1,0 +1,137 @@
+package ir.cyvimex.hosting.cydanex
+
+import android.os.Bundle
+import androidx.navigation.fragment.navArgs
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.ui.ViewStubBottomSheetFragment
+import dagger.Lazy
+import dagger.internal.DoubleCheck
+import dependencies.ComponentDependencyProvider
+import di.HostingDependencyProvider
+import di.HostingModule
+import di.HostingModule_ProvideHostingsViewModelFactory
+import di.HostingModule_ProvideTicketsViewModelFactory
+import app.epoxy.HostingListViewModel
+import app.hosting.HostingsViewModel
+import hostings.HostingsViewModelFactoryProvider
+import hostings.HostingsViewModel_Factory
+import inject.appComponent
+import ir.cyvimex.hosting.R
+import ir.cyvimex.hosting.databinding.HostingCydaNexBodyBinding
+import itemmodels.simpleItem
+import app.cydanex.CydaNexDialogArgs
+import app.cydanex.CydaNexHandler
+import placeholdermodels.placeholderTitledWithAction
+import app.common.result.ErrorMessages
+import app.common.result.Result2
+import tickets.TicketsViewModel
+import tickets.TicketsViewModelFactoryProvider
+import tickets.TicketsViewModel_Factory
+import viewbinding.viewBinding
+import widgetmodels.divider
+import widgetmodels.progressView
+
+/**
+ * Bottom sheet listing rooms to pick from, taken from the tickets or hostings view model depending
+ * on the navigation arguments.
+ */
+class CydaNexDialog : ViewStubBottomSheetFragment(2131492894, R.layout.hosting_room_picker_body) {
+
+    private val viewModelDelegate by navArgs<CydaNexDialogArgs>()
+
+    lateinit var ticketViewModelLazy: Lazy<TicketsViewModel>
+    lateinit var hostingsViewModelLazy: Lazy<HostingsViewModel>
+
+    /**
+     * Chosen on each access from the arguments. Reading it before onCreate throws, because both
+     * lazies are lateinit. DoubleCheck.lazy returns the same instance on every get().
+     */
+    private val viewModel: HostingListViewModel
+        get() = if (viewModelDelegate.isFromTickets) ticketViewModelLazy.get() else hostingsViewModelLazy.get()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Builds the providers for both list sources; only one is used, depending on the arguments.
+        val component = requireContext().appComponent()
+        val module = HostingModule(this)
+        val sharedDependency = ComponentDependencyProvider(component, 1)
+        val hostingDependency = HostingDependencyProvider(component, 0)
+        val ticketsViewModelFactory = TicketsViewModel_Factory(sharedDependency, hostingDependency)
+        val ticketsFactoryProvider = DoubleCheck.provider(TicketsViewModelFactoryProvider(ticketsViewModelFactory))
+        val ticketsViewModelProvider = HostingModule_ProvideTicketsViewModelFactory(module, ticketsFactoryProvider)
+        val hostingsViewModelFactory = HostingsViewModel_Factory(sharedDependency, hostingDependency)
+        val hostingsFactoryProvider = DoubleCheck.provider(HostingsViewModelFactoryProvider(hostingsViewModelFactory))
+        val hostingsViewModelProvider = HostingModule_ProvideHostingsViewModelFactory(module, hostingsFactoryProvider)
+        // Nothing is built until the first get(), so the source the arguments don't select is
+        // never created.
+        ticketViewModelLazy = DoubleCheck.lazy(ticketsViewModelProvider)
+        hostingsViewModelLazy = DoubleCheck.lazy(hostingsViewModelProvider)
+    }
+
+    private val bodyBinding: HostingCydaNexBodyBinding by viewBinding {
+        HostingCydaNexBodyBinding.bind(requireBodyView())
+    }
+
+    /**
+     * Clears any earlier error before the list is shown. The layout manager must be set, or the
+     * RecyclerView lays out nothing.
+     */
+    override fun onPrepareView() {
+        viewModel.clearError()
+        bodyBinding.root.layoutManager = LinearLayoutManager(context)
+    }
+
+    override fun shouldExpandOnShow() = false
+
+    override fun onBindData() {
+        // Observing with viewLifecycleOwner drops the observer when the view is destroyed, not
+        // when the fragment is.
+        viewModel.owner.observe(viewLifecycleOwner) { state ->
+            bodyBinding.root.withModels {
+                when (val resultRooms = state.rooms) {
+                    // An empty result draws no models, so the sheet stays blank.
+                    Result2.Empty -> {}
+                    is Result2.Error -> {
+                        placeholderTitledWithAction {
+                            id("error")
+                            title(ErrorMessages.toMessage(resultRooms.error))
+                            actionText(R.string.action_retry)
+                            // Retry fetches again with the cache cleared.
+                            actionClick { _ -> viewModel.fetchHostings(clearCache = true) }
+                        }
+                    }
+
+                    is Result2.Loading -> {
+                        progressView {
+                            id("loading")
+                        }
+                    }
+
+                    is Result2.Ok -> {
+                        // The selection is read from state once per rebuild, not from the observed
+                        // owner value.
+                        val selectedRoomId = viewModel.state.value?.selectedRoomId
+                        resultRooms.data.forEach { hostRoom ->
+                            val roomId = hostRoom.id
+                            // The null check keeps a null selection from matching a room whose id
+                            // is also null.
+                            val isSelected = selectedRoomId != null && roomId == selectedRoomId
+                            simpleItem {
+                                // Item and divider ids share the room id. The different prefixes
+                                // keep them apart, but room ids must be unique in the list.
+                                id("room", hostRoom.id)
+                                title(hostRoom.title)
+                                checked(isSelected)
+                                uniqueObject(hostRoom)
+                                clickListener(CydaNexHandler(this@CydaNexDialog))
+                            }
+                            divider {
+                                id("divider", roomId)
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package ir.cyvimex.lanberel
+
+class ClearRangeAction(
+    private val fragment: LanbeRelFragment
+) : Function0<Unit> {
+    override fun invoke() {
+        // Has the same effect as ClearSelectionAction: both call clearSelection.
+        fragment.viewModel.clearSelection()
+    }
+}

@@ -1,0 +1,17 @@
+package ir.cyvimex.lanberel
+
+import kotlinx.coroutines.CoroutineScope
+
+class DateClickEmitter(
+    private val fragment: LanbeRelFragment,
+    @JvmField val date: Long
+) : suspend (CoroutineScope) -> Unit {
+    /**
+     * A plain click emits BlockRoom for this date, not a selection change.
+     */
+    override suspend fun invoke(scope: CoroutineScope) {
+        fragment.viewModel.events.emit(CalendarEvent.BlockRoom(
+            date
+        ))
+    }
+}

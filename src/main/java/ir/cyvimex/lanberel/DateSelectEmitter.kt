@@ -1,0 +1,17 @@
+package ir.cyvimex.lanberel
+
+import kotlinx.coroutines.CoroutineScope
+
+class DateSelectEmitter(
+    private val fragment: LanbeRelFragment,
+    @JvmField val date: Long
+) : suspend (CoroutineScope) -> Unit {
+    /**
+     * Runs inside a launched coroutine, so a suspending emit never blocks the tap.
+     */
+    override suspend fun invoke(scope: CoroutineScope) {
+        fragment.viewModel.events.emit(CalendarEvent.ChangeSelectedDay(
+            date
+        ))
+    }
+}

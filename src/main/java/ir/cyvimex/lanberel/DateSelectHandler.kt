@@ -1,0 +1,22 @@
+package ir.cyvimex.lanberel
+
+import calendar.CellPosition
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+class DateSelectHandler(
+    private val scope: CoroutineScope,
+    private val fragment: LanbeRelFragment
+) : (CellPosition) -> Unit {
+    override fun invoke(position: CellPosition) {
+        // Only the cell's date reaches the event; the rest of the position is dropped.
+        val date = position.date
+        val emitter = DateSelectEmitter(
+            fragment,
+            date
+        )
+        scope.launch(
+            block = emitter
+        )
+    }
+}

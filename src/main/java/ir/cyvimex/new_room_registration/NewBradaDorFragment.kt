@@ -1,0 +1,89 @@
+package ir.cyvimex.new_room_registration
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.navArgs
+import app.citypicker.di2.BradaDorModule
+import app.common.result.AppOptions
+import app.components.appComponentOf
+import app.deeplink.Args
+import app.network.UserInfoProvider
+import app.bradador.NewBradaDorState
+import app.theme.ThemeLocals
+import app.ui.BaseFragment
+import app.view.setSize
+
+class NewBradaDorFragment : BaseFragment() {
+
+    lateinit var factoryHolder: BradaDorModule
+    lateinit var viewModelFactory: NewBradaDorViewModel.ViewModelFactory
+    lateinit var userInfoProvider: UserInfoProvider
+    lateinit var bradaDorViewModel: NewBradaDorViewModel
+    lateinit var appOptions: AppOptions
+    val navArgs by navArgs<Args>()
+    var phoneNumber: String? = null
+
+    /**
+     * Every lateinit field is assigned here and must be set before the screen or any action reads
+     * it.
+     */
+    override fun K0(bundle: Bundle?) {
+        super.K0(bundle)
+        val appComponent = appComponentOf(requireContext())
+        factoryHolder = BradaDorModule(appComponent)
+        // The cast throws at runtime if the module's registry holds a different factory type.
+        viewModelFactory = factoryHolder.registry.factory as NewBradaDorViewModel.ViewModelFactory
+        userInfoProvider = appComponent.userInfoProvider().also { B3.c_2.h(it) }
+        appOptions = appComponent.appOptions().also { B3.c_2.h(it) }
+
+        // The inline factory hands the navigation arguments to the view model. The provider
+        // returns any instance already stored for this fragment, so create runs only when none
+        // exists.
+        bradaDorViewModel = ViewModelProvider(this, object : ViewModelProvider.Factory {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
+                return viewModelFactory.create(navArgs) as T
+            }
+        })[NewBradaDorViewModel::class.java]
+        // Safely get phone number
+        val userInfo = userInfoProvider.userInfo
+        // phoneNumber stays null when there is no user info or no number, and the support banner
+        // then ignores taps.
+        userInfo?.phoneNumber?.let { this.phoneNumber = it }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View = ComposeView(inflater.context).apply {
+        setSize(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        (view as ComposeView).apply {
+            setViewCompositionStrategy(
+                ViewCompositionStrategy.a_2
+            )
+            setContent {
+                ThemeLocals.provideColors {
+                    BradaDorScreen(this@NewBradaDorFragment)
+                }
+            }
+        }
+    }
+
+    /**
+     * Every submit starts both fetches again, using the room id from the state passed in.
+     */
+    fun handleRegistrationState(state: NewBradaDorState) {
+        bradaDorViewModel.fetchRoomDetails(state.roomId)
+        bradaDorViewModel.fetchAllAttributes()
+    }
+}

@@ -1,0 +1,56 @@
+package ir.cyvimex.new_room_registration
+
+import android.net.Uri
+import android.os.Parcel
+import android.util.Base64
+import androidx.navigation.fragment.findNavController
+import navigation2.NavigationHelper
+import navigation2.SourceScreen
+
+class OpenSourceScreenAction(
+    private val fragment: NewBradaDorFragment,
+) : (roomId: Long) -> Unit {
+    override fun invoke(roomId: Long) {
+        val source = SourceScreen.UNSPECIFIED
+
+        NavigationHelper.navigateToUri(
+            fragment.findNavController(),
+            Uri.parse(
+                NavigationHelper.replaceUrlArg(
+                    url = fragment.requireContext().getString(R.string.navUri_sourceRoom),
+                    key = "extraData",
+                    // The screen arguments travel in the link as a Base64-encoded parcel
+                    value = run {
+                        val parcel = Parcel.obtain()
+
+                        // The write order and types must match what the target screen reads back,
+                        // field by field. Only the room id and the source carry values. The rest
+                        // are zero or null.
+                        parcel.writeLong(roomId)
+                        parcel.writeInt(0)
+                        parcel.writeSerializable(null)
+                        parcel.writeSerializable(null)
+                        parcel.writeString(null)
+                        parcel.writeString(null)
+                        parcel.writeString(null)
+                        parcel.writeString(null)
+                        parcel.writeString(null)
+                        parcel.writeSerializable(source)
+
+                        val bytes = parcel.marshall()
+
+                        // Recycle only after marshall has produced the byte array.
+                        parcel.recycle()
+
+                        // URL_SAFE avoids '+' and '/', and NO_WRAP avoids line breaks, so the text
+                        // fits in a URI argument.
+                        Base64.encodeToString(
+                            bytes,
+                            Base64.URL_SAFE or Base64.NO_WRAP
+                        )
+                    }
+                )
+            )
+        )
+    }
+}

@@ -1,0 +1,268 @@
+package ir.cyvimex.profile
+
+import alert.AlertDialogFragment
+import alert.AlertListenerWrapper
+import alert.AlertParams
+import android.net.Uri
+import android.os.Bundle
+import android.os.Parcel
+import android.util.Base64
+import android.view.LayoutInflater
+import android.view.View
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.fragment.findNavController
+import app.account.di.AccountRepositoryProvider
+import app.analytics.AnalyticsTracker
+import app.ui.ViewStubBaseFragment
+import app.common.IntentHelper
+import app.common.result.AppOptions
+import app.common.result.UrlBuilder
+import app.injection.appComponentOf
+import app.model.EmptySerializable
+import app.navigation.navigateSafely
+import app.navigation.navigateToUri
+import app.navigation.replaceUrlArg
+import app.network.UserManager
+import app.options.di.AppOptionsFactory
+import app.profile.di.BuildConfigFactory
+import app.profile.di.ProfileDataFactory
+import app.profile.ui.ProfileEventHandler
+import app.profile.ui.ProfilePresenterProvider
+import app.referral.data.ReferralRepositoryProvider
+import app.referral.di.ReferralProvider
+import app.room.di.RoomNameRepositoryProvider
+import app.roomlist.bindAppBarRecycler
+import app.roomlist.collectLatestLifecycleFlow
+import app.roomname.RoomNameViewModel
+import app.roomname.RoomNameViewModelFactoryProvider
+import app.user.di.UserDataProvider
+import app.user.di.UserProvider
+import app.viewbinding.viewBinding
+import app.wallet.di.WalletRepositoryProvider
+import app.website.WebsiteInfoType
+import dagger.internal.DoubleCheck
+import dagger.internal.Preconditions
+import ir.cyvimex.profile.databinding.ProfileAppBarBinding
+import ir.cyvimex.profile.databinding.ProfileBodyBinding
+import ir.cyvimex.profile.databinding.ProfileTopActionBinding
+import ir.cyvimex.profile.guestreferral.GuestReferralViewModelFactoryProvider
+import timber.log.Timber
+
+/**
+ * Profile screen. The body is bound from lt_profile and the app bar from the compact-action app
+ * bar layout. The ProfileEventHandler callbacks are routed from the list controller.
+ */
+class ProfileFragment :
+    ViewStubBaseFragment(R.layout.lt_profile, R.layout.app_appbar_with_compact_action),
+    ProfileEventHandler {
+
+    private val appbarBinding by viewBinding {
+        ProfileAppBarBinding.bind(requireAppbarView())
+    }
+    private val bodyBinding by viewBinding {
+        ProfileBodyBinding.bind(requireBodyView())
+    }
+    private val topActionBinding by viewBinding {
+        ProfileTopActionBinding.inflate(LayoutInflater.from(requireContext()))
+    }
+
+    lateinit var viewModelFactory: ProfileViewModel.ViewModelFactory
+    lateinit var sessionManager: UserManager
+    lateinit var appOptions: AppOptions
+    lateinit var tracker: AnalyticsTracker
+
+    private lateinit var viewModel: ProfileViewModel
+    private lateinit var controller: ProfileController
+
+    /**
+     * Every injected field and the view model are assigned before super.onCreate. onViewCreated
+     * reads them later. The "view profile" event is tracked on every onCreate, including
+     * recreation after a configuration change.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // Builds the injection graph of this screen
+        val appComponent = appComponentOf(requireContext())
+        val accountRepositoryProvider = AccountRepositoryProvider(appComponent, 1)
+        val walletRepositoryProvider = WalletRepositoryProvider(appComponent, 2)
+        val userProvider = UserProvider(appComponent, 2)
+        val buildConfigFactory = BuildConfigFactory(appComponent)
+        val appOptionsFactory = AppOptionsFactory(appComponent, 1)
+        val presenterProvider = ProfilePresenterProvider(
+            accountRepositoryProvider,
+            walletRepositoryProvider,
+            userProvider,
+            buildConfigFactory,
+            appOptionsFactory
+        )
+        // DoubleCheck memoizes the provider, so get() below always returns the same factory
+        // instance.
+        val viewModelFactoryProvider = DoubleCheck.provider(ProfileViewModelFactoryProvider(presenterProvider))
+        val referralProvider = ReferralProvider(appComponent, 2)
+        val referralRepositoryProvider = ReferralRepositoryProvider(referralProvider, 1)
+        DoubleCheck.provider(GuestReferralViewModelFactoryProvider(referralRepositoryProvider))
+        val roomNameRepositoryProvider = RoomNameRepositoryProvider(
+            ProfileDataFactory(appComponent),
+            UserDataProvider(appComponent, 2),
+            userProvider,
+            appOptionsFactory
+        )
+        val roomNameViewModel = RoomNameViewModel(walletRepositoryProvider, roomNameRepositoryProvider)
+        DoubleCheck.provider(RoomNameViewModelFactoryProvider(roomNameViewModel))
+        viewModelFactory = viewModelFactoryProvider.get()
+        // checkNotNullFromComponent throws a NullPointerException if the component returns null,
+        // so a missing binding fails here rather than at first use.
+        tracker = Preconditions.checkNotNullFromComponent(appComponent.analyticsTracker())
+        sessionManager = Preconditions.checkNotNullFromComponent(appComponent.sessionManager())
+        appOptions = Preconditions.checkNotNullFromComponent(appComponent.appOptions())
+
+        // The view model is scoped to this fragment and survives configuration changes. The
+        // factory only runs when no instance exists yet.
+        viewModel = ViewModelProvider(this, viewModelFactory)[ProfileViewModel::class]
+        tracker.track("view profile", emptyMap())
+        super.onCreate(savedInstanceState)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Reloads profile data each time the screen returns to the foreground.
+        viewModel.refreshProfile()
+        collectLatestLifecycleFlow(viewModel.uiState) { state -> controller.setData(state) }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        collectLatestLifecycleFlow(viewModel.uiState) { state -> controller.setData(state) }
+        appbarBinding.toolbar.setTitle(R.string.profile)
+        bindAppBarRecycler(appbarBinding.appbar, bodyBinding.recyclerView)
+        appbarBinding.toolbar.addAction(topActionBinding.button.apply {
+            setText(R.string.edit)
+            setOnClickListener { onEditClick() }
+        })
+
+        controller = ProfileController(this)
+
+        bodyBinding.recyclerView.setController(controller)
+
+        // Listens on the previous back stack entry's handle. When there is no previous entry, no
+        // listener is registered.
+        findNavController().previousBackStackEntry?.savedStateHandle?.let { savedStateHandle ->
+            savedStateHandle.getLiveData<EmptySerializable>("profile-updated")
+                .observe(viewLifecycleOwner) {
+                    // Removing the key stops the same result from being delivered again when the
+                    // view is recreated, so each posted result triggers one refresh.
+                    savedStateHandle.remove<EmptySerializable>("profile-updated")
+                    Timber.d("profile-updated has received")
+                    viewModel.refreshProfile()
+                }
+        }
+    }
+
+
+    override fun onHeaderClick() {
+        findNavController().navigateToUri(Uri.parse(requireContext().getString(R.string.profile_account_details_url)))
+    }
+
+    override fun onLoginClick() {
+        sessionManager.toggleRole()
+    }
+
+    override fun onTermsClick() {
+        val navController = findNavController()
+        val infoType = WebsiteInfoType.TermsAndCondition
+        val url = requireContext().getString(R.string.website_info)
+        // Article slug of the website info page
+        val article = when (infoType.ordinal) {
+            0 -> "booking-conditions"
+            1 -> "room-registration-conditions"
+            2 -> "terms-and-conditions"
+            3 -> "host-terms-and-conditions"
+            4 -> "contact-us"
+            5 -> "about-us"
+            else -> throw NoWhenBranchMatchedException()
+        }
+        // replaceUrlArg fills the "article" argument of the website info URL with the slug.
+        navController.navigateToUri(Uri.parse(replaceUrlArg(url, "article", article)))
+    }
+
+    override fun onCreditClick() {
+        findNavController().navigateToUri(Uri.parse(requireContext().getString(R.string.profile_wallet_url)))
+    }
+
+    override fun onNotificationClick() {
+        findNavController().navigateToUri(Uri.parse(requireContext().getString(R.string.profile_notification_url)))
+    }
+
+    override fun onHelpClick() {
+        val navController = findNavController()
+        val url = requireContext().getString(R.string.support_url)
+        val parcel = Parcel.obtain()
+        // Two 4-byte ints give 8 marshalled bytes, which Base64 turns into 12 characters including
+        // one padding "=".
+        parcel.writeInt(1)
+        parcel.writeInt(1)
+        // URL_SAFE avoids '+' and '/', and NO_WRAP avoids newlines, so the value can go into a
+        // query parameter.
+        val extraData = Base64.encodeToString(parcel.marshall(), Base64.URL_SAFE or Base64.NO_WRAP)
+        navController.navigateToUri(
+            Uri.parse(url).buildUpon().appendQueryParameter("extraData", extraData).build()
+        )
+    }
+
+    override fun onHostTermsClick() {
+        val navController = findNavController()
+        val infoType = WebsiteInfoType.HostTermsAndCondition
+        val url = requireContext().getString(R.string.website_info)
+        // Article slug of the website info page
+        val article = when (infoType.ordinal) {
+            0 -> "booking-conditions"
+            1 -> "room-registration-conditions"
+            2 -> "terms-and-conditions"
+            3 -> "host-terms-and-conditions"
+            4 -> "contact-us"
+            5 -> "about-us"
+            else -> throw NoWhenBranchMatchedException()
+        }
+        navController.navigateToUri(Uri.parse(replaceUrlArg(url, "article", article)))
+    }
+
+    override fun onSwitchRoleClick() {
+        sessionManager.toggleRole()
+    }
+
+    override fun onContactUsClick() {
+        val context = requireContext()
+        val url = UrlBuilder("https://www.company.example/contact-us").build()
+        Timber.d("load: $url")
+        // Opens the page through an intent instead of the nav graph, so it leaves the app's
+        // navigation stack.
+        IntentHelper.openUrl(context, url)
+    }
+
+    override fun onSignOutClick() {
+        // Only the confirm action signs out. Cancel just dismisses. The dialog is shown on the
+        // parent fragment manager under the tag "signOut".
+        AlertDialogFragment.newInstance(
+            AlertParams(
+                getString(R.string.sign_out),
+                getString(R.string.sign_out_message),
+                AlertParams.AlertAction(
+                    AlertListenerWrapper { dialog ->
+                        sessionManager.signOut()
+                        dialog.dismissAlert()
+                    },
+                    getString(R.string.general_confirm)
+                ),
+                AlertParams.AlertAction(
+                    AlertListenerWrapper { dialog -> dialog.dismissAlert() },
+                    getString(R.string.general_cancel)
+                ),
+                true
+            )
+        ).show(parentFragmentManager, "signOut")
+    }
+
+    override fun onEditClick() {
+        findNavController().navigateSafely(ActionOnlyNavDirections(R.id.action_edit))
+    }
+}

@@ -1,0 +1,53 @@
+package ir.cyvimex.remote.model.booking
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+import java.util.Date
+
+/**
+ * Only a namespace for the response types; it holds no state.
+ */
+class BookingTicket {
+    /**
+     * ticketList is nullable with no default, so an absent "value" key yields null rather than an
+     * empty list.
+     */
+    @JsonClass(generateAdapter = true)
+    data class Response(
+        @Json(name = "value") val ticketList: List<TicketItem>?
+    ) {
+        @JsonClass(generateAdapter = true)
+        data class TicketItem(
+            @Json(name = "stayingTime") val stayingTime: Int? = null,
+            @Json(name = "guestProfileImageId") val guestProfileImageId: Long? = null,
+            @Json(name = "guestLastName") val guestLastName: String? = null,
+            @Json(name = "extraPersonCount") val extraPersonCount: Int? = null,
+            @Json(name = "guestEmail") val guestEmail: String? = null,
+            @Json(name = "bookingId") val bookingId: Long? = null,
+            @Json(name = "roomId") val roomId: Long? = null,
+            @Json(name = "guestMobileNumber") val guestMobileNumber: String? = null,
+            @Json(name = "personCount") val personCount: Int? = null,
+            @Json(name = "roomImageId") val roomImageId: Long? = null,
+            @Json(name = "fromDateTime") val fromDateTime: Date? = null,
+            @Json(name = "roomAddress") val roomAddress: String? = null,
+            @Json(name = "guestFirstName") val guestFirstName: String? = null,
+            @Json(name = "bookingStatus") val bookingStatus: String? = null,
+            @Json(name = "bookingCode") val bookingCode: String? = null,
+            @Json(name = "roomTitle") val roomTitle: String? = null,
+            @Json(name = "guestId") val guestId: Long? = null,
+            @Json(name = "paymentStatus") val paymentStatus: String? = null,
+            @Json(name = "toDateTime") val toDateTime: Date? = null,
+            @Json(name = "totalAmount") val totalAmount: Double? = null,
+            @Json(name = "hostShareAmount") val hostShareAmount: Double? = null,
+            @Json(name = "discountAmount") val discountAmount: Double? = null,
+            @Json(name = "isAllowSendMessage") val isAllowSendMessage: Boolean? = null,
+            @Json(name = "allowChatStatus") val allowChatStatus: String? = null,
+            @Json(name = "allowChatStatusDescription") val chatStatus: String? = null,
+            @Json(name = "roomTypeName") val roomType: String? = null,
+            @Json(name = "cityFaName") val city: String? = null,
+            @Json(name = "isInstantBooking") val isInstantBooking: Boolean? = null,
+            @Json(name = "totalAmountWithoutMarkup") val totalAmountWithoutMarkup: Double? = null,
+            @Json(name = "totalAmountAfterDiscountBeforeMarkup") val totalAmountAfterDiscountBeforeMarkup: Double? = null,
+        )
+    }
+}

@@ -1,0 +1,26 @@
+package ir.cyvimex.remote.model.city
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+interface City {
+
+    @JsonClass(generateAdapter = true)
+    data class Response(
+        @Json(name = "value") val value: List<Item>? = null,
+    ) {
+
+        /**
+         * Every property defaults to null, so an absent key and an explicit JSON null yield the
+         * same Item.
+         */
+        @JsonClass(generateAdapter = true)
+        data class Item(
+            @Json(name = "id") val cityId: Long? = null,
+            @Json(name = "faName") val faName: String? = null,
+            @Json(name = "stateId") val stateId: Long? = null,
+            @Json(name = "latitude") val latitude: Double? = null,
+            @Json(name = "longitude") val longitude: Double? = null,
+        )
+    }
+}

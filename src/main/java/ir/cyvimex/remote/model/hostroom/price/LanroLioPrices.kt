@@ -1,0 +1,50 @@
+package ir.cyvimex.remote.model.hostroom.price
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+import app.model.LanroLioPricesEntity
+import app.common.result.UInt
+import theme.toIntSafe
+
+class LanroLioPrices {
+
+    /**
+     * Unlike Response, Request has no id field. Every field may be null.
+     */
+    @JsonClass(generateAdapter = true)
+    data class Request(
+        @Json(name = "roomId")
+        val roomId: Long?,
+        @Json(name = "lanroLioBasePrice")
+        val lanroLioBasePrice: Double?,
+        @Json(name = "lanroLioExtraHourlyPrice")
+        val lanroLioExtraHourlyPrice: Double?,
+        @Json(name = "lanroLioMaxExtraHours")
+        val lanroLioMaxExtraHours: Int?,
+    )
+
+    @JsonClass(generateAdapter = true)
+    data class Response(
+        @Json(name = "id")
+        val id: Long?,
+        @Json(name = "roomId")
+        val roomId: Long?,
+        @Json(name = "lanroLioBasePrice")
+        val lanroLioBasePrice: Double?,
+        @Json(name = "lanroLioExtraHourlyPrice")
+        val lanroLioExtraHourlyPrice: Double?,
+        @Json(name = "lanroLioMaxExtraHours")
+        val lanroLioMaxExtraHours: Int?
+    ) {
+        /**
+         * The two prices pass through toIntSafe and are wrapped in the imported UInt, and a null
+         * price stays null. id is dropped, while roomId and the hour limit pass through unchanged.
+         */
+        fun toDomain(): LanroLioPricesEntity = LanroLioPricesEntity(
+            roomId = roomId,
+            lanroLioBasePrice = lanroLioBasePrice?.let { UInt(toIntSafe(it)) },
+            lanroLioExtraHourlyPrice = lanroLioExtraHourlyPrice?.let { UInt(toIntSafe(it)) },
+            lanroLioMaxExtraHours = lanroLioMaxExtraHours,
+        )
+    }
+}

@@ -1,0 +1,15 @@
+package ir.cyvimex.roomdetail.report
+
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+
+internal class ArgumentsProvider(
+    private val fragment: Fragment
+) : () -> Bundle {
+
+    /**
+     * Throws IllegalStateException when the fragment was created without an arguments bundle.
+     */
+    override fun invoke(): Bundle = fragment.arguments
+        ?: throw IllegalStateException("Fragment $fragment has null arguments")
+}

@@ -1,0 +1,138 @@
+package ir.cyvimex.roomdetail.tagdescription
+
+import androidx.lifecycle.lifecycleScope
+import bc.viewBinding
+import bh.AppOptionsProvider
+import bh.ViewResource
+import bl.DetailViewModel
+import cc.appComponentOf
+import dagger.Lazy
+import dagger.internal.DoubleCheck
+import dl.RoomDetailBodyBinding
+import eh.onEachProperty
+import fl.AmenitiesEvent
+import fl.AmenitiesState
+import fq.ProgressModel_
+import fq.SpaceModel_
+import ir.cyvimex.app.R
+import jl.DaggerRoomDetailComponent
+import jl.RoomDetailModule
+import kotlinx.coroutines.flow.launchIn
+import nl.TagDescriptionModel_
+import ol.PrimeFeatureModel_
+import ol.TagTitleModel_
+import pr.StateErrorModel_
+import vf.BaseBottomSheet
+import zb.dp
+import java.util.Objects
+
+class TagDescriptionDialog : BaseBottomSheet(R.layout.app_bar_handle, R.layout.room_detail_body) {
+    private val bodyBinding by viewBinding { RoomDetailBodyBinding.bind(requireBodyView()) }
+
+    lateinit var viewModelLazy: Lazy<DetailViewModel>
+    lateinit var appOptionsProvider: AppOptionsProvider
+    val viewModel: DetailViewModel
+        get() = viewModelLazy.get()
+
+    override fun injectDependencies() {
+        val appComponent = appComponentOf(K2())
+        Objects.requireNonNull(appComponent)
+        val component = DaggerRoomDetailComponent(RoomDetailModule(this), appComponent)
+        viewModelLazy = DoubleCheck.lazy(component.viewModelProvider)
+        val optionsProvider = component.appComponent.appOptionsProvider()
+        Objects.requireNonNull(optionsProvider, "Cannot return null from a non-@Nullable component method")
+        appOptionsProvider = optionsProvider
+    }
+
+    /**
+     * Uses the full height because the list of tags and prime features can be long.
+     */
+    override fun shouldUseFullHeight(): Boolean = true
+
+    override fun initObservers() {
+        // Reacts only to changes of the detail property, and each state replaces the whole list.
+        viewModel.amenitiesState
+            .onEachProperty(AmenitiesState::detail) { resource ->
+                when (resource) {
+                    is ViewResource.Loading -> {
+                        // While loading, the list shows a single progress row.
+                        bodyBinding.eivState.withModels {
+                            val progress = ProgressModel_()
+                            progress.id("progress")
+                            add(progress)
+                        }
+                    }
+
+                    is ViewResource.Success -> {
+                        bodyBinding.eivState.withModels {
+                            resource.data.tags.forEachIndexed { i, tag ->
+                                val id = i.toLong()
+                                val titleModel = TagTitleModel_()
+                                titleModel.id(id)
+                                titleModel.title(tag.title)
+                                add(titleModel)
+                                // A tag with a null or blank description shows only its title row.
+                                if (!tag.description.isNullOrBlank()) {
+                                    val descriptionModel = TagDescriptionModel_()
+                                    descriptionModel.id(id)
+                                    descriptionModel.description(tag.description)
+                                    // Badge color depends on the tag type
+                                    val type = tag.type
+                                    // Types other than these two keep the model's default tint.
+                                    if (type == "cyvimex-prime") {
+                                        descriptionModel.tintColor(R.color.otg_lavender)
+                                    } else if (type == "instant") {
+                                        descriptionModel.tintColor(R.color.otg_amber)
+                                    }
+                                    add(descriptionModel)
+                                }
+                                // Prime features follow a prime tag whether or not it has a
+                                // description, after an 8dp gap.
+                                if (tag.type == "cyvimex-prime") {
+                                    val primeSpace = SpaceModel_()
+                                    primeSpace.id("prime-space")
+                                    primeSpace.fixedSize(8.dp())
+                                    add(primeSpace)
+                                    resource.data.primeFeatures.forEachIndexed { index, feature ->
+                                        val featureModel = PrimeFeatureModel_()
+                                        // Feature ids are positions within primeFeatures.
+                                        featureModel.id(index)
+                                        featureModel.title(feature.title)
+                                        featureModel.description(feature.description)
+                                        add(featureModel)
+                                    }
+                                }
+                            }
+                            // Added after all tags, so the gap appears even when there are no
+                            // tags.
+                            val bottomSpace = SpaceModel_()
+                            bottomSpace.id("bottom-space")
+                            bottomSpace.fixedSize(16.dp())
+                            add(bottomSpace)
+                        }
+                    }
+
+                    is ViewResource.Error -> {
+                        bodyBinding.eivState.withModels {
+                            val errorModel = StateErrorModel_()
+                            errorModel.id("error")
+                            // The error row sizes to its content.
+                            errorModel.isAutoHeight(true)
+                            errorModel.errorTitle(resource.errorMessage())
+                            errorModel.buttonTitle(R.string.retry_button_text)
+                            errorModel.onButtonClick {
+                                // Retrying goes through the view model, which emits a new state to
+                                // this observer.
+                                viewModel.sendEvent(AmenitiesEvent.RetryErrorEvent)
+                            }
+                            add(errorModel)
+                        }
+                    }
+
+                    // Idle leaves the current list unchanged.
+                    ViewResource.Idle -> {}
+                }
+            }
+            .launchIn(viewLifecycleOwner.lifecycleScope)
+    }
+}

@@ -1,0 +1,10 @@
+package ir.cyvimex.roommanagement
+
+import app.ui2.SwipeableState
+
+/**
+ * Suspends until collapse() returns, so it must run inside a coroutine.
+ */
+internal suspend fun SwipeableState.collapseSwipeableCoroutine() {
+  collapse()
+}

@@ -1,0 +1,22 @@
+package ir.cyvimex.roommanagement
+
+import app.common.result.Result
+import app.common.result.Result2
+
+internal suspend fun RoomManagementViewModel.getLanroLioConfigCoroutine() {
+  val state = state
+  // Loading replaces any earlier result first, so a stale config or error is not shown during a
+  // reload.
+  state.value = state.value.copy(
+    lanroLioConfig = Result2.Loading(),
+  )
+  when (val res = repository.getLanroLioConfig()) {
+    is Result.Success -> state.value = state.value.copy(
+      lanroLioConfig = Result2.Success(res.value),
+    )
+
+    is Result.Failure -> state.value = state.value.copy(
+      lanroLioConfig = Result2.Failure(res.error),
+    )
+  }
+}

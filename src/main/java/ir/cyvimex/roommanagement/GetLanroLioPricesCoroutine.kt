@@ -1,0 +1,20 @@
+package ir.cyvimex.roommanagement
+
+import app.common.result.Result
+import app.common.result.Result2
+
+internal suspend fun RoomManagementViewModel.getLanroLioPricesCoroutine() {
+  val state = state
+  state.value = state.value.copy(lanroLioPrices = Result2.Loading())
+  // The room id comes from uiState, not args, and is read after Loading has been set.
+  val roomId = uiState.value.roomId
+  when (val res = repository.getLanroLioPrices(roomId)) {
+    is Result.Success -> state.value = state.value.copy(
+      lanroLioPrices = Result2.Success(res.value)
+    )
+
+    is Result.Failure -> state.value = state.value.copy(
+      lanroLioPrices = Result2.Failure(res.error)
+    )
+  }
+}

@@ -1,0 +1,15 @@
+package ir.cyvimex.roommanagement
+
+import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.ui.layout.findRootCoordinates
+
+/**
+ * Bounds are in root coordinates and clipped to what is visible, for the showcase to highlight.
+ */
+internal fun HeaderClickHandler(
+    showcaseManager: ShowcaseManager,
+): (LayoutCoordinates) -> Unit = { coordinates ->
+    val section = ShowcaseManager.Section.Header
+    val bounds = coordinates.findRootCoordinates().localBoundingBoxOf(coordinates, true)
+    showcaseManager.show(section, bounds)
+}

@@ -1,0 +1,17 @@
+package ir.cyvimex.roommanagement
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import sheet.SheetState
+
+class RefreshRoomsAction(
+    private val scope: CoroutineScope,
+    private val tab: SheetState
+) : () -> Unit {
+    /**
+     * Launched because hide suspends and this callback cannot.
+     */
+    override fun invoke() {
+        scope.launch(block = DelayedRefreshCoroutine(tab))
+    }
+}

@@ -1,0 +1,46 @@
+package ir.cyvimex.roommanagement
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material.ButtonDefaults
+import androidx.compose.material.IconButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.onGloballyPositioned
+import app.composables.RoomManagementSingletons
+import app.theme.LocalAppColors
+import app.ui2.AppTextButton
+
+class RoomManagementAppBarContent(
+    private val fragment: RoomManagementFragment,
+    private val viewModel: ShowcaseManager,
+) {
+
+    @Composable
+    fun invoke(appBar: RowScope) {
+        // Each layout pass hands the button's coordinates to a handler bound to the showcase
+        // manager.
+        AppTextButton(
+            onClick = RoomManagementTopBarButtonAction(fragment),
+            modifier = Modifier.onGloballyPositioned(RoomManagementTopBarPositionHandler(viewModel)),
+            colors = ButtonDefaults.textButtonColors(contentColor = LocalAppColors.current.actionColor),
+            content = RoomManagementSingletons.buttonContent,
+        )
+        // The remember block runs only once while this content stays in composition, so appOption
+        // is read just that one time.
+        val showIconAction = remember {
+            // reading appOption fails fast while it is not initialized yet
+            fragment.appOption
+            false
+        }
+        // The icon button's presence depends only on the remembered value, not on later
+        // recompositions.
+        if (showIconAction) {
+            IconButton(
+                onClick = RoomManagementTopBarIconAction(fragment),
+                content = RoomManagementSingletons.iconContent,
+            )
+        }
+    }
+
+}

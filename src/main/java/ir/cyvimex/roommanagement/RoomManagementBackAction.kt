@@ -1,0 +1,17 @@
+package ir.cyvimex.roommanagement
+
+class RoomManagementBackAction(
+    private val fragment: RoomManagementFragment,
+    private val viewModel: ShowcaseManager,
+) : () -> Unit {
+
+    /**
+     * Does exactly what RoomManagementDismissAction does, so back and dismiss leave the same
+     * state.
+     */
+    override fun invoke() {
+        viewModel.dismiss()
+        fragment.getViewModel().clearPriceOverrides()
+    }
+
+}

@@ -1,0 +1,17 @@
+package ir.cyvimex.roommanagement
+
+import app.model.RoomItem
+
+class RoomManagementConfirmAction(
+    private val fragment: RoomManagementFragment,
+    private val item: RoomItem,
+) : () -> Unit {
+
+    /**
+     * Does the same as RoomManagementSubmitAction: cancels the request for this item.
+     */
+    override fun invoke() {
+        fragment.getViewModel().cancelUserRequest(item)
+    }
+
+}

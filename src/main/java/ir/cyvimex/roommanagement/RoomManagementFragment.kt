@@ -1,0 +1,243 @@
+package ir.cyvimex.roommanagement
+
+import android.net.Uri
+import android.os.Bundle
+import android.os.Parcel
+import android.util.Base64
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Toast
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import app.deeplink.RoomAction
+import app.deeplink.RoomImageArg
+import app.ui.BaseFragment
+import common.AppOption
+import common.Result
+import app.common.result.UrlBuilder
+import dagger.internal.DoubleCheck
+import dagger.internal.InstanceFactory
+import dagger.internal.Preconditions
+import di.coreComponent
+import hostactions.RoomCommands
+import injection.CoreDependencyProvider
+import injection.CoreServiceProvider
+import injection.RoomManagementModule
+import app.roommanagement.di.RoomManagementViewModelProvider
+import injection.ViewModelFactoryProvider
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import app.model.AppSettings
+import app.model.HostRoom
+import navigation2.NavigationHelper
+import repository.RoomRepositoryFactory
+import result.DataUpdater
+import theme.AppTheme
+import timber.log.Timber
+import tracking.EventTracker
+import app.network.UserInfoProvider
+import app.common.IntentHelper
+import utils.showToast
+import utils.toast
+
+class RoomManagementFragment : BaseFragment() {
+    /**
+     * These fields are set in onCreate, so using viewModel or tracker before it throws.
+     */
+    lateinit var viewModelLazy: dagger.Lazy<RoomManagementViewModel>
+    lateinit var tracker: EventTracker
+    lateinit var appOption: AppOption
+    lateinit var userInfoProvider: UserInfoProvider
+
+    private val navArgs by navArgs<RoomImageArg>()
+
+    /**
+     * The view model is built on first access and cached by DoubleCheck, so later calls get the
+     * same instance.
+     */
+    val viewModel: RoomManagementViewModel get() = viewModelLazy.get()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val coreComponent = coreComponent(requireContext())
+        val module = RoomManagementModule(this)
+        val dependencyProvider = CoreDependencyProvider(coreComponent, 0)
+        val serviceProvider = CoreServiceProvider(coreComponent, 0)
+        val repositoryFactory = RoomRepositoryFactory(dependencyProvider, serviceProvider)
+        val viewModelFactory = InstanceFactory.create(RoomManagementViewModelFactory(repositoryFactory))
+        val factoryProvider = ViewModelFactoryProvider(module, viewModelFactory)
+        viewModelLazy = DoubleCheck.lazy(RoomManagementViewModelProvider(module, factoryProvider))
+        tracker = Preconditions.checkNotNullFromComponent(coreComponent.tracker())
+        appOption = Preconditions.checkNotNullFromComponent(coreComponent.appOption())
+        userInfoProvider = Preconditions.checkNotNullFromComponent(coreComponent.userInfoProvider())
+
+        // The nav arguments are read here, after the fragment's arguments are attached.
+        val roomId = navArgs.roomId
+        tracker.trackEvent("open room-management", mapOf("roomId" to roomId.toString()))
+
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        return ComposeView(inflater.context).apply {
+            // -1 is MATCH_PARENT for both width and height.
+            layoutParams = ViewGroup.LayoutParams(-1, -1)
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        val composeView = (view as ComposeView)
+        // The composition lives until the view lifecycle is destroyed, not just until the view is
+        // detached.
+        composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+        composeView.setContent {
+            val state by viewModel.state.collectAsState()
+            AppTheme {
+                RoomManagementScreen(roomManagementState = state, fragment = this)
+            }
+        }
+        // Runs in the view lifecycle scope, so no toast or navigation fires after the view is
+        // destroyed.
+        viewModel.state.onEach { state ->
+            state.toastMessage?.consumeWith {
+                toast(it)
+            }
+            state.updateSucceeded?.consumeWith {
+                showToast(R.string.updated_successfully, this)
+                DataUpdater.updateUiKey(this, true)
+                findNavController().u()
+            }
+            // Other command types fail with no message.
+            state.actionFailure?.consumeWith {
+                when (it) {
+                    RoomCommands.Type.DisableCoHost -> {
+                        showToast(R.string.fail_disable_co_host, this)
+                    }
+
+                    RoomCommands.Type.EnableCoHost -> {
+                        showToast(R.string.fail_enable_co_host, this)
+                    }
+
+                    RoomCommands.Type.Publish -> {
+                        showToast(R.string.fail_publish_room, this)
+                    }
+
+                    else -> {}
+                }
+            }
+        }.launchIn(viewLifecycleOwner.lifecycleScope)
+
+    }
+
+
+
+    companion object {
+        /**
+         * Reads one snapshot of the state. Loading and any state other than Ok or Error ask the
+         * user to wait.
+         */
+        fun handleRoomState(fragment: RoomManagementFragment) {
+            val id = fragment.viewModel.state.value.roomId
+            when (val isCoHost =
+                fragment.viewModel.state.value.editSection) {
+                is Result.Loading -> {
+                    Toast.makeText(
+                        fragment.requireContext(),
+                        fragment.getString(R.string.please_wait),
+                        Toast.LENGTH_SHORT
+                    ).show()
+                }
+
+                is Result.Ok -> {
+                    // If data is not an AppSettings.Section, this cast throws ClassCastException.
+                    when ((isCoHost.data as AppSettings.Section)) {
+                        AppSettings.Section.ROOM_EDIT -> {
+                            val action = RoomAction.RoomEdit(id)
+                            val navController = fragment.findNavController()
+                            NavigationHelper.navigate(
+                                navController,
+                                Uri.parse(
+                                    NavigationHelper.fillArgument(
+                                        fragment.requireContext().getString(R.string.route_room_edit),
+                                        "roomId", action.roomId.toString()
+                                    )
+                                )
+                            )
+                        }
+
+                        AppSettings.Section.ROOM_DRAFT -> {
+                            val navController = fragment.findNavController()
+                            // This is false when the room is not loaded yet or its status is not
+                            // Active.
+                            val isPublishedRoom =
+                                fragment.viewModel.state.value.room.getOrNull()?.status == HostRoom.RoomStatus.Active
+                            val route = fragment.requireContext().getString(R.string.route_room_draft)
+                            // The draft arguments travel as a Base64-encoded parcel
+                            val parcel = Parcel.obtain()
+                            // The draft screen reads these values back in this exact order and
+                            // with these types. Changing one side breaks the other.
+                            parcel.writeInt(1)
+                            parcel.writeLong(id)
+                            parcel.writeInt(1)
+                            parcel.writeInt(if (isPublishedRoom) 1 else 0)
+                            val bytes = parcel.marshall()
+                            // The bytes are already copied out, so the parcel can be returned. It
+                            // must not be touched after this.
+                            parcel.recycle()
+                            // URL_SAFE avoids '+' and '/', and NO_WRAP avoids newlines, so the
+                            // value fits in a URI argument.
+                            val extraData = Base64.encodeToString(bytes, Base64.URL_SAFE or Base64.NO_WRAP)
+                            NavigationHelper.navigate(
+                                navController,
+                                Uri.parse(
+                                    NavigationHelper.fillArgument(route, "extraData", extraData)
+                                )
+                            )
+                        }
+
+                        else -> {
+                            // Any other section opens the web page in the browser. The user's web
+                            // token is attached to the URL.
+                            val uri = UrlBuilder("https://www.host.example/")
+                            uri.path = "/newProfile/host/room/$id/room-type/"
+                            uri.webToken = fragment.userInfoProvider.getUserInfo().token
+                            val url = uri.build()
+                            // Only the path is logged, not the built URL that carries the token.
+                            Timber.d("load: ${uri.path}")
+                            IntentHelper.openInChrome(fragment.requireContext(),url)
+                        }
+                    }
+                }
+
+                is Result.Error -> {
+                    Toast.makeText(
+                        fragment.requireContext(),
+                        isCoHost.errorMessage(),
+                        Toast.LENGTH_SHORT
+                    ).show()
+                }
+
+                else -> {
+                    Toast.makeText(
+                        fragment.requireContext(),
+                        fragment.getString(R.string.please_wait),
+                        Toast.LENGTH_SHORT
+                    ).show()
+                }
+
+            }
+        }
+    }
+
+}

@@ -1,0 +1,14 @@
+package ir.cyvimex.roommanagement
+
+class RoomManagementRetryFunction(
+    private val viewModel: ShowcaseManager,
+) : () -> Unit {
+
+    /**
+     * Passes the retry straight to the showcase manager.
+     */
+    override fun invoke() {
+        viewModel.retry()
+    }
+
+}

@@ -1,0 +1,17 @@
+package ir.cyvimex.roommanagement
+
+import app.model.RoomItem
+
+class RoomManagementSubmitAction(
+    private val fragment: RoomManagementFragment,
+    private val item: RoomItem,
+) : () -> Unit {
+
+    /**
+     * Asks the room view model to cancel the user's request for this item.
+     */
+    override fun invoke() {
+        fragment.getViewModel().cancelUserRequest(item)
+    }
+
+}

@@ -1,0 +1,8 @@
+package ir.cyvimex.roommanagement.late_checkout
+
+/**
+ * Callback that dismisses the dialog, same effect as CloseDialogAction.
+ */
+class DismissDialogAction(private val dialog: ChangeLanroLioDialog) : () -> Unit {
+    override fun invoke() = dialog.dismiss()
+}

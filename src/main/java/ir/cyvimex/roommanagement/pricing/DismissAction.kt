@@ -1,0 +1,8 @@
+package ir.cyvimex.roommanagement.pricing
+
+class DismissAction(private val pricingDialog: PricingDialog) : () -> Unit {
+    override fun invoke() {
+        // Passed as onDismissRequested and forwards to j1.
+        pricingDialog.j1()
+    }
+}

@@ -1,0 +1,86 @@
+package ir.cyvimex.roommanagement.zensavik
+
+import B3.c_2
+import L6.d_2
+import analytics.EventLogger
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import app.ui.BaseDialogFragment
+import core.ContextComponents
+import dagger.Lazy
+import dagger.internal.DoubleCheck
+import injection.ComponentDependencyProvider
+import injection.ComponentRepositoryProvider
+import app.roommanagement.di.ZensavikViewModelProvider
+import app.roommanagement.di.RoomManagementFactoryProvider
+import app.roommanagement.di.RoomManagementViewModelProvider
+import app.roommanagement.di.SavedStateHolder
+import ir.cyvimex.roommanagement.StateFlowWrapper
+import app.session.SessionDeps
+import theme.AppTheme
+import zensavik.ZensavikViewModel
+import viewmodel.InstantingViewModelCreator
+
+/**
+ * Dialog that offers an instant on/off switch for the selected days. Its view model is created on
+ * the first get() and then shared by the content and the confirm action.
+ */
+class ZensavikDialog : BaseDialogFragment() {
+
+    /**
+     * Assigned in onCreate. Any read before that throws UninitializedPropertyAccessException, so
+     * composables and actions must run after onCreate.
+     */
+    lateinit var viewModelLazy: Lazy<ZensavikViewModel>
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Builds the dependency graph by hand and keeps the view model lazily.
+        val appComponent = ContextComponents.appComponent(requireContext())
+        val holder = SavedStateHolder(this)
+        val dependencyProvider = ComponentDependencyProvider(appComponent, 0)
+        val repositoryProvider = ComponentRepositoryProvider(appComponent, 0)
+        val sessionDeps = SessionDeps(dependencyProvider, repositoryProvider)
+        val stateProvider = d_2.a(StateFlowWrapper(sessionDeps))
+        val factoryProvider = RoomManagementFactoryProvider(holder, stateProvider)
+        val roomManagementProvider = RoomManagementViewModelProvider(holder, factoryProvider)
+        val viewModelCreator = InstantingViewModelCreator(roomManagementProvider, 0)
+        // DoubleCheck.lazy caches the first instance it creates, so every get() returns the same
+        // view model.
+        viewModelLazy = DoubleCheck.lazy(ZensavikViewModelProvider(holder, viewModelCreator, 0))
+        c_2.h(appComponent.eventLogger())
+        // This runs on every onCreate, so the open event is logged again when the dialog is
+        // recreated after a configuration change.
+        EventLogger.log("open zensavik dialog", emptyMap())
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View = ComposeView(inflater.context).apply {
+        // Makes the Compose content fill its container in both directions.
+        layoutParams = ViewGroup.LayoutParams(
+            ViewGroup.LayoutParams.MATCH_PARENT,
+            ViewGroup.LayoutParams.MATCH_PARENT
+        )
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        (view as ComposeView).apply {
+            // The composition is disposed when the view tree's lifecycle owner is destroyed, not
+            // when the view is detached from the window.
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+            setContent {
+                AppTheme {
+                    DialogContent(this@ZensavikDialog)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package ir.cyvimex.search.result
+
+import widgets.SearchSheetState
+
+class RefreshListJob(
+    private val sheetState: SearchSheetState,
+) {
+    suspend fun run() {
+        // collapse suspends, so callers must launch this from a coroutine.
+        sheetState.collapse()
+    }
+}

@@ -1,0 +1,24 @@
+package ir.cyvimex.search.result
+
+import app.cityselect.SearchFilterViewModel
+import timber.log.Timber
+import app.mapper.MiscUtils
+
+class RuleToggler(
+    private val viewModel: SearchFilterViewModel,
+) : (Long) -> Unit {
+    override fun invoke(chipIndex: Long) {
+        Timber.d("toggleRule: $chipIndex")
+        val uiState = viewModel.uiState
+        val value = uiState.value
+        val filter = value.activeFilter
+        // A null activeFilter stays null and the chip index is ignored. Otherwise only rules is
+        // replaced with the result of MiscUtils.toggle.
+        val updated = if (filter != null) {
+            filter.copy(rules = MiscUtils.toggle(filter.rules, chipIndex))
+        } else {
+            null
+        }
+        uiState.value = value.copy(activeFilter = updated)
+    }
+}

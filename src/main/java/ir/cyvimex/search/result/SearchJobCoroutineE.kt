@@ -1,0 +1,10 @@
+package ir.cyvimex.search.result
+
+import app.ui2.SwipeableState
+
+/**
+ * Suspends until collapse() on the launcher state returns.
+ */
+suspend fun searchJobCoroutineE(resultsLauncherSwipeableState: SwipeableState) {
+    resultsLauncherSwipeableState.collapse()
+}

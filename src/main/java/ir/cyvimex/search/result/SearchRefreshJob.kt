@@ -1,0 +1,12 @@
+package ir.cyvimex.search.result
+
+import widgets.SearchSheetState
+
+class SearchRefreshJob(
+    private val sheetState: SearchSheetState,
+) {
+    suspend fun run() {
+        // collapse suspends, so this must be called from a coroutine.
+        sheetState.collapse()
+    }
+}

@@ -1,0 +1,28 @@
+package ir.cyvimex.widget
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.lifecycle.o_2
+
+class StaticMapView protected constructor() : AppCompatImageView(null, null), o_2 {
+
+    private val markerBitmap: Bitmap?
+        get() {
+            TODO()
+        }
+
+    override fun onDraw(canvas: Canvas) {
+        // The base image is drawn first, so anything drawn after it appears on top.
+        super.onDraw(canvas)
+        if (markerBitmap != null) {
+            TODO()
+        }
+    }
+
+    override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
+        super.onSizeChanged(w, h, oldw, oldh)
+        TODO()
+    }
+
+}

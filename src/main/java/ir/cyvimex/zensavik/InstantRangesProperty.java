@@ -1,0 +1,26 @@
+package ir.cyvimex.zensavik;
+
+import s0.q.c.r;
+
+/**
+ * Property reference to ZensavikState.instantRanges, used to select that field when observing
+ * state.
+ */
+public final class InstantRangesProperty extends r {
+
+    public static final InstantRangesProperty INSTANCE;
+
+    @Override
+    public Object get(Object _this) {
+        return ((ZensavikState) _this).instantRanges;
+    }
+
+    static {
+        InstantRangesProperty instance = new InstantRangesProperty();
+        INSTANCE = instance;
+    }
+
+    public InstantRangesProperty() {
+        super(ZensavikState.class, "instantRanges", "getInstantRanges()Lir/cyvimex/common/resources/ViewResource;", 0);
+    }
+}

@@ -1,0 +1,20 @@
+package ir.dorravo.notification.actions
+
+import logging.Logger
+import actionkit.ActionContext
+import actionkit.NotificationAction
+import com.squareup.moshi.JsonClass
+
+@JsonClass(generateAdapter = true)
+internal class AppAction() : NotificationAction {
+
+    override fun execute(actionContext: ActionContext) {
+        Logger.log("Notification", "Notification Action", "Executing App Action")
+
+        actionContext.context.apply {
+            startActivity(
+                packageManager.getLaunchIntentForPackage(packageName)
+            )
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package jalvora
+
+import designsystem.BottomSheetController
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+class LaunchEffectAction(
+    private val scope: CoroutineScope,
+    private val repository: BottomSheetController
+) : () -> Unit {
+    /**
+     * Returns at once; the collapse runs later inside scope.
+     */
+    override fun invoke() {
+        scope.launch { repository.collapse() }
+    }
+}

@@ -1,0 +1,36 @@
+package listing
+
+import app.room.RoomDetail
+import app.room2.RoomAttribute
+
+/**
+ * Turns one parking attribute into a display line. An empty string means nothing to show.
+ */
+class ParkingDescriptionFormatter(private val items: List<RoomAttribute>) :
+  (RoomDetail.Attribute) -> String {
+  override fun invoke(attribute: RoomDetail.Attribute): String {
+    fun getLabel(): String {
+      val attributeId = attribute.attributeId
+      val roomAttribute = items.find { item -> item.attributeName == attributeId }
+      return roomAttribute?.name ?: ""
+    }
+
+    // A blank description yields "". If no item matches, the label is "" and the line starts with
+    // ": ".
+    return if (attribute.attributeId == "ParkingDescription") {
+      val value = attribute.value
+      if (value.isNullOrBlank()) {
+        ""
+      } else {
+        val label = getLabel()
+        "$label: $value"
+      }
+    } else if (attribute.attributeValueId == null) {
+      val attributeId = attribute.attributeId
+      val roomAttribute = items.find { item -> item.attributeName == attributeId }
+      roomAttribute?.name ?: ""
+    } else {
+      formatAttributeValue(attribute, items)
+    }
+  }
+}

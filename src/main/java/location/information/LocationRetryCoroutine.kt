@@ -1,0 +1,7 @@
+package location.information
+
+import uikit.BottomSheetController
+
+suspend fun LocationRetryCoroutine(viewModel: BottomSheetController) {
+    viewModel.collapse()
+}

@@ -1,0 +1,13 @@
+package login.enterpassword
+
+import login.error.PasswordError
+
+/**
+ * PasswordError.Blank() is the default, and the view model also uses it as the "no error" value.
+ */
+data class EnterPasswordState(
+    val password: String          = "",
+    val passwordError: PasswordError = PasswordError.Blank(),
+    val navigateToHome: Boolean = false,
+    val showLoading: Boolean      = false
+    )

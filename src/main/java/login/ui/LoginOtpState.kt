@@ -1,0 +1,14 @@
+package login.ui
+
+import form.PasswordError
+
+/**
+ * Defaults describe the screen before any input: empty code, no error, not loading.
+ */
+data class LoginOtpState(
+    val phoneNumber: String = "",
+    val otpCode: String = "",
+    val otpCodeError: PasswordError = PasswordError.Blank(),
+    val expirationTime: Int = 0,
+    val showLoading: Boolean = false
+)

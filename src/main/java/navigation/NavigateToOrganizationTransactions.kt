@@ -1,0 +1,12 @@
+package navigation
+
+import androidx.navigation.NavHostController
+
+internal class NavigateToOrganizationTransactions(
+    private val navController: NavHostController
+) : () -> Unit {
+    override fun invoke() {
+        // Throws if no NavHost destination uses this exact route string.
+        navController.navigate("organization_transactions")
+    }
+}

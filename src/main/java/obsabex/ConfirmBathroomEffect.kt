@@ -1,0 +1,10 @@
+package obsabex
+
+import app.ui2.SwipeableState
+
+/**
+ * Collapses the sheet after submit, the same as ObsaBexScreenEffect.
+ */
+suspend fun ConfirmBathroomEffect(state: SwipeableState) {
+    state.collapse()
+}

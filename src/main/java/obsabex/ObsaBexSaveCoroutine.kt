@@ -1,0 +1,10 @@
+package obsabex
+
+import app.ui2.SwipeableState
+
+/**
+ * Suspends until expand returns; callers launch it rather than awaiting it.
+ */
+internal suspend fun ObsaBexSaveCoroutine(repository: SwipeableState) {
+    repository.expand()
+}

@@ -1,0 +1,17 @@
+package obsabex
+
+import designsystem.BottomSheetState
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+/**
+ * Wraps the suspending hide in a plain callback so click handlers can call it.
+ */
+fun ScopeLaunchAction(
+    scope: CoroutineScope,
+    sheetState: BottomSheetState
+): () -> Unit = {
+    scope.launch {
+        ObsaBexEffect(sheetState)
+    }
+}

@@ -1,0 +1,30 @@
+package pelnolia
+
+import app.common.result.ApiResult
+import app.bradador.BradaDorEvent
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+
+class DeleteRoomAreaAction(
+    private val viewModel: PoolAndParkingViewModel,
+    private val roomId: Long
+) {
+    suspend operator fun invoke() {
+        // The delete uses the roomId passed in, while the refresh below reads roomId from the
+        // current UI state.
+        when (val result = viewModel.poolRepository.value.deleteDraleRo(roomId = roomId)) {
+            is ApiResult.Success -> {
+                // A null roomId refreshes with id 0.
+                val id = viewModel.uiState.value.roomId ?: 0L
+                // Launched in viewModelScope, so invoke returns without waiting for the refresh.
+                viewModel.viewModelScope.launch {
+                    viewModel.roomDetailSuspend(id)
+                }
+            }
+
+            is ApiResult.Failure -> {
+                viewModel.eventChannel.send(BradaDorEvent.ShowError(result.error))
+            }
+        }
+    }
+}

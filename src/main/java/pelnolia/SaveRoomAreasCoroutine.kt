@@ -1,0 +1,27 @@
+package pelnolia
+
+import app.bradador.BradaDorEvent
+import result.Result
+import app.room.poolparking.SavePoolAndParkingAttributes
+
+class SaveRoomAreasCoroutine(
+    private val viewModel: PoolAndParkingViewModel,
+    private val roomAreas: SavePoolAndParkingAttributes
+) {
+    /**
+     * Loading is cleared before either event is sent; a result that is neither Success nor Failure
+     * leaves it showing.
+     */
+    suspend fun run() {
+        val result = viewModel.navigationStore.state.saveRoom(roomAreas)
+        if (result is Result.Success) {
+            viewModel.uiState.value = viewModel.uiState.value.copy(showLoading = false)
+            // A missing room id is sent as 0.
+            val roomId = viewModel.uiState.value.roomId ?: 0L
+            viewModel.eventChannel.send(BradaDorEvent.NavigateToNextStep(roomId))
+        } else if (result is Result.Failure) {
+            viewModel.uiState.value = viewModel.uiState.value.copy(showLoading = false)
+            viewModel.eventChannel.send(BradaDorEvent.ShowError(result.error))
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package pelvemex
+
+import androidx.lifecycle.ViewModel
+import app.holder.ValueHolder
+import app.network.UserInfoProvider
+import app.bradador.BradaDorEvent
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.receiveAsFlow
+
+internal class PelveMexViewModel(
+        private val navigationArgs: ValueHolder,
+        userInfoProvider: UserInfoProvider,
+) : ViewModel() {
+
+    val uiState = MutableStateFlow(PelveMexState())
+
+    private val eventChannel = Channel<BradaDorEvent>()
+
+    /**
+     * receiveAsFlow hands each event to only one collector, and the default rendezvous channel
+     * makes a sender wait until the screen collects it.
+     */
+    val events = eventChannel.receiveAsFlow()
+
+    init {
+        // The map style comes from the stored app settings, if there are any.
+        val currentState = uiState.value
+        // A null appSettings leaves mapStyle null.
+        uiState.value = currentState.copy(mapStyle = userInfoProvider.appSettings?.tileSource)
+    }
+}

@@ -1,0 +1,139 @@
+package personalinfo
+
+import android.net.Uri
+import android.os.Bundle
+import android.view.View
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+import app.model.UserProfile
+import app.calendar.PersianDate
+import app.calendar.PersianPickerDate
+import imagecropper.UriCallback
+import app.datepicker.PersianDatePickListener
+import app.di.appComponent
+import app.format.formatDatePart
+import app.injection.ProfileManagementComponent
+import app.ui.ViewStubBaseFragment
+import app.util.toast
+import app.viewbinding.viewBinding
+import com.bumptech.glide.Glide
+import app.genderpicker.GenderPicker
+import ir.cyvimex.profilemanagement.ProfileManagementViewModel
+import ir.cyvimex.profilemanagement.databinding.ProfileManagementChildActionBinding
+import ir.cyvimex.profilemanagement.databinding.ProfileManagementPersonalBodyBinding
+import javax.inject.Inject
+
+class PersonalInfoFragment : ViewStubBaseFragment(
+    bodyLayoutRes = 2131493081,
+    actionLayoutRes = 2131493077
+), GenderPicker.GenderPickListener, PersianDatePickListener {
+
+    private val bodyBinding by viewBinding {
+        ProfileManagementPersonalBodyBinding.bind(requireBodyView())
+    }
+
+    private val actionBinding by viewBinding {
+        ProfileManagementChildActionBinding.bind(requireActionView())
+    }
+
+    private val uriListener: UriCallback = object : UriCallback {
+        override fun onUriSelected(uri: Uri) {
+            // If no personal info has loaded yet, the value stays null and the picked image is
+            // dropped.
+            viewModel.mutablePersonalInfo.value = viewModel.mutablePersonalInfo.value.let {
+                it?.copy(newAvatarUri = uri)
+            }
+        }
+    }
+    @Inject
+    lateinit var viewModelFactory: ProfileManagementViewModel.Factory
+    private lateinit var viewModel: ProfileManagementViewModel
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // Injection must run first because viewModelFactory is lateinit and is read on the next
+        // line.
+        ProfileManagementComponent.create(appComponent(requireContext())).inject(this)
+        // The view model is scoped to the activity, so this fragment shares one instance with
+        // others obtained from the same activity.
+        viewModel = ViewModelProvider(requireActivity(), viewModelFactory)[ProfileManagementViewModel::class.java]
+        super.onCreate(savedInstanceState)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        bodyBinding.button.setOnClickListener {
+        }
+        bodyBinding.birthDate.setOnClickListener {
+        }
+        bodyBinding.gender.setOnClickListener {
+        }
+        val submitButton = actionBinding.button
+        submitButton.setText(2131888290)
+        submitButton.setOnClickListener {
+        }
+
+        // Tied to the view lifecycle, so updates stop once the view is destroyed. Every emission
+        // rewrites all fields.
+        viewModel.personalInfo.observe(viewLifecycleOwner, PersonalInfoBinder()
+        )
+    }
+
+    override fun onGenderPicked(gender: UserProfile.Gender) {
+        // As with the avatar, the pick is ignored when no info is loaded.
+        viewModel.mutablePersonalInfo.value = viewModel.mutablePersonalInfo.value.let {
+            it?.copy(gender = gender)
+        }
+    }
+
+    override fun onPersianDatePicked(persianPickerDate: PersianPickerDate) {
+        viewModel.mutablePersonalInfo.value = viewModel.mutablePersonalInfo.value.let {
+            it?.copy(birthDate = persianPickerDate.date.toDate())
+        }
+    }
+
+    inner class PersonalInfoBinder : Observer<PersonalInfoState?> {
+
+        override fun onChanged(personalInfo: PersonalInfoState?) {
+            val binding = bodyBinding
+            // A null emission throws here, so the emitted state must always be non-null.
+            actionBinding.button.setLoading(personalInfo!!.isProcessing)
+            personalInfo.error?.consume(this@PersonalInfoFragment::toast)
+            personalInfo.successful?.consume {
+                onSuccess(it)
+            }
+            binding.apply {
+
+                // A newly picked local image takes precedence over the stored avatar URL.
+                if (personalInfo.newAvatarUri != null) {
+                    Glide.with(photo).load(personalInfo.newAvatarUri).placeholder(2131165598).into(photo)
+                } else Glide.with(photo).load(personalInfo.avatarUrl).placeholder(2131165598).into(photo)
+
+                bio.setText(personalInfo.bio)
+                firstName.setText(personalInfo.firstName)
+                lastName.setText(personalInfo.lastName)
+                nationalCode.setText(personalInfo.nationalCode)
+                userName.setText(personalInfo.userName)
+                mail.setText(personalInfo.mail)
+                // A null gender clears the field.
+                gender.setText(
+                    when (personalInfo.gender) {
+                        null -> null
+                        UserProfile.Gender.Man -> getString(R.string.man)
+                        UserProfile.Gender.Woman -> getString(R.string.woman)
+                        UserProfile.Gender.Other -> getString(R.string.other)
+                    }
+                )
+
+                // Shown as year/month/day in the Persian calendar, with each part passed through
+                // formatDatePart. A null date clears the field.
+                birthDate.setText(
+                    personalInfo.birthDate?.let {
+                        PersianDate(it.time).run {
+                            "${formatDatePart(year)}/${formatDatePart(month)}/${formatDatePart(day)}"
+                        }
+                    }
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package prirodor
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.material.Divider
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.checkout.LanroLioSelector
+import booking3.RoomLanroLioInfo
+
+@Composable
+fun LazyItemScope.CounterItemContent(
+    item: RoomLanroLioInfo,
+    viewModel: PriroDorViewModel,
+    state: MutableState<PriroDorState>
+) {
+    // The hour limit and hourly price come from the room item, while the current count, price and
+    // toggle come from state. Several arguments share a type, so their order is not checked.
+    LanroLioSelector(
+        Modifier,
+        state.value.lanroLioHoursCount,
+        item.maxLanroLioHours,
+        item.lanroLioExtraHourlyPrice,
+        state.value.lanroLioPrice,
+        state.value.needToLanroLio,
+        FlagEventEmitter(
+            viewModel
+        ),
+        IntEventEmitter(
+            viewModel
+        )
+    )
+    Spacer(modifier = Modifier.height(20.dp))
+
+    Divider()
+    Spacer(modifier = Modifier.height(20.dp))
+}

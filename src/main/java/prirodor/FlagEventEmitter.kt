@@ -1,0 +1,16 @@
+package prirodor
+
+/**
+ * Passes the late-checkout toggle to the view model unchanged.
+ */
+internal class FlagEventEmitter(
+    private val viewModel: PriroDorViewModel
+) : Function1<Boolean, Unit> {
+    override fun invoke(state: Boolean) {
+        viewModel.send(
+            PriroDorEvent2.LanroLioRequest(
+                needLanroLio = state
+            )
+        )
+    }
+}

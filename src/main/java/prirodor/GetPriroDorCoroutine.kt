@@ -1,0 +1,24 @@
+package prirodor
+
+import app.coroutines.Continuation
+import app.coroutines.InterceptingContinuation
+
+class GetPriroDorCoroutine(
+    private val outerViewModel: PriroDorViewModel,
+    completion: Continuation<Any?>?
+) : InterceptingContinuation(completion) {
+
+    private lateinit var viewModel: PriroDorViewModel
+    private var result: Any? = null
+
+    var label = 0
+
+    override fun invokeSuspend(p0: Any?): Any? {
+        this.result = p0
+        label = label or Integer.MIN_VALUE
+        // Re-enters getPriroDor with this continuation, passing null for both leading
+        // arguments.
+        return outerViewModel.getPriroDor(null, null, this)
+    }
+
+}

@@ -1,0 +1,14 @@
+package prirodor
+
+import app.calendar.CellPosition
+
+internal class IdSelectHandler(
+    private val viewModel: PriroDorViewModel
+) : (CellPosition) -> Unit {
+    /**
+     * Sends the cell's value as the new date range selection.
+     */
+    override fun invoke(p1: CellPosition) {
+        viewModel.send(PriroDorEvent2.SelectDateRange(p1.value))
+    }
+}

@@ -1,0 +1,16 @@
+package prirodor
+
+/**
+ * Passes the chosen late-checkout hour count to the view model unchanged.
+ */
+internal class IntEventEmitter(
+    private val viewModel: PriroDorViewModel
+) : Function1<Int, Unit> {
+    override fun invoke(state: Int) {
+        viewModel.send(
+            PriroDorEvent2.ChangeLanroLioHoursCount(
+                state = state
+            )
+        )
+    }
+}

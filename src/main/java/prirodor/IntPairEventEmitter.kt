@@ -1,0 +1,17 @@
+package prirodor
+
+/**
+ * Forwards both selected counts as one PersonCount event, in argument order.
+ */
+internal class IntPairEventEmitter(
+    private val viewModel: PriroDorViewModel
+) : Function2<Int, Int, Unit> {
+    override fun invoke(selectedPersonCount: Int, selectedExtraPersonCount: Int) {
+        viewModel.send(
+            PriroDorEvent2.PersonCount(
+                count = selectedPersonCount,
+                extraCount = selectedExtraPersonCount
+            )
+        )
+    }
+}

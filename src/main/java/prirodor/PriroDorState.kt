@@ -1,0 +1,93 @@
+package prirodor
+
+import app.calendar.selection.RangeCalendarSelection
+import app.common.result.AppError
+import app.common.result.ConsumableEvent
+import app.common.result.Price
+import app.common.result.Result2
+import app.model.PriroDorEntity
+import app.model.DayPriceEntity
+import app.model.MonthEntity
+import app.model.PassengerEntity
+import app.model.BedroomAndLivingRoomViewModel
+import booking3.BookingInfo
+import booking3.RoomLanroLioInfo
+import java.util.Date
+
+data class PriroDorState(
+    val roomId: Long,
+    val bookingId: Long?,
+
+    val roomDetails: BedroomAndLivingRoomViewModel?,
+    val candidatePrice: Price,
+    val candidateDiscounterPrice: Price,
+    val checkInDateInPersianFormat : String,
+    val checkOutDateInPersianFormat : String,
+    val nightCount : String,
+    val personCount : Int,
+    val extraPersonCount : Int,
+
+    val selectedPersonCount : Int,
+    val selectedExtraPersonCount : Int,
+    val finalPrice: Price,
+    val isNightly: Boolean,
+    val bookForSomeoneElse: Boolean,
+    val passengerGuestFullName: String,
+    val passengerGuestPhoneNumber: String,
+
+    val checkOutDayHasLanroLio: Boolean,
+    val needToLanroLio: Boolean,
+    val lanroLioHoursCount: Int,
+
+    val dateSelection: RangeCalendarSelection,
+    val calendarData: Result2<List<MonthEntity<DayPriceEntity>>>,
+
+    val userGuests: List<PassengerEntity>,
+    val selectedPerson: PassengerEntity?,
+
+    val roomLanroLioInfo: Result2<RoomLanroLioInfo?>,
+    val invoicePreview: Result2<PriroDorEntity?>,
+    val createBookingInfo: Result2<BookingInfo?>,
+    val error: ConsumableEvent<AppError>?,
+    val appInstanceId: String?,
+) {
+
+    // The selected day is packed: upper 32 bits hold the month index, lower 32 bits the day index
+    val checkInDate: Date?
+        get() {
+            // Null while the range end is unset.
+            val checkInLongNumber = dateSelection.rangeEnd?.packedValue ?: return null
+            // Null when calendarData holds no data or the chosen day has no date.
+            val checkInDate = calendarData.data
+                ?.get((checkInLongNumber shr 32).toInt())
+                ?.days
+                ?.get(checkInLongNumber.toInt())
+                ?.date ?: return null
+            return checkInDate
+        }
+
+    val checkOutDate: Date?
+        get() {
+            // Reads rangeStart, using the same packing as above.
+            val checkOutLongNumber = dateSelection.rangeStart?.packedValue ?: return null
+            val checkOutDate = calendarData.data
+                ?.get((checkOutLongNumber shr 32).toInt())
+                ?.days
+                ?.get(checkOutLongNumber.toInt())
+                ?.date ?: return null
+            return checkOutDate
+
+        }
+
+    val latCheckoutExtraPrice: Int
+        get() {
+            // Zero when late checkout info is not Ok or carries no data.
+            val result = roomLanroLioInfo.asOk()?.data ?: return 0
+
+            // Hours beyond the minimum are charged hourly on top of the base price. With 4 hours,
+            // a minimum of 2, an hourly price of 100 and a base of 500, the result is (4 - 2) *
+            // 100 + 500 = 700.
+            return (lanroLioHoursCount - result.minLanroLioHours).times(result.lanroLioExtraHourlyPrice)
+                .plus(result.lanroLioBasePrice)
+        }
+}

@@ -1,0 +1,591 @@
+package prirodor
+
+import analytics.AnalyticsEvent
+import analytics.AnalyticsPlatform
+import app.analytics.AnalyticsTracker
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.booking3.PriroDorArg
+import args.toEventParams
+import booking3.CreateOrUpdateBookingBody
+import booking3.GuestBody
+import calendar.isDaySelectable
+import calendarindex.findTodayAndYesterdayIndexes
+import app.common.result.AppError
+import common.Money
+import common.Result
+import app.common.result.Result2
+import dateutil.nightsBetween
+import dateutil.toPersianDate
+import dateutil.today
+import app.di.FormatUtils
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+import app.network.UserInfoProvider
+import app.repository2.ListingRepository2
+import app.repository2.SessionStore
+import app.calendar.selection.RangeCalendarSelection
+import usecase.CreateOrUpdateBookingUseCase
+import usecase.GetBookingPreviewUseCase
+import usecase.GetRoomLateCheckoutInfoUseCase
+import usecase.GetRoomPricesUseCase
+import usecase.GetUserAddedGuestsUseCase
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Date
+import java.util.Locale
+import kotlin.math.roundToInt
+import kotlin.time.Duration.Companion.milliseconds
+
+/**
+ * ViewModel for the Booking Preview screen.
+ *
+ * It loads the room, its calendar and the late checkout info, keeps the preview
+ * prices in sync with the selected dates and guests, handles the UI events and
+ * creates or updates the booking.
+ */
+class PriroDorViewModel(
+    private val getUserAddedGuests: GetUserAddedGuestsUseCase,
+    private val getRoomPrices: GetRoomPricesUseCase,
+    private val getPriroDorUseCase: GetBookingPreviewUseCase,
+    private val getRoomLanroLioInfo: GetRoomLateCheckoutInfoUseCase,
+    private val createOrUpdateBookingUseCase: CreateOrUpdateBookingUseCase,
+    private val userInfoProvider: UserInfoProvider,
+    private val tracker: AnalyticsTracker,
+    private val preferencesRepository: SessionStore,
+    private val roomsRepository: ListingRepository2,
+    private val bookingArgs: PriroDorArg?,
+) : ViewModel() {
+    /**
+     * This holds the single preview price load that is in flight, if any.
+     */
+    private var stateJob: Job? = null
+
+    /**
+     * The channel has no buffer, so send suspends until the UI receives the effect. Each effect
+     * reaches a single collector once.
+     */
+    private val refreshEvents = Channel<PriroDorEffect>()
+    val refreshes = refreshEvents.receiveAsFlow()
+    /**
+     * roomId stays -1 until the args are applied.
+     */
+    private val state: MutableStateFlow<PriroDorState> = MutableStateFlow(
+        PriroDorState(
+            -1L,
+            null,
+            null,
+            0,
+            0,
+            "",
+            "",
+            "",
+            0,
+            0,
+            0,
+            0,
+            0,
+            false,
+            false,
+            "",
+            "",
+            false,
+            false,
+            0,
+            RangeCalendarSelection(0),
+            Result2.Empty,
+            emptyList(),
+            null,
+            Result2.Empty,
+            Result2.Empty,
+            Result2.Empty,
+            null,
+            null
+        )
+    )
+
+    // Loads the late checkout info once it is available and not loaded yet.
+    val priroDorState: StateFlow<PriroDorState> =
+        state.onEach { current ->
+            if (!current.lanroLioAvailable || current.lanroLioInfo is Result2.Ok) {
+                return@onEach
+            }
+            // This runs only while priroDorState has a collector, and stops 3 s after the
+            // last one leaves. Setting state here re-emits into this same onEach, which then
+            // returns early once the info is Ok.
+            when (val result = getRoomLanroLioInfo(current.roomId)) {
+                is Result.Success -> {
+                    state.value = state.value.copy(lanroLioInfo = Result2.Ok(result.value))
+                    // The room's default hours become the initial late checkout hours.
+                    updateLanroLioHoursCount(result.value.defaultHours)
+                }
+                is Result.Failure -> {
+                    state.value = state.value.copy(lanroLioInfo = Result2.Error(result.error))
+                }
+            }
+        }.stateIn(
+            viewModelScope,
+            SharingStarted.WhileSubscribed(3000),
+            state.value
+        )
+
+    // Reloads the preview prices whenever the selection, guests, late checkout or price change.
+    private val previewPriceUpdates =
+        state.distinctUntilChanged { old, new ->
+            old.dateSelection == new.dateSelection &&
+                    old.selectedPersonCount == new.selectedPersonCount &&
+                    old.selectedExtraPersonCount == new.selectedExtraPersonCount &&
+                    old.needToLanroLio == new.needToLanroLio &&
+                    old.payablePrice == new.payablePrice
+        }.onEach { preview ->
+            stateJob?.cancel()
+            stateJob = viewModelScope.launch {
+                // Incomplete dates or a person count of zero skip the load, leaving roomPrices as
+                // it was.
+                if (preview.checkInDate == null || preview.checkOutDate == null ||
+                    preview.selectedPersonCount <= 0 || !preview.dateSelection.isComplete()
+                ) {
+                    return@launch
+                }
+                // Loading is set before the delay, so the UI shows loading for the whole debounce
+                // window.
+                state.value = state.value.copy(roomPrices = Result2.Loading())
+                delay(500.milliseconds)
+                // The counts and late checkout values are re-read from priroDorState inside
+                // loadPreviewPrices, not taken from this snapshot.
+                loadPreviewPrices(preview.checkInDate!!, preview.checkOutDate!!)
+            }
+        }
+
+    init {
+        // Persian dates and the night count are prefilled only when both times are given.
+        if (bookingArgs?.checkInTime != null && bookingArgs?.checkOutTime != null) {
+            val startDate = toPersianDate(bookingArgs.checkInTime)
+            val checkOutTime = bookingArgs.checkOutTime
+            val endDate = toPersianDate(checkOutTime)
+            val inputCheckInDate = state.value
+            val checkInDateInPersianFormat = "${startDate?.day} ${startDate?.monthName} ${startDate?.year}"
+            val checkOutDateInPersianFormat = "${endDate?.day} ${endDate?.monthName} ${endDate?.year}"
+
+            state.value = inputCheckInDate.copy(
+                checkInDateInPersianFormat = checkInDateInPersianFormat,
+                checkOutDateInPersianFormat = checkOutDateInPersianFormat,
+                nightCount = FormatUtils.toPersianNumber(
+                    nightsBetween(bookingArgs.checkInTime!!, checkOutTime!!),
+                ),
+            )
+        }
+
+        bookingArgs?.bookingId?.let {
+            state.value = state.value.copy(bookingId = it)
+        }
+
+        // previewPriceUpdates is a cold flow, so the price sync only runs while this collection is
+        // active, which lasts for the lifetime of viewModelScope.
+        viewModelScope.launch {
+            previewPriceUpdates.collect()
+        }
+
+        viewModelScope.launch {
+            // Guests and the cancellation policy load in parallel. On failure the fields keep
+            // their previous values.
+            if (bookingArgs?.roomId != null) {
+                viewModelScope.launch {
+                    when (val result = getUserAddedGuests()) {
+                        is Result.Success -> {
+                            state.value = state.value.copy(guests = result.value)
+                        }
+                        is Result.Failure -> {}
+                    }
+                }
+                viewModelScope.launch {
+                    when (val result = roomsRepository.getCancellationPolicy(bookingArgs.roomId)) {
+                        is Result.Success -> {
+                            state.value = state.value.copy(cancellationPolicy = result.value)
+                        }
+                        is Result.Failure -> {}
+                    }
+                }
+            }
+        }
+
+        viewModelScope.launch {
+            if (bookingArgs?.roomId == null) {
+                return@launch
+            }
+            val roomId = bookingArgs.roomId
+            val startDate = today().startDate()
+            val endDate = today().nextYear().endDate()
+            state.value = state.value.copy(calendarData = Result2.Loading())
+            // The calendar loads in a child coroutine, so getRoom below does not wait for it.
+            viewModelScope.launch {
+                when (val result = getRoomPrices(roomId, startDate, endDate)) {
+                    is Result.Success -> {
+                        state.value = state.value.copy(calendarData = Result2.Ok(result.value))
+                    }
+                    is Result.Failure -> {
+                        state.value = state.value.copy(calendarData = Result2.Error(result.error))
+                    }
+                }
+            }
+            // These counts come straight from the args. After getRoom succeeds they are replaced
+            // by the capacity-based split.
+            state.value = state.value.copy(
+                roomId = bookingArgs.roomId,
+                selectedPersonCount = bookingArgs.guestsCount ?: 0,
+                selectedExtraPersonCount = bookingArgs.extraGuestsCount ?: 0,
+            )
+            when (val result = roomsRepository.getRoom(bookingArgs.roomId)) {
+                is Result.Success -> {
+                    val room = result.value
+                    val requestedCount = (bookingArgs.guestsCount ?: 0) + (bookingArgs.extraGuestsCount ?: 0)
+                    val capacity = room.capacity
+                    val maxCount = room.extraCapacity + capacity
+                    // Splits the requested guests into regular and extra guests of the room
+                    val (personCount, extraPersonCount) = when {
+                        requestedCount > maxCount -> 0 to 0
+                        requestedCount >= capacity -> capacity to requestedCount - capacity
+                        else -> requestedCount to 0
+                    }
+                    // State is re-read after getRoom suspended, so updates made meanwhile are not
+                    // lost.
+                    val current = state.value
+                    val dateSelection = current.dateSelection
+                    val lanroLioAvailable = dateSelection.isLanroLioAvailable(
+                        current.calendarData.dataOrNull() ?: emptyList()
+                    )
+                    // The discounted price is used only when it is present and above zero.
+                    // Otherwise the base price applies.
+                    val finalPrice = room.discountedPrice?.takeIf { it > Money(0) }?.value ?: room.price
+                    state.value = current.copy(
+                        room = room,
+                        basePrice = room.price,
+                        finalPrice = finalPrice,
+                        roomCapacity = room.capacity,
+                        roomExtraCapacity = room.extraCapacity,
+                        selectedPersonCount = personCount,
+                        selectedExtraPersonCount = extraPersonCount,
+                        instantBooking = room.instantBooking,
+                        lanroLioAvailable = lanroLioAvailable,
+                    )
+                }
+                is Result.Failure -> {}
+            }
+        }
+    }
+
+    /**
+     * Creates or updates the booking from the current preview state.
+     */
+    private suspend fun loadPriroDor() {
+        // Every path below replaces this Loading value, either with Empty, Ok or Error, or by
+        // returning after resetting it.
+        state.value = state.value.copy(bookingResult = Result2.Loading())
+        val checkoutData = priroDorState.value
+        val phoneNumber = userInfoProvider.getUserId()
+        // Locale.US keeps the digits ASCII whatever the device locale, as the yyyy-MM-dd request
+        // format needs.
+        val bDate = checkoutData.checkInDate?.let { date -> SimpleDateFormat("yyyy-MM-dd", Locale.US).format(date) }
+        val eDate = checkoutData.checkOutDate?.let { date -> SimpleDateFormat("yyyy-MM-dd", Locale.US).format(date) }
+
+        if (bDate != null && eDate != null) {
+            var guestBody: GuestBody? = null
+
+            if (checkoutData.bookForSomeoneElse) {
+                // A saved guest takes priority over typed details.
+                guestBody = checkoutData.selectedPerson?.let { passenger ->
+                    GuestBody(
+                        fullName = passenger.fullName,
+                        guestId = passenger.passengerId,
+                        passengerId = passenger.passengerId,
+                        phoneNumber = passenger.phoneNumber,
+                        userId = phoneNumber ?: 0L,
+                    )
+                }
+                if (guestBody == null) {
+                    // Typed guest details are used only when both name and phone are filled in.
+                    // Otherwise the booking is aborted with a guest info error.
+                    if (checkoutData.passengerGuestFullName.isBlank() || checkoutData.passengerGuestPhoneNumber.isBlank()) {
+                        refreshEvents.send(
+                            PriroDorEffect.GuestInfoError(
+                                AppError.MessageError("\u0627\u0637\u0644\u0627\u0639\u0627\u062a \u0645\u0647\u0645\u0627\u0646 \u0631\u0627 \u0648\u0627\u0631\u062f \u0646\u0645\u0627\u06cc\u06cc\u062f.")
+                            )
+                        )
+                        state.value = state.value.copy(bookingResult = Result2.Empty)
+                        return
+                    }
+                    guestBody = GuestBody(
+                        fullName = checkoutData.passengerGuestFullName,
+                        phoneNumber = checkoutData.passengerGuestPhoneNumber,
+                        userId = phoneNumber,
+                    )
+                }
+            }
+
+            val roomId = bookingArgs?.roomId
+            val utmSource = preferencesRepository.getUtmSource()
+            val safarMarketId = preferencesRepository.getSafarMarketInfo()?.id
+            // The self-booking flag is the inverse of bookForSomeoneElse.
+            val bookingParam = CreateOrUpdateBookingBody(
+                checkoutData.bookingId,
+                checkoutData.selectedExtraPersonCount,
+                bDate,
+                guestBody,
+                checkoutData.needToLanroLio,
+                !checkoutData.bookForSomeoneElse,
+                checkoutData.lanroLioHoursCount,
+                checkoutData.selectedPersonCount,
+                roomId,
+                eDate,
+                phoneNumber,
+                checkoutData.processId,
+                utmSource,
+                safarMarketId,
+            )
+
+            when (val result = createOrUpdateBookingUseCase(bookingParam)) {
+                is Result.Success -> {
+                    val bookingInfo = result.value
+                    // Navigation to payment and the checkout event happen only when the response
+                    // carries a booking id.
+                    if (bookingInfo.bookingId != null) {
+                        state.value = state.value.copy(bookingResult = Result2.Ok(bookingInfo))
+                        // BeginCheckout is tracked only when analytics args exist and the response
+                        // includes total price, guests and nights. The request dates replace the
+                        // item's dates.
+                        if (bookingArgs?.analyticsData != null) {
+                            val totalPrice = bookingInfo.totalPrice
+                            if (totalPrice != null && bDate != null && eDate != null) {
+                                val guestsCount = bookingInfo.guestsCount
+                                val nightsCount = bookingInfo.nightsCount
+                                if (guestsCount != null && nightsCount != null) {
+                                    val analyticsData = bookingArgs.analyticsData!!
+                                    val item = analyticsData.item.copy(
+                                        price = totalPrice,
+                                        guestsCount = guestsCount,
+                                        checkInDate = bDate,
+                                        checkOutDate = eDate,
+                                        nightsCount = nightsCount,
+                                    )
+                                    tracker.track(
+                                        AnalyticsEvent.BeginCheckout,
+                                        analyticsData.copy(item = item).toEventParams(),
+                                        AnalyticsPlatform.FirebaseAnalytics,
+                                    )
+                                }
+                            }
+                        }
+                        refreshEvents.send(PriroDorEffect.NavigateToPayment(bookingInfo.bookingId!!))
+                    }
+                }
+                is Result.Failure -> {
+                    state.value = state.value.copy(bookingResult = Result2.Error(result.error))
+                    showError(result.error)
+                }
+            }
+
+        } else {
+            // Missing check-in or check-out dates clear the shown dates and send a date error
+            // instead of calling the server.
+            state.value = state.value.copy(
+                checkInDateInPersianFormat = "",
+                checkOutDateInPersianFormat = "",
+                bookingResult = Result2.Empty,
+            )
+            refreshEvents.send(
+                PriroDorEffect.DateError(
+                    AppError.MessageError("\u062a\u0627\u0631\u06cc\u062e \u0648\u0631\u0648\u062f \u06cc\u0627 \u062e\u0631\u0648\u062c \u0628\u0647 \u062f\u0631\u0633\u062a\u06cc \u0648\u0627\u0631\u062f \u0646\u0634\u062f\u0647 \u0627\u0633\u062a.")
+                )
+            )
+        }
+    }
+
+    private fun updateLanroLioHoursCount(count: Int) {
+        state.value = state.value.copy(lanroLioHoursCount = count)
+    }
+
+    private suspend fun loadPreviewPrices(checkInDate: Date, checkOutDate: Date) {
+        val current = priroDorState.value
+        // This throws if the args or their roomId are null.
+        val roomId = bookingArgs?.roomId!!
+        val result = getPriroDorUseCase(
+            roomId,
+            checkInDate,
+            checkOutDate,
+            current.selectedPersonCount,
+            current.needToLanroLio,
+            current.lanroLioHoursCount,
+            current.selectedExtraPersonCount,
+        )
+        when (result) {
+            is Result.Success -> {
+                state.value = state.value.copy(
+                    totalPrice = result.value.totalPrice.roundToInt(),
+                    roomPrices = Result2.Ok(result.value),
+                )
+            }
+            is Result.Failure -> {
+                state.value = state.value.copy(roomPrices = Result2.Error(result.error))
+            }
+        }
+    }
+
+    /**
+     * The send is launched in its own coroutine so that non-suspending callers are not blocked
+     * until the UI collects the error.
+     */
+    private fun showError(error: AppError) {
+        viewModelScope.launch {
+            refreshEvents.send(PriroDorEffect.ShowError(error))
+        }
+    }
+
+    fun onEvent(event: PriroDorEvent2) {
+        viewModelScope.launch {
+            handleEvent(event)
+        }
+    }
+
+    private suspend fun handleEvent(event: PriroDorEvent2) {
+        when (event) {
+            is PriroDorEvent2.SelectDateRange -> {
+                viewModelScope.launch {
+                    val current = state.value
+                    state.value = current.copy(dateSelection = current.dateSelection.select(event.dayIndex))
+                }
+            }
+
+            is PriroDorEvent2.ChangeNightly -> {
+                // This does nothing until the calendar has loaded successfully.
+                val months = priroDorState.value.calendarData.successOrNull()?.data
+                if (months != null) {
+                    val dayIndexes = findTodayAndYesterdayIndexes(months)
+                    val todayIndex = dayIndexes.first.value
+                    val yesterdayIndex = dayIndexes.second.value
+                    val now = Calendar.getInstance()
+                    val hour = now.get(Calendar.HOUR_OF_DAY)
+                    val minute = now.get(Calendar.MINUTE)
+                    val current = state.value
+                    // Unchecking clears the whole selection.
+                    val dateSelection = if (!event.isChecked) {
+                        current.dateSelection.clear()
+                    } else {
+                        // Before noon the previous day is selected, from noon on today
+                        val comparedToNoon = when {
+                            hour < 12 -> -1
+                            hour > 12 -> 1
+                            minute < 0 -> -1
+                            minute > 0 -> 1
+                            else -> 0
+                        }
+                        if (comparedToNoon < 0 && isDaySelectable(
+                                months[(yesterdayIndex shr 32).toInt()].days[(yesterdayIndex and 0xffffffffL).toInt()],
+                                current.dateSelection,
+                                null,
+                                yesterdayIndex,
+                                true
+                            )
+                        ) {
+                            // Clearing first makes the chosen day the start of a new range.
+                            current.dateSelection.clear().select(yesterdayIndex)
+                        } else if (comparedToNoon >= 0 && isDaySelectable(
+                                months[(todayIndex shr 32).toInt()].days[(todayIndex and 0xffffffffL).toInt()],
+                                current.dateSelection,
+                                null,
+                                todayIndex,
+                                true
+                            )
+                        ) {
+                            current.dateSelection.clear().select(todayIndex)
+                        } else {
+                            // If the chosen day is not selectable, the existing selection is kept
+                            // unchanged.
+                            current.dateSelection
+                        }
+                    }
+                    state.value = current.copy(dateSelection = dateSelection)
+                }
+            }
+
+            is PriroDorEvent2.ClearDates -> {
+                val current = state.value
+                // A cleared selection is incomplete, so the price sync cancels any pending load
+                // and skips reloading, which keeps roomPrices Empty.
+                state.value = current.copy(
+                    checkInDateInPersianFormat = "",
+                    checkOutDateInPersianFormat = "",
+                    nightCount = "",
+                    dateSelection = current.dateSelection.clear(),
+                    roomPrices = Result2.Empty,
+                )
+            }
+
+            is PriroDorEvent2.PersonCount -> {
+                state.value = state.value.copy(
+                    selectedPersonCount = event.selectedPersonCount,
+                    selectedExtraPersonCount = event.selectedExtraPersonCount,
+                )
+            }
+
+            is PriroDorEvent2.BookForSomeoneElse -> {
+                state.value =
+                    state.value.copy(bookForSomeoneElse = event.isBookingForSomeoneElse)
+            }
+
+            is PriroDorEvent2.GuestInfo -> {
+                // Clearing selectedPerson makes the booking use these typed details.
+                state.value = state.value.copy(
+                    passengerGuestFullName = event.fullName,
+                    passengerGuestPhoneNumber = event.phoneNumber,
+                    selectedPerson = null,
+                )
+            }
+
+            is PriroDorEvent2.SelectGuest -> {
+                // Typed details are cleared so the selected guest is the only source of guest
+                // data.
+                state.value = state.value.copy(
+                    passengerGuestFullName = "",
+                    passengerGuestPhoneNumber = "",
+                )
+                state.value = state.value.copy(selectedPerson = event.passenger)
+            }
+
+            is PriroDorEvent2.LanroLioRequest -> {
+                // Toggling late checkout reloads the preview prices.
+                state.value = state.value.copy(needToLanroLio = event.needLanroLio)
+            }
+
+            is PriroDorEvent2.ChangeLanroLioHoursCount -> {
+                // This is only stored. The hours are read on the next price load or booking.
+                updateLanroLioHoursCount(event.count)
+            }
+
+            is PriroDorEvent2.RetryBooking -> {
+                loadPriroDor()
+            }
+
+            is PriroDorEvent2.PriroDorError -> {
+                showError(event.error)
+            }
+        }
+    }
+
+    /**
+     * This is used to create the view model with its booking args.
+     */
+    interface Factory {
+        fun create(bookingArgs: PriroDorArg): PriroDorViewModel
+    }
+
+}

@@ -1,0 +1,19 @@
+package prirodor
+
+import app.ui2.BottomSheetState
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+/**
+ * Each call launches a new coroutine in scope that expands the sheet.
+ */
+class RefreshAction(
+    private val scope: CoroutineScope,
+    private val sheetState: BottomSheetState
+) : () -> Unit {
+    override fun invoke() {
+        scope.launch {
+            sheetState.expand()
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package prirodor
+
+internal class ReloadClickHandler(
+    private val viewModel: PriroDorViewModel
+) : () -> Unit {
+    /**
+     * Sends only the error-dismiss event to the view model.
+     */
+    override fun invoke() {
+        viewModel.send(PriroDorEvent2.DismissError)
+    }
+}

@@ -1,0 +1,12 @@
+package prirodor
+
+internal class ResetClickHandler(
+    private val viewModel: PriroDorViewModel
+) : () -> Unit {
+    /**
+     * Used as a no-argument click callback that asks to retry the booking.
+     */
+    override fun invoke() {
+        viewModel.send(PriroDorEvent2.RetryBooking)
+    }
+}

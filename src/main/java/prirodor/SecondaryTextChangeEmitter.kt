@@ -1,0 +1,18 @@
+package prirodor
+
+import androidx.compose.runtime.MutableState
+
+internal class SecondaryTextChangeEmitter(
+    private val viewModel: PriroDorViewModel,
+    private val state: MutableState<PriroDorState>
+) : Function1<String, Unit> {
+    override fun invoke(text: String) {
+        // The full name is read when the call happens, so only the phone number changes.
+        viewModel.send(
+            PriroDorEvent2.GuestInfo(
+                fullName = state.value.passengerGuestFullName,
+                phoneNumber = text
+            )
+        )
+    }
+}

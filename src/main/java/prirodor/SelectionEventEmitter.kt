@@ -1,0 +1,17 @@
+package prirodor
+
+import androidx.compose.runtime.MutableState
+import app.model.PassengerEntity
+
+internal class SelectionEventEmitter(
+    private val viewModel: PriroDorViewModel,
+    private val expanded: MutableState<Boolean>
+) : Function1<PassengerEntity, Unit> {
+    override fun invoke(state: PassengerEntity) {
+        // Closing the dropdown before sending means it shuts on every pick.
+        expanded.value = false
+        viewModel.send(
+            PriroDorEvent2.SelectGuest(state)
+        )
+    }
+}

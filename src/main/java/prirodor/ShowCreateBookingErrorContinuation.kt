@@ -1,0 +1,13 @@
+package prirodor
+
+import app.common.result.AppError
+
+internal suspend fun showCreateBookingError(
+    vm: PriroDorViewModel,
+    error: AppError,
+) {
+    // Sent as a one-off screen event rather than stored in state.
+    vm.refreshEvents.send(
+        PriroDorEvent.ShowCreateBookingError(error = error),
+    )
+}

@@ -1,0 +1,18 @@
+package prirodor
+
+import androidx.compose.runtime.MutableState
+
+internal class TextChangeEmitter(
+    private val viewModel: PriroDorViewModel,
+    private val state: MutableState<PriroDorState>
+) : Function1<String, Unit> {
+    override fun invoke(text: String) {
+        // The phone number is read when the call happens, so the event keeps the current one.
+        viewModel.send(
+            PriroDorEvent2.GuestInfo(
+                fullName = text,
+                phoneNumber = state.value.passengerGuestPhoneNumber
+            )
+        )
+    }
+}

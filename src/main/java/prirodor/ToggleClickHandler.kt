@@ -1,0 +1,12 @@
+package prirodor
+
+internal class ToggleClickHandler(
+    private val viewModel: PriroDorViewModel
+) : (Boolean) -> Unit {
+    /**
+     * Passes the toggle's new state straight through as the nightly flag.
+     */
+    override fun invoke(p1: Boolean) {
+        viewModel.send(PriroDorEvent2.ChangeNightly(p1))
+    }
+}

@@ -1,0 +1,16 @@
+package prirodor
+
+/**
+ * Passes the book-for-someone-else switch to the view model unchanged.
+ */
+internal class ToggleEventEmitter(
+    private val viewModel: PriroDorViewModel
+) : Function1<Boolean, Unit> {
+    override fun invoke(state: Boolean) {
+        viewModel.send(
+            PriroDorEvent2.BookForSomeoneElse(
+                bookForSomeoneElse = state
+            )
+        )
+    }
+}

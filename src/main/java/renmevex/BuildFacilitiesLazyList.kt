@@ -1,0 +1,35 @@
+package renmevex
+
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.State
+import app.itemmodels.checkBoxItems
+import renmevex.RenmeVexEvent.ToggleCheckbox
+import renmevex.RenmeVexEvent.UpdateItemDescription
+import kotlinx.collections.immutable.toImmutableList
+
+/**
+ * Reads stateHolder.value while the list is built, so rows reflect the attributes current at that
+ * pass.
+ */
+class BuildFacilitiesLazyList(
+    private val stateHolder: State<RenmeVexState>,
+    private val viewModel: RenmeVexViewModel
+) : (LazyListScope) -> Unit {
+
+    /**
+     * Order is fixed: card, header, then one checkbox row per attribute; with no attributes only
+     * the first two show.
+     */
+    override fun invoke(scope: LazyListScope) {
+        with(scope) {
+            item(content = LazyListItems.cardLambda)
+            item(content = LazyListItems.headerLambda)
+            checkBoxItems(
+                checkboxItemDataModels = stateHolder.value.allAttributes.toImmutableList(),
+                openMoreDialog = true,
+                checkItem = { viewModel.onEvent(ToggleCheckbox(it)) },
+                updateDescription = { viewModel.onEvent(UpdateItemDescription(it)) }
+            )
+        }
+    }
+}

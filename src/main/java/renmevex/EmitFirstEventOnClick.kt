@@ -1,0 +1,16 @@
+package renmevex
+
+import renmevex.RenmeVexEvent.Reset
+
+/**
+ * Click handler that sends Reset to the view model on every tap.
+ */
+class EmitFirstEventOnClick(
+    private val viewModel: RenmeVexViewModel
+) : () -> Unit {
+
+    override fun invoke() {
+        viewModel.onEvent(Reset)
+    }
+
+}

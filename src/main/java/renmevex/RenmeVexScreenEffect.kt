@@ -1,0 +1,12 @@
+package renmevex
+
+import app.ui2.SwipeableState
+
+/**
+ * Collapses the given sheet state. It is a suspend function, so callers need a coroutine.
+ */
+internal suspend fun RenmeVexScreenEffect(
+    viewModel: SwipeableState,
+) {
+    viewModel.collapse()
+}

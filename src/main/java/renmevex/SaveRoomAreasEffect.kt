@@ -1,0 +1,32 @@
+package renmevex
+
+import app.common.result.Result
+import app.bradador.BradaDorEvent
+import cynovo.SaveCynoVoBody
+
+suspend fun SaveRoomAreasEffect(
+    viewModel: RenmeVexViewModel,
+    roomAreas: SaveCynoVoBody
+) {
+    // Both outcomes clear showLoading before sending an event, so the spinner stops whether the
+    // save succeeds or fails.
+    when (val result = viewModel.stateHolder.state.saveCynoVo(roomAreas)) {
+        is Result.Success -> {
+
+            viewModel.state.value = viewModel.state.value.copy(showLoading = false)
+
+            // With no room id set, navigation proceeds with 0L instead of null.
+            val roomId = viewModel.state.value.roomId ?: 0L
+
+            viewModel.events.send(BradaDorEvent.NavigateToNextStep(roomId))
+
+        }
+
+        is Result.Failure -> {
+            viewModel.state.value = viewModel.state.value.copy(showLoading = false)
+            viewModel.events.send(
+                BradaDorEvent.ShowError(result.error)
+            )
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package room.media2
+
+import app.roomlist.GenericSnackbarHostState
+import app.common.result.Result2
+
+class DismissWarningDialogAction(
+    private val dialogState: GenericSnackbarHostState<Result2<String>>,
+) : () -> Unit {
+    override fun invoke() {
+        // Does nothing when no snackbar is currently shown.
+        dialogState.currentData?.dismiss()
+    }
+}

@@ -1,0 +1,45 @@
+package room.media2
+
+import android.content.Context
+import app.common.result.Result2
+import app.common.result.Result2.Error
+import app.common.result.Result2.Ok
+import app.roomlist.GenericSnackbarHostState
+import app.bradador.BradaDorEvent
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Maps one-off view model events to navigation or snackbars. It runs inside the screen's
+ * collecting coroutine.
+ */
+class MediaResultCollector(
+    private val navigateToNextStep: () -> Unit,
+    private val snackbarHostState: GenericSnackbarHostState<Result2<String>>,
+    private val context: Context
+) :
+    FlowCollector<BradaDorEvent> {
+    override suspend fun emit(value: BradaDorEvent) {
+        when (value) {
+            is BradaDorEvent.NavigateToNextStep -> {
+                navigateToNextStep()
+            }
+
+            is BradaDorEvent.Success -> {
+                // A null message is shown as an empty Ok text.
+                snackbarHostState.showSnackbar(
+                    Ok(
+                        value.message?.getMessage(context) ?: ""
+                    )
+                )
+            }
+
+            is BradaDorEvent.ShowError -> {
+                // Any visible snackbar is dismissed first so the error takes its place.
+                snackbarHostState.currentSnackbarData?.dismiss()
+                snackbarHostState.showSnackbar(
+                    result = Error(value.message)
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,250 @@
+package room.media2
+
+import android.net.Uri
+import android.util.Base64
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.common.result.AppError
+import app.common.result.Result
+import app.domain.wrapper.RepositoryHolder
+import app.media.delete.DeleteRoomMediaUseCase
+import app.media.upload.UploadRoomMediaUseCase
+import app.room.RoomUseCase
+import app.bradador.BradaDorEvent
+import app.tutorial.ShowRoomTutorialUseCase
+import app.upload.model.UploadItem
+import imagecropper.ImageHelper
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.joinAll
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import timber.log.Timber
+import java.util.concurrent.ConcurrentHashMap
+import kotlin.random.Random
+
+class RoomMediaViewModel(
+    private val fileReader: ImageHelper,
+    private val uploadApi: UploadRoomMediaUseCase,
+    private val roomRepository: RoomUseCase,
+    private val mediaDeleter: DeleteRoomMediaUseCase,
+    private val roomMediaFetcher: RepositoryHolder,
+    private val roomInfoFetcher: ShowRoomTutorialUseCase
+) : ViewModel() {
+
+    val state = MutableStateFlow(RoomMediaState())
+
+    private val _events = MutableSharedFlow<BradaDorEvent>()
+    val events = _events.asSharedFlow()
+
+    /**
+     * Maps a LocalItem id to its running upload, so deleting that item can cancel it; each upload
+     * removes its own entry when it finishes.
+     */
+    private val uploadJobs = ConcurrentHashMap<Int, Job>()
+
+    init {
+        viewModelScope.launch {
+            // The flag is set only on success; otherwise canSkipTutorial keeps its default.
+            val response = roomInfoFetcher.value.getShowRoomTutorial()
+            if (response is Result.Success) {
+                state.value = state.value.copy(
+                    canSkipTutorial = response.value
+                )
+            }
+        }
+    }
+
+    fun onEvent(event: MediaAction) {
+        when (event) {
+            is MediaAction.ProcessRoomDetailAttributes -> {
+                val newState = state.value.copy(
+                    roomId = event.roomDetail.roomId,
+                    images = event.roomDetail.roomMediaList?.map {
+                        UploadItem.BackendItem(it.id, it.mediaId, it.imageUrl,Uri.EMPTY)
+                    } ?: emptyList()
+                )
+                state.value = newState
+            }
+
+            is MediaAction.AddImages -> {
+                viewModelScope.launch(Dispatchers.Default) {
+
+                    val existingUris = state.value.images.map { item ->
+                        when (item) {
+                            is UploadItem.LocalItem -> item.uri
+                            is UploadItem.BackendItem -> item.uri
+                        }
+                    }
+
+                    // Only new picks are deduplicated, by uri. Backend items from room details
+                    // carry Uri.EMPTY, so they never block a new pick.
+                    val newItems = event.images
+                        .filter { it !in existingUris }
+                        .map { UploadItem.LocalItem(nextMediaId(), it) }
+
+                    // Each pick is compressed once here to check its size. Items that fail stay in
+                    // the list with hasRightSize false and are never uploaded.
+                    val validated = newItems.map { localItem ->
+                        val imageBytes = fileReader.compressImage(localItem.uri)
+                        if (fileReader.isValidImage(imageBytes))
+                            localItem.copy(hasRightSize = true)
+                        else
+                            localItem.copy(uploading = false, hasRightSize = false)
+                    }
+
+                    withContext(Dispatchers.IO) {
+                        // New items go in front of the existing ones.
+                        state.value = state.value.copy(images = validated + state.value.images)
+
+                        if (uploadJobs.values.any { it.isCompleted })
+                            uploadJobs.values.joinAll()
+
+                        validated
+                            .filter { it.hasRightSize }
+                            .map { uploadItem ->
+                                val job = launch {
+                                    try {
+                                        // A missing roomId is sent as 0.
+                                        val id = state.value.roomId ?: 0L
+                                        uploadMedia(uploadItem, id)
+                                    } catch (e: Exception) {
+                                        Timber.e(e.message)
+                                    } finally {
+                                        uploadJobs.remove(uploadItem.id)
+                                    }
+                                }
+                                uploadJobs[uploadItem.id] = job
+                                job
+                            }.joinAll()
+
+                        // Refresh
+                        val id = state.value.roomId ?: 0L
+                        // This runs only after every upload launched above has joined, so the
+                        // refresh sees their results.
+                        val response = roomMediaFetcher.repository.getCities(id)
+                        response.asSuccess()?.value?.let {
+                            // Items that were not uploaded because of their size stay in front of the refreshed list
+                            val localItems = state.value.images.filterIsInstance<UploadItem.LocalItem>()
+                                .filter { item -> !item.hasRightSize }
+                            // This swaps the whole list for the server's list, so the undersized
+                            // local items saved just above are put back in front afterwards.
+                            onEvent(MediaAction.ProcessRoomDetailAttributes(it))
+                            state.value = state.value.copy(images = localItems + state.value.images)
+                        }
+                    }
+                }
+            }
+
+            is MediaAction.RemoveImage -> {
+                try {
+                    deleteRoomMedia(event.image, event.index)
+                } catch (e: Exception) {
+                    Timber.e(e.message)
+                }
+            }
+
+            MediaAction.RetryUpload -> {
+                viewModelScope.launch {
+                    state.value.images.filterIsInstance<UploadItem.LocalItem>().map {
+                        it.copy(
+                            hasRightSize = withContext(Dispatchers.IO) {
+                                fileReader.isValidImage(fileReader.compressImage(it.uri))
+                            }
+                        )
+                    }
+                }
+            }
+
+            MediaAction.ClearImages -> {
+                // Only the tutorial flag changes; the images are left as they are.
+                state.value = state.value.copy(
+                    haveSeenTutorial = true
+                )
+            }
+
+            is MediaAction.MoveImage -> {
+                // The two positions are swapped, not shifted, and both indices must be within the
+                // list.
+                val newImages = state.value.images.toMutableList()
+                val temp = newImages[event.fromIndex]
+                newImages[event.fromIndex] = newImages[event.toIndex]
+                newImages[event.toIndex] = temp
+                state.value = state.value.copy(images = newImages)
+            }
+        }
+    }
+
+    private suspend fun uploadMedia(image: UploadItem, roomId: Long) {
+        if (image !is UploadItem.LocalItem) return
+        // If compression yields null, nothing is sent and the state is not changed.
+        val imageBytes = fileReader.compressImage(image.uri) ?: return
+        val base64String = Base64.encodeToString(imageBytes, Base64.DEFAULT)
+        // Passes the current item count plus one; with 3 items this sends 4.
+        val size = state.value.images.size + 1
+        val response =
+            uploadApi.value.uploadRoomMedia(roomId, image.id, "Gallery", base64String, size, null)
+        if (response is Result.Success)
+            try {
+                // If the item was removed during the upload, indexOf gives -1 and removeAt throws.
+                // The catch below logs that and leaves the list as it is.
+                val index = state.value.images.indexOf(image)
+                val finalList = state.value.images.toMutableList()
+                finalList.removeAt(index)
+                finalList.add(
+                    index,
+                    UploadItem.BackendItem(
+                        image.id,
+                        response.value.mediaId,
+                        response.value.imageUrl,
+                        image.uri
+                    )
+                )
+                state.value = state.value.copy(images = finalList.toList())
+            } catch (ex: Exception) {
+                Timber.e(ex.message)
+            }
+        else if (response is Result.Failure) {
+            // The item stays a LocalItem with uploading set to false, so it remains in the list as
+            // not uploaded.
+            _events.emit(BradaDorEvent.ShowError(response.error))
+
+            val finalImages = state.value.images.map {
+                if (it is UploadItem.LocalItem && it.id == image.id) {
+                    it.copy(uploading = false)
+                } else it
+            }
+            state.value = state.value.copy(images = finalImages)
+        }
+    }
+
+    private fun nextMediaId(): Int = Random.nextInt()
+
+    private fun deleteRoomMedia(image: UploadItem, index: Int) {
+        val newImages = state.value.images.toMutableList()
+        // An item missing from the list makes removeAt(-1) throw, which the caller's try/catch
+        // logs.
+        newImages.removeAt(newImages.indexOf(image))
+        state.value = state.value.copy(images = newImages)
+        // A local item only has its upload cancelled. A backend item is deleted on the server and
+        // put back at its old index if that fails.
+        if (image is UploadItem.LocalItem) {
+            uploadJobs[image.id]?.cancel()
+            uploadJobs.remove(image.id)
+        } else
+            viewModelScope.launch {
+                val id = state.value.roomId ?: 0L
+                val response = mediaDeleter.value.addRoomMedia(id, image.id(), 0)
+                if (response is Result.Failure) {
+                    _events.emit(BradaDorEvent.ShowError(AppError.MessageError("خطایی رخ داده است. لطفا صفحه را رفرش کنید.")))
+                    val restoredImages = state.value.images.toMutableList()
+                    restoredImages.add(index, image)
+                    state.value = state.value.copy(images = restoredImages)
+                }
+            }
+    }
+
+}

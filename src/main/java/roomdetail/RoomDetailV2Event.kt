@@ -1,0 +1,11 @@
+package roomdetail
+
+/**
+ * One-off commands sent on eventChannel rather than held in RoomDetailV2State.
+ */
+sealed class RoomDetailV2Event {
+    object LoginRequired : RoomDetailV2Event()
+    object ScrollToTop : RoomDetailV2Event()
+    data class ScrollToItem(val targetItemIndex: Int) : RoomDetailV2Event()
+    data class AnimateScrollToItem(val targetItemIndex: Int) : RoomDetailV2Event()
+}

@@ -1,0 +1,72 @@
+package roomdetail
+
+import app.booking3.AnalyticsData
+import app.calendar.selection.RangeCalendarSelection
+import app.common.result.AppError
+import app.common.result.ConsumableEvent
+import app.common.result.Result2
+import app.model.DayPriceEntity
+import app.model.MonthEntity
+import app.model.RoomEntity2
+import app.model.SimilarRoomsEntity
+import app.model.pdp.ImageTag
+import app.model.pdp.PdpSection
+import app.model.pdp.RoomDetail
+import app.model2.DraleRo
+import app.model2.RoomTime
+import app.model2.TopSection
+import app.rate.RoomRate
+import collections.BookingList
+import gallery.GalleryImage
+import org.json.JSONObject
+import review.comment.Comment2
+import review.comment.RoomMedia
+import search.attributes.CynoVo
+
+/**
+ * Every property has a default, so the no-argument constructor gives the initial screen state.
+ * Each Result2 field starts as Result2.Empty, each section and pair starts as null, and each list
+ * starts empty. useOsm is a nullable Boolean, so null stays separate from false. Because this is a
+ * data class, a change is made with copy(), and two states are equal only when every property is
+ * equal.
+ */
+data class RoomDetailV2State(
+    val roomDetail: Result2<RoomDetail> = Result2.Empty,
+    val topTabs: List<TopSection> = emptyList(),
+    val isRoomFavorite: Boolean = false,
+    val images: List<RoomMedia> = emptyList(),
+    val imageTags: List<ImageTag> = emptyList(),
+    val headerSection: PdpSection? = null,
+    val hostFullProfile: PdpSection? = null,
+    val roomRatings: PdpSection? = null,
+    val aboutRoom: PdpSection? = null,
+    val promotedCynoVo: PdpSection? = null,
+    val roomDescription: PdpSection? = null,
+    val roomArea: PdpSection? = null,
+    val promotedRoomArea: PdpSection? = null,
+    val topAttributes: PdpSection? = null,
+    val signalStatus: PdpSection? = null,
+    val roomPrice: PdpSection? = null,
+    val syveMex: PdpSection? = null,
+    val hostRules: PdpSection? = null,
+    val location: PdpSection? = null,
+    val useOsm: Boolean? = null,
+    val roomGuarantee: PdpSection? = null,
+    val error: ConsumableEvent<AppError>? = null,
+    val dateSelection: RangeCalendarSelection = RangeCalendarSelection(),
+    val calendarData: Result2<List<MonthEntity<DayPriceEntity>>> = Result2.Empty,
+    val roomCancelRuleType: PdpSection? = null,
+    val talroRia: Pair<String, List<DraleRo>>? = null,
+    val roomTime: Pair<String, BookingList<RoomTime>>? = null,
+    val similarRooms: Result2<SimilarRoomsEntity> = Result2.Empty,
+    val roomRates: Result2<RoomRate> = Result2.Empty,
+    val roomComments: Result2<List<Comment2>> = Result2.Empty,
+    val roomCommentsCount: Int? = null,
+    val allAttributes: Result2<List<CynoVo>> = Result2.Empty,
+    val garviFen: Result2<Pair<PdpSection, List<RoomEntity2>>> = Result2.Empty,
+    val trackerData: JSONObject? = null,
+    val roomAnalyticsData: AnalyticsData? = null,
+    val tileSource: String? = null,
+    val galleryItems: List<GalleryImage> = emptyList(),
+    val virtualTourUrl: String? = null
+)

@@ -1,0 +1,11 @@
+package roomdetail
+
+/**Sends the [RoomDetailEvent.FirstFixedEvent]*/
+internal class SendFirstFixedEvent(
+    private val viewModel: RoomDetailV2ViewModel,
+) : () -> Unit {
+    override fun invoke() {
+        // There is no input; every call sends the same fixed event.
+        viewModel.onEvent(RoomDetailEvent.FirstFixedEvent)
+    }
+}

@@ -1,0 +1,10 @@
+package roomlist
+
+import app.model.HostRoom
+
+/**
+ * Private to this file; holds a reference to roomId, not a value.
+ */
+private object RoomIdProperty2 {
+    val ROOM_ID = HostRoom::roomId
+}

@@ -1,0 +1,24 @@
+package roomname
+
+import Rf.GenericSnackbarHostState
+import T8.Result2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+/**
+ * Click handler: launches ShowNameEffect in scope only when name is non-null, so a null name
+ * starts no coroutine.
+ */
+class ShowNameEffectLauncher(
+    private val name: String?,
+    private val scope: CoroutineScope,
+    private val nameFlow: GenericSnackbarHostState<Result2<String>>
+) : () -> Unit {
+    override fun invoke() {
+        name?.let {
+            scope.launch {
+                ShowNameEffect(nameFlow, name)
+            }
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package search.result;
+
+import app.analytics.AnalyticsTracker;
+import app.housing.ui.ResultFilterState;
+import app.repository.RoomManagementRepositoryAdapter;
+import app.repository2.ListingRepository2;
+import app.search.filter.SearchGraph;
+
+public final class ScopedProviderFactory implements SearchResultViewModel.Factory {
+
+    public final FactoryDeps deps;
+
+    public ScopedProviderFactory(FactoryDeps deps) {
+        this.deps = deps;
+    }
+
+    @Override
+    public SearchResultViewModel create(ResultFilterState filterState) {
+        ListingRepository2 clientProvider =
+                (ListingRepository2) ((SearchGraph.ClientProvider) deps.providerA).get();
+
+        RoomManagementRepositoryAdapter repositoryProvider =
+                ((SearchGraph.RepositoryProvider) deps.providerB).component.roomManagementRepository();
+
+        AnalyticsTracker preferencesProvider =
+                (AnalyticsTracker) ((SearchGraph.PreferencesProvider) deps.providerC).get();
+
+        return new SearchResultViewModel(
+                clientProvider,
+                repositoryProvider,
+                preferencesProvider,
+                filterState
+        );
+    }
+}

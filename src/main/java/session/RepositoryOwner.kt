@@ -1,0 +1,16 @@
+package session
+
+import data.AuthRepository
+
+class RepositoryOwner(
+    repository: AuthRepository,
+) {
+    val repository: AuthRepository
+
+    /**
+     * Assigned once here; the property cannot change afterwards.
+     */
+    init {
+        this.repository = repository
+    }
+}

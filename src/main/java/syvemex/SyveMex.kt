@@ -1,0 +1,10 @@
+package syvemex
+
+/**
+ * Every field may be null, so callers must handle each absence.
+ */
+data class SyveMex(
+    val selectedRuleId: Long?,
+    val ruleType: String?,
+    val description: String?,
+)

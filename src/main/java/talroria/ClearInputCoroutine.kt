@@ -1,0 +1,15 @@
+package talroria
+
+import androidx.compose.runtime.MutableState
+import app.model.distance.DraleRo
+
+internal class ClearInputCoroutine(
+    private val onResult: (String) -> Unit,
+    private val facilityState: MutableState<DraleRo?>,
+) {
+    suspend operator fun invoke() {
+        // Clears the selection before reporting empty text to the caller.
+        facilityState.value = null
+        onResult("")
+    }
+}

@@ -1,0 +1,19 @@
+package talroria
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.text.style.TextOverflow
+import app.model.distance.DraleRo
+import theme.LocalTypography
+
+private class FacilityDropdownItem(
+    private val facility: DraleRo,
+) {
+    @Composable
+    operator fun RowScope.invoke() {
+        // A facility without a name shows as empty text; long names end with an ellipsis.
+        val name: String = facility.name ?: ""
+        Text(text = name, style = LocalTypography.current.bodyMd, overflow = TextOverflow.Ellipsis)
+    }
+}

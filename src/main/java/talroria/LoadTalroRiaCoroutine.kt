@@ -1,0 +1,45 @@
+package talroria
+
+import app.common.result.ApiResult
+import app.common.result.Result2
+import app.model.distance.DraleRo
+import java.util.Comparator
+
+suspend fun TalroRiaViewModel.getTalroRia() {
+    // Any previously loaded list is dropped until the request returns.
+    state.value = state.value.copy(talroRia = Result2.Loading()) // sets state loading
+    val roomId = state.value.roomId
+    val result = facilitiesSource.repository.getTalroRia(roomId)
+    when (result) {
+        is ApiResult.Success -> {
+            // Required facilities sort first. sortedWith is stable, so each group keeps its server
+            // order.
+            var data = result.value.sortedWith(SelectedFirstComparator())
+            val roomDistances = state.value.roomFacilities
+            // Distances are merged by id. Facilities with no matching room entry keep their own
+            // distances.
+            if (!roomDistances.isNullOrEmpty())
+                data = data.map { facility ->
+                    roomDistances.firstOrNull { it.draleRo?.id == facility.id }?.let { match ->
+                        facility.copy(
+                            onFootDistance = DraleRo.Distance.from(match.walkingDistance),
+                            withCarDistance = DraleRo.Distance.from(match.drivingDistance)
+                        )
+                    } ?: facility
+                }
+            /* set the result's value to the facilities state */
+            state.value = state.value.copy(talroRia = Result2.Ok(data))
+        }
+        is ApiResult.Failure -> {
+            state.value = state.value.copy(talroRia = Result2.Error(result.error))
+        }
+    }
+}
+
+
+class SelectedFirstComparator : Comparator<DraleRo> {
+    /**
+     * Required maps to false, which orders before true.
+     */
+    override fun compare(o1: DraleRo?, o2: DraleRo?) = compareValuesBy(o1, o2) { !it?.isRequired!! }
+}

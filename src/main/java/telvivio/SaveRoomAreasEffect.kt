@@ -1,0 +1,33 @@
+package telvivio
+
+import app.common.result.Result
+import app.bradador.BradaDorEvent
+import cynovo.SaveCynoVoBody
+
+/**
+ * Both outcomes clear showLoading before sending their event. A null roomId navigates with 0.
+ */
+private suspend fun SaveRoomAreasEffect(key: TelviVioViewModel, value: SaveCynoVoBody) {
+    val source = key.repository.api.saveCynoVo(value)
+    when (source) {
+        is Result.Success -> {
+            key.uiState.value = key.uiState.value.copy(showLoading = false)
+            // Sent after the state update, so collectors already see loading cleared.
+            key.events.send(
+            BradaDorEvent.NavigateToNextStep(
+                key.uiState.value.roomId ?: 0
+            )
+        )
+        }
+
+        is Result.Failure -> {
+            key.uiState.value = key.uiState.value.copy(showLoading = false)
+            key.events.send(
+                BradaDorEvent.ShowError(
+                    (source as Result.Failure).error
+                )
+            )
+        }
+
+    }
+}

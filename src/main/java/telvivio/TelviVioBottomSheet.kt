@@ -1,0 +1,23 @@
+package telvivio
+
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import app.ui.otg.DialogContent
+import app.ui2.BaseSwipeableState
+import kotlinx.coroutines.CoroutineScope
+
+@Composable
+fun ColumnScope.TelviVioBottomSheet(
+    host: CoroutineScope,
+    key: BaseSwipeableState
+) {
+    // Keyed on host and key, so the handler is rebuilt only when either changes.
+    val onClick = remember(host, key) {
+        TelviVioLaunchAction(
+            host = host,
+            key = key
+        )
+    }
+    DialogContent(onClick, null)
+}

@@ -1,0 +1,17 @@
+package telvivio
+
+import app.ui2.BaseSwipeableState
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+/**
+ * Each call of the returned lambda launches a fresh collapse in host.
+ */
+internal fun TelviVioLaunchAction(
+    host: CoroutineScope,
+    key: BaseSwipeableState
+): () -> Unit = {
+    host.launch {
+        TelviVioEffect(swipeState = key)
+    }
+}

@@ -1,0 +1,26 @@
+package torlatix
+
+import result.Result
+import app.bradador.BradaDorEvent
+import cynovo.SaveCynoVoBody
+
+suspend fun saveRoomAreasCoroutine(
+    viewModel: TorlaTixViewModel,
+    request: SaveCynoVoBody
+) {
+    val result = viewModel.dataSource.state.save(request)
+    // Loading is cleared on success and on failure; any other result leaves the state as it is and
+    // sends no event.
+    if(result is Result.Success) {
+        viewModel.uiState.value = viewModel.uiState.value.copy(showLoading = false)
+        // A null roomId is sent as 0.
+        viewModel.eventChannel.send(
+            BradaDorEvent.NavigateToNextStep(
+                roomId = viewModel.uiState.value.roomId ?: 0L
+            )
+        )
+    } else if(result is Result.Failure) {
+        viewModel.uiState.value = viewModel.uiState.value.copy(showLoading = false)
+        viewModel.eventChannel.send(BradaDorEvent.ShowError(result.error))
+    }
+}

@@ -1,0 +1,13 @@
+package torvidex
+
+/**
+ * Maps a chosen option id to SetIdentityDocumentRules on the view model.
+ */
+internal class IdentityDocumentRuleSelector(
+    private val viewModel: TorviDexViewModel
+) : (Long) -> Unit {
+
+    override fun invoke(id: Long) {
+        viewModel.onEvent(TorviDexAction.SetIdentityDocumentRules(id))
+    }
+}

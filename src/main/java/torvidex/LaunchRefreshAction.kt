@@ -1,0 +1,19 @@
+package torvidex
+
+import app.ui2.BaseSwipeableState
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+class LaunchRefreshAction(
+    private val scope: CoroutineScope,
+    private val controller: BaseSwipeableState
+) : () -> Unit {
+    /**
+     * Runs expand in a coroutine on the given scope and returns without waiting for it.
+     */
+    override fun invoke() {
+        scope.launch {
+            controller.expand()
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package torvidex
+
+/**
+ * Maps a chosen party option id to SetPartyRules on the view model.
+ */
+internal class PartyRuleSelector(
+    private val viewModel: TorviDexViewModel
+) : (Long) -> Unit {
+
+    override fun invoke(id: Long) {
+        viewModel.onEvent(TorviDexAction.SetPartyRules(id))
+    }
+}

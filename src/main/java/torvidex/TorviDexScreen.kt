@@ -1,0 +1,100 @@
+package torvidex
+
+import androidx.compose.foundation.layout.BoxWithConstraints
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.constraintlayout.compose.ConstraintLayout
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import app.ui2.BottomSheet
+import app.ui2.CollapsedAnchor
+import app.ui2.rememberBottomSheetState
+import app.roomlist.GenericSnackbarHost
+import app.roomlist.GenericSnackbarHostState
+import app.bradador.NewBradaDorState
+import app.bradador.BradaDorEvent
+import app.common.result.Result
+
+@Composable
+fun TorviDexScreen(
+    sharedState: NewBradaDorState,
+    viewModel: TorviDexViewModel,
+    title: String,
+    navigateBack: () -> Unit,
+    navigateToNextStep: () -> Unit
+) {
+    val scope = rememberCoroutineScope()
+    val uiState by viewModel.uiState.collectAsStateWithLifecycle()
+    val context = LocalContext.current
+    // Kept in remember so snackbars already queued survive recomposition.
+    val snackbarHostState = remember { GenericSnackbarHostState<Result<String>>() }
+
+    val initialValue = CollapsedAnchor()
+    val bottomSheetState = rememberBottomSheetState(
+        initialValue,
+        true,
+        skipCollapsed = true
+    )
+
+    // Restarts when the roomDetail reference changes. A null value sends nothing to the view
+    // model.
+    LaunchedEffect(sharedState.roomDetail) {
+        sharedState.roomDetail.value?.let { viewModel.onEvent(TorviDexAction.ProcessRoomDetailAttributes(it)) }
+    }
+
+    // A constant key starts one collector that lives until this screen leaves composition. Events
+    // not listed below are ignored.
+    LaunchedEffect(true) {
+        viewModel.events.collect { event ->
+            when (event) {
+                is BradaDorEvent.NavigateToNextStep -> navigateToNextStep()
+                is BradaDorEvent.ShowError -> snackbarHostState.showSnackbarShort(
+                    Result.Error(event.message)
+                )
+                is BradaDorEvent.Success -> snackbarHostState.showSnackbarShort(
+                    Result.Ok(event.message?.asString(context) ?: "")
+                )
+                else -> Unit
+            }
+        }
+    }
+
+    BoxWithConstraints {
+        ConstraintLayout(modifier = Modifier.fillMaxSize()) {
+            TorviDexContent(
+                uiState = uiState,
+                viewModel = viewModel,
+                title = title,
+                scope = scope,
+                navigateBack = navigateBack,
+                bottomSheetState = bottomSheetState,
+                snackbarHostState = snackbarHostState
+            )
+        }
+
+        // Children of the box draw in order, so the snackbar sits above the content and the bottom
+        // sheet above both.
+        GenericSnackbarHost(
+            snackbarHostState = snackbarHostState,
+            modifier = Modifier.align(Alignment.TopCenter),
+            onDismiss = { snackbarHostState.dismiss() },
+            snackbar = { TorviDexSnackbar(snackbarHostState) }
+        )
+
+        BottomSheet(
+            sheetState = bottomSheetState,
+            sheetContent = {
+                TorviDexBottomSheetContent(
+                    scope = scope,
+                    sheetState = bottomSheetState
+                )
+            }
+        )
+    }
+}

@@ -1,0 +1,77 @@
+package torvidex
+
+import app.rules.SyveMexData
+
+/**
+ * The rule lists below are body properties, so they are not part of equals, hashCode or copy. Each
+ * copy recomputes them from the selected ids.
+ */
+internal data class TorviDexState(
+    val roomId: Long? = null,
+
+    val showLoading: Boolean = false,
+
+    val selectedPetRuleId: Long? = null,
+
+    val selectedPartyRuleId: Long? = null,
+
+    val selectedNoneMarriedGroupsRuleId: Long? = null,
+
+    val selectedSmokingRuleId: Long? = null,
+
+    val selectedShoesInsideBuildingRuleId: Long? = null,
+
+    val selectedYardUsageRuleId: Long? = null,
+
+    val selectedIdentityDocumentRuleId: Long? = null,
+
+    val extraDescription: String = String(),
+
+    val showError: Boolean = false,
+) {
+    /**
+     * Every item is rewritten with an explicit checked flag: true where itemId equals the selected
+     * id, false otherwise. With unique ids, at most one item per group ends up checked.
+     */
+    val petRules = SyveMexData.PET.copy(
+        rules = SyveMexData.PET.rules.map { itemData ->
+            itemData.withChecked(itemData.itemId == selectedPetRuleId)
+        }
+    )
+
+    val partyRules = SyveMexData.PARTY.copy(
+        rules = SyveMexData.PARTY.rules.map { itemData ->
+            itemData.withChecked(itemData.itemId == selectedPartyRuleId)
+        }
+    )
+
+    val noneMarriedGroupsRules = SyveMexData.NONE_MARRIED_GROUPS.copy(
+        rules = SyveMexData.NONE_MARRIED_GROUPS.rules.map { itemData ->
+            itemData.withChecked(itemData.itemId == selectedNoneMarriedGroupsRuleId)
+        }
+    )
+
+    val smokingRules = SyveMexData.SMOKING.copy(
+        rules = SyveMexData.SMOKING.rules.map { itemData ->
+            itemData.withChecked(itemData.itemId == selectedSmokingRuleId)
+        }
+    )
+
+    val shoesInsideBuildingRules = SyveMexData.SHOES_INSIDE_BUILDING.copy(
+        rules = SyveMexData.SHOES_INSIDE_BUILDING.rules.map { itemData ->
+            itemData.withChecked(itemData.itemId == selectedShoesInsideBuildingRuleId)
+        }
+    )
+
+    val yardUsageRules = SyveMexData.YARD_USAGE.copy(
+        rules = SyveMexData.YARD_USAGE.rules.map { itemData ->
+            itemData.withChecked(itemData.itemId == selectedYardUsageRuleId)
+        }
+    )
+
+    val identityDocumentRules = SyveMexData.IDENTITY_DOCUMENT.copy(
+        rules = SyveMexData.IDENTITY_DOCUMENT.rules.map { itemData ->
+            itemData.withChecked(itemData.itemId == selectedIdentityDocumentRuleId)
+        }
+    )
+}

@@ -1,0 +1,235 @@
+package torvidex
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.common.result.AppError
+import app.bradador.BradaDorEvent
+import app.rules.SyveMexData
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.receiveAsFlow
+import cynovo.SaveCynoVoBody
+import syvemex.SyveMex
+import ui.state.StateHolder
+import kotlinx.coroutines.launch
+
+/**
+ * Holds the room-rule selections for one registration step, fills them from a loaded room detail,
+ * and on Dismiss checks that all seven categories are set before sending them to be saved.
+ */
+class TorviDexViewModel(
+    private val repository: StateHolder
+) : ViewModel() {
+    val uiState = MutableStateFlow(TorviDexState())
+
+    /**
+     * A default Channel is a rendezvous channel, so send suspends until a collector of events
+     * takes the value. Through receiveAsFlow each event goes to one collector only.
+     */
+    private val eventChannel = Channel<BradaDorEvent>()
+    val events = eventChannel.receiveAsFlow()
+
+    fun onEvent(event: TorviDexAction) {
+        when (event) {
+            is TorviDexAction.ProcessRoomDetailAttributes -> {
+                uiState.value = uiState.value.copy(roomId = event.roomDetail.roomId)
+                // The host rule carries free text in description, not a selected id. Only the
+                // first such rule is used, and a null description becomes an empty string. With no
+                // host rule, extraDescription keeps its previous value.
+                event.roomDetail.torviDex?.firstOrNull { it.ruleType == SyveMexData.HOST_RULE.key }?.let {
+                    uiState.value = uiState.value.copy(extraDescription = it.description ?: "")
+                }
+                // Each category scans every rule and matches on selectedRuleId alone; ruleType is
+                // not checked. If several rules match, the last one wins. If none matches, the
+                // earlier selection for that category is kept.
+                event.roomDetail.torviDex?.forEach { rule ->
+                    val selectedRule = SyveMexData.PET.rules.firstOrNull {
+                        it.itemId == rule.selectedRuleId
+                    }
+                    selectedRule?.let {
+                        uiState.value = uiState.value.copy(selectedPetRuleId = it.itemId)
+                    }
+                }
+                event.roomDetail.torviDex?.forEach { rule ->
+                    val selectedRule = SyveMexData.PARTY.rules.firstOrNull {
+                        it.itemId == rule.selectedRuleId
+                    }
+                    selectedRule?.let {
+                        uiState.value = uiState.value.copy(selectedPartyRuleId = it.itemId)
+                    }
+                }
+                event.roomDetail.torviDex?.forEach { rule ->
+                    val selectedRule = SyveMexData.NONE_MARRIED_GROUPS.rules.firstOrNull {
+                        it.itemId == rule.selectedRuleId
+                    }
+                    selectedRule?.let {
+                        uiState.value = uiState.value.copy(selectedNoneMarriedGroupsRuleId = it.itemId)
+                    }
+                }
+                event.roomDetail.torviDex?.forEach { rule ->
+                    val selectedRule = SyveMexData.SMOKING.rules.firstOrNull {
+                        it.itemId == rule.selectedRuleId
+                    }
+                    selectedRule?.let {
+                        uiState.value = uiState.value.copy(selectedSmokingRuleId = it.itemId)
+                    }
+                }
+                event.roomDetail.torviDex?.forEach { rule ->
+                    val selectedRule = SyveMexData.SHOES_INSIDE_BUILDING.rules.firstOrNull {
+                        it.itemId == rule.selectedRuleId
+                    }
+                    selectedRule?.let {
+                        uiState.value = uiState.value.copy(selectedShoesInsideBuildingRuleId = it.itemId)
+                    }
+                }
+                event.roomDetail.torviDex?.forEach { rule ->
+                    val selectedRule = SyveMexData.YARD_USAGE.rules.firstOrNull {
+                        it.itemId == rule.selectedRuleId
+                    }
+                    selectedRule?.let {
+                        uiState.value = uiState.value.copy(selectedYardUsageRuleId = it.itemId)
+                    }
+                }
+                event.roomDetail.torviDex?.forEach { rule ->
+                    val selectedRule = SyveMexData.IDENTITY_DOCUMENT.rules.firstOrNull {
+                        it.itemId == rule.selectedRuleId
+                    }
+                    selectedRule?.let {
+                        uiState.value = uiState.value.copy(selectedIdentityDocumentRuleId = it.itemId)
+                    }
+                }
+            }
+            is TorviDexAction.SetExtraDescription -> {
+                uiState.value = uiState.value.copy(extraDescription = event.extraDescription)
+            }
+            is TorviDexAction.SetPetRules -> {
+                uiState.value = uiState.value.copy(selectedPetRuleId = event.ruleId)
+            }
+            is TorviDexAction.SetPartyRules -> {
+                uiState.value = uiState.value.copy(selectedPartyRuleId = event.ruleId)
+            }
+            is TorviDexAction.SetNoneMarriedGroupsRules -> {
+                uiState.value = uiState.value.copy(selectedNoneMarriedGroupsRuleId = event.ruleId)
+            }
+            is TorviDexAction.SetSmokingRules -> {
+                uiState.value = uiState.value.copy(selectedSmokingRuleId = event.ruleId)
+            }
+            is TorviDexAction.SetShoesInsideBuildingRules -> {
+                uiState.value = uiState.value.copy(selectedShoesInsideBuildingRuleId = event.ruleId)
+            }
+            is TorviDexAction.SetYardUsageRules -> {
+                uiState.value = uiState.value.copy(selectedYardUsageRuleId = event.ruleId)
+            }
+            is TorviDexAction.SetIdentityDocumentRules -> {
+                uiState.value = uiState.value.copy(selectedIdentityDocumentRuleId = event.ruleId)
+            }
+            // Runs in viewModelScope because sending the error event suspends. Loading is shown
+            // before validation.
+            TorviDexAction.Dismiss -> viewModelScope.launch {
+                uiState.value = uiState.value.copy(showLoading = true)
+
+                // Check if mandatory rules are present
+                if (uiState.value.selectedPetRuleId == null ||
+                    uiState.value.selectedPartyRuleId == null ||
+                    uiState.value.selectedNoneMarriedGroupsRuleId == null ||
+                    uiState.value.selectedSmokingRuleId == null ||
+                    uiState.value.selectedShoesInsideBuildingRuleId == null ||
+                    uiState.value.selectedYardUsageRuleId == null ||
+                    uiState.value.selectedIdentityDocumentRuleId == null){
+                    // Clears loading so the screen is usable again before the error is reported.
+                    uiState.value = uiState.value.copy(showLoading = false, showError = true)
+                    eventChannel.send(
+                        BradaDorEvent.ShowError(
+                            AppError.MessageError("مقادیر اجباری را وارد کنید.")
+                        )
+                    )
+                    // Leaves before any rule list is built, so no save is started while a category
+                    // is unset.
+                    return@launch
+                }
+                // One snapshot feeds the whole body, so later state changes during this coroutine
+                // cannot mix values from two states.
+                val state = uiState.value
+                uiState.value = uiState.value.copy(showLoading = true)
+
+                // The seven categories are added in a fixed order, and the optional host rule
+                // always comes last.
+                val torviDex = mutableListOf<SyveMex>()
+
+                torviDex.add(
+                    SyveMex(
+                        selectedRuleId = state.selectedPetRuleId,
+                        ruleType = SyveMexData.PET.key,
+                        description = null
+                    )
+                )
+                torviDex.add(
+                    SyveMex(
+                        selectedRuleId = state.selectedPartyRuleId,
+                        ruleType = SyveMexData.PARTY.key,
+                        description = null
+                    )
+                )
+                torviDex.add(
+                    SyveMex(
+                        selectedRuleId = state.selectedNoneMarriedGroupsRuleId,
+                        ruleType = SyveMexData.NONE_MARRIED_GROUPS.key,
+                        description = null
+                    )
+                )
+                torviDex.add(
+                    SyveMex(
+                        selectedRuleId = state.selectedSmokingRuleId,
+                        ruleType = SyveMexData.SMOKING.key,
+                        description = null
+                    )
+                )
+                torviDex.add(
+                    SyveMex(
+                        selectedRuleId = state.selectedShoesInsideBuildingRuleId,
+                        ruleType = SyveMexData.SHOES_INSIDE_BUILDING.key,
+                        description = null
+                    )
+                )
+                torviDex.add(
+                    SyveMex(
+                        selectedRuleId = state.selectedYardUsageRuleId,
+                        ruleType = SyveMexData.YARD_USAGE.key,
+                        description = null
+                    )
+                )
+                torviDex.add(
+                    SyveMex(
+                        selectedRuleId = state.selectedIdentityDocumentRuleId,
+                        ruleType = SyveMexData.IDENTITY_DOCUMENT.key,
+                        description = null
+                    )
+                )
+
+                // Text that is empty or only whitespace is not sent, so no host rule is added for
+                // it.
+                if (state.extraDescription.isNotBlank()) {
+                    torviDex.add(
+                        SyveMex(
+                            selectedRuleId = null,
+                            ruleType = SyveMexData.HOST_RULE.key,
+                            description = state.extraDescription
+                        )
+                    )
+                }
+
+                // A missing roomId is sent as 0. For example, a detail that was never processed
+                // leaves roomId null, and the body carries 0L.
+                val body = SaveCynoVoBody(
+                    roomId = state.roomId ?: 0L,
+                    torviDex = torviDex,
+                    creationStep = "Rules"
+                )
+
+                // The save runs as its own coroutine in viewModelScope, so the Dismiss coroutine
+                // ends without waiting for it. The save is cancelled if the ViewModel is cleared.
+                viewModelScope.launch { repository.saveCynoVo(body) }
+            }
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package torvidex
+
+/**
+ * Maps a chosen yard option id to SetYardUsageRules on the view model.
+ */
+internal class YardUsageRuleSelector(
+    private val viewModel: TorviDexViewModel
+) : (Long) -> Unit {
+
+    override fun invoke(id: Long) {
+        viewModel.onEvent(TorviDexAction.SetYardUsageRules(id))
+    }
+}

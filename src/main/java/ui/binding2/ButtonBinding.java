@@ -1,0 +1,13 @@
+package ui.binding2;
+
+import ir.cyvimex.widget.OtgButton;
+
+/**
+ * This holds the button as given, with no lookup or checks.
+ */
+public final class ButtonBinding implements U2.a_2 {
+    public final OtgButton button;
+    public ButtonBinding(OtgButton button) {
+        this.button = button;
+    }
+}

@@ -1,0 +1,31 @@
+package ui.binding2;
+
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import ir.cyvimex.widget.OtgButton;
+import ir.cyvimex.widget.calendar.CalendarView;
+
+public final class CalendarFormBinding implements U2.a_2 {
+    public final OtgButton button;
+
+    public final CalendarView calendar;
+
+    public final ProgressBar progress;
+
+    public final TextView subtitleView;
+
+    public final TextView titleView;
+
+    /**
+     * The views are stored as given, with no null checks. Note that title comes before subtitle
+     * here.
+     */
+    public CalendarFormBinding(OtgButton button, CalendarView calendar, ProgressBar progress, TextView title, TextView subtitle) {
+        this.button = button;
+        this.calendar = calendar;
+        this.progress = progress;
+        this.titleView = title;
+        this.subtitleView = subtitle;
+    }
+}

@@ -1,0 +1,15 @@
+package ui.binding2;
+
+import ir.cyvimex.widget.OtgButton;
+
+/**
+ * This holds the button as given, with no lookup or checks.
+ */
+public final class SingleButtonBinding implements U2.a_2 {
+    public final OtgButton button;
+
+    public SingleButtonBinding(OtgButton button) {
+        this.button = button;
+    }
+
+}

@@ -1,0 +1,17 @@
+package ui.binding3;
+
+import viewbinding.ViewBinding;
+
+import ir.cyvimex.widget.OtgButton;
+
+/**
+ * View binding whose only view is the button.
+ */
+public final class OtgButtonHolder implements ViewBinding {
+
+    public final OtgButton button;
+
+    public OtgButtonHolder(OtgButton button) {
+        this.button = button;
+    }
+}

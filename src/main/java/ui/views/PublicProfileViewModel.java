@@ -1,0 +1,209 @@
+package ui.views;
+
+import app.di.FormatUtils;
+
+import imaging.FocusDirectionMapper;
+
+import core.NoWhenBranchException;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.GeneratedModel;
+import com.bumptech.glide.RequestBuilder;
+
+import app.util.date.DateHelper;
+
+import java.util.BitSet;
+
+import databinding.ProfileItemBinding;
+
+import text.StringUtils2;
+
+/**
+ * Epoxy model that wraps a single PublicProfileStateModel. Equality and rebinding depend entirely
+ * on that object's equals.
+ */
+public final class PublicProfileViewModel extends EpoxyModel implements GeneratedModel<ProfileItemView> {
+    /**
+     * Bit 0 records whether model was set. addTo requires it.
+     */
+    public final BitSet assignedAttributes = new BitSet(1);
+
+    public PublicProfileStateModel model;
+
+    @Override
+    public final void a(int position, Object obj) {
+        ProfileItemView profileItemView = (ProfileItemView) obj;
+        x(position, "The model was changed during the bind call.");
+        ProfileItemBinding binding = profileItemView.binding;
+        ((RequestBuilder) FocusDirectionMapper.with(binding.imgAvatar).load(profileItemView.getModel().imageUrl).placeholder(2131165600)).into(binding.imgAvatar);
+        PublicProfileStateModel model = profileItemView.getModel();
+        binding.tvName.setText(model.firstName + " " + model.lastName);
+        TextView textView = binding.tvMemberSince;
+        StringBuilder sb2 = new StringBuilder();
+        sb2.append("عضویت از ");
+        sb2.append(DateHelper.formatDate(profileItemView.getModel().memberSince));
+        textView.setText(sb2.toString());
+        String province = profileItemView.getModel().province;
+        TextView textView2 = binding.tvResidence;
+        // Residence is shown only when province is non-empty and city is not blank. A province
+        // made only of spaces passes the first test, because it checks length alone.
+        if (province.length() == 0 || StringUtils2.isBlank(profileItemView.getModel().city)) {
+            textView2.setVisibility(8);
+        } else {
+            textView2.setVisibility(0);
+            PublicProfileStateModel model2 = profileItemView.getModel();
+            textView2.setText("ساکن " + model2.province + " - " + model2.city);
+        }
+        Integer responseTime = profileItemView.getModel().responseTime;
+        TextView textView3 = binding.tvResponseTime;
+        // Zero is treated as no data, so the line is hidden instead of showing 0.
+        if (profileItemView.getModel().responseTime.intValue() == 0) {
+            textView3.setVisibility(8);
+        } else {
+            textView3.setVisibility(0);
+            textView3.setText("زمان پاسخگویی: " + FormatUtils.formatIntPersian(profileItemView.getModel().responseTime.intValue()) + " دقیقه");
+        }
+        Integer responseRate = profileItemView.getModel().responseRate;
+        TextView textView4 = binding.tvResponseRate;
+        if (profileItemView.getModel().responseRate.intValue() == 0) {
+            textView4.setVisibility(8);
+        } else {
+            textView4.setVisibility(0);
+            textView4.setText("میزان پاسخگویی: " + FormatUtils.formatIntPersian(profileItemView.getModel().responseRate.intValue()) + " درصد");
+        }
+        String str = profileItemView.getModel().description;
+        TextView textView5 = binding.tvDescription;
+        // An empty description is replaced by a fixed string resource.
+        if (str.length() > 0) {
+            textView5.setText(profileItemView.getModel().description);
+        } else {
+            textView5.setText(profileItemView.getResources().getString(2131887382));
+        }
+        // The badge depends on the status ordinal. 0 shows it. 1 and 2 make it invisible (4 is
+        // View.INVISIBLE, which keeps its space). Any other ordinal throws, so a new status
+        // constant needs a branch here, and reordering the enum changes which status shows the
+        // badge.
+        int ordinal = profileItemView.getModel().status.ordinal();
+        View view = binding.statusBadge.root;
+        if (ordinal == 0) {
+            view.setVisibility(0);
+            return;
+        }
+        if (ordinal == 1 || ordinal == 2) {
+            view.setVisibility(4);
+        } else {
+            throw new NoWhenBranchException();
+        }
+    }
+
+    @Override
+    public final void b(int position, Object obj) {
+        ProfileItemView profileItemView = (ProfileItemView) obj;
+        x(position, "The model was changed between being added to the controller and being bound.");
+    }
+
+    @Override
+    public final void addTo(EpoxyController controller) {
+        controller.addInternal(this);
+        addWithDebugValidation(controller);
+        // This check runs after addInternal, so a missing model throws only after this model has
+        // already been added to the controller.
+        if (!this.assignedAttributes.get(0)) {
+            throw new IllegalStateException("A value is required for setModel");
+        }
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (obj == this) {
+            return true;
+        }
+        if (!(obj instanceof PublicProfileViewModel)) {
+            return false;
+        }
+        if (!super.equals(obj)) {
+            return false;
+        }
+        PublicProfileViewModel publicProfileViewModel = (PublicProfileViewModel) obj;
+        publicProfileViewModel.getClass();
+        PublicProfileStateModel publicProfileStateModel = this.model;
+        PublicProfileStateModel publicProfileStateModel2 = publicProfileViewModel.model;
+        return publicProfileStateModel == null ? publicProfileStateModel2 == null : publicProfileStateModel.equals(publicProfileStateModel2);
+    }
+
+    @Override
+    public final void bind(Object obj) {
+        ((ProfileItemView) obj).setModel(this.model);
+    }
+
+    @Override
+    public final void bind(Object obj, EpoxyModel previousModel) {
+        ProfileItemView profileItemView = (ProfileItemView) obj;
+        if (!(previousModel instanceof PublicProfileViewModel)) {
+            profileItemView.setModel(this.model);
+            return;
+        }
+        PublicProfileStateModel publicProfileStateModel = this.model;
+        PublicProfileStateModel publicProfileStateModel2 = ((PublicProfileViewModel) previousModel).model;
+        // The rebind is skipped when the new model equals the old one, including when both are
+        // null.
+        if (publicProfileStateModel != null) {
+            if (publicProfileStateModel.equals(publicProfileStateModel2)) {
+                return;
+            }
+        } else if (publicProfileStateModel2 == null) {
+            return;
+        }
+        profileItemView.setModel(this.model);
+    }
+
+    @Override
+    public final int hashCode() {
+        int hashCode = super.hashCode() * 28629151;
+        PublicProfileStateModel publicProfileStateModel = this.model;
+        return hashCode + (publicProfileStateModel != null ? publicProfileStateModel.hashCode() : 0);
+    }
+
+    @Override
+    public final View buildView(ViewGroup viewGroup) {
+        ProfileItemView profileItemView = new ProfileItemView(viewGroup.getContext());
+        profileItemView.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+        return profileItemView;
+    }
+
+    @Override
+    public final int getDefaultLayout() {
+        throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
+    }
+
+    @Override
+    public final int getSpanSize(int totalSpanCount, int position, int itemCount) {
+        return totalSpanCount;
+    }
+
+    @Override
+    public final int getViewType() {
+        return 0;
+    }
+
+    @Override
+    public final EpoxyModel id(long id) {
+        super.id(id);
+        return this;
+    }
+
+    @Override
+    public final String toString() {
+        return "PublicProfileViewModel_{model_PublicProfileStateModel=" + this.model + "}" + super.toString();
+    }
+
+    @Override
+    public final void unbind(Object obj) {
+        ProfileItemView profileItemView = (ProfileItemView) obj;
+    }
+}
