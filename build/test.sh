@@ -1,0 +1,9 @@
+#!/usr/bin/env bash
+# Builds what build/sources.txt names and runs all tests (README). Installs Debian's aapt and
+# framework resources first where they are missing.
+set -euo pipefail
+cd "$(dirname "$0")/.."
+if ! command -v aapt >/dev/null || [ ! -f /usr/share/android-framework-res/framework-res.apk ]; then
+  apt-get update -qq && apt-get install -y -qq aapt android-framework-res >/dev/null
+fi
+mvn -B -ntp test "$@"
