@@ -1,12 +1,15 @@
 #!/usr/bin/env python3
 """The Android steps of the Maven build (run by exec-maven-plugin at generate-sources).
 
-1. Sources: links each file that build/sources.txt names into target/selected, the folder that
-   Maven compiles. A line is a file or folder under src/main/java; a folder takes its whole
-   subtree, a folder ending in /* only the files directly in it; # starts a comment.
+1. Sources: links each file that the lists build/sources/*.txt name (or only the lists given as
+   the third argument, comma-separated) into target/selected, the folder that Maven
+   compiles. A line is a file or folder under src/main/java; a folder takes its whole subtree, a
+   folder ending in /* only the files directly in it; # starts a comment. Links the tests of
+   src/test/java (or only the files and folders that the fourth argument names) into
+   target/selected-test.
 2. AARs: unpacks the classes of every AAR on the class path (target/classpath-*.txt, written by
-   maven-dependency-plugin) into target/classes, or target/test-classes for test-only AARs, so
-   that kotlinc, javac and surefire see them; unpacks their res/ and manifests into target/aars.
+   maven-dependency-plugin) into target/classes (test-only AARs too), so that kotlinc, javac and
+   surefire see them; unpacks their res/ and manifests into target/aars.
 3. Resources: links src/main/res with the AARs' res/ through Debian's aapt into target/resources.apk
    and writes R for the app's package, for each R package that the selected sources import and for
    each library package (target/generated-sources/r).
@@ -15,9 +18,11 @@
 """
 import os, re, shutil, subprocess, sys, zipfile
 
-BASE = os.path.abspath(sys.argv[1] if len(sys.argv) > 1 else ".")
+BASE = os.path.abspath(sys.argv[1] if len(sys.argv) > 1 else ".")  # then the build folder, the lists
 SRC = os.path.join(BASE, "src/main/java")
-TARGET = os.path.join(BASE, "target")
+TARGET = os.path.abspath(sys.argv[2]) if len(sys.argv) > 2 else os.path.join(BASE, "target")
+TESTS_ONLY = [t.strip().rstrip("/") for t in (sys.argv[4] if len(sys.argv) > 4 else "").split(",") if t.strip()]
+LISTS = [l for l in (sys.argv[3] if len(sys.argv) > 3 else "").split(",") if l.strip()]
 MANIFEST = os.path.join(BASE, "src/main/AndroidManifest.xml")
 APP_RES = os.path.join(BASE, "src/main/res")
 FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk"
@@ -34,7 +39,9 @@ def read_list(path):
 
 def selected_files():
     files = set()
-    for entry in read_list(os.path.join(BASE, "build/sources.txt")):
+    lists = [os.path.join(BASE, l.strip()) for l in LISTS] or sorted(
+        os.path.join(BASE, "build/sources", f) for f in os.listdir(os.path.join(BASE, "build/sources")) if f.endswith(".txt"))
+    for entry in [e for l in lists for e in read_list(l)]:
         if entry.endswith("/*"):
             d = os.path.join(SRC, entry[:-2])
             files |= {os.path.join(entry[:-2], f) for f in os.listdir(d) if os.path.isfile(os.path.join(d, f))}
@@ -44,18 +51,25 @@ def selected_files():
             for dp, _, fn in os.walk(os.path.join(SRC, entry)):
                 files |= {os.path.relpath(os.path.join(dp, f), SRC) for f in fn}
         else:
-            sys.exit(f"build/sources.txt: no such file or folder under src/main/java: {entry}")
+            sys.exit(f"build/sources: no such file or folder under src/main/java: {entry}")
     return sorted(f for f in files if f.endswith((".kt", ".java")))
 
 
-def link_sources(files):
-    out = os.path.join(TARGET, "selected")
+def link_sources(files, src=SRC, name="selected"):
+    out = os.path.join(TARGET, name)
     shutil.rmtree(out, ignore_errors=True)
     for rel in files:
         dst = os.path.join(out, rel)
         os.makedirs(os.path.dirname(dst), exist_ok=True)
-        os.symlink(os.path.join(SRC, rel), dst)
+        os.symlink(os.path.join(src, rel), dst)
     os.makedirs(out, exist_ok=True)
+
+
+def test_files():
+    root = os.path.join(BASE, "src/test/java")
+    files = [os.path.relpath(os.path.join(dp, f), root) for dp, _, fn in os.walk(root) for f in fn
+             if f.endswith((".kt", ".java"))]
+    return [f for f in files if not TESTS_ONLY or any(f == t or f.startswith(t + "/") for t in TESTS_ONLY)]
 
 
 def classpath(name):
@@ -140,7 +154,7 @@ def unpack_aars():
     macros = {}
     for aar in main + test_only:
         dest = os.path.join(TARGET, "aars", os.path.basename(aar)[:-4])
-        classes = os.path.join(TARGET, "classes" if aar in main else "test-classes")
+        classes = os.path.join(TARGET, "classes")
         os.makedirs(classes, exist_ok=True)
         with zipfile.ZipFile(aar) as z:
             for member in z.namelist():
@@ -270,6 +284,7 @@ def link_resources(libs, files):
 
 
 def test_config(app_pkg):
+    shutil.rmtree(os.path.join(TARGET, "test-classes"), ignore_errors=True)  # no stale tests
     d = os.path.join(TARGET, "test-classes/com/android/tools")
     os.makedirs(d, exist_ok=True)
     with open(os.path.join(d, "test_config.properties"), "w") as f:
@@ -281,6 +296,7 @@ def test_config(app_pkg):
 def main():
     files = selected_files()
     link_sources(files)
+    link_sources(test_files(), os.path.join(BASE, "src/test/java"), "selected-test")
     libs = unpack_aars()
     test_config(link_resources(libs, files))
 

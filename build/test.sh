@@ -1,5 +1,5 @@
 #!/usr/bin/env bash
-# Builds what build/sources.txt names and runs all tests (README). Installs Debian's aapt and
+# Builds what the lists in build/sources/ name and runs all tests (README). Installs Debian's aapt and
 # framework resources first where they are missing.
 set -euo pipefail
 cd "$(dirname "$0")/.."
