@@ -1,6 +1,6 @@
 package ir.cyvimex.remote.model.hosting
 
-import app.domain.model.room.RoomGuideline
+import ir.cyvimex.domain.entity.RoomGuideline
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 

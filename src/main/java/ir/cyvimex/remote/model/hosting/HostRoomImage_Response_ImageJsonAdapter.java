@@ -5,17 +5,17 @@ import com.squareup.moshi.JsonAdapter;
 import java.io.IOException;
 import java.lang.reflect.Constructor;
 
-import n0.s.a.b0_2;
-import n0.s.a.t;
-import n0.s.a.y;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
 
-import s0.q.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps HostRoomImage.Response.Image to a JSON object with "mediaId", "order" and "mediaType".
  */
 public final class HostRoomImage_Response_ImageJsonAdapter extends JsonAdapter {
-  private final t.a options;
+  private final JsonReader.Options options;
 
   private final JsonAdapter<Long> nullableLongAdapter;
 
@@ -25,36 +25,36 @@ public final class HostRoomImage_Response_ImageJsonAdapter extends JsonAdapter {
 
   private volatile Constructor<HostRoomImage.Response.Image> constructorRef;
 
-  public HostRoomImage_Response_ImageJsonAdapter(b0_2 moshi) {
-    i.f(moshi, "moshi");
+  public HostRoomImage_Response_ImageJsonAdapter(Moshi moshi) {
+    Intrinsics.checkNotNullParameter(moshi, "moshi");
     // The index values tested in the read loop are positions in this list: 0 is mediaId, 1 is
     // order, 2 is mediaType.
-    t.a readerOptions = t.a.a("mediaId", "order", "mediaType");
-    i.e(readerOptions, "of(\"mediaId\", \"order\", \"mediaType\")");
+    JsonReader.Options readerOptions = JsonReader.Options.of("mediaId", "order", "mediaType");
+    Intrinsics.checkNotNullExpressionValue(readerOptions, "of(\"mediaId\", \"order\", \"mediaType\")");
     this.options = readerOptions;
-    JsonAdapter<Long> longAdapter = moshi.d(Long.class, s0.n.i.f_2, "mediaId");
-    i.e(longAdapter, "moshi.adapter(Long::class.javaObjectType,\n      emptySet(), \"mediaId\")");
+    JsonAdapter<Long> longAdapter = moshi.adapter(Long.class, java.util.Collections.emptySet(), "mediaId");
+    Intrinsics.checkNotNullExpressionValue(longAdapter, "moshi.adapter(Long::class.javaObjectType,\n      emptySet(), \"mediaId\")");
     this.nullableLongAdapter = longAdapter;
-    JsonAdapter<Integer> intAdapter = moshi.d(Integer.class, s0.n.i.f_2, "order");
-    i.e(intAdapter, "moshi.adapter(Int::class.javaObjectType,\n      emptySet(), \"order\")");
+    JsonAdapter<Integer> intAdapter = moshi.adapter(Integer.class, java.util.Collections.emptySet(), "order");
+    Intrinsics.checkNotNullExpressionValue(intAdapter, "moshi.adapter(Int::class.javaObjectType,\n      emptySet(), \"order\")");
     this.nullableIntAdapter = intAdapter;
-    JsonAdapter<String> stringAdapter = moshi.d(String.class, s0.n.i.f_2, "mediaType");
-    i.e(stringAdapter, "moshi.adapter(String::class.java,\n      emptySet(), \"mediaType\")");
+    JsonAdapter<String> stringAdapter = moshi.adapter(String.class, java.util.Collections.emptySet(), "mediaType");
+    Intrinsics.checkNotNullExpressionValue(stringAdapter, "moshi.adapter(String::class.java,\n      emptySet(), \"mediaType\")");
     this.nullableStringAdapter = stringAdapter;
   }
 
   @Override
   public String toString() {
     String sb = "GeneratedJsonAdapter(HostRoomImage.Response.Image)";
-    i.e(sb, "StringBuilder(capacity).…builderAction).toString()");
+    Intrinsics.checkNotNullExpressionValue(sb, "StringBuilder(capacity).…builderAction).toString()");
     return sb;
   }
 
   @Override
-  public Object a(t reader) throws IOException {
+  public Object fromJson(JsonReader reader) throws IOException {
     try {
-      i.f(reader, "reader");
-      reader.e();
+      Intrinsics.checkNotNullParameter(reader, "reader");
+      reader.beginObject();
       // Each property read clears its bit; a full set of reads gives the plain constructor.
       int mask = -1;
       Long mediaId = null;
@@ -63,31 +63,31 @@ public final class HostRoomImage_Response_ImageJsonAdapter extends JsonAdapter {
       // Each branch reads one property, clears its bit and loops again. An index other than -1, 0,
       // 1 or 2 just loops again without reading.
       while (true) {
-        if (reader.o()) {
-          int index = reader.T(this.options);
+        if (reader.hasNext()) {
+          int index = reader.selectName(this.options);
           if (index != -1) {
             if (index != 0) {
               if (index != 1) {
                 if (index != 2)
                   continue;
-                mediaType = this.nullableStringAdapter.a(reader);
+                mediaType = this.nullableStringAdapter.fromJson(reader);
                 mask &= ~4;
                 continue;
               }
-              order = this.nullableIntAdapter.a(reader);
+              order = this.nullableIntAdapter.fromJson(reader);
               mask &= ~2;
               continue;
             }
-            mediaId = this.nullableLongAdapter.a(reader);
+            mediaId = this.nullableLongAdapter.fromJson(reader);
             mask &= ~1;
             continue;
           }
-          reader.V();
-          reader.W();
+          reader.skipName();
+          reader.skipValue();
           continue;
         }
         // Reached only once the loop condition fails, so this is the sole exit path of the loop.
-        reader.l();
+        reader.endObject();
         // -8 is -1 with bits 0, 1 and 2 cleared, so all three keys were seen. For example, only
         // "mediaId" and "order" give -4, which sends mediaType to its default.
         if (mask == -8)
@@ -97,12 +97,12 @@ public final class HostRoomImage_Response_ImageJsonAdapter extends JsonAdapter {
         if (constructor == null) {
           // Parameter types must match the model's synthetic constructor: the three fields in
           // order, the int mask, then the marker type.
-          constructor = HostRoomImage.Response.Image.class.getDeclaredConstructor(new Class[] { Long.class, Integer.class, String.class, int.class, n0.s.a.e0.a.c });
+          constructor = HostRoomImage.Response.Image.class.getDeclaredConstructor(new Class[] { Long.class, Integer.class, String.class, int.class, com.squareup.moshi.internal.Util.DEFAULT_CONSTRUCTOR_MARKER });
           this.constructorRef = constructor;
-          i.e(constructor, "HostRoomImage.Response.Image::class.java.getDeclaredConstructor(Long::class.javaObjectType,\n          Int::class.javaObjectType, String::class.java, Int::class.javaPrimitiveType,\n          Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }");
+          Intrinsics.checkNotNullExpressionValue(constructor, "HostRoomImage.Response.Image::class.java.getDeclaredConstructor(Long::class.javaObjectType,\n          Int::class.javaObjectType, String::class.java, Int::class.javaPrimitiveType,\n          Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }");
         }
         HostRoomImage.Response.Image image = constructor.newInstance(new Object[] { mediaId, order, mediaType, Integer.valueOf(mask), null });
-        i.e(image, "localConstructor.newInstance(\n          mediaId,\n          order,\n          mediaType,\n          mask0,\n          /* DefaultConstructorMarker */ null\n      )");
+        Intrinsics.checkNotNullExpressionValue(image, "localConstructor.newInstance(\n          mediaId,\n          order,\n          mediaType,\n          mask0,\n          /* DefaultConstructorMarker */ null\n      )");
         return image;
       }
     } catch (Throwable throwable) {
@@ -111,20 +111,20 @@ public final class HostRoomImage_Response_ImageJsonAdapter extends JsonAdapter {
   }
 
   @Override
-  public void f(y writer, Object value) throws IOException {
+  public void toJson(JsonWriter writer, Object value) throws IOException {
     HostRoomImage.Response.Image image = (HostRoomImage.Response.Image) value;
-    i.f(writer, "writer");
+    Intrinsics.checkNotNullParameter(writer, "writer");
     // Null images are refused. Output writes all three keys in this fixed order regardless of
     // input order.
     if (image != null) {
-      writer.e();
-      writer.q("mediaId");
-      this.nullableLongAdapter.f(writer, image.mediaId);
-      writer.q("order");
-      this.nullableIntAdapter.f(writer, image.order);
-      writer.q("mediaType");
-      this.nullableStringAdapter.f(writer, image.mediaType);
-      writer.n();
+      writer.beginObject();
+      writer.name("mediaId");
+      this.nullableLongAdapter.toJson(writer, image.getMediaId());
+      writer.name("order");
+      this.nullableIntAdapter.toJson(writer, image.getOrder());
+      writer.name("mediaType");
+      this.nullableStringAdapter.toJson(writer, image.getMediaType());
+      writer.endObject();
       return;
     }
     throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");

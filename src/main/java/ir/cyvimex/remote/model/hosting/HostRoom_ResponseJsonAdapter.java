@@ -1,6 +1,6 @@
 package ir.cyvimex.remote.model.hosting;
 
-import app.domain.entity.hosting.RoomGuideline.CancellationMethod;
+import ir.cyvimex.domain.entity.RoomGuideline.CancellationMethod;
 
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonReader;
@@ -20,7 +20,7 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import n0.n.a.c.d.p.e;
+import com.squareup.moshi.Types;
 
 /**
  * Moshi adapter for HostRoom.Response. Every property is nullable and is read through a nullable
@@ -58,53 +58,53 @@ public final class HostRoom_ResponseJsonAdapter extends JsonAdapter {
   private volatile Constructor<Response> constructorRef;
 
   public HostRoom_ResponseJsonAdapter(Moshi moshi) {
-    Intrinsics.f(moshi, "moshi");
+    Intrinsics.checkNotNullParameter(moshi, "moshi");
     // Each name's position here is the index the switch in fromJson receives. It is also the bit
     // cleared in mask0, so index i maps to bit 1 << i. Append new keys only at the end, with a
     // matching case and bit. Otherwise existing keys are read into the wrong variables. One int
     // mask holds at most 32 names, and 27 are used.
     JsonReader.Options readerOptions = JsonReader.Options.of("roomId", "roomName", "roomTypeId", "stateId", "cityId", "address", "latitude", "longitude", "area", "floorType", "personCapacity", "extraPersonCapacity", "bedRoom", "minNights", "maxNights", "checkIn", "checkOut", "fullTimeReception", "description", "cynoVo", "roomPrice", "roomMedia", "syveMex", "creationStep", "roomStatus", "cancelType", "rejectionReasons");
-    Intrinsics.e(readerOptions, "of(\"roomId\", \"roomName\",\n      \"roomTypeId\", \"stateId\", \"cityId\", \"address\", \"latitude\", \"longitude\", \"area\", \"floorType\",\n      \"personCapacity\", \"extraPersonCapacity\", \"bedRoom\", \"minNights\", \"maxNights\", \"checkIn\",\n      \"checkOut\", \"fullTimeReception\", \"description\", \"cynoVo\", \"roomPrice\", \"roomMedia\",\n      \"syveMex\", \"creationStep\", \"roomStatus\", \"cancelType\", \"rejectionReasons\")");
+    Intrinsics.checkNotNullExpressionValue(readerOptions, "of(\"roomId\", \"roomName\",\n      \"roomTypeId\", \"stateId\", \"cityId\", \"address\", \"latitude\", \"longitude\", \"area\", \"floorType\",\n      \"personCapacity\", \"extraPersonCapacity\", \"bedRoom\", \"minNights\", \"maxNights\", \"checkIn\",\n      \"checkOut\", \"fullTimeReception\", \"description\", \"cynoVo\", \"roomPrice\", \"roomMedia\",\n      \"syveMex\", \"creationStep\", \"roomStatus\", \"cancelType\", \"rejectionReasons\")");
     this.options = readerOptions;
     Class<Long> type = Long.class;
     kotlin.collections.EmptySet emptySet = kotlin.collections.EmptySet.INSTANCE;
     // Adapters are shared by type, not by property. This one Long adapter reads and writes roomId,
     // roomTypeId, stateId and cityId. The empty set means no qualifier annotations are requested.
     JsonAdapter<Long> adapter = moshi.adapter(type, emptySet, "roomId");
-    Intrinsics.e(adapter, "moshi.adapter(Long::class.javaObjectType,\n      emptySet(), \"roomId\")");
+    Intrinsics.checkNotNullExpressionValue(adapter, "moshi.adapter(Long::class.javaObjectType,\n      emptySet(), \"roomId\")");
     this.nullableLongAdapter = adapter;
     JsonAdapter<String> adapter2 = moshi.adapter(String.class, emptySet, "roomName");
-    Intrinsics.e(adapter2, "moshi.adapter(String::class.java,\n      emptySet(), \"roomName\")");
+    Intrinsics.checkNotNullExpressionValue(adapter2, "moshi.adapter(String::class.java,\n      emptySet(), \"roomName\")");
     this.nullableStringAdapter = adapter2;
     JsonAdapter<Double> adapter3 = moshi.adapter(Double.class, emptySet, "latitude");
-    Intrinsics.e(adapter3, "moshi.adapter(Double::class.javaObjectType, emptySet(), \"latitude\")");
+    Intrinsics.checkNotNullExpressionValue(adapter3, "moshi.adapter(Double::class.javaObjectType, emptySet(), \"latitude\")");
     this.nullableDoubleAdapter = adapter3;
     JsonAdapter<Integer> adapter4 = moshi.adapter(Integer.class, emptySet, "area");
-    Intrinsics.e(adapter4, "moshi.adapter(Int::class.javaObjectType,\n      emptySet(), \"area\")");
+    Intrinsics.checkNotNullExpressionValue(adapter4, "moshi.adapter(Int::class.javaObjectType,\n      emptySet(), \"area\")");
     this.nullableIntAdapter = adapter4;
     JsonAdapter<TimeItem> adapter5 = moshi.adapter(TimeItem.class, emptySet, "checkInTime");
-    Intrinsics.e(adapter5, "moshi.adapter(HostRoom.Response.TimeItem::class.java, emptySet(), \"checkInTime\")");
+    Intrinsics.checkNotNullExpressionValue(adapter5, "moshi.adapter(HostRoom.Response.TimeItem::class.java, emptySet(), \"checkInTime\")");
     this.nullableTimeItemAdapter = adapter5;
     JsonAdapter<Boolean> adapter6 = moshi.adapter(Boolean.class, emptySet, "fullTimeReception");
-    Intrinsics.e(adapter6, "moshi.adapter(Boolean::class.javaObjectType, emptySet(), \"fullTimeReception\")");
+    Intrinsics.checkNotNullExpressionValue(adapter6, "moshi.adapter(Boolean::class.javaObjectType, emptySet(), \"fullTimeReception\")");
     this.nullableBooleanAdapter = adapter6;
-    JsonAdapter<List<RoomAttributeItem>> adapter7 = moshi.adapter(e.e(List.class, RoomAttributeItem.class), emptySet, "cynoVo");
-    Intrinsics.e(adapter7, "moshi.adapter(Types.newParameterizedType(List::class.java,\n      HostRoom.Response.RoomAttributeItem::class.java), emptySet(), \"cynoVo\")");
+    JsonAdapter<List<RoomAttributeItem>> adapter7 = moshi.adapter(Types.newParameterizedType(List.class, RoomAttributeItem.class), emptySet, "cynoVo");
+    Intrinsics.checkNotNullExpressionValue(adapter7, "moshi.adapter(Types.newParameterizedType(List::class.java,\n      HostRoom.Response.RoomAttributeItem::class.java), emptySet(), \"cynoVo\")");
     this.nullableListOfNullableRoomAttributeItemAdapter = adapter7;
     JsonAdapter<RoomPrice> adapter8 = moshi.adapter(RoomPrice.class, emptySet, "pricing");
-    Intrinsics.e(adapter8, "moshi.adapter(HostRoom.Response.RoomPrice::class.java, emptySet(), \"pricing\")");
+    Intrinsics.checkNotNullExpressionValue(adapter8, "moshi.adapter(HostRoom.Response.RoomPrice::class.java, emptySet(), \"pricing\")");
     this.nullableRoomPriceAdapter = adapter8;
-    JsonAdapter<List<Image>> adapter9 = moshi.adapter(e.e(List.class, Image.class), emptySet, "allMedia");
-    Intrinsics.e(adapter9, "moshi.adapter(Types.newParameterizedType(List::class.java,\n      HostRoomImage.Response.Image::class.java), emptySet(), \"allMedia\")");
+    JsonAdapter<List<Image>> adapter9 = moshi.adapter(Types.newParameterizedType(List.class, Image.class), emptySet, "allMedia");
+    Intrinsics.checkNotNullExpressionValue(adapter9, "moshi.adapter(Types.newParameterizedType(List::class.java,\n      HostRoomImage.Response.Image::class.java), emptySet(), \"allMedia\")");
     this.nullableListOfNullableImageAdapter = adapter9;
-    JsonAdapter<List<SyveMexItem>> adapter10 = moshi.adapter(e.e(List.class, SyveMexItem.class), emptySet, "guideline");
-    Intrinsics.e(adapter10, "moshi.adapter(Types.newParameterizedType(List::class.java,\n      HostRoom.Response.SyveMexItem::class.java), emptySet(), \"guideline\")");
+    JsonAdapter<List<SyveMexItem>> adapter10 = moshi.adapter(Types.newParameterizedType(List.class, SyveMexItem.class), emptySet, "guideline");
+    Intrinsics.checkNotNullExpressionValue(adapter10, "moshi.adapter(Types.newParameterizedType(List::class.java,\n      HostRoom.Response.SyveMexItem::class.java), emptySet(), \"guideline\")");
     this.nullableListOfNullableSyveMexItemAdapter = adapter10;
     JsonAdapter<CancellationMethod> adapter11 = moshi.adapter(CancellationMethod.class, emptySet, "cancelType");
-    Intrinsics.e(adapter11, "moshi.adapter(HostRoomStepsEntity.Guideline.CancellationMethod::class.java, emptySet(),\n      \"cancelType\")");
+    Intrinsics.checkNotNullExpressionValue(adapter11, "moshi.adapter(HostRoomStepsEntity.Guideline.CancellationMethod::class.java, emptySet(),\n      \"cancelType\")");
     this.nullableCancellationMethodAdapter = adapter11;
-    JsonAdapter<List<String>> adapter12 = moshi.adapter(e.e(List.class, String.class), emptySet, "rejectionReasons");
-    Intrinsics.e(adapter12, "moshi.adapter(Types.newParameterizedType(List::class.java, String::class.java), emptySet(),\n      \"rejectionReasons\")");
+    JsonAdapter<List<String>> adapter12 = moshi.adapter(Types.newParameterizedType(List.class, String.class), emptySet, "rejectionReasons");
+    Intrinsics.checkNotNullExpressionValue(adapter12, "moshi.adapter(Types.newParameterizedType(List::class.java, String::class.java), emptySet(),\n      \"rejectionReasons\")");
     this.nullableListOfNullableStringAdapter = adapter12;
   }
 
@@ -115,15 +115,15 @@ public final class HostRoom_ResponseJsonAdapter extends JsonAdapter {
     sb.append("HostRoom.Response");
     sb.append(')');
     String sb2 = sb.toString();
-    Intrinsics.e(sb2, "StringBuilder(capacity).…builderAction).toString()");
+    Intrinsics.checkNotNullExpressionValue(sb2, "StringBuilder(capacity).…builderAction).toString()");
     return sb2;
   }
 
   @Override
   public Object fromJson(JsonReader reader) throws IOException {
     try {
-      Intrinsics.f(reader, "reader");
-      reader.e();
+      Intrinsics.checkNotNullParameter(reader, "reader");
+      reader.beginObject();
       // Each cleared bit marks a property present in the JSON
       int mask0 = -1;
       // Every local starts as null. A key sent as JSON null also leaves null here but still clears
@@ -155,13 +155,13 @@ public final class HostRoom_ResponseJsonAdapter extends JsonAdapter {
       String roomStatus = null;
       CancellationMethod cancelType = null;
       List<String> rejectionReasons = null;
-      while (reader.o()) {
-        switch (reader.T(this.options)) {
+      while (reader.hasNext()) {
+        switch (reader.selectName(this.options)) {
           // Keys not in options arrive as -1 and do not touch mask0. Extra fields from the server
           // are therefore ignored and never change which constructor is chosen.
           case -1:
-            reader.V();
-            reader.W();
+            reader.skipName();
+            reader.skipValue();
             break;
           // Case n assigns the property at position n of options and clears bit n. For example,
           // case 4 (cityId) clears 0x10.
@@ -275,7 +275,7 @@ public final class HostRoom_ResponseJsonAdapter extends JsonAdapter {
             break;
         }
       }
-      reader.l();
+      reader.endObject();
       final Response response;
       // When all 27 keys were seen, bits 0..26 are cleared, and ~0x07FFFFFF == 0xF8000000. Only
       // then does nothing need a default, so the primary constructor runs without reflection.
@@ -306,7 +306,7 @@ public final class HostRoom_ResponseJsonAdapter extends JsonAdapter {
                   CancellationMethod.class, List.class, Integer.TYPE,
                   com.squareup.moshi.internal.Util.DEFAULT_CONSTRUCTOR_MARKER);
           this.constructorRef = localConstructor;
-          Intrinsics.e(localConstructor, "HostRoom.Response::class.java.getDeclaredConstructor(Long::class.javaObjectType,\n          String::class.java, Long::class.javaObjectType, Long::class.javaObjectType,\n          Long::class.javaObjectType, String::class.java, Double::class.javaObjectType,\n          Double::class.javaObjectType, Int::class.javaObjectType, String::class.java,\n          Int::class.javaObjectType, Int::class.javaObjectType, Int::class.javaObjectType,\n          Int::class.javaObjectType, Int::class.javaObjectType,\n          HostRoom.Response.TimeItem::class.java, HostRoom.Response.TimeItem::class.java,\n          Boolean::class.javaObjectType, String::class.java, List::class.java,\n          HostRoom.Response.RoomPrice::class.java, List::class.java, List::class.java,\n          String::class.java, String::class.java,\n          HostRoomStepsEntity.Guideline.CancellationMethod::class.java, List::class.java,\n          Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {\n          this.constructorRef = it }");
+          Intrinsics.checkNotNullExpressionValue(localConstructor, "HostRoom.Response::class.java.getDeclaredConstructor(Long::class.javaObjectType,\n          String::class.java, Long::class.javaObjectType, Long::class.javaObjectType,\n          Long::class.javaObjectType, String::class.java, Double::class.javaObjectType,\n          Double::class.javaObjectType, Int::class.javaObjectType, String::class.java,\n          Int::class.javaObjectType, Int::class.javaObjectType, Int::class.javaObjectType,\n          Int::class.javaObjectType, Int::class.javaObjectType,\n          HostRoom.Response.TimeItem::class.java, HostRoom.Response.TimeItem::class.java,\n          Boolean::class.javaObjectType, String::class.java, List::class.java,\n          HostRoom.Response.RoomPrice::class.java, List::class.java, List::class.java,\n          String::class.java, String::class.java,\n          HostRoomStepsEntity.Guideline.CancellationMethod::class.java, List::class.java,\n          Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {\n          this.constructorRef = it }");
         }
         // mask0 goes in as the int argument. Its set bits among 0..26 name the properties whose
         // declared defaults replace the null locals. The trailing null fills the marker parameter.
@@ -318,7 +318,7 @@ public final class HostRoom_ResponseJsonAdapter extends JsonAdapter {
             description, cynoVo, pricing, allMedia,
             guideline, creationStep, roomStatus, cancelType,
             rejectionReasons, mask0, null);
-        Intrinsics.e(response, "localConstructor.newInstance(\n          roomId,\n          roomName,\n          roomTypeId,\n          provinceId,\n          cityId,\n          address,\n          latitude,\n          longitude,\n          area,\n          floorType,\n          personCapacity,\n          extraPersonCapacity,\n          bedRoomCount,\n          minNightCount,\n          maxNightCount,\n          checkInTime,\n          checkOutTime,\n          fullTimeReception,\n          description,\n          cynoVo,\n          pricing,\n          allMedia,\n          guideline,\n          creationStep,\n          roomStatus,\n          cancelType,\n          rejectionReasons,\n          mask0,\n          /* DefaultConstructorMarker */ null\n      )");
+        Intrinsics.checkNotNullExpressionValue(response, "localConstructor.newInstance(\n          roomId,\n          roomName,\n          roomTypeId,\n          provinceId,\n          cityId,\n          address,\n          latitude,\n          longitude,\n          area,\n          floorType,\n          personCapacity,\n          extraPersonCapacity,\n          bedRoomCount,\n          minNightCount,\n          maxNightCount,\n          checkInTime,\n          checkOutTime,\n          fullTimeReception,\n          description,\n          cynoVo,\n          pricing,\n          allMedia,\n          guideline,\n          creationStep,\n          roomStatus,\n          cancelType,\n          rejectionReasons,\n          mask0,\n          /* DefaultConstructorMarker */ null\n      )");
       }
       return response;
     } catch (Throwable thrown) {
@@ -331,72 +331,72 @@ public final class HostRoom_ResponseJsonAdapter extends JsonAdapter {
   @Override
   public void toJson(JsonWriter writer_, Object value) throws IOException {
     Response value_ = (Response)value;
-    Intrinsics.f(writer_, "writer");
+    Intrinsics.checkNotNullParameter(writer_, "writer");
     // A null Response is rejected before anything is written, so the writer is left untouched.
     if (value_ == null) {
       throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
     }
     // All 27 keys are written on every call, in options order, whatever the values. How a null
     // value appears in the output is up to the writer and the nullable adapters.
-    writer_.e();
-    writer_.q("roomId");
-    this.nullableLongAdapter.toJson(writer_, value_.roomId);
-    writer_.q("roomName");
-    this.nullableStringAdapter.toJson(writer_, value_.roomName);
-    writer_.q("roomTypeId");
-    this.nullableLongAdapter.toJson(writer_, value_.roomTypeId);
+    writer_.beginObject();
+    writer_.name("roomId");
+    this.nullableLongAdapter.toJson(writer_, value_.getRoomId());
+    writer_.name("roomName");
+    this.nullableStringAdapter.toJson(writer_, value_.getRoomName());
+    writer_.name("roomTypeId");
+    this.nullableLongAdapter.toJson(writer_, value_.getRoomTypeId());
     // This is written under the JSON key stateId although the property is provinceId. The renamed
     // pairs below, such as bedRoom, minNights, maxNights, checkIn, checkOut and syveMex, follow
     // the same rule.
-    writer_.q("stateId");
-    this.nullableLongAdapter.toJson(writer_, value_.provinceId);
-    writer_.q("cityId");
-    this.nullableLongAdapter.toJson(writer_, value_.cityId);
-    writer_.q("address");
-    this.nullableStringAdapter.toJson(writer_, value_.address);
-    writer_.q("latitude");
-    this.nullableDoubleAdapter.toJson(writer_, value_.latitude);
-    writer_.q("longitude");
-    this.nullableDoubleAdapter.toJson(writer_, value_.longitude);
-    writer_.q("area");
-    this.nullableIntAdapter.toJson(writer_, value_.area);
-    writer_.q("floorType");
-    this.nullableStringAdapter.toJson(writer_, value_.floorType);
-    writer_.q("personCapacity");
-    this.nullableIntAdapter.toJson(writer_, value_.personCapacity);
-    writer_.q("extraPersonCapacity");
-    this.nullableIntAdapter.toJson(writer_, value_.extraPersonCapacity);
-    writer_.q("bedRoom");
-    this.nullableIntAdapter.toJson(writer_, value_.bedRoomCount);
-    writer_.q("minNights");
-    this.nullableIntAdapter.toJson(writer_, value_.minNightCount);
-    writer_.q("maxNights");
-    this.nullableIntAdapter.toJson(writer_, value_.maxNightCount);
-    writer_.q("checkIn");
-    this.nullableTimeItemAdapter.toJson(writer_, value_.checkInTime);
-    writer_.q("checkOut");
-    this.nullableTimeItemAdapter.toJson(writer_, value_.checkOutTime);
-    writer_.q("fullTimeReception");
-    this.nullableBooleanAdapter.toJson(writer_, value_.fullTimeReception);
-    writer_.q("description");
-    this.nullableStringAdapter.toJson(writer_, value_.description);
-    writer_.q("cynoVo");
-    this.nullableListOfNullableRoomAttributeItemAdapter.toJson(writer_, value_.cynoVo);
-    writer_.q("roomPrice");
-    this.nullableRoomPriceAdapter.toJson(writer_, value_.roomPrice);
-    writer_.q("roomMedia");
-    this.nullableListOfNullableImageAdapter.toJson(writer_, value_.roomMedia);
-    writer_.q("syveMex");
-    this.nullableListOfNullableSyveMexItemAdapter.toJson(writer_, value_.torviDex);
-    writer_.q("creationStep");
-    this.nullableStringAdapter.toJson(writer_, value_.creationStep);
-    writer_.q("roomStatus");
-    this.nullableStringAdapter.toJson(writer_, value_.roomStatus);
-    writer_.q("cancelType");
-    this.nullableCancellationMethodAdapter.toJson(writer_, value_.cancelType);
-    writer_.q("rejectionReasons");
-    this.nullableListOfNullableStringAdapter.toJson(writer_, value_.rejectionReasons);
-    writer_.n();
+    writer_.name("stateId");
+    this.nullableLongAdapter.toJson(writer_, value_.getProvinceId());
+    writer_.name("cityId");
+    this.nullableLongAdapter.toJson(writer_, value_.getCityId());
+    writer_.name("address");
+    this.nullableStringAdapter.toJson(writer_, value_.getAddress());
+    writer_.name("latitude");
+    this.nullableDoubleAdapter.toJson(writer_, value_.getLatitude());
+    writer_.name("longitude");
+    this.nullableDoubleAdapter.toJson(writer_, value_.getLongitude());
+    writer_.name("area");
+    this.nullableIntAdapter.toJson(writer_, value_.getArea());
+    writer_.name("floorType");
+    this.nullableStringAdapter.toJson(writer_, value_.getFloorType());
+    writer_.name("personCapacity");
+    this.nullableIntAdapter.toJson(writer_, value_.getPersonCapacity());
+    writer_.name("extraPersonCapacity");
+    this.nullableIntAdapter.toJson(writer_, value_.getExtraPersonCapacity());
+    writer_.name("bedRoom");
+    this.nullableIntAdapter.toJson(writer_, value_.getBedRoomCount());
+    writer_.name("minNights");
+    this.nullableIntAdapter.toJson(writer_, value_.getMinNightCount());
+    writer_.name("maxNights");
+    this.nullableIntAdapter.toJson(writer_, value_.getMaxNightCount());
+    writer_.name("checkIn");
+    this.nullableTimeItemAdapter.toJson(writer_, value_.getCheckInTime());
+    writer_.name("checkOut");
+    this.nullableTimeItemAdapter.toJson(writer_, value_.getCheckOutTime());
+    writer_.name("fullTimeReception");
+    this.nullableBooleanAdapter.toJson(writer_, value_.getFullTimeReception());
+    writer_.name("description");
+    this.nullableStringAdapter.toJson(writer_, value_.getDescription());
+    writer_.name("cynoVo");
+    this.nullableListOfNullableRoomAttributeItemAdapter.toJson(writer_, value_.getCynoVo());
+    writer_.name("roomPrice");
+    this.nullableRoomPriceAdapter.toJson(writer_, value_.getPricing());
+    writer_.name("roomMedia");
+    this.nullableListOfNullableImageAdapter.toJson(writer_, value_.getAllMedia());
+    writer_.name("syveMex");
+    this.nullableListOfNullableSyveMexItemAdapter.toJson(writer_, value_.getGuideline());
+    writer_.name("creationStep");
+    this.nullableStringAdapter.toJson(writer_, value_.getCreationStep());
+    writer_.name("roomStatus");
+    this.nullableStringAdapter.toJson(writer_, value_.getRoomStatus());
+    writer_.name("cancelType");
+    this.nullableCancellationMethodAdapter.toJson(writer_, value_.getCancelType());
+    writer_.name("rejectionReasons");
+    this.nullableListOfNullableStringAdapter.toJson(writer_, value_.getRejectionReasons());
+    writer_.endObject();
   }
 
   // Rethrows any throwable, checked or not, without declaring it

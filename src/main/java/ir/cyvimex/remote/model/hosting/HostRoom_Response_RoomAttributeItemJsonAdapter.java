@@ -29,22 +29,22 @@ public final class HostRoom_Response_RoomAttributeItemJsonAdapter extends
   private volatile Constructor<RoomAttributeItem> constructorRef;
 
   public HostRoom_Response_RoomAttributeItemJsonAdapter(Moshi moshi) {
-    Intrinsics.f(moshi, "moshi");
+    Intrinsics.checkNotNullParameter(moshi, "moshi");
     // The order sets the switch index and the mask bit: attributeId is bit 0, text bit 1, value
     // bit 2 and description bit 3. Append new keys only at the end.
     JsonReader.Options readerOptions = JsonReader.Options.of("attributeId", "text", "value", "description");
-    Intrinsics.e(readerOptions, "of(\"attributeId\", \"text\", \"value\",\n      \"description\")");
+    Intrinsics.checkNotNullExpressionValue(readerOptions, "of(\"attributeId\", \"text\", \"value\",\n      \"description\")");
     this.options = readerOptions;
     Class<Long> type = Long.class;
     kotlin.collections.EmptySet emptySet = kotlin.collections.EmptySet.INSTANCE;
     JsonAdapter<Long> adapter = moshi.adapter(type, emptySet, "attributeId");
-    Intrinsics.e(adapter, "moshi.adapter(Long::class.javaObjectType,\n      emptySet(), \"attributeId\")");
+    Intrinsics.checkNotNullExpressionValue(adapter, "moshi.adapter(Long::class.javaObjectType,\n      emptySet(), \"attributeId\")");
     this.nullableLongAdapter = adapter;
     JsonAdapter<String> adapter2 = moshi.adapter(String.class, emptySet, "count");
-    Intrinsics.e(adapter2, "moshi.adapter(String::class.java,\n      emptySet(), \"count\")");
+    Intrinsics.checkNotNullExpressionValue(adapter2, "moshi.adapter(String::class.java,\n      emptySet(), \"count\")");
     this.nullableStringAdapter = adapter2;
     JsonAdapter<Boolean> adapter3 = moshi.adapter(Boolean.class, emptySet, "has");
-    Intrinsics.e(adapter3, "moshi.adapter(Boolean::class.javaObjectType, emptySet(), \"has\")");
+    Intrinsics.checkNotNullExpressionValue(adapter3, "moshi.adapter(Boolean::class.javaObjectType, emptySet(), \"has\")");
     this.nullableBooleanAdapter = adapter3;
   }
 
@@ -57,28 +57,28 @@ public final class HostRoom_Response_RoomAttributeItemJsonAdapter extends
     sb.append("HostRoom.Response.RoomAttributeItem");
     sb.append(')');
     String sb2 = sb.toString();
-    Intrinsics.e(sb2, "StringBuilder(capacity).…builderAction).toString()");
+    Intrinsics.checkNotNullExpressionValue(sb2, "StringBuilder(capacity).…builderAction).toString()");
     return sb2;
   }
 
   @Override
   public Object fromJson(JsonReader reader) throws IOException {
     try {
-      Intrinsics.f(reader, "reader");
-      reader.e();
+      Intrinsics.checkNotNullParameter(reader, "reader");
+      reader.beginObject();
       // Each cleared bit marks a property present in the JSON
       int mask0 = -1;
       Long attributeId = null;
       String count = null;
       Boolean has = null;
       String description = null;
-      while (reader.o()) {
-        int index__ = reader.T(this.options);
+      while (reader.hasNext()) {
+        int index__ = reader.selectName(this.options);
         switch (index__) {
           // Unknown keys leave mask0 unchanged and are ignored.
           case -1:
-            reader.V();
-            reader.W();
+            reader.skipName();
+            reader.skipValue();
             break;
           case 0:
             attributeId = this.nullableLongAdapter.fromJson(reader);
@@ -100,7 +100,7 @@ public final class HostRoom_Response_RoomAttributeItemJsonAdapter extends
             break;
         }
       }
-      reader.l();
+      reader.endObject();
       final RoomAttributeItem response;
       // When all four keys are present, bits 0..3 are cleared: -1 & ~0xF == 0xFFFFFFF0. The
       // primary constructor is then used directly. A key sent as JSON null still counts as
@@ -120,13 +120,13 @@ public final class HostRoom_Response_RoomAttributeItemJsonAdapter extends
                   String.class, Boolean.class, String.class, Integer.TYPE,
                   com.squareup.moshi.internal.Util.DEFAULT_CONSTRUCTOR_MARKER);
           this.constructorRef = localConstructor;
-          Intrinsics.e(localConstructor, "HostRoom.Response.RoomAttributeItem::class.java.getDeclaredConstructor(Long::class.javaObjectType,\n          String::class.java, Boolean::class.javaObjectType, String::class.java,\n          Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {\n          this.constructorRef = it }");
+          Intrinsics.checkNotNullExpressionValue(localConstructor, "HostRoom.Response.RoomAttributeItem::class.java.getDeclaredConstructor(Long::class.javaObjectType,\n          String::class.java, Boolean::class.javaObjectType, String::class.java,\n          Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {\n          this.constructorRef = it }");
         }
         // The set bits in mask0 pick which of the four properties take their defaults instead of
         // the null passed.
         response = localConstructor.newInstance(
             attributeId, count, has, description, mask0, null);
-        Intrinsics.e(response, "localConstructor.newInstance(\n          attributeId,\n          count,\n          has,\n          description,\n          mask0,\n          /* DefaultConstructorMarker */ null\n      )");
+        Intrinsics.checkNotNullExpressionValue(response, "localConstructor.newInstance(\n          attributeId,\n          count,\n          has,\n          description,\n          mask0,\n          /* DefaultConstructorMarker */ null\n      )");
       }
       return response;
     } catch (Throwable thrown) {
@@ -137,20 +137,20 @@ public final class HostRoom_Response_RoomAttributeItemJsonAdapter extends
   @Override
   public void toJson(JsonWriter writer_, Object value) throws IOException {
     RoomAttributeItem value_ = (RoomAttributeItem)value;
-    Intrinsics.f(writer_, "writer");
+    Intrinsics.checkNotNullParameter(writer_, "writer");
     if (value_ == null) {
       throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
     }
-    writer_.e();
-    writer_.q("attributeId");
-    this.nullableLongAdapter.toJson(writer_, value_.attributeId);
-    writer_.q("text");
-    this.nullableStringAdapter.toJson(writer_, value_.text);
-    writer_.q("value");
-    this.nullableBooleanAdapter.toJson(writer_, value_.value);
-    writer_.q("description");
-    this.nullableStringAdapter.toJson(writer_, value_.description);
-    writer_.n();
+    writer_.beginObject();
+    writer_.name("attributeId");
+    this.nullableLongAdapter.toJson(writer_, value_.getAttributeId());
+    writer_.name("text");
+    this.nullableStringAdapter.toJson(writer_, value_.getCount());
+    writer_.name("value");
+    this.nullableBooleanAdapter.toJson(writer_, value_.getHas());
+    writer_.name("description");
+    this.nullableStringAdapter.toJson(writer_, value_.getDescription());
+    writer_.endObject();
   }
 
   // Rethrows any throwable, checked or not, without declaring it

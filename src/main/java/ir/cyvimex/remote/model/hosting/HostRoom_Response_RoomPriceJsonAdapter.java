@@ -5,32 +5,32 @@ import com.squareup.moshi.JsonAdapter;
 import java.io.IOException;
 import java.lang.reflect.Constructor;
 
-import n0.s.a.b0_2;
-import n0.s.a.t;
-import n0.s.a.y;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
 
-import s0.q.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reads and writes HostRoom.Response.RoomPrice as a JSON object with six price keys, each of which
  * may be null.
  */
 public final class HostRoom_Response_RoomPriceJsonAdapter extends JsonAdapter {
-   private final t.a options;
+   private final JsonReader.Options options;
    private final JsonAdapter<Double> nullableDoubleAdapter;
    private volatile Constructor<HostRoom.Response.RoomPrice> constructorRef;
 
-   public HostRoom_Response_RoomPriceJsonAdapter(b0_2 moshi) {
+   public HostRoom_Response_RoomPriceJsonAdapter(Moshi moshi) {
       super();
-      i.f(moshi, "moshi");
+      Intrinsics.checkNotNullParameter(moshi, "moshi");
       // The reader's switch numbers keys by their position here, from basePrice 0 to nowruzPrice
       // 5. Reordering these names means renumbering the cases.
-      t.a a1 = t.a.a(new String[]{"basePrice", "summerPrice", "extraPersonPrice", "weekendPrice", "holidayPrice", "nowruzPrice"});
-      i.e(a1, "of(\"basePrice\", \"summerPrice\",\n      \"extraPersonPrice\", \"weekendPrice\", \"holidayPrice\", \"nowruzPrice\")");
+      JsonReader.Options a1 = JsonReader.Options.of(new String[]{"basePrice", "summerPrice", "extraPersonPrice", "weekendPrice", "holidayPrice", "nowruzPrice"});
+      Intrinsics.checkNotNullExpressionValue(a1, "of(\"basePrice\", \"summerPrice\",\n      \"extraPersonPrice\", \"weekendPrice\", \"holidayPrice\", \"nowruzPrice\")");
       this.options = a1;
       // One Double adapter serves all six prices because they share type and nullability.
-      JsonAdapter adapter = moshi.d(Double.class, s0.n.i.f_2, "basePrice");
-      i.e(adapter, "moshi.adapter(Double::class.javaObjectType, emptySet(), \"basePrice\")");
+      JsonAdapter adapter = moshi.adapter(Double.class, java.util.Collections.emptySet(), "basePrice");
+      Intrinsics.checkNotNullExpressionValue(adapter, "moshi.adapter(Double::class.javaObjectType, emptySet(), \"basePrice\")");
       this.nullableDoubleAdapter = adapter;
    }
 
@@ -39,10 +39,10 @@ public final class HostRoom_Response_RoomPriceJsonAdapter extends JsonAdapter {
     * sets the field to null. A repeated key keeps its last value.
     */
    @Override
-   public Object a(t reader) throws IOException {
+   public Object fromJson(JsonReader reader) throws IOException {
       try {
-         i.f(reader, "reader");
-         reader.e();
+         Intrinsics.checkNotNullParameter(reader, "reader");
+         reader.beginObject();
          Double basePrice = null;
          Double summerPrice = null;
          Double extraPersonPrice = null;
@@ -51,41 +51,41 @@ public final class HostRoom_Response_RoomPriceJsonAdapter extends JsonAdapter {
          Double nowruzPrice = null;
          int mask__ = -1;
 
-         while(reader.o()) {
-            switch (reader.T(this.options)) {
+         while(reader.hasNext()) {
+            switch (reader.selectName(this.options)) {
             // Names outside options never change a field or mask__.
             case -1:
-               reader.V();
-               reader.W();
+               reader.skipName();
+               reader.skipValue();
                break;
             case 0:
-               basePrice = this.nullableDoubleAdapter.a(reader);
+               basePrice = this.nullableDoubleAdapter.fromJson(reader);
                // Index n clears bit n: -2 clears bit 0, and -33 further down clears bit 5.
                mask__ &= -2;
                break;
             case 1:
-               summerPrice = this.nullableDoubleAdapter.a(reader);
+               summerPrice = this.nullableDoubleAdapter.fromJson(reader);
                mask__ &= -3;
                break;
             case 2:
-               extraPersonPrice = this.nullableDoubleAdapter.a(reader);
+               extraPersonPrice = this.nullableDoubleAdapter.fromJson(reader);
                mask__ &= -5;
                break;
             case 3:
-               weekendPrice = this.nullableDoubleAdapter.a(reader);
+               weekendPrice = this.nullableDoubleAdapter.fromJson(reader);
                mask__ &= -9;
                break;
             case 4:
-               holidayPrice = this.nullableDoubleAdapter.a(reader);
+               holidayPrice = this.nullableDoubleAdapter.fromJson(reader);
                mask__ &= -17;
                break;
             case 5:
-               nowruzPrice = this.nullableDoubleAdapter.a(reader);
+               nowruzPrice = this.nullableDoubleAdapter.fromJson(reader);
                mask__ &= -33;
             }
          }
 
-         reader.l();
+         reader.endObject();
          // Each cleared bit in mask__ marks a field read from JSON; the others take their default values
          if (mask__ == -64) {
             return new HostRoom.Response.RoomPrice(basePrice, summerPrice, extraPersonPrice, weekendPrice, holidayPrice, nowruzPrice);
@@ -94,15 +94,15 @@ public final class HostRoom_Response_RoomPriceJsonAdapter extends JsonAdapter {
             // look it up, and each stores an equivalent constructor.
             Constructor<HostRoom.Response.RoomPrice> localConstructor = this.constructorRef;
             if (localConstructor == null) {
-               localConstructor = HostRoom.Response.RoomPrice.class.getDeclaredConstructor(Double.class, Double.class, Double.class, Double.class, Double.class, Double.class, Integer.TYPE, n0.s.a.e0.a.c);
+               localConstructor = HostRoom.Response.RoomPrice.class.getDeclaredConstructor(Double.class, Double.class, Double.class, Double.class, Double.class, Double.class, Integer.TYPE, com.squareup.moshi.internal.Util.DEFAULT_CONSTRUCTOR_MARKER);
                this.constructorRef = localConstructor;
-               i.e(localConstructor, "HostRoom.Response.RoomPrice::class.java.getDeclaredConstructor(Double::class.javaObjectType,\n          Double::class.javaObjectType, Double::class.javaObjectType, Double::class.javaObjectType,\n          Double::class.javaObjectType, Double::class.javaObjectType, Int::class.javaPrimitiveType,\n          Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }");
+               Intrinsics.checkNotNullExpressionValue(localConstructor, "HostRoom.Response.RoomPrice::class.java.getDeclaredConstructor(Double::class.javaObjectType,\n          Double::class.javaObjectType, Double::class.javaObjectType, Double::class.javaObjectType,\n          Double::class.javaObjectType, Double::class.javaObjectType, Int::class.javaPrimitiveType,\n          Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }");
             }
 
             // The trailing null fills the final marker parameter, and mask__ tells the constructor
             // which arguments to replace with defaults.
             Object instance = localConstructor.newInstance(basePrice, summerPrice, extraPersonPrice, weekendPrice, holidayPrice, nowruzPrice, mask__, null);
-            i.e(instance, "localConstructor.newInstance(\n          basePrice,\n          summerPrice,\n          extraPersonPrice,\n          weekendPrice,\n          holidayPrice,\n          nowruzPrice,\n          mask0,\n          /* DefaultConstructorMarker */ null\n      )");
+            Intrinsics.checkNotNullExpressionValue(instance, "localConstructor.newInstance(\n          basePrice,\n          summerPrice,\n          extraPersonPrice,\n          weekendPrice,\n          holidayPrice,\n          nowruzPrice,\n          mask0,\n          /* DefaultConstructorMarker */ null\n      )");
             return (HostRoom.Response.RoomPrice)instance;
          }
       } catch (Throwable undeclared$) {
@@ -115,32 +115,32 @@ public final class HostRoom_Response_RoomPriceJsonAdapter extends JsonAdapter {
     * written.
     */
    @Override
-   public void f(y writer, Object value) throws IOException {
+   public void toJson(JsonWriter writer, Object value) throws IOException {
       HostRoom.Response.RoomPrice value_ = (HostRoom.Response.RoomPrice)value;
-      i.f(writer, "writer");
+      Intrinsics.checkNotNullParameter(writer, "writer");
       if (value_ == null) {
          throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
       } else {
-         writer.e();
-         writer.q("basePrice");
-         this.nullableDoubleAdapter.f(writer, value_.basePrice);
-         writer.q("summerPrice");
-         this.nullableDoubleAdapter.f(writer, value_.summerPrice);
-         writer.q("extraPersonPrice");
-         this.nullableDoubleAdapter.f(writer, value_.extraPersonPrice);
-         writer.q("weekendPrice");
-         this.nullableDoubleAdapter.f(writer, value_.weekendPrice);
-         writer.q("holidayPrice");
-         this.nullableDoubleAdapter.f(writer, value_.holidayPrice);
-         writer.q("nowruzPrice");
-         this.nullableDoubleAdapter.f(writer, value_.nowruzPrice);
-         writer.n();
+         writer.beginObject();
+         writer.name("basePrice");
+         this.nullableDoubleAdapter.toJson(writer, value_.getBasePrice());
+         writer.name("summerPrice");
+         this.nullableDoubleAdapter.toJson(writer, value_.getSummerPrice());
+         writer.name("extraPersonPrice");
+         this.nullableDoubleAdapter.toJson(writer, value_.getExtraPersonPrice());
+         writer.name("weekendPrice");
+         this.nullableDoubleAdapter.toJson(writer, value_.getWeekendPrice());
+         writer.name("holidayPrice");
+         this.nullableDoubleAdapter.toJson(writer, value_.getHolidayPrice());
+         writer.name("nowruzPrice");
+         this.nullableDoubleAdapter.toJson(writer, value_.getNowruzPrice());
+         writer.endObject();
       }
    }
 
    @Override
    public String toString() {
-      i.e("GeneratedJsonAdapter(HostRoom.Response.RoomPrice)", "StringBuilder(capacity).\u2026builderAction).toString()");
+      Intrinsics.checkNotNullExpressionValue("GeneratedJsonAdapter(HostRoom.Response.RoomPrice)", "StringBuilder(capacity).\u2026builderAction).toString()");
       return "GeneratedJsonAdapter(HostRoom.Response.RoomPrice)";
    }
 

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.util.Date
-import jsonutil.ConstructorMarkers
+import com.squareup.moshi.internal.Util as ConstructorMarkers
 
 /**
  * The Kotlin property date maps to the JSON key dateOfTheNote. Errors report both names so a
@@ -27,9 +27,9 @@ class HostingNote_RequestJsonAdapter(
     override fun fromJson(reader: JsonReader): HostingNote.Request {
         var date: Date? = null
         var note: String? = null
-        reader.S0()
+        reader.beginObject()
         while (reader.hasNext()) {
-            when (reader.H(this.options)) {
+            when (reader.selectName(this.options)) {
                 0 -> {
                     date = this.dateAdapter.fromJson(reader)
                     // A non-null type cannot hold a JSON null, so an explicit null fails right
@@ -45,12 +45,12 @@ class HostingNote_RequestJsonAdapter(
                     }
                 }
                 -1 -> {
-                    reader.V()
-                    reader.y()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.p0()
+        reader.endObject()
         // date is checked before note, so when both are absent the error names date.
         if (date == null) {
             throw ConstructorMarkers.missingProperty("date", "dateOfTheNote", reader)
@@ -66,12 +66,12 @@ class HostingNote_RequestJsonAdapter(
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.d()
-        writer.z("dateOfTheNote")
+        writer.beginObject()
+        writer.name("dateOfTheNote")
         // The output uses the same JSON keys as the input, so toJson and fromJson round-trip.
         this.dateAdapter.toJson(writer, value_.date)
-        writer.z("note")
+        writer.name("note")
         this.stringAdapter.toJson(writer, value_.note)
-        writer.j()
+        writer.endObject()
     }
 }

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import jsonutil.ConstructorMarkers
+import com.squareup.moshi.internal.Util as ConstructorMarkers
 
 class HostingNote_ResponseJsonAdapter(
     moshi: Moshi,
@@ -24,9 +24,9 @@ class HostingNote_ResponseJsonAdapter(
         var note: String? = null
         // Bits still set mark properties absent from the JSON, left to the defaulting constructor
         var mask0 = -1
-        reader.S0()
+        reader.beginObject()
         while (reader.hasNext()) {
-            when (reader.H(this.options)) {
+            when (reader.selectName(this.options)) {
                 0 -> {
                     note = this.nullableStringAdapter.fromJson(reader)
                     // With one property, clearing bit 0 of -1 always gives -2, so the value is
@@ -34,12 +34,12 @@ class HostingNote_ResponseJsonAdapter(
                     mask0 = -2
                 }
                 -1 -> {
-                    reader.V()
-                    reader.y()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.p0()
+        reader.endObject()
         // mask0 is -2 only if the note key appeared. Otherwise it stays -1, and the defaulting
         // constructor applies the declared default.
         if (mask0 == (-2)) {
@@ -63,9 +63,9 @@ class HostingNote_ResponseJsonAdapter(
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.d()
-        writer.z("note")
+        writer.beginObject()
+        writer.name("note")
         this.nullableStringAdapter.toJson(writer, value_.note)
-        writer.j()
+        writer.endObject()
     }
 }

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import jsonutil.ConstructorMarkers
+import com.squareup.moshi.internal.Util as ConstructorMarkers
 
 /**
  * Every property is nullable, so a JSON null is accepted for each key. A key that is absent is
@@ -46,9 +46,9 @@ class LanbeRelRoom_ResponseItemJsonAdapter(
         var roomBlockType: String? = null
         // Bits still set mark properties absent from the JSON, left to the defaulting constructor
         var mask0 = -1
-        reader.S0()
+        reader.beginObject()
         while (reader.hasNext()) {
-            when (reader.H(this.options)) {
+            when (reader.selectName(this.options)) {
                 0 -> {
                     bookingId = this.nullableLongAdapter.fromJson(reader)
                     // A key that is present clears its bit even when its value is null. That way
@@ -76,12 +76,12 @@ class LanbeRelRoom_ResponseItemJsonAdapter(
                     mask0 = mask0 and (32.inv())
                 }
                 -1 -> {
-                    reader.V()
-                    reader.y()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.p0()
+        reader.endObject()
         // Clearing all six low bits of -1 leaves -64, which means every key appeared. For example,
         // if only roomStatus is missing, bit 16 stays set and mask0 is -48, so the defaulting path
         // runs.
@@ -129,19 +129,19 @@ class LanbeRelRoom_ResponseItemJsonAdapter(
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.d()
-        writer.z("bookingId")
+        writer.beginObject()
+        writer.name("bookingId")
         this.nullableLongAdapter.toJson(writer, value_.bookingId)
-        writer.z("roomId")
+        writer.name("roomId")
         this.nullableLongAdapter.toJson(writer, value_.roomId)
-        writer.z("roomName")
+        writer.name("roomName")
         this.nullableStringAdapter.toJson(writer, value_.roomName)
-        writer.z("roomImageId")
+        writer.name("roomImageId")
         this.nullableLongAdapter.toJson(writer, value_.roomImageId)
-        writer.z("roomStatus")
+        writer.name("roomStatus")
         this.nullableStringAdapter.toJson(writer, value_.roomStatus)
-        writer.z("roomBlockType")
+        writer.name("roomBlockType")
         this.nullableStringAdapter.toJson(writer, value_.roomBlockType)
-        writer.j()
+        writer.endObject()
     }
 }

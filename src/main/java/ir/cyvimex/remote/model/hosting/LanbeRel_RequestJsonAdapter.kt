@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.util.Date
-import jsonutil.ConstructorMarkers
+import com.squareup.moshi.internal.Util as ConstructorMarkers
 
 /**
  * Both dates are required. A JSON null throws at once at that key, and a missing key throws only
@@ -28,9 +28,9 @@ class LanbeRel_RequestJsonAdapter(
     override fun fromJson(reader: JsonReader): LanbeRel.Request {
         var startDate: Date? = null
         var endDate: Date? = null
-        reader.S0()
+        reader.beginObject()
         while (reader.hasNext()) {
-            when (reader.H(this.options)) {
+            when (reader.selectName(this.options)) {
                 0 -> {
                     startDate = this.dateAdapter.fromJson(reader)
                     if (startDate == null) {
@@ -48,12 +48,12 @@ class LanbeRel_RequestJsonAdapter(
                     }
                 }
                 -1 -> {
-                    reader.V()
-                    reader.y()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.p0()
+        reader.endObject()
         // startDate is checked first, so when both keys are missing the error names startDate.
         if (startDate == null) {
             throw ConstructorMarkers.missingProperty("startDate", "startDate", reader)
@@ -68,11 +68,11 @@ class LanbeRel_RequestJsonAdapter(
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.d()
-        writer.z("startDate")
+        writer.beginObject()
+        writer.name("startDate")
         this.dateAdapter.toJson(writer, value_.startDate)
-        writer.z("endDate")
+        writer.name("endDate")
         this.dateAdapter.toJson(writer, value_.endDate)
-        writer.j()
+        writer.endObject()
     }
 }

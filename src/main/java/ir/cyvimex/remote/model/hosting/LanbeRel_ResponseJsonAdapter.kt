@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
 import java.util.Date
-import jsonutil.ConstructorMarkers
+import com.squareup.moshi.internal.Util as ConstructorMarkers
 
 /**
  * All three properties are nullable, and any key left out of the JSON falls back to the
@@ -38,9 +38,9 @@ class LanbeRel_ResponseJsonAdapter(
         var hasOutGoingGuest: Boolean? = null
         // Bits still set mark properties absent from the JSON, left to the defaulting constructor
         var mask0 = -1
-        reader.S0()
+        reader.beginObject()
         while (reader.hasNext()) {
-            when (reader.H(this.options)) {
+            when (reader.selectName(this.options)) {
                 0 -> {
                     date = this.nullableDateAdapter.fromJson(reader)
                     // An explicit null still clears the bit, so the null is kept as given instead
@@ -56,12 +56,12 @@ class LanbeRel_ResponseJsonAdapter(
                     mask0 = mask0 and (4.inv())
                 }
                 -1 -> {
-                    reader.V()
-                    reader.y()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.p0()
+        reader.endObject()
         // -8 is -1 with its low three bits cleared, meaning all three keys appeared. If only
         // "date" arrives, mask0 is -2, so the defaulting constructor supplies both guest flags.
         if (mask0 == (-8)) {
@@ -88,13 +88,13 @@ class LanbeRel_ResponseJsonAdapter(
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.d()
-        writer.z("date")
+        writer.beginObject()
+        writer.name("date")
         this.nullableDateAdapter.toJson(writer, value_.date)
-        writer.z("hasIncomingGuest")
+        writer.name("hasIncomingGuest")
         this.nullableBooleanAdapter.toJson(writer, value_.hasIncomingGuest)
-        writer.z("hasOutGoingGuest")
+        writer.name("hasOutGoingGuest")
         this.nullableBooleanAdapter.toJson(writer, value_.hasOutGoingGuest)
-        writer.j()
+        writer.endObject()
     }
 }

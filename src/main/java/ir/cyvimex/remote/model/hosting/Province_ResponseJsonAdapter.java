@@ -6,32 +6,32 @@ import java.io.IOException;
 import java.lang.reflect.Constructor;
 import java.util.List;
 
-import n0.n.a.c.d.p.e;
-import n0.s.a.b0_2;
-import n0.s.a.t;
-import n0.s.a.y;
+import com.squareup.moshi.Types;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
 
-import s0.q.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reads and writes Province.Response, whose only key "value" holds a list of
  * Province.Response.Item.
  */
 public final class Province_ResponseJsonAdapter extends JsonAdapter {
-   private final t.a options;
+   private final JsonReader.Options options;
    private final JsonAdapter<List<Province.Response.Item>> nullableListOfNullableItemAdapter;
    private volatile Constructor<Province.Response> constructorRef;
 
-   public Province_ResponseJsonAdapter(b0_2 moshi) {
+   public Province_ResponseJsonAdapter(Moshi moshi) {
       super();
-      i.f(moshi, "moshi");
-      t.a a1 = t.a.a(new String[]{"value"});
-      i.e(a1, "of(\"value\")");
+      Intrinsics.checkNotNullParameter(moshi, "moshi");
+      JsonReader.Options a1 = JsonReader.Options.of(new String[]{"value"});
+      Intrinsics.checkNotNullExpressionValue(a1, "of(\"value\")");
       this.options = a1;
       // The adapter is built for the parameterized List<Province.Response.Item> type, so each
       // element is handled by the adapter resolved for Item.
-      JsonAdapter adapter = moshi.d(e.e(List.class, Province.Response.Item.class), s0.n.i.f_2, "value");
-      i.e(adapter, "moshi.adapter(Types.newParameterizedType(List::class.java,\n      Province.Response.Item::class.java), emptySet(), \"value\")");
+      JsonAdapter adapter = moshi.adapter(Types.newParameterizedType(List.class, Province.Response.Item.class), java.util.Collections.emptySet(), "value");
+      Intrinsics.checkNotNullExpressionValue(adapter, "moshi.adapter(Types.newParameterizedType(List::class.java,\n      Province.Response.Item::class.java), emptySet(), \"value\")");
       this.nullableListOfNullableItemAdapter = adapter;
    }
 
@@ -40,27 +40,27 @@ public final class Province_ResponseJsonAdapter extends JsonAdapter {
     * "value": null clears the bit and sets the field to null instead.
     */
    @Override
-   public Object a(t reader) throws IOException {
+   public Object fromJson(JsonReader reader) throws IOException {
       try {
-         i.f(reader, "reader");
-         reader.e();
+         Intrinsics.checkNotNullParameter(reader, "reader");
+         reader.beginObject();
          List<Province.Response.Item> value__ = null;
          int mask__ = -1;
 
-         while(reader.o()) {
-            switch (reader.T(this.options)) {
+         while(reader.hasNext()) {
+            switch (reader.selectName(this.options)) {
             // Any key other than "value" leaves value__ and mask__ untouched.
             case -1:
-               reader.V();
-               reader.W();
+               reader.skipName();
+               reader.skipValue();
                break;
             case 0:
-               value__ = this.nullableListOfNullableItemAdapter.a(reader);
+               value__ = this.nullableListOfNullableItemAdapter.fromJson(reader);
                mask__ &= -2;
             }
          }
 
-         reader.l();
+         reader.endObject();
          // A cleared bit in mask__ marks a field read from JSON; otherwise the default value is used
          if (mask__ == -2) {
             return new Province.Response(value__);
@@ -68,13 +68,13 @@ public final class Province_ResponseJsonAdapter extends JsonAdapter {
             // Looked up once and cached. Concurrent first calls only repeat the lookup.
             Constructor<Province.Response> localConstructor = this.constructorRef;
             if (localConstructor == null) {
-               localConstructor = Province.Response.class.getDeclaredConstructor(List.class, Integer.TYPE, n0.s.a.e0.a.c);
+               localConstructor = Province.Response.class.getDeclaredConstructor(List.class, Integer.TYPE, com.squareup.moshi.internal.Util.DEFAULT_CONSTRUCTOR_MARKER);
                this.constructorRef = localConstructor;
-               i.e(localConstructor, "Province.Response::class.java.getDeclaredConstructor(List::class.java,\n          Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {\n          this.constructorRef = it }");
+               Intrinsics.checkNotNullExpressionValue(localConstructor, "Province.Response::class.java.getDeclaredConstructor(List::class.java,\n          Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {\n          this.constructorRef = it }");
             }
 
             Object instance = localConstructor.newInstance(value__, mask__, null);
-            i.e(instance, "localConstructor.newInstance(\n          value__,\n          mask0,\n          /* DefaultConstructorMarker */ null\n      )");
+            Intrinsics.checkNotNullExpressionValue(instance, "localConstructor.newInstance(\n          value__,\n          mask0,\n          /* DefaultConstructorMarker */ null\n      )");
             return (Province.Response)instance;
          }
       } catch (Throwable undeclared$) {
@@ -86,22 +86,22 @@ public final class Province_ResponseJsonAdapter extends JsonAdapter {
     * Always writes the "value" key. A null Province.Response is rejected.
     */
    @Override
-   public void f(y writer, Object value) throws IOException {
+   public void toJson(JsonWriter writer, Object value) throws IOException {
       Province.Response value_ = (Province.Response)value;
-      i.f(writer, "writer");
+      Intrinsics.checkNotNullParameter(writer, "writer");
       if (value_ == null) {
          throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
       } else {
-         writer.e();
-         writer.q("value");
-         this.nullableListOfNullableItemAdapter.f(writer, value_.value);
-         writer.n();
+         writer.beginObject();
+         writer.name("value");
+         this.nullableListOfNullableItemAdapter.toJson(writer, value_.getValue());
+         writer.endObject();
       }
    }
 
    @Override
    public String toString() {
-      i.e("GeneratedJsonAdapter(Province.Response)", "StringBuilder(capacity).\u2026builderAction).toString()");
+      Intrinsics.checkNotNullExpressionValue("GeneratedJsonAdapter(Province.Response)", "StringBuilder(capacity).\u2026builderAction).toString()");
       return "GeneratedJsonAdapter(Province.Response)";
    }
 

@@ -5,36 +5,36 @@ import com.squareup.moshi.JsonAdapter;
 import java.io.IOException;
 import java.lang.reflect.Constructor;
 
-import n0.s.a.b0_2;
-import n0.s.a.t;
-import n0.s.a.y;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
 
-import s0.q.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reads and writes Province.Response.Item. The JSON key "id" maps to the field provinceId in both
  * directions.
  */
 public final class Province_Response_ItemJsonAdapter extends JsonAdapter {
-   private final t.a options;
+   private final JsonReader.Options options;
    private final JsonAdapter<String> nullableStringAdapter;
    private final JsonAdapter<Long> nullableLongAdapter;
    private volatile Constructor<Province.Response.Item> constructorRef;
 
-   public Province_Response_ItemJsonAdapter(b0_2 moshi) {
+   public Province_Response_ItemJsonAdapter(Moshi moshi) {
       super();
-      i.f(moshi, "moshi");
+      Intrinsics.checkNotNullParameter(moshi, "moshi");
       // Cases follow this order (faName 0, id 1, enName 2), so changing it means renumbering the
       // switch.
-      t.a a1 = t.a.a(new String[]{"faName", "id", "enName"});
-      i.e(a1, "of(\"faName\", \"id\", \"enName\")");
+      JsonReader.Options a1 = JsonReader.Options.of(new String[]{"faName", "id", "enName"});
+      Intrinsics.checkNotNullExpressionValue(a1, "of(\"faName\", \"id\", \"enName\")");
       this.options = a1;
       // faName and enName share this one String adapter.
-      JsonAdapter adapter = moshi.d(String.class, s0.n.i.f_2, "faName");
-      i.e(adapter, "moshi.adapter(String::class.java,\n      emptySet(), \"faName\")");
+      JsonAdapter adapter = moshi.adapter(String.class, java.util.Collections.emptySet(), "faName");
+      Intrinsics.checkNotNullExpressionValue(adapter, "moshi.adapter(String::class.java,\n      emptySet(), \"faName\")");
       this.nullableStringAdapter = adapter;
-      adapter = moshi.d(Long.class, s0.n.i.f_2, "provinceId");
-      i.e(adapter, "moshi.adapter(Long::class.javaObjectType,\n      emptySet(), \"provinceId\")");
+      adapter = moshi.adapter(Long.class, java.util.Collections.emptySet(), "provinceId");
+      Intrinsics.checkNotNullExpressionValue(adapter, "moshi.adapter(Long::class.javaObjectType,\n      emptySet(), \"provinceId\")");
       this.nullableLongAdapter = adapter;
    }
 
@@ -43,37 +43,37 @@ public final class Province_Response_ItemJsonAdapter extends JsonAdapter {
     * null. A repeated key keeps its last value.
     */
    @Override
-   public Object a(t reader) throws IOException {
+   public Object fromJson(JsonReader reader) throws IOException {
       try {
-         i.f(reader, "reader");
-         reader.e();
+         Intrinsics.checkNotNullParameter(reader, "reader");
+         reader.beginObject();
          String faName = null;
          Long provinceId = null;
          String enName = null;
          int mask__ = -1;
 
-         while(reader.o()) {
-            switch (reader.T(this.options)) {
+         while(reader.hasNext()) {
+            switch (reader.selectName(this.options)) {
             // Unlisted names leave every field and mask__ unchanged.
             case -1:
-               reader.V();
-               reader.W();
+               reader.skipName();
+               reader.skipValue();
                break;
             case 0:
-               faName = this.nullableStringAdapter.a(reader);
+               faName = this.nullableStringAdapter.fromJson(reader);
                mask__ &= -2;
                break;
             case 1:
-               provinceId = this.nullableLongAdapter.a(reader);
+               provinceId = this.nullableLongAdapter.fromJson(reader);
                mask__ &= -3;
                break;
             case 2:
-               enName = this.nullableStringAdapter.a(reader);
+               enName = this.nullableStringAdapter.fromJson(reader);
                mask__ &= -5;
             }
          }
 
-         reader.l();
+         reader.endObject();
          // Each cleared bit in mask__ marks a field read from JSON; the others take their default values
          if (mask__ == -8) {
             return new Province.Response.Item(faName, provinceId, enName);
@@ -81,13 +81,13 @@ public final class Province_Response_ItemJsonAdapter extends JsonAdapter {
             // Looked up once and cached. A race only repeats the lookup.
             Constructor<Province.Response.Item> localConstructor = this.constructorRef;
             if (localConstructor == null) {
-               localConstructor = Province.Response.Item.class.getDeclaredConstructor(String.class, Long.class, String.class, Integer.TYPE, n0.s.a.e0.a.c);
+               localConstructor = Province.Response.Item.class.getDeclaredConstructor(String.class, Long.class, String.class, Integer.TYPE, com.squareup.moshi.internal.Util.DEFAULT_CONSTRUCTOR_MARKER);
                this.constructorRef = localConstructor;
-               i.e(localConstructor, "Province.Response.Item::class.java.getDeclaredConstructor(String::class.java,\n          Long::class.javaObjectType, String::class.java, Int::class.javaPrimitiveType,\n          Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }");
+               Intrinsics.checkNotNullExpressionValue(localConstructor, "Province.Response.Item::class.java.getDeclaredConstructor(String::class.java,\n          Long::class.javaObjectType, String::class.java, Int::class.javaPrimitiveType,\n          Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }");
             }
 
             Object instance = localConstructor.newInstance(faName, provinceId, enName, mask__, null);
-            i.e(instance, "localConstructor.newInstance(\n          faName,\n          provinceId,\n          enName,\n          mask0,\n          /* DefaultConstructorMarker */ null\n      )");
+            Intrinsics.checkNotNullExpressionValue(instance, "localConstructor.newInstance(\n          faName,\n          provinceId,\n          enName,\n          mask0,\n          /* DefaultConstructorMarker */ null\n      )");
             return (Province.Response.Item)instance;
          }
       } catch (Throwable undeclared$) {
@@ -96,27 +96,27 @@ public final class Province_Response_ItemJsonAdapter extends JsonAdapter {
    }
 
    @Override
-   public void f(y writer, Object value) throws IOException {
+   public void toJson(JsonWriter writer, Object value) throws IOException {
       Province.Response.Item value_ = (Province.Response.Item)value;
-      i.f(writer, "writer");
+      Intrinsics.checkNotNullParameter(writer, "writer");
       if (value_ == null) {
          throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
       } else {
-         writer.e();
-         writer.q("faName");
-         this.nullableStringAdapter.f(writer, value_.faName);
+         writer.beginObject();
+         writer.name("faName");
+         this.nullableStringAdapter.toJson(writer, value_.getFaName());
          // Written under "id" to match the read mapping.
-         writer.q("id");
-         this.nullableLongAdapter.f(writer, value_.provinceId);
-         writer.q("enName");
-         this.nullableStringAdapter.f(writer, value_.enName);
-         writer.n();
+         writer.name("id");
+         this.nullableLongAdapter.toJson(writer, value_.getProvinceId());
+         writer.name("enName");
+         this.nullableStringAdapter.toJson(writer, value_.getEnName());
+         writer.endObject();
       }
    }
 
    @Override
    public String toString() {
-      i.e("GeneratedJsonAdapter(Province.Response.Item)", "StringBuilder(capacity).\u2026builderAction).toString()");
+      Intrinsics.checkNotNullExpressionValue("GeneratedJsonAdapter(Province.Response.Item)", "StringBuilder(capacity).\u2026builderAction).toString()");
       return "GeneratedJsonAdapter(Province.Response.Item)";
    }
 

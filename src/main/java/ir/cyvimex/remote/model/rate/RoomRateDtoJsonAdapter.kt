@@ -55,12 +55,12 @@ class RoomRateDtoJsonAdapter(moshi: Moshi) : JsonAdapter<RoomRateDto>() {
     )
 
     /**
-     * javaObject asks for the boxed type, so a null token reads as null instead of failing as a
+     * javaObjectType asks for the boxed type, so a null token reads as null instead of failing as a
      * primitive adapter would.
      */
     private val nullableDoubleAdapter: JsonAdapter<Double?> = moshi.adapter(
 
-        Double::class.javaObject,
+        Double::class.javaObjectType,
 
         emptySet(),
 
@@ -83,7 +83,7 @@ class RoomRateDtoJsonAdapter(moshi: Moshi) : JsonAdapter<RoomRateDto>() {
 
     private val nullableIntAdapter: JsonAdapter<Int?> = moshi.adapter(
 
-        Int::class.javaObject,
+        Int::class.javaObjectType,
 
         emptySet(),
 

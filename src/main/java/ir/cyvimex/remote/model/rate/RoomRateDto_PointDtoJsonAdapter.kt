@@ -41,17 +41,17 @@ class RoomRateDto_PointDtoJsonAdapter(
         // Every bit starts set. Each bit is cleared once its key is read, even when the value is
         // JSON null.
         var mask0 = -1
-        reader.S0()
+        reader.beginObject()
 
         var iconName: String? = null
         var point: Double? = null
         var title: String? = null
 
         while (reader.hasNext()) {
-            when (reader.H(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.V()
-                    reader.y()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
 
@@ -75,7 +75,7 @@ class RoomRateDto_PointDtoJsonAdapter(
 
             }
         }
-        reader.p0()
+        reader.endObject()
         // All three low bits clear means every key was present, so the plain constructor runs.
         // Example: if only "point" was read, the mask is 0xfffffffd, bits 0 and 2 stay set, and
         // the else branch runs.
@@ -114,17 +114,17 @@ class RoomRateDto_PointDtoJsonAdapter(
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
 
-        writer.d()
-        writer.z("iconName")
+        writer.beginObject()
+        writer.name("iconName")
         nullableStringAdapter.toJson(writer, value_.iconName)
 
-        writer.z("point")
+        writer.name("point")
         nullableDoubleAdapter.toJson(writer, value_.point)
 
-        writer.z("title")
+        writer.name("title")
         nullableStringAdapter.toJson(writer, value_.title)
 
-        writer.j()
+        writer.endObject()
     }
 
     override fun toString(): String =

@@ -35,17 +35,17 @@ class RoomRateDto_ProgressDtoJsonAdapter(
         // The mask starts at -1, with all bits set. Reading a key clears its bit, whether the
         // value is a number or null.
         var mask0 = -1
-        reader.S0()
+        reader.beginObject()
 
         var count: Int? = null
         var progressPercent: Double? = null
         var score: Int? = null
 
         while (reader.hasNext()) {
-            when (reader.H(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.V()
-                    reader.y()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
 
@@ -69,7 +69,7 @@ class RoomRateDto_ProgressDtoJsonAdapter(
 
             }
         }
-        reader.p0()
+        reader.endObject()
         // Example: {"score": 4} alone gives -1 and ~0x04 = 0xfffffffb. Bits 0 and 1 remain, so
         // count and progressPercent come from their defaults through the reflective path.
         return if (mask0 == 0xfffffff8.toInt()) {
@@ -107,17 +107,17 @@ class RoomRateDto_ProgressDtoJsonAdapter(
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
 
-        writer.d()
-        writer.z("count")
+        writer.beginObject()
+        writer.name("count")
         nullableIntAdapter.toJson(writer, value_.count)
 
-        writer.z("progressPercent")
+        writer.name("progressPercent")
         nullableDoubleAdapter.toJson(writer, value_.progressPercent)
 
-        writer.z("score")
+        writer.name("score")
         nullableIntAdapter.toJson(writer, value_.score)
 
-        writer.j()
+        writer.endObject()
     }
 
     /**

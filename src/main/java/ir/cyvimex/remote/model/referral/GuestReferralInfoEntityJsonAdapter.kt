@@ -31,7 +31,7 @@ class GuestReferralInfoEntityJsonAdapter(
     override fun fromJson(reader: JsonReader): GuestReferralInfoEntity {
         // Each key read clears its bit in this mask. Unknown keys leave the mask unchanged.
         var mask0 = -1
-        reader.S0()
+        reader.beginObject()
 
         var id: Long? = null
         var referralLink: String? = null
@@ -39,10 +39,10 @@ class GuestReferralInfoEntityJsonAdapter(
         var fullName: String? = null
 
         while (reader.hasNext()) {
-            when (reader.H(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.V()
-                    reader.y()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
 
@@ -66,7 +66,7 @@ class GuestReferralInfoEntityJsonAdapter(
 
             }
         }
-        reader.p0()
+        reader.endObject()
         // An empty object {} leaves the mask at -1, so the defaults path runs and every field is
         // null.
         return if (mask0 == 0xfffffff8.toInt()) {
@@ -101,19 +101,19 @@ class GuestReferralInfoEntityJsonAdapter(
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
 
-        writer.d()
-        writer.z("id")
+        writer.beginObject()
+        writer.name("id")
         nullableLongAdapter.toJson(writer, value_.id)
 
         // The value is written under "referralUrl", not the property name, so it round-trips
         // through fromJson.
-        writer.z("referralUrl")
+        writer.name("referralUrl")
         nullableStringAdapter.toJson(writer, value_.referralLink)
 
-        writer.z("fullName")
+        writer.name("fullName")
         nullableStringAdapter.toJson(writer, value_.name)
 
-        writer.j()
+        writer.endObject()
     }
 
     override fun toString(): String =

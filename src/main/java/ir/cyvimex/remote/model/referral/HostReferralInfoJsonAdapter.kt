@@ -40,17 +40,17 @@ class HostReferralInfoJsonAdapter(
         // Bit 0 tracks id, bit 1 tracks referralLink and bit 2 tracks referrerUserCount. A bit is
         // cleared on read, including for a null value.
         var mask0 = -1
-        reader.S0()
+        reader.beginObject()
 
         var id: Long? = null
         var referralLink: String? = null
         var referrerUserCount: Int? = null
 
         while (reader.hasNext()) {
-            when (reader.H(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.V()
-                    reader.y()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
 
@@ -74,7 +74,7 @@ class HostReferralInfoJsonAdapter(
 
             }
         }
-        reader.p0()
+        reader.endObject()
         // Example: id and referralLink without referrerUserCount give 0xfffffffb, so bit 2 stays
         // set and the reflective constructor supplies that default.
         return if (mask0 == 0xfffffff8.toInt()) {
@@ -112,17 +112,17 @@ class HostReferralInfoJsonAdapter(
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
 
-        writer.d()
-        writer.z("id")
+        writer.beginObject()
+        writer.name("id")
         nullableLongAdapter.toJson(writer, value_.id)
 
-        writer.z("referralLink")
+        writer.name("referralLink")
         nullableStringAdapter.toJson(writer, value_.referralLink)
 
-        writer.z("referrerUserCount")
+        writer.name("referrerUserCount")
         nullableIntAdapter.toJson(writer, value_.referrerUserCount)
 
-        writer.j()
+        writer.endObject()
     }
 
     override fun toString(): String =

@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import ir.cyvimex.remote.model.referral.HostReferralUserList.Response
 import java.lang.reflect.Constructor
-import jsonsupport.JsonUtil
+import com.squareup.moshi.internal.Util as JsonUtil
 
 /**
  * Reads the list from the "value" key into users. Other keys are skipped.

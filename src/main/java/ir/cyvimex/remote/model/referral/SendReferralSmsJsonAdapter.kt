@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonsupport.JsonUtil
+import com.squareup.moshi.internal.Util as JsonUtil
 
 class SendReferralSmsJsonAdapter(moshi: Moshi) : JsonAdapter<SendReferralSms>() {
     private val options: JsonReader.Options = JsonReader.Options.of("UserName")

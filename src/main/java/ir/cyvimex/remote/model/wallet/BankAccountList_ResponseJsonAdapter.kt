@@ -19,7 +19,7 @@ public class BankAccountList_ResponseJsonAdapter(moshi: Moshi) :
   private val options: JsonReader.Options = JsonReader.Options.of("value")
 
   private val nullableListOfNullableBankAccountItemAdapter:
-      JsonAdapter<List<BankAccountList.Response.BankAccountItem?>?> =
+      JsonAdapter<List<BankAccountList.Response.BankAccountItem>?> =
       moshi.adapter(Types.newParameterizedType(List::class.java,
       BankAccountList.Response.BankAccountItem::class.java), emptySet(), "bankAccounts")
 
@@ -35,7 +35,7 @@ public class BankAccountList_ResponseJsonAdapter(moshi: Moshi) :
 
   @Throws(IOException::class)
   public override fun fromJson(reader: JsonReader): BankAccountList.Response {
-    var bankAccounts: List<BankAccountList.Response.BankAccountItem?>? = null
+    var bankAccounts: List<BankAccountList.Response.BankAccountItem>? = null
     // Every bit starts set. Reading a key clears its bit, so a bit still set marks a parameter
     // that must take its default.
     var mask0 = -1

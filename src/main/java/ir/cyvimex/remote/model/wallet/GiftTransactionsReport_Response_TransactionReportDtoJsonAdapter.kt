@@ -12,7 +12,7 @@ import java.util.Date
  * Reads and writes TransactionReportDto. The order of names in options fixes which when branch
  * handles each key, so the two must change together.
  */
-class GiftTransactionsReport_Response_TransactionReportDtoJsonAdapter(
+internal class GiftTransactionsReport_Response_TransactionReportDtoJsonAdapter(
   moshi: Moshi
 ) : JsonAdapter<GiftTransactionsReport.Response.TransactionReportDto>() {
   /**

@@ -16,7 +16,7 @@ import java.lang.reflect.Constructor
  * @see [Moshi]
  * @see [JsonAdapter]
  * */
-class PaymentGateway_ResponseJsonAdapter constructor(moshi: Moshi) :
+internal class PaymentGateway_ResponseJsonAdapter constructor(moshi: Moshi) :
     JsonAdapter<PaymentGateway.Response>() {
     /**
      * [JsonReader.Options] for JSON keys `paymentType`, `bankGatewayId`, `gatewayFaName`,
@@ -164,8 +164,8 @@ class PaymentGateway_ResponseJsonAdapter constructor(moshi: Moshi) :
             return@run if (i == 0xFFFFFE00.toInt()) {
                 PaymentGateway.Response(
                     paymentType = paymentType,
-                    bankGatewayId = bankGatewayId,
-                    gatewayFaName = gatewayFaName,
+                    gatewayId = bankGatewayId,
+                    faName = gatewayFaName,
                     gatewayName = gatewayName,
                     holderFirstName = holderFirstName,
                     holderLastName = holderLastName,
@@ -226,10 +226,10 @@ class PaymentGateway_ResponseJsonAdapter constructor(moshi: Moshi) :
             nullableStringAdapter.toJson(this, value_.paymentType)
 
             name("bankGatewayId")
-            nullableLongAdapter.toJson(this, value_.bankGatewayId)
+            nullableLongAdapter.toJson(this, value_.gatewayId)
 
             name("gatewayFaName")
-            nullableStringAdapter.toJson(this, value_.gatewayFaName)
+            nullableStringAdapter.toJson(this, value_.faName)
 
             name("gatewayName")
             nullableStringAdapter.toJson(this, value_.gatewayName)

@@ -175,7 +175,7 @@ class TransactionList_Response_TransactionItemJsonAdapter(
         writer.name("paymentReasonType")
         nullableStringAdapter.toJson(writer, value.paymentReasonType)
         writer.name("paymentReasonTypeTitle")
-        nullableStringAdapter.toJson(writer, value.paymentReasonTypeTitle)
+        nullableStringAdapter.toJson(writer, value.title)
         writer.name("note")
         nullableStringAdapter.toJson(writer, value.note)
         writer.name("debit")
