@@ -55,9 +55,9 @@ class UpdateJsonAdapter(
         var mapTilesSource: String? = null
         var allowRoomEdit: Boolean? = null
         var nextNormalDay: String? = null
-        reader.S0()
+        reader.beginObject()
         while (reader.hasNext()) {
-            when (reader.H(options)) {
+            when (reader.selectName(options)) {
                 0 -> isForceUpdate = nullableBooleanAdapter.fromJson(reader)
                 1 -> isOptionalUpdate = nullableBooleanAdapter.fromJson(reader)
                 2 -> appBradaDorType = nullableStringAdapter.fromJson(reader)
@@ -74,12 +74,12 @@ class UpdateJsonAdapter(
                 13 -> allowRoomEdit = nullableBooleanAdapter.fromJson(reader)
                 14 -> nextNormalDay = nullableStringAdapter.fromJson(reader)
                 -1 -> {
-                    reader.V()
-                    reader.y()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.p0()
+        reader.endObject()
         // The JSON keys releaseNoteTitle and releaseNoteDescription fill updateMessageTitle and
         // updateMessage. Renaming either side means editing options, this call and toJson
         // together.
@@ -110,40 +110,40 @@ class UpdateJsonAdapter(
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.d()
-        writer.z("isForceUpdate")
+        writer.beginObject()
+        writer.name("isForceUpdate")
         // Keys are written under the same names and in the same order as options, so the output
         // can be read back by fromJson.
         nullableBooleanAdapter.toJson(writer, value_.isForceUpdate)
-        writer.z("isOptionalUpdate")
+        writer.name("isOptionalUpdate")
         nullableBooleanAdapter.toJson(writer, value_.isOptionalUpdate)
-        writer.z("appBradaDorType")
+        writer.name("appBradaDorType")
         nullableStringAdapter.toJson(writer, value_.appBradaDorType)
-        writer.z("updateLinks")
+        writer.name("updateLinks")
         nullableListOfNullableStringAdapter.toJson(writer, value_.updateLinks)
-        writer.z("releaseNoteTitle")
+        writer.name("releaseNoteTitle")
         nullableStringAdapter.toJson(writer, value_.updateMessageTitle)
-        writer.z("releaseNoteDescription")
+        writer.name("releaseNoteDescription")
         nullableStringAdapter.toJson(writer, value_.updateMessage)
-        writer.z("logLevel")
+        writer.name("logLevel")
         nullableStringAdapter.toJson(writer, value_.logLevel)
-        writer.z("gpsMapType")
+        writer.name("gpsMapType")
         nullableIntAdapter.toJson(writer, value_.gpsMapType)
-        writer.z("sentryDSN")
+        writer.name("sentryDSN")
         nullableStringAdapter.toJson(writer, value_.sentryDsn)
-        writer.z("callCenterPhoneNumber")
+        writer.name("callCenterPhoneNumber")
         nullableStringAdapter.toJson(writer, value_.callCenterPhoneNumber)
-        writer.z("loginImageUrl")
+        writer.name("loginImageUrl")
         nullableStringAdapter.toJson(writer, value_.loginImageUrl)
-        writer.z("gatewayDirectAccess")
+        writer.name("gatewayDirectAccess")
         nullableBooleanAdapter.toJson(writer, value_.gatewayDirectAccess)
-        writer.z("mapTilesSource")
+        writer.name("mapTilesSource")
         nullableStringAdapter.toJson(writer, value_.mapTilesSource)
-        writer.z("allowRoomEdit")
+        writer.name("allowRoomEdit")
         nullableBooleanAdapter.toJson(writer, value_.allowRoomEdit)
-        writer.z("nextNormalDay")
+        writer.name("nextNormalDay")
         nullableStringAdapter.toJson(writer, value_.nextNormalDay)
-        writer.j()
+        writer.endObject()
     }
 
     override fun toString(): String = "GeneratedJsonAdapter(Update)"

@@ -49,8 +49,8 @@ class ProfileBadgeJsonAdapter(
       // It is looked up once, then reused.
       val localConstructor: Constructor<ProfileBadge> = this.constructorRef ?:
           ProfileBadge::class.java.getDeclaredConstructor(Boolean::class.javaObjectType,
-          Int::class.javaPrimitiveType, kotlin.jvm.internal.DefaultConstructorMarker::class.java).also
-          { this.constructorRef = it }
+          Int::class.javaPrimitiveType, kotlin.jvm.internal.DefaultConstructorMarker::class.java).also {
+            this.constructorRef = it }
       return localConstructor.newInstance(
           hasNew,
           mask0,

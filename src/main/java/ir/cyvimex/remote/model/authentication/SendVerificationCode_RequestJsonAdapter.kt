@@ -53,8 +53,8 @@ class SendVerificationCode_RequestJsonAdapter(
       // calls.
       val localConstructor: Constructor<SendVerificationCode.Request> = this.constructorRef ?:
           SendVerificationCode.Request::class.java.getDeclaredConstructor(String::class.java,
-          Int::class.javaPrimitiveType, kotlin.jvm.internal.DefaultConstructorMarker::class.java).also
-          { this.constructorRef = it }
+          Int::class.javaPrimitiveType, kotlin.jvm.internal.DefaultConstructorMarker::class.java).also {
+            this.constructorRef = it }
       return localConstructor.newInstance(
           userName,
           mask0,

@@ -52,8 +52,8 @@ class SendVerificationCode_ResponseJsonAdapter(
       // below.
       val localConstructor: Constructor<SendVerificationCode.Response> = this.constructorRef ?:
           SendVerificationCode.Response::class.java.getDeclaredConstructor(Int::class.javaObjectType,
-          Int::class.javaPrimitiveType, kotlin.jvm.internal.DefaultConstructorMarker::class.java).also
-          { this.constructorRef = it }
+          Int::class.javaPrimitiveType, kotlin.jvm.internal.DefaultConstructorMarker::class.java).also {
+            this.constructorRef = it }
       return localConstructor.newInstance(
           timeExpiration,
           mask0,

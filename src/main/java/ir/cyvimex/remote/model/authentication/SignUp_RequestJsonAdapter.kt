@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import jsonutil.ConstructorMarkers
+import com.squareup.moshi.internal.Util as ConstructorMarkers
 
 /**
  * Reads and writes SignUp.Request field by field. The JSON keys and the property names are the

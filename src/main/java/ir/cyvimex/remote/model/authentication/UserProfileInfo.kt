@@ -62,13 +62,13 @@ object UserProfileInfo {
         @Json(name = "lastName")
         val lastName: String? = null,
         @Json(name = "email")
-        val emailAddress: String? = null,
+        val email: String? = null,
         @Json(name = "userName")
         val userName: String? = null,
         @Json(name = "profileImageId")
         val profileImageId: Long? = null,
         @Json(name = "biography")
-        val bio: String? = null,
+        val biography: String? = null,
         @Json(name = "birthday")
         val birthDate: Date? = null,
         @Json(name = "nationalCode")

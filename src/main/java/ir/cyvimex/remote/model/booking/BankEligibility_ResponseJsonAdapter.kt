@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
 import kotlin.jvm.internal.DefaultConstructorMarker
 
-class BankEligibility_ResponseJsonAdapter(moshi: Moshi) :
+internal class BankEligibility_ResponseJsonAdapter(moshi: Moshi) :
     JsonAdapter<BankEligibility.Response>() {
 
     private val options: JsonReader.Options = JsonReader.Options.of("isEligible")

@@ -46,9 +46,9 @@ class BookingTicketDetail {
         @Json(name = "hostShareAmount") val hostShareAmount: Double? = null,
         @Json(name = "discountAmount") val discountAmount: Double? = null,
         @Json(name = "isAllowSendMessage") val isAllowSendMessage: Boolean? = null,
-        @Json(name = "allowChatStatusDescription") val chatStatus: String? = null,
-        @Json(name = "roomTypeName") val roomType: String? = null,
-        @Json(name = "cityFaName") val city: String? = null,
+        @Json(name = "allowChatStatusDescription") val allowChatStatusDescription: String? = null,
+        @Json(name = "roomTypeName") val roomTypeName: String? = null,
+        @Json(name = "cityFaName") val cityFaName: String? = null,
         @Json(name = "commentPermissionStatus") val commentPermissionStatus: String? = null,
 
         @Json(name = "totalAmountWithoutMarkup") val totalAmountWithoutMarkup: Double? = null,

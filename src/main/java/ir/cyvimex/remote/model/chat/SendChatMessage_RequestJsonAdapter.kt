@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import ir.cyvimex.remote.model.chat.SendChatMessage.Request
-import jsonutil.ConstructorMarkers
+import com.squareup.moshi.internal.Util as ConstructorMarkers
 
 class SendChatMessage_RequestJsonAdapter(
     moshi: Moshi

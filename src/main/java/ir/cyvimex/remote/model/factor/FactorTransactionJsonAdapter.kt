@@ -27,7 +27,7 @@ class FactorTransactionJsonAdapter(
      * There is one adapter per value type, shared by every field of that type. The name argument
      * only labels the first field that uses it.
      */
-    private val nullableStringAdapter = moshi.adapter(
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(
         String::class.java,
         emptySet(),
         "paymentReasonType"
@@ -35,7 +35,7 @@ class FactorTransactionJsonAdapter(
     /**
      * Boxed Long, so a JSON null decodes to null instead of failing on a primitive.
      */
-    private val nullableLongAdapter = moshi.adapter(
+    private val nullableLongAdapter: JsonAdapter<Long?> = moshi.adapter(
         Long::class.javaObjectType,
         emptySet(),
         "transactionId"
@@ -44,12 +44,12 @@ class FactorTransactionJsonAdapter(
      * Core Moshi has no built-in Date adapter. The Moshi instance passed in must have one
      * registered, or adapter creation fails here.
      */
-    private val nullableDateAdapter = moshi.adapter(
+    private val nullableDateAdapter: JsonAdapter<Date?> = moshi.adapter(
         Date::class.java,
         emptySet(),
         "createdOn"
     )
-    private val nullableDoubleAdapter = moshi.adapter(
+    private val nullableDoubleAdapter: JsonAdapter<Double?> = moshi.adapter(
         Double::class.javaObjectType,
         emptySet(),
         "debit"

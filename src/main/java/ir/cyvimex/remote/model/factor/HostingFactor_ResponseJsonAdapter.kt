@@ -8,7 +8,7 @@ import com.squareup.moshi.Types
 import ir.cyvimex.remote.model.velrilor.BookingDetail
 import java.lang.reflect.Constructor
 import java.util.Date
-import util.ConstructorMarkers
+import com.squareup.moshi.internal.Util as ConstructorMarkers
 
 /**
  * Reads and writes HostingFactor.Response. Three JSON keys differ from their Kotlin names:
@@ -47,8 +47,8 @@ class HostingFactor_ResponseJsonAdapter(moshi: Moshi) : JsonAdapter<HostingFacto
             emptySet(), "totalAmount")
 
     private val nullableListOfNullableFactorTransactionAdapter:
-            JsonAdapter<List<FactorTransaction?>?> =
-            moshi.adapter<List<FactorTransaction?>?>(Types.newParameterizedType(List::class.java,
+            JsonAdapter<List<FactorTransaction>?> =
+            moshi.adapter<List<FactorTransaction>?>(Types.newParameterizedType(List::class.java,
             FactorTransaction::class.java), emptySet(), "transactions")
 
     private val nullableListOfPriceItemAdapter: JsonAdapter<List<BookingDetail.Response.PriceItem>?> =
@@ -82,7 +82,7 @@ class HostingFactor_ResponseJsonAdapter(moshi: Moshi) : JsonAdapter<HostingFacto
         var hostShareAmount: Double? = null
         var guestFirstName: String? = null
         var guestLastName: String? = null
-        var bookingTransactions: List<FactorTransaction?>? = null
+        var bookingTransactions: List<FactorTransaction>? = null
         var totalNights: Int? = null
         var canceledNightsCount: Int? = null
         var canceledNights: List<BookingDetail.Response.PriceItem>? = null
@@ -182,7 +182,7 @@ class HostingFactor_ResponseJsonAdapter(moshi: Moshi) : JsonAdapter<HostingFacto
                     roomTitle = roomTitle,
                     personCount = personCapacity,
                     fromDateTime = fromDate,
-                    toDate = toDate,
+                    toDateTime = toDate,
                     totalAmount = totalAmount,
                     totalAmountWithoutMarkup = totalAmountWithoutMarkup,
                     totalPaymentAmount = totalPaymentAmount,
@@ -274,7 +274,7 @@ class HostingFactor_ResponseJsonAdapter(moshi: Moshi) : JsonAdapter<HostingFacto
         writer.name("fromDate")
         this.nullableDateAdapter.toJson(writer, value.fromDateTime)
         writer.name("toDate")
-        this.nullableDateAdapter.toJson(writer, value.toDate)
+        this.nullableDateAdapter.toJson(writer, value.toDateTime)
         writer.name("totalAmount")
         this.nullableDoubleAdapter.toJson(writer, value.totalAmount)
         writer.name("totalAmountWithoutMarkup")
