@@ -1,45 +1,46 @@
 package ir.cyvimex.remote.model.hostroom.activation;
 
-import n0.e.b.a.a;
-import n0.s.a.n;
-import n0.s.a.p;
+import com.squareup.moshi.Json;
+import com.squareup.moshi.JsonClass;
 
-import s0.q.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
-@p(generateAdapter = true)
-public final class RoomActivation$Response {
-    public final String roomStatus;
+public final class RoomActivation {
+    @JsonClass(generateAdapter = true)
+    public static final class Response {
+        public final String roomStatus;
 
-    /**
-     * The adapter below never passes null here. It rejects a missing or null roomStatus.
-     */
-    public RoomActivation$Response(@n(name = "roomStatus") String str) {
-        this.roomStatus = str;
-    }
-
-    public final RoomActivation$Response copy(@n(name = "roomStatus") String str) {
-        return new RoomActivation$Response(str);
-    }
-
-    @Override
-    public boolean equals(Object obj) {
-        if (this == obj) {
-            return true;
+        /**
+         * The adapter below never passes null here. It rejects a missing or null roomStatus.
+         */
+        public Response(@Json(name = "roomStatus") String str) {
+            this.roomStatus = str;
         }
-        if (!(obj instanceof RoomActivation$Response)) {
-            return false;
+
+        public final Response copy(@Json(name = "roomStatus") String str) {
+            return new Response(str);
         }
-        return i.b(this.roomStatus, ((RoomActivation$Response) obj).roomStatus);
-    }
 
-    @Override
-    public int hashCode() {
-        // This dereferences roomStatus directly, so it relies on the field being non-null.
-        return this.roomStatus.hashCode();
-    }
+        @Override
+        public boolean equals(Object obj) {
+            if (this == obj) {
+                return true;
+            }
+            if (!(obj instanceof Response)) {
+                return false;
+            }
+            return Intrinsics.areEqual(this.roomStatus, ((Response) obj).roomStatus);
+        }
 
-    @Override
-    public String toString() {
-        return a.z(a.E("Response(roomStatus="), this.roomStatus, ')');
+        @Override
+        public int hashCode() {
+            // This dereferences roomStatus directly, so it relies on the field being non-null.
+            return this.roomStatus.hashCode();
+        }
+
+        @Override
+        public String toString() {
+            return "Response(roomStatus=" + this.roomStatus + ')';
+        }
     }
 }

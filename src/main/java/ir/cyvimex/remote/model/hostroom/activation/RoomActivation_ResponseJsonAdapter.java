@@ -4,10 +4,13 @@ import com.squareup.moshi.JsonAdapter;
 
 import java.io.IOException;
 
-import n0.s.a.b0_2;
-import n0.s.a.q;
-import n0.s.a.t;
-import n0.s.a.y;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.JsonDataException;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.internal.Util;
+
+import java.util.Collections;
 
 /**
  * roomStatus is required and has no default, so no mask or defaults constructor is needed.
@@ -15,57 +18,57 @@ import n0.s.a.y;
 public final class RoomActivation_ResponseJsonAdapter extends JsonAdapter {
   private final JsonAdapter<String> stringAdapter;
 
-  private final t.a options;
+  private final JsonReader.Options options;
 
-  public RoomActivation_ResponseJsonAdapter(b0_2 moshi) {
+  public RoomActivation_ResponseJsonAdapter(Moshi moshi) {
     super();
-    options = t.a.a("roomStatus");
-    stringAdapter = moshi.d(String.class, s0.n.i.f_2, "roomStatus");
+    options = JsonReader.Options.of("roomStatus");
+    stringAdapter = moshi.adapter(String.class, Collections.emptySet(), "roomStatus");
   }
 
   @Override
-  public Object a(t reader) {
+  public Object fromJson(JsonReader reader) {
     try {
-      reader.e();
+      reader.beginObject();
       String roomStatus = null;
-      while (reader.o()) {
-        int index = reader.T(options);
+      while (reader.hasNext()) {
+        int index = reader.selectName(options);
         if (index == -1) {
           // Unknown name: skip it and its value
-          reader.V();
-          reader.W();
+          reader.skipName();
+          reader.skipValue();
         } else if (index == 0) {
-          roomStatus = stringAdapter.a(reader);
+          roomStatus = stringAdapter.fromJson(reader);
           // This catches an explicit null. The check after the loop catches an absent key; each
           // throws its own error.
           if (roomStatus == null) {
-            q unexpectedNull = n0.s.a.e0.a.n("roomStatus", "roomStatus", reader);
+            JsonDataException unexpectedNull = Util.unexpectedNull("roomStatus", "roomStatus", reader);
             throw unexpectedNull;
           }
         }
       }
 
-      reader.l();
+      reader.endObject();
       // Reached only when the key never appeared, because a null value already threw inside the
       // loop.
       if (roomStatus == null) {
-        q missingProperty = n0.s.a.e0.a.g("roomStatus", "roomStatus", reader);
+        JsonDataException missingProperty = Util.missingProperty("roomStatus", "roomStatus", reader);
         throw missingProperty;
       }
-      return new RoomActivation$Response(roomStatus);
+      return new RoomActivation.Response(roomStatus);
     } catch (Throwable thrown) {
       throw sneakyThrow(thrown);
     }
   }
 
   @Override
-  public void f(y writer, Object value_) throws IOException {
-    RoomActivation$Response response = (RoomActivation$Response) value_;
+  public void toJson(JsonWriter writer, Object value_) throws IOException {
+    RoomActivation.Response response = (RoomActivation.Response) value_;
     if (response != null) {
-      writer.e();
-      writer.q("roomStatus");
-      stringAdapter.f(writer, response.roomStatus);
-      writer.n();
+      writer.beginObject();
+      writer.name("roomStatus");
+      stringAdapter.toJson(writer, response.roomStatus);
+      writer.endObject();
     } else {
       throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
     }

@@ -1,6 +1,6 @@
 package ir.cyvimex.remote.model.hostroom.dashboard
 
-import markers.ConstructorMarkers
+import com.squareup.moshi.internal.Util as ConstructorMarkers
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader

@@ -6,9 +6,14 @@ import java.io.IOException;
 import java.lang.reflect.Constructor;
 import java.util.Date;
 
-import n0.s.a.b0_2;
-import n0.s.a.t;
-import n0.s.a.y;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.internal.Util;
+
+import java.lang.annotation.Annotation;
+import java.util.Collections;
+import java.util.Set;
 
 /**
  * Adapter for DiscountCommonResponse. "fromDateTime" maps to startDate and "toDateTime" maps to
@@ -23,25 +28,25 @@ public final class DiscountCommonResponseJsonAdapter extends JsonAdapter {
 
   private final JsonAdapter<Long> nullableLongAdapter;
 
-  private final t.a options;
+  private final JsonReader.Options options;
 
   private volatile Constructor<DiscountCommonResponse> constructorRef;
 
-  public DiscountCommonResponseJsonAdapter(b0_2 moshi) {
+  public DiscountCommonResponseJsonAdapter(Moshi moshi) {
     super();
     // Each name's position is its case number in the switch below.
-    options = t.a.a("discountId", "fromDateTime", "toDateTime", "discountPercent", "isActive");
-    s0.n.i emptySet = s0.n.i.f_2;
-    nullableLongAdapter = moshi.d(Long.class, emptySet, "discountId");
-    nullableDateAdapter = moshi.d(Date.class, emptySet, "startDate");
-    nullableIntAdapter = moshi.d(Integer.class, emptySet, "discountPercent");
-    nullableBooleanAdapter = moshi.d(Boolean.class, emptySet, "isActive");
+    options = JsonReader.Options.of("discountId", "fromDateTime", "toDateTime", "discountPercent", "isActive");
+    Set<Annotation> emptySet = Collections.emptySet();
+    nullableLongAdapter = moshi.adapter(Long.class, emptySet, "discountId");
+    nullableDateAdapter = moshi.adapter(Date.class, emptySet, "startDate");
+    nullableIntAdapter = moshi.adapter(Integer.class, emptySet, "discountPercent");
+    nullableBooleanAdapter = moshi.adapter(Boolean.class, emptySet, "isActive");
   }
 
   @Override
-  public Object a(t reader) throws IOException {
+  public Object fromJson(JsonReader reader) throws IOException {
     try {
-      reader.e();
+      reader.beginObject();
       Long discountId = null;
       Date startDate = null;
       Date endDate = null;
@@ -50,40 +55,40 @@ public final class DiscountCommonResponseJsonAdapter extends JsonAdapter {
       // Each cleared bit marks a property that was present in the JSON
       int mask0 = -1;
 
-      while (reader.o()) {
-        int index = reader.T(options);
+      while (reader.hasNext()) {
+        int index = reader.selectName(options);
         switch (index) {
           case -1:
             // Unknown name: skip it and its value
-            reader.V();
-            reader.W();
+            reader.skipName();
+            reader.skipValue();
             break;
           case 0:
-            discountId = nullableLongAdapter.a(reader);
+            discountId = nullableLongAdapter.fromJson(reader);
             // Set even for an explicit null, so null overrides the default and only absence keeps
             // it.
             mask0 &= ~1;
             break;
           case 1:
-            startDate = nullableDateAdapter.a(reader);
+            startDate = nullableDateAdapter.fromJson(reader);
             mask0 &= ~2;
             break;
           case 2:
-            endDate = nullableDateAdapter.a(reader);
+            endDate = nullableDateAdapter.fromJson(reader);
             mask0 &= ~4;
             break;
           case 3:
-            discountPercent = nullableIntAdapter.a(reader);
+            discountPercent = nullableIntAdapter.fromJson(reader);
             mask0 &= ~8;
             break;
           case 4:
-            isActive = nullableBooleanAdapter.a(reader);
+            isActive = nullableBooleanAdapter.fromJson(reader);
             mask0 &= ~0x10;
             break;
         }
       }
 
-      reader.l();
+      reader.endObject();
       // -1 with the low five bits (1, 2, 4, 8, 0x10) cleared is ...11100000, which is -32, so
       // every key was present.
       if (mask0 == -32) {
@@ -94,7 +99,7 @@ public final class DiscountCommonResponseJsonAdapter extends JsonAdapter {
         if (localConstructor == null) {
           localConstructor = DiscountCommonResponse.class
                   .getDeclaredConstructor(Long.class, Date.class, Date.class, Integer.class, Boolean.class,
-                  int.class, n0.s.a.e0.a.c);
+                  int.class, Util.DEFAULT_CONSTRUCTOR_MARKER);
           this.constructorRef = localConstructor;
         }
 
@@ -109,23 +114,23 @@ public final class DiscountCommonResponseJsonAdapter extends JsonAdapter {
   }
 
   @Override
-  public void f(y writer, Object value_) throws IOException {
+  public void toJson(JsonWriter writer, Object value_) throws IOException {
     DiscountCommonResponse response = (DiscountCommonResponse) value_;
     if (response != null) {
-      writer.e();
-      writer.q("discountId");
-      nullableLongAdapter.f(writer, response.discountId);
+      writer.beginObject();
+      writer.name("discountId");
+      nullableLongAdapter.toJson(writer, response.getDiscountId());
       // The written key names must match the options list so a written value reads back into the
       // same fields.
-      writer.q("fromDateTime");
-      nullableDateAdapter.f(writer, response.startDate);
-      writer.q("toDateTime");
-      nullableDateAdapter.f(writer, response.endDate);
-      writer.q("discountPercent");
-      nullableIntAdapter.f(writer, response.discountPercent);
-      writer.q("isActive");
-      nullableBooleanAdapter.f(writer, response.isActive);
-      writer.n();
+      writer.name("fromDateTime");
+      nullableDateAdapter.toJson(writer, response.getStartDate());
+      writer.name("toDateTime");
+      nullableDateAdapter.toJson(writer, response.getEndDate());
+      writer.name("discountPercent");
+      nullableIntAdapter.toJson(writer, response.getDiscountPercent());
+      writer.name("isActive");
+      nullableBooleanAdapter.toJson(writer, response.isActive());
+      writer.endObject();
     } else {
       throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
     }

@@ -102,11 +102,11 @@ public final class LastSecondActivation_ResponseJsonAdapter extends JsonAdapter 
         }
         writer.beginObject();
         writer.name("roomId");
-        this.nullableLongAdapter.toJson(writer, response._roomId);
+        this.nullableLongAdapter.toJson(writer, response.get_roomId());
         writer.name("lastSecondDiscount");
-        this.nullableIntAdapter.toJson(writer, response.lastSecondDiscount);
+        this.nullableIntAdapter.toJson(writer, response.getLastSecondDiscount());
         writer.name("startTime");
-        this.nullableIntAdapter.toJson(writer, response.startHourTime);
+        this.nullableIntAdapter.toJson(writer, response.getStartHourTime());
         writer.endObject();
     }
 

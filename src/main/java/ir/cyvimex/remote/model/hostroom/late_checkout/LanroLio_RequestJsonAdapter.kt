@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
 import java.util.Date
-import jsonsupport.ConstructorMarkers
+import com.squareup.moshi.internal.Util as ConstructorMarkers
 
 class LanroLio_RequestJsonAdapter(
     moshi: Moshi

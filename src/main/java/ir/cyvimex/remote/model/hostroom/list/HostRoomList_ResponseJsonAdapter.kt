@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import jsonsupport.ConstructorMarkers
+import com.squareup.moshi.internal.Util as ConstructorMarkers
 
 class HostRoomList_ResponseJsonAdapter(
     moshi: Moshi

@@ -1,6 +1,6 @@
 package ir.cyvimex.remote.model.hostroom.list
 
-import util.ConstructorMarkers
+import com.squareup.moshi.internal.Util as ConstructorMarkers
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -143,13 +143,13 @@ class HostRoomList_Response_RoomItemJsonAdapter(moshi: Moshi) : JsonAdapter<Host
             HostRoomList.Response.RoomItem(
                 roomId = roomId,
                 title = title,
-                name = hostName,
+                hostName = hostName,
                 isTodayReserved = isTodayReserved,
                 lastModifiedDate = lastModifiedDate,
                 roomRate = roomRate,
                 imageId = imageId,
                 roomStatus = roomStatus,
-                isInstantBook = isInstantBook,
+                hasInstant = isInstantBook,
                 canChangeStatus = canChangeStatus,
                 roomStatusUiTitle = roomStatusUiTitle,
                 roomStatusUiColor = roomStatusUiColor
@@ -199,9 +199,8 @@ class HostRoomList_Response_RoomItemJsonAdapter(moshi: Moshi) : JsonAdapter<Host
         nullableLongAdapter.toJson(writer, instance.roomId)
         writer.name("title")
         nullableStringAdapter.toJson(writer, instance.title)
-        // The property is name, but the key stays "hostName" to match what fromJson reads.
         writer.name("hostName")
-        nullableStringAdapter.toJson(writer, instance.name)
+        nullableStringAdapter.toJson(writer, instance.hostName)
         writer.name("isTodayReserved")
         nullableBooleanAdapter.toJson(writer, instance.isTodayReserved)
         writer.name("lastModifiedDate")
@@ -214,7 +213,7 @@ class HostRoomList_Response_RoomItemJsonAdapter(moshi: Moshi) : JsonAdapter<Host
         writer.name("roomStatus")
         nullableStringAdapter.toJson(writer, instance.roomStatus)
         writer.name("isInstantBook")
-        nullableBooleanAdapter.toJson(writer, instance.isInstantBook)
+        nullableBooleanAdapter.toJson(writer, instance.hasInstant)
         writer.name("canChangeStatus")
         nullableBooleanAdapter.toJson(writer, instance.canChangeStatus)
         writer.name("roomStatusUiTitle")

@@ -4,7 +4,7 @@ import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import app.model.LanroLioPricesEntity
 import app.common.result.UInt
-import theme.toIntSafe
+import app.theme.toIntSafe
 
 class LanroLioPrices {
 
@@ -42,8 +42,8 @@ class LanroLioPrices {
          */
         fun toDomain(): LanroLioPricesEntity = LanroLioPricesEntity(
             roomId = roomId,
-            lanroLioBasePrice = lanroLioBasePrice?.let { UInt(toIntSafe(it)) },
-            lanroLioExtraHourlyPrice = lanroLioExtraHourlyPrice?.let { UInt(toIntSafe(it)) },
+            lanroLioBasePrice = lanroLioBasePrice?.let { UInt(toIntSafe(it).toInt()) },
+            lanroLioExtraHourlyPrice = lanroLioExtraHourlyPrice?.let { UInt(toIntSafe(it).toInt()) },
             lanroLioMaxExtraHours = lanroLioMaxExtraHours,
         )
     }

@@ -15,8 +15,8 @@ class NewUserRequest_ResponseJsonAdapter(
     private var constructorRef: Constructor<NewUserRequest.Response>? = null
 
     private val options = JsonReader.Options.of("userRequestId", "userRequestType", "userRequestStatus")
-    private val nullableLongAdapter = moshi.adapter(Long::class.javaObjectType, emptySet(), "requestId")
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "userRequestType")
+    private val nullableLongAdapter: JsonAdapter<Long?> = moshi.adapter(Long::class.javaObjectType, emptySet(), "requestId")
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "userRequestType")
 
     override fun fromJson(reader: JsonReader): NewUserRequest.Response {
         var requestId: Long? = null

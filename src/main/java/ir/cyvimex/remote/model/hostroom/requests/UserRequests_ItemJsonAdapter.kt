@@ -18,8 +18,8 @@ class UserRequests_ItemJsonAdapter(
      * Indexes 0, 1 and 2 here drive the when branches, so this order must stay in step with them.
      */
     private val options = JsonReader.Options.of("userRequestId", "userRequestType", "userRequestStatus")
-    private val nullableLongAdapter = moshi.adapter(Long::class.javaObjectType, emptySet(), "requestId")
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "userRequestType")
+    private val nullableLongAdapter: JsonAdapter<Long?> = moshi.adapter(Long::class.javaObjectType, emptySet(), "requestId")
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "userRequestType")
 
     override fun fromJson(reader: JsonReader): UserRequests.Item {
         reader.beginObject()
