@@ -1,6 +1,5 @@
 package app.termscheckbox
 
-import X0.F_2
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.text.ClickableText
 import androidx.compose.runtime.Composable
@@ -8,11 +7,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.buildAnnotatedString
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
+import app.R
 import app.theme.LocalOtgColors
-import app.theme.ThemeDefaults
+import app.theme.LocalTypography
 import app.ui2.OtgCheckbox
-import d1.i_2
 
 object TermsCheckbox {
 
@@ -25,9 +26,9 @@ object TermsCheckbox {
     ) {
         val annotatedString = buildAnnotatedString {
             val linkStyle = SpanStyle(
-                color = LocalOtgColors.current.link(),
-                fontWeight = F_2.B,
-                textDecoration = i_2.c,
+                color = LocalOtgColors.current.link,
+                fontWeight = FontWeight.SemiBold,
+                textDecoration = TextDecoration.Underline,
             )
 
             val readConditionsText =
@@ -67,7 +68,7 @@ object TermsCheckbox {
                 ClickableText(
                     text = annotatedString,
                     modifier = Modifier.padding(horizontal = 8.dp),
-                    style = ThemeDefaults.typography.bodyMd,
+                    style = LocalTypography.current.bodyMd,
                     onClick = { offset ->
                         val result =
                             annotatedString.getStringAnnotations(

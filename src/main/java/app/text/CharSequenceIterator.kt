@@ -7,12 +7,12 @@ import java.text.CharacterIterator
  * equal to endIndex reads as DONE.
  */
 class CharSequenceIterator(private val text: CharSequence, private val endIndex: Int) :
-    CharacterIterator {
+    CharacterIterator, Cloneable {
     private var index = 0
 
     override fun clone(): Any {
         return try {
-            super.clone()
+            super<Cloneable>.clone()
         } catch (e: CloneNotSupportedException) {
             throw InternalError()
         }

@@ -6,11 +6,11 @@ public final class RangeOrderComparator implements Comparator {
 
     @Override
     public int compare(Object lhsObject, Object rhsObject) {
-        Uf.m_2 lhs = (Uf.m_2) lhsObject;
-        Uf.m_2 rhs = (Uf.m_2) rhsObject;
+        kotlin.Pair lhs = (kotlin.Pair) lhsObject;
+        kotlin.Pair rhs = (kotlin.Pair) rhsObject;
         // Orders ranges by their length (end - start).
-        int lhsSpan = ((Number) lhs.b).intValue() - ((Number) lhs.a).intValue();
-        int rhsSpan = ((Number) rhs.b).intValue() - ((Number) rhs.a).intValue();
+        int lhsSpan = ((Number) lhs.getSecond()).intValue() - ((Number) lhs.getFirst()).intValue();
+        int rhsSpan = ((Number) rhs.getSecond()).intValue() - ((Number) rhs.getFirst()).intValue();
         // Shorter spans sort first. For example, a span of 3 (2 to 5) against 10 (0 to 10) gives 3
         // - 10 = -7.
         return lhsSpan - rhsSpan;

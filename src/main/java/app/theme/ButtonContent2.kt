@@ -1,20 +1,20 @@
 package app.theme
 
-import D.B0_2
-import Q.U4
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material.ProvideTextStyle
 import androidx.compose.runtime.Composable
 
 /**
  * Holds only the content; the scope arrives later as the invoke argument.
  */
 class ButtonContent2(
-    val content: @Composable (B0_2) -> Unit)
+    val content: @Composable (RowScope) -> Unit)
 
 
 
 @Composable
 operator fun
- ButtonContent2.invoke(scope: B0_2)
+ ButtonContent2.invoke(scope: RowScope)
 {
     val textStyle = LocalTypography.current.buttonMd
 
@@ -25,5 +25,5 @@ operator fun
     }
 
 
-    U4.a(textStyle, contentWrapper)
+    ProvideTextStyle(textStyle, contentWrapper)
 }

@@ -1,29 +1,29 @@
 package app.theme
 
-import C.m_2
-import D.B0_2
-import D.q0_2
-import Q.F_2
-import Q.M_2
-import Q.o0_2
-import androidx.compose.foundation.layout.g_2
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.defaultMinSize
+import androidx.compose.material.ButtonColors
+import androidx.compose.material.ButtonElevation
+import androidx.compose.material.TextButton
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.e_2
-import r0.r0_2
-import y.t_2
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Shape
 
 class ButtonSurface(
     val onClick: () -> Unit,
-    val modifier: e_2,
+    val modifier: Modifier,
 
     val enabled: Boolean,
-    val interactionSource: m_2,
-    val shape: o0_2,
-    val border: r0_2,
-    val elevation: t_2,
-    val colors: F_2,
-    val contentPadding: q0_2,
-    val content: @Composable (B0_2) -> Unit)
+    val interactionSource: MutableInteractionSource,
+    val elevation: ButtonElevation?,
+    val shape: Shape,
+    val border: BorderStroke?,
+    val colors: ButtonColors,
+    val contentPadding: PaddingValues,
+    val content: @Composable (RowScope) -> Unit)
 
 
 
@@ -31,24 +31,24 @@ class ButtonSurface(
 operator fun
  ButtonSurface.invoke()
 {
-    // Content always goes through TextButtonContent2, so it reaches U4.a with buttonMd.
-    val textButtonContent2: @Composable (B0_2) -> Unit = { scope: B0_2 -> TextButtonContent2(content).invoke(scope) }
+    // Content always goes through TextButtonContent2, so it reaches ProvideTextStyle with buttonMd.
+    val textButtonContent2: @Composable (RowScope) -> Unit = { scope: RowScope -> TextButtonContent2(content).invoke(scope) }
 
-    // Full button size; OutlinedButtonSurface uses the smaller smallIconButtonSize.
-    val size = ButtonDefaults.buttonSize
+    // Full button size; OutlinedButtonSurface uses the smaller smallSize.
+    val size = ButtonDefaults.largeSize
 
     // Minimum width and height taken from the button size
-    val m: e_2 = g_2.a(modifier, g1.g_2.b(size), g1.g_2.a(size))
+    val m: Modifier = modifier.defaultMinSize(size.width, size.height)
 
     // Only m is passed on, and it already carries the caller's modifier.
-    M_2.c(
+    TextButton(
         onClick,
         m,
         enabled,
         interactionSource,
+        elevation,
         shape,
         border,
-        elevation,
         colors,
         contentPadding,
         textButtonContent2,

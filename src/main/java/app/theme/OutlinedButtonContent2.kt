@@ -1,18 +1,18 @@
 package app.theme
 
-import D.B0_2
-import Q.U4
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material.ProvideTextStyle
 import androidx.compose.runtime.Composable
 
 class OutlinedButtonContent2(
-    val content: @Composable (B0_2) -> Unit)
+    val content: @Composable (RowScope) -> Unit)
 
 
 
 
 @Composable
 operator fun
-        OutlinedButtonContent2.invoke(scope: B0_2)
+        OutlinedButtonContent2.invoke(scope: RowScope)
 {
     // Same medium button style as ButtonContent2 and TextButtonContent2 use.
     val textStyle = LocalTypography.current.buttonMd
@@ -23,7 +23,7 @@ operator fun
     val outlinedButtonBody: @Composable () -> Unit = { OutlinedButtonBody(content, scope).invoke() }
 
 
-    U4.a(
+    ProvideTextStyle(
         mergedStyle,
         outlinedButtonBody)
 }

@@ -1,17 +1,17 @@
 package app.theme
 
-import D.B0_2
-import Q.U4
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material.ProvideTextStyle
 import androidx.compose.runtime.Composable
 
 class OutlinedButtonIconContent(
-    val content: @Composable (B0_2) -> Unit)
+    val content: @Composable (RowScope) -> Unit)
 
 
 
 @Composable
 operator fun
-OutlinedButtonIconContent.invoke(scope: B0_2)
+OutlinedButtonIconContent.invoke(scope: RowScope)
 {
     // buttonXs, not the buttonMd that the other content wrappers use.
     val textStyle = LocalTypography.current.buttonXs
@@ -20,7 +20,7 @@ OutlinedButtonIconContent.invoke(scope: B0_2)
 
     val outlinedButtonIconBody: @Composable () -> Unit = { OutlinedButtonIconBody(content, scope).invoke() }
 
-    U4.a(
+    ProvideTextStyle(
         mergedStyle,
         outlinedButtonIconBody
     )

@@ -1,32 +1,32 @@
 package app.theme
 
-import C.m_2
-import D.B0_2
-import D.q0_2
-import Q.F_2
-import Q.M_2
-import Q.o0_2
-import androidx.compose.foundation.layout.g_2
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.defaultMinSize
+import androidx.compose.material.ButtonColors
+import androidx.compose.material.ButtonElevation
+import androidx.compose.material.OutlinedButton
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.e_2
-import r0.r0_2
-import y.t_2
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Shape
 
 /**
  * Same parameters as ButtonSurface, but sized and styled as a small icon button.
  */
 class OutlinedButtonSurface(
     val onClick: () -> Unit,
-    val modifier: e_2,
+    val modifier: Modifier,
 
     val enabled: Boolean,
-    val interactionSource: m_2,
-    val shape: o0_2,
-    val border: r0_2,
-    val elevation: t_2,
-    val colors: F_2,
-    val contentPadding: q0_2,
-    val content: @Composable (B0_2) -> Unit)
+    val interactionSource: MutableInteractionSource,
+    val elevation: ButtonElevation?,
+    val shape: Shape,
+    val border: BorderStroke?,
+    val colors: ButtonColors,
+    val contentPadding: PaddingValues,
+    val content: @Composable (RowScope) -> Unit)
 
 
 
@@ -36,23 +36,23 @@ operator fun
         OutlinedButtonSurface.invoke()
 {
     // Small icon size, matching the buttonXs style applied to the content.
-    val size = ButtonDefaults.smallIconButtonSize
+    val size = ButtonDefaults.smallSize
 
     // Minimum width and height taken from the button size
-    val m: e_2 =
-        g_2.a(modifier, g1.g_2.b(size), g1.g_2.a(size))
+    val m: Modifier =
+        modifier.defaultMinSize(size.width, size.height)
 
-    val outlinedButtonIconContent: @Composable (B0_2) -> Unit = { scope: B0_2 -> OutlinedButtonIconContent(content).invoke(scope) }
+    val outlinedButtonIconContent: @Composable (RowScope) -> Unit = { scope: RowScope -> OutlinedButtonIconContent(content).invoke(scope) }
 
-    // M_2.b here, where ButtonSurface calls M_2.c with the same argument order.
-    M_2.b(
+    // OutlinedButton here, where ButtonSurface calls TextButton with the same argument order.
+    OutlinedButton(
         onClick,
         m,
         enabled,
         interactionSource,
+        elevation,
         shape,
         border,
-        elevation,
         colors,
         contentPadding,
         outlinedButtonIconContent,

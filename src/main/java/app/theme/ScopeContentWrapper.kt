@@ -1,26 +1,16 @@
 package app.theme
 
-import D.B0_2
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.runtime.Composable
 
 class ScopeContentWrapper(
-val content: hg.q_2<in B0_2, in Y.j_2, in Int, Uf.D_2>,
-val scope: B0_2,
-) : hg.p_2<Any?, Any?, Any?>
+val content: @Composable (RowScope) -> Unit,
+val scope: RowScope,
+)
+
+// Composition Function -------------------------------------------------------------------------
+@Composable
+operator fun ScopeContentWrapper.invoke()
 {
-    // Composition Function -------------------------------------------------------------------------
-    override fun i(o: Any?, o1: Any?): Any?
-    {
-        val composer = o as Y.j_2
-        // Only a low-two-bit value of 2 lets composer.t() decide to skip.
-        if (((o1 as Number).toInt() and 3) == 2 && composer.t())
-        {
-            composer.y()
-        }
-        else
-        {
-            // content always receives 0, not o1.
-            content.b(scope, composer, 0)
-        }
-        return Uf.D_2.a
-    }
+    content(scope)
 }

@@ -1,18 +1,18 @@
 package app.theme
 
-import D.B0_2
-import Q.U4
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material.ProvideTextStyle
 import androidx.compose.runtime.Composable
 
 class TextButtonContent2(
-    val content: @Composable (B0_2) -> Unit)
+    val content: @Composable (RowScope) -> Unit)
 
 
 
 
 @Composable
 operator fun
-        TextButtonContent2.invoke(scope: B0_2)
+        TextButtonContent2.invoke(scope: RowScope)
 {
     // Same medium button style as ButtonContent2 and OutlinedButtonContent2 use.
     val textStyle = LocalTypography.current.buttonMd
@@ -23,7 +23,7 @@ operator fun
     val textButtonBody: @Composable () -> Unit = { TextButtonBody(content, scope).invoke() }
 
 
-    U4.a(
+    ProvideTextStyle(
         mergedStyle,
         textButtonBody)
 }

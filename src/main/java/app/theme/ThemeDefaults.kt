@@ -1,10 +1,9 @@
 package app.theme
 
-import Bg.A_2
-import X0.n_2
-import X0.t_2
-import X0.u_2
-import Y.q1_2
+import androidx.compose.runtime.staticCompositionLocalOf
+import androidx.compose.ui.text.font.Font
+import androidx.compose.ui.text.font.FontFamily
+import app.R
 
 /**
  * Display styles use shapeMedium, header and button styles use shapeSmall, and body and caption
@@ -13,10 +12,15 @@ import Y.q1_2
 object ThemeDefaults
 {
     // Font families, each made of a single bundled font
-    val shapeSmall  = u_2 (A_2.b(arrayOf<n_2>(t_2.b(R.drawable.corners_small))))
-    val shapeMedium = u_2 (A_2.b(arrayOf<n_2>(t_2.b(R.drawable.corners_medium))))
-    val shapeLarge  = u_2 (A_2.b(arrayOf<n_2>(t_2.b(R.drawable.corners_large))))
+    val shapeSmall  = FontFamily(Font(R.font.corners_small))
+    val shapeMedium = FontFamily(Font(R.font.corners_medium))
+    val shapeLarge  = FontFamily(Font(R.font.corners_large))
 
     // Local Compositions --------------------------------------------------------------------------
-    val LocalTypography = q1_2<Typography>(TypographyFactory())
+    val LocalTypography = staticCompositionLocalOf<Typography>(DefaultSlotFactory())
 }
+
+/**
+ * The typography local under the name the screens import; the same local as ThemeDefaults'.
+ */
+val LocalTypography get() = ThemeDefaults.LocalTypography

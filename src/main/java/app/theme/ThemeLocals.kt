@@ -23,8 +23,8 @@ object ThemeLocals {
     @Composable
     fun provideColors(
         typography: Typography = ThemeDefaults.LocalTypography.current,
-        shapes: OtgShapes = OtgShapesHolder.LocalOtgShapes.current,
-        colors: AppColors = OtgColors.LocalOtgColors.current,
+        shapes: OtgShapes = LocalOtgShapes.current,
+        colors: AppColors = LocalOtgColors.current,
         content: @Composable () -> Unit,
     ) {
         // Keep one remembered copy and refresh its state values from the current colors on every composition
@@ -155,8 +155,8 @@ object ThemeLocals {
         // reports a change. Readers see updates only through the fields assigned above.
         val providedValues = arrayOf(
             ThemeDefaults.LocalTypography provides typography,
-            OtgShapesHolder.LocalOtgShapes provides shapes,
-            OtgColors.LocalOtgColors provides updatedColors,
+            LocalOtgShapes provides shapes,
+            LocalOtgColors provides updatedColors,
             LocalColors provides true
         )
         // Only content sees the provided values. Code after this call still reads the outer

@@ -1,8 +1,9 @@
 package app.theme
 
-import A.O_2
-import S0.J_2
-import X0.F_2
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.sp
 
 /**
  * Holds a fixed set of text styles in five groups: display, header, button, body and caption.
@@ -15,134 +16,130 @@ class Typography(i: Int)
     constructor() : this(0)
 
     // Text styles built on the theme font families ------------------------------------------------
-    val displayMedium = J_2(
-        0L, O_2.g(32), F_2.A, ThemeDefaults.shapeMedium, 0L, 0, O_2.g(48), 16646105,
+    val displayMedium = TextStyle(
+        fontSize = 32.sp, fontWeight = FontWeight.Medium, fontFamily = ThemeDefaults.shapeMedium, letterSpacing = TextUnit.Unspecified, lineHeight = 48.sp,
     )
 
     /**
-     * displaySmall shares its second and seventh values (26, 40) with headerXl but differs in
-     * family, shape and fifth argument.
+     * displaySmall shares its size and line height (26, 40) with headerXl but differs in weight,
+     * family and letter spacing.
      */
-    val displaySmall = J_2(
-        0L, O_2.g(26), F_2.A, ThemeDefaults.shapeMedium, 0L, 0, O_2.g(40), 16646105,
+    val displaySmall = TextStyle(
+        fontSize = 26.sp, fontWeight = FontWeight.Medium, fontFamily = ThemeDefaults.shapeMedium, letterSpacing = TextUnit.Unspecified, lineHeight = 40.sp,
+    )
+
+    val headerXl = TextStyle(
+        fontSize = 26.sp, fontWeight = FontWeight.Bold, fontFamily = ThemeDefaults.shapeSmall, letterSpacing = -0.6.sp, lineHeight = 40.sp,
+    )
+
+    val headerLg = TextStyle(
+        fontSize = 24.sp, fontWeight = FontWeight.Bold, fontFamily = ThemeDefaults.shapeSmall, letterSpacing = -0.4.sp, lineHeight = 36.sp,
+    )
+
+    val headerNr = TextStyle(
+        fontSize = 21.sp, fontWeight = FontWeight.Bold, fontFamily = ThemeDefaults.shapeSmall, letterSpacing = -0.2.sp, lineHeight = 32.sp,
+    )
+
+    val headerMd = TextStyle(
+        fontSize = 18.sp, fontWeight = FontWeight.Bold, fontFamily = ThemeDefaults.shapeSmall, letterSpacing = TextUnit.Unspecified, lineHeight = 28.sp,
+    )
+
+    val headerSm = TextStyle(
+        fontSize = 15.sp, fontWeight = FontWeight.Bold, fontFamily = ThemeDefaults.shapeSmall, letterSpacing = TextUnit.Unspecified, lineHeight = 24.sp,
+    )
+
+    val headerXs = TextStyle(
+        fontSize = 13.sp, fontWeight = FontWeight.Bold, fontFamily = ThemeDefaults.shapeSmall, letterSpacing = 0.2.sp, lineHeight = 20.sp,
     )
 
     /**
-     * In every style the last argument is 16645977 when the fifth is an O_2.f value and 16646105
-     * when the fifth is 0L. The two differ only in bit 7 (128), so change them together.
-     */
-    val headerXl = J_2(
-        0L, O_2.g(26), F_2.C, ThemeDefaults.shapeSmall, O_2.f(-0.6), 0, O_2.g(40), 16645977,
-    )
-
-    val headerLg = J_2(
-        0L, O_2.g(24), F_2.C, ThemeDefaults.shapeSmall, O_2.f(-0.4), 0, O_2.g(36), 16645977,
-    )
-
-    val headerNr = J_2(
-        0L, O_2.g(21), F_2.C, ThemeDefaults.shapeSmall, O_2.f(-0.2), 0, O_2.g(32), 16645977,
-    )
-
-    val headerMd = J_2(
-        0L, O_2.g(18), F_2.C, ThemeDefaults.shapeSmall, 0L, 0, O_2.g(28), 16646105,
-    )
-
-    val headerSm = J_2(
-        0L, O_2.g(15), F_2.C, ThemeDefaults.shapeSmall, 0L, 0, O_2.g(24), 16646105,
-    )
-
-    val headerXs = J_2(
-        0L, O_2.g(13), F_2.C, ThemeDefaults.shapeSmall, O_2.f(0.2), 0, O_2.g(20), 16645977,
-    )
-
-    /**
-     * Button styles use F_2.B with shapeSmall. buttonSm is the style applied by the button content
+     * Button styles use FontWeight.SemiBold with shapeSmall. buttonSm is the style applied by the button content
      * classes in this package.
      */
-    val buttonXl = J_2(
-        0L, O_2.g(24), F_2.B, ThemeDefaults.shapeSmall, O_2.f(-0.4), 0, O_2.g(36), 16645977,
+    val buttonXl = TextStyle(
+        fontSize = 24.sp, fontWeight = FontWeight.SemiBold, fontFamily = ThemeDefaults.shapeSmall, letterSpacing = -0.4.sp, lineHeight = 36.sp,
     )
 
-    val buttonLg = J_2(
-        0L, O_2.g(21), F_2.B, ThemeDefaults.shapeSmall, O_2.f(-0.2), 0, O_2.g(32), 16645977,
+    val buttonLg = TextStyle(
+        fontSize = 21.sp, fontWeight = FontWeight.SemiBold, fontFamily = ThemeDefaults.shapeSmall, letterSpacing = -0.2.sp, lineHeight = 32.sp,
     )
 
-    val buttonNr = J_2(
-        0L, O_2.g(18), F_2.B, ThemeDefaults.shapeSmall, O_2.f(-0.2), 0, O_2.g(28), 16645977,
+    val buttonNr = TextStyle(
+        fontSize = 18.sp, fontWeight = FontWeight.SemiBold, fontFamily = ThemeDefaults.shapeSmall, letterSpacing = -0.2.sp, lineHeight = 28.sp,
     )
 
-    val buttonMd = J_2(
-        0L, O_2.g(15), F_2.B, ThemeDefaults.shapeSmall, 0L, 0, O_2.g(24), 16646105,
+    val buttonMd = TextStyle(
+        fontSize = 15.sp, fontWeight = FontWeight.SemiBold, fontFamily = ThemeDefaults.shapeSmall, letterSpacing = TextUnit.Unspecified, lineHeight = 24.sp,
     )
 
-    val buttonSm = J_2(
-        0L, O_2.g(13), F_2.B, ThemeDefaults.shapeSmall, 0L, 0, O_2.g(20), 16646105,
+    val buttonSm = TextStyle(
+        fontSize = 13.sp, fontWeight = FontWeight.SemiBold, fontFamily = ThemeDefaults.shapeSmall, letterSpacing = TextUnit.Unspecified, lineHeight = 20.sp,
     )
 
-    val buttonXs = J_2(
-        0L, O_2.g(10), F_2.B, ThemeDefaults.shapeSmall, O_2.f(0.2), 0, O_2.g(16), 16645977,
-    )
-
-    /**
-     * Body styles use F_2.z and caption styles use F_2.y; both groups use shapeLarge.
-     */
-    val bodyXl = J_2(
-        0L, O_2.g(24), F_2.z, ThemeDefaults.shapeLarge, O_2.f(-0.4), 0, O_2.g(36), 16645977,
-    )
-
-    val bodyLg = J_2(
-        0L, O_2.g(21), F_2.z, ThemeDefaults.shapeLarge, O_2.f(-0.2), 0, O_2.g(32), 16645977,
-    )
-
-    val bodyNr = J_2(
-        0L, O_2.g(18), F_2.z, ThemeDefaults.shapeLarge, 0L, 0, O_2.g(28), 16646105,
-    )
-
-    val bodyMd = J_2(
-        0L, O_2.g(15), F_2.z, ThemeDefaults.shapeLarge, 0L, 0, O_2.g(24), 16646105,
-    )
-
-    val bodySm = J_2(
-        0L, O_2.g(13), F_2.z, ThemeDefaults.shapeLarge, 0L, 0, O_2.g(20), 16646105,
-    )
-
-    val bodyXs = J_2(
-        0L, O_2.g(10), F_2.z, ThemeDefaults.shapeLarge, O_2.f(0.2), 0, O_2.g(16), 16645977,
-    )
-
-    val captionXl = J_2(
-        0L, O_2.g(20), F_2.y, ThemeDefaults.shapeLarge, O_2.f(-0.4), 0, O_2.g(32), 16645977,
-    )
-
-    val captionLg = J_2(
-        0L, O_2.g(17), F_2.y, ThemeDefaults.shapeLarge, O_2.f(-0.2), 0, O_2.g(28), 16645977,
-    )
-
-    val captionNr = J_2(
-        0L, O_2.g(15), F_2.y, ThemeDefaults.shapeLarge, 0L, 0, O_2.g(24), 16646105,
-    )
-
-    val captionMd = J_2(
-        0L, O_2.g(13), F_2.y, ThemeDefaults.shapeLarge, 0L, 0, O_2.g(20), 16646105,
-    )
-
-    val captionSm = J_2(
-        0L, O_2.g(12), F_2.y, ThemeDefaults.shapeLarge, O_2.f(0.2), 0, O_2.g(18), 16645977,
-    )
-
-    val captionXs = J_2(
-        0L, O_2.g(10), F_2.y, ThemeDefaults.shapeLarge, O_2.f(0.2), 0, O_2.g(16), 16645977,
+    val buttonXs = TextStyle(
+        fontSize = 10.sp, fontWeight = FontWeight.SemiBold, fontFamily = ThemeDefaults.shapeSmall, letterSpacing = 0.2.sp, lineHeight = 16.sp,
     )
 
     /**
-     * captionTn and captionXt are the only styles whose second value is below 10.
+     * Body styles use FontWeight.Normal and caption styles use FontWeight.Light; both groups use shapeLarge.
      */
-    val captionTn = J_2(
-        0L, O_2.g(9), F_2.y, ThemeDefaults.shapeLarge, 0L, 0, O_2.g(14), 16646105,
+    val bodyXl = TextStyle(
+        fontSize = 24.sp, fontWeight = FontWeight.Normal, fontFamily = ThemeDefaults.shapeLarge, letterSpacing = -0.4.sp, lineHeight = 36.sp,
     )
 
-    val captionXt = J_2(
-        0L, O_2.g(8), F_2.y, ThemeDefaults.shapeLarge, 0L, 0, O_2.g(12), 16646105,
+    val bodyLg = TextStyle(
+        fontSize = 21.sp, fontWeight = FontWeight.Normal, fontFamily = ThemeDefaults.shapeLarge, letterSpacing = -0.2.sp, lineHeight = 32.sp,
+    )
+
+    val bodyNr = TextStyle(
+        fontSize = 18.sp, fontWeight = FontWeight.Normal, fontFamily = ThemeDefaults.shapeLarge, letterSpacing = TextUnit.Unspecified, lineHeight = 28.sp,
+    )
+
+    val bodyMd = TextStyle(
+        fontSize = 15.sp, fontWeight = FontWeight.Normal, fontFamily = ThemeDefaults.shapeLarge, letterSpacing = TextUnit.Unspecified, lineHeight = 24.sp,
+    )
+
+    val bodySm = TextStyle(
+        fontSize = 13.sp, fontWeight = FontWeight.Normal, fontFamily = ThemeDefaults.shapeLarge, letterSpacing = TextUnit.Unspecified, lineHeight = 20.sp,
+    )
+
+    val bodyXs = TextStyle(
+        fontSize = 10.sp, fontWeight = FontWeight.Normal, fontFamily = ThemeDefaults.shapeLarge, letterSpacing = 0.2.sp, lineHeight = 16.sp,
+    )
+
+    val captionXl = TextStyle(
+        fontSize = 20.sp, fontWeight = FontWeight.Light, fontFamily = ThemeDefaults.shapeLarge, letterSpacing = -0.4.sp, lineHeight = 32.sp,
+    )
+
+    val captionLg = TextStyle(
+        fontSize = 17.sp, fontWeight = FontWeight.Light, fontFamily = ThemeDefaults.shapeLarge, letterSpacing = -0.2.sp, lineHeight = 28.sp,
+    )
+
+    val captionNr = TextStyle(
+        fontSize = 15.sp, fontWeight = FontWeight.Light, fontFamily = ThemeDefaults.shapeLarge, letterSpacing = TextUnit.Unspecified, lineHeight = 24.sp,
+    )
+
+    val captionMd = TextStyle(
+        fontSize = 13.sp, fontWeight = FontWeight.Light, fontFamily = ThemeDefaults.shapeLarge, letterSpacing = TextUnit.Unspecified, lineHeight = 20.sp,
+    )
+
+    val captionSm = TextStyle(
+        fontSize = 12.sp, fontWeight = FontWeight.Light, fontFamily = ThemeDefaults.shapeLarge, letterSpacing = 0.2.sp, lineHeight = 18.sp,
+    )
+
+    val captionXs = TextStyle(
+        fontSize = 10.sp, fontWeight = FontWeight.Light, fontFamily = ThemeDefaults.shapeLarge, letterSpacing = 0.2.sp, lineHeight = 16.sp,
+    )
+
+    /**
+     * captionTn and captionXt are the only styles whose font size is below 10.
+     */
+    val captionTn = TextStyle(
+        fontSize = 9.sp, fontWeight = FontWeight.Light, fontFamily = ThemeDefaults.shapeLarge, letterSpacing = TextUnit.Unspecified, lineHeight = 14.sp,
+    )
+
+    val captionXt = TextStyle(
+        fontSize = 8.sp, fontWeight = FontWeight.Light, fontFamily = ThemeDefaults.shapeLarge, letterSpacing = TextUnit.Unspecified, lineHeight = 12.sp,
     )
 
     // Data Class ----------------------------------------------------------------------------------
