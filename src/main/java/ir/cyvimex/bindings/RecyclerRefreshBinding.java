@@ -4,17 +4,22 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import ir.cyvimex.widget.OtgRecyclerView;
 
-import U2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a recycler view and its SwipeRefreshLayout, both final and set once at construction.
  */
-public class RecyclerRefreshBinding implements a_2 {
+public class RecyclerRefreshBinding implements ViewBinding {
   public final OtgRecyclerView recyclerView;
   public final SwipeRefreshLayout swipeRefresh;
 
   public RecyclerRefreshBinding(OtgRecyclerView recyclerView, SwipeRefreshLayout swipeRefresh) {
     this.recyclerView = recyclerView;
     this.swipeRefresh = swipeRefresh;
+  }
+
+  @Override
+  public SwipeRefreshLayout getRoot() {
+    return swipeRefresh;
   }
 }

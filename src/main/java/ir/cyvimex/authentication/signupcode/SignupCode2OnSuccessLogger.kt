@@ -1,6 +1,6 @@
 package ir.cyvimex.authentication.signupcode
 
-import logging.Logger
+import timber.log.Timber as Logger
 
 /**
  * Success callback for starting the SMS retriever. The task result is Void, so p1 is null.

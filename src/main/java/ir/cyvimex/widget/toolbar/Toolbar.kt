@@ -6,7 +6,7 @@ import android.view.Gravity
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.google.android.material.appbar.MaterialToolbar
-import common.dpToPxInt
+import app.common.dpToPxInt
 import ir.cyvimex.widget.R
 
 class Toolbar(context: Context, attrs: AttributeSet?) : MaterialToolbar(context, attrs, R.attr.toolbarStyle) {

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import jsonutil.JsonUtil
+import com.squareup.moshi.internal.Util as JsonUtil
 
 class CredentialDtoJsonAdapter(
   moshi: Moshi
@@ -68,8 +68,8 @@ class CredentialDtoJsonAdapter(
       // Reflectively invoke the synthetic defaults constructor
       val localConstructor: Constructor<CredentialDto> = this.constructorRef ?:
           CredentialDto::class.java.getDeclaredConstructor(String::class.java, String::class.java,
-              Long::class.javaObjectType, Int::class.javaPrimitiveType, JsonUtil.DEFAULT_CONSTRUCTOR_MARKER).also
-            { this.constructorRef = it }
+              Long::class.javaObjectType, Int::class.javaPrimitiveType, JsonUtil.DEFAULT_CONSTRUCTOR_MARKER).also {
+              this.constructorRef = it }
       // Arguments follow the constructor signature: the three fields, then the mask, then null for
       // the marker parameter.
       localConstructor.newInstance(

@@ -30,12 +30,12 @@ class SignUpBodyJsonAdapter(
         "companyId"
     )
 
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "firstName")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "firstName")
     /**
      * This is a primitive long adapter, so a JSON null for companyId is rejected rather than read
      * as null.
      */
-    private val longAdapter = moshi.adapter(Long::class.javaPrimitiveType!!, emptySet(), "companyId")
+    private val longAdapter = moshi.adapter<Long>(Long::class.javaPrimitiveType!!, emptySet(), "companyId")
 
     override fun fromJson(reader: JsonReader): SignUpBody {
         var firstName: String? = null

@@ -35,13 +35,13 @@ class SignUpDtoJsonAdapter(
      * One string adapter serves all eight String properties. Nullability is handled in each branch
      * rather than by throwing.
      */
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "firstName")
-    private val nullableBooleanAdapter = moshi.adapter(Boolean::class.javaObjectType, emptySet(), "isHost")
+    private val nullableStringAdapter = moshi.adapter<String?>(String::class.java, emptySet(), "firstName")
+    private val nullableBooleanAdapter = moshi.adapter<Boolean?>(Boolean::class.javaObjectType, emptySet(), "isHost")
     /**
      * The boxed Long allows a JSON null for "id"; "userId" is only the property name used in error
      * paths.
      */
-    private val nullableLongAdapter = moshi.adapter(Long::class.javaObjectType, emptySet(), "userId")
+    private val nullableLongAdapter = moshi.adapter<Long?>(Long::class.javaObjectType, emptySet(), "userId")
 
     override fun fromJson(reader: JsonReader): SignUpDto {
         var firstName: String? = null
