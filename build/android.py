@@ -245,9 +245,45 @@ def newer_framework_names(res_dirs):
     return {u for u in used - have if u[0] in PLACEHOLDER}
 
 
+def stage_navigation(res):
+    """Debian's aapt knows no res/navigation: the graphs are linked as xml resources (a copy of res
+    with navigation/ moved into xml/), and R gets a navigation class with their ids."""
+    nav = os.path.join(res, "navigation")
+    if not os.path.isdir(nav):
+        return res, []
+    staged = os.path.join(TARGET, "app-res")
+    shutil.rmtree(staged, ignore_errors=True)
+    shutil.copytree(res, staged, ignore=lambda d, names: ["navigation"] if d == res else [])
+    os.makedirs(os.path.join(staged, "xml"), exist_ok=True)
+    names = []
+    for f in sorted(os.listdir(nav)):
+        if f.endswith(".xml"):
+            shutil.copy(os.path.join(nav, f), os.path.join(staged, "xml", f))
+            names.append(f[:-4])
+    return staged, names
+
+
+def add_navigation_class(gen, names):
+    """Adds R.navigation (the ids of the graphs linked as xml) to every R.java that aapt wrote."""
+    for dp, _, fn in os.walk(gen):
+        if "R.java" not in fn:
+            continue
+        path = os.path.join(dp, "R.java")
+        text = open(path, encoding="utf-8").read()
+        start = text.find("public static final class xml {")
+        block = text[start:text.find("\n    }", start)] if start >= 0 else ""
+        ids = dict(re.findall(r"public static final int (\w+)=(0x[0-9a-f]+);", block))
+        fields = "".join(f"        public static final int {n}={ids[n]};\n" for n in names if n in ids)
+        if fields:
+            cls = "    public static final class navigation {\n" + fields + "    }\n"
+            text = text[:text.rstrip().rfind("}")] + cls + "}\n"
+            open(path, "w", encoding="utf-8").write(text)
+
+
 def link_resources(libs, files):
     app_pkg = manifest_package(MANIFEST)
-    res_dirs = [APP_RES] if os.path.isdir(APP_RES) else []
+    app_res, graphs = stage_navigation(APP_RES) if os.path.isdir(APP_RES) else (APP_RES, [])
+    res_dirs = [app_res] if os.path.isdir(APP_RES) else []
     packages = set(r_packages(files))
     for lib in libs:
         if os.path.isdir(os.path.join(lib, "res")) and os.listdir(os.path.join(lib, "res")):
@@ -271,6 +307,7 @@ def link_resources(libs, files):
             cmd += ["-S", d]
         run = subprocess.run(cmd, capture_output=True, text=True)
         if run.returncode == 0:
+            add_navigation_class(gen, graphs)
             return app_pkg
         new = {("attr", n) for n in re.findall(r"attribute '(\w+)' in package 'android'", run.stderr)} | \
             {("attr", n) for n in re.findall(r"attr 'android:(\w+)'", run.stderr)} | \

@@ -5,7 +5,7 @@ import app.deeplink.Direction
 import timber.log.Timber
 
 class DeepLinkMapper(
-    private val adapters: Set<Direction.DeepLinkAdapter<*>>,
+    private val adapters: Set<Direction.DirectionParser<*>>,
 ) {
     fun mapUrlToDirection(deepLink: String?): Direction? {
         deepLink?.let {

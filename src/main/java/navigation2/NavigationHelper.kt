@@ -56,3 +56,7 @@ fun replaceUrlArg(
         return hash
     }
 }
+
+/** The same replacement, called on the link's pattern. */
+@JvmName("replaceUrlArgIn")
+fun String.replaceUrlArg(argName: String, value: String): String = replaceUrlArg(this, argName, value)

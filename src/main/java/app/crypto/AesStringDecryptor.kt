@@ -9,7 +9,7 @@ import javax.crypto.spec.SecretKeySpec
 
 class AesStringDecryptor(
     val buildConfigProvider: ErrorDetails
-) : StringDecryptor {
+) : CryptoManager {
     override fun decrypt(data: String): String {
         // A new Cipher is made on every call, so calls share no cipher state. With NoPadding, the
         // decoded input must be a multiple of 16 bytes or doFinal throws.

@@ -11,6 +11,7 @@ import java.io.Serializable
 import java.util.Date
 import navigation2.SourceScreen
 import navigation2.replaceUrlArg
+import ir.cyvimex.app.R
 
 data class BookingDirection(
     val arg: BookingData

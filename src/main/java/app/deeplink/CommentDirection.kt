@@ -6,6 +6,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import timber.log.Timber
 import navigation2.replaceUrlArg
+import ir.cyvimex.app.R
 
 data class CommentDirection(val arg: CommentTarget) : Direction {
     /**
@@ -105,7 +106,7 @@ data class CommentDirection(val arg: CommentTarget) : Direction {
             ?.let {
                 uri.getQueryParameter("room")?.toLongOrNull()?.let { roomId ->
                     uri.getQueryParameter("bookingId")?.toLongOrNull()?.let { bookingId ->
-                        Timber.a.f("roomId = $roomId and bookingId = $bookingId")
+                        Timber.d("roomId = $roomId and bookingId = $bookingId")
                         CommentDirection(CommentTarget.AddComment(roomId, bookingId))
                     }
                 }

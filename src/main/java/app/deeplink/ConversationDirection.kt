@@ -5,6 +5,7 @@ import android.net.Uri
 import android.os.Parcel
 import android.os.Parcelable
 import navigation2.replaceUrlArg
+import ir.cyvimex.app.R
 
 data class ConversationDirection(val bookingId: Long) : Direction {
     class ConversationDirectionCreator : Parcelable.Creator<ConversationDirection> {

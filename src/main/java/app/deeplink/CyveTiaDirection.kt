@@ -7,6 +7,7 @@ import android.os.Parcelable
 import navigation2.replaceUrlArg
 import parceling.readBool
 import parceling.writeBool
+import ir.cyvimex.app.R
 
 data class CyveTiaDirection(val bookingId: Long, val showRejectionOptions: Boolean) : Direction {
     class CyveTiaDirectionCreator : Parcelable.Creator<CyveTiaDirection> {

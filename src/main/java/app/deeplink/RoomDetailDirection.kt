@@ -9,6 +9,7 @@ import dates.DateFormats
 import encoding.ParcelEncoder
 import navigation2.SourceScreen
 import java.util.Date
+import ir.cyvimex.app.R
 
 /**
  * Parcels exactly as its RoomDetailArg with nothing added, so the CREATOR below hands the parcel
@@ -104,7 +105,7 @@ data class RoomDetailDirection(val arg: RoomDetailArg) : Direction, Parcelable {
         }
     }
 
-    class RoomDetailDirectionParser : Direction.DirectionParser {
+    class RoomDetailDirectionParser : Direction.DirectionParser<Direction> {
         override fun parse(uri: Uri): Direction? {
             val path = uri.path
             val isValid =

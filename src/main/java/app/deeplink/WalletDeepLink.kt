@@ -4,6 +4,7 @@ import android.content.Context
 import android.net.Uri
 import android.os.Parcel
 import android.os.Parcelable
+import ir.cyvimex.app.R
 
 class WalletDeepLink : Direction, Parcelable {
     override fun describeContents(): Int = 0
@@ -24,7 +25,7 @@ class WalletDeepLink : Direction, Parcelable {
 
     override fun toUri(context: Context): Uri = Uri.parse(context.getString(R.string.deeplink_wallet))
 
-    class WalletDeepLinkParser : Direction.DirectionParser {
+    class WalletDeepLinkParser : Direction.DirectionParser<Direction> {
         override fun parse(uri: Uri): Direction? {
             return when {
                 // The host "payment" or a path starting with /wallet, both in any case (e.g.

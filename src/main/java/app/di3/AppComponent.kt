@@ -1,55 +1,55 @@
 package app.di3
 
-import app.analytics.AnalyticsTracker
 import android.app.Application
-import com.squareup.moshi.Moshi
-import config.AppConfig
-import app.repository.AuthenticationRepositoryImpl
-import core.BankAccountsMapper
+import app.analytics.AnalyticsTracker
+import app.common.result.AppOptions
+import app.common.result.ErrorDetails
 import app.crypto.AesStringDecryptor
-import app.repository2.ListingRepository2
-import navigation2.DeepLinkMapper
-import okhttp3.Interceptor
-import repository.AnalyticsRepository
-import app.repository.AppPreferencesStore
-import app.repository.BookingRepositoryAdapter
-import repository.DispatcherProvider
-import app.repository2.SessionStore
-import app.repository.WalletRepositoryImpl
-import app.repository.ReservationRepositoryAdapter
-import retrofit2.Retrofit
+import app.hosting.remote.HostRoomRepository
 import app.network.UserInfoProvider
 import app.network.UserManager
+import app.repository.AppPreferencesStore
+import app.repository.AuthenticationRepositoryImpl
+import app.repository.BookingRepositoryAdapter
+import app.repository.ReservationRepositoryAdapter
+import app.repository.RoomManagementRepositoryAdapter
+import app.repository.WalletRepositoryImpl
+import app.repository2.ListingRepository2
+import com.squareup.moshi.Moshi
+import navigation2.DeepLinkMapper
+import okhttp3.Interceptor
+import retrofit2.Retrofit
+import session.SnackbarInsetsListener
 
 /**
  * Exposes app-wide bindings to code outside the graph. Each getter returns the binding for its
  * declared return type, which callers should rely on over the method name.
  */
 interface AppComponent {
-    fun getNavigator(): DeepLinkMapper
+    fun getNavigator(): UserInfoProvider
     fun getRepository(): ListingRepository2
-    fun getEventTracker(): AnalyticsTracker
+    fun getEventTracker(): HostRoomRepository
     /**
      * Every interceptor bound into the set, as one collection.
      */
     fun getInterceptors(): Set<Interceptor>
-    fun getUserManager(): UserManager
+    fun getCoroutineScope(): DeepLinkMapper
     fun getMoshi(): Moshi
-    fun getSessionStore(): SessionStore
-    fun getPreferences(): AppPreferencesStore
-    fun getLocalStore(): AuthenticationRepositoryImpl
-    fun getNetworkStore(): WalletRepositoryImpl
-    fun getCacheStore(): BookingRepositoryAdapter
-    fun getLogger(): ReservationRepositoryAdapter
+    fun getSessionStore(): RoomManagementRepositoryAdapter
+    fun getPreferences(): AuthenticationRepositoryImpl
+    fun getLocalStore(): ErrorDetails
+    fun getNetworkStore(): ReservationRepositoryAdapter
+    fun getCacheStore(): UserManager
+    fun getLogger(): AppPreferencesStore
     fun getApplication(): Application
     /**
      * Shared Retrofit instance, so callers reuse its configured client and converters.
      */
     fun getRetrofit(): Retrofit
-    fun getAuthStore(): BankAccountsMapper
+    fun getAuthStore(): AppOptions
     fun getImageLoader(): AesStringDecryptor
-    fun getDispatcherProvider(): DispatcherProvider
-    fun getAnalytics(): AnalyticsRepository
-    fun getClock(): UserInfoProvider
-    fun getConfig(): AppConfig
+    fun getDispatcherProvider(): WalletRepositoryImpl
+    fun getAnalytics(): BookingRepositoryAdapter
+    fun getClock(): SnackbarInsetsListener
+    fun getConfig(): AnalyticsTracker
 }

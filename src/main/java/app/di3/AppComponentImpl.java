@@ -9,7 +9,7 @@ import app.analytics.AnalyticsTracker;
 import app.analytics.AnalyticsTrackerProvider;
 import app.chat.ChatStatusMapper;
 import app.common.result.AppOptions;
-import app.common.result.BuildConfigProvider;
+import app.common.result.ErrorDetails;
 import app.common.result.TimeOfDay;
 import app.converter.DateConverterFactory;
 import app.converter.DateJsonAdapterProvider;
@@ -216,7 +216,7 @@ public final class AppComponentImpl implements AppComponent {
 
   public final AppOptions appConfig;
 
-  public final BuildConfigProvider buildConfig;
+  public final ErrorDetails buildConfig;
 
   public final ResultProvider dispatcher;
 
@@ -340,7 +340,7 @@ public final class AppComponentImpl implements AppComponent {
 
   public AppComponentImpl(
       ResultProvider dispatcherProvider, Application application, AppOptions appConfig,
-      BuildConfigProvider buildConfig) {
+      ErrorDetails buildConfig) {
     // Assignment order matters. Later lines read earlier fields by simple name, and Java rejects
     // reading a final field before it is definitely assigned, so moving a line above the field it
     // reads stops compiling.
@@ -349,7 +349,7 @@ public final class AppComponentImpl implements AppComponent {
     this.buildConfig = buildConfig;
     this.dispatcher = dispatcherProvider;
     // applicationModule, buildConfigModule and appOptionsModule wrap the three constructor
-    // arguments. Providers that need the Application, BuildConfigProvider or AppOptions take one
+    // arguments. Providers that need the Application, ErrorDetails or AppOptions take one
     // of these wrappers, not the raw field.
     this.applicationModule = AppModule.create(application);
     this.userInfoProvider = ProviderHelper.create(new NetworkProvider(applicationModule, 3));
@@ -551,7 +551,7 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   @Override
-  public BuildConfigProvider getLocalStore() {
+  public ErrorDetails getLocalStore() {
     return buildConfig;
   }
 

@@ -2,21 +2,13 @@ package app.ui
 
 import android.os.Bundle
 import android.view.View
+import androidx.appcompat.app.AppCompatActivity
 
 /**
  * A basic setup for activity class.
  * - Setups layout direction to RTL
  */
-abstract class BaseActivity(layoutResId: Int = 0) : i.f_2(layoutResId) {
-    init {
-        e.b.c(
-            "androidx:appcompat",
-            i.d_2(this)
-        )
-        j(
-            i.e_2(this)
-        )
-    }
+abstract class BaseActivity(layoutResId: Int = 0) : AppCompatActivity(layoutResId) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -8,21 +8,19 @@ import app.di3.AppComponent
 import app.di3.AppComponentImpl
 import app.di3.AppComponentProvider
 import app.init.AppInitializer
-import app.module.AppModule
+import dagger.internal.InstanceFactory as AppModule
 import app.network.UserInfoProvider
-import app.di.ProviderA
-import app.di.ProviderB
-import app.di.ProviderC
 import app.options.AppOptionsImpl
+import app.search.filter.SearchGraph
 import app.shared2.NavigationComponent
-import app.shared2.NavigationProvider
-import app.util.ObjectUtils
-import ir.cyvimex.room_list_v2.RoomListModule
+import app.shared2.ResultProvider
+import ir.cyvimex.room_list_v2.RoomListV2Module
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import search.result.FactoryDeps
 import timber.log.Timber
+import java.util.Objects as ObjectUtils
 import java.util.TimeZone
 
 class CyvimexApplication : Application(), AppComponentProvider, ErrorDetails {
@@ -32,7 +30,7 @@ class CyvimexApplication : Application(), AppComponentProvider, ErrorDetails {
      * same instance.
      */
     private val lazyAppComponent by lazy(::AppOptionsImpl)
-    private val navigationComponent: NavigationProvider by lazy { NavigationComponent() }
+    private val navigationComponent: ResultProvider by lazy { NavigationComponent() }
     private val lazyMainComponent: AppComponent by lazy {
         AppComponentImpl(navigationComponent, this, lazyAppComponent, this)
     }
@@ -51,11 +49,11 @@ class CyvimexApplication : Application(), AppComponentProvider, ErrorDetails {
         super.onCreate()
         // Initialisation runs before any component is built or the module is installed.
         AppInitializer.init(this)
-        AppModule.install(RoomListModule(
+        AppModule.create(RoomListV2Module(
             FactoryDeps(
-                ProviderA(lazyMainComponent),
-                ProviderB(lazyMainComponent),
-                ProviderC(lazyMainComponent)
+                SearchGraph.ClientProvider(lazyMainComponent),
+                SearchGraph.RepositoryProvider(lazyMainComponent),
+                SearchGraph.PreferencesProvider(lazyMainComponent)
             )
         ))
         userInfoProvider = ObjectUtils.requireNonNull(lazyMainComponent.getNavigator())

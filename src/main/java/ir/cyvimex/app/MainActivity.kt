@@ -11,32 +11,30 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.NavHostFragment
 import app.analytics.AnalyticsTracker
 import app.citypicker.di.InsetsListener
+import app.di3.AppComponentProvider
 import app.common.result.AppOptions
 import app.common.result.ConsumableEvent
 import app.deeplink.Direction
 import app.deeplink.CyveTiaDirection
-import app.di.ProviderA
-import app.di.ProviderB
-import app.di.ProviderC
 import app.intent.IntentResultHolder
 import app.messaging.FcmTokenListener
+import app.model.UserType
 import app.model.UtmSource
-import app.module.AppModule
+import dagger.internal.InstanceFactory as AppModule
 import app.network.UserInfoProvider
 import app.network.UserManager
-import app.network.UserRole
-import app.notification.ChatNotificationHelper
 import app.repository2.ListingRepository2
 import app.repository2.SessionStore
+import app.search.filter.SearchGraph
 import app.ui.BaseActivity
-import app.util.ObjectUtils
 import com.google.firebase.messaging.FirebaseMessaging
 import ir.cyvimex.app.databinding.ActivityMainBinding
 import ir.cyvimex.app.firebase.FCMTokenSyncer
-import ir.cyvimex.room_list_v2.RoomListModule
+import ir.cyvimex.room_list_v2.RoomListV2Module
 import kotlinx.coroutines.launch
 import search.result.FactoryDeps
 import timber.log.Timber
+import java.util.Objects as ObjectUtils
 
 class MainActivity : BaseActivity(R.layout.activity_main) {
 
@@ -46,7 +44,7 @@ class MainActivity : BaseActivity(R.layout.activity_main) {
      * reads it.
      */
     private val binding by lazy(LazyThreadSafetyMode.NONE) {
-        ActivityMainBinding.bind(findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
+        ActivityMainBinding.bind(findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0))
     }
 
     lateinit var appOptionsProvider: AppOptions
@@ -59,9 +57,9 @@ class MainActivity : BaseActivity(R.layout.activity_main) {
     override fun onCreate(savedInstanceState: Bundle?) {
         // The module is installed before super.onCreate, which recreates saved fragments that may
         // already need it.
-        val appComponent = ChatNotificationHelper.getAppComponent(this)
-        val factoryDeps = FactoryDeps(ProviderA(appComponent), ProviderB(appComponent), ProviderC(appComponent))
-        AppModule.install(RoomListModule(factoryDeps))
+        val appComponent = (application as AppComponentProvider).getAppComponent()
+        val factoryDeps = FactoryDeps(SearchGraph.ClientProvider(appComponent), SearchGraph.RepositoryProvider(appComponent), SearchGraph.PreferencesProvider(appComponent))
+        AppModule.create(RoomListV2Module(factoryDeps))
 
         appOptionsProvider = ObjectUtils.requireNonNull(appComponent.getAuthStore())
         userManager = ObjectUtils.requireNonNull(appComponent.getCacheStore())
@@ -79,8 +77,8 @@ class MainActivity : BaseActivity(R.layout.activity_main) {
         // The theme has to be set before super.onCreate inflates views. Changing role later only
         // takes effect when the activity is restarted.
         when (userInfoProvider.getRole()) {
-            UserRole.Tenant -> setTheme(R.style.Theme_Cyvimex_Tenant)
-            UserRole.Host -> setTheme(R.style.Theme_Cyvimex_Host)
+            UserType.Guest -> setTheme(R.style.Theme_Cyvimex_Tenant)
+            UserType.Host -> setTheme(R.style.Theme_Cyvimex_Host)
         }
 
         requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
@@ -145,7 +143,7 @@ class MainActivity : BaseActivity(R.layout.activity_main) {
                 val url = urlString.split("/")
                     .lastOrNull { it.isNotEmpty() }?.replace("/", "")
                 if (url != null) {
-                    preferencesRepository.setSettings(UtmSource(System.currentTimeMillis(), url))
+                    preferencesRepository.setSettings(UtmSource(url, System.currentTimeMillis()))
                     // Returning here keeps super-app links out of IntentResultHolder.
                     return
                 }

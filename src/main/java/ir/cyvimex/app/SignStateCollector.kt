@@ -16,7 +16,7 @@ import timber.log.Timber
 /**
  * Actions other than the four compared below are ignored.
  */
-class SignStateCollector(private val activity: MainActivity) : FlowCollector<UserAction> {
+internal class SignStateCollector(private val activity: MainActivity) : FlowCollector<UserAction> {
     override suspend fun emit(value: UserAction) {
         if (value == UserAction.SignIn) {
             Timber.d("onSign: ")
@@ -38,7 +38,7 @@ class SignStateCollector(private val activity: MainActivity) : FlowCollector<Use
                 )
                 .enqueue()
             // The cache is cleared before refreshing, so the refresh cannot reuse signed-in data.
-            activity.roomsRepository.clearCache()
+            activity.roomsRepository.clearAll()
             activity.roomsRepository.refreshAll()
             // restart
             activity.finish()

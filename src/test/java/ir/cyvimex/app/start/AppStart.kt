@@ -1,0 +1,89 @@
+package ir.cyvimex.app.start
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.test.core.app.ApplicationProvider
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import java.io.File
+import stubs.server.ApiStandIn
+
+/**
+ * Starts the app as Android does: Robolectric has already created the manifest's application and
+ * called its onCreate; this builds the activity that the launcher intent names, takes it through
+ * create, start and resume, and lets the main looper run.
+ */
+object AppStart {
+    const val API_BASE_URL_PROPERTY = "cyvimex.api.baseUrl"
+
+    /** Starts the API stand-in on localhost and points the app's base URL setting at it. */
+    fun startApiStandIn(): ApiStandIn =
+        ApiStandIn.start().also { System.setProperty(API_BASE_URL_PROPERTY, it.baseUrl) }
+
+    fun launcherIntent(): Intent {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        return checkNotNull(context.packageManager.getLaunchIntentForPackage(context.packageName)) {
+            "the manifest names no launcher activity"
+        }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    fun launch(intent: Intent = launcherIntent()): ActivityController<Activity> {
+        val activityClass = Class.forName(intent.component!!.className) as Class<Activity>
+        val controller = Robolectric.buildActivity(activityClass, intent).setup()
+        idle()
+        return controller
+    }
+
+    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Draws the activity's window into a PNG at [file]. */
+    fun writePng(activity: Activity, file: File): File {
+        val decor = activity.window.decorView
+        if (decor.width == 0 || decor.height == 0) {
+            val metrics = activity.resources.displayMetrics
+            decor.measure(
+                View.MeasureSpec.makeMeasureSpec(metrics.widthPixels, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(metrics.heightPixels, View.MeasureSpec.EXACTLY),
+            )
+            decor.layout(0, 0, decor.measuredWidth, decor.measuredHeight)
+        }
+        val bitmap = Bitmap.createBitmap(decor.width, decor.height, Bitmap.Config.ARGB_8888)
+        decor.draw(Canvas(bitmap))
+        file.absoluteFile.parentFile?.mkdirs()
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return file
+    }
+
+    /** The texts on screen: those of shown TextViews and of Compose semantics nodes. */
+    fun texts(activity: Activity): List<String> {
+        val out = mutableListOf<String>()
+        fun walkSemantics(node: SemanticsNode) {
+            node.config.getOrNull(SemanticsProperties.Text)?.forEach { out += it.text }
+            node.config.getOrNull(SemanticsProperties.EditableText)?.let { out += it.text }
+            node.children.forEach(::walkSemantics)
+        }
+        fun walk(view: View) {
+            if (view.visibility != View.VISIBLE) return
+            when {
+                view is RootForTest -> walkSemantics(view.semanticsOwner.unmergedRootSemanticsNode)
+                view is TextView -> view.text?.toString()?.takeIf { it.isNotBlank() }?.let { out += it }
+            }
+            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
+        }
+        walk(activity.window.decorView)
+        return out
+    }
+}
