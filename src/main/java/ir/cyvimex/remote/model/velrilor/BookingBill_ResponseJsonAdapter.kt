@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
-import util.ConstructorMarkers
+import com.squareup.moshi.internal.Util as ConstructorMarkers
 
 /**
  * Reads and writes BookingBill.Response as a JSON object with ten optional keys. Any of the values
@@ -40,7 +40,7 @@ class BookingBill_ResponseJsonAdapter(moshi: Moshi) : JsonAdapter<BookingBill.Re
      * Reads the "bookingDiscountDetail" key. The list and its items go through the adapter this
      * Moshi holds for a List of DiscountItem.
      */
-    private val nullableListOfNullableDiscountItemAdapter: JsonAdapter<List<BookingDetail.Response.DiscountItem>?> =
+    private val nullableListOfNullableDiscountItemAdapter: JsonAdapter<List<BookingDetail.Response.DiscountItem?>?> =
         moshi.adapter(
             Types.newParameterizedType(
                 (List::class.java), (BookingDetail.Response.DiscountItem::class.java)
@@ -50,7 +50,7 @@ class BookingBill_ResponseJsonAdapter(moshi: Moshi) : JsonAdapter<BookingBill.Re
         )
 
     public override fun fromJson(reader: JsonReader): BookingBill.Response? {
-        reader.S0()
+        reader.beginObject()
         var payByGift: Double? = null
         var payByCredit: Double? = null
         var payByGateway: Double? = null
@@ -60,16 +60,16 @@ class BookingBill_ResponseJsonAdapter(moshi: Moshi) : JsonAdapter<BookingBill.Re
         var markupAmount: Double? = null
         var gatewayTotalMarkupAmount: Double? = null
         var cashBackGiftAmount: Double? = null
-        var discountItems: List<BookingDetail.Response.DiscountItem>? = null
+        var discountItems: List<BookingDetail.Response.DiscountItem?>? = null
         // Bit n stays set until the key at options index n is read. At the end, a set bit tells
         // the defaults constructor to use that parameter's default. Starting at -1 marks all ten
         // as missing.
         var mask0 = -1
         while (reader.hasNext()) {
-            when (reader.H(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.V()
-                    reader.y()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 0 -> {
@@ -128,7 +128,7 @@ class BookingBill_ResponseJsonAdapter(moshi: Moshi) : JsonAdapter<BookingBill.Re
                 }
             }
         }
-        reader.p0()
+        reader.endObject()
         // -1024 is -1 with the low ten bits (0x3FF) cleared, meaning all ten keys were seen. If
         // only payByGift and payByCredit arrive, mask0 ends at -4 and the else branch runs.
         val result: BookingBill.Response
@@ -203,28 +203,28 @@ class BookingBill_ResponseJsonAdapter(moshi: Moshi) : JsonAdapter<BookingBill.Re
                 "value_ was null! Wrap in .nullSafe() to write nullable values."
             )
         }
-        writer.d()
-        writer.z("payByGift")
+        writer.beginObject()
+        writer.name("payByGift")
         nullableDoubleAdapter.toJson(writer, value_.payByGift)
-        writer.z("payByCredit")
+        writer.name("payByCredit")
         nullableDoubleAdapter.toJson(writer, value_.payByCredit)
-        writer.z("payByGateway")
+        writer.name("payByGateway")
         nullableDoubleAdapter.toJson(writer, value_.payByGateway)
-        writer.z("payByEtebar")
+        writer.name("payByEtebar")
         nullableDoubleAdapter.toJson(writer, value_.payByEtebar)
-        writer.z("totalDiscountAmount")
-        nullableDoubleAdapter.toJson(writer, value_.totalDiscountAmount)
-        writer.z("totalPaymentAmount")
-        nullableDoubleAdapter.toJson(writer, value_.totalPaymentAmount)
-        writer.z("markupAmount")
+        writer.name("totalDiscountAmount")
+        nullableDoubleAdapter.toJson(writer, value_.discountAmount)
+        writer.name("totalPaymentAmount")
+        nullableDoubleAdapter.toJson(writer, value_.paymentAmount)
+        writer.name("markupAmount")
         nullableDoubleAdapter.toJson(writer, value_.markupAmount)
-        writer.z("gatewayTotalMarkupAmount")
+        writer.name("gatewayTotalMarkupAmount")
         nullableDoubleAdapter.toJson(writer, value_.gatewayTotalMarkupAmount)
-        writer.z("cashBackGiftAmount")
+        writer.name("cashBackGiftAmount")
         nullableDoubleAdapter.toJson(writer, value_.cashBackGiftAmount)
-        writer.z("bookingDiscountDetail")
-        nullableListOfNullableDiscountItemAdapter.toJson(writer, value_.bookingDiscountDetail)
-        writer.j()
+        writer.name("bookingDiscountDetail")
+        nullableListOfNullableDiscountItemAdapter.toJson(writer, value_.discountItems)
+        writer.endObject()
     }
 
     public override fun toString(): String = "GeneratedJsonAdapter(BookingBill.Response)"

@@ -1,7 +1,7 @@
 package ir.cyvimex.remote.model.velrilor
 
 import app.common.result.TimeOfDay
-import model.BookingDiscount
+import app.model.Discounts
 import app.model.CancellationTypeEntity
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
@@ -131,7 +131,7 @@ class BookingDetail {
         // entry, not for the whole booking.
         @JsonClass(generateAdapter = true)
         data class DiscountItem(
-            @Json(name = "discountType") val type: BookingDiscount.DiscountType? = null,
+            @Json(name = "discountType") val type: Discounts.DiscountType? = null,
             @Json(name = "totalDiscountAmount") val amount: Double? = null,
         )
     }

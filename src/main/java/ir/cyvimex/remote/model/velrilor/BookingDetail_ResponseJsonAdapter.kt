@@ -1,6 +1,6 @@
 package ir.cyvimex.remote.model.velrilor
 
-import codegen.ConstructorMarkers
+import com.squareup.moshi.internal.Util as ConstructorMarkers
 import app.common.result.TimeOfDay
 import app.model.CancellationTypeEntity
 import com.squareup.moshi.JsonAdapter
@@ -475,7 +475,7 @@ class BookingDetail_ResponseJsonAdapter(
                 personCount = personCount,
                 extraPersonCount = extraPersonCount,
                 discountAmount = totalDiscountAmount,
-                totalPaymentAmount = totalPaymentAmount,
+                paymentAmount = totalPaymentAmount,
                 extraPersonAmount = extraPersonAmount,
                 extraPersonAmountWithoutMarkup = extraPersonAmountWithoutMarkup,
                 extraPersonMarkupAmount = extraPersonMarkupAmount,
@@ -484,10 +484,10 @@ class BookingDetail_ResponseJsonAdapter(
                 markupAmount = markupAmount,
                 priceItems = bookingItemPrices,
                 discountItems = bookingDiscounts,
-                payByCredit = payByCredit,
-                payByEtebar = payByEtebar,
-                payByGateway = payByGateway,
-                payByCardToCard = payByCardToCard,
+                paidByCredit = payByCredit,
+                paidByEtebar = payByEtebar,
+                paidByGateway = payByGateway,
+                paidByCardToCard = payByCardToCard,
                 canceledNights = canceledNights,
                 roomId = roomId,
                 roomTitle = roomTitle,
@@ -495,21 +495,21 @@ class BookingDetail_ResponseJsonAdapter(
                 roomRate = roomRate,
                 roomAddress = roomAddress,
                 roomTypeName = roomTypeName,
-                roomTypeId = roomTypeId,
+                roomTypeCode = roomTypeId,
                 roomLatitude = roomLatitude,
                 roomLongitude = roomLongitude,
                 hasLastSecondDiscount = hasLastSecondDiscount,
                 rentType = rentType,
                 stateFaName = stateFaName,
-                area = area,
+                buildingArea = area,
                 successfulBookingCount = successfulBookingCount,
                 cityFaName = cityFaName,
-                cityEnName = cityEnName,
+                cityCode = cityEnName,
                 hostFirstName = hostFirstName,
                 hostLastName = hostLastName,
                 hostCellPhone = hostCellPhone,
                 hospitality = hospitality,
-                hostProfileImageId = hostProfileImageId,
+                hostImageId = hostProfileImageId,
                 guestId = guestId,
                 guestFirstName = guestFirstName,
                 guestLastName = guestLastName,
@@ -521,12 +521,12 @@ class BookingDetail_ResponseJsonAdapter(
                 isCancelable = isCancelable,
                 syveMex = syveMex,
                 hospitalityDescription = hospitalityDescription,
-                paymentReferenceNumber = paymentReferenceNumber,
-                isAllowSendMessage = isAllowSendMessage,
-                allowChatStatusDescription = allowChatStatusDescription,
+                referenceId = paymentReferenceNumber,
+                isChatAvailable = isAllowSendMessage,
+                chatStatus = allowChatStatusDescription,
                 isNationalCodeRequired = isNationalCodeRequired,
                 isPrimeBooking = isPrimeBooking,
-                cashBackGiftAmount = cashBackGiftAmount,
+                cashBackPrice = cashBackGiftAmount,
                 hasNonCashGift = hasNonCashGift,
                 cashBackStatus = cashBackStatus,
                 cancelType = cancelType,
@@ -746,7 +746,7 @@ class BookingDetail_ResponseJsonAdapter(
         writer.name("totalDiscountAmount")
         nullableDoubleAdapter.toJson(writer, value_.discountAmount)
         writer.name("totalPaymentAmount")
-        nullableDoubleAdapter.toJson(writer, value_.totalPaymentAmount)
+        nullableDoubleAdapter.toJson(writer, value_.paymentAmount)
         writer.name("extraPersonAmount")
         nullableDoubleAdapter.toJson(writer, value_.extraPersonAmount)
         writer.name("extraPersonAmountWithoutMarkup")
@@ -766,13 +766,13 @@ class BookingDetail_ResponseJsonAdapter(
         writer.name("bookingDiscounts")
         nullableListOfNullableDiscountItemAdapter.toJson(writer, value_.discountItems)
         writer.name("payByCredit")
-        nullableDoubleAdapter.toJson(writer, value_.payByCredit)
+        nullableDoubleAdapter.toJson(writer, value_.paidByCredit)
         writer.name("payByEtebar")
-        nullableDoubleAdapter.toJson(writer, value_.payByEtebar)
+        nullableDoubleAdapter.toJson(writer, value_.paidByEtebar)
         writer.name("payByGateway")
-        nullableDoubleAdapter.toJson(writer, value_.payByGateway)
+        nullableDoubleAdapter.toJson(writer, value_.paidByGateway)
         writer.name("payByCardToCard")
-        nullableDoubleAdapter.toJson(writer, value_.payByCardToCard)
+        nullableDoubleAdapter.toJson(writer, value_.paidByCardToCard)
         // Uses the same PriceItem list adapter as bookingItemPrices.
         writer.name("canceledNights")
         nullableListOfNullablePriceItemAdapter.toJson(writer, value_.canceledNights)
@@ -789,7 +789,7 @@ class BookingDetail_ResponseJsonAdapter(
         writer.name("roomTypeName")
         nullableStringAdapter.toJson(writer, value_.roomTypeName)
         writer.name("roomTypeId")
-        nullableLongAdapter.toJson(writer, value_.roomTypeId)
+        nullableLongAdapter.toJson(writer, value_.roomTypeCode)
         writer.name("roomLatitude")
         nullableDoubleAdapter.toJson(writer, value_.roomLatitude)
         writer.name("roomLongitude")
@@ -801,13 +801,13 @@ class BookingDetail_ResponseJsonAdapter(
         writer.name("stateFaName")
         nullableStringAdapter.toJson(writer, value_.stateFaName)
         writer.name("area")
-        nullableIntAdapter.toJson(writer, value_.area)
+        nullableIntAdapter.toJson(writer, value_.buildingArea)
         writer.name("successfulBookingCount")
         nullableIntAdapter.toJson(writer, value_.successfulBookingCount)
         writer.name("cityFaName")
         nullableStringAdapter.toJson(writer, value_.cityFaName)
         writer.name("cityEnName")
-        nullableStringAdapter.toJson(writer, value_.cityEnName)
+        nullableStringAdapter.toJson(writer, value_.cityCode)
         writer.name("hostFirstName")
         nullableStringAdapter.toJson(writer, value_.hostFirstName)
         writer.name("hostLastName")
@@ -817,7 +817,7 @@ class BookingDetail_ResponseJsonAdapter(
         writer.name("hospitality")
         nullableStringAdapter.toJson(writer, value_.hospitality)
         writer.name("hostProfileImageId")
-        nullableLongAdapter.toJson(writer, value_.hostProfileImageId)
+        nullableLongAdapter.toJson(writer, value_.hostImageId)
         writer.name("guestId")
         nullableLongAdapter.toJson(writer, value_.guestId)
         writer.name("guestFirstName")
@@ -841,17 +841,17 @@ class BookingDetail_ResponseJsonAdapter(
         writer.name("hospitalityDescription")
         nullableStringAdapter.toJson(writer, value_.hospitalityDescription)
         writer.name("paymentReferenceNumber")
-        nullableStringAdapter.toJson(writer, value_.paymentReferenceNumber)
+        nullableStringAdapter.toJson(writer, value_.referenceId)
         writer.name("isAllowSendMessage")
-        nullableBooleanAdapter.toJson(writer, value_.isAllowSendMessage)
+        nullableBooleanAdapter.toJson(writer, value_.isChatAvailable)
         writer.name("allowChatStatusDescription")
-        nullableStringAdapter.toJson(writer, value_.allowChatStatusDescription)
+        nullableStringAdapter.toJson(writer, value_.chatStatus)
         writer.name("isNationalCodeRequired")
         nullableBooleanAdapter.toJson(writer, value_.isNationalCodeRequired)
         writer.name("isPrimeBooking")
         nullableBooleanAdapter.toJson(writer, value_.isPrimeBooking)
         writer.name("cashBackGiftAmount")
-        nullableDoubleAdapter.toJson(writer, value_.cashBackGiftAmount)
+        nullableDoubleAdapter.toJson(writer, value_.cashBackPrice)
         writer.name("hasNonCashGift")
         nullableBooleanAdapter.toJson(writer, value_.hasNonCashGift)
         writer.name("cashBackStatus")

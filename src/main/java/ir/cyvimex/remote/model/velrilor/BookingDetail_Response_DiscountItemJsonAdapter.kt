@@ -6,11 +6,11 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import util.ConstructorMarkers
+import com.squareup.moshi.internal.Util as ConstructorMarkers
 
 /**
- * Maps JSON "discountType" and "totalDiscountAmount" onto DiscountItem's discountType and
- * totalDiscountAmount. Both may be null.
+ * Maps JSON "discountType" and "totalDiscountAmount" onto DiscountItem's type and
+ * amount. Both may be null.
  */
 class BookingDetail_Response_DiscountItemJsonAdapter(moshi: Moshi) :
     JsonAdapter<BookingDetail.Response.DiscountItem>() {
@@ -28,17 +28,17 @@ class BookingDetail_Response_DiscountItemJsonAdapter(moshi: Moshi) :
         moshi.adapter((Double::class.javaObjectType), emptySet(), "amount")
 
     public override fun fromJson(reader: JsonReader): BookingDetail.Response.DiscountItem? {
-        reader.S0()
+        reader.beginObject()
         var type: Discounts.DiscountType? = null
         var amount: Double? = null
         // Bit 0 tracks "discountType" and bit 1 tracks "totalDiscountAmount". A bit still set at
         // the end means that key was absent, so its constructor default applies.
         var mask0 = -1
         while (reader.hasNext()) {
-            when (reader.H(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.V()
-                    reader.y()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 0 -> {
@@ -52,15 +52,15 @@ class BookingDetail_Response_DiscountItemJsonAdapter(moshi: Moshi) :
                 }
             }
         }
-        reader.p0()
+        reader.endObject()
         // -4 is -1 with bits 0 and 1 cleared. A body with only "discountType" leaves mask0 at -2
         // and takes the else branch.
         val result: BookingDetail.Response.DiscountItem
         // Every property was read; otherwise the defaults constructor fills in the missing ones
         if (mask0 == -4) {
             result = BookingDetail.Response.DiscountItem(
-                totalDiscountAmount = amount,
-                discountType = type
+                amount = amount,
+                type = type
             )
         } else {
             var localConstructor: Constructor<BookingDetail.Response.DiscountItem>? = constructorRef
@@ -97,12 +97,12 @@ class BookingDetail_Response_DiscountItemJsonAdapter(moshi: Moshi) :
                 "value_ was null! Wrap in .nullSafe() to write nullable values."
             )
         }
-        writer.d()
-        writer.z("discountType")
-        nullableTypeAdapter.toJson(writer, value_.discountType)
-        writer.z("totalDiscountAmount")
-        nullableDoubleAdapter.toJson(writer, value_.totalDiscountAmount)
-        writer.j()
+        writer.beginObject()
+        writer.name("discountType")
+        nullableTypeAdapter.toJson(writer, value_.type)
+        writer.name("totalDiscountAmount")
+        nullableDoubleAdapter.toJson(writer, value_.amount)
+        writer.endObject()
     }
 
     public override fun toString(): String =

@@ -28,21 +28,21 @@ class BookingDetail_Response_MediaJsonAdapter(moshi: Moshi) :
         )
 
     public override fun fromJson(reader: JsonReader): BookingDetail.Response.Media? {
-        reader.S0()
+        reader.beginObject()
         var mainImageId: Long? = null
         var galleryImages: List<BookingDetail.Response.Media.Image>? = null
         while (reader.hasNext()) {
-            when (reader.H(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.V()
-                    reader.y()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 0 -> mainImageId = nullableLongAdapter.fromJson(reader)
                 1 -> galleryImages = nullableListOfImageAdapter.fromJson(reader)
             }
         }
-        reader.p0()
+        reader.endObject()
         // Every argument is passed, so no default in Media's constructor ever applies here.
         return BookingDetail.Response.Media(
             mainImageId = mainImageId,
@@ -54,12 +54,12 @@ class BookingDetail_Response_MediaJsonAdapter(moshi: Moshi) :
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.d()
-        writer.z("mainImageId")
+        writer.beginObject()
+        writer.name("mainImageId")
         nullableLongAdapter.toJson(writer, value_.mainImageId)
-        writer.z("galleryImages")
+        writer.name("galleryImages")
         nullableListOfImageAdapter.toJson(writer, value_.galleryImages)
-        writer.j()
+        writer.endObject()
     }
 
     public override fun toString(): String = "GeneratedJsonAdapter(BookingDetail.Response.Media)"

@@ -20,19 +20,19 @@ class BookingDetail_Response_Media_ImageJsonAdapter(moshi: Moshi) :
         )
 
     public override fun fromJson(reader: JsonReader): BookingDetail.Response.Media.Image? {
-        reader.S0()
+        reader.beginObject()
         var imageId: Long? = null
         while (reader.hasNext()) {
-            when (reader.H(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.V()
-                    reader.y()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 0 -> imageId = nullableLongAdapter.fromJson(reader)
             }
         }
-        reader.p0()
+        reader.endObject()
         // Because imageId is always passed, any default in Image's constructor goes unused.
         return BookingDetail.Response.Media.Image(
             imageId = imageId
@@ -48,10 +48,10 @@ class BookingDetail_Response_Media_ImageJsonAdapter(moshi: Moshi) :
                 "value_ was null! Wrap in .nullSafe() to write nullable values."
             )
         }
-        writer.d()
-        writer.z("imageId")
+        writer.beginObject()
+        writer.name("imageId")
         nullableLongAdapter.toJson(writer, value_.imageId)
-        writer.j()
+        writer.endObject()
     }
 
     public override fun toString(): String =

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
 import java.util.Date
-import util.ConstructorMarkers
+import com.squareup.moshi.internal.Util as ConstructorMarkers
 
 /**
  * Maps the JSON key "dateTime" to the date property. The three amounts keep their JSON names.
@@ -30,7 +30,7 @@ class BookingDetail_Response_PriceItemJsonAdapter(moshi: Moshi) :
         moshi.adapter((Double::class.javaObjectType), emptySet(), "price")
 
     public override fun fromJson(reader: JsonReader): BookingDetail.Response.PriceItem? {
-        reader.S0()
+        reader.beginObject()
         var date: Date? = null
         var price: Double? = null
         var priceWithoutMarkup: Double? = null
@@ -38,10 +38,10 @@ class BookingDetail_Response_PriceItemJsonAdapter(moshi: Moshi) :
         // Bits 0 to 3 follow the options order: dateTime, price, priceWithoutMarkup, markupAmount.
         var mask0 = -1
         while (reader.hasNext()) {
-            when (reader.H(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.V()
-                    reader.y()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 0 -> {
@@ -65,7 +65,7 @@ class BookingDetail_Response_PriceItemJsonAdapter(moshi: Moshi) :
                 }
             }
         }
-        reader.p0()
+        reader.endObject()
         // -16 is -1 with the low four bits cleared. If "markupAmount" is absent, bit 3 stays set
         // and mask0 ends at -8, so the constructor default supplies markupAmount.
         val result: BookingDetail.Response.PriceItem
@@ -117,18 +117,18 @@ class BookingDetail_Response_PriceItemJsonAdapter(moshi: Moshi) :
                 "value_ was null! Wrap in .nullSafe() to write nullable values."
             )
         }
-        writer.d()
+        writer.beginObject()
         // The key written is "dateTime", the same one fromJson reads, so the output reads back
         // into date.
-        writer.z("dateTime")
+        writer.name("dateTime")
         nullableDateAdapter.toJson(writer, value_.date)
-        writer.z("price")
+        writer.name("price")
         nullableDoubleAdapter.toJson(writer, value_.price)
-        writer.z("priceWithoutMarkup")
+        writer.name("priceWithoutMarkup")
         nullableDoubleAdapter.toJson(writer, value_.priceWithoutMarkup)
-        writer.z("markupAmount")
+        writer.name("markupAmount")
         nullableDoubleAdapter.toJson(writer, value_.markupAmount)
-        writer.j()
+        writer.endObject()
     }
 
     public override fun toString(): String =

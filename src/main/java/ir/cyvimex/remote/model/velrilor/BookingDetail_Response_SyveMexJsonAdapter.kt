@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import util.ConstructorMarkers
+import com.squareup.moshi.internal.Util as ConstructorMarkers
 
 /**
  * Reads six nullable flags. Any absent key takes SyveMex's constructor default for that
@@ -33,7 +33,7 @@ class BookingDetail_Response_SyveMexJsonAdapter(moshi: Moshi) :
     )
 
     public override fun fromJson(reader: JsonReader): BookingDetail.Response.SyveMex? {
-        reader.S0()
+        reader.beginObject()
         var petsAllowed: Boolean? = null
         var smokingAllowed: Boolean? = null
         var partiesAllowed: Boolean? = null
@@ -44,10 +44,10 @@ class BookingDetail_Response_SyveMexJsonAdapter(moshi: Moshi) :
         // shoesAllowed, 0x10 useGardenAllowed, 0x20 marriageDocumentRequired.
         var mask0 = -1
         while (reader.hasNext()) {
-            when (reader.H(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.V()
-                    reader.y()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 0 -> {
@@ -83,7 +83,7 @@ class BookingDetail_Response_SyveMexJsonAdapter(moshi: Moshi) :
                 }
             }
         }
-        reader.p0()
+        reader.endObject()
         // -64 is -1 with the low six bits cleared. A body with every key except
         // "marriageDocumentRequired" leaves mask0 at -64 | 0x20 = -32, so that flag takes its
         // default.
@@ -145,20 +145,20 @@ class BookingDetail_Response_SyveMexJsonAdapter(moshi: Moshi) :
         }
         // Every flag is written under the same key fromJson reads, so a written object reads back
         // field for field.
-        writer.d()
-        writer.z("petsAllowed")
+        writer.beginObject()
+        writer.name("petsAllowed")
         nullableBooleanAdapter.toJson(writer, value_.petsAllowed)
-        writer.z("smokingAllowed")
+        writer.name("smokingAllowed")
         nullableBooleanAdapter.toJson(writer, value_.smokingAllowed)
-        writer.z("partiesAllowed")
+        writer.name("partiesAllowed")
         nullableBooleanAdapter.toJson(writer, value_.partiesAllowed)
-        writer.z("shoesAllowed")
+        writer.name("shoesAllowed")
         nullableBooleanAdapter.toJson(writer, value_.shoesAllowed)
-        writer.z("useGardenAllowed")
+        writer.name("useGardenAllowed")
         nullableBooleanAdapter.toJson(writer, value_.useGardenAllowed)
-        writer.z("marriageDocumentRequired")
+        writer.name("marriageDocumentRequired")
         nullableBooleanAdapter.toJson(writer, value_.marriageDocumentRequired)
-        writer.j()
+        writer.endObject()
     }
 
     public override fun toString(): String =

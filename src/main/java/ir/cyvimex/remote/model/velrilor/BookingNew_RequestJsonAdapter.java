@@ -12,11 +12,11 @@ import java.util.Collections;
 import java.util.Date;
 
 /**
- * Reads and writes BookingNew$Request as a JSON object with six properties, each of which may be
+ * Reads and writes BookingNew.Request as a JSON object with six properties, each of which may be
  * null.
  */
-public final class BookingNew_RequestJsonAdapter extends JsonAdapter<BookingNew$Request> {
-    private volatile Constructor<BookingNew$Request> constructorRef;
+public final class BookingNew_RequestJsonAdapter extends JsonAdapter<BookingNew.Request> {
+    private volatile Constructor<BookingNew.Request> constructorRef;
     private final JsonReader.Options options;
     private final JsonAdapter<Integer> nullableIntAdapter;
     private final JsonAdapter<Long> nullableLongAdapter;
@@ -36,8 +36,8 @@ public final class BookingNew_RequestJsonAdapter extends JsonAdapter<BookingNew$
     }
 
     @Override
-    public BookingNew$Request fromJson(JsonReader jsonReader) throws IOException {
-        BookingNew$Request result;
+    public BookingNew.Request fromJson(JsonReader jsonReader) throws IOException {
+        BookingNew.Request result;
         Integer personCount = null;
         jsonReader.beginObject();
         // Each property read clears its bit; a fully cleared mask means every property was present.
@@ -87,15 +87,15 @@ public final class BookingNew_RequestJsonAdapter extends JsonAdapter<BookingNew$
         // When all six bits are cleared, -1 & ~63 == -64, meaning every property appeared and the
         // plain constructor can be used. A repeated name simply overwrites the earlier value.
         if (mask == -64) {
-            result = new BookingNew$Request(roomId, couponCode, personCount, extraPersonCount, fromDateTime, toDateTime);
+            result = new BookingNew.Request(roomId, couponCode, personCount, extraPersonCount, fromDateTime, toDateTime);
         } else {
             try {
                 // Missing properties fall back to their defaults through the synthetic constructor.
-                Constructor<BookingNew$Request> localConstructor = this.constructorRef;
+                Constructor<BookingNew.Request> localConstructor = this.constructorRef;
                 // The constructor is looked up once and then cached. If two threads race here, the
                 // lookup just runs twice and both store the same constructor.
                 if (localConstructor == null) {
-                    localConstructor = BookingNew$Request.class.getDeclaredConstructor(Long.class, String.class, Integer.class, Integer.class, Date.class, Date.class, int.class, Util.DEFAULT_CONSTRUCTOR_MARKER);
+                    localConstructor = BookingNew.Request.class.getDeclaredConstructor(Long.class, String.class, Integer.class, Integer.class, Date.class, Date.class, int.class, Util.DEFAULT_CONSTRUCTOR_MARKER);
                     this.constructorRef = localConstructor;
                 }
                 // Bits still set in mask mark the arguments that were never read. The trailing
@@ -109,24 +109,24 @@ public final class BookingNew_RequestJsonAdapter extends JsonAdapter<BookingNew$
     }
 
     @Override
-    public void toJson(JsonWriter jsonWriter, BookingNew$Request value) throws IOException {
-        BookingNew$Request request = value;
+    public void toJson(JsonWriter jsonWriter, BookingNew.Request value) throws IOException {
+        BookingNew.Request request = value;
         // Every property is passed to its nullable adapter, whether or not it is null. A null
         // request throws instead of being written.
         if (request != null) {
             jsonWriter.beginObject();
             jsonWriter.name("roomId");
-            this.nullableLongAdapter.toJson(jsonWriter, request.roomId);
+            this.nullableLongAdapter.toJson(jsonWriter, request.getRoomId());
             jsonWriter.name("couponCode");
-            this.nullableStringAdapter.toJson(jsonWriter, request.couponCode);
+            this.nullableStringAdapter.toJson(jsonWriter, request.getCouponCode());
             jsonWriter.name("personCount");
-            this.nullableIntAdapter.toJson(jsonWriter, request.personCount);
+            this.nullableIntAdapter.toJson(jsonWriter, request.getPersonCount());
             jsonWriter.name("extraPersonCount");
-            this.nullableIntAdapter.toJson(jsonWriter, request.extraPersonCount);
+            this.nullableIntAdapter.toJson(jsonWriter, request.getExtraPersonCount());
             jsonWriter.name("fromDateTime");
-            this.nullableDateAdapter.toJson(jsonWriter, request.fromDateTime);
+            this.nullableDateAdapter.toJson(jsonWriter, request.getFromDateTime());
             jsonWriter.name("toDateTime");
-            this.nullableDateAdapter.toJson(jsonWriter, request.toDateTime);
+            this.nullableDateAdapter.toJson(jsonWriter, request.getToDateTime());
             jsonWriter.endObject();
             return;
         }

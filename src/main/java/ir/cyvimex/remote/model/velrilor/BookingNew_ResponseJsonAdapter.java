@@ -11,10 +11,10 @@ import java.lang.reflect.Constructor;
 import java.util.Collections;
 
 /**
- * Reads and writes BookingNew$Response, a JSON object whose only property is bookingId.
+ * Reads and writes BookingNew.Response, a JSON object whose only property is bookingId.
  */
-public final class BookingNew_ResponseJsonAdapter extends JsonAdapter<BookingNew$Response> {
-    private volatile Constructor<BookingNew$Response> constructorRef;
+public final class BookingNew_ResponseJsonAdapter extends JsonAdapter<BookingNew.Response> {
+    private volatile Constructor<BookingNew.Response> constructorRef;
     private final JsonReader.Options options;
     private final JsonAdapter<Long> nullableLongAdapter;
 
@@ -24,8 +24,8 @@ public final class BookingNew_ResponseJsonAdapter extends JsonAdapter<BookingNew
     }
 
     @Override
-    public BookingNew$Response fromJson(JsonReader jsonReader) throws IOException {
-        BookingNew$Response result;
+    public BookingNew.Response fromJson(JsonReader jsonReader) throws IOException {
+        BookingNew.Response result;
         jsonReader.beginObject();
         // Each property read clears its bit; a fully cleared mask means every property was present.
         int mask = -1;
@@ -46,15 +46,15 @@ public final class BookingNew_ResponseJsonAdapter extends JsonAdapter<BookingNew
         // If bookingId never appeared, mask stays -1 and the synthetic constructor supplies the
         // default instead.
         if (mask == -2) {
-            result = new BookingNew$Response(bookingId);
+            result = new BookingNew.Response(bookingId);
         } else {
             try {
                 // Missing properties fall back to their defaults through the synthetic constructor.
-                Constructor<BookingNew$Response> localConstructor = this.constructorRef;
+                Constructor<BookingNew.Response> localConstructor = this.constructorRef;
                 // The constructor is looked up once and cached. A race between threads only
                 // repeats the lookup.
                 if (localConstructor == null) {
-                    localConstructor = BookingNew$Response.class.getDeclaredConstructor(Long.class, int.class, Util.DEFAULT_CONSTRUCTOR_MARKER);
+                    localConstructor = BookingNew.Response.class.getDeclaredConstructor(Long.class, int.class, Util.DEFAULT_CONSTRUCTOR_MARKER);
                     this.constructorRef = localConstructor;
                 }
                 result = localConstructor.newInstance(bookingId, Integer.valueOf(mask), null);
@@ -66,13 +66,13 @@ public final class BookingNew_ResponseJsonAdapter extends JsonAdapter<BookingNew
     }
 
     @Override
-    public void toJson(JsonWriter jsonWriter, BookingNew$Response response) throws IOException {
+    public void toJson(JsonWriter jsonWriter, BookingNew.Response response) throws IOException {
         // A null response is rejected with a NullPointerException rather than being written as a
         // JSON null.
         if (response != null) {
             jsonWriter.beginObject();
             jsonWriter.name("bookingId");
-            this.nullableLongAdapter.toJson(jsonWriter, response.bookingId);
+            this.nullableLongAdapter.toJson(jsonWriter, response.getBookingId());
             jsonWriter.endObject();
             return;
         }

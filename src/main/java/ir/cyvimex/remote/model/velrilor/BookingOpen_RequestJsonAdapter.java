@@ -11,11 +11,11 @@ import java.lang.reflect.Constructor;
 import java.util.Collections;
 
 /**
- * Reads and writes BookingOpen$Request, with bookingId, guestId, isBookingForUser and
+ * Reads and writes BookingOpen.Request, with bookingId, guestId, isBookingForUser and
  * userNationalCode, all nullable.
  */
-public final class BookingOpen_RequestJsonAdapter extends JsonAdapter<BookingOpen$Request> {
-    private volatile Constructor<BookingOpen$Request> constructorRef;
+public final class BookingOpen_RequestJsonAdapter extends JsonAdapter<BookingOpen.Request> {
+    private volatile Constructor<BookingOpen.Request> constructorRef;
     private final JsonReader.Options options;
     private final JsonAdapter<Long> nullableLongAdapter;
     private final JsonAdapter<Boolean> nullableBooleanAdapter;
@@ -32,8 +32,8 @@ public final class BookingOpen_RequestJsonAdapter extends JsonAdapter<BookingOpe
     }
 
     @Override
-    public BookingOpen$Request fromJson(JsonReader jsonReader) throws IOException {
-        BookingOpen$Request result;
+    public BookingOpen.Request fromJson(JsonReader jsonReader) throws IOException {
+        BookingOpen.Request result;
         jsonReader.beginObject();
         // Each property read clears its bit; a fully cleared mask means every property was present.
         int mask = -1;
@@ -65,15 +65,15 @@ public final class BookingOpen_RequestJsonAdapter extends JsonAdapter<BookingOpe
         // Clearing all four bits gives -1 & ~15 == -16, meaning every property appeared, explicit
         // nulls included. Otherwise the leftover bits go to the synthetic constructor.
         if (mask == -16) {
-            result = new BookingOpen$Request(bookingId, guestId, isBookingForUser, userNationalCode);
+            result = new BookingOpen.Request(bookingId, guestId, isBookingForUser, userNationalCode);
         } else {
             try {
                 // Missing properties fall back to their defaults through the synthetic constructor.
-                Constructor<BookingOpen$Request> localConstructor = this.constructorRef;
+                Constructor<BookingOpen.Request> localConstructor = this.constructorRef;
                 // The constructor is cached after the first lookup. Concurrent first calls only
                 // repeat the reflection lookup.
                 if (localConstructor == null) {
-                    localConstructor = BookingOpen$Request.class.getDeclaredConstructor(Long.class, Long.class, Boolean.class, String.class, int.class, Util.DEFAULT_CONSTRUCTOR_MARKER);
+                    localConstructor = BookingOpen.Request.class.getDeclaredConstructor(Long.class, Long.class, Boolean.class, String.class, int.class, Util.DEFAULT_CONSTRUCTOR_MARKER);
                     this.constructorRef = localConstructor;
                 }
                 result = localConstructor.newInstance(bookingId, guestId, isBookingForUser, userNationalCode, Integer.valueOf(mask), null);
@@ -85,20 +85,20 @@ public final class BookingOpen_RequestJsonAdapter extends JsonAdapter<BookingOpe
     }
 
     @Override
-    public void toJson(JsonWriter jsonWriter, BookingOpen$Request value) throws IOException {
-        BookingOpen$Request request = value;
+    public void toJson(JsonWriter jsonWriter, BookingOpen.Request value) throws IOException {
+        BookingOpen.Request request = value;
         // Properties are written in options order, and each one is passed to its adapter even when
         // null. A null request throws instead.
         if (request != null) {
             jsonWriter.beginObject();
             jsonWriter.name("bookingId");
-            this.nullableLongAdapter.toJson(jsonWriter, request.bookingId);
+            this.nullableLongAdapter.toJson(jsonWriter, request.getBookingI());
             jsonWriter.name("guestId");
-            this.nullableLongAdapter.toJson(jsonWriter, request.guestId);
+            this.nullableLongAdapter.toJson(jsonWriter, request.getPassengerId());
             jsonWriter.name("isBookingForUser");
-            this.nullableBooleanAdapter.toJson(jsonWriter, request.isBookingForUser);
+            this.nullableBooleanAdapter.toJson(jsonWriter, request.isBookingForMySelf());
             jsonWriter.name("userNationalCode");
-            this.nullableStringAdapter.toJson(jsonWriter, request.userNationalCode);
+            this.nullableStringAdapter.toJson(jsonWriter, request.getUserNationalCode());
             jsonWriter.endObject();
             return;
         }

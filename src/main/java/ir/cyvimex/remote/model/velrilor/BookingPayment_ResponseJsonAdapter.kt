@@ -1,6 +1,6 @@
 package ir.cyvimex.remote.model.velrilor
 
-import jsonsupport.ConstructorMarkers
+import com.squareup.moshi.internal.Util as ConstructorMarkers
 
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.JsonAdapter

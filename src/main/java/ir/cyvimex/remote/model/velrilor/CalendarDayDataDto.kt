@@ -17,9 +17,9 @@ data class CalendarDayDataDto(
     @Json(name = "date")
     val date: Date?,
     @Json(name = "doM")
-    val doM: Int?,
+    val dayOfMonth: Int?,
     @Json(name = "doW")
-    val doW: Int?,
+    val dayOfWeek: Int?,
     @Json(name = "eventDateType")
     val eventDateType: String?,
     @Json(name = "hasDiscount")

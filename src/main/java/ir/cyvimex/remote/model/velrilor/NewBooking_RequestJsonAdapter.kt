@@ -5,8 +5,8 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.util.Date
-import jsonutil.ConstructorMarkers.missingProperty
-import jsonutil.ConstructorMarkers.unexpectedNull
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
 
 /**
  * Reads and writes NewBooking.Request. Two JSON keys differ from the Kotlin names:
@@ -110,9 +110,9 @@ public class NewBooking_RequestJsonAdapter(moshi: Moshi) : JsonAdapter<NewBookin
         fromDateTime = fromDateTime ?: throw missingProperty("fromDateTime", "fromDateTime",
             reader),
         toDateTime = toDateTime ?: throw missingProperty("toDateTime", "toDateTime", reader),
-        isBookingForMySelf = isBookingForUser ?: throw missingProperty("isBookingForMySelf",
+        isBookingForUser = isBookingForUser ?: throw missingProperty("isBookingForMySelf",
             "isBookingForUser", reader),
-        passengerId = guestId,
+        guestId = guestId,
         userNationalCode = userNationalCode,
         utmSource = utmSource
     )
@@ -139,11 +139,11 @@ public class NewBooking_RequestJsonAdapter(moshi: Moshi) : JsonAdapter<NewBookin
     // Writes the same wire key that fromJson reads, so a write followed by a read restores
     // isBookingForMySelf.
     writer.name("isBookingForUser")
-    booleanAdapter.toJson(writer, value_.isBookingForMySelf)
+    booleanAdapter.toJson(writer, value_.isBookingForUser)
     // For a null passengerId, the writer's serializeNulls setting decides whether a JSON null is
     // written or the key is dropped.
     writer.name("guestId")
-    nullableLongAdapter.toJson(writer, value_.passengerId)
+    nullableLongAdapter.toJson(writer, value_.guestId)
     writer.name("userNationalCode")
     nullableStringAdapter.toJson(writer, value_.userNationalCode)
     writer.name("utmSource")

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import jsonutil.ConstructorMarkers
+import com.squareup.moshi.internal.Util as ConstructorMarkers
 
 public class NewBooking_ResponseJsonAdapter(moshi: Moshi) : JsonAdapter<NewBooking.Response>() {
   private val options: JsonReader.Options = JsonReader.Options.of("bookingId")

@@ -25,8 +25,8 @@ class PriroDor_ResponseJsonAdapter(moshi: Moshi) :
      */
     private val nullableDoubleAdapter: JsonAdapter<Double?>
     private val nullableListOfNullableDiscountItemAdapter:
-            JsonAdapter<List<BookingDetail.Response.DiscountItem?>?>
-    private val nullableListOfNullablePriceItemAdapter: JsonAdapter<List<BookingDetail.Response.PriceItem?>?>
+            JsonAdapter<List<BookingDetail.Response.DiscountItem>?>
+    private val nullableListOfNullablePriceItemAdapter: JsonAdapter<List<BookingDetail.Response.PriceItem>?>
     private val nullableBooleanAdapter: JsonAdapter<Boolean?>
     private val nullableCancellationTypeEntityAdapter:
             JsonAdapter<CancellationTypeEntity?>
@@ -79,7 +79,7 @@ class PriroDor_ResponseJsonAdapter(moshi: Moshi) :
             )
         this.nullableDoubleAdapter = nullableDoubleAdapter
         val nullableListOfNullableDiscountItemAdapter:
-                JsonAdapter<List<BookingDetail.Response.DiscountItem?>?> =
+                JsonAdapter<List<BookingDetail.Response.DiscountItem>?> =
             moshi.adapter(
                 Types.newParameterizedType(
                     List::class.java,
@@ -90,7 +90,7 @@ class PriroDor_ResponseJsonAdapter(moshi: Moshi) :
             )
         this.nullableListOfNullableDiscountItemAdapter = nullableListOfNullableDiscountItemAdapter
         val nullableListOfNullablePriceItemAdapter:
-                JsonAdapter<List<BookingDetail.Response.PriceItem?>?> =
+                JsonAdapter<List<BookingDetail.Response.PriceItem>?> =
             moshi.adapter(
                 Types.newParameterizedType(
                     List::class.java,
@@ -142,8 +142,8 @@ class PriroDor_ResponseJsonAdapter(moshi: Moshi) :
         var totalPaymentAmountWithoutMarkup: Double? = null
         var extraPersonAmountMarkup: Double? = null
         var extraPersonAmountWithoutMarkup: Double? = null
-        var roomDiscountDetails: List<BookingDetail.Response.DiscountItem?>? = null
-        var itemPrices: List<BookingDetail.Response.PriceItem?>? = null
+        var roomDiscountDetails: List<BookingDetail.Response.DiscountItem>? = null
+        var itemPrices: List<BookingDetail.Response.PriceItem>? = null
         var isInstantBooking: Boolean? = null
         var cashBackGiftAmount: Double? = null
         var hasNonCashGift: Boolean? = null
@@ -308,8 +308,8 @@ class PriroDor_ResponseJsonAdapter(moshi: Moshi) :
                 grossAmount = grossAmount,
                 totalAmount = totalAmount,
                 extraPersonAmount = extraPersonAmount,
-                totalDiscountAmount = totalDiscountAmount,
-                totalPaymentAmount = totalPaymentAmount,
+                discountAmount = totalDiscountAmount,
+                paymentAmount = totalPaymentAmount,
                 totalAmountMarkup = totalAmountMarkup,
                 totalPaymentAmountWithoutMarkup = totalPaymentAmountWithoutMarkup,
                 extraPersonAmountMarkup = extraPersonAmountMarkup,
@@ -317,7 +317,7 @@ class PriroDor_ResponseJsonAdapter(moshi: Moshi) :
                 discountItems = roomDiscountDetails,
                 priceItems = itemPrices,
                 isInstantBooking = isInstantBooking,
-                cashBackGiftAmount = cashBackGiftAmount,
+                cashBackPrice = cashBackGiftAmount,
                 hasNonCashGift = hasNonCashGift,
                 cancellationType = cancelRuleType,
                 cancellationTypeDetails = cancelRuleTypeDetails,
@@ -414,9 +414,9 @@ class PriroDor_ResponseJsonAdapter(moshi: Moshi) :
         writer.name("extraPersonAmount")
         nullableDoubleAdapter.toJson(writer, value_.extraPersonAmount)
         writer.name("totalDiscountAmount")
-        nullableDoubleAdapter.toJson(writer, value_.totalDiscountAmount)
+        nullableDoubleAdapter.toJson(writer, value_.discountAmount)
         writer.name("totalPaymentAmount")
-        nullableDoubleAdapter.toJson(writer, value_.totalPaymentAmount)
+        nullableDoubleAdapter.toJson(writer, value_.paymentAmount)
         writer.name("totalAmountMarkup")
         nullableDoubleAdapter.toJson(writer, value_.totalAmountMarkup)
         writer.name("totalPaymentAmountWithoutMarkup")
@@ -444,7 +444,7 @@ class PriroDor_ResponseJsonAdapter(moshi: Moshi) :
         writer.name("isInstantBooking")
         nullableBooleanAdapter.toJson(writer, value_.isInstantBooking)
         writer.name("cashBackGiftAmount")
-        nullableDoubleAdapter.toJson(writer, value_.cashBackGiftAmount)
+        nullableDoubleAdapter.toJson(writer, value_.cashBackPrice)
         writer.name("hasNonCashGift")
         nullableBooleanAdapter.toJson(writer, value_.hasNonCashGift)
         writer.name("cancelRuleType")

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
-import jsonutil.ConstructorMarkers
+import com.squareup.moshi.internal.Util as ConstructorMarkers
 
 public class RoomPrice_ResponseJsonAdapter(moshi: Moshi) : JsonAdapter<RoomPrice.Response>() {
   private val options: JsonReader.Options = JsonReader.Options.of("value")

@@ -83,7 +83,7 @@ class RoomPrice_Response_DayJsonAdapter(moshi: Moshi) : JsonAdapter<RoomPrice.Re
         return RoomPrice.Response.Day(
                 date = date,
                 price = price,
-                beforeDiscountPrice = beforeDiscountPrice,
+                mainPrice = beforeDiscountPrice,
                 hasDiscount = hasDiscount,
                 isInstant = isInstant,
                 isBlocked = isBlocked,
@@ -110,7 +110,7 @@ class RoomPrice_Response_DayJsonAdapter(moshi: Moshi) : JsonAdapter<RoomPrice.Re
         _writer.name("price")
         nullableDoubleAdapter.toJson(_writer, value_.price)
         _writer.name("beforeDiscountPrice")
-        nullableDoubleAdapter.toJson(_writer, value_.beforeDiscountPrice)
+        nullableDoubleAdapter.toJson(_writer, value_.mainPrice)
         _writer.name("hasDiscount")
         nullableBooleanAdapter.toJson(_writer, value_.hasDiscount)
         _writer.name("isInstant")

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import ir.cyvimex.remote.model.velrilor.VelriLorCancel.Request
-import util.ConstructorMarkers
+import com.squareup.moshi.internal.Util as ConstructorMarkers
 import java.lang.reflect.Constructor
 
 class VelriLorCancel_RequestJsonAdapter(

@@ -17,8 +17,8 @@ class VelriLorList_ResponseJsonAdapter(
     private val options: JsonReader.Options = JsonReader.Options.of("value")
 
     private val nullableListOfNullableBookingItemAdapter:
-        JsonAdapter<List<VelriLorList.Response.BookingItem?>?> =
-        moshi.adapter<List<VelriLorList.Response.BookingItem?>?>(
+        JsonAdapter<List<VelriLorList.Response.BookingItem>?> =
+        moshi.adapter<List<VelriLorList.Response.BookingItem>?>(
             Types.newParameterizedType(List::class.java, VelriLorList.Response.BookingItem::class.java),
             emptySet(),
             "value"
@@ -31,7 +31,7 @@ class VelriLorList_ResponseJsonAdapter(
     private var constructorRef: Constructor<VelriLorList.Response>? = null
 
     override fun fromJson(reader: JsonReader): VelriLorList.Response {
-        var value: List<VelriLorList.Response.BookingItem?>? = null
+        var value: List<VelriLorList.Response.BookingItem>? = null
         // Bit 0 set means the "value" parameter takes its default; -1 has every bit set.
         var mask0 = -1
 

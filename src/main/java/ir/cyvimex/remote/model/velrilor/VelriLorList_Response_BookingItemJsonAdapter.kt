@@ -1,6 +1,6 @@
 package ir.cyvimex.remote.model.velrilor
 
-import codegen.ConstructorMarkers
+import com.squareup.moshi.internal.Util as ConstructorMarkers
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -218,22 +218,22 @@ public class VelriLorList_Response_BookingItemJsonAdapter(
         roomImageId = roomImageId,
         roomScore = roomScore,
         roomTypeName = roomTypeName,
-        roomTypeId = roomTypeId,
+        roomTypeCode = roomTypeId,
         cityFaName = cityFaName,
-        cityEnName = cityEnName,
+        cityCode = cityEnName,
         hostFirstName = hostFirstName,
         hostLastName = hostLastName,
         hostProfileImageId = hostProfileImageId,
         hostCellPhone = hostCellPhone,
         hospitality = hospitality,
         fromDate = fromDate,
-        toDateTime = toDateTime,
+        toDate = toDateTime,
         isInstantBook = isInstantBook,
         paymentStatus = paymentStatus,
         bookingStatus = bookingStatus,
         isAllowComment = isAllowComment,
         isAllowSendMessage = isAllowSendMessage,
-        allowChatStatusDescription = allowChatStatusDescription,
+        chatStatus = allowChatStatusDescription,
         extraPersonCount = extraPersonCount,
         personCount = personCount,
         bookingCode = bookingCode,
@@ -259,7 +259,7 @@ public class VelriLorList_Response_BookingItemJsonAdapter(
             Boolean::class.javaObjectType, String::class.java, String::class.java,
             Boolean::class.javaObjectType, Boolean::class.javaObjectType, String::class.java,
             Int::class.javaObjectType, Int::class.javaObjectType, String::class.java,
-            Double::class.javaObjectType, Integer.TYPE, ConstructorMarkers.defaultConstructorMarker)
+            Double::class.javaObjectType, Integer.TYPE, ConstructorMarkers.DEFAULT_CONSTRUCTOR_MARKER)
         this.constructorRef = localConstructor
       }
       // The trailing null fills the marker parameter, which only tells this constructor apart from
@@ -319,11 +319,11 @@ public class VelriLorList_Response_BookingItemJsonAdapter(
     writer.name("roomTypeName")
     nullableStringAdapter.toJson(writer, value_.roomTypeName)
     writer.name("roomTypeId")
-    nullableStringAdapter.toJson(writer, value_.roomTypeId)
+    nullableStringAdapter.toJson(writer, value_.roomTypeCode)
     writer.name("cityFaName")
     nullableStringAdapter.toJson(writer, value_.cityFaName)
     writer.name("cityEnName")
-    nullableStringAdapter.toJson(writer, value_.cityEnName)
+    nullableStringAdapter.toJson(writer, value_.cityCode)
     writer.name("hostFirstName")
     nullableStringAdapter.toJson(writer, value_.hostFirstName)
     writer.name("hostLastName")
@@ -337,7 +337,7 @@ public class VelriLorList_Response_BookingItemJsonAdapter(
     writer.name("fromDateTime")
     nullableDateAdapter.toJson(writer, value_.fromDate)
     writer.name("toDateTime")
-    nullableDateAdapter.toJson(writer, value_.toDateTime)
+    nullableDateAdapter.toJson(writer, value_.toDate)
     writer.name("isInstantBooking")
     nullableBooleanAdapter.toJson(writer, value_.isInstantBook)
     writer.name("paymentStatus")
@@ -349,7 +349,7 @@ public class VelriLorList_Response_BookingItemJsonAdapter(
     writer.name("isAllowSendMessage")
     nullableBooleanAdapter.toJson(writer, value_.isAllowSendMessage)
     writer.name("allowChatStatusDescription")
-    nullableStringAdapter.toJson(writer, value_.allowChatStatusDescription)
+    nullableStringAdapter.toJson(writer, value_.chatStatus)
     writer.name("extraPersonCount")
     nullableIntAdapter.toJson(writer, value_.extraPersonCount)
     writer.name("personCount")

@@ -1,6 +1,6 @@
 package ir.cyvimex.remote.model.velrilor
 
-import codegen.ConstructorMarkers
+import com.squareup.moshi.internal.Util as ConstructorMarkers
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -68,7 +68,7 @@ public class VelriLorMiniDetail_ResponseJsonAdapter(
         localConstructor =
          VelriLorMiniDetail.Response::class.java.getDeclaredConstructor(String::class.java,
             Boolean::class.javaObjectType, Boolean::class.javaObjectType, Integer.TYPE,
-            ConstructorMarkers.defaultConstructorMarker)
+            ConstructorMarkers.DEFAULT_CONSTRUCTOR_MARKER)
         this.constructorRef = localConstructor
       }
       return localConstructor.newInstance(

@@ -13,7 +13,7 @@ import ir.cyvimex.remote.model.room.detail.RoomDetails.CancelRuleItem
 class RoomDetails_CancelRuleItemJsonAdapter(moshi: Moshi) : JsonAdapter<CancelRuleItem>() {
     private val options = JsonReader.Options.of("title", "description", "typeDuration")
 
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "title")
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "title")
 
     override fun toString(): String = "GeneratedJsonAdapter(RoomDetails.CancelRuleItem)"
 
