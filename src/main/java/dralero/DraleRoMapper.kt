@@ -8,8 +8,8 @@ import ir.cyvimex.new_room_registration.data.model.city_facility.DraleRoDto
  */
 fun DraleRoDto.toDraleRo(): DraleRo {
     return DraleRo(
-        draleRoId ?: 0, // Provide a default value if null
-        draleRoName ?: "", // Provide a default value if null
+        id ?: 0, // Provide a default value if null
+        name ?: "", // Provide a default value if null
         isPrimary ?: false,     // Provide a default value if null
         isRequired ?: false     // Provide a default value if null
     )

@@ -18,7 +18,7 @@ data class DraleRo(
             /**
              * Ordered from the shortest limit to the longest, 5 to 50 minutes.
              */
-            val entries: List<DistanceTime> = Vf.n_2.s(
+            val entries: List<DistanceTime> = listOf(
                 DistanceTime(title = "کمتر از 5 دقیقه", enumName = "LessThan5Min"),
                 DistanceTime(title = "کمتر از 10 دقیقه", enumName = "LessThan10Min"),
                 DistanceTime(title = "کمتر از 15 دقیقه", enumName = "LessThan15Min"),

@@ -1,6 +1,6 @@
 package ir.cyvimex.new_room_registration.data.model.building_info
 
-import util.ConstructorMarkers
+import com.squareup.moshi.internal.Util as ConstructorMarkers
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -87,7 +87,7 @@ class SaveBuildingInfoBodyDtoJsonAdapter(moshi: Moshi) : JsonAdapter<SaveBuildin
                     String::class.java,
                     List::class.java,
                     Int::class.javaPrimitiveType,
-                    ConstructorMarkers.defaultConstructorMarker
+                    ConstructorMarkers.DEFAULT_CONSTRUCTOR_MARKER
                 ).also { this.constructorRef = it }
             // Bits still set in mask0 make the constructor substitute the declared default for
             // that argument. The marker is passed as null.

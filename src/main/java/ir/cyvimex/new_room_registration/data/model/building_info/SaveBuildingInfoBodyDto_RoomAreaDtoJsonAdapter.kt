@@ -1,6 +1,6 @@
 package ir.cyvimex.new_room_registration.data.model.building_info
 
-import util.ConstructorMarkers
+import com.squareup.moshi.internal.Util as ConstructorMarkers
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -89,7 +89,7 @@ class `SaveBuildingInfoBodyDto_RoomAreaDtoJsonAdapter`(moshi: Moshi) :
                             String::class.java,
                             List::class.java,
                             Int::class.javaPrimitiveType,
-                            ConstructorMarkers.defaultConstructorMarker
+                            ConstructorMarkers.DEFAULT_CONSTRUCTOR_MARKER
                     ).also { this.constructorRef = it }
             localConstructor.newInstance(
                     roomAreaType,

@@ -1,6 +1,6 @@
 package ir.cyvimex.new_room_registration.data.model.building_info
 
-import support.ConstructorMarkers
+import com.squareup.moshi.internal.Util as ConstructorMarkers
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -36,12 +36,12 @@ class SaveBuildingInfoBodyDto_RoomAttributeDtoJsonAdapter(moshi: Moshi) : JsonAd
         // All bits start set, and each key read clears its own bit: -2, -3 and -5 clear bits 0, 1
         // and 2. All three read gives -8. A key present with a null value still clears its bit.
         var mask = -1
-        reader.S0()
+        reader.beginObject()
         while (reader.hasNext()) {
-            when (reader.H(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.V()
-                    reader.y()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 0 -> {
@@ -61,7 +61,7 @@ class SaveBuildingInfoBodyDto_RoomAttributeDtoJsonAdapter(moshi: Moshi) : JsonAd
                 }
             }
         }
-        reader.p0()
+        reader.endObject()
         // Every read field clears its bit; if all were present the primary constructor is used directly.
         return if (mask == -8) SaveBuildingInfoBodyDto.RoomAttributeDto(
             attributeId, attributeValueId, value
@@ -72,7 +72,7 @@ class SaveBuildingInfoBodyDto_RoomAttributeDtoJsonAdapter(moshi: Moshi) : JsonAd
             val localConstructor = this.constructorRef ?: (
                     SaveBuildingInfoBodyDto.RoomAttributeDto::class.java.getDeclaredConstructor(
                         String::class.java, String::class.java, String::class.java,
-                        Int::class.javaPrimitiveType, ConstructorMarkers.defaultConstructorMarker
+                        Int::class.javaPrimitiveType, ConstructorMarkers.DEFAULT_CONSTRUCTOR_MARKER
                     ))
             this.constructorRef = localConstructor
             localConstructor.newInstance(
@@ -91,14 +91,14 @@ class SaveBuildingInfoBodyDto_RoomAttributeDtoJsonAdapter(moshi: Moshi) : JsonAd
                 "value_ was null! Wrap in .nullSafe() to write nullable values."
             )
         }
-        writer.d()
-        writer.z("attributeId")
+        writer.beginObject()
+        writer.name("attributeId")
         nullableStringAdapter.toJson(writer, value.attributeId)
-        writer.z("attributeValueId")
+        writer.name("attributeValueId")
         nullableStringAdapter.toJson(writer, value.attributeValueId)
-        writer.z("value")
+        writer.name("value")
         nullableStringAdapter.toJson(writer, value.value)
-        writer.j()
+        writer.endObject()
     }
 
 }

@@ -1,6 +1,6 @@
 package ir.cyvimex.new_room_registration.data.model.cancellation_rule
 
-import support.ConstructorMarkers
+import com.squareup.moshi.internal.Util as ConstructorMarkers
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -31,7 +31,7 @@ class EvroLorDtoJsonAdapter(moshi: Moshi) : JsonAdapter<EvroLorDto>() {
     )
 
     private val nullableListOfCancelTypeAdapter: JsonAdapter<List<EvroLorDto.CancelType>?> = moshi.adapter(
-        Types.d(
+        Types.newParameterizedType(
             MutableList::class.java, EvroLorDto.CancelType::class.java
         ), emptySet(), "items"
     )
@@ -57,12 +57,12 @@ class EvroLorDtoJsonAdapter(moshi: Moshi) : JsonAdapter<EvroLorDto>() {
         // Bits 3, 4 and 5 are the parameter positions of the defaulted properties. Clearing them
         // uses -9, -17 and -33. With all three read, the mask is -1 - 8 - 16 - 32 = -57.
         var mask = -1
-        reader.S0()
+        reader.beginObject()
         while (reader.hasNext()) {
-            when (reader.H(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.V()
-                    reader.y()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 0 -> {
@@ -93,7 +93,7 @@ class EvroLorDtoJsonAdapter(moshi: Moshi) : JsonAdapter<EvroLorDto>() {
                 }
             }
         }
-        reader.p0()
+        reader.endObject()
         // Only the parameters with defaults are tracked; -57 means all of them were present.
         return if (mask == -57) {
             EvroLorDto(
@@ -113,7 +113,7 @@ class EvroLorDtoJsonAdapter(moshi: Moshi) : JsonAdapter<EvroLorDto>() {
                         String::class.java,
                         Long::class.javaObjectType,
                         Int::class.javaPrimitiveType!!,
-                        ConstructorMarkers.defaultConstructorMarker
+                        ConstructorMarkers.DEFAULT_CONSTRUCTOR_MARKER!!
                     )
                 EvroLorDto::class.java.getDeclaredConstructor(*boxedTypes)
                     .also { constructorRef = it }
@@ -141,20 +141,20 @@ class EvroLorDtoJsonAdapter(moshi: Moshi) : JsonAdapter<EvroLorDto>() {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.d()
-        writer.z("title")
+        writer.beginObject()
+        writer.name("title")
         nullableStringAdapter.toJson(writer, value_.title)
-        writer.z("hostPenaltyDescription")
+        writer.name("hostPenaltyDescription")
         nullableStringAdapter.toJson(writer, value_.hostPenaltyDescription)
-        writer.z("cancelTypeDetails")
+        writer.name("cancelTypeDetails")
         nullableListOfCancelTypeAdapter.toJson(writer, value_.items)
-        writer.z("selectable")
+        writer.name("selectable")
         nullableBooleanAdapter.toJson(writer, value_.isSelectable)
-        writer.z("type")
+        writer.name("type")
         nullableStringAdapter.toJson(writer, value_.type)
-        writer.z("cancelTypeId")
+        writer.name("cancelTypeId")
         nullableLongAdapter.toJson(writer, value_.cancelTypeId)
-        writer.j()
+        writer.endObject()
     }
 
 }

@@ -1,6 +1,6 @@
 package ir.cyvimex.new_room_registration.data.model.cancellation_rule
 
-import support.ConstructorMarkers
+import com.squareup.moshi.internal.Util as ConstructorMarkers
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -32,12 +32,12 @@ class EvroLorDto_CancelTypeJsonAdapter(moshi: Moshi) :
         // Reading title, description and typeDuration clears bits 0, 1 and 2 (-2, -3, -5). With
         // all three read, -1 becomes -8 and the primary constructor is used.
         var mask = -1
-        reader.S0()
+        reader.beginObject()
         while (reader.hasNext()) {
-            when (reader.H(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.V()
-                    reader.y()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 0 -> {
@@ -57,7 +57,7 @@ class EvroLorDto_CancelTypeJsonAdapter(moshi: Moshi) :
                 }
             }
         }
-        reader.p0()
+        reader.endObject()
         // Every read field clears its bit; if all were present the primary constructor is used directly.
         return if (mask == -8) EvroLorDto.CancelType(
             title,
@@ -69,7 +69,7 @@ class EvroLorDto_CancelTypeJsonAdapter(moshi: Moshi) :
             val localConstructor = this.constructorRef ?: (
                     EvroLorDto.CancelType::class.java.getDeclaredConstructor(
                         String::class.java, String::class.java, String::class.java,
-                        Int::class.javaPrimitiveType, ConstructorMarkers.defaultConstructorMarker
+                        Int::class.javaPrimitiveType, ConstructorMarkers.DEFAULT_CONSTRUCTOR_MARKER
                     ))
             this.constructorRef = localConstructor
             localConstructor.newInstance(
@@ -91,14 +91,14 @@ class EvroLorDto_CancelTypeJsonAdapter(moshi: Moshi) :
                 "value_ was null! Wrap in .nullSafe() to write nullable values."
             )
         }
-        writer.d()
-        writer.z("title")
+        writer.beginObject()
+        writer.name("title")
         nullableStringAdapter.toJson(writer, value.title)
-        writer.z("description")
+        writer.name("description")
         nullableStringAdapter.toJson(writer, value.description)
-        writer.z("typeDuration")
+        writer.name("typeDuration")
         nullableStringAdapter.toJson(writer, value.typeDuration)
-        writer.j()
+        writer.endObject()
     }
 
 }

@@ -45,7 +45,7 @@ class SaveLocationInformationDto_ResponseJsonAdapter(moshi: Moshi) :
    * Elements come back untyped: Moshi's object adapter yields maps, lists, strings, booleans, and
    * numbers as Double.
    */
-  private val nullableListOfNullableAnyAdapter: JsonAdapter<List<Any?>?> =
+  private val nullableListOfNullableAnyAdapter: JsonAdapter<List<Any>?> =
       moshi.adapter(Types.newParameterizedType(List::class.java, Any::class.java), emptySet(),
       "roomAreas")
 
@@ -80,7 +80,7 @@ class SaveLocationInformationDto_ResponseJsonAdapter(moshi: Moshi) :
     var minNights: Long? = null
     var ownerType: Long? = null
     var personCapacity: Long? = null
-    var roomAreas: List<Any?>? = null
+    var roomAreas: List<Any>? = null
     var roomId: Long? = null
     var roomStatus: Long? = null
     var roomTypeId: Long? = null

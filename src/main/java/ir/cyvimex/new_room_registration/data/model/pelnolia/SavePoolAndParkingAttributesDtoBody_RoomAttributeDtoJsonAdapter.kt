@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import jsonutil.JsonUtil
+import com.squareup.moshi.internal.Util as JsonUtil
 
 internal class SavePoolAndParkingAttributesDtoBody_RoomAttributeDtoJsonAdapter(
     moshi: Moshi
@@ -22,7 +22,7 @@ internal class SavePoolAndParkingAttributesDtoBody_RoomAttributeDtoJsonAdapter(
         "attributeId", "attributeValueId", "value"
     )
     
-    private val nullableStringAdapter =
+    private val nullableStringAdapter: JsonAdapter<String?> =
         moshi.adapter(String::class.java, emptySet(), "attributeId")
 
     

@@ -10,7 +10,7 @@ fun RoomArea.toRoomAreasDto() = RoomAreasDto(
     id = this.id,
     roomAreaType = this.roomAreaType,
     roomAreaTypeName = this.roomAreaTypeName,
-    roomAttributeDtos = this.cynoVo?.map {
+    cynoVo = this.cynoVo?.map {
         RoomAreasDto.RoomAttributeDto(
             attributeId = it.attributeId,
             attributeType = it.attributeType,

@@ -21,12 +21,12 @@ internal class RoomAreasDto_RoomAttributeDtoJsonAdapter(
             "description", "id", "roomAreaId", "value"
     )
     
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "attributeId")
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "attributeId")
     /**
      * One boxed Long adapter is shared by attributeType, id and roomAreaId, so each of them
      * accepts JSON null.
      */
-    private val nullableLongAdapter = moshi.adapter(Long::class.javaObjectType, emptySet(), "attributeType")
+    private val nullableLongAdapter: JsonAdapter<Long?> = moshi.adapter(Long::class.javaObjectType, emptySet(), "attributeType")
     
     override fun fromJson(reader: JsonReader): RoomAreasDto.RoomAttributeDto {
         var attributeId: String? = null

@@ -9,7 +9,7 @@ import ir.cyvimex.new_room_registration.data.model.room_media.RoomMediaDto
 import ir.cyvimex.new_room_registration.data.model.room_price.RoomPriceDto
 import ir.cyvimex.new_room_registration.data.model.room_rule.SyveMexDto
 import java.lang.reflect.Constructor
-import jsonutil.AdapterUtil
+import com.squareup.moshi.internal.Util as AdapterUtil
 
 /**
  * Moshi adapter for RoomDetailDto. The 44 names in options, the when branches, the constructor
@@ -101,7 +101,7 @@ class RoomDetailDtoJsonAdapter(
      * read, so null is passed instead of the default.
      */
     override fun fromJson(reader: JsonReader): RoomDetailDto? {
-        reader.S0()
+        reader.beginObject()
         // Each cleared bit marks a property read from JSON; properties left unset take the constructor's defaults.
         var mask0 = -1
         var address: String? = null
@@ -152,8 +152,8 @@ class RoomDetailDtoJsonAdapter(
         // bit 0 and roomMedia is bit 11.
         var mask1 = -1
         while (reader.hasNext()) {
-            when (reader.H(options)) {
-                -1 -> { reader.V(); reader.y() }
+            when (reader.selectName(options)) {
+                -1 -> { reader.skipName(); reader.skipValue() }
                 // Each branch clears the mask0 bit equal to its option index.
                 0 -> { address = nullableStringAdapter.fromJson(reader); mask0 = mask0 and (1 shl 0).inv() }
                 1 -> { area = nullableLongAdapter.fromJson(reader); mask0 = mask0 and (1 shl 1).inv() }
@@ -203,7 +203,7 @@ class RoomDetailDtoJsonAdapter(
                 43 -> { roomMedia = nullableRoomMediaDtoAdapter.fromJson(reader); mask1 = mask1 and (1 shl 11).inv() }
             }
         }
-        reader.p0()
+        reader.endObject()
         // Every key was seen only when mask0 has all 32 bits cleared (0) and mask1 has its low 12
         // bits cleared, leaving 0xFFFFF000 = -4096; in that case the plain constructor is enough.
         if (mask0 == 0 && mask1 == -4096) {
@@ -291,52 +291,52 @@ class RoomDetailDtoJsonAdapter(
         if (value == null) throw NullPointerException(
             "value_ was null! Wrap in .nullSafe() to write nullable values."
         )
-        writer.d()
-        writer.z("address"); nullableStringAdapter.toJson(writer, value.address)
-        writer.z("area"); nullableLongAdapter.toJson(writer, value.area)
-        writer.z("bedRoom"); nullableLongAdapter.toJson(writer, value.bedRoom)
-        writer.z("cancelRuleType"); nullableStringAdapter.toJson(writer, value.cancelRuleType)
-        writer.z("cancelRuleTypeDescription"); nullableStringAdapter.toJson(writer, value.cancelRuleTypeDescription)
-        writer.z("cancelRuleTypeTitle"); nullableStringAdapter.toJson(writer, value.cancelRuleTypeTitle)
-        writer.z("cancelType"); nullableStringAdapter.toJson(writer, value.cancelType)
-        writer.z("checkIn"); nullableStringAdapter.toJson(writer, value.checkIn)
-        writer.z("checkInEnd"); nullableStringAdapter.toJson(writer, value.checkInEnd)
-        writer.z("checkInStart"); nullableStringAdapter.toJson(writer, value.checkInStart)
-        writer.z("checkOut"); nullableStringAdapter.toJson(writer, value.checkOut)
-        writer.z("cityId"); nullableLongAdapter.toJson(writer, value.cityId)
-        writer.z("countryId"); nullableLongAdapter.toJson(writer, value.countryId)
-        writer.z("creationStep"); nullableStringAdapter.toJson(writer, value.creationStep)
-        writer.z("description"); nullableStringAdapter.toJson(writer, value.description)
-        writer.z("descriptionTitle"); nullableStringAdapter.toJson(writer, value.descriptionTitle)
-        writer.z("dirtRoadDescription"); nullableStringAdapter.toJson(writer, value.dirtRoadDescription)
-        writer.z("extraPersonCapacity"); nullableIntAdapter.toJson(writer, value.extraPersonCapacity)
-        writer.z("floorType"); nullableStringAdapter.toJson(writer, value.floorType)
-        writer.z("footPathDescription"); nullableStringAdapter.toJson(writer, value.footPathDescription)
-        writer.z("fullTimeReception"); nullableBooleanAdapter.toJson(writer, value.fullTimeReception)
-        writer.z("hasDirtRoad"); nullableBooleanAdapter.toJson(writer, value.hasDirtRoad)
-        writer.z("hasFootPath"); nullableBooleanAdapter.toJson(writer, value.hasFootPath)
-        writer.z("hostId"); nullableLongAdapter.toJson(writer, value.hostId)
-        writer.z("id"); nullableLongAdapter.toJson(writer, value.id)
-        writer.z("latitude"); nullableDoubleAdapter.toJson(writer, value.latitude)
-        writer.z("longitude"); nullableDoubleAdapter.toJson(writer, value.longitude)
-        writer.z("maxNights"); nullableIntAdapter.toJson(writer, value.maxNights)
-        writer.z("minNights"); nullableIntAdapter.toJson(writer, value.minNights)
-        writer.z("ownerType"); nullableStringAdapter.toJson(writer, value.ownerType)
-        writer.z("personCapacity"); nullableIntAdapter.toJson(writer, value.personCapacity)
-        writer.z("rentType"); nullableStringAdapter.toJson(writer, value.rentType)
-        writer.z("roomId"); nullableLongAdapter.toJson(writer, value.roomId)
-        writer.z("roomName"); nullableStringAdapter.toJson(writer, value.roomName)
-        writer.z("roomStatus"); nullableStringAdapter.toJson(writer, value.roomStatus)
-        writer.z("roomTypeId"); nullableLongAdapter.toJson(writer, value.roomTypeId)
-        writer.z("seoTitle"); nullableStringAdapter.toJson(writer, value.seoTitle)
-        writer.z("stateId"); nullableLongAdapter.toJson(writer, value.stateId)
-        writer.z("zipCode"); nullableStringAdapter.toJson(writer, value.zipCode)
-        writer.z("roomAreas"); nullableListOfRoomAreasDtoAdapter.toJson(writer, value.roomAreas)
-        writer.z("roomDraleRoAccesses"); nullableListOfRoomDraleRoDtoAdapter.toJson(writer, value.roomDraleRoAccesses)
-        writer.z("torviDex"); nullableListOfSyveMexDtoAdapter.toJson(writer, value.torviDex)
-        writer.z("roomPrice"); nullableRoomPriceDtoAdapter.toJson(writer, value.roomPrice)
-        writer.z("roomMedia"); nullableRoomMediaDtoAdapter.toJson(writer, value.roomMedia)
-        writer.j()
+        writer.beginObject()
+        writer.name("address"); nullableStringAdapter.toJson(writer, value.address)
+        writer.name("area"); nullableLongAdapter.toJson(writer, value.area)
+        writer.name("bedRoom"); nullableLongAdapter.toJson(writer, value.bedRoom)
+        writer.name("cancelRuleType"); nullableStringAdapter.toJson(writer, value.cancelRuleType)
+        writer.name("cancelRuleTypeDescription"); nullableStringAdapter.toJson(writer, value.cancelRuleTypeDescription)
+        writer.name("cancelRuleTypeTitle"); nullableStringAdapter.toJson(writer, value.cancelRuleTypeTitle)
+        writer.name("cancelType"); nullableStringAdapter.toJson(writer, value.cancelType)
+        writer.name("checkIn"); nullableStringAdapter.toJson(writer, value.checkIn)
+        writer.name("checkInEnd"); nullableStringAdapter.toJson(writer, value.checkInEnd)
+        writer.name("checkInStart"); nullableStringAdapter.toJson(writer, value.checkInStart)
+        writer.name("checkOut"); nullableStringAdapter.toJson(writer, value.checkOut)
+        writer.name("cityId"); nullableLongAdapter.toJson(writer, value.cityId)
+        writer.name("countryId"); nullableLongAdapter.toJson(writer, value.countryId)
+        writer.name("creationStep"); nullableStringAdapter.toJson(writer, value.creationStep)
+        writer.name("description"); nullableStringAdapter.toJson(writer, value.description)
+        writer.name("descriptionTitle"); nullableStringAdapter.toJson(writer, value.descriptionTitle)
+        writer.name("dirtRoadDescription"); nullableStringAdapter.toJson(writer, value.dirtRoadDescription)
+        writer.name("extraPersonCapacity"); nullableIntAdapter.toJson(writer, value.extraPersonCapacity)
+        writer.name("floorType"); nullableStringAdapter.toJson(writer, value.floorType)
+        writer.name("footPathDescription"); nullableStringAdapter.toJson(writer, value.footPathDescription)
+        writer.name("fullTimeReception"); nullableBooleanAdapter.toJson(writer, value.fullTimeReception)
+        writer.name("hasDirtRoad"); nullableBooleanAdapter.toJson(writer, value.hasDirtRoad)
+        writer.name("hasFootPath"); nullableBooleanAdapter.toJson(writer, value.hasFootPath)
+        writer.name("hostId"); nullableLongAdapter.toJson(writer, value.hostId)
+        writer.name("id"); nullableLongAdapter.toJson(writer, value.id)
+        writer.name("latitude"); nullableDoubleAdapter.toJson(writer, value.latitude)
+        writer.name("longitude"); nullableDoubleAdapter.toJson(writer, value.longitude)
+        writer.name("maxNights"); nullableIntAdapter.toJson(writer, value.maxNights)
+        writer.name("minNights"); nullableIntAdapter.toJson(writer, value.minNights)
+        writer.name("ownerType"); nullableStringAdapter.toJson(writer, value.ownerType)
+        writer.name("personCapacity"); nullableIntAdapter.toJson(writer, value.personCapacity)
+        writer.name("rentType"); nullableStringAdapter.toJson(writer, value.rentType)
+        writer.name("roomId"); nullableLongAdapter.toJson(writer, value.roomId)
+        writer.name("roomName"); nullableStringAdapter.toJson(writer, value.roomName)
+        writer.name("roomStatus"); nullableStringAdapter.toJson(writer, value.roomStatus)
+        writer.name("roomTypeId"); nullableLongAdapter.toJson(writer, value.roomTypeId)
+        writer.name("seoTitle"); nullableStringAdapter.toJson(writer, value.seoTitle)
+        writer.name("stateId"); nullableLongAdapter.toJson(writer, value.stateId)
+        writer.name("zipCode"); nullableStringAdapter.toJson(writer, value.zipCode)
+        writer.name("roomAreas"); nullableListOfRoomAreasDtoAdapter.toJson(writer, value.roomAreas)
+        writer.name("roomDraleRoAccesses"); nullableListOfRoomDraleRoDtoAdapter.toJson(writer, value.roomDraleRoAccesses)
+        writer.name("torviDex"); nullableListOfSyveMexDtoAdapter.toJson(writer, value.torviDex)
+        writer.name("roomPrice"); nullableRoomPriceDtoAdapter.toJson(writer, value.roomPrice)
+        writer.name("roomMedia"); nullableRoomMediaDtoAdapter.toJson(writer, value.roomMedia)
+        writer.endObject()
     }
 
     override fun toString(): String = "GeneratedJsonAdapter(RoomDetailDto)"

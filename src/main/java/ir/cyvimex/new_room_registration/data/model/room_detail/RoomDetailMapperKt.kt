@@ -1,7 +1,7 @@
 package ir.cyvimex.new_room_registration.data.model.room_detail
 
 import app.pricing.RoomPrice
-import dralero.catMap
+import dralero.toDraleRo
 import image.url.ImageUrlProvider
 import room.media.DocumentType
 import room.media.RoomMedia
@@ -72,7 +72,6 @@ fun RoomDetailDto.toRoomDetail(imageMapper: ImageUrlProvider): RoomDetail {
                         value = roomAttributeDto.value,
                         description = roomAttributeDto.description,
                         roomAreaId = roomAttributeDto.roomAreaId,
-                        filled = roomAttributeDto.value,
                     )
                 } ?: emptyList(),
                 roomId = roomAreaDto.roomId,
@@ -83,15 +82,15 @@ fun RoomDetailDto.toRoomDetail(imageMapper: ImageUrlProvider): RoomDetail {
                 id = roomDraleRoDto.id,
                 roomId = roomDraleRoDto.roomId,
                 draleRoId = roomDraleRoDto.draleRoId,
-                draleRo = roomDraleRoDto.draleRo?.catMap(),
-                walkingDistanceTime = roomDraleRoDto.walkingDistanceTime,
-                drivingDistanceTime = roomDraleRoDto.drivingDistanceTime,
+                draleRo = roomDraleRoDto.draleRo?.toDraleRo(),
+                walkingDistance = roomDraleRoDto.walkingDistanceTime,
+                drivingDistance = roomDraleRoDto.drivingDistanceTime,
             )
         },
         torviDex = roomDetail.torviDex?.map { syveMexDto ->
             SyveMex(
-                ruleValueId = syveMexDto.ruleValueId,
-                ruleSetType = syveMexDto.ruleSetType,
+                selectedRuleId = syveMexDto.selectedRuleId,
+                ruleType = syveMexDto.ruleSetType,
                 description = syveMexDto.description,
             )
         },
@@ -105,7 +104,7 @@ fun RoomDetailDto.toRoomDetail(imageMapper: ImageUrlProvider): RoomDetail {
                 extraPersonPrice = roomPriceDto.extraPersonPrice,
             )
         },
-        roomImages = buildList {
+        roomMedia = buildList {
             // The main image is added only when its file name has text, and always ahead of the
             // gallery, so index 0 is the main image whenever one exists. A missing id or mediaId
             // becomes 0.
@@ -115,7 +114,7 @@ fun RoomDetailDto.toRoomDetail(imageMapper: ImageUrlProvider): RoomDetail {
                         id = roomDetail.roomMedia?.id ?: 0,
                         mediaId = roomDetail.roomMedia?.mediaId ?: 0,
                         imageUrl = imageMapper.smallImageUrl(roomDetail.roomMedia?.fileName),
-                        type = "MainImage",
+                        mediaType = "MainImage",
                     )
                 )
             }
@@ -126,18 +125,18 @@ fun RoomDetailDto.toRoomDetail(imageMapper: ImageUrlProvider): RoomDetail {
                     id = it.id ?: 0,
                     mediaId = it.mediaId ?: 0,
                     imageUrl = imageMapper.smallImageUrl(it.fileName),
-                    type = "Gallery",
+                    mediaType = "Gallery",
                 )
             }?.let { addAll(it) }
         },
-        ownerTypeMedias = roomDetail.roomMedia?.ownerTypeImages?.map {
+        ownerDocumentsMedia = roomDetail.roomMedia?.ownerTypeImages?.map {
             // Only a mediaType that exactly matches a DocumentType name (case-sensitive) is kept.
             // Anything else, including null, is labelled "Unknown".
             RoomMedia(
                 id = it.id ?: 0,
                 mediaId = it.mediaId ?: 0,
                 imageUrl = imageMapper.smallImageUrl(it.fileName),
-                type = it.mediaType?.let { value ->
+                mediaType = it.mediaType?.let { value ->
                     DocumentType.values().find { entry -> entry.name == value }?.name
                 } ?: "Unknown",
             )

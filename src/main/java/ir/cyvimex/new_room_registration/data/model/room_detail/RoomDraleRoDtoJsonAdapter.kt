@@ -1,13 +1,11 @@
 package ir.cyvimex.new_room_registration.data.model.room_detail
 
-import app.chat.conversation.MessagesCallbacks
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import ir.cyvimex.new_room_registration.data.model.city_facility.DraleRoDto
-import jsonerrors.ConstructorMarkers
-import strings.ClassNameFormatter
+import com.squareup.moshi.internal.Util as ConstructorMarkers
 
 class RoomDraleRoDtoJsonAdapter(moshi: Moshi) : JsonAdapter<RoomDraleRoDto>() {
     /**
@@ -70,7 +68,8 @@ class RoomDraleRoDtoJsonAdapter(moshi: Moshi) : JsonAdapter<RoomDraleRoDto>() {
         val value = value_ ?: throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         writer.beginObject()
         writer.name("id")
-        MessagesCallbacks.writeLongWithTag(value.id, longAdapter, writer, "roomId")
+        longAdapter.toJson(writer, value.id)
+        writer.name("roomId")
         nullableLongAdapter.toJson(writer, value.roomId)
         writer.name("draleRoId")
         nullableLongAdapter.toJson(writer, value.draleRoId)
@@ -83,5 +82,5 @@ class RoomDraleRoDtoJsonAdapter(moshi: Moshi) : JsonAdapter<RoomDraleRoDto>() {
         writer.endObject()
     }
 
-    override fun toString(): String = ClassNameFormatter.format("GeneratedJsonAdapter(RoomDraleRoDto)", 41, "toString(...)")
+    override fun toString(): String = buildString(41) { append("GeneratedJsonAdapter(").append("RoomDraleRoDto").append(')') }
 }

@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
 import kotlin.jvm.Volatile
-import util.ConstructorMarkers
+import com.squareup.moshi.internal.Util as ConstructorMarkers
 
 class RoomMediaDtoJsonAdapter(moshi: Moshi) : JsonAdapter<RoomMediaDto>() {
   /**
@@ -110,7 +110,7 @@ class RoomMediaDtoJsonAdapter(moshi: Moshi) : JsonAdapter<RoomMediaDto>() {
         constructorRef = RoomMediaDto::class.java.getDeclaredConstructor(Int::class.javaObjectType,
             Long::class.javaObjectType, Int::class.javaObjectType, String::class.java, String::class.java,
             List::class.java, List::class.java, Int::class.javaPrimitiveType,
-            ConstructorMarkers.defaultConstructorMarker)
+            ConstructorMarkers.DEFAULT_CONSTRUCTOR_MARKER)
         this.constructorRef = constructorRef
       }
       result = constructorRef.newInstance(id, mediaId, order, fileName, mediaType, galleryImages, ownerTypeImages,

@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
 import kotlin.jvm.Volatile
-import util.ConstructorMarkers
+import com.squareup.moshi.internal.Util as ConstructorMarkers
 
 class RoomMediaOrderBodyDtoJsonAdapter(moshi: Moshi) : JsonAdapter<RoomMediaOrderBodyDto>() {
   private val options: JsonReader.Options = JsonReader.Options.of("roomId", "media")
@@ -59,7 +59,7 @@ class RoomMediaOrderBodyDtoJsonAdapter(moshi: Moshi) : JsonAdapter<RoomMediaOrde
         // The default-argument constructor needs the mask and a null marker after the two values.
         // It is looked up once and cached.
         constructorRef = RoomMediaOrderBodyDto::class.java.getDeclaredConstructor(Long::class.javaObjectType,
-            List::class.java, Int::class.javaPrimitiveType, ConstructorMarkers.defaultConstructorMarker)
+            List::class.java, Int::class.javaPrimitiveType, ConstructorMarkers.DEFAULT_CONSTRUCTOR_MARKER)
         this.constructorRef = constructorRef
       }
       result = constructorRef.newInstance(roomId, media, mask0, null)

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
 import kotlin.jvm.Volatile
-import util.ConstructorMarkers
+import com.squareup.moshi.internal.Util as ConstructorMarkers
 
 class RoomMediaOrderBodyDto_MediaBodyDtoJsonAdapter(moshi: Moshi) :
     JsonAdapter<RoomMediaOrderBodyDto.MediaBodyDto>() {
@@ -61,7 +61,7 @@ class RoomMediaOrderBodyDto_MediaBodyDtoJsonAdapter(moshi: Moshi) :
       var constructorRef = this.constructorRef
       if (constructorRef == null) {
         constructorRef = RoomMediaOrderBodyDto.MediaBodyDto::class.java.getDeclaredConstructor(Long::class.javaObjectType,
-            String::class.java, Int::class.javaPrimitiveType, ConstructorMarkers.defaultConstructorMarker)
+            String::class.java, Int::class.javaPrimitiveType, ConstructorMarkers.DEFAULT_CONSTRUCTOR_MARKER)
         this.constructorRef = constructorRef
       }
       // The trailing null is the marker argument that the default-argument constructor expects.

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
 import kotlin.jvm.Volatile
-import util.ConstructorMarkers
+import com.squareup.moshi.internal.Util as ConstructorMarkers
 
 class ShowRoomTutorialDtoJsonAdapter(moshi: Moshi) : JsonAdapter<ShowRoomTutorialDto>() {
   private val options: JsonReader.Options = JsonReader.Options.of("hasUploadedMedia")
@@ -45,7 +45,7 @@ class ShowRoomTutorialDtoJsonAdapter(moshi: Moshi) : JsonAdapter<ShowRoomTutoria
       var constructorRef = this.constructorRef
       if (constructorRef == null) {
         constructorRef = ShowRoomTutorialDto::class.java.getDeclaredConstructor(Boolean::class.javaObjectType,
-            Int::class.javaPrimitiveType, ConstructorMarkers.defaultConstructorMarker)
+            Int::class.javaPrimitiveType, ConstructorMarkers.DEFAULT_CONSTRUCTOR_MARKER)
         this.constructorRef = constructorRef
       }
       result = constructorRef.newInstance(hasUploadedMedia, mask0, null)

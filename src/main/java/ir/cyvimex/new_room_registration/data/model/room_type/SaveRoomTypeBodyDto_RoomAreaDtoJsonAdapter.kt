@@ -8,7 +8,7 @@ import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
-class SaveRoomTypeBodyDto_RoomAreaDtoJsonAdapter(
+internal class SaveRoomTypeBodyDto_RoomAreaDtoJsonAdapter(
     moshi: Moshi,
 ) : JsonAdapter<SaveRoomTypeBodyDto.RoomAreaDto>() {
 
@@ -25,7 +25,7 @@ class SaveRoomTypeBodyDto_RoomAreaDtoJsonAdapter(
     private val nullableStringAdapter: JsonAdapter<String?> =
         moshi.adapter(String::class.java, emptySet(), "roomAreaType")
 
-    private val nullableListOfNullableRoomAttributeDtoAdapter: JsonAdapter<List<SaveRoomTypeBodyDto.RoomAreaDto.RoomAttributeDto?>?> =
+    private val nullableListOfNullableRoomAttributeDtoAdapter: JsonAdapter<List<SaveRoomTypeBodyDto.RoomAreaDto.RoomAttributeDto>?> =
         moshi.adapter(
             Types.newParameterizedType(
                 List::class.java,
@@ -37,7 +37,7 @@ class SaveRoomTypeBodyDto_RoomAreaDtoJsonAdapter(
 
     override fun fromJson(reader: JsonReader): SaveRoomTypeBodyDto.RoomAreaDto {
         var roomAreaType: String? = null
-        var cynoVo: List<SaveRoomTypeBodyDto.RoomAreaDto.RoomAttributeDto?>? = null
+        var cynoVo: List<SaveRoomTypeBodyDto.RoomAreaDto.RoomAttributeDto>? = null
         // Each cleared bit marks a property that was present in the JSON.
         var mask0 = -1
 

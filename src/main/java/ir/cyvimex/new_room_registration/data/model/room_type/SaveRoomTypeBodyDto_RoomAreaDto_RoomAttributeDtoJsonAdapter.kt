@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
-class SaveRoomTypeBodyDto_RoomAreaDto_RoomAttributeDtoJsonAdapter(
+internal class SaveRoomTypeBodyDto_RoomAreaDto_RoomAttributeDtoJsonAdapter(
     moshi: Moshi,
 ) : JsonAdapter<SaveRoomTypeBodyDto.RoomAreaDto.RoomAttributeDto>() {
 

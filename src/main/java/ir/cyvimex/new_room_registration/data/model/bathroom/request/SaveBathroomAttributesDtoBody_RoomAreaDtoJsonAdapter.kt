@@ -36,7 +36,7 @@ internal class SaveBathroomAttributesDtoBody_RoomAreaDtoJsonAdapter(
     )
 
     private val nullableListOfRoomAttributeDtoAdapter:
-            JsonAdapter<List<SaveBathroomAttributesDtoBody.RoomAttributeDto?>?> =
+            JsonAdapter<List<SaveBathroomAttributesDtoBody.RoomAttributeDto>?> =
         moshi.adapter(
             Types.newParameterizedType(
                 List::class.java,
@@ -53,7 +53,7 @@ internal class SaveBathroomAttributesDtoBody_RoomAreaDtoJsonAdapter(
     override fun fromJson(reader: JsonReader): SaveBathroomAttributesDtoBody.RoomAreaDto {
         var roomAreaType: String? = null
         var roomId: Long? = null
-        var cynoVo: List<SaveBathroomAttributesDtoBody.RoomAttributeDto?>? = null
+        var cynoVo: List<SaveBathroomAttributesDtoBody.RoomAttributeDto>? = null
 
         reader.beginObject()
         while (reader.hasNext()) {

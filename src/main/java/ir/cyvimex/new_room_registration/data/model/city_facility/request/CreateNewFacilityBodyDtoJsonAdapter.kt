@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonReader.Options
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import jsonutil.ConstructorMarkers
+import com.squareup.moshi.internal.Util as ConstructorMarkers
 
 class CreateNewFacilityBodyDtoJsonAdapter(
     moshi: Moshi
