@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import ir.cyvimex.remote.model.room.detail.BadgeCodeDto
 import java.lang.reflect.Constructor
-import util.ConstructorMarkers
+import com.squareup.moshi.internal.Util as ConstructorMarkers
 
 /**
  * Moshi adapter for Room. It accepts any subset of the 30 keys. Keys absent from the input take
@@ -113,7 +113,7 @@ class RoomJsonAdapter(
   )
 
   private val nullableListOfNullableStringAdapter:
-    JsonAdapter<List<String?>?> = moshi.adapter(
+    JsonAdapter<List<String>?> = moshi.adapter(
     Types.newParameterizedType(List::class.java, String::class.java),
     emptySet(),
     "tagCodes",
@@ -156,7 +156,7 @@ class RoomJsonAdapter(
     var totalNights: Int? = null
     var stateFaName: String? = null
     var cityFaName: String? = null
-    var tagCodes: List<String?>? = null
+    var tagCodes: List<String>? = null
     var latitude: Double? = null
     var longitude: Double? = null
     var isNew: Boolean? = null
@@ -321,14 +321,14 @@ class RoomJsonAdapter(
         rate = rate,
         basePrice = basePrice,
         afterDiscount = afterDiscount,
-        totalDiscountValue = totalDiscountValue,
+        totalDiscountPercent = totalDiscountValue,
         hasDiscount = hasDiscount,
         badgeCodes = badgeCodes,
         averagePrice = averagePrice,
         totalPrice = totalPrice,
         afterDiscountAverage = afterDiscountAverage,
         totalNights = totalNights,
-        stateFaName = stateFaName,
+        provinceName = stateFaName,
         cityFaName = cityFaName,
         tagCodes = tagCodes,
         latitude = latitude,
@@ -436,7 +436,7 @@ class RoomJsonAdapter(
     writer.name("afterDiscount")
     nullableDoubleAdapter.toJson(writer, value.afterDiscount)
     writer.name("totalDiscountValue")
-    nullableDoubleAdapter.toJson(writer, value.totalDiscountValue)
+    nullableDoubleAdapter.toJson(writer, value.totalDiscountPercent)
     writer.name("hasDiscount")
     nullableBooleanAdapter.toJson(writer, value.hasDiscount)
     writer.name("badgeCodes")
@@ -450,7 +450,7 @@ class RoomJsonAdapter(
     writer.name("totalNights")
     nullableIntAdapter.toJson(writer, value.totalNights)
     writer.name("stateFaName")
-    nullableStringAdapter.toJson(writer, value.stateFaName)
+    nullableStringAdapter.toJson(writer, value.provinceName)
     writer.name("cityFaName")
     nullableStringAdapter.toJson(writer, value.cityFaName)
     writer.name("tagCodes")

@@ -19,14 +19,14 @@ class Room_RoomMediaJsonAdapter(
   private val nullableLongAdapter: JsonAdapter<Long?> = moshi.adapter(Long::class.javaObjectType,
       emptySet(), "mainImageId")
 
-  private val nullableListOfNullableLongAdapter: JsonAdapter<List<Long?>?> =
+  private val nullableListOfNullableLongAdapter: JsonAdapter<List<Long>?> =
       moshi.adapter(Types.newParameterizedType(List::class.java, Long::class.javaObjectType),
       emptySet(), "galleryImagesId")
 
   override fun fromJson(reader: JsonReader): Room.RoomMedia {
     reader.beginObject()
     var mainImageId: Long? = null
-    var galleryImagesId: List<Long?>? = null
+    var galleryImagesId: List<Long>? = null
     while (reader.hasNext()) {
       // Unknown keys are skipped as in Room. skipName must come before skipValue.
       when (reader.selectName(options)) {

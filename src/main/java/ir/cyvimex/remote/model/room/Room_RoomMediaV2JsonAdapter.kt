@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
-import util.ConstructorMarkers
+import com.squareup.moshi.internal.Util as ConstructorMarkers
 
 /**
  * Unlike RoomMedia, keys absent here fall back to RoomMediaV2's constructor defaults through a
@@ -26,7 +26,7 @@ class Room_RoomMediaV2JsonAdapter(
   private val nullableStringAdapter: JsonAdapter<String?> =
     moshi.adapter(String::class.java, emptySet(), "mainImageName")
 
-  private val nullableListOfNullableStringAdapter: JsonAdapter<List<String?>?> =
+  private val nullableListOfNullableStringAdapter: JsonAdapter<List<String>?> =
     moshi.adapter(
       Types.newParameterizedType(List::class.java, String::class.java),
       emptySet(),
@@ -39,7 +39,7 @@ class Room_RoomMediaV2JsonAdapter(
   override fun fromJson(reader: JsonReader): Room.RoomMediaV2 {
     reader.beginObject()
     var mainImageTitle: String? = null
-    var galleryImagesTitles: List<String?>? = null
+    var galleryImagesTitles: List<String>? = null
     // Bit 0 tracks mainImageTitle and bit 1 tracks galleryImagesTitles. A set bit means the key
     // has not been read yet.
     var mask0 = -1
@@ -67,8 +67,8 @@ class Room_RoomMediaV2JsonAdapter(
       // All parameters with defaults are set, invoke the constructor directly
       @Suppress("UNCHECKED_CAST")
       return Room.RoomMediaV2(
-          mainImageTitle = mainImageTitle,
-          galleryImagesTitles = galleryImagesTitles,
+          mainImageName = mainImageTitle,
+          galleryImagesName = galleryImagesTitles,
       )
     } else {
       // Reflectively invoke the synthetic defaults constructor
@@ -95,9 +95,9 @@ class Room_RoomMediaV2JsonAdapter(
     }
     writer.beginObject()
     writer.name("mainImageTitle")
-    nullableStringAdapter.toJson(writer, value.mainImageTitle)
+    nullableStringAdapter.toJson(writer, value.mainImageName)
     writer.name("galleryImagesTitles")
-    nullableListOfNullableStringAdapter.toJson(writer, value.galleryImagesTitles)
+    nullableListOfNullableStringAdapter.toJson(writer, value.galleryImagesName)
     writer.endObject()
   }
 

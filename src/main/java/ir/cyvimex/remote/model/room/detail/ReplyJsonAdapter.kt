@@ -20,13 +20,13 @@ class ReplyJsonAdapter(moshi: Moshi) : JsonAdapter<Reply>() {
     private val options = JsonReader.Options.of(
         "id", "replyId", "body", "creationDateTime", "isFromHost", "isFromCyvimex", "senderDisplayName", "profileImageId")
 
-    private val nullableLongAdapter = moshi.adapter(Long::class.javaObjectType, emptySet(), "id")
+    private val nullableLongAdapter: JsonAdapter<Long?> = moshi.adapter(Long::class.javaObjectType, emptySet(), "id")
 
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "body")
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "body")
 
-    private val nullableDateAdapter = moshi.adapter(Date::class.java, emptySet(), "creationDateTime")
+    private val nullableDateAdapter: JsonAdapter<Date?> = moshi.adapter(Date::class.java, emptySet(), "creationDateTime")
 
-    private val nullableBooleanAdapter = moshi.adapter(Boolean::class.javaObjectType, emptySet(), "isFromHost")
+    private val nullableBooleanAdapter: JsonAdapter<Boolean?> = moshi.adapter(Boolean::class.javaObjectType, emptySet(), "isFromHost")
 
     @Volatile
     private var constructorRef: Constructor<Reply>? = null

@@ -394,14 +394,13 @@ class RoomDetailsJsonAdapter(
                 32 -> topAboutItems =
                     nullableListOfNullableRoomAttributeSetAdapter.fromJson(reader)
 
-                // The JSON key fullRoomMainInfo is read into the local allAboutItems, but that
-                // local is passed to the fullRoomMainInfo parameter. toJson writes the same
-                // property back under fullRoomMainInfo, so a round trip keeps the value in place.
+                // The JSON key fullRoomMainInfo is read into the local allAboutItems, which fills
+                // the fullAboutItems property; toJson writes it back under fullRoomMainInfo.
                 33 -> allAboutItems =
                     nullableListOfNullableRoomAttributeSetAdapter.fromJson(reader)
 
-                // The JSON key allAttributes lands in the allAboutItems parameter, and toJson
-                // writes allAboutItems back under allAttributes.
+                // The JSON key allAttributes lands in the attributes property, and toJson writes
+                // attributes back under allAttributes.
                 34 -> allAttributes =
                     nullableListOfNullableRoomAttributeSetAdapter.fromJson(reader)
 
@@ -517,7 +516,7 @@ class RoomDetailsJsonAdapter(
                 personCapacity = personCapacity,
                 extraPersonCapacity = extraPersonCapacity,
                 extraPersonPrice = extraPersonPrice,
-                totalDiscountValue = totalDiscountValue,
+                discount = totalDiscountValue,
                 basePrice = basePrice,
                 afterDiscount = afterDiscount,
                 media = roomMedia,
@@ -530,35 +529,35 @@ class RoomDetailsJsonAdapter(
                 isFavorite = isFavorite,
                 hostConfirmationPercentage = hostConfirmationPercentage,
                 successfulBookingCount = successfulBookingCount,
-                area = area,
+                buildingArea = area,
                 rentType = rentType,
-                bedRoom = bedRoom,
+                bedRoomCount = bedRoom,
                 locationAccess = locationAccess,
                 topAboutItems = topAboutItems,
-                fullRoomMainInfo = allAboutItems,
-                allAboutItems = allAttributes,
+                fullAboutItems = allAboutItems,
+                attributes = allAttributes,
                 topAttributes = topAttributes,
                 rules = rules,
                 authenticationDocuments = authenticationDocuments,
-                roomChildRateRule = roomChildRateRule,
+                childRateRule = roomChildRateRule,
                 latitude = latitude,
                 longitude = longitude,
                 minResponseTimeThreshold = minResponseTimeThreshold,
                 maxResponseTimeThreshold = maxResponseTimeThreshold,
-                hostAverageResponseTime = hostAverageResponseTime,
+                hostResponseTime = hostAverageResponseTime,
                 isNew = isNew,
                 commentsCount = commentsCount,
                 recommendationsCount = recommendationsCount,
                 cancellationTypeDetails = cancellationTypeDetails,
                 cancellationType = cancellationType,
-                hostInformation = hostInformation,
+                hostDescription = hostInformation,
                 isNightly = isNightly,
                 nightlyStartTime = nightlyStartTime,
                 topRoomTags = topRoomTags,
                 fullRoomTags = fullRoomTags,
-                isPrimeRoom = isPrimeRoom,
+                isPrime = isPrimeRoom,
                 primeOptions = primeOptions,
-                showDeliveryGuarantee = showDeliveryGuarantee,
+                hasGuarantee = showDeliveryGuarantee,
             )
         } else {
             // Some defaults are needed: go through the synthetic defaults constructor with the masks.
@@ -800,7 +799,7 @@ class RoomDetailsJsonAdapter(
         writer.name("extraPersonPrice")
         nullableDoubleAdapter.toJson(writer, value.extraPersonPrice)
         writer.name("totalDiscountValue")
-        nullableFloatAdapter.toJson(writer, value.totalDiscountValue)
+        nullableFloatAdapter.toJson(writer, value.discount)
         writer.name("basePrice")
         nullableDoubleAdapter.toJson(writer, value.basePrice)
         writer.name("afterDiscount")
@@ -826,19 +825,19 @@ class RoomDetailsJsonAdapter(
         writer.name("successfulBookingCount")
         nullableIntAdapter.toJson(writer, value.successfulBookingCount)
         writer.name("area")
-        nullableIntAdapter.toJson(writer, value.area)
+        nullableIntAdapter.toJson(writer, value.buildingArea)
         writer.name("rentType")
         nullableStringAdapter.toJson(writer, value.rentType)
         writer.name("bedRoom")
-        nullableIntAdapter.toJson(writer, value.bedRoom)
+        nullableIntAdapter.toJson(writer, value.bedRoomCount)
         writer.name("locationAccess")
         nullableListOfNullableLocationAccessAdapter.toJson(writer, value.locationAccess)
         writer.name("topRoomMainInfo")
         nullableListOfNullableRoomAttributeSetAdapter.toJson(writer, value.topAboutItems)
         writer.name("fullRoomMainInfo")
-        nullableListOfNullableRoomAttributeSetAdapter.toJson(writer, value.fullRoomMainInfo)
+        nullableListOfNullableRoomAttributeSetAdapter.toJson(writer, value.fullAboutItems)
         writer.name("allAttributes")
-        nullableListOfNullableRoomAttributeSetAdapter.toJson(writer, value.allAboutItems)
+        nullableListOfNullableRoomAttributeSetAdapter.toJson(writer, value.attributes)
         writer.name("topAttributes")
         nullableListOfNullableRoomAttributeAdapter.toJson(writer, value.topAttributes)
         writer.name("torviDex")
@@ -846,7 +845,7 @@ class RoomDetailsJsonAdapter(
         writer.name("authenticationDocuments")
         nullableStringAdapter.toJson(writer, value.authenticationDocuments)
         writer.name("roomChildRateRule")
-        nullableStringAdapter.toJson(writer, value.roomChildRateRule)
+        nullableStringAdapter.toJson(writer, value.childRateRule)
         writer.name("latitude")
         nullableStringAdapter.toJson(writer, value.latitude)
         writer.name("longitude")
@@ -856,7 +855,7 @@ class RoomDetailsJsonAdapter(
         writer.name("maxResponseTimeThreshold")
         nullableIntAdapter.toJson(writer, value.maxResponseTimeThreshold)
         writer.name("hostAverageResponseTime")
-        nullableIntAdapter.toJson(writer, value.hostAverageResponseTime)
+        nullableIntAdapter.toJson(writer, value.hostResponseTime)
         writer.name("isNew")
         nullableBooleanAdapter.toJson(writer, value.isNew)
         writer.name("commentsCount")
@@ -868,7 +867,7 @@ class RoomDetailsJsonAdapter(
         writer.name("cancelRuleType")
         nullableCancellationTypeEntityAdapter.toJson(writer, value.cancellationType)
         writer.name("hostInformation")
-        nullableStringAdapter.toJson(writer, value.hostInformation)
+        nullableStringAdapter.toJson(writer, value.hostDescription)
         writer.name("isNightly")
         nullableBooleanAdapter.toJson(writer, value.isNightly)
         writer.name("nightlyStartTime")
@@ -878,13 +877,13 @@ class RoomDetailsJsonAdapter(
         writer.name("fullRoomTags")
         nullableListOfNullableTopRoomTagSetAdapter.toJson(writer, value.fullRoomTags)
         writer.name("isPrimeRoom")
-        nullableBooleanAdapter.toJson(writer, value.isPrimeRoom)
+        nullableBooleanAdapter.toJson(writer, value.isPrime)
         writer.name("primeRoomFeatures")
         // The property primeOptions is written under the key primeRoomFeatures, matching index 55
         // in the options table.
         nullableListOfNullablePrimeOptionAdapter.toJson(writer, value.primeOptions)
         writer.name("showDeliveryGuarantee")
-        nullableBooleanAdapter.toJson(writer, value.showDeliveryGuarantee)
+        nullableBooleanAdapter.toJson(writer, value.hasGuarantee)
         writer.endObject()
     }
 }

@@ -18,7 +18,7 @@ class RoomDetails_LocationAccessJsonAdapter(moshi: Moshi) : JsonAdapter<Location
         "walkingDistanceTime",
         "drivingDistanceTime")
 
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "locationAccess")
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "locationAccess")
 
     override fun toString(): String = "GeneratedJsonAdapter(RoomDetails.LocationAccess)"
 

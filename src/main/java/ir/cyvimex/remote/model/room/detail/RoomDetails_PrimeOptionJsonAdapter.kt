@@ -12,7 +12,7 @@ import ir.cyvimex.remote.model.room.detail.RoomDetails.PrimeOption
 class RoomDetails_PrimeOptionJsonAdapter(moshi: Moshi) : JsonAdapter<PrimeOption>() {
     private val options = JsonReader.Options.of("fieldDescription", "icon")
 
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "fieldDescription")
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "fieldDescription")
 
     override fun toString(): String = "GeneratedJsonAdapter(RoomDetails.PrimeOption)"
 

@@ -24,15 +24,15 @@ class RoomDetails_RoomAttributeJsonAdapter(moshi: Moshi) : JsonAdapter<RoomAttri
         "value",
         "description")
 
-    private val nullableLongAdapter = moshi.adapter(Long::class.javaObjectType, emptySet(), "id")
+    private val nullableLongAdapter: JsonAdapter<Long?> = moshi.adapter(Long::class.javaObjectType, emptySet(), "id")
 
     /**
      * Shared by every string field, not only iconCode. The name argument doesn't limit which
      * fields use it.
      */
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "iconCode")
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "iconCode")
 
-    private val nullableBooleanAdapter = moshi.adapter(Boolean::class.javaObjectType, emptySet(), "isEnable")
+    private val nullableBooleanAdapter: JsonAdapter<Boolean?> = moshi.adapter(Boolean::class.javaObjectType, emptySet(), "isEnable")
 
     override fun toString(): String = "GeneratedJsonAdapter(RoomDetails.RoomAttribute)"
 

@@ -15,11 +15,11 @@ import ir.cyvimex.remote.model.room.detail.RoomDetails.RoomAttributeSet
 class RoomDetails_RoomAttributeSetJsonAdapter(moshi: Moshi) : JsonAdapter<RoomAttributeSet>() {
     private val options = JsonReader.Options.of("id", "name", "icon", "countable", "attributes")
 
-    private val nullableLongAdapter = moshi.adapter(Long::class.javaObjectType, emptySet(), "id")
+    private val nullableLongAdapter: JsonAdapter<Long?> = moshi.adapter(Long::class.javaObjectType, emptySet(), "id")
 
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "name")
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "name")
 
-    private val nullableBooleanAdapter = moshi.adapter(Boolean::class.javaObjectType, emptySet(), "countable")
+    private val nullableBooleanAdapter: JsonAdapter<Boolean?> = moshi.adapter(Boolean::class.javaObjectType, emptySet(), "countable")
 
     /**
      * The list type is built with Types.newParameterizedType, because List<RoomAttribute> loses

@@ -23,7 +23,7 @@ class RoomDetails_RoomMediaJsonAdapter(
      * The JSON name "galleryImages" is read into the property galleryImagesName.
      */
     private val nullableListOfNullableGalleryImageAdapter:
-            JsonAdapter<List<RoomDetails.RoomMedia.GalleryImage?>?> =
+            JsonAdapter<List<RoomDetails.RoomMedia.GalleryImage>?> =
             moshi.adapter(Types.newParameterizedType(List::class.java,
             RoomDetails.RoomMedia.GalleryImage::class.java), emptySet(), "galleryImagesName")
 
@@ -33,7 +33,7 @@ class RoomDetails_RoomMediaJsonAdapter(
      */
     override fun fromJson(reader: JsonReader): RoomDetails.RoomMedia? {
         var mainImageName: String? = null
-        var galleryImages: List<RoomDetails.RoomMedia.GalleryImage?>? = null
+        var galleryImages: List<RoomDetails.RoomMedia.GalleryImage>? = null
         reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {

@@ -1,13 +1,12 @@
 package ir.cyvimex.remote.model.room.detail
 
-import codegen.ConstructorMarkers
+import com.squareup.moshi.internal.Util as ConstructorMarkers
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
 import java.util.Date
-import text.ClassNameFormatter
 
 class SimilarRooms_RequestJsonAdapter(moshi: Moshi) :
     JsonAdapter<SimilarRooms.Request>() {
@@ -84,7 +83,7 @@ class SimilarRooms_RequestJsonAdapter(moshi: Moshi) :
             // The mask tells the synthetic defaults constructor which properties were not read
             val localConstructor = this.constructorRef
                 ?: SimilarRooms.Request::class.java.getDeclaredConstructor(
-                    Long::class.javaObjectType, Int::class.javaObjectType, Date::class.java, Date::class.java, Int::class.javaPrimitiveType, ConstructorMarkers.DEFAULT
+                    Long::class.javaObjectType, Int::class.javaObjectType, Date::class.java, Date::class.java, Int::class.javaPrimitiveType, ConstructorMarkers.DEFAULT_CONSTRUCTOR_MARKER
                 ).also { this.constructorRef = it }
             // Bits still set mark parameters that take their Kotlin default. The trailing null
             // fills the marker parameter.
@@ -109,6 +108,6 @@ class SimilarRooms_RequestJsonAdapter(moshi: Moshi) :
     }
 
     override fun toString(): String {
-        return ClassNameFormatter.format("GeneratedJsonAdapter(SimilarRooms.Request)", 42, "toString(...)")
+        return buildString(42) { append("GeneratedJsonAdapter(").append("SimilarRooms.Request").append(')') }
     }
 }

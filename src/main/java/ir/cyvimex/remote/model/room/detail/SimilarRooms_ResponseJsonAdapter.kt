@@ -1,6 +1,6 @@
 package ir.cyvimex.remote.model.room.detail
 
-import codegen.ConstructorMarkers
+import com.squareup.moshi.internal.Util as ConstructorMarkers
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -8,7 +8,6 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import ir.cyvimex.remote.model.room.Room
 import java.lang.reflect.Constructor
-import text.ClassNameFormatter
 
 class SimilarRooms_ResponseJsonAdapter(moshi: Moshi) :
     JsonAdapter<SimilarRooms.Response>() {
@@ -16,7 +15,7 @@ class SimilarRooms_ResponseJsonAdapter(moshi: Moshi) :
 
     private val nullableStringAdapter: JsonAdapter<String?>
 
-    private val nullableListOfNullableRoomAdapter: JsonAdapter<List<Room?>?>
+    private val nullableListOfNullableRoomAdapter: JsonAdapter<List<Room>?>
 
     /**
      * The constructor is cached after the first lookup. A race between threads only repeats the
@@ -29,13 +28,12 @@ class SimilarRooms_ResponseJsonAdapter(moshi: Moshi) :
         val emptySet = emptySet<Annotation>()
         this.options = JsonReader.Options.of("viewAllLink", "rooms")
         this.nullableStringAdapter = moshi.adapter(String::class.java, emptySet, "viewAllLink")
-        // The type is List<Room?>, so entries may be null as well as the list itself.
         this.nullableListOfNullableRoomAdapter = moshi.adapter(Types.newParameterizedType(List::class.java, Room::class.java), emptySet, "rooms")
     }
 
     override fun fromJson(reader: JsonReader): SimilarRooms.Response {
         var viewAllLink: String? = null
-        var rooms: List<Room?>? = null
+        var rooms: List<Room>? = null
         reader.beginObject()
         var mask0 = -1
         while (reader.hasNext()) {
@@ -71,7 +69,7 @@ class SimilarRooms_ResponseJsonAdapter(moshi: Moshi) :
                     String::class.java,
                     List::class.java,
                     Int::class.javaPrimitiveType,
-                    ConstructorMarkers.DEFAULT,
+                    ConstructorMarkers.DEFAULT_CONSTRUCTOR_MARKER,
                 ).also { this.constructorRef = it }
             // For example, reading only rooms leaves -1 and ~2 = -3, so viewAllLink takes its
             // declared default. The trailing null fills the marker parameter.
@@ -92,6 +90,6 @@ class SimilarRooms_ResponseJsonAdapter(moshi: Moshi) :
     }
 
     override fun toString(): String {
-        return ClassNameFormatter.format("GeneratedJsonAdapter(SimilarRooms.Response)", 43, "toString(...)")
+        return buildString(43) { append("GeneratedJsonAdapter(").append("SimilarRooms.Response").append(')') }
     }
 }

@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import ir.cyvimex.remote.model.room.Room
 import ir.cyvimex.remote.model.room.explore.HomeItem.Response
-import reflection.ConstructorMarkers
+import com.squareup.moshi.internal.Util as ConstructorMarkers
 import java.lang.reflect.Constructor
 import java.util.Date
 
@@ -189,7 +189,7 @@ class HomeItem_ResponseJsonAdapter(
                 order = order,
                 headLine = headLine,
                 tagDetails = tagDetails,
-                displayDataType = displayDataType,
+                displayDataTypeId = displayDataType,
                 commentDetails = commentDetails,
                 expirationDateTime = expirationDateTime,
                 tagBadge = tagBadge,
@@ -258,7 +258,7 @@ class HomeItem_ResponseJsonAdapter(
         writer.name("tagDetails")
         nullableListOfTagItemAdapter.toJson(writer, value_.tagDetails)
         writer.name("displayDataType")
-        nullableStringAdapter.toJson(writer, value_.displayDataType)
+        nullableStringAdapter.toJson(writer, value_.displayDataTypeId)
         writer.name("commentDetails")
         nullableListOfCommentItemsAdapter.toJson(writer, value_.commentDetails)
         writer.name("expirationDateTime")

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import ir.cyvimex.remote.model.room.explore.HomeItem.Response.CityItem
-import reflection.ConstructorMarkers
+import com.squareup.moshi.internal.Util as ConstructorMarkers
 import java.lang.reflect.Constructor
 
 /**

@@ -4,6 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 class BadgeCodeDtoJsonAdapter(
@@ -73,7 +74,7 @@ class BadgeCodeDtoJsonAdapter(
       val localConstructor: Constructor<BadgeCodeDto> = this.constructorRef
           ?: BadgeCodeDto::class.java.getDeclaredConstructor(String::class.java, String::class.java,
               String::class.java, String::class.java, Int::class.javaPrimitiveType,
-              ic.a_2.c).also { this.constructorRef = it }
+              Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       // The set bits in the mask tell the constructor which parameters get their default values.
       return localConstructor.newInstance(icon, name, priority, title, mask, null)
     }

@@ -10,7 +10,7 @@ public class CustomParamDtoJsonAdapter(
 ) : JsonAdapter<CustomParamDto>() {
   private val options: JsonReader.Options = JsonReader.Options.of("maximumAvailableDiscount")
 
-  private val nullableDoubleAdapter: JsonAdapter<Double?> = moshi.adapter(Double::class.java,
+  private val nullableDoubleAdapter: JsonAdapter<Double?> = moshi.adapter(Double::class.javaObjectType,
       emptySet(), "maximumAvailableDiscount")
 
   override fun toString(): String = buildString(36) {

@@ -22,4 +22,18 @@ class SearchBoxCities {
             @Json(name = "roomCount") val roomCount: Int? = null,
         )
     }
+
+    /**
+     * The city list arrives under "value". A missing list stays null, not empty.
+     */
+    @JsonClass(generateAdapter = true)
+    data class Response(
+        @Json(name = "value") val cities: List<CityItem>? = null,
+    ) {
+        @JsonClass(generateAdapter = true)
+        data class CityItem(
+            @Json(name = "code") val code: String? = null,
+            @Json(name = "faName") val faName: String? = null,
+        )
+    }
 }

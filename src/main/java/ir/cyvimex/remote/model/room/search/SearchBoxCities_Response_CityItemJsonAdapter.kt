@@ -59,8 +59,8 @@ class SearchBoxCities_Response_CityItemJsonAdapter(
       @Suppress("DEPRECATION")
       val localConstructor: Constructor<SearchBoxCities.Response.CityItem> =
           this.constructorRef ?: SearchBoxCities.Response.CityItem::class.java.getDeclaredConstructor(String::class.java,
-          String::class.java, Int::class.javaPrimitiveType, DefaultConstructorMarker::class.java).also
-          { this.constructorRef = it }
+          String::class.java, Int::class.javaPrimitiveType, DefaultConstructorMarker::class.java).also {
+          this.constructorRef = it }
       // The mask tells the constructor which of code and faName were absent and take defaults.
       localConstructor.newInstance(
           code,

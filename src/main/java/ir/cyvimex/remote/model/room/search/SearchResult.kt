@@ -96,7 +96,7 @@ class SearchResult {
                 .let { filter ->
                     listOf(
                         filter,
-                        pagination?.let { pag -> "\$skip=" + pag.offset },
+                        pagination?.let { pag -> "\$skip=" + pag.getOffset() },
                         pagination?.let { pag -> "\$top=" + pag.size },
                     ).joinToString(separator = "&")
                 }
