@@ -5,7 +5,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import ir.cyvimex.R
-import theme.LocalTypography
+import app.theme.LocalTypography
 
 internal object OutlinedButtonStyles {
     /**

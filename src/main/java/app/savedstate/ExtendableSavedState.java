@@ -4,14 +4,14 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import collection.IndexedArrayMap;
+import androidx.collection.SimpleArrayMap;
 
-import viewstate.BaseSavedState;
+import androidx.customview.view.AbsSavedState;
 
 /**
  * Saved view state that carries a map of named Bundles along with the superclass state.
  */
-public final class ExtendableSavedState extends BaseSavedState {
+public final class ExtendableSavedState extends AbsSavedState {
 
     public static final Parcelable.Creator<ExtendableSavedState> CREATOR = new Parcelable.ClassLoaderCreator() {
         @Override
@@ -30,7 +30,7 @@ public final class ExtendableSavedState extends BaseSavedState {
         }
     };
 
-    public final IndexedArrayMap<String, Bundle> states;
+    public final SimpleArrayMap<String, Bundle> states;
 
     public ExtendableSavedState(Parcel parcel, ClassLoader classLoader) {
         super(parcel, classLoader);
@@ -43,7 +43,7 @@ public final class ExtendableSavedState extends BaseSavedState {
         parcel.readStringArray(strArr);
         Bundle[] bundleArr = new Bundle[readInt];
         parcel.readTypedArray(bundleArr, Bundle.CREATOR);
-        this.states = new IndexedArrayMap<>(readInt);
+        this.states = new SimpleArrayMap<>(readInt);
         for (int i = 0; i < readInt; i++) {
             this.states.put(strArr[i], bundleArr[i]);
         }
@@ -57,8 +57,8 @@ public final class ExtendableSavedState extends BaseSavedState {
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
         super.writeToParcel(parcel, flags);
-        IndexedArrayMap<String, Bundle> states = this.states;
-        int size = states.size;
+        SimpleArrayMap<String, Bundle> states = this.states;
+        int size = states.size();
         // The count goes first so the reader can size its arrays. Keys and bundles are written as
         // parallel arrays, and index i pairs key i with bundle i.
         parcel.writeInt(size);

@@ -24,7 +24,7 @@ public final class TagOrDayFilter implements Function1 {
                 DayInfo it = (DayInfo) obj;
                 // This branch returns a Boolean rather than a String, so callers must know which
                 // kind they built.
-                return it.date != null;
+                return it.getDate() != null;
         }
     }
 }

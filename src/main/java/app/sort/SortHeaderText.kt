@@ -3,6 +3,7 @@ package app.sort
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
+import app.R
 import app.theme.LocalTypography
 
 @Composable

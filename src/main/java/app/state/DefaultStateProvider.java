@@ -1,6 +1,6 @@
 package app.state;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
 /**
  * Returns a new factory on every call; nothing is cached.
@@ -8,6 +8,6 @@ import inject.Factory;
 public final class DefaultStateProvider implements Factory {
     @Override
     public final Object get() {
-        return new PersonPickerViewModel.Factory(0);
+        return new PersonPickerViewModel.Factory();
     }
 }

@@ -1,15 +1,15 @@
 package app.state
 
-import D0.z_2
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import app.function.g0_2
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
 
 class PersonPickerViewModel : ViewModel() {
 
-    internal val countState = g0_2.a(PersonPickerState())
+    internal val countState = MutableStateFlow(PersonPickerState())
 
-    val countFlow = z_2.a(countState)
+    val countFlow = countState.asStateFlow()
 
     class Factory : ViewModelProvider.Factory {
         // Returns a PersonPickerViewModel for any requested class; the cast assumes callers only

@@ -1,17 +1,18 @@
 package app.roomtype.select
 
 import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
 
 internal class ConstrainBelowBlock(
-    private val anchor: m1.d_2
+    private val anchor: ConstrainedLayoutReference
 ): (ConstrainScope) -> Unit {
     override fun invoke(c: ConstrainScope) {
-        val bottom = c.c.e
+        val bottom = c.parent.end
         // links with the default margins
-        m1.x_2.b(c.f, bottom, 0f, 6)
+        c.end.linkTo(bottom)
 
         // Unlike TopConstraintBlock, the target here comes from the anchor passed in.
-        val targetBottom = anchor.d
-        H5.h_2.a(c.g, targetBottom, 0f, 6)
+        val targetBottom = anchor.top
+        c.bottom.linkTo(targetBottom)
     }
 }

@@ -7,9 +7,9 @@ import androidx.constraintlayout.compose.ConstrainScope
  */
 internal object TopConstraintBlock : (ConstrainScope) -> Unit {
     override fun invoke(c: ConstrainScope) {
-        // Links c.g to this anchor with zero margin and 6 as the last argument.
-        val top = c.c.f
+        // Links c.bottom to this anchor.
+        val top = c.parent.bottom
         // links with the default margins
-        H5.h_2.a(c.g, top, 0f, 6)
+        c.bottom.linkTo(top)
     }
 }

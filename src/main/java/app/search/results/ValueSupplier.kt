@@ -9,5 +9,5 @@ class ValueSupplier(
     val source: LazyListState,
 ) : () -> Any? {
 
-    override fun invoke(): Any? = source.j()
+    override fun invoke(): Any? = source.layoutInfo
 }

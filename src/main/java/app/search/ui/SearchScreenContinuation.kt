@@ -7,6 +7,6 @@ private class SearchScreenContinuation(
 ) : suspend () -> Unit {
     override suspend fun invoke() {
         // This is called with 0, 0. Because invoke is suspend, it must run inside a coroutine.
-        listState.f(0, 0)
+        listState.scrollToItem(0, 0)
     }
 }

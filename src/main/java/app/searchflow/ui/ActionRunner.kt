@@ -1,14 +1,14 @@
 package app.searchflow.ui
 
-import v2.p_2
+import androidx.navigation.NavController
 
 /**
- * Adapts target to a plain () -> Unit callback, calling target.u() on each invoke.
+ * Adapts target to a plain () -> Unit callback, calling target.popBackStack() on each invoke.
  */
 class ActionRunner(
-    private val target: p_2
+    private val target: NavController
 ) : () -> Unit {
     override fun invoke() {
-        target.u()
+        target.popBackStack()
     }
 }
