@@ -222,6 +222,20 @@ class AppColors(
     val disabled: Color get() = color04
     val selectedText: Color get() = color09
     val unselectedText: Color get() = color06
+    val onPrimary: Color get() = color02
+    val contentColor: Color get() = color09
+    val boxBackground: Color get() = color03
+    val topBarIconColor: Color get() = color09
+    val requiredMark: Color get() = color10
+    val labelText: Color get() = color09
+    val borderColor: Color get() = color04
+    val backgroundColor: Color get() = color02
+    val iconColor: Color get() = color07
+    val titleColor: Color get() = color09
+    val descriptionColor: Color get() = color07
+    val accentColor: Color get() = color14
+    val textDisabled: Color get() = color06
+    val border: Color get() = color04
 }
 
 /**

@@ -142,6 +142,8 @@ class Typography(i: Int)
         fontSize = 8.sp, fontWeight = FontWeight.Light, fontFamily = ThemeDefaults.shapeLarge, letterSpacing = TextUnit.Unspecified, lineHeight = 12.sp,
     )
 
+    val topBarTitle get() = headerSm
+
     // Data Class ----------------------------------------------------------------------------------
     override fun equals(other: Any?): Boolean
     {

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * On each new anchor map, snaps the state to the anchor chosen from the current offset, or
  * animates back to the previous anchor.
  */
-class AnchorsCollector<T>(val state: SwipeableState<T>, val threshold: Float) :
+class AnchorsCollector<T>(val state: BaseSwipeableState<T>, val threshold: Float) :
     FlowCollector<Map<Float, T>> {
     override suspend fun emit(value: Map<Float, T>) {
         // Throws if the current value is not among the new map's values.
@@ -21,12 +21,12 @@ class AnchorsCollector<T>(val state: SwipeableState<T>, val threshold: Float) :
         val velocityThreshold = swipeVelocityThresholdPx
 
         val targetOffset = findSnapPoint(
-            offset = offset,
-            lastAnchor = lastAnchor,
-            anchors = anchors,
-            thresholds = thresholds,
-            finalVelocity = threshold,
-            velocityThreshold = velocityThreshold
+            offset,
+            lastAnchor,
+            anchors,
+            thresholds,
+            threshold,
+            velocityThreshold
         )
         val target = value[targetOffset]
         // A null target means the snap point is not a key of the new map.

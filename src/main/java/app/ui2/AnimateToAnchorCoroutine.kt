@@ -3,7 +3,7 @@ package app.ui2
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
 
-suspend fun AnimateToAnchorCoroutine(
+internal suspend fun AnimateToAnchorCoroutine(
     swipeableState: SwipeableState,
     anchors: Map<Float, SwipeableAnchor>,
     dragInput: ResistanceConfig?,

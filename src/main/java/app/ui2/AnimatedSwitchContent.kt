@@ -19,12 +19,12 @@ class AnimatedSwitchContent(
     operator fun AnimatedContentScope.invoke(target: Boolean) {
         if (target) {
             CompositionLocalProvider(
-                LocalContentColor provides MaterialTheme.colorScheme.b()
+                LocalContentColor provides MaterialTheme.colorScheme.onPrimary
             ) {
-                ProvideTextStyle(MaterialTheme.typography.l, onContent)
+                ProvideTextStyle(MaterialTheme.typography.bodySmall, onContent)
             }
         } else {
-            ProvideTextStyle(MaterialTheme.typography.m, offContent)
+            ProvideTextStyle(MaterialTheme.typography.labelLarge, offContent)
         }
     }
 }

@@ -3,9 +3,9 @@ package app.ui2
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import app.theme.OtgColors
+import app.theme.LocalOtgColors
 import app.theme.ThemeDefaults
-import app.di.toPersianDigits
+import app.common.text.toPersianDigits
 
 class AnimatedTextContent(private val text: String) {
     /**
@@ -16,7 +16,7 @@ class AnimatedTextContent(private val text: String) {
     operator fun AnimatedContentScope.invoke(@Suppress("unused") target: Int) {
         Text(
             text = text.toPersianDigits(),
-            color = OtgColors.LocalOtgColors.current.textColor(),
+            color = LocalOtgColors.current.textPrimary,
             style = ThemeDefaults.LocalTypography.current.buttonMd
         )
     }

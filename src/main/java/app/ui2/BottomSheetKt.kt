@@ -33,7 +33,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
 import app.theme.LocalAppColors
-import app.theme.LocalAppShapes
+import app.theme.LocalOtgShapes
 import kotlin.math.max
 import kotlin.math.min
 import kotlin.math.roundToInt
@@ -43,7 +43,7 @@ import timber.log.Timber
 @Composable
 fun BoxWithConstraintsScope.BottomSheet(
     sheetState: SwipeableState,
-    shape: Shape = LocalAppShapes.current.large.copy(bottomStart = ZeroCornerSize, bottomEnd = ZeroCornerSize),
+    shape: Shape = LocalOtgShapes.current.large.copy(bottomStart = ZeroCornerSize, bottomEnd = ZeroCornerSize),
     elevation: Dp = SheetDefaults.Elevation,
     backgroundColor: Color = LocalAppColors.current.surface,
     isSwipeEnabled: Boolean? = null,
@@ -62,7 +62,7 @@ fun BoxWithConstraintsScope.BottomSheet(
     val collapsedHeight = remember(sheetState.allStates) {
         mutableStateOf(
             with(density) {
-                sheetState.allStates.requireAnchor<SwipeableAnchor.CollapsedAnchor>().peekHeight.toPx()
+                Dp(sheetState.allStates.requireAnchor<SwipeableAnchor.CollapsedAnchor>().height).toPx()
             }
         )
     }
@@ -84,7 +84,7 @@ fun BoxWithConstraintsScope.BottomSheet(
     )
 
     val expandedFraction = remember(sheetState.allStates) {
-        sheetState.allStates.requireAnchor<SwipeableAnchor.ExpandedAnchor>().fraction
+        sheetState.allStates.requireAnchor<SwipeableAnchor.ExpandedAnchor>().maxValue
     }
 
     // The first pass has no anchors. onSizeChanged then stores the height, and the next
@@ -102,16 +102,16 @@ fun BoxWithConstraintsScope.BottomSheet(
                     val expanded = sheetState.allStates.requireAnchor<SwipeableAnchor.ExpandedAnchor>()
                     // For example, measured 1500, fullHeight 2000 and fraction 0.9 give min(1500,
                     // 1800) = 1500.
-                    val maxSheetHeight = min(measuredHeight, expanded.fraction * fullHeight)
+                    val maxSheetHeight = min(measuredHeight, expanded.maxValue * fullHeight)
 
                     // The half expanded anchor is only used when the sheet can grow beyond it
                     val newAnchors =
-                        if (halfExpanded != null && !(maxSheetHeight < fullHeight * halfExpanded.fraction)) {
+                        if (halfExpanded != null && !(maxSheetHeight < fullHeight * halfExpanded.peakValue)) {
                             // Keys are offsets. If two offsets are equal, mapOf keeps the later
                             // entry, so that anchor replaces the earlier one.
                             mapOf(
                                 fullHeight - collapsedHeight.value to collapsed,
-                                (1 - halfExpanded.fraction) * fullHeight to halfExpanded,
+                                (1 - halfExpanded.peakValue) * fullHeight to halfExpanded,
                                 max(0f, fullHeight - maxSheetHeight) to expanded
                             )
                         } else {
@@ -131,7 +131,7 @@ fun BoxWithConstraintsScope.BottomSheet(
                     // height, so a hidden sheet can't be dragged up.
                     val current = sheetState.currentValue
                     val swipeEnabled = isSwipeEnabled
-                        ?: (current !is SwipeableAnchor.CollapsedAnchor || current.peekHeight != 0.dp)
+                        ?: (current !is SwipeableAnchor.CollapsedAnchor || current.height != 0f)
 
                     Modifier.swipeable(
                         state = sheetState,

@@ -17,7 +17,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.unit.dp
-import app.theme.OtgShapesHolder
+import app.theme.LocalOtgShapes
 import app.theme.ThemeLocals
 
 /**
@@ -34,7 +34,7 @@ fun SettingsRow(
 ) {
     // When the theme flag is true the custom small shape is used, otherwise the Material one; clip
     // applies it before the background.
-    val shape = if (ThemeLocals.LocalColors.current) OtgShapesHolder.LocalOtgShapes.current.small else MaterialTheme.shapes.a
+    val shape = if (ThemeLocals.LocalColors.current) LocalOtgShapes.current.small else MaterialTheme.shapes.extraSmall
     Row(
         modifier = modifier
             .clip(shape)
@@ -75,7 +75,7 @@ fun TitledCard(modifier: Modifier, title: String, subtitle: String?, color: Colo
         trailing = null,
         leading = if (icon == null) null else {
             {
-                IconPainterContent(icon)
+                IconPainterContent(icon)()
             }
         }
     )

@@ -10,7 +10,7 @@ import androidx.compose.foundation.selection.toggleable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.material.Icon
 import androidx.compose.material.CheckboxColors
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
@@ -25,9 +25,9 @@ import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.state.ToggleableState
 import androidx.compose.ui.semantics.Role
-import app.theme.LocalColors
+import app.theme.ThemeLocals.LocalColors
 import app.util.rememberBorderBrush
-import app.ui.input.RenderHelper.rememberColorScheme
+import androidx.compose.material.CheckboxDefaults
 
 /**
  * Draws the box as a tinted Icon. With a null onCheckedChange it is display-only: it cannot take
@@ -42,7 +42,7 @@ fun Checkbox(
     interactionSource: MutableInteractionSource = remember { MutableInteractionSource() },
     colors: CheckboxColors =
         if (LocalColors.current) rememberBorderBrush()
-        else rememberColorScheme(),
+        else CheckboxDefaults.colors(),
 ) {
     // Icons are built on first use and cached afterwards
     val icon = if (checked) {
@@ -143,7 +143,7 @@ fun Checkbox(
             Modifier.toggleable(
                 value = checked,
                 interactionSource = interactionSource,
-                indication = rememberRipple(bounded = false, radius = 24.dp),
+                indication = ripple(bounded = false, radius = 24.dp),
                 enabled = enabled,
                 role = Role.Checkbox,
                 onValueChange = onCheckedChange
@@ -180,7 +180,7 @@ fun CheckboxRow(
     interactionSource: MutableInteractionSource = remember { MutableInteractionSource() },
     colors: CheckboxColors =
         if (LocalColors.current) rememberBorderBrush()
-        else rememberColorScheme(),
+        else CheckboxDefaults.colors(),
     content: @Composable RowScope.() -> Unit
 ) {
     Row(modifier) {

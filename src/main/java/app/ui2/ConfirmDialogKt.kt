@@ -17,11 +17,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import icons2.CloseIcon
-import app.theme.colors
-import app.theme.shapes
-import app.theme.typography
-import app.data.source.toPersianDigits
+import icons2.CloseIcon.CloseIcon
+import app.theme.AppTheme.colors
+import app.theme.AppTheme.shapes
+import app.theme.AppTheme.typography
+import app.common.text.toPersianDigits
 
 @Composable
 fun ConfirmDialog(

@@ -9,9 +9,9 @@ import androidx.compose.runtime.Composable
  */
 class DropdownItemContent(
     val item: ItemDataModel,
-) : @Composable RowScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(scope: RowScope) {
+    operator fun invoke(scope: RowScope) {
         Text(text = item.text);
     }
 }

@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.dp
 import app.theme.ButtonDefaults
 import app.theme.LocalOtgColors
 import app.theme.LocalTypography
-import app.theme.OtgMediumButton
+import app.theme.ButtonWithShape
 import androidx.compose.material.ButtonDefaults as MaterialButtonDefaults
 
 // Refresh icon, built on first use and reused afterwards
@@ -53,7 +53,7 @@ fun ErrorWithRetry(
         // The retry button appears only when both a label and an action are given. Otherwise the
         // screen shows just the message between two spacers, without the 64dp bottom gap.
         if (hint != null && onAction != null) {
-            OtgMediumButton(onAction, colors = MaterialButtonDefaults.buttonColors(
+            ButtonWithShape(onAction, colors = MaterialButtonDefaults.buttonColors(
                 backgroundColor = colors.primary, contentColor = colors.onPrimary
             )) {
                 // The vector is built on the first composition that reaches here and stored by the

@@ -1,5 +1,6 @@
 package app.ui2
 
+import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
@@ -8,6 +9,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import app.theme.LocalAppColors
+import app.theme.LocalTypography
 
 @Composable
 fun ErrorText(errorText: String) {
@@ -23,8 +26,8 @@ fun ErrorText(errorText: String) {
         AnimatedVisibility(visible = errorText.isNotEmpty()) {
             Text(
                 text = errorText,
-                style = typography.body_sm,
-                color = AppColors.error
+                style = LocalTypography.current.bodySm,
+                color = LocalAppColors.current.error
             )
         }
     }

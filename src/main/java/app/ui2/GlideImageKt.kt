@@ -10,7 +10,7 @@ import androidx.compose.ui.platform.LocalView
 import com.bumptech.glide.Glide
 import com.skydoves.landscapist.ImageOptions
 import com.skydoves.landscapist.components.rememberImageComponent
-import app.ui2.GlideImage
+import com.skydoves.landscapist.glide.GlideImage
 import com.skydoves.landscapist.placeholder.placeholder.PlaceholderPlugin
 
 /**

@@ -8,7 +8,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.withStyle
 import app.theme.LocalAppColors
-import app.theme.LocalAppTypography
+import app.theme.LocalTypography
 
 /**
  * Only text is drawn here; selected and enabled change just the suffix after the label.
@@ -19,7 +19,7 @@ fun LabeledCheckbox(
   label: String,
   selected: Boolean = true,
   enabled: Boolean = true,
-  style: TextStyle = LocalAppTypography.current.bodyMd,
+  style: TextStyle = LocalTypography.current.bodyMd,
 ) {
   Text(
     text = buildAnnotatedString {

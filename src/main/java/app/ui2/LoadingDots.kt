@@ -1,6 +1,7 @@
 package app.ui2
 
 import androidx.compose.foundation.Canvas
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
@@ -53,7 +54,7 @@ fun drawLoadingDots(
                         .then(
                             if (onClick != null) {
                                 // Receives the same 1-based index used to compute the fill.
-                                Modifier.tappable { onClick(index) }
+                                Modifier.clickable { onClick(index) }
                             } else {
                                 Modifier
                             },

@@ -1,31 +1,34 @@
 package app.ui2;
 
+import androidx.compose.ui.unit.Density;
 import java.util.Map;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function2;
 
-public final class MapLookupBlock implements hg.p_2 {
+public final class MapLookupBlock implements Function2<Float, Float, Float> {
     public final Object anchors;
-    public final hg.p_2 thresholds;
-    public final g1.b_2 density;
+    public final Function2 thresholds;
+    public final Density density;
 
-    public MapLookupBlock(Map anchors, hg.p_2 thresholds, g1.b_2 density) {
+    public MapLookupBlock(Map anchors, Function2 thresholds, Density density) {
         this.anchors = anchors;
         this.thresholds = thresholds;
         this.density = density;
     }
 
     @Override
-    public final Object i(Object obj, Object obj2) {
+    public final Float invoke(Float obj, Float obj2) {
         // Null positions fail when unboxed.
-        Float from = (Float) obj;
+        Float from = obj;
         float fromValue = from;
-        Float to = (Float) obj2;
+        Float to = obj2;
         float toValue = to;
         Object anchors = this.anchors;
-        Object fromState = Vf.E_2.i(from, (Map) anchors);
-        Object toState = Vf.E_2.i(to, (Map) anchors);
+        Object fromState = MapsKt.getValue((Map) anchors, from);
+        Object toState = MapsKt.getValue((Map) anchors, to);
         // Both positions are first mapped through anchors. thresholds then picks a SizeCalculator
         // for that pair of mapped values, and the calculator receives the raw float positions.
-        SizeCalculator sizeCalculator = (SizeCalculator) this.thresholds.i(fromState, toState);
+        SizeCalculator sizeCalculator = (SizeCalculator) this.thresholds.invoke(fromState, toState);
         return sizeCalculator.calculate(this.density, fromValue, toValue);
     }
 }

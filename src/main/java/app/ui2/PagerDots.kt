@@ -1,5 +1,7 @@
 package app.ui2
 
+import com.google.accompanist.pager.ExperimentalPagerApi
+import com.google.accompanist.pager.PagerState
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -20,9 +22,10 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
 
+@OptIn(ExperimentalPagerApi::class)
 @Composable
 fun PagerDots(
-  pagerState: Z3.p_2,
+  pagerState: PagerState,
   modifier: Modifier = Modifier,
   activeColor: Color = LocalContentColor.current.copy(alpha = LocalContentAlpha.current),
   inactiveColor: Color = activeColor.copy(alpha = ContentAlpha.disabled),
@@ -43,7 +46,7 @@ fun PagerDots(
       // One modifier instance is shared by all inactive dots.
       val dotModifier = Modifier.size(itemSize).background(inactiveColor, CircleShape)
       // At most maxDots inactive dots are shown.
-      repeat(minOf(pagerState.h(), maxDots)) {
+      repeat(minOf(pagerState.pageCount, maxDots)) {
         Box(dotModifier)
       }
     }
@@ -54,7 +57,7 @@ fun PagerDots(
           // The position is clamped to 0..maxDots-1. For example, with h() = 3, 7dp dots, 5dp
           // spacing and density 2, the position is 2 and x = 2 * (14 + 10) = 48px. Scaling does
           // not change the layout size, so neighbours stay put.
-          val position = (pagerState.h() - 1).coerceAtMost(maxDots - 1).coerceAtLeast(0)
+          val position = (pagerState.pageCount - 1).coerceAtMost(maxDots - 1).coerceAtLeast(0)
           IntOffset(x = (itemSizePx + spacingPx) * position, y = 0)
         }
         .size(itemSize)

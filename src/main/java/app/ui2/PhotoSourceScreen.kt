@@ -1,6 +1,7 @@
 package app.ui2
 
 import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -9,6 +10,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.material.TopAppBar as AppTopBar
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.CameraAlt
 import androidx.compose.material.icons.filled.Close
@@ -24,9 +26,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.resources.styleable.R
+import app.R
 import app.theme.ButtonWithSlot
-import app.theme.Typography
+import app.theme.LocalTypography
 
 /**
  * Lets the user pick a photo source. This screen only raises callbacks; the caller decides what
@@ -49,8 +51,8 @@ fun PhotoSourceScreen(
                 Text(
                     text = pageTitle,
                     fontSize = 16.sp,
-                    fontWeight = FontWeight.w,
-                    style = Typography.current.titleMd
+                    fontWeight = FontWeight.Thin,
+                    style = LocalTypography.current.topBarTitle
                 )
             },
             actions = {
@@ -78,7 +80,7 @@ fun PhotoSourceScreen(
                 Text(
                     text = stringResource(STRING_CHOOSE_PHOTO),
                     modifier = Modifier.padding(bottom = 16.dp),
-                    style = Typography.current.headerMd
+                    style = LocalTypography.current.headerMd
                 )
 
                 // SpaceEvenly splits the leftover width equally before, between and after the two
@@ -87,7 +89,7 @@ fun PhotoSourceScreen(
                     // Gallery
                     Column(
                         modifier = Modifier
-                            .clickableItem { onGalleryClick() }
+                            .clickable { onGalleryClick() }
                             .padding(vertical = 12.dp),
                         horizontalAlignment = Alignment.CenterHorizontally
                     ) {
@@ -98,13 +100,13 @@ fun PhotoSourceScreen(
                         Icon(imageVector = galleryIcon, contentDescription = null, modifier = Modifier.size(36.dp))
                         Spacer(modifier = Modifier.height(8.dp))
                         Text(
-                            text = stringResource(STRING_GALERY), style = Typography.current.bodySm
+                            text = stringResource(STRING_GALERY), style = LocalTypography.current.bodySm
                         )
                     }
                     // Camera
                     Column(
                         modifier = Modifier
-                            .clickableItem { onCameraClick() }
+                            .clickable { onCameraClick() }
                             .padding(vertical = 12.dp),
                         horizontalAlignment = Alignment.CenterHorizontally
                     ) {
@@ -113,7 +115,7 @@ fun PhotoSourceScreen(
                         Icon(imageVector = cameraIcon, contentDescription = null, modifier = Modifier.size(36.dp))
                         Spacer(modifier = Modifier.height(8.dp))
                         Text(
-                            text = stringResource(STRING_CAMERA), style = Typography.current.bodySm
+                            text = stringResource(STRING_CAMERA), style = LocalTypography.current.bodySm
                         )
                     }
                 }
@@ -145,7 +147,7 @@ fun PhotoSourceScreen(
  * Each on-screen label reads its text through one of these constants. To remap a label, change
  * only its constant.
  */
-val STRING_GALERY = R.string.role_button
-val STRING_CAMERA = R.string.translucent_close_button
-val STRING_CHOOSE_PHOTO = R.string.shrinkwrap_content_description
-val STRING_CLOSE = R.string.gestures_swipe_help_title
+val STRING_GALERY = R.string.photo_source_gallery
+val STRING_CAMERA = R.string.photo_source_camera
+val STRING_CHOOSE_PHOTO = R.string.photo_source_choose
+val STRING_CLOSE = R.string.photo_source_close

@@ -6,14 +6,14 @@ import androidx.compose.ui.composed
 import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
-import Q.ColorDefaults
+import androidx.compose.ui.draw.scale
 
 fun Modifier.mirrorInRtl(): Modifier {
     // composed is needed to read LocalLayoutDirection; only RTL scales x by -1, LTR returns the
     // modifier unchanged.
     return composed {
         if (LocalLayoutDirection.current == LayoutDirection.Rtl) {
-            ScaleUtils.scale(this, -1f, 1f)
+            this.scale(-1f, 1f)
         } else {
             this
         }

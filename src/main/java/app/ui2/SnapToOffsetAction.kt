@@ -4,7 +4,7 @@ import androidx.compose.foundation.gestures.DragScope
 
 class SnapToOffsetAction(
     private val targetOffset: Float,
-    private val swipeableState: SwipeableState<Any>)
+    private val swipeableState: BaseSwipeableState<*>)
 {
     suspend operator fun invoke(scope: DragScope)
     {

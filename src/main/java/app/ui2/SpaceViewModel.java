@@ -4,10 +4,11 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.airbnb.epoxy.E_2;
-import com.airbnb.epoxy.S_2;
-import com.airbnb.epoxy.q_2;
-import com.airbnb.epoxy.v_2;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelBoundListener;
 
 import java.util.BitSet;
 
@@ -15,38 +16,38 @@ import java.util.BitSet;
  * Epoxy model for a FixedHeightView with one attribute, height. Bit 0 of changedFields records
  * whether height was ever set.
  */
-public final class SpaceViewModel extends v_2 implements E_2<FixedHeightView> {
-    public S_2<SpaceViewModel, FixedHeightView> listener;
+public final class SpaceViewModel extends EpoxyModel<FixedHeightView> implements GeneratedModel<FixedHeightView> {
+    public OnModelBoundListener<SpaceViewModel, FixedHeightView> listener;
     public int height;
     public final BitSet changedFields = new BitSet(1);
 
     @Override
-    public final void a(int position, Object view) {
-        FixedHeightView fixedHeightView = (FixedHeightView) view;
-        S_2<SpaceViewModel, FixedHeightView> listenerAfterBind = listener;
+    public final void handlePostBind(FixedHeightView view, int position) {
+        FixedHeightView fixedHeightView = view;
+        OnModelBoundListener<SpaceViewModel, FixedHeightView> listenerAfterBind = listener;
         if (listenerAfterBind != null) {
-            listenerAfterBind.a(this, fixedHeightView, position);
+            listenerAfterBind.onModelBound(this, fixedHeightView, position);
         }
         // Runs after the listener call. The message refers to changes made during the bind itself.
-        x(position, "The model was changed during the bind call.");
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public final void b(int position, Object view) {
-        FixedHeightView fixedHeightView = (FixedHeightView) view;
-        x(position, "The model was changed between being added to the controller and being bound.");
+    public final void handlePreBind(EpoxyViewHolder holder, FixedHeightView view, int position) {
+        FixedHeightView fixedHeightView = view;
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public final void c(q_2 c) {
-        c.addInternal(this);
-        d(c);
+    public final void addTo(EpoxyController c) {
+        super.addTo(c);
+        addWithDebugValidation(c);
     }
 
     public final SpaceViewModel setHeight(int height) {
         // Height is marked as set first. g and h copy height to the view only when this bit is on.
         changedFields.set(0);
-        r();
+        onMutation();
         this.height = height;
         return this;
     }
@@ -74,26 +75,26 @@ public final class SpaceViewModel extends v_2 implements E_2<FixedHeightView> {
     }
 
     @Override
-    public final void g(Object view) {
-        FixedHeightView fixedHeightView = (FixedHeightView) view;
+    public final void bind(FixedHeightView view) {
+        FixedHeightView fixedHeightView = view;
         // An unset height always binds as 0, never as the field's current value.
         if (changedFields.get(0)) {
-            fixedHeightView.fixedHeight = height;
+            fixedHeightView.setFixedHeight(height);
         } else {
-            fixedHeightView.fixedHeight = 0;
+            fixedHeightView.setFixedHeight(0);
         }
     }
 
     @Override
-    public final void h(Object view, v_2 previousModel) {
-        FixedHeightView fixedHeightView = (FixedHeightView) view;
+    public final void bind(FixedHeightView view, EpoxyModel<?> previousModel) {
+        FixedHeightView fixedHeightView = view;
         // With no earlier SpaceViewModel to compare against, this binds in full, the same way g
         // does.
         if (!(previousModel instanceof SpaceViewModel)) {
             if (changedFields.get(0)) {
-                fixedHeightView.fixedHeight = height;
+                fixedHeightView.setFixedHeight(height);
             } else {
-                fixedHeightView.fixedHeight = 0;
+                fixedHeightView.setFixedHeight(0);
             }
             return;
         }
@@ -102,10 +103,10 @@ public final class SpaceViewModel extends v_2 implements E_2<FixedHeightView> {
         // model set and this one does not.
         if (changedFields.get(0)) {
             if (height != that.height) {
-                fixedHeightView.fixedHeight = height;
+                fixedHeightView.setFixedHeight(height);
             }
         } else if (that.changedFields.get(0)) {
-            fixedHeightView.fixedHeight = 0;
+            fixedHeightView.setFixedHeight(0);
         }
     }
 
@@ -119,9 +120,8 @@ public final class SpaceViewModel extends v_2 implements E_2<FixedHeightView> {
     }
 
     @Override
-    public final View j(ViewGroup parent) {
+    public final View buildView(ViewGroup parent) {
         Context context = parent.getContext();
-        ig.k_2.f(context, "context");
         FixedHeightView root = new FixedHeightView(context, null, 0);
         // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
         root.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
@@ -129,25 +129,25 @@ public final class SpaceViewModel extends v_2 implements E_2<FixedHeightView> {
     }
 
     @Override
-    public final int k() {
+    protected final int getDefaultLayout() {
         // Views are built in code by j, so there is no layout resource id.
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
     @Override
-    public final int l(int totalSpanCount, int position, int itemCount) {
+    public final int getSpanSize(int totalSpanCount, int position, int itemCount) {
         // Every position takes all spans.
         return totalSpanCount;
     }
 
     @Override
-    public final int m() {
+    protected final int getViewType() {
         return 0;
     }
 
     @Override
-    public final v_2 n(long id) {
-        super.n(id);
+    public final SpaceViewModel id(long id) {
+        super.id(id);
         return this;
     }
 
@@ -157,7 +157,7 @@ public final class SpaceViewModel extends v_2 implements E_2<FixedHeightView> {
     }
 
     @Override
-    public final void w(Object view) {
-        FixedHeightView fixedHeightView = (FixedHeightView) view;
+    public final void unbind(FixedHeightView view) {
+        FixedHeightView fixedHeightView = view;
     }
 }

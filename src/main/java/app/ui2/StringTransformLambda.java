@@ -1,10 +1,10 @@
 package app.ui2;
 
-import runtime.MutableState;
-import functions.Function1;
-import intrinsics.Intrinsics;
-import text.StringUtils;
-import lang.Unit;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlin.Unit;
 
 /**
  * mode selects the payload type. Mode 0 expects a MutableState, and any other mode expects a
@@ -38,7 +38,7 @@ public final class StringTransformLambda implements Function1 {
                 if (maskChar != null) {
                     String mask = maskChar.toString();
                     if (mask != null) {
-                        String masked = StringUtils.padStart(text.length(), mask);
+                        String masked = StringsKt.repeat(mask, text.length());
                         if (masked != null) {
                             text = masked;
                         }

@@ -19,16 +19,16 @@ import androidx.compose.ui.unit.takeOrElse
 fun StyledText(
   modifier: Modifier = Modifier,
   text: String,
-  style: TextStyle = MaterialTheme.typography.i,
+  style: TextStyle = MaterialTheme.typography.body1,
   fontWeight: FontWeight? = null,
   textDecoration: TextDecoration? = null,
   maxLines: Int = Int.MAX_VALUE,
-  color: Color = style.b()
+  color: Color = style.color
 ) {
   // Remembered without a key, so a different style passed later does not replace the shrunk style.
   var textStyle by remember { mutableStateOf(style) }
   var readyToDraw by remember { mutableStateOf(false) }
-  val defaultFontSize = MaterialTheme.typography.i.a.b
+  val defaultFontSize = MaterialTheme.typography.body1.fontSize
   // Shrinks the text until it fits on one line and only draws it afterwards.
   Text(
     text = text,

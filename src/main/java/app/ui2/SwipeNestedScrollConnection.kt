@@ -6,7 +6,7 @@ import androidx.compose.ui.input.nestedscroll.NestedScrollSource
 import androidx.compose.ui.unit.Velocity
 
 // Upward scrolls move the swipeable before the content does, downward ones after it.
-class SwipeNestedScrollConnection(val swipeState: SwipeableState<*>): NestedScrollConnection {
+class SwipeNestedScrollConnection(val swipeState: BaseSwipeableState<*>): NestedScrollConnection {
     /**
      * Velocity the content left over flings the swipeable. All of it is reported as consumed, so
      * parents receive none.

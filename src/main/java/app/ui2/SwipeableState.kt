@@ -5,12 +5,12 @@ import androidx.compose.animation.core.AnimationSpec
 import androidx.core.os.bundleOf
 
 /**
- * Construction throws IllegalStateException unless allValues holds a Collapsed and an Expanded
+ * Construction throws IllegalStateException unless allStates holds a Collapsed and an Expanded
  * anchor and contains initialValue. A HalfExpanded peakValue must also not exceed the Expanded
  * maxValue.
  */
 class SwipeableState(
-    val allValues: Set<SwipeableAnchor>,
+    val allStates: Set<SwipeableAnchor>,
     val isEnabled: Boolean,
     initialValue: SwipeableAnchor,
     animationSpec: AnimationSpec<Float>,
@@ -21,32 +21,32 @@ class SwipeableState(
     confirmStateChange = confirmStateChange,
 ) {
     init {
-        if (!(allValues.any { it is SwipeableAnchor.CollapsedAnchor }))
-            throw IllegalStateException("allValues must include Collapsed state")
-        if (!(allValues.any { it is SwipeableAnchor.ExpandedAnchor }))
-            throw IllegalStateException("allValues must include Expanded state")
-        if (!(allValues.contains(initialValue)))
-            throw IllegalStateException("initialValue must be included in allValues.")
+        if (!(allStates.any { it is SwipeableAnchor.CollapsedAnchor }))
+            throw IllegalStateException("allStates must include Collapsed state")
+        if (!(allStates.any { it is SwipeableAnchor.ExpandedAnchor }))
+            throw IllegalStateException("allStates must include Expanded state")
+        if (!(allStates.contains(initialValue)))
+            throw IllegalStateException("initialValue must be included in allStates.")
         // With no HalfExpanded anchor the peak counts as 0, so the check passes for any Expanded
         // maxValue of 0 or more. Peak 0.5 with max 1.0 passes; peak 0.8 with max 0.6 throws.
         val expandedPeak =
-            allValues.firstOfTypeOrNull<SwipeableAnchor.HalfExpandedAnchor>()?.peakValue
+            allStates.firstOfTypeOrNull<SwipeableAnchor.HalfExpandedAnchor>()?.peakValue
                 ?: 0.0f
-        if (!(expandedPeak <= allValues.firstOfType<SwipeableAnchor.ExpandedAnchor>().maxValue))
+        if (!(expandedPeak <= allStates.firstOfType<SwipeableAnchor.ExpandedAnchor>().maxValue))
             throw IllegalStateException("peakValue of HalfExpanded must not be greater than maxValue of Expanded")
     }
 
-    internal val dragHandler = SwipeNestedScrollConnection(this)
+    val nestedScrollConnection = SwipeNestedScrollConnection(this)
 
     /** Animates to the half expanded state if it is among the anchors, otherwise to the expanded state. */
     suspend fun expand() {
-        // The test reads the current anchors map, not allValues, so HalfExpanded is chosen only
+        // The test reads the current anchors map, not allStates, so HalfExpanded is chosen only
         // when it is laid out as an anchor right now.
         val state =
             if (anchors.values.any { anchor -> anchor is SwipeableAnchor.HalfExpandedAnchor }) {
-                allValues.firstOfType<SwipeableAnchor.HalfExpandedAnchor>()
+                allStates.firstOfType<SwipeableAnchor.HalfExpandedAnchor>()
             } else {
-                allValues.firstOfType<SwipeableAnchor.ExpandedAnchor>()
+                allStates.firstOfType<SwipeableAnchor.ExpandedAnchor>()
             }
         animateTo(state)
     }
@@ -54,23 +54,23 @@ class SwipeableState(
     /**
      * first cannot throw here because init guarantees a Collapsed anchor.
      */
-    suspend fun collapse() = animateTo(allValues.first { it is SwipeableAnchor.CollapsedAnchor })
+    suspend fun collapse() = animateTo(allStates.first { it is SwipeableAnchor.CollapsedAnchor })
 
     fun isVisible() = value !is SwipeableAnchor.CollapsedAnchor
 
-    object Saver {
+    companion object {
 
         /**
          * The type codes must match those in restore. Only the single float is stored, which is
          * enough to rebuild an equal anchor.
          */
-        fun save(sheetValue: SwipeableAnchor): Bundle = when (sheetValue) {
+        fun toBundle(sheetValue: SwipeableAnchor): Bundle = when (sheetValue) {
             is SwipeableAnchor.CollapsedAnchor -> bundleOf("type" to 1, "value" to sheetValue.height)
             is SwipeableAnchor.ExpandedAnchor -> bundleOf("type" to 2, "value" to sheetValue.maxValue)
             is SwipeableAnchor.HalfExpandedAnchor -> bundleOf("type" to 3, "value" to sheetValue.peakValue)
         }
 
-        fun restore(value: Bundle): SwipeableAnchor {
+        fun fromBundle(value: Bundle): SwipeableAnchor {
             // getInt yields 0 for a missing key, so a bundle without "type" throws.
             return when (val type = value.getInt("type")) {
                 1 -> SwipeableAnchor.CollapsedAnchor(value.getFloat("value"))

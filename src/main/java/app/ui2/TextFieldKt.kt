@@ -20,8 +20,8 @@ import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.theme.LocalAppColors
-import app.theme.LocalAppShapes
-import app.theme.LocalAppTypography
+import app.theme.LocalOtgShapes
+import app.theme.LocalTypography
 
 /**
  * Wraps the Material field with a custom border and an error line below it. The label is passed as
@@ -74,7 +74,7 @@ fun TextField(
                 .fillMaxWidth()
                 .animateContentSize()
                 .onFocusChanged { isFocused.value = it.isFocused }
-                .border(1.dp, borderColor, LocalAppShapes.current.medium),
+                .border(1.dp, borderColor, LocalOtgShapes.current.medium),
             enabled = enabled,
             readOnly = false,
             textStyle = textStyle.copy(textAlign = textAlign),
@@ -115,7 +115,7 @@ fun TextField(
                 text = errorMessage ?: "",
                 modifier = Modifier.padding(horizontal = 6.dp),
                 color = LocalAppColors.current.error,
-                style = LocalAppTypography.current.caption,
+                style = LocalTypography.current.captionSm,
             )
         }
     }

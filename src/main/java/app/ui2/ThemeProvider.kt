@@ -15,7 +15,7 @@ class ThemeProvider(private val content: @Composable () -> Unit) {
     @Composable
     operator fun invoke() {
         val contentAlpha = LocalContentAlpha provides ContentAlpha.high
-        val contentColor = LocalContentColor provides LocalOtgColors.current.contentColor()
+        val contentColor = LocalContentColor provides LocalOtgColors.current.contentColor
 
         CompositionLocalProvider(
             contentAlpha,

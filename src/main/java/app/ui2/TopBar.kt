@@ -26,7 +26,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.theme.LocalColors
+import app.theme.ThemeLocals.LocalColors
 import app.theme.LocalOtgColors
 import app.theme.LocalTypography
 
@@ -71,7 +71,7 @@ fun TopBarWithPadding(
     contentColor: Color = contentColorFor(containerColor),
     shape: Shape? = null,
     tonalElevation: Dp = AppBarDefaults.BottomAppBarElevation,
-    contentPadding: PaddingValues = BottomBarContentPadding,
+    contentPadding: PaddingValues = AppBarDefaults.ContentPadding,
     content: @Composable RowScope.() -> Unit
 ) {
     BottomAppBar(

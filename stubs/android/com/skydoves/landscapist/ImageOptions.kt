@@ -1,0 +1,15 @@
+// Stand-in: com.github.skydoves:landscapist is not served by the registry here; this holds only
+// what the app calls of it.
+package com.skydoves.landscapist
+
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.layout.ContentScale
+
+/** How a loaded image is drawn. */
+data class ImageOptions(
+    val alignment: Alignment = Alignment.Center,
+    val contentDescription: String? = null,
+    val contentScale: ContentScale = ContentScale.Crop,
+    val colorFilter: ColorFilter? = null,
+)
