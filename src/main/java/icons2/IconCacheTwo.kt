@@ -1,5 +1,7 @@
 package icons2
 
+import androidx.compose.ui.graphics.vector.ImageVector
+
 public object IconCacheTwo {
 
 	/**
@@ -7,5 +9,5 @@ public object IconCacheTwo {
 	 * object.
 	 */
 	@JvmField
-	public var icon: x0.d_2? = null
+	public var icon: ImageVector? = null
 }

@@ -1,5 +1,6 @@
 package icons2
 
+import icons.AppIcons
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.PathFillType.Companion.NonZero
 import androidx.compose.ui.graphics.SolidColor

@@ -1,6 +1,8 @@
 package icons2
 
+import androidx.compose.ui.graphics.vector.ImageVector
+
 public object SpareIconCacheSeven {
     @JvmField
-    public var icon: x0.d_2? = null
+    public var icon: ImageVector? = null
 }

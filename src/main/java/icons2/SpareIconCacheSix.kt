@@ -1,9 +1,11 @@
 package icons2
 
+import androidx.compose.ui.graphics.vector.ImageVector
+
 public object SpareIconCacheSix {
     /**
      * Starts null; callers may set it or clear it to null.
      */
     @JvmField
-    public var icon: x0.d_2? = null
+    public var icon: ImageVector? = null
 }

@@ -13,13 +13,13 @@ import androidx.core.graphics.withRotation
 import androidx.core.graphics.withSave
 import androidx.core.graphics.withScale
 import androidx.core.graphics.withTranslation
-import x5.f_2
-import x5.i_2
-import x5.j_2
+import com.google.android.material.shape.MaterialShapeDrawable
+import com.google.android.material.shape.ShapeAppearanceModel
+import com.google.android.material.shape.ShapeAppearancePathProvider
 
-class StripedDrawable(state: i_2) : f_2(state) {
+class StripedDrawable(state: ShapeAppearanceModel) : MaterialShapeDrawable(state) {
 
-    val shapeBuilder = j_2()
+    val shapeBuilder = ShapeAppearancePathProvider()
 
     /**
      * This uses the system density rather than the app's resources. At density 3 the gap is 6 px
@@ -82,6 +82,6 @@ class StripedDrawable(state: i_2) : f_2(state) {
         // This must come before the call below, which reads boundsF.
         boundsF.set(bounds)
 
-        shapeBuilder.a(a.a, 1f, boundsF, null, clipPath)
+        shapeBuilder.calculatePath(shapeAppearanceModel, 1f, boundsF, null, clipPath)
     }
 }

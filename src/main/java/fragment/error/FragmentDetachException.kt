@@ -1,8 +1,8 @@
 package fragment.error
 
-import androidx.fragment.app.d_2
+import androidx.fragment.app.Fragment
 
 /**
  * Adds no state; catch by this type to single out detach failures.
  */
-class FragmentDetachException(fragment: d_2, message: String?) : FragmentException(fragment, message)
+class FragmentDetachException(fragment: Fragment, message: String?) : FragmentException(fragment, message)

@@ -1,8 +1,8 @@
 package fragment.error
 
-import androidx.fragment.app.d_2
+import androidx.fragment.app.Fragment
 
 /**
  * Unchecked base exception that carries the fragment involved for handlers to inspect.
  */
-abstract class FragmentException(val fragment: d_2, message: String?) : RuntimeException(message)
+abstract class FragmentException(val fragment: Fragment, message: String?) : RuntimeException(message)

@@ -1,8 +1,8 @@
 package fragment.error
 
-import androidx.fragment.app.d_2
+import androidx.fragment.app.Fragment
 
 /**
  * Adds no state; catch by this type to single out retain failures.
  */
-class FragmentRetainException(fragment: d_2, message: String?) : FragmentException(fragment, message)
+class FragmentRetainException(fragment: Fragment, message: String?) : FragmentException(fragment, message)

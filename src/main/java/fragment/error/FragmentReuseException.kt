@@ -1,8 +1,8 @@
 package fragment.error
 
-import androidx.fragment.app.d_2
+import androidx.fragment.app.Fragment
 
 /**
  * Adds no state; catch by this type to single out reuse failures.
  */
-class FragmentReuseException(fragment: d_2, message: String?) : FragmentException(fragment, message)
+class FragmentReuseException(fragment: Fragment, message: String?) : FragmentException(fragment, message)
