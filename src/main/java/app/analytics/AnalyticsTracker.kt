@@ -22,7 +22,7 @@ import timber.log.Timber
 class AnalyticsTracker(
 	context: Application,
 	private val buildConfigProvider: ErrorDetails,
-	private val sentryHelper: AppConfigHolder
+	val storage: AppConfigHolder
 ) {
 
 	private val enabled = true
@@ -30,7 +30,7 @@ class AnalyticsTracker(
 	fun initTracker(sentryDsn: String) {
 		Timber.i("init tracker ")
 		// Sentry is set up before configureScope so that the enricher applies to the active hub.
-		SentryAndroid.init(sentryHelper.application,) { with(it) {
+		SentryAndroid.init(storage.application,) { with(it) {
 				dsn = sentryDsn
 				sessionReplay.apply {
 					// 1.0 keeps the replay of every session that hits an error.
@@ -40,7 +40,7 @@ class AnalyticsTracker(
 				}
 			}
 
-		Sentry.configureScope(SentryScopeEnricher(sentryHelper))
+		Sentry.configureScope(SentryScopeEnricher(storage))
 		try {
 			// These throws only serve as early exits. The catch just logs them, so analytics
 			// trouble never breaks initTracker, and a repeat call keeps the first instance.

@@ -6,21 +6,21 @@ import com.google.android.gms.tasks.Task
 import com.google.firebase.analytics.FirebaseAnalytics
 import timber.log.Timber
 
-private lateinit var firebaseAnalytics: FirebaseAnalytics
-private var enabled: Boolean = false
+lateinit var firebaseAnalytics: FirebaseAnalytics
+var isAnalyticEnable: Boolean = false
 
 /**
  * Returns null while logging is disabled, so callers must cope with having no instance id.
  */
 fun fetchAppInstanceId(): Task<String>? {
-    if (enabled)
+    if (isAnalyticEnable)
         return firebaseAnalytics.appInstanceId
     return null
 }
 
-fun logEvent(event: ScreenEvent, attrs: Map<String?, Any?>) {
+fun logEvent(event: ScreenEvent, attrs: Map<String, Any?>) {
     // firebaseAnalytics is read only after this check, so it is never touched while disabled.
-    if (!enabled) return
+    if (!isAnalyticEnable) return
     if (attrs.isEmpty()) return
 
     // Uncategorized events have no name and are dropped without logging.
@@ -30,7 +30,7 @@ fun logEvent(event: ScreenEvent, attrs: Map<String?, Any?>) {
         ScreenEvent.BookingCheckEvent -> "view_price"
         ScreenEvent.BookingFlowEvent -> "begin_checkout"
         ScreenEvent.HomeEvent -> "view_home"
-        is ScreenEvent.UncategorizedEvent -> null
+        is ScreenEvent.Uncategorized -> null
     } ?: return
 
     // A caller's own PlatformName entry is replaced, because the right-hand pair wins.

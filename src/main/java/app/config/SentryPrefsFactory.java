@@ -2,7 +2,7 @@ package app.config;
 
 import android.content.Context;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class SentryPrefsFactory implements Function0 {
     public final AppConfigHolder owner;
@@ -13,7 +13,7 @@ public final class SentryPrefsFactory implements Function0 {
 
     @Override
     public final Object invoke() {
-        Context app = owner.application;
+        Context app = owner.getApplication();
         // Mode 0 is MODE_PRIVATE, so only this app reads the sentry_config preferences.
         return app.getSharedPreferences("sentry_config", 0);
     }

@@ -1,50 +1,28 @@
 package app.config;
 
-import stdlib.Result;
-import stdlib.ResultKt;
+import kotlin.Result;
+import kotlin.ResultKt;
 
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.Signature;
-import android.os.Bundle;
 import android.util.Base64;
-import android.util.Log;
-import android.view.View;
 
-import com.airbnb.epoxy.EpoxyModel;
-import com.airbnb.epoxy.OnModelClickListener;
+import kotlin.jvm.internal.Intrinsics;
 
-import reply.ReplyScreenState;
-
-import intrinsics.Intrinsics;
-
+import io.sentry.IScope;
 import io.sentry.ScopeCallback;
-import io.sentry.T_2;
 import io.sentry.protocol.User;
 
-import ir.cyvimex.bankaccount.bankpicker.BankController;
-import ir.cyvimex.widget.placeholder.PlaceholderView;
-
-import java.io.IOException;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.compose2.PlaceholderViewModel;
-
-import colorspace.TransferCurve;
-import colorspace.TransferFunction;
-
-import tasks.PendingTask;
-import tasks.TaskContinuation;
-
 /**
- * Each interface method casts source to a different type: AppConfigHolder, BankController,
- * TransferCurve or ReplyScreenState. Calling one with the wrong source fails on the cast.
+ * Sentry scope callback: source is the AppConfigHolder whose preferences hold the user id.
  */
-public final class SentryScopeEnricher
-        implements TaskContinuation, ScopeCallback, TransferFunction, OnModelClickListener {
+public final class SentryScopeEnricher implements ScopeCallback {
 
     public final Object source;
 
@@ -56,24 +34,24 @@ public final class SentryScopeEnricher
      * Tags the scope with the stored user, fixed build tags, signing-certificate digests and the
      * installer.
      */
-    @Override public void run(T_2 scope) {
-        Intrinsics.f(scope, "scope");
+    @Override public void run(IScope scope) {
+        Intrinsics.checkNotNullParameter(scope, "scope");
         AppConfigHolder cfg = (AppConfigHolder) source;
-        String userId = ((SharedPreferences) cfg.configLazy.getValue())
+        String userId = ((SharedPreferences) cfg.getConfigLazy().getValue())
                 .getString("userId", null);
         // No user is set when no userId has been stored.
         if (userId != null) {
             User user = new User();
-            user.b = userId;
-            scope.i(user);
+            user.setId(userId);
+            scope.setUser(user);
         }
-        cfg.buildConfigProvider.getClass();
-        scope.t("FLAVOR", "production");
-        scope.t("BUILD_TYPE", "release");
-        scope.t("GIT_SHA", "--short HEAD");
-        scope.t("BUILD_TIME", "2026-10-27 14:26:34");
-        Context ctx = cfg.application;
-        Intrinsics.f(ctx, "<this>");
+        cfg.getBuildConfigProvider().getClass();
+        scope.setTag("FLAVOR", "production");
+        scope.setTag("BUILD_TYPE", "release");
+        scope.setTag("GIT_SHA", "--short HEAD");
+        scope.setTag("BUILD_TIME", "2026-10-27 14:26:34");
+        Context ctx = cfg.getApplication();
+        Intrinsics.checkNotNullParameter(ctx, "<this>");
         // One entry per signing certificate: its SHA digest, or the failure text.
         List<String> values = new ArrayList();
         try {
@@ -110,7 +88,7 @@ public final class SentryScopeEnricher
         // Tags are numbered from 0 in list order, so two certificates give SIGN_0 and SIGN_1.
         int idx = 0;
         for (String v : values) {
-            scope.t("SIGN_" + (idx++), v);
+            scope.setTag("SIGN_" + (idx++), v);
         }
         Object installerName;
         try {
@@ -120,67 +98,10 @@ public final class SentryScopeEnricher
             installerName = (installer != null) ? installer : "unknown";
         } catch (Throwable t) {
             // Any failure is wrapped as a Result failure, and the INSTALLER tag is then left off.
-            installerName = ResultKt.a(t);
+            installerName = ResultKt.createFailure(t);
         }
         if (!(installerName instanceof Result.Failure)) {
-            scope.t("INSTALLER", (String) installerName);
+            scope.setTag("INSTALLER", (String) installerName);
         }
-    }
-
-    @Override
-    public void onClick(EpoxyModel model, Object holder, View view, int position) {
-        BankController.onErrorRetryClick((BankController) source,
-                (PlaceholderViewModel) model,
-                (PlaceholderView) holder, view, position);
-    }
-
-    /**
-     * Piecewise curve: (b*t + c)^a when t >= e, else d*t. For example, a=2, b=1, c=0, e=0.5 gives
-     * 0.36 at t=0.6.
-     */
-    @Override
-    public double apply(double t) {
-        TransferCurve cfg = (TransferCurve) source;
-        return t >= cfg.e
-                ? Math.pow(cfg.b * t + cfg.c, cfg.a)
-                : t * cfg.d;
-    }
-
-    @Override
-    public Object then(PendingTask task) throws IOException {
-        try {
-            ((ReplyScreenState) source).getClass();
-            Bundle b = (Bundle) task.getResult();
-            // A missing result bundle counts as the service being unavailable.
-            if (b == null) throw new IOException("SERVICE_NOT_AVAILABLE");
-            // registration_id wins. Otherwise the unregistered value is returned in its place.
-            String id = b.getString("registration_id");
-            if (id == null) {
-                id = b.getString("unregistered");
-                if (id == null) {
-                    String err = b.getString("error");
-                    // Error RST is reported as INSTANCE_ID_RESET. Any other error text is thrown
-                    // as is.
-                    if ("RST".equals(err)) {
-                        throw new IOException("INSTANCE_ID_RESET");
-                    }
-                    if (err != null) {
-                        throw new IOException(err);
-                    }
-                    Log.w("FirebaseMessaging",
-                            "Unexpected response: " + b, new Throwable());
-                    throw new IOException("SERVICE_NOT_AVAILABLE");
-                }
-            }
-            return id;
-        } catch (Throwable t) {
-            // Rethrows unchecked so IOExceptions and runtime errors keep their original type.
-            throw rethrow(t);
-        }
-    }
-
-    // Rethrows any throwable unchanged, bypassing checked-exception rules.
-    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
-        throw (T) thrown;
     }
 }

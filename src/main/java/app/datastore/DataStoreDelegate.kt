@@ -1,20 +1,17 @@
 package app.datastore
 
 import android.content.Context
-import coroutines.CoroutineScope
-import lists.Lists
-import pathio.IoDispatchers
-import resources.StringResources
-import serialization.JsonDataSerializer
-import storage.FileStorage
-import store.DataMigration
-import store.DataStore
-import store.MigrationInitializer
+import androidx.datastore.core.DataMigration
+import androidx.datastore.core.DataStore
+import androidx.datastore.core.DataStoreFactory
+import androidx.datastore.core.Serializer
+import kotlinx.coroutines.CoroutineScope
+import java.io.File
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 
 class DataStoreDelegate<T>(
-    private val serializer: JsonDataSerializer<T>,
+    private val serializer: Serializer<T>,
     private val migrationsProducer: (Context) -> List<DataMigration<T>>,
     private val scope: CoroutineScope,
 ) : ReadOnlyProperty<Context, DataStore<T>> {
@@ -32,19 +29,14 @@ class DataStoreDelegate<T>(
                 // The application context keeps the instance independent of the first caller's
                 // context.
                 val appContext = thisRef.applicationContext
-                val storage = FileStorage(
-                    IoDispatchers.io,
-                    serializer,
-                    dataStoreFileProducer(appContext, this as DataStoreDelegate<Any>),
-                )
                 // Migrations are produced once, on first access only.
                 val migrations = migrationsProducer(appContext)
-                instance = DataStore(
-                    storage,
-                    Lists.of(MigrationInitializer(migrations, null)),
-                    StringResources(0),
+                instance = DataStoreFactory.create(
+                    serializer,
+                    null,
+                    migrations,
                     scope,
-                )
+                ) { dataStoreFileProducer(appContext, this as DataStoreDelegate<Any>)() }
             }
             // Non-null here: it was either already set or assigned just above.
             instance!!

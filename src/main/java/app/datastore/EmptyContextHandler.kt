@@ -3,4 +3,4 @@ package app.datastore
 import android.content.Context
 
 /** Returns an empty list for any context. */
-internal val emptyContextHandler: (Context) -> List<Any?> = { emptyList() }
+internal val EmptyContextHandler: (Context) -> List<Nothing> = { emptyList() }

@@ -15,117 +15,80 @@ import app.converter.DateConverterFactory;
 import app.converter.DateJsonAdapterProvider;
 import app.converter.NetworkProvider;
 import app.local.di.AppDatabaseProvider;
-import app.di.core.AppModule;
-import app.di.core.MapProvider;
-import app.di.core.MultiProvider;
-import app.di.core.Provider;
-import app.di.core.ProviderHelper;
-import app.document.DocumentType;
-import app.event.EventDispatcher;
+import dagger.internal.InstanceFactory;
+import dagger.internal.MapFactory;
+import dagger.internal.SetFactory;
+import dagger.internal.Provider;
+import dagger.internal.DoubleCheck;
+import app.media.MediaType2;
+import app.ui.listeners.ReferralProviderFactory;
 import app.factory.DocumentTypeJsonAdapter;
-import app.factory.DocumentTypeJsonAdapterProvider;
+import app.factory.ThirdProvider;
 import app.factory.KindJsonAdapter;
-import app.factory.KindJsonAdapterProvider;
+import app.factory.SecondProvider;
 import app.factory.LevelJsonAdapter;
-import app.factory.LevelJsonAdapterProvider;
+import app.factory.FirstProvider;
 import app.factory.VisibilityJsonAdapter;
-import app.factory.VisibilityJsonAdapterProvider;
-import app.format.FormatHelper;
+import app.factory.FourthProvider;
 import app.hash.PrefsLazy;
-import app.hosting.mapper.AccommodationListMapper;
-import app.hosting.mapper.AccommodationMapper;
 import app.hosting.mapper.AccountMapper;
-import app.hosting.mapper.AddressMapper;
-import app.hosting.mapper.AmenityMapper;
 import app.hosting.mapper.AvailabilityMapper;
 import app.mapper.BankMapper;
 import app.hosting.mapper.BannerMapper;
-import app.hosting.mapper.BookingDetailMapper;
-import app.hosting.mapper.BookingListMapper;
-import app.hosting.mapper.BookingMapper;
-import app.hosting.mapper.PriroDorState;
+import app.mapper.IndexedServiceFactory;
 import app.hosting.mapper.BookingViewModel;
-import app.hosting.mapper.CalendarDayMapper;
 import app.mapper.CalendarProvider;
 import app.hosting.mapper.CancellationMapper;
 import app.hosting.mapper.CapacityMapper;
 import app.hosting.mapper.CardMapper;
-import app.hosting.mapper.CategoryMapper;
 import app.hosting.mapper.ChatMapper;
 import app.hosting.mapper.CityImageMapper;
 import app.hosting.mapper.CityMapper;
 import app.mapper.ClientProvider;
 import app.hosting.mapper.CommissionMapper;
 import app.mapper.CompositeFactory;
-import app.hosting.mapper.ConfigMapper;
 import app.hosting.mapper.ContractMapper;
-import app.hosting.mapper.CurrencyMapper;
-import app.hosting.mapper.DateMapper;
-import app.hosting.mapper.DateRangeMapper;
 import app.mapper.DateRoomsFactory;
 import app.hosting.mapper.DefaultProvider;
 import app.mapper.DependencyProvider;
 import app.mapper.DependencyProvider2;
 import app.hosting.mapper.DestinationMapper;
-import app.hosting.mapper.DiscountMapper;
 import app.hosting.mapper.DocumentMapper;
 import app.hosting.mapper.DurationMapper;
 import app.mapper.EmptyFactory;
-import app.hosting.mapper.FacilityMapper;
 import app.hosting.mapper.FaqItemMapper;
 import app.hosting.mapper.FaqMapper;
 import app.hosting.mapper.FavoriteMapper;
-import app.hosting.mapper.FeatureMapper;
-import app.hosting.mapper.FeeMapper;
 import app.mapper.FilterMapper;
 import app.mapper.FragmentFactory;
-import app.hosting.mapper.GalleryMapper;
 import app.hosting.mapper.GuestMapper;
-import app.hosting.mapper.HostMapper;
-import app.hosting.mapper.HostRoomMapper;
 import app.hosting.mapper.IconMapper;
-import app.hosting.mapper.ImageMapper;
 import app.mapper.IndexedApiFactory;
 import app.mapper.IndexedClientFactory;
 import app.mapper.IndexedDataFactory;
 import app.mapper.IndexedFactory;
 import app.mapper.IndexedPresenterFactory;
 import app.mapper.IndexedSourceFactory;
-import app.hosting.mapper.InvoiceMapper;
 import app.mapper.ListFactory;
 import app.hosting.mapper.ListingMapper;
 import app.hosting.mapper.LocationMapper;
-import app.hosting.mapper.MessageMapper;
 import app.hosting.mapper.NotificationMapper;
-import app.hosting.mapper.OfferMapper;
 import app.hosting.mapper.PaginationMapper;
 import app.mapper.PaymentMapper;
 import app.hosting.mapper.PolicyMapper;
-import app.hosting.mapper.PriceMapper;
-import app.hosting.mapper.ProfileMapper;
-import app.hosting.mapper.ReplyContinuation;
-import app.hosting.mapper.ReservationMapper;
-import app.hosting.mapper.ReservationStatusMapper;
+import app.mapper.IndexedRepositoryFactory;
 import app.hosting.mapper.ReviewMapper;
 import app.hosting.mapper.RoomCardMapper;
-import app.hosting.mapper.RoomDetailMapper;
-import app.hosting.mapper.RoomListMapper;
 import app.mapper.RoomMapper;
 import app.hosting.mapper.RoomStatusMapper;
-import app.hosting.mapper.RoomSummaryMapper;
-import app.hosting.mapper.RuleMapper;
-import app.hosting.mapper.ScheduleMapper;
 import app.hosting.mapper.SearchResultMapper;
-import app.hosting.mapper.ServiceProvider;
-import app.hosting.mapper.SettingMapper;
+import app.mapper.ServiceProvider;
 import app.hosting.mapper.SettlementMapper;
 import app.mapper.SimpleFactory;
 import app.mapper.SimpleProvider;
 import app.mapper.SimpleProvider2;
-import app.hosting.mapper.StandaloneFactory;
+import app.mapper.PassengerMapperHolderFactory;
 import app.mapper.StateFactory;
-import app.hosting.mapper.StatusMapper;
-import app.hosting.mapper.SuggestionMapper;
 import app.mapper.SwitchedApiProvider;
 import app.mapper.SwitchedDependencyProvider;
 import app.mapper.SwitchedFragmentProvider;
@@ -136,25 +99,24 @@ import app.mapper.SwitchedServiceProvider;
 import app.hosting.mapper.TagMapper;
 import app.mapper.TransactionMapper;
 import app.hosting.mapper.UserContextMapper;
-import app.hosting.remote.ApiService;
 import app.hosting.remote.AuthInterceptor;
 import app.hosting.remote.CalendarScreenDependencies;
+import app.hosting.remote.CyvimexApiService;
 import app.hosting.remote.HostRoomRepository;
 import app.hosting.remote.ServiceProviderFactory;
 import image.url.ImageUrlProvider;
 import ir.cyvimex.network.PassThroughInterceptor;
 import app.json.JsonValueMapper;
 import app.lanrolio.LanroLioFactory;
-import app.local.LocalStoreProvider;
+import app.local.provider.RepositoryProvider;
 import app.mapper.wallet.WalletTransactionMapper;
-import app.model.ItemDto;
-import app.model.RankDto;
-import app.model.Visibility;
+import app.model.KindEntity;
+import app.model.CancellationTypeEntity;
+import app.model.SearchInfoEntity;
 import app.network.CombinedProvider;
 import app.network.UserInfoProvider;
 import app.network.UserManager;
-import app.provider.ProviderFactoryHolder;
-import app.provider.indexed.IndexedProvider;
+import app.citypicker.di.ProviderFactory;
 import app.provider.service.IndexedServiceProvider;
 import app.referral.ReferralInfoMapper;
 import app.remote.network.AuthenticationInterceptor;
@@ -167,28 +129,26 @@ import app.repository.ReservationRepositoryAdapter;
 import app.repository.RoomManagementRepositoryAdapter;
 import app.repository.WalletRepositoryImpl;
 import app.repository2.ListingRepository2;
-import app.resources.StringResources;
 import app.crypto.AesStringDecryptor;
 import session.SnackbarInsetsListener;
 import navigation2.DeepLinkMapper;
 import app.shared2.ResultProvider;
 import app.text.TextMapper;
 import app.timeout.TimeoutHelper;
-import app.tracking.TrackerDependencyProvider;
+import app.roommanagement.di.LanroLioViewModelProvider;
 import app.ui.alignment.AlignmentHelper;
 import app.ui.typography.TypographyFactory;
 import compose.lambda.LambdaHolder;
-import di.network.AppModuleProvider;
-import di.network.HttpLogger;
-import di.network.KindSwitchProvider;
-import di.network.MoshiFactory;
-import di.network.MoshiInstanceProvider;
+import di.network.PassThroughInterceptorProvider;
+import di.network.OkHttpLogger;
+import di.network.KindedFactory;
+import di.network.MediaMetaDataAdapterProvider;
+import di.network.DateAdapterProvider;
 import di.network.MoshiProvider;
 import di.network.OkHttpClientProvider;
 import di.network.RetrofitProvider;
-import di.network.UserInfoModule;
+import di.network.AuthenticationInterceptorProvider;
 import file.upload.FileUploadProvider;
-import file.upload.FileUploader;
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.Moshi;
 import ir.cyvimex.remote.helper.TimeJsonAdapter;
@@ -205,6 +165,44 @@ import java.util.Set;
 import okhttp3.Interceptor;
 import okhttp3.logging.HttpLoggingInterceptor;
 import retrofit2.Retrofit;
+import app.mapper.AddressTransactionHolder;
+import app.mapper.AddressTransactionPairHolder;
+import app.mapper.AppOptionsHolder;
+import app.mapper.BankAccountMapper;
+import app.mapper.BankAccountsMapperHolder;
+import app.mapper.BookingMapperBundle;
+import app.mapper.BookingTicketDetailMapper;
+import app.mapper.BookingTicketMapper;
+import app.mapper.ChatBookingMapper;
+import app.mapper.DiscountMapperHolder;
+import app.mapper.EmptyMarker;
+import app.mapper.EmptyPlaceholder;
+import file.upload.FileUploadHelper;
+import app.mapper.HostReferralHolder;
+import app.mapper.ImageStateMapper;
+import app.mapper.ListingImageAddressHolder;
+import app.mapper.MiscUtils;
+import app.mapper.PassengerMapperHolder;
+import app.mapper.PaymentMapperHolder;
+import app.mapper.PlaceholderMapperModule;
+import app.mapper.ProfileImageAddressHolder;
+import app.mapper.ReviewImageAddressHolder;
+import app.mapper.RoomDetailsMapper;
+import app.mapper.RoomImageAddressHolder;
+import app.mapper.RoomMapperHolder;
+import app.mapper.RoomModelMapperHolder;
+import app.mapper.RoomPriceMapper;
+import app.mapper.RoomSearchMapper;
+import app.mapper.RoomStateImageHolder;
+import app.mapper.RoomStatusHolder;
+import app.common.ToastUtils;
+import app.mapper.UserProfileMapper;
+import app.mapper.BookingDiscountHolder;
+import app.mapper.BookingStatusMapper;
+import app.mapper.CancellationMethodMapper;
+import app.mapper.DiscountListMapper;
+import app.mapper.RoomStateMapper;
+import app.mapper.TicketItemMapper;
 
 /**
  * Object graph for the app. Long-lived providers are built once in the constructor and held in
@@ -220,33 +218,33 @@ public final class AppComponentImpl implements AppComponent {
 
   public final ResultProvider dispatcher;
 
-  public final AppModule applicationModule;
+  public final InstanceFactory applicationModule;
 
   public final Provider<UserInfoProvider> userInfoProvider;
 
-  public final AppModule buildConfigModule;
+  public final InstanceFactory buildConfigModule;
 
   public final Provider<AnalyticsTracker> analyticsTrackerProvider;
 
   public final Provider<UserManager> cacheStoreProvider;
 
-  public final UserInfoModule userInfoModule;
+  public final AuthenticationInterceptorProvider userInfoModule;
 
   public final ServiceProviderFactory cacheInterceptorProvider;
 
-  public final AppModuleProvider appModuleProvider;
+  public final PassThroughInterceptorProvider appModuleProvider;
 
-  public final MultiProvider multiInterceptorProvider;
+  public final SetFactory multiInterceptorProvider;
 
-  public final AppModule appOptionsModule;
+  public final InstanceFactory appOptionsModule;
 
   public final OkHttpClientProvider okHttpClientProvider;
 
-  public final KindSwitchProvider oneTwoThreeFourProvider;
+  public final KindedFactory oneTwoThreeFourProvider;
 
   public final FileUploadProvider fileUploadProvider;
 
-  public final PriroDorState appModule;
+  public final IndexedServiceFactory appModule;
 
   public final ClientProvider clientProvider;
 
@@ -254,13 +252,13 @@ public final class AppComponentImpl implements AppComponent {
 
   public final SwitchedApiProvider apiProvider;
 
-  public final ReplyContinuation replyContinuation;
+  public final IndexedRepositoryFactory replyContinuation;
 
   public final SwitchedFragmentProvider fragmentProvider;
 
   public final ServiceProvider serviceProvider;
 
-  public final IndexedProvider dateProvider;
+  public final ProviderFactory dateProvider;
 
   public final SwitchedRepositoryProvider retrofitProvider;
 
@@ -272,11 +270,11 @@ public final class AppComponentImpl implements AppComponent {
 
   public final DateRoomsFactory roomsProvider;
 
-  public final KindSwitchProvider roomProvider;
+  public final KindedFactory roomProvider;
 
   public final IndexedDataFactory jsonProvider;
 
-  public final ProviderFactoryHolder providerFactoryHolder;
+  public final app.chat.conversation.ProviderFactory providerFactoryHolder;
 
   public final SwitchedRepositoryProvider repositoryProvider;
 
@@ -304,9 +302,9 @@ public final class AppComponentImpl implements AppComponent {
 
   public final CalendarProvider calendarProvider;
 
-  public final StandaloneFactory standaloneFactory;
+  public final PassengerMapperHolderFactory standaloneFactory;
 
-  public final PriroDorState priroDorState;
+  public final IndexedServiceFactory priroDorState;
 
   public final FragmentFactory fragmentFactory;
 
@@ -328,7 +326,7 @@ public final class AppComponentImpl implements AppComponent {
 
   public final DependencyProvider2 dependencyProvider5;
 
-  public final EventDispatcher eventDispatcher;
+  public final ReferralProviderFactory eventDispatcher;
 
   public final IndexedPresenterFactory indexedPresenterFactory2;
 
@@ -351,66 +349,61 @@ public final class AppComponentImpl implements AppComponent {
     // applicationModule, buildConfigModule and appOptionsModule wrap the three constructor
     // arguments. Providers that need the Application, ErrorDetails or AppOptions take one
     // of these wrappers, not the raw field.
-    this.applicationModule = AppModule.create(application);
-    this.userInfoProvider = ProviderHelper.create(new NetworkProvider(applicationModule, 3));
-    this.buildConfigModule = AppModule.create(buildConfig);
-    TrackerDependencyProvider trackerDependencyProvider =
-        new TrackerDependencyProvider(applicationModule, buildConfigModule, 1);
-    this.analyticsTrackerProvider = ProviderHelper.create(
+    this.applicationModule = InstanceFactory.create(application);
+    this.userInfoProvider = DoubleCheck.provider(new NetworkProvider(applicationModule, 3));
+    this.buildConfigModule = InstanceFactory.create(buildConfig);
+    LanroLioViewModelProvider trackerDependencyProvider =
+        new LanroLioViewModelProvider(applicationModule, buildConfigModule, 1);
+    this.analyticsTrackerProvider = DoubleCheck.provider(
         new AnalyticsTrackerProvider(applicationModule, buildConfigModule, trackerDependencyProvider, 0));
     // Built from userInfoProvider and analyticsTrackerProvider, so both must be assigned before
     // this line.
-    this.cacheStoreProvider = ProviderHelper.create(new CombinedProvider(userInfoProvider, analyticsTrackerProvider));
-    this.userInfoModule = new UserInfoModule(buildConfigModule, userInfoProvider);
+    this.cacheStoreProvider = DoubleCheck.provider(new CombinedProvider(userInfoProvider, analyticsTrackerProvider));
+    this.userInfoModule = new AuthenticationInterceptorProvider(buildConfigModule, userInfoProvider);
     this.cacheInterceptorProvider = new ServiceProviderFactory(cacheStoreProvider, 0);
-    this.appModuleProvider = new AppModuleProvider(applicationModule);
-    int setSize = MultiProvider.DEFAULT_SIZE;
-    // Exactly one interceptor provider, appModuleProvider, goes into the set. That is why the list
-    // has capacity 1 and the list of collection providers is empty.
-    List individualProviders = new ArrayList<>(1);
-    List collectionProviders = Collections.emptyList();
-    individualProviders.add(appModuleProvider);
-    this.multiInterceptorProvider = new MultiProvider<>(individualProviders, collectionProviders);
-    this.appOptionsModule = AppModule.create(appConfig);
+    this.appModuleProvider = new PassThroughInterceptorProvider(applicationModule);
+    // Exactly one interceptor provider, appModuleProvider, goes into the set: one individual
+    // provider and no collection providers.
+    this.multiInterceptorProvider = SetFactory.builder(1, 0).addProvider(appModuleProvider).build();
+    this.appOptionsModule = InstanceFactory.create(appConfig);
     // Needs userInfoModule, cacheInterceptorProvider, the interceptor set and appOptionsModule, so
     // all four must exist first.
     this.okHttpClientProvider = new OkHttpClientProvider(userInfoModule, cacheInterceptorProvider,
         multiInterceptorProvider, appOptionsModule);
-    int mapSize = MapProvider.DEFAULT_SIZE;
     // JSON adapter providers keyed by the type they serialize
-    MapProvider.Builder adapterProviders = new MapProvider.Builder<>();
-    adapterProviders.put(Date.class, DateJsonAdapterProvider.InstanceHolder.INSTANCE);
+    MapFactory.Builder adapterProviders = MapFactory.builder(6);
+    adapterProviders.put(Date.class, DateJsonAdapterProvider.SingletonHolder.INSTANCE);
     adapterProviders.put(TimeOfDay.class, TimeJsonAdapterProvider.InstanceHolder.INSTANCE);
-    adapterProviders.put(DocumentType.class, DocumentTypeJsonAdapterProvider.InstanceHolder.INSTANCE);
-    adapterProviders.put(ItemDto.Kind.class, KindJsonAdapterProvider.InstanceHolder.INSTANCE);
-    adapterProviders.put(RankDto.Level.class, LevelJsonAdapterProvider.InstanceHolder.INSTANCE);
-    adapterProviders.put(Visibility.class, VisibilityJsonAdapterProvider.InstanceHolder.INSTANCE);
+    adapterProviders.put(MediaType2.class, ThirdProvider.ThirdProviderHolder.INSTANCE);
+    adapterProviders.put(KindEntity.Kind.class, SecondProvider.SecondProviderHolder.INSTANCE);
+    adapterProviders.put(CancellationTypeEntity.class, FirstProvider.FirstProviderHolder.INSTANCE);
+    adapterProviders.put(SearchInfoEntity.Availability.class, FourthProvider.FourthProviderHolder.INSTANCE);
     // The same moshiProvider feeds RetrofitProvider directly, the converter factory through
-    // MoshiInstanceProvider, and MoshiFactory for file upload.
-    MapProvider adapterMap = new MapProvider<>(adapterProviders.map);
+    // DateAdapterProvider, and MediaMetaDataAdapterProvider for file upload.
+    MapFactory adapterMap = adapterProviders.build();
     MoshiProvider moshiProvider = new MoshiProvider(adapterMap);
-    MoshiInstanceProvider moshiInstanceProvider = new MoshiInstanceProvider(moshiProvider);
+    DateAdapterProvider moshiInstanceProvider = new DateAdapterProvider(moshiProvider);
     NetworkProvider converterFactoryProvider = new NetworkProvider(moshiInstanceProvider, 0);
     RetrofitProvider retrofitFactory =
         new RetrofitProvider(okHttpClientProvider, moshiProvider, converterFactoryProvider, appOptionsModule);
     // Same class as roomProvider below, but built from retrofitFactory with 0 instead of
     // roomsProvider with 1. The two are kept as separate fields and passed separately to
     // CalendarScreenDependencies.
-    this.oneTwoThreeFourProvider = new KindSwitchProvider(retrofitFactory, 0);
-    MoshiFactory moshiFactory = new MoshiFactory(moshiProvider);
+    this.oneTwoThreeFourProvider = new KindedFactory(retrofitFactory, 0);
+    MediaMetaDataAdapterProvider moshiFactory = new MediaMetaDataAdapterProvider(moshiProvider);
     this.fileUploadProvider = new FileUploadProvider(applicationModule, moshiFactory);
     // This single instance is passed to most providers below, so they all share it.
     // priroDorState further down is a separate instance of the same class, built from
     // jsonProvider.
-    this.appModule = new PriroDorState(appOptionsModule, 2);
+    this.appModule = new IndexedServiceFactory(appOptionsModule, 2);
     this.clientProvider = new ClientProvider(appModule);
     this.dependencyProvider = new SwitchedDependencyProvider(appModule, 1);
     this.apiProvider = new SwitchedApiProvider(appOptionsModule, 0);
-    this.replyContinuation = new ReplyContinuation(appModule, 0);
+    this.replyContinuation = new IndexedRepositoryFactory(appModule, 0);
     SimpleProvider simpleProvider = new SimpleProvider(appModule);
     this.fragmentProvider = new SwitchedFragmentProvider(0, simpleProvider);
     this.serviceProvider = new ServiceProvider(appModule);
-    this.dateProvider = new IndexedProvider(appModule, 1);
+    this.dateProvider = new ProviderFactory(appModule, 1);
     this.retrofitProvider = new SwitchedRepositoryProvider(appModule, 0);
     this.apiProvider2 = new IndexedApiFactory(appModule, 0);
     this.holderProvider = new SwitchedHolderProvider(0, apiProvider2);
@@ -418,11 +411,11 @@ public final class AppComponentImpl implements AppComponent {
     // Reads userInfoProvider, so that field must be assigned earlier. roomProvider and
     // calendarProvider both wrap this same roomsProvider.
     this.roomsProvider = new DateRoomsFactory(appOptionsModule, userInfoProvider);
-    this.roomProvider = new KindSwitchProvider(roomsProvider, 1);
+    this.roomProvider = new KindedFactory(roomsProvider, 1);
     // Shared by providerFactoryHolder, providerProvider, priroDorState, compositeFactory and
     // networkProvider, so it must be assigned before all of them.
     this.jsonProvider = new IndexedDataFactory(appModule, 0);
-    this.providerFactoryHolder = new ProviderFactoryHolder(jsonProvider, appModule, 1);
+    this.providerFactoryHolder = new app.chat.conversation.ProviderFactory(jsonProvider, appModule, 1);
     this.repositoryProvider = new SwitchedRepositoryProvider(appModule, 1);
     this.addressProvider2 = new AddressProvider(appModule);
     this.bookingViewModel = new BookingViewModel(appModule, 0);
@@ -436,8 +429,8 @@ public final class AppComponentImpl implements AppComponent {
     this.defaultProvider = new DefaultProvider();
     this.dependencyProvider3 = new SwitchedDependencyProvider(appModule, 0);
     this.calendarProvider = new CalendarProvider(roomsProvider);
-    this.standaloneFactory = new StandaloneFactory();
-    this.priroDorState = new PriroDorState(jsonProvider, 0);
+    this.standaloneFactory = new PassengerMapperHolderFactory();
+    this.priroDorState = new IndexedServiceFactory(jsonProvider, 0);
     this.fragmentFactory = new FragmentFactory(0, appModule);
     this.indexedPresenterFactory = new IndexedPresenterFactory(appModule, 0);
     // stateFactory wraps indexedPresenterFactory, and compositeFactory takes stateFactory in turn,
@@ -450,11 +443,11 @@ public final class AppComponentImpl implements AppComponent {
     this.indexedSourceFactory = new IndexedSourceFactory();
     this.networkProvider = new NetworkProvider(jsonProvider, 1);
     this.dependencyProvider5 = new DependencyProvider2(appModule);
-    this.eventDispatcher = new EventDispatcher(appModule, 1);
+    this.eventDispatcher = new ReferralProviderFactory(appModule, 1);
     this.indexedPresenterFactory2 = new IndexedPresenterFactory(appModule, 1);
     // Arguments are positional, and several share a type: two SwitchedDependencyProvider, two
-    // SwitchedRepositoryProvider, two KindSwitchProvider, two IndexedPresenterFactory and two
-    // PriroDorState. Swapping two of the same type still compiles but rewires them, so keep
+    // SwitchedRepositoryProvider, two KindedFactory, two IndexedPresenterFactory and two
+    // IndexedServiceFactory. Swapping two of the same type still compiles but rewires them, so keep
     // the order matched to the CalendarScreenDependencies parameter list.
     this.calendarScreenDeps = new CalendarScreenDependencies(oneTwoThreeFourProvider, fileUploadProvider,
         clientProvider, dependencyProvider, apiProvider, replyContinuation, fragmentProvider, serviceProvider,
@@ -465,11 +458,11 @@ public final class AppComponentImpl implements AppComponent {
         fragmentFactory, stateFactory, emptyFactory, simpleFactory, dependencyProvider4, compositeFactory,
         jsonProvider, indexedSourceFactory, networkProvider, dependencyProvider5, eventDispatcher,
         indexedPresenterFactory2, appModule);
-    this.roomDatabaseProvider = ProviderHelper.create(new AppDatabaseProvider(applicationModule));
-    LocalStoreProvider localStoreProvider = new LocalStoreProvider(roomDatabaseProvider);
+    this.roomDatabaseProvider = DoubleCheck.provider(new AppDatabaseProvider(applicationModule));
+    RepositoryProvider localStoreProvider = new RepositoryProvider(roomDatabaseProvider);
     // Assigned last because it needs calendarScreenDeps and the local store as well as
     // userInfoProvider. getRepository reads through this provider.
-    this.retrofitProvider2 = ProviderHelper.create(
+    this.retrofitProvider2 = DoubleCheck.provider(
         new ListingRepositoryProvider(calendarScreenDeps, localStoreProvider, userInfoProvider));
   }
 
@@ -523,13 +516,13 @@ public final class AppComponentImpl implements AppComponent {
     // added to only one of the two lists is handled only by that path's Moshi.
     map.put(Date.class, new DateJsonAdapter());
     map.put(TimeOfDay.class, new TimeJsonAdapter());
-    map.put(DocumentType.class, new DocumentTypeJsonAdapter());
-    map.put(ItemDto.Kind.class, new KindJsonAdapter());
-    map.put(RankDto.Level.class, new LevelJsonAdapter());
-    map.put(Visibility.class, new VisibilityJsonAdapter());
+    map.put(MediaType2.class, new DocumentTypeJsonAdapter());
+    map.put(KindEntity.Kind.class, new KindJsonAdapter());
+    map.put(CancellationTypeEntity.class, new LevelJsonAdapter());
+    map.put(SearchInfoEntity.Availability.class, new VisibilityJsonAdapter());
     // After six puts the map is never empty here, so provideMoshi always receives the unmodifiable
     // view.
-    return MoshiProvider.provideMoshi(map.isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap(map));
+    return MoshiProvider.newInstance(map.isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap(map));
   }
 
   /**
@@ -588,14 +581,14 @@ public final class AppComponentImpl implements AppComponent {
     // this moment.
     AuthenticationInterceptor authenticationInterceptor = new AuthenticationInterceptor(buildConfig, userInfo);
     AuthInterceptor authInterceptor = new AuthInterceptor(cacheStoreProvider.get());
-    HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor(new HttpLogger());
+    HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor(new OkHttpLogger());
     // At BODY level, HttpLoggingInterceptor logs request and response lines, headers and full
     // bodies for every call through this client.
     loggingInterceptor.level(HttpLoggingInterceptor.Level.BODY);
     Set<Interceptor> interceptors = getInterceptors();
     AppOptions options = appConfig;
-    return RetrofitProvider.provideRetrofit(
-        OkHttpClientProvider.provideOkHttpClient(authenticationInterceptor, authInterceptor, loggingInterceptor,
+    return RetrofitProvider.retrofit(
+        OkHttpClientProvider.okHttpClient(authenticationInterceptor, authInterceptor, loggingInterceptor,
             interceptors, options),
         getMoshi(), new DateConverterFactory(getMoshi().adapter(Date.class)), options);
   }
@@ -640,93 +633,93 @@ public final class AppComponentImpl implements AppComponent {
 
   // Builds the remote data source together with all of its response mappers.
   public HostRoomRepository createRemoteService() {
-    // Retrofit is fresh per call, so this ApiService shares no client with one created by another
+    // Retrofit is fresh per call, so this CyvimexApiService shares no client with one created by another
     // call. The MediaMetaData adapter below also comes from its own getMoshi call.
-    ApiService apiService = getRetrofit().create(ApiService.class);
+    CyvimexApiService apiService = getRetrofit().create(CyvimexApiService.class);
     JsonAdapter adapter = getMoshi().adapter(MediaMetaData.class);
-    FileUploader fileUploader = new FileUploader(application, adapter);
+    FileUploadHelper fileUploader = new FileUploadHelper(application, adapter);
     ChatStatusMapper chatStatusMapper = new ChatStatusMapper();
     JsonValueMapper jsonValueMapper = new JsonValueMapper();
     PrefsLazy prefsLazy = new PrefsLazy();
-    ProfileMapper profileMapper = new ProfileMapper(createHolder());
-    // The PriceMapper and DiscountMapper inside RoomDetailMapper are separate instances from the
+    ReviewImageAddressHolder profileMapper = new ReviewImageAddressHolder(createHolder());
+    // The EmptyPlaceholder and PlaceholderMapperModule inside UserProfileMapper are separate instances from the
     // ones built on the next lines and passed directly to HostRoomRepository. The same holds for
-    // AccommodationMapper, LocationMapper, FaqItemMapper, CityMapper and DestinationMapper further
+    // BankAccountMapper, LocationMapper, FaqItemMapper, CityMapper and DestinationMapper further
     // down.
-    RoomDetailMapper roomDetailMapper = new RoomDetailMapper(createHolder(), new PriceMapper(), new DiscountMapper());
+    UserProfileMapper roomDetailMapper = new UserProfileMapper(createHolder(), new EmptyPlaceholder(), new PlaceholderMapperModule());
     AppOptions options = appConfig;
-    ConfigMapper configMapper = new ConfigMapper(options);
-    PriceMapper priceMapper = new PriceMapper();
-    DiscountMapper discountMapper = new DiscountMapper();
-    RoomSummaryMapper roomSummaryMapper = new RoomSummaryMapper(new AmenityMapper(), createHolder());
-    RuleMapper ruleMapper = new RuleMapper();
+    AppOptionsHolder configMapper = new AppOptionsHolder(options);
+    EmptyPlaceholder priceMapper = new EmptyPlaceholder();
+    PlaceholderMapperModule discountMapper = new PlaceholderMapperModule();
+    ImageStateMapper roomSummaryMapper = new ImageStateMapper(new RoomStateMapper(), createHolder());
+    RoomPriceMapper ruleMapper = new RoomPriceMapper();
     PolicyMapper policyMapper = new PolicyMapper();
     TextMapper textMapper = new TextMapper();
     TagMapper tagMapper = new TagMapper();
     CapacityMapper capacityMapper = new CapacityMapper();
-    StatusMapper bookingStatusMapper = new StatusMapper();
+    BookingStatusMapper bookingStatusMapper = new BookingStatusMapper();
     ImageUrlProvider bookingImageUrls = createHolder();
-    FormatHelper bookingFormatHelper = new FormatHelper();
-    // The booking, booking-detail and reservation mappers each get their own FormatHelper,
-    // StatusMapper and ImageUrlProvider, passed in that order: formatter, status, image URLs.
-    BookingMapper bookingMapper = new BookingMapper(bookingFormatHelper, bookingStatusMapper, bookingImageUrls);
-    BookingListMapper bookingListMapper = new BookingListMapper(bookingMapper);
+    ChatStatusMapper bookingFormatHelper = new ChatStatusMapper();
+    // The booking, booking-detail and reservation mappers each get their own ChatStatusMapper,
+    // BookingStatusMapper and ImageUrlProvider, passed in that order: formatter, status, image URLs.
+    TicketItemMapper bookingMapper = new TicketItemMapper(bookingFormatHelper, bookingStatusMapper, bookingImageUrls);
+    BookingTicketMapper bookingListMapper = new BookingTicketMapper(bookingMapper);
     PaginationMapper paginationMapper = new PaginationMapper();
-    GalleryMapper galleryMapper = new GalleryMapper(createHolder());
-    ImageMapper imageMapper = new ImageMapper(createHolder());
-    StatusMapper bookingDetailStatusMapper = new StatusMapper();
+    RoomImageAddressHolder galleryMapper = new RoomImageAddressHolder(createHolder());
+    ListingImageAddressHolder imageMapper = new ListingImageAddressHolder(createHolder());
+    BookingStatusMapper bookingDetailStatusMapper = new BookingStatusMapper();
     ImageUrlProvider bookingDetailImageUrls = createHolder();
-    FormatHelper bookingDetailFormatHelper = new FormatHelper();
-    BookingDetailMapper bookingDetailMapper =
-        new BookingDetailMapper(bookingDetailFormatHelper, bookingDetailStatusMapper, bookingDetailImageUrls);
-    AccommodationMapper accommodationMapper = new AccommodationMapper(createHolder());
+    ChatStatusMapper bookingDetailFormatHelper = new ChatStatusMapper();
+    BookingTicketDetailMapper bookingDetailMapper =
+        new BookingTicketDetailMapper(bookingDetailFormatHelper, bookingDetailStatusMapper, bookingDetailImageUrls);
+    BankAccountMapper accommodationMapper = new BankAccountMapper(createHolder());
     AvailabilityMapper availabilityMapper = new AvailabilityMapper();
-    AccommodationListMapper accommodationListMapper = new AccommodationListMapper(new AccommodationMapper(createHolder()));
+    BankAccountsMapperHolder accommodationListMapper = new BankAccountsMapperHolder(new BankAccountMapper(createHolder()));
     TransactionMapper transactionMapper = new TransactionMapper();
     TimeoutHelper timeoutHelper = new TimeoutHelper();
     ReviewMapper reviewMapper = new ReviewMapper(createHolder());
     // userInfoProvider.get() runs while the repository is being built, so ChatMapper and
-    // MessageMapper keep what it returned then. Picking up a later value needs a new repository.
+    // PaymentMapperHolder keep what it returned then. Picking up a later value needs a new repository.
     ChatMapper chatMapper = new ChatMapper(new UserContextMapper(options, userInfoProvider.get()));
-    // Each createTokenProvider call yields a distinct RoomMapper. HostRoomMapper, RoomListMapper,
-    // FavoriteMapper, SearchResultMapper, SuggestionMapper and roomMapper therefore each hold
+    // Each createTokenProvider call yields a distinct RoomMapper. RoomSearchMapper, RoomModelMapperHolder,
+    // FavoriteMapper, SearchResultMapper, RoomMapperHolder and roomMapper therefore each hold
     // their own.
-    HostRoomMapper hostRoomMapper = new HostRoomMapper(createTokenProvider(), createHolder());
+    RoomSearchMapper hostRoomMapper = new RoomSearchMapper(createTokenProvider(), createHolder());
     ImageAddressHolder imageAddressHolder = new ImageAddressHolder(createHolder());
     AddressMapperHolder addressMapperHolder = new AddressMapperHolder(createHolder());
     RoomCardMapper roomCardMapper = new RoomCardMapper(createHolder());
     ListingMapper listingMapper = new ListingMapper(createHolder());
-    RoomListMapper roomListMapper = new RoomListMapper(createTokenProvider());
+    RoomModelMapperHolder roomListMapper = new RoomModelMapperHolder(createTokenProvider());
     GuestMapper guestMapper = new GuestMapper(createHolder());
-    HostMapper hostMapper = new HostMapper(createHolder());
+    ProfileImageAddressHolder hostMapper = new ProfileImageAddressHolder(createHolder());
     RoomStatusMapper roomStatusMapper = new RoomStatusMapper();
     ImageUrlProvider reservationImageUrls = createHolder();
-    StatusMapper reservationItemStatusMapper = new StatusMapper();
-    FormatHelper reservationFormatHelper = new FormatHelper();
-    ReservationMapper reservationMapper =
-        new ReservationMapper(reservationFormatHelper, reservationItemStatusMapper, reservationImageUrls);
-    SettingMapper settingMapper = new SettingMapper();
-    CalendarDayMapper calendarDayMapper = new CalendarDayMapper(new DateMapper(), new CurrencyMapper());
-    ReservationStatusMapper reservationStatusMapper = new ReservationStatusMapper(new StatusMapper());
-    DateRangeMapper dateRangeMapper = new DateRangeMapper(new DateMapper());
+    BookingStatusMapper reservationItemStatusMapper = new BookingStatusMapper();
+    ChatStatusMapper reservationFormatHelper = new ChatStatusMapper();
+    ChatBookingMapper reservationMapper =
+        new ChatBookingMapper(reservationFormatHelper, reservationItemStatusMapper, reservationImageUrls);
+    EmptyMarker settingMapper = new EmptyMarker();
+    BookingDiscountHolder calendarDayMapper = new BookingDiscountHolder(new DiscountListMapper(), new CancellationMethodMapper());
+    RoomStatusHolder reservationStatusMapper = new RoomStatusHolder(new BookingStatusMapper());
+    DiscountMapperHolder dateRangeMapper = new DiscountMapperHolder(new DiscountListMapper());
     CancellationMapper cancellationMapper = new CancellationMapper();
-    InvoiceMapper invoiceMapper = new InvoiceMapper(new StatusMapper(), new CurrencyMapper(), createHolder(),
-        new DateMapper(), new FormatHelper(), new PaymentMapper());
-    MessageMapper messageMapper = new MessageMapper(new UserContextMapper(options, userInfoProvider.get()));
-    AddressMapper addressMapper = new AddressMapper(new LocationMapper());
+    BookingMapperBundle invoiceMapper = new BookingMapperBundle(new BookingStatusMapper(), new CancellationMethodMapper(), createHolder(),
+        new DiscountListMapper(), new ChatStatusMapper(), new PaymentMapper());
+    PaymentMapperHolder messageMapper = new PaymentMapperHolder(new UserContextMapper(options, userInfoProvider.get()));
+    PassengerMapperHolder addressMapper = new PassengerMapperHolder(new LocationMapper());
     LocationMapper locationMapper = new LocationMapper();
     FavoriteMapper favoriteMapper = new FavoriteMapper(createTokenProvider());
-    OfferMapper offerMapper = new OfferMapper(createHolder(), new CurrencyMapper());
+    RoomDetailsMapper offerMapper = new RoomDetailsMapper(createHolder(), new CancellationMethodMapper());
     DestinationMapper destinationMapper =
         new DestinationMapper(createHolder(), new CityMapper(), new CityImageMapper(createHolder()));
     io.sentry.config.b_2 sentryConfig = new io.sentry.config.b_2();
     FaqMapper faqMapper = new FaqMapper(new FaqItemMapper());
     FaqItemMapper faqItemMapper = new FaqItemMapper();
     BannerMapper bannerMapper = new BannerMapper(createHolder());
-    StringResources stringResources = new StringResources();
+    ToastUtils stringResources = new ToastUtils();
     CityMapper cityMapper = new CityMapper();
-    FacilityMapper facilityMapper = new FacilityMapper(new AmenityMapper(), createHolder());
-    FeeMapper feeMapper = new FeeMapper();
+    RoomStateImageHolder facilityMapper = new RoomStateImageHolder(new RoomStateMapper(), createHolder());
+    MiscUtils feeMapper = new MiscUtils();
     AlignmentHelper alignmentHelper = new AlignmentHelper();
     SearchResultMapper searchResultMapper = new SearchResultMapper(createHolder(), createTokenProvider(),
         new DestinationMapper(createHolder(), new CityMapper(), new CityImageMapper(createHolder())),
@@ -735,10 +728,10 @@ public final class AppComponentImpl implements AppComponent {
     CommissionMapper commissionMapper = new CommissionMapper();
     TypographyFactory typographyFactory = new TypographyFactory();
     NotificationMapper notificationMapper = new NotificationMapper();
-    ScheduleMapper scheduleMapper = new ScheduleMapper(new DurationMapper(0));
-    SuggestionMapper suggestionMapper = new SuggestionMapper(createTokenProvider());
-    CategoryMapper categoryMapper = new CategoryMapper(createHolder(), new IconMapper());
-    FeatureMapper featureMapper = new FeatureMapper(createHolder(), new IconMapper());
+    HostReferralHolder scheduleMapper = new HostReferralHolder(new DurationMapper(0));
+    RoomMapperHolder suggestionMapper = new RoomMapperHolder(createTokenProvider());
+    AddressTransactionHolder categoryMapper = new AddressTransactionHolder(createHolder(), new IconMapper());
+    AddressTransactionPairHolder featureMapper = new AddressTransactionPairHolder(createHolder(), new IconMapper());
     DocumentMapper documentMapper = new DocumentMapper();
     ContractMapper contractMapper = new ContractMapper();
     LambdaHolder lambdaHolder = new LambdaHolder();

@@ -1,16 +1,17 @@
 package app.network;
 
-import Tf.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import app.analytics.AnalyticsTracker;
 
-public final class CombinedProvider implements L6.c_2 {
-  public final a_2<UserInfoProvider> configProvider;
+public final class CombinedProvider implements Factory {
+  public final Provider<UserInfoProvider> configProvider;
 
-  public final L6.f_2 settingsProvider;
+  public final Provider settingsProvider;
 
-  public CombinedProvider(a_2<UserInfoProvider> configProvider,
-      L6.f_2 settingsProvider) {
+  public CombinedProvider(Provider<UserInfoProvider> configProvider,
+      Provider settingsProvider) {
     this.configProvider = configProvider;
     this.settingsProvider = settingsProvider;
   }

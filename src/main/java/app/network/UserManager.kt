@@ -40,7 +40,7 @@ class UserManager(
 
         MetrixAnalytics.User.deleteUserCustomId()
 
-        tracker.track("logout", emptyMap())
+        AnalyticsTracker.track("logout", emptyMap())
     }
 
     fun toggleRole() {
@@ -55,7 +55,7 @@ class UserManager(
 
         // Re-reads the role just stored; true means the new role is Guest.
         val trackRole = (userInfoProvider.getRole() == UserType.Guest)
-        tracker.trackRoleChange(trackRole)
+        AnalyticsTracker.trackRoleChange(trackRole)
     }
 
     fun updateRole() {

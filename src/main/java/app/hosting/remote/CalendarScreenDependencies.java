@@ -1,30 +1,31 @@
 package app.hosting.remote;
 
 import app.address.AddressMapperHolder;
-import app.address.AddressMapperHolderFactory;
 import app.address.ImageAddressHolder;
-import app.api.ApiServiceFactory;
 import app.async.AwaitHelper;
-import app.chat.ChatBookingMapperFactory;
 import app.citypicker.di.ProviderFactory;
 import app.common.ToastUtils;
 import app.coupon.CouponHelper;
 import app.date.DateFormatter;
 import app.dispatch.Dispatcher;
 import file.upload.FileUploadHelper;
-import app.file.upload.FileUploadProvider;
-import app.gallery.GalleryImageHolderFactory;
 import app.hash.HashHelper;
 import app.image.ImageMapperHolder;
 import app.listing.ListingHelper;
 import app.mapper.*;
 import app.mapper.wallet.WalletTransactionMapper;
 import app.referral.ReferralInfoMapper;
-import app.room.RoomMapperHolderFactory;
-import app.roomsearch.RoomSearchMapperFactory;
 import app.text.StringResources;
-import app.transaction.AddressTransactionPairHolderFactory;
 
+import app.address.AddressProvider;
+import app.hosting.mapper.BookingViewModel;
+import app.hosting.mapper.DefaultProvider;
+import app.ui.listeners.ReferralProviderFactory;
+import app.provider.service.IndexedServiceProvider;
+import di.network.KindedFactory;
+import app.lanrolio.LanroLioFactory;
+import app.converter.NetworkProvider;
+import file.upload.FileUploadProvider;
 import image.url.ImageUrlProvider;
 
 /**
@@ -35,95 +36,95 @@ import image.url.ImageUrlProvider;
 public final class CalendarScreenDependencies implements L6.c_2 {
     /**
      * Several fields share a type: apiServiceProvider and filterMapperProvider are both
-     * ApiServiceFactory, userProfileMapperProvider and bookingMapperBundleProvider are both
-     * SwitchingMapperFactory, bookingTicketDetailMapperProvider and imageAddressHolderProvider are
-     * both SwitchingHolderFactory, and statusMapperProvider and imageUrlProviderFactory are both
+     * KindedFactory, userProfileMapperProvider and bookingMapperBundleProvider are both
+     * SwitchedDependencyProvider, bookingTicketDetailMapperProvider and imageAddressHolderProvider are
+     * both SwitchedRepositoryProvider, and statusMapperProvider and imageUrlProviderFactory are both
      * IndexedServiceFactory. Swapping such a pair still compiles; the mistake only surfaces as a
      * ClassCastException in get().
      */
-    public final ApiServiceFactory apiServiceProvider;
+    public final KindedFactory apiServiceProvider;
     public final FileUploadProvider fileUploadHelperProvider;
-    public final ReviewImageAddressHolderFactory reviewImageAddressHolderProvider;
-    public final SwitchingMapperFactory userProfileMapperProvider;
-    public final AppOptionsHolderFactory appOptionsHolderProvider;
-    public final ImageStateMapperFactory imageStateMapperProvider;
-    public final BookingTicketMapperFactory bookingTicketMapperProvider;
-    public final RoomImageAddressHolderFactory roomImageAddressHolderProvider;
+    public final ClientProvider reviewImageAddressHolderProvider;
+    public final SwitchedDependencyProvider userProfileMapperProvider;
+    public final SwitchedApiProvider appOptionsHolderProvider;
+    public final IndexedRepositoryFactory imageStateMapperProvider;
+    public final SwitchedFragmentProvider bookingTicketMapperProvider;
+    public final ServiceProvider roomImageAddressHolderProvider;
     /**
      * A ProviderFactory. get() casts its result to ListingImageAddressHolder, which only its type
      * 1 produces, and type 1 in turn needs an IndexedServiceFactory as its provider.
      */
     public final ProviderFactory listingImageAddressHolderProvider;
-    public final SwitchingHolderFactory bookingTicketDetailMapperProvider;
+    public final SwitchedRepositoryProvider bookingTicketDetailMapperProvider;
     public final IndexedApiFactory bankAccountMapperProvider;
-    public final BankAccountsMapperHolderFactory bankAccountsMapperHolderProvider;
-    public final CalendarMapperFactory calendarMapperProvider;
-    public final ApiServiceFactory filterMapperProvider;
-    public final RoomSearchMapperFactory roomSearchMapperProvider;
-    public final SwitchingHolderFactory imageAddressHolderProvider;
-    public final AddressMapperHolderFactory addressMapperHolderProvider;
-    public final CoverImageAddressHolderFactory coverImageAddressHolderProvider;
-    public final GalleryImageHolderFactory galleryImageHolderProvider;
-    public final RoomModelMapperHolderFactory roomModelMapperHolderProvider;
-    public final TicketMapperFactory ticketMapperProvider;
+    public final SwitchedHolderProvider bankAccountsMapperHolderProvider;
+    public final IndexedFactory calendarMapperProvider;
+    public final KindedFactory filterMapperProvider;
+    public final app.chat.conversation.ProviderFactory roomSearchMapperProvider;
+    public final SwitchedRepositoryProvider imageAddressHolderProvider;
+    public final AddressProvider addressMapperHolderProvider;
+    public final BookingViewModel coverImageAddressHolderProvider;
+    public final IndexedServiceProvider galleryImageHolderProvider;
+    public final SwitchedProvider roomModelMapperHolderProvider;
+    public final IndexedClientFactory ticketMapperProvider;
     public final SwitchedServiceProvider profileImageAddressHolderProvider;
-    public final ChatBookingMapperFactory chatBookingMapperProvider;
-    public final BookingDiscountHolderFactory bookingDiscountHolderProvider;
-    public final RoomStatusHolderFactory roomStatusHolderProvider;
-    public final DiscountMapperHolderFactory discountMapperHolderProvider;
-    public final SwitchingMapperFactory bookingMapperBundleProvider;
-    public final PaymentMapperHolderFactory paymentMapperHolderProvider;
+    public final LanroLioFactory chatBookingMapperProvider;
+    public final SimpleProvider2 bookingDiscountHolderProvider;
+    public final ListFactory roomStatusHolderProvider;
+    public final DefaultProvider discountMapperHolderProvider;
+    public final SwitchedDependencyProvider bookingMapperBundleProvider;
+    public final CalendarProvider paymentMapperHolderProvider;
     public final PassengerMapperHolderFactory passengerMapperHolderProvider;
     public final IndexedServiceFactory statusMapperProvider;
-    public final RoomDetailsMapperFactory roomDetailsMapperProvider;
-    public final StateMapperFactory stateMapperProvider;
-    public final CheckoutMapperFactory checkoutMapperProvider;
-    public final SupportMapperFactory supportMapperProvider;
-    public final RoomStateImageHolderFactory roomStateImageHolderProvider;
-    public final HostImageHolderFactory hostImageHolderProvider;
-    public final RoomMapperFactory roomMapperProvider;
-    public final HostReferralHolderFactory hostReferralHolderProvider;
-    public final RoomMapperHolderFactory roomMapperHolderProvider;
-    public final AddressTransactionHolderFactory addressTransactionHolderProvider;
-    public final AddressTransactionPairHolderFactory addressTransactionPairHolderProvider;
-    public final ImageMapperHolderFactory imageMapperHolderProvider;
+    public final FragmentFactory roomDetailsMapperProvider;
+    public final StateFactory stateMapperProvider;
+    public final EmptyFactory checkoutMapperProvider;
+    public final SimpleFactory supportMapperProvider;
+    public final DependencyProvider roomStateImageHolderProvider;
+    public final CompositeFactory hostImageHolderProvider;
+    public final IndexedDataFactory roomMapperProvider;
+    public final IndexedSourceFactory hostReferralHolderProvider;
+    public final NetworkProvider roomMapperHolderProvider;
+    public final DependencyProvider2 addressTransactionHolderProvider;
+    public final ReferralProviderFactory addressTransactionPairHolderProvider;
+    public final IndexedPresenterFactory imageMapperHolderProvider;
     public final IndexedServiceFactory imageUrlProviderFactory;
 
     /**
      * Only stores the providers. None of them is called until get(), so a bad provider is not
      * noticed at construction.
      */
-    public CalendarScreenDependencies(ApiServiceFactory apiServiceProvider, FileUploadProvider fileUploadHelperProvider,
-            ReviewImageAddressHolderFactory reviewImageAddressHolderProvider,
-            SwitchingMapperFactory userProfileMapperProvider, AppOptionsHolderFactory appOptionsHolderProvider,
-            ImageStateMapperFactory imageStateMapperProvider, BookingTicketMapperFactory bookingTicketMapperProvider,
-            RoomImageAddressHolderFactory roomImageAddressHolderProvider,
+    public CalendarScreenDependencies(KindedFactory apiServiceProvider, FileUploadProvider fileUploadHelperProvider,
+            ClientProvider reviewImageAddressHolderProvider,
+            SwitchedDependencyProvider userProfileMapperProvider, SwitchedApiProvider appOptionsHolderProvider,
+            IndexedRepositoryFactory imageStateMapperProvider, SwitchedFragmentProvider bookingTicketMapperProvider,
+            ServiceProvider roomImageAddressHolderProvider,
             ProviderFactory listingImageAddressHolderProvider,
-            SwitchingHolderFactory bookingTicketDetailMapperProvider, IndexedApiFactory bankAccountMapperProvider,
-            BankAccountsMapperHolderFactory bankAccountsMapperHolderProvider,
-            CalendarMapperFactory calendarMapperProvider, ApiServiceFactory filterMapperProvider,
-            RoomSearchMapperFactory roomSearchMapperProvider, SwitchingHolderFactory imageAddressHolderProvider,
-            AddressMapperHolderFactory addressMapperHolderProvider,
-            CoverImageAddressHolderFactory coverImageAddressHolderProvider,
-            GalleryImageHolderFactory galleryImageHolderProvider,
-            RoomModelMapperHolderFactory roomModelMapperHolderProvider, TicketMapperFactory ticketMapperProvider,
+            SwitchedRepositoryProvider bookingTicketDetailMapperProvider, IndexedApiFactory bankAccountMapperProvider,
+            SwitchedHolderProvider bankAccountsMapperHolderProvider,
+            IndexedFactory calendarMapperProvider, KindedFactory filterMapperProvider,
+            app.chat.conversation.ProviderFactory roomSearchMapperProvider, SwitchedRepositoryProvider imageAddressHolderProvider,
+            AddressProvider addressMapperHolderProvider,
+            BookingViewModel coverImageAddressHolderProvider,
+            IndexedServiceProvider galleryImageHolderProvider,
+            SwitchedProvider roomModelMapperHolderProvider, IndexedClientFactory ticketMapperProvider,
             SwitchedServiceProvider profileImageAddressHolderProvider,
-            ChatBookingMapperFactory chatBookingMapperProvider,
-            BookingDiscountHolderFactory bookingDiscountHolderProvider,
-            RoomStatusHolderFactory roomStatusHolderProvider,
-            DiscountMapperHolderFactory discountMapperHolderProvider,
-            SwitchingMapperFactory bookingMapperBundleProvider,
-            PaymentMapperHolderFactory paymentMapperHolderProvider,
+            LanroLioFactory chatBookingMapperProvider,
+            SimpleProvider2 bookingDiscountHolderProvider,
+            ListFactory roomStatusHolderProvider,
+            DefaultProvider discountMapperHolderProvider,
+            SwitchedDependencyProvider bookingMapperBundleProvider,
+            CalendarProvider paymentMapperHolderProvider,
             PassengerMapperHolderFactory passengerMapperHolderProvider, IndexedServiceFactory statusMapperProvider,
-            RoomDetailsMapperFactory roomDetailsMapperProvider, StateMapperFactory stateMapperProvider,
-            CheckoutMapperFactory checkoutMapperProvider, SupportMapperFactory supportMapperProvider,
-            RoomStateImageHolderFactory roomStateImageHolderProvider,
-            HostImageHolderFactory hostImageHolderProvider, RoomMapperFactory roomMapperProvider,
-            HostReferralHolderFactory hostReferralHolderProvider,
-            RoomMapperHolderFactory roomMapperHolderProvider,
-            AddressTransactionHolderFactory addressTransactionHolderProvider,
-            AddressTransactionPairHolderFactory addressTransactionPairHolderProvider,
-            ImageMapperHolderFactory imageMapperHolderProvider, IndexedServiceFactory imageUrlProviderFactory) {
+            FragmentFactory roomDetailsMapperProvider, StateFactory stateMapperProvider,
+            EmptyFactory checkoutMapperProvider, SimpleFactory supportMapperProvider,
+            DependencyProvider roomStateImageHolderProvider,
+            CompositeFactory hostImageHolderProvider, IndexedDataFactory roomMapperProvider,
+            IndexedSourceFactory hostReferralHolderProvider,
+            NetworkProvider roomMapperHolderProvider,
+            DependencyProvider2 addressTransactionHolderProvider,
+            ReferralProviderFactory addressTransactionPairHolderProvider,
+            IndexedPresenterFactory imageMapperHolderProvider, IndexedServiceFactory imageUrlProviderFactory) {
         this.apiServiceProvider = apiServiceProvider;
         this.fileUploadHelperProvider = fileUploadHelperProvider;
         this.reviewImageAddressHolderProvider = reviewImageAddressHolderProvider;

@@ -1,13 +1,13 @@
 package app.remote.network
 
-import app.common.result.BuildConfigProvider
+import app.common.result.ErrorDetails
 import app.network.UserInfoProvider
 import kotlinx.coroutines.runBlocking
 import okhttp3.Interceptor
 import okhttp3.Response
 
 internal class AuthenticationInterceptor(
-    private val buildConfigProvider: BuildConfigProvider,
+    private val buildConfigProvider: ErrorDetails,
     private val userInfoProvider: UserInfoProvider,
     ) : Interceptor {
 
@@ -19,8 +19,8 @@ internal class AuthenticationInterceptor(
         // header() replaces any value already set under the same name on the outgoing request.
         val request = chain.request().newBuilder()
             .header("Authorization", "${authToken.type} ${authToken.token}")
-            .header("app-version", buildConfigProvider.versionCode.toString())
-            .header("app-version-name", buildConfigProvider.versionName)
+            .header("app-version", buildConfigProvider.getCode().toString())
+            .header("app-version-name", buildConfigProvider.getMessage())
             .header("app-client", "guest")
 
         var header = "${android.os.Build.BRAND}" + " " + android.os.Build.MODEL
@@ -29,7 +29,7 @@ internal class AuthenticationInterceptor(
         request.header("device-sdk", header)
         // With versionName "2.1" and versionCode 42 this gives "app:2.1(42)@" followed by brand
         // and model.
-        header = "app:" + buildConfigProvider.versionName + "(" + buildConfigProvider.versionCode + ")" + "@" + "${android.os.Build.BRAND} ${android.os.Build.MODEL}"
+        header = "app:" + buildConfigProvider.getMessage() + "(" + buildConfigProvider.getCode() + ")" + "@" + "${android.os.Build.BRAND} ${android.os.Build.MODEL}"
         request.header("User-Agent", header)
 
         val result = chain.proceed(request.build())

@@ -164,12 +164,12 @@ class MainActivity : BaseActivity(R.layout.activity_main) {
                     val bookingId = direction.bookingId
                     val showRejectionOptions = direction.showRejectionOptions
                     if (showRejectionOptions) {
-                        tracker.track(
+                        AnalyticsTracker.track(
                             "attempt reject booking via notification",
                             mapOf("bookingId" to bookingId.toString())
                         )
                     } else {
-                        tracker.track(
+                        AnalyticsTracker.track(
                             "attempt open booking via notification",
                             mapOf("bookingId" to bookingId.toString())
                         )

@@ -1,0 +1,4 @@
+package app.analytics
+
+/** The service that AnalyticsTracker.trackService sends an event to. */
+enum class AnalyticsProvider { Firebase, Sentry, Logger }
