@@ -10,14 +10,14 @@ class BankAccountMapper(val imageAddressMapper: ImageUrlProvider) {
      * id becomes -1.
      */
     fun map(account: BankAccountItem) = BankAccountEntity(
-        id = account.bankAccountId ?: -1L,
-        shabaNumber = account.cardNumber ?: "",
-        cardNumber = account.shebaNumber ?: "",
-        name = "${account.holderFirstName} ${account.holderLastName}",
-        firstName = account.holderFirstName.orEmpty(),
-        lastName = account.holderLastName.orEmpty(),
+        accountId = account.bankAccountId ?: -1L,
+        iban = account.shebaNumber ?: "",
+        cardNumber = account.cardNumber ?: "",
+        ownerFullName = "${account.holderFirstName} ${account.holderLastName}",
+        ownerFirstName = account.holderFirstName.orEmpty(),
+        ownerLastName = account.holderLastName.orEmpty(),
         bankName = account.bankTypeTitle.orEmpty(),
-        bankType = account.bankType.orEmpty(),
-        bankImage = account.bankIconLink ?: imageAddressMapper.bankIconUrl(account.bankType),
+        bankId = account.bankType.orEmpty(),
+        bankIconUrl = account.bankIconLink ?: imageAddressMapper.bankIconUrl(account.bankType),
     )
 }

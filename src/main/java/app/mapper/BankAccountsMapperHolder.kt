@@ -1,8 +1,8 @@
 package app.mapper
 
 /**
- * Holds one BankAccountsMapper as the read-only bankAccountsMapper property.
+ * Holds one BankAccountMapper as the read-only bankAccountsMapper property.
  */
 class BankAccountsMapperHolder(
-    val bankAccountsMapper: BankAccountsMapper,
+    val bankAccountsMapper: BankAccountMapper,
 )

@@ -1,12 +1,12 @@
 package app.mapper
 
-import app.model.Variant
+import app.model.BookingStatus as Variant
 import booking.BookingStatus
 
 class BookingStatusMapper {
 
     /**
-     * Compares statusName, case-sensitively, with BookingStatus constant names. A null or
+     * Compares statusName, case-sensitively, with BookingStatus constant names (Unpaid by its label). A null or
      * unrecognised name gives Archived, the same as ArchivedBooking.
      */
     fun toBookingStatus(params: BookingStatusParams): Variant {
@@ -19,7 +19,7 @@ class BookingStatusMapper {
 
             BookingStatus.AcceptBookingByHost.name -> Variant.Accepted
             BookingStatus.ConfirmBooking.name -> Variant.Confirmed
-            BookingStatus.UnpaidBooking.name -> Variant.Unpaid
+            BookingStatus.Unpaid.label -> Variant.Unpaid
 
             BookingStatus.CancelBookingByGuest.name -> Variant.Canceled.ByGuest
             BookingStatus.CancelBookingByHost.name -> Variant.Canceled.ByHost

@@ -3,7 +3,7 @@ package app.mapper
 import app.model.ChatStatusEntity
 import app.model.GuestEntity
 import app.model.CyveTia
-import chat.ChatStatusMapper
+import app.chat.ChatStatusMapper
 import image.url.ImageUrlProvider
 import ir.cyvimex.remote.model.booking.BookingTicketDetail
 

@@ -28,7 +28,7 @@ class BookingTicketMapper(
                 // A string template renders a null name part as the text "null".
                 val guestName = "${item.guestFirstName} ${item.guestLastName}"
                 val guestImageUrl = ticketMapper.imageAddressMapper.mediaImageUrl(item.guestProfileImageId)
-                val guest = GuestEntity(id = guestId, name = guestName, imageUrl = guestImageUrl)
+                val guest = GuestEntity(id = guestId, fullName = guestName, imageUrl = guestImageUrl)
                 val isInstantBooking = item.isInstantBooking ?: false
                 // The same instant flag goes into the status params and into instantBooking.
                 val status = ticketMapper.hostBookingStatusMapper.toBookingStatus(
@@ -55,23 +55,23 @@ class BookingTicketMapper(
                 val totalAmountWithoutMarkup = item.totalAmountWithoutMarkup ?: 0.0
                 val totalAmountAfterDiscountBeforeMarkup = item.totalAmountAfterDiscountBeforeMarkup ?: 0.0
                 BookingEntity(
-                    id = ticketId,
+                    bookingId = ticketId,
                     roomId = roomId,
-                    ticketCode = ticketCode,
+                    code = ticketCode,
                     status = status,
-                    from = item.fromDateTime,
-                    to = item.toDateTime,
-                    personCount = personCount,
-                    extraPersonCount = extraPersonCount,
+                    enterDate = item.fromDateTime,
+                    exitDate = item.toDateTime,
+                    peopleCount = personCount,
+                    extraPeopleCount = extraPersonCount,
                     title = title,
                     coverImageUrl = coverImageUrl,
                     chatStatus = chatStatus,
                     guest = guest,
-                    phoneNumber = guestPhoneNumber,
-                    instantBooking = isInstantBooking,
-                    roomTypeName = roomTypeName,
-                    cityFaName = cityFaName,
-                    guestPhoneNumber = item.bookingCode ?: "",
+                    guestPhoneNumber = guestPhoneNumber,
+                    isInstant = isInstantBooking,
+                    roomType = roomTypeName,
+                    city = cityFaName,
+                    bookingCode = item.bookingCode ?: "",
                     price = price,
                     totalAmountWithoutMarkup = totalAmountWithoutMarkup,
                     totalAmountAfterDiscountBeforeMarkup = totalAmountAfterDiscountBeforeMarkup

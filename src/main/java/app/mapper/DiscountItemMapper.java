@@ -1,9 +1,9 @@
 package app.mapper;
 
 import app.model.DiscountItemEntity;
-import app.theme.OtgThemeKt;
-import hg.Function1;
-import ir.cyvimex.remote.model.velrilor.BookingDetail$Response;
+import app.theme.OtgThemeKtKt;
+import kotlin.jvm.functions.Function1;
+import ir.cyvimex.remote.model.velrilor.BookingDetail;
 
 /**
  * Returns null for a null item or a null type. A missing amount becomes 0.
@@ -11,9 +11,9 @@ import ir.cyvimex.remote.model.velrilor.BookingDetail$Response;
 public final class DiscountItemMapper implements Function1 {
     @Override
     public final Object invoke(final Object obj) {
-        final BookingDetail$Response.DiscountItem discountItem = (BookingDetail$Response.DiscountItem) obj;
-        return discountItem != null && (discountItem.type != null) ? new DiscountItemEntity(
-                discountItem.type,
-                discountItem.amount != null ? OtgThemeKt.toIntSafe(discountItem.amount.doubleValue()) : 0) : null;
+        final BookingDetail.Response.DiscountItem discountItem = (BookingDetail.Response.DiscountItem) obj;
+        return discountItem != null && (discountItem.getType() != null) ? new DiscountItemEntity(
+                discountItem.getType(),
+                discountItem.getAmount() != null ? OtgThemeKtKt.toIntSafe(discountItem.getAmount().doubleValue()) : 0) : null;
     }
 }

@@ -1,5 +1,8 @@
 package app.mapper
 
+import app.model.DiscountItemEntity as DiscountItem
+import ir.cyvimex.remote.model.velrilor.BookingDetail.Response.DiscountItem as Discount
+
 class DiscountListMapper {
 
     companion object {
@@ -10,6 +13,6 @@ class DiscountListMapper {
          */
         @JvmStatic
         fun mapToList(list: List<Discount?>): List<DiscountItem> =
-            list.asSequence().map(DiscountItemMapper()).filterNotNull().toList()
+            list.asSequence().map(DiscountItemMapper()).filterIsInstance<DiscountItem>().toList()
     }
 }

@@ -1,7 +1,7 @@
 package app.mapper;
 
-import hg.Function1;
-import ir.cyvimex.remote.model.hosting.LanbeRelRoom$ResponseItem;
+import kotlin.jvm.functions.Function1;
+import ir.cyvimex.remote.model.hosting.LanbeRelRoom;
 
 /**
  * True only for a non-null item with a non-null roomId. Price is not examined.
@@ -9,8 +9,8 @@ import ir.cyvimex.remote.model.hosting.LanbeRelRoom$ResponseItem;
 public final class HasPriceFilter implements Function1 {
     @Override
     public final Object invoke(final Object obj) {
-        final LanbeRelRoom$ResponseItem responseItem = (LanbeRelRoom$ResponseItem) obj;
-        Object id = responseItem != null ? responseItem.roomId : null;
+        final LanbeRelRoom.ResponseItem responseItem = (LanbeRelRoom.ResponseItem) obj;
+        Object id = responseItem != null ? responseItem.getRoomId() : null;
         return id != null;
     }
 }

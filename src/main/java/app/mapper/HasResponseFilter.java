@@ -1,8 +1,8 @@
 package app.mapper;
 
-import hg.Function1;
-import ig.Intrinsics;
-import ir.cyvimex.remote.model.hosting.LanbeRel$Response;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import ir.cyvimex.remote.model.hosting.LanbeRel;
 
 /**
  * Keeps only responses that carry a date. Responses without one are dropped.
@@ -10,8 +10,8 @@ import ir.cyvimex.remote.model.hosting.LanbeRel$Response;
 public final class HasResponseFilter implements Function1 {
     @Override
     public final Object invoke(final Object obj) {
-        final LanbeRel$Response it = (LanbeRel$Response) obj;
+        final LanbeRel.Response it = (LanbeRel.Response) obj;
         Intrinsics.checkNotNullParameter(it, "it");
-        return it.date != null;
+        return it.getDate() != null;
     }
 }

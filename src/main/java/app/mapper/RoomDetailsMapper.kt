@@ -20,7 +20,7 @@ class RoomDetailsMapper(
 ) {
     fun mapAttribute(raw: RoomAttribute) = RoomAttributeItem(
         title = raw.name.orEmpty(),
-        image = imageAddressMapper.attributeIconUrl(raw.icon),
+        image = imageAddressMapper.attributeIconUrl(raw.iconCode),
         isEnable = raw.isEnable ?: false,
         value = raw.value ?: "",
         description = raw.description ?: "",

@@ -8,15 +8,15 @@ object RoomPriceMapper {
 
     /**
      * Each field is wrapped in its own Measure subtype, so keep each field paired with its subtype
-     * when editing. details is passed through unchanged.
+     * when editing. extraPersonPrice is passed through unchanged.
      */
     @JvmStatic
     fun toRoomPriceUpdate(model: UpdateDefaultRoomPrice): DefaultRoomPriceEntity = DefaultRoomPriceEntity(
         basePrice = Measure.FirstMeasure(model.basePrice),
         weekendPrice = Measure.FifthMeasure(model.weekendPrice),
-        addPricePerGuestPrice = Measure.SecondMeasure(model.addPricePerGuest),
-        exemptGuestsPrice = Measure.ThirdMeasure(model.exemptGuests),
-        maxGuestsPrice = Measure.FourthMeasure(model.maxGuests),
-        details = model.details,
+        holidayPrice = Measure.SecondMeasure(model.holidayPrice),
+        nowruzPrice = Measure.ThirdMeasure(model.nowruzPrice),
+        summerPrice = Measure.FourthMeasure(model.summerPrice),
+        extraPersonPrice = model.extraPersonPrice,
     )
 }

@@ -1,8 +1,8 @@
 package app.mapper;
 
-import hg.Function1;
-import ig.Intrinsics;
-import ir.cyvimex.remote.model.room.search.SearchTags$Response;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import ir.cyvimex.remote.model.room.search.SearchTags;
 import app.model.RawSearchFilterEntity;
 
 /**
@@ -17,16 +17,16 @@ public final class TagItemMapper implements Function1 {
 
     @Override
     public final Object invoke(final Object obj) {
-        final SearchTags$Response.TagItem it = (SearchTags$Response.TagItem) obj;
+        final SearchTags.Response.TagItem it = (SearchTags.Response.TagItem) obj;
         Intrinsics.checkNotNullParameter(it, "it");
         final ProfileImageAddressHolder tagResolver = this.tagResolver;
         // Throws NullPointerException when no resolver was supplied.
         tagResolver.getClass();
-        String title = it.title;
+        String title = it.getTagName();
         if (title == null) {
             // A missing title becomes an empty string. The icon is passed on unchanged.
             title = "";
         }
-        return new RawSearchFilterEntity.FilterGroup.FilterItem(-1L, it.key, title, tagResolver.imageAddressMapper.tagIconUrl(it.icon));
+        return new RawSearchFilterEntity.FilterGroup.FilterItem(-1L, it.getTagCode(), title, tagResolver.getImageAddressMapper().tagIconUrl(it.getTagIcon()));
     }
 }

@@ -1,6 +1,6 @@
 package app.mapper
 
-import chat.ChatStatusMapper
+import app.chat.ChatStatusMapper
 import image.url.ImageUrlProvider
 
 /**

@@ -14,7 +14,7 @@ object WithdrawTicketMapper {
         val withdrawId: Long = ticket.withdrawId ?: -1
         val amount: Double = ticket.amount ?: 0.0
         val description: String = ticket.description ?: ""
-        val withdrawTypeTitle: String = ticket.withdrawTypeTitle ?: ""
+        val withdrawTypeTitle: String = ticket.requestTypeTitle ?: ""
         val createdOnPersian: String = ticket.createdOnPersian ?: ""
 
         // Status strings are compared exactly and case-sensitively. Null or any unlisted value

@@ -11,9 +11,9 @@ public final class FcmTokenListener implements OnCompleteListener {
         // A failed task carries no result, so only its exception is logged, and nothing is
         // retried.
         if (task.isSuccessful()) {
-            Timber.a.f("firebase token has fetched in MainActivity. token:\n" + task.getResult(), new Object[0]);
+            Timber.d("firebase token has fetched in MainActivity. token:\n" + task.getResult(), new Object[0]);
             return;
         }
-        Timber.a.k("Fetching FCM registration token failed :\n" + task.getException(), new Object[0]);
+        Timber.e("Fetching FCM registration token failed :\n" + task.getException(), new Object[0]);
     }
 }

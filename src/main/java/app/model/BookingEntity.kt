@@ -17,7 +17,7 @@ data class BookingEntity(
     val extraPeopleCount: Int,
     val title: String,
     val coverImageUrl: String,
-    val chatStatus: ChatStatus,
+    val chatStatus: ChatStatusEntity,
     val guest: GuestEntity,
     val guestPhoneNumber: String,
     val isInstant: Boolean,

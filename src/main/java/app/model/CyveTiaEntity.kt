@@ -8,7 +8,7 @@ data class CyveTiaEntity(
     val peopleCount: Int, val extraPeopleCount: Int,
     val guestPhoneNumber: String, val nightsCount: Int, val canceledNightsCount: Int,
     val canceledNights: List<Any>, val title: String, val roomId: Long, val roomImageUrl: String,
-    val address: String?, val chatStatus: ChatStatus, val host: GuestEntity,
+    val address: String?, val chatStatus: ChatStatusEntity, val host: GuestEntity,
     val guest: GuestEntity, val financial: Financial, val isInstant: Boolean = false,
     val roomType : String, val city : String, val bookingCode : String, val price: Double,
     val totalAmountWithoutMarkup: Double

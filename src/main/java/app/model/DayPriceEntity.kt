@@ -1,7 +1,6 @@
 package app.model
 
-import app.price.Price
-import og.f_2
+import app.common.result.UInt as Price
 
 data class DayPriceEntity(
     val price: Price,
@@ -9,7 +8,7 @@ data class DayPriceEntity(
     val isBlocked: Boolean,
     val isInstant: Boolean,
     val hasDiscount: Boolean,
-    val allowedRange: f_2,
+    val allowedRange: IntRange,
     val isPublicHoliday: Boolean,
     val hasLanroLio: Boolean,
 ) {
@@ -24,7 +23,7 @@ data class DayPriceEntity(
             true,
             true,
             true,
-            f_2(Int.MIN_VALUE, Int.MAX_VALUE, 1),
+            IntRange(Int.MIN_VALUE, Int.MAX_VALUE),
             true,
             false
         )

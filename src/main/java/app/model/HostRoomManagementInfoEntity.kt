@@ -1,5 +1,6 @@
 package app.model
 
+import app.model.HostRoom.RoomStatus
 import java.util.Date
 
 /**

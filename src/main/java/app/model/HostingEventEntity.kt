@@ -1,5 +1,7 @@
 package app.model
 
+import app.model.HostRoomDay.BlockedType
+
 data class HostingEventEntity(
     val roomId : Long,
     val imageUrl: String,

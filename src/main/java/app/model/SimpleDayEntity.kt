@@ -1,18 +1,10 @@
 package app.model
 
-@gg.a_2
-class SimpleDayEntity(
+// As a value class it compares by isHoliday, with the hash Boolean.hashCode gives (1231, 1237).
+@JvmInline
+value class SimpleDayEntity(
     val isHoliday: Boolean
 ) {
-    override fun equals(other: Any?): Boolean {
-        return other is SimpleDayEntity && isHoliday == other.isHoliday
-    }
-
-    override fun hashCode(): Int {
-        // These are the values Boolean.hashCode gives for true and false.
-        return if (isHoliday) 1231 else 1237
-    }
-
     override fun toString(): String {
         return "SimpleDayEntity(isHoliday=$isHoliday)"
     }

@@ -19,7 +19,7 @@ data class VelriLorItemEntity(
     val score: Float,
     val checkInDate: Date?, val checkOutDate: Date?, val peopleCount: Int,
     val extraPeopleCount:Int, val status: BookingStatus, val isInstant: Boolean,
-    val isAllowedComment : Boolean, val chatStatus: ChatStatus,
+    val isAllowedComment : Boolean, val chatStatus: ChatStatusEntity,
     val roomType : String, val city : String, val bookingCode : String, val price: Double
     , val similarRoomLink: String
 )

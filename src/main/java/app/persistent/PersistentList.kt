@@ -1,6 +1,6 @@
 package app.persistent
 
-import listimpl.PersistentListBuilder
+import kotlinx.collections.immutable.PersistentList.Builder as PersistentListBuilder
 
 /** An immutable, read-only list. */
 public interface PersistentList<E> : List<E> {

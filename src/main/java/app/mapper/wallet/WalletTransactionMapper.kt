@@ -15,7 +15,7 @@ object WalletTransactionMapper {
             TransactionItem(
                 id = data.id ?: 0,
                 title = data.title,
-                amount = data.amount?.let { UInt(it.toIntSafe()) },
+                amount = data.amount?.let { UInt(toIntSafe(it).toInt()) },
                 bookingId = data.bookingId,
                 description = data.description,
                 expireDate = data.expireDate,

@@ -1,19 +1,19 @@
 package app.pages.ui
 
-import m1.c_2
-import m1.d_2
-import m1.x_2
+import androidx.compose.ui.unit.dp
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
 
 class BottomChainConstraint(
-    private val startRef: d_2,
-    private val endRef: d_2,
-) : (c_2) -> Unit {
+    private val startRef: ConstrainedLayoutReference,
+    private val endRef: ConstrainedLayoutReference,
+) : (ConstrainScope) -> Unit {
     /**
-     * Zero margin to startRef.c; margin 8 to endRef.f and scope.c.f.
+     * Zero margin to startRef.start; margin 8 to endRef.bottom and parent.bottom.
      */
-    override fun invoke(scope: c_2) {
-        x_2.b(scope.d, startRef.c, 0.0f, 6)
-        H5.h_2.a(scope.e, endRef.f, 8f, 4)
-        H5.h_2.a(scope.g, scope.c.f, 8f, 4)
+    override fun invoke(scope: ConstrainScope) {
+        scope.start.linkTo(startRef.start)
+        scope.top.linkTo(endRef.bottom, 8.dp)
+        scope.bottom.linkTo(scope.parent.bottom, 8.dp)
     }
 }

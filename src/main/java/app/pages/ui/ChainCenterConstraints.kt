@@ -1,20 +1,20 @@
 package app.pages.ui
 
-import m1.c_2
-import m1.d_2
-import m1.x_2
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
+import androidx.constraintlayout.compose.ConstraintLayoutBaseScope
 
 class ChainCenterConstraints(
-    private val chainRef: m1.f_2.b_2,
-    private val topRef: d_2,
-    private val bottomRef: d_2,
-) : (c_2) -> Unit {
+    private val chainRef: ConstraintLayoutBaseScope.VerticalAnchor,
+    private val topRef: ConstrainedLayoutReference,
+    private val bottomRef: ConstrainedLayoutReference,
+) : (ConstrainScope) -> Unit {
     /**
-     * Zero margins, so placement follows chainRef, topRef.d and bottomRef.f exactly.
+     * Zero margins, so placement follows chainRef, topRef.top and bottomRef.bottom exactly.
      */
-    override fun invoke(scope: c_2) {
-        x_2.b(scope.d, chainRef, 0.0f, 6)
-        H5.h_2.a(scope.e, topRef.d, 0.0f, 6)
-        H5.h_2.a(scope.g, bottomRef.f, 0.0f, 6)
+    override fun invoke(scope: ConstrainScope) {
+        scope.start.linkTo(chainRef)
+        scope.top.linkTo(topRef.top)
+        scope.bottom.linkTo(bottomRef.bottom)
     }
 }

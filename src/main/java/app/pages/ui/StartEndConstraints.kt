@@ -1,19 +1,19 @@
 package app.pages.ui
 
-import m1.c_2
-import m1.d_2
-import m1.x_2
+import androidx.compose.ui.unit.dp
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
 
 class StartEndConstraints(
-    private val startRef: d_2,
-    private val endRef: d_2,
-) : (c_2) -> Unit {
+    private val startRef: ConstrainedLayoutReference,
+    private val endRef: ConstrainedLayoutReference,
+) : (ConstrainScope) -> Unit {
     /**
-     * Margin 4 against startRef, margin 8 against endRef and scope.c.
+     * Margin 4 against startRef, margin 8 against endRef and scope.parent.
      */
-    override fun invoke(scope: c_2) {
-        x_2.b(scope.d, startRef.e, 4f, 4)
-        H5.h_2.a(scope.e, endRef.f, 8f, 4)
-        H5.h_2.a(scope.g, scope.c.f, 8f, 4)
+    override fun invoke(scope: ConstrainScope) {
+        scope.start.linkTo(startRef.end, 4.dp)
+        scope.top.linkTo(endRef.bottom, 8.dp)
+        scope.bottom.linkTo(scope.parent.bottom, 8.dp)
     }
 }

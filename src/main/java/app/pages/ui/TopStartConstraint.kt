@@ -1,19 +1,19 @@
 package app.pages.ui
 
-import m1.c_2
-import m1.d_2
-import m1.x_2
+import androidx.compose.ui.unit.dp
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
 
 class TopStartConstraint(
-    private val targetRef: d_2,
-) : (c_2) -> Unit {
+    private val targetRef: ConstrainedLayoutReference,
+) : (ConstrainScope) -> Unit {
     /**
-     * Offset 10 from two parent anchors; the targetRef.f link has none.
+     * Offset 10 from two parent anchors; the targetRef.bottom link has none.
      */
-    override fun invoke(scope: c_2) {
-        val parent = scope.c
-        H5.h_2.a(scope.e, parent.d, 10f, 4)
-        x_2.b(scope.d, parent.c, 10f, 4)
-        H5.h_2.a(scope.g, targetRef.f, 0.0f, 6)
+    override fun invoke(scope: ConstrainScope) {
+        val parent = scope.parent
+        scope.top.linkTo(parent.top, 10.dp)
+        scope.start.linkTo(parent.start, 10.dp)
+        scope.bottom.linkTo(targetRef.bottom)
     }
 }
