@@ -17,9 +17,9 @@ object IntentHelper {
             val uri = android.net.Uri.parse(url)
             customTabsIntent.intent.setData(uri)
             context.startActivity(customTabsIntent.intent, null)
-            Timber.a.a("load: $url")
+            Timber.d("load: $url")
         } catch (e: ActivityNotFoundException) {
-            Timber.a.j(e)
+            Timber.e(e)
         }
     }
 
@@ -36,7 +36,7 @@ object IntentHelper {
                 intent.putExtra(Intent.EXTRA_SUBJECT, subject)
             }
         } catch (exception: ActivityNotFoundException) {
-            Timber.a.j(exception)
+            Timber.e(exception)
             return
         }
 
@@ -49,7 +49,7 @@ object IntentHelper {
             }
             context.startActivity(Intent.createChooser(intent, data.title))
         } catch (exception: ActivityNotFoundException) {
-            Timber.a.j(exception)
+            Timber.e(exception)
         }
     }
 
@@ -62,10 +62,10 @@ object IntentHelper {
             intent.setPackage("com.android.chrome") // Specify Chrome package
             context.startActivity(intent)
 
-            Timber.a.a("Handled by chrome")
+            Timber.d("Handled by chrome")
 
         } catch (e: Exception) {
-            Timber.a.k(e.message)
+            Timber.w(e.message)
             // Any failure, including Chrome being absent, falls back to openUrl's Custom Tab.
             openUrl(context, url)
         }

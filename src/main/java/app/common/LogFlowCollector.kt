@@ -9,7 +9,7 @@ class LogFlowCollector(private val accessor: KProperty1<Any, *>?) {
         (accessor?.get(value) ?: value).let {
             // The tag names the class of whatever is logged, meaning the property's value when one
             // was read.
-            Timber.a("[${it.javaClass.simpleName}]: $it")
+            Timber.d("[${it.javaClass.simpleName}]: $it")
         }
     }
 }

@@ -20,7 +20,7 @@ public final class PadStartFunction implements Function1 {
         if (character != null) {
             String text = character.toString();
             if (text != null) {
-                String padded = rg.l_2.u(it.length(), text);
+                String padded = kotlin.text.StringsKt.repeat(text, it.length());
                 if (padded != null) {
                     it = padded;
                 }

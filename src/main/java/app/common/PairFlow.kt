@@ -1,9 +1,8 @@
 package app.common
 
-import ig.r_2
+import kotlin.jvm.internal.PropertyReference1
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import app.function.e0_2
 
 /**
  * A custom [Flow] implementation that emits a [Pair] of two values read from
@@ -18,9 +17,9 @@ import app.function.e0_2
  * @property second The getter used to read the second element of the pair.
  */
 class PairFlow(
-    private val source: e0_2<*>,
-    private val first: r_2,
-    private val second: r_2
+    private val source: Flow<Any?>,
+    private val first: PropertyReference1,
+    private val second: PropertyReference1
 ) : Flow<Pair<Any?, Any?>> {
 
     /**
@@ -39,8 +38,8 @@ class PairFlow(
      */
     private class PairCollector(
         private val downstream: FlowCollector<Pair<Any?, Any?>>,
-        private val first: r_2,
-        private val second: r_2
+        private val first: PropertyReference1,
+        private val second: PropertyReference1
     ) : FlowCollector<Any?> {
 
         /**

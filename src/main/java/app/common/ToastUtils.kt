@@ -2,20 +2,23 @@ package app.common
 
 import app.common.result.AppError
 import app.common.result.toMessage
-import androidx.fragment.app.d_2
+import androidx.fragment.app.Fragment as d_2
+import com.bumptech.glide.load.Key
+import com.bumptech.glide.load.engine.cache.DiskCache
+import com.bumptech.glide.load.engine.cache.DiskCacheAdapter
 import java.io.File
 
-object ToastUtils : z3.a_2 {
-    override fun a(p0: v3.f_2, p1: x3.f_2) {
+object ToastUtils : DiskCacheAdapter() {
+    override fun put(p0: Key, p1: DiskCache.Writer) {
     }
 
-    override fun b(p0: v3.f_2): File? {
+    override fun get(p0: Key): File? {
         return null
     }
 
     fun d_2.showToast(messageRes: Int) {
-        // No toast is shown when w0() returns null.
-        w0()?.let { context ->
+        // No toast is shown when getContext() returns null.
+        context?.let { context ->
             android.widget.Toast
                 .makeText(context, messageRes, android.widget.Toast.LENGTH_SHORT)
                 .show()
@@ -23,7 +26,7 @@ object ToastUtils : z3.a_2 {
     }
 
     fun d_2.showError(error: AppError) {
-        w0()?.let { context ->
+        context?.let { context ->
             android.widget.Toast
                 .makeText(
                     context,
@@ -34,7 +37,7 @@ object ToastUtils : z3.a_2 {
     }
 
     fun d_2.showMessage(message: String) {
-        w0()?.let { context ->
+        context?.let { context ->
             android.widget.Toast
                 .makeText(context, message, android.widget.Toast.LENGTH_SHORT)
                 .show()

@@ -4,12 +4,14 @@ import android.os.Bundle;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
+
 public final class AccessibilityClickableSpan extends ClickableSpan {
     public final int actionId;
-    public final RoomNameViewModel node;
+    public final AccessibilityNodeInfoCompat node;
     public final int textId;
 
-    public AccessibilityClickableSpan(int i, RoomNameViewModel roomNameViewModel, int i2) {
+    public AccessibilityClickableSpan(int i, AccessibilityNodeInfoCompat roomNameViewModel, int i2) {
         this.actionId = i;
         this.node = roomNameViewModel;
         this.textId = i2;
@@ -19,6 +21,6 @@ public final class AccessibilityClickableSpan extends ClickableSpan {
     public final void onClick(View view) {
         Bundle bundle = new Bundle();
         bundle.putInt("ACCESSIBILITY_CLICKABLE_SPAN_ID", this.actionId);
-        this.node.nodeInfo.performAction(this.textId, bundle);
+        this.node.performAction(this.textId, bundle);
     }
 }

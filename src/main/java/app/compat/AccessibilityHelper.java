@@ -5,6 +5,8 @@ import android.os.Bundle;
 import android.view.accessibility.AccessibilityNodeInfo;
 import android.view.accessibility.AccessibilityNodeProvider;
 
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
+
 import java.util.List;
 
 /**
@@ -24,17 +26,17 @@ public class AccessibilityHelper {
         }
     }
 
-    public void addExtraData(int i, RoomNameViewModel roomNameViewModel, String str, Bundle bundle) {
+    public void addExtraData(int i, AccessibilityNodeInfoCompat roomNameViewModel, String str, Bundle bundle) {
     }
 
     /**
      * Returning null here makes the provider return null for that virtual view id.
      */
-    public RoomNameViewModel createNodeInfo(int i) {
+    public AccessibilityNodeInfoCompat createNodeInfo(int i) {
         return null;
     }
 
-    public RoomNameViewModel findFocusNode(int i) {
+    public AccessibilityNodeInfoCompat findFocusNode(int i) {
         return null;
     }
 
@@ -49,7 +51,7 @@ public class AccessibilityHelper {
 
         @Override // android.view.accessibility.AccessibilityNodeProvider
         public final void addExtraDataToAccessibilityNodeInfo(int i, AccessibilityNodeInfo accessibilityNodeInfo, String str, Bundle bundle) {
-            this.host.addExtraData(i, new RoomNameViewModel(accessibilityNodeInfo), str, bundle);
+            this.host.addExtraData(i, AccessibilityNodeInfoCompat.wrap(accessibilityNodeInfo), str, bundle);
         }
     }
 
@@ -62,11 +64,11 @@ public class AccessibilityHelper {
 
         @Override // android.view.accessibility.AccessibilityNodeProvider
         public final AccessibilityNodeInfo createAccessibilityNodeInfo(int i) {
-            RoomNameViewModel info = this.host.createNodeInfo(i);
+            AccessibilityNodeInfoCompat info = this.host.createNodeInfo(i);
             if (info == null) {
                 return null;
             }
-            return info.nodeInfo;
+            return info.unwrap();
         }
 
         @Override // android.view.accessibility.AccessibilityNodeProvider
@@ -78,11 +80,11 @@ public class AccessibilityHelper {
 
         @Override // android.view.accessibility.AccessibilityNodeProvider
         public final AccessibilityNodeInfo findFocus(int i) {
-            RoomNameViewModel focusedInfo = this.host.findFocusNode(i);
+            AccessibilityNodeInfoCompat focusedInfo = this.host.findFocusNode(i);
             if (focusedInfo == null) {
                 return null;
             }
-            return focusedInfo.nodeInfo;
+            return focusedInfo.unwrap();
         }
 
         @Override // android.view.accessibility.AccessibilityNodeProvider

@@ -2,18 +2,18 @@ package app.context;
 
 import android.content.Context;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
-import module.AppModule;
+import javax.inject.Provider;
 
-public final class ContextFactory implements Factory {
-    public final AppModule.ContextSource contextProvider;
-    public ContextFactory(AppModule.ContextSource context) {
+public final class ContextFactory implements Factory<ContextHolder> {
+    public final Provider<Context> contextProvider;
+    public ContextFactory(Provider<Context> context) {
         this.contextProvider = context;
     }
     @Override
-    public final Object get() {
-        Context context = (Context) this.contextProvider.get();
+    public final ContextHolder get() {
+        Context context = this.contextProvider.get();
         return new ContextHolder(context);
     }
 }

@@ -1,10 +1,10 @@
 package app.converter;
 
-import L6.c_2;
+import dagger.internal.Factory;
 
 import ir.cyvimex.remote.helper.date.DateJsonAdapter;
 
-public final class DateJsonAdapterProvider implements c_2 {
+public final class DateJsonAdapterProvider implements Factory<Object> {
     /**
      * Returns a new DateJsonAdapter on each call; nothing is cached here.
      */

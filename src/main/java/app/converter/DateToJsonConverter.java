@@ -1,12 +1,12 @@
 package app.converter;
 
-import ig.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Date;
 
 import retrofit2.Converter;
 
-public final class DateToJsonConverter implements Converter {
+public final class DateToJsonConverter implements Converter<Date, String> {
     public final DateConverterFactory adapter;
     public final boolean quoted;
 
@@ -16,13 +16,12 @@ public final class DateToJsonConverter implements Converter {
     }
 
     @Override
-    public final Object convert(Object object) {
-        Date date = (Date)object;
-        String json = this.adapter.dateAdapter.toJson(date);
+    public final String convert(Date date) {
+        String json = this.adapter.getDateAdapter().toJson(date);
         // When quoted, every leading and trailing double quote is removed, not just one pair. For
         // example "abc" becomes abc, and "" becomes an empty string.
         if (this.quoted) {
-            k_2.c(json);
+            Intrinsics.checkNotNull(json);
             // Strip leading and trailing quote characters
             char[] quoteChars = new char[]{'\"'};
             int end = json.length() - 1;

@@ -1,12 +1,12 @@
 package app.cydanex
 
 import android.os.Bundle
-import navigation.FragmentArgs
+import androidx.navigation.NavArgs
 
 data class CydaNexDialogArgs(
     val isFromTickets: Boolean,
 
-) : FragmentArgs {
+) : NavArgs {
     companion object {
 
         @JvmStatic

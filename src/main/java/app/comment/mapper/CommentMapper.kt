@@ -2,53 +2,53 @@ package app.comment.mapper
 
 import image.url.ImageUrlProvider
 import ir.cyvimex.remote.model.comment.CommentDto
-import review.comment.Comment2
-import review.comment.Comment2.Reply2
+import review.comment.Comment
+import review.comment.Comment.Reply
 
 /**
  * Null DTO fields get defaults: false flags, empty strings and lists, point 0, bookingId -1. A
  * null or unknown recommendation type maps to OtherRecommendation.
  */
-fun CommentDto.toComment(imageAddressMapper: ImageUrlProvider): Comment2 {
+fun CommentDto.toComment(imageAddressMapper: ImageUrlProvider): Comment {
     // Replies stay null when the DTO has none, while commentMedia becomes an empty list. The image
     // URLs interpolate the id directly, so a null id becomes the text "null".
-    return Comment2(
-        allowReply = allowReplyStatus ?: false,
+    return Comment(
+        allowReplyStatus = allowReplyStatus ?: false,
         body = body ?: "",
         bookingId = bookingId ?: -1,
-        commentId = commentId,
+        commentId = commentId!!,
         commentStatus = commentStatus,
-        creationDateTime = creationDateTime,
-        isAllowReplyValue = isAllowReply ?: false,
+        date = creationDateTime,
+        isAllowReply = isAllowReply ?: false,
         isFromHost = isFromHost ?: false,
         isFromCyvimex = isFromCyvimex,
         negativePoints = negativePoints ?: emptyList(),
         point = point ?: 0f,
         pointId = pointId,
         positivePoints = positivePoints ?: emptyList(),
-        profileImageAddress = "https://core.lodging.example/api/v1/media/images/$profileImageId/1/1",
-        recommendation = when (recomendationType ?: "") {
-            "Recommended" -> Comment2.RecommendationType.ServiceRecommendation
-            "NotSure" -> Comment2.RecommendationType.LocationRecommendation
-            "NotRecommended" -> Comment2.RecommendationType.PriceRecommendation
-            else -> Comment2.RecommendationType.OtherRecommendation
+        profileImage = "https://core.lodging.example/api/v1/media/images/$profileImageId/1/1",
+        recommendationType = when (recomendationType ?: "") {
+            "Recommended" -> Comment.RecommendationType.ServiceRecommendation
+            "NotSure" -> Comment.RecommendationType.LocationRecommendation
+            "NotRecommended" -> Comment.RecommendationType.PriceRecommendation
+            else -> Comment.RecommendationType.OtherRecommendation
         },
         roomId = roomId,
         roomName = roomName,
         senderDisplayName = senderDisplayName ?: "",
         senderUserId = senderUserId,
-        replies = replies?.map { reply ->
-            Reply2(
+        replies = replies?.mapTo(ArrayList()) { reply ->
+            Reply(
                 body = reply.body ?: "",
-                creationDateTime = reply.creationDateTime,
+                date = reply.creationDateTime,
                 id = reply.id,
                 isFromHost = reply.isFromHost ?: false,
                 isFromCyvimex = reply.isFromCyvimex ?: false,
-                profileImage = "https://cdn.lodging.example/images-new/Large/${reply.profileImageId}",
+                profileImageUrl = "https://cdn.lodging.example/images-new/Large/${reply.profileImageId}",
                 replyId = reply.replyId,
                 senderDisplayName = reply.senderDisplayName ?: "",
             )
         },
-        commentMedia = commentMedia?.map { media -> media.toMedia(imageAddressMapper, roomId) } ?: emptyList()
+        commentMedia = pdpMediaObject?.map { media -> media.toMedia(imageAddressMapper, roomId) } ?: emptyList()
     )
 }

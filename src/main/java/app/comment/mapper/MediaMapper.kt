@@ -3,7 +3,7 @@ package app.comment.mapper
 import image.url.ImageUrlProvider
 import ir.cyvimex.remote.model.comment.MediaDto
 import review.comment.RoomMedia
-import review.comment.RoomMedia.MediaType
+import review.comment.RoomMedia.Type as MediaType
 
 fun MediaDto.toMedia(imageAddressMapper: ImageUrlProvider, roomId: Long?): RoomMedia {
     // A video needs a non-blank videoUrl. A null, empty or whitespace-only URL means an image.

@@ -24,10 +24,10 @@ fun resolveMessage(self: AppError, context: Context?): String {
             return if (message.contains("(کد ")) {
                 message
             } else {
-                // Wraps the code, formatted by FormatUtils.formatIntPersian, in the same marker
+                // Wraps the code, formatted by FormatUtils.formatLocalized, in the same marker
                 // the check above looks for, so resolving an already suffixed message adds nothing
                 // more.
-                message + String.format(" (کد %s) ", FormatUtils.formatIntPersian(self.code))
+                message + String.format(" (کد %s) ", FormatUtils.formatLocalized(self.code))
             }
         }
         is AppError.ResourceError -> {

@@ -20,9 +20,7 @@ sealed class Result2<out T> {
     fun asOk(): Ok<out T>? = this as? Ok<out T>
 
     fun errorMessage() = (this as? Error<out T>)?.error?.let {
-        ErrorMessages.toMessage(
-            it
-        )
+        it.toMessage()
     }
 
     fun simpleTypeName() = javaClass.simpleName
