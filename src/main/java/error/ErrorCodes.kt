@@ -74,6 +74,6 @@ object ErrorCodes {
         return AppError.MessageCodeError(message, hash)
     }
 
-    class CustomErrorCode(message: String?, code: Int) : AppError.MessageCodeError(message, code)
+    class CustomErrorCode(message: String, code: Int) : AppError.MessageCodeError(message, code)
 
 }

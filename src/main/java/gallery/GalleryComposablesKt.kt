@@ -68,13 +68,13 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import commentcard.CommentHeader
-import comments.Comment
+import review.comment.Comment
 import common.RemoteImage
 import common.noRippleClickable
 import icons2.CloseIcon
 import kotlinx.coroutines.launch
-import theme.LocalAppColors
-import theme.LocalAppTypography
+import app.theme.LocalAppColors
+import app.theme.LocalTypography as LocalAppTypography
 
 /**
  * A damping ratio of 1 is critically damped, so the value settles without overshoot.
@@ -101,13 +101,13 @@ fun showPreview(
         modifier = modifier
             .fillMaxWidth()
             .animateContentSize()
-            .border(1.dp, colors.border, RoundedCornerShape(12.dp))
+            .border(1.dp, colors.borderColor, RoundedCornerShape(12.dp))
             .padding(8.dp)
     ) {
         CommentHeader(
             Modifier.padding(8.dp),
             colors.textPrimary,
-            colors.border,
+            colors.borderColor,
             comment
         )
         showLabel(text = comment.body)
@@ -120,7 +120,7 @@ fun showLabel(
     modifier: Modifier = Modifier,
     maxLines: Int = 2,
     scrollThresholdLines: Int = 5,
-    style: TextStyle = LocalAppTypography.current.body,
+    style: TextStyle = LocalAppTypography.current.bodyMd,
     color: Color = LocalAppColors.current.textPrimary
 ) {
     // All three states are keyed on text, so a new text starts collapsed and is measured again.
@@ -182,7 +182,7 @@ fun showLabel(
                     .padding(top = 4.dp)
                     .clickable { isExpanded = !isExpanded },
                 color = LocalAppColors.current.textPrimary,
-                style = LocalAppTypography.current.label
+                style = LocalAppTypography.current.captionMd
             )
         }
     }
@@ -270,17 +270,18 @@ fun showToggles(
 
 @Composable
 fun showGalleryDialog(
-    galleryItems: List<GalleryImage>,
+    items: List<GalleryImage>,
+    initialImageUrl: String?,
     title: String,
-    subtitle: String,
-    background: Color = LocalAppColors.current.background,
+    background: Color = LocalAppColors.current.backgroundColor,
     color: Color = LocalAppColors.current.textPrimary,
-    onClose: () -> Unit
+    onDismiss: () -> Unit
 ) {
+    val galleryItems = items
     // The start page comes from the matched item's own index field, not its list position. With no
     // match it falls back to 0.
     val initialPage = remember(galleryItems) {
-        val index = galleryItems.firstOrNull { it.id == title }?.index ?: -1
+        val index = galleryItems.firstOrNull { it.url == initialImageUrl }?.pagerIndex ?: -1
         if (index == -1) 0 else index
     }
     val pagerState = rememberPagerState { galleryItems.size }
@@ -374,11 +375,11 @@ fun showGalleryDialog(
             verticalAlignment = Alignment.CenterVertically
         ) {
             Icon(
-                imageVector = CloseIcon,
+                imageVector = CloseIcon.CloseIcon,
                 contentDescription = "Close",
                 modifier = Modifier
                     .padding(8.dp)
-                    .noRippleClickable(onClose),
+                    .noRippleClickable(onDismiss),
                 tint = color
             )
             Spacer(modifier = Modifier.width(6.dp))
@@ -388,7 +389,7 @@ fun showGalleryDialog(
                 exit = fadeOut(tween(300))
             ) {
                 Text(
-                    text = subtitle,
+                    text = title,
                     color = color
                 )
             }
@@ -410,7 +411,7 @@ fun showToggleButton(
         label = "toggle_bg"
     )
     val textColor by animateColorAsState(
-        targetValue = if (selected) LocalAppColors.current.textInverse
+        targetValue = if (selected) LocalAppColors.current.onPrimary
         else LocalAppColors.current.textSecondary,
         animationSpec = tween(200),
         label = "toggle_text"
@@ -438,7 +439,7 @@ fun showToggleButton(
         Text(
             text = text,
             color = textColor,
-            style = LocalAppTypography.current.label
+            style = LocalAppTypography.current.captionMd
         )
     }
 }
@@ -580,7 +581,7 @@ fun showAnimatedImage(
                             // scale is reported after the reset so the pager can re-enable
                             // swiping.
                             zoomState.reset()
-                            onZoomChanged(zoomState.scale)
+                            onZoomChanged(zoomState.scale.value)
                         }
                     },
                     onTap = { onTap() }
@@ -591,8 +592,9 @@ fun showAnimatedImage(
                 // and transform is given minScale and maxScale to bound the result.
                 detectTransformGestures { centroid, pan, zoom, _ ->
                     scope.launch {
-                        zoomState.transform(centroid, pan, zoom, minScale, maxScale)
-                        onZoomChanged(zoomState.scale)
+                        val newScale = (zoomState.scale.value * zoom).coerceIn(minScale, maxScale)
+                        zoomSettleEffect(zoomState, newScale, pan, size.width * (newScale - 1f) / 2f, size.height * (newScale - 1f) / 2f) {}
+                        onZoomChanged(zoomState.scale.value)
                     }
                 }
             }
@@ -604,10 +606,10 @@ fun showAnimatedImage(
             modifier = Modifier
                 .fillMaxSize()
                 .graphicsLayer {
-                    scaleX = zoomState.scale
-                    scaleY = zoomState.scale
-                    translationX = zoomState.offset.x
-                    translationY = zoomState.offset.y
+                    scaleX = zoomState.scale.value
+                    scaleY = zoomState.scale.value
+                    translationX = zoomState.offsetX.value
+                    translationY = zoomState.offsetY.value
                 },
             contentScale = ContentScale.Fit
         )

@@ -1,12 +1,12 @@
 package gallery
 
-import review.comment.Comment2
+import review.comment.Comment
 
 /**
  * A sealed class representing an image that can be displayed in the gallery viewer.
  * Two implementations exist:
- * - [CommentImage]: an image attached to a comment
- * - [RoomImage]: an image of the room
+ * - [CommentGalleryImage]: an image attached to a comment
+ * - [RoomGalleryImage]: an image of the room
  */
 sealed class GalleryImage {
     /** The position of this image in the pager. */
@@ -23,10 +23,10 @@ sealed class GalleryImage {
      * @param comment The comment this attachment belongs to.
      * @param mediaIndex Index of the attachment within its comment.
      */
-    data class CommentImage(
+    data class CommentGalleryImage(
         override val pagerIndex: Int,
         override val url: String,
-        val comment: Comment2,
+        val comment: Comment,
         val mediaIndex: Int,
     ) : GalleryImage()
 
@@ -36,7 +36,7 @@ sealed class GalleryImage {
      * @param pagerIndex Position in the pager.
      * @param url Image URL.
      */
-    data class RoomImage(
+    data class RoomGalleryImage(
         override val pagerIndex: Int,
         override val url: String,
     ) : GalleryImage()

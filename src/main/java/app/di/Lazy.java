@@ -1,6 +1,6 @@
 package app.di;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * The value is computed once with double-checked locking. The volatile value makes it visible to

@@ -3,7 +3,7 @@ package app.factory;
 /**
  * get() returns a new VisibilityJsonAdapter on each call. INSTANCE is shared.
  */
-public final class FourthProvider implements L6.c_2 {
+public final class FourthProvider implements dagger.internal.Factory {
 
     public static final class FourthProviderHolder {
         public static final FourthProvider INSTANCE = new FourthProvider();

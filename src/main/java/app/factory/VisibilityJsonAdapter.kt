@@ -23,7 +23,7 @@ internal class VisibilityJsonAdapter : JsonAdapter<SearchInfoEntity.Availability
             is SearchInfoEntity.Availability.Available -> {
                 // The flag picks the name, so Available(true) writes "DefaultIsOn" and reads back
                 // equal.
-                if (insertData.isAvailable) writer.value("DefaultIsOn") else writer.value("DefaultIsOff")
+                if (insertData.defaultValue) writer.value("DefaultIsOn") else writer.value("DefaultIsOff")
             }
             SearchInfoEntity.Availability.Unavailable -> writer.value("DontDisplay")
             null -> writer.nullValue()

@@ -25,7 +25,7 @@ import commentview.CommentEntry
 import app.ui2.ClickableModifier
 import app.ui2.GlideImage
 import kotlinx.coroutines.CoroutineScope
-import review.comment.Comment2
+import review.comment.Comment as Comment2
 import review.comment.RoomMedia
 import java.util.ArrayList
 

@@ -2,7 +2,7 @@ package app.factory2
 
 import app.common.result.Result2
 import app.model.pdp.RoomDetail
-import review.comment.Comment2
+import review.comment.Comment as Comment2
 import review.comment.RoomMedia
 
 /**

@@ -1,6 +1,6 @@
 package app.factory2
 
-import review.comment.Comment2
+import review.comment.Comment as Comment2
 
 /**
  * Separator and Placeholder are objects, so every use shares one instance.

@@ -1,11 +1,11 @@
 package app.function;
 
-import functional.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
 /**
- * UnaryFunction that returns a constant Long value regardless of input.
+ * Function1 that returns a constant Long value regardless of input.
  */
-public final class ConstantLongFunction implements UnaryFunction {
+public final class ConstantLongFunction implements Function1 {
 
     public final long value;
 

@@ -1,11 +1,11 @@
 package app.function;
 
-import functional.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
 /**
- * Identity UnaryFunction that returns its argument as-is.
+ * Identity Function1 that returns its argument as-is.
  */
-public final class IdentityFunction implements UnaryFunction {
+public final class IdentityFunction implements Function1 {
 
     @Override
     public final Object invoke(final Object args) {

@@ -1,6 +1,6 @@
 package app.di.scope;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Caches the first value from the wrapped source and returns it on every later call. Once a value
@@ -16,7 +16,7 @@ public final class ScopedProvider<T> implements Provider<T> {
      * Passing an existing ScopedProvider returns it unchanged, so a source is never cached twice.
      */
     public static Provider of(ScopedProviderSource provider) {
-        if (provider instanceof ScopedProvider) {
+        if ((Object) provider instanceof ScopedProvider) {
             return provider;
         }
         ScopedProvider scopedProvider = new ScopedProvider();

@@ -1,6 +1,6 @@
 package app.di.scope;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Marks providers that ScopedProvider.of accepts as the source whose first result it caches.

@@ -17,10 +17,11 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.withStyle
-import components.OtgTopAppBar
-import components.ToggleSwitch
-import format.formatNumber
-import theme.LocalAppColors
+import app.R
+import app.components.OtgTopAppBar
+import app.components.ToggleSwitch
+import app.format.formatNumber
+import app.theme.LocalAppColors
 
 /**
  * Top bar for the item screen, followed by a divider. All state comes from the caller: the switch

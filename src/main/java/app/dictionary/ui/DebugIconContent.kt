@@ -10,9 +10,9 @@ import androidx.compose.ui.graphics.StrokeJoin
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.unit.dp
-import icons.favoriteIcon
-import theme.LocalAppColors
-import vectors.favoriteOutlineIcon
+import app.icons.favoriteIcon
+import app.theme.LocalAppColors
+import app.icons.favoriteOutlineIcon
 
 @Composable
 fun DebugIconContent(darkTheme: Boolean) {

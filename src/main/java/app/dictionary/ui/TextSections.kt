@@ -12,8 +12,10 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import theme.LocalAppColors
-import theme.LocalAppTypography
+import app.theme.LocalAppColors
+import app.theme.LocalAppTypography
+import app.theme.subtitle
+import app.theme.title
 
 /**
  * Stacks the title over the subtitle, left-aligned at the top. The 6dp horizontal padding is added

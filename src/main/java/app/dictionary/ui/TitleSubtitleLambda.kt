@@ -4,10 +4,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
 /**
- * Shows [showLabelValue] for the given title and subtitle.
+ * Shows [TitleAndSubtitle] for the given title and subtitle.
  */
 @Composable
 fun TitleSubtitleLambda(modifier: Modifier, title: String, subtitle: String) {
     // Modifier, title and subtitle pass through unchanged, with no extra layout.
-    showLabelValue(modifier, title, subtitle)
+    TitleAndSubtitle(modifier, title, subtitle)
 }

@@ -1,0 +1,32 @@
+package app.components
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material.Switch
+import androidx.compose.material.TopAppBar
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+
+/**
+ * The app's top bar: a title, an optional navigation icon and trailing actions.
+ */
+@Composable
+fun OtgTopAppBar(
+    title: @Composable () -> Unit,
+    modifier: Modifier = Modifier,
+    navigationIcon: (@Composable () -> Unit)? = null,
+    actions: @Composable RowScope.() -> Unit = {},
+) {
+    TopAppBar(title = title, modifier = modifier, navigationIcon = navigationIcon, actions = actions)
+}
+
+/**
+ * An on/off switch that shows [checked] and reports each change through [onCheckedChange].
+ */
+@Composable
+fun ToggleSwitch(
+    checked: Boolean,
+    onCheckedChange: (Boolean) -> Unit,
+    modifier: Modifier = Modifier,
+) {
+    Switch(checked = checked, onCheckedChange = onCheckedChange, modifier = modifier)
+}
