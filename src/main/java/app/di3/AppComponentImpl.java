@@ -70,7 +70,6 @@ import app.mapper.IndexedFactory;
 import app.mapper.IndexedPresenterFactory;
 import app.mapper.IndexedSourceFactory;
 import app.mapper.ListFactory;
-import app.hosting.mapper.ListingMapper;
 import app.hosting.mapper.LocationMapper;
 import app.hosting.mapper.NotificationMapper;
 import app.hosting.mapper.PaginationMapper;
@@ -78,7 +77,6 @@ import app.mapper.PaymentMapper;
 import app.hosting.mapper.PolicyMapper;
 import app.mapper.IndexedRepositoryFactory;
 import app.hosting.mapper.ReviewMapper;
-import app.hosting.mapper.RoomCardMapper;
 import app.mapper.RoomMapper;
 import app.hosting.mapper.RoomStatusMapper;
 import app.hosting.mapper.SearchResultMapper;
@@ -110,6 +108,9 @@ import app.json.JsonValueMapper;
 import app.lanrolio.LanroLioFactory;
 import app.local.provider.RepositoryProvider;
 import app.mapper.wallet.WalletTransactionMapper;
+import app.image.ImageMapperHolder;
+import app.mapper.CoverImageAddressHolder;
+import app.mapper.GalleryImageHolder;
 import app.model.KindEntity;
 import app.model.CancellationTypeEntity;
 import app.model.SearchInfoEntity;
@@ -138,7 +139,6 @@ import app.timeout.TimeoutHelper;
 import app.roommanagement.di.LanroLioViewModelProvider;
 import app.ui.alignment.AlignmentHelper;
 import app.ui.typography.TypographyFactory;
-import compose.lambda.LambdaHolder;
 import di.network.PassThroughInterceptorProvider;
 import di.network.OkHttpLogger;
 import di.network.KindedFactory;
@@ -687,8 +687,8 @@ public final class AppComponentImpl implements AppComponent {
     RoomSearchMapper hostRoomMapper = new RoomSearchMapper(createTokenProvider(), createHolder());
     ImageAddressHolder imageAddressHolder = new ImageAddressHolder(createHolder());
     AddressMapperHolder addressMapperHolder = new AddressMapperHolder(createHolder());
-    RoomCardMapper roomCardMapper = new RoomCardMapper(createHolder());
-    ListingMapper listingMapper = new ListingMapper(createHolder());
+    CoverImageAddressHolder roomCardMapper = new CoverImageAddressHolder(createHolder());
+    GalleryImageHolder listingMapper = new GalleryImageHolder(createHolder());
     RoomModelMapperHolder roomListMapper = new RoomModelMapperHolder(createTokenProvider());
     GuestMapper guestMapper = new GuestMapper(createHolder());
     ProfileImageAddressHolder hostMapper = new ProfileImageAddressHolder(createHolder());
@@ -734,11 +734,11 @@ public final class AppComponentImpl implements AppComponent {
     AddressTransactionPairHolder featureMapper = new AddressTransactionPairHolder(createHolder(), new IconMapper());
     DocumentMapper documentMapper = new DocumentMapper();
     ContractMapper contractMapper = new ContractMapper();
-    LambdaHolder lambdaHolder = new LambdaHolder();
+    ReferralInfoMapper referralInfoMapper = new ReferralInfoMapper();
     SettlementMapper settlementMapper = new SettlementMapper();
     AccountMapper accountMapper = new AccountMapper();
-    WalletTransactionMapper walletTransactionMapper = new WalletTransactionMapper(createHolder());
-    ReferralInfoMapper referralInfoMapper = new ReferralInfoMapper();
+    ImageMapperHolder imageMapperHolder = new ImageMapperHolder(createHolder());
+    WalletTransactionMapper walletTransactionMapper = WalletTransactionMapper.INSTANCE;
     ImageUrlProvider imageUrlProvider = createHolder();
     BankMapper bankMapper = new BankMapper();
     CardMapper cardMapper = new CardMapper();
@@ -756,8 +756,8 @@ public final class AppComponentImpl implements AppComponent {
         favoriteMapper, offerMapper, destinationMapper, sentryConfig, faqMapper, faqItemMapper, bannerMapper,
         stringResources, cityMapper, facilityMapper, feeMapper, alignmentHelper, searchResultMapper, roomMapper,
         commissionMapper, typographyFactory, notificationMapper, scheduleMapper, suggestionMapper, categoryMapper,
-        featureMapper, documentMapper, contractMapper, lambdaHolder, settlementMapper, accountMapper,
-        walletTransactionMapper, referralInfoMapper, imageUrlProvider, bankMapper, cardMapper);
+        featureMapper, documentMapper, contractMapper, referralInfoMapper, settlementMapper, accountMapper,
+        imageMapperHolder, walletTransactionMapper, imageUrlProvider, bankMapper, cardMapper);
   }
 
   /**

@@ -2,8 +2,8 @@ package app.mapper;
 
 import app.common.result.AppOptions;
 import app.di.provider2.SwitchingProvider;
-import app.inject.Factory;
-import app.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 import app.repository.RoomManagementRepositoryAdapter;
 import app.searchflow.ui.DatePickerViewModel;
 import image.url.ImageUrlProvider;

@@ -26,8 +26,8 @@ import timber.log.Timber
  * exposed as a state flow.
  */
 class RoomRepositoryImpl(
-    private val remoteSource: PageRemoteSource,
-    private val localSource: PageLocalSource,
+    private val remoteSource: PageLocalSource,
+    private val localSource: PageRemoteSource,
     private val userInfoProvider: UserInfoProvider
 ) : ListingRepository2 {
 

@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.asRequestBody
-import media.MediaType2
+import app.media.MediaType2
 
 class FileUploadHelper(
     private val context: Application,

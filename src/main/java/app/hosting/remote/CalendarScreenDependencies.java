@@ -33,7 +33,7 @@ import image.url.ImageUrlProvider;
  * fresh instances of the helpers built with new, so two calls never share those helpers. Whether
  * the provided objects are shared is up to each provider.
  */
-public final class CalendarScreenDependencies implements L6.c_2 {
+public final class CalendarScreenDependencies implements dagger.internal.Factory {
     /**
      * Several fields share a type: apiServiceProvider and filterMapperProvider are both
      * KindedFactory, userProfileMapperProvider and bookingMapperBundleProvider are both

@@ -1,7 +1,7 @@
 package app.local.provider;
 
-import inject.Factory;
-import inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import mapper.LocalMapper;
 

@@ -2,7 +2,7 @@ package ir.cyvimex.remote.helper.file
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import media.MediaType
+import app.media.MediaType2 as MediaType
 
 /**
  * Order, FileName and MediaType must be present and non-null or parsing fails. MediaCategoryIds

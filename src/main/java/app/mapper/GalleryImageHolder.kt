@@ -1,0 +1,8 @@
+package app.mapper
+
+import image.url.ImageUrlProvider
+
+/**
+ * Only exposes the ImageUrlProvider it was given and adds no behavior.
+ */
+class GalleryImageHolder(val imageAddressMapper: ImageUrlProvider)
