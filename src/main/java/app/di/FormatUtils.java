@@ -1,14 +1,15 @@
 package app.di;
 
-import Pg.D_2;
-import Pg.E_2;
-import Pg.F_2;
-import Pg.F_2$a;
-
 import android.graphics.Rect;
 import android.view.FocusFinder;
 import android.view.View;
 import android.view.ViewGroup;
+
+import androidx.compose.animation.core.AnimationVector1D;
+import androidx.compose.animation.core.DecayAnimationSpec;
+import androidx.compose.animation.core.TwoWayConverter;
+import androidx.compose.animation.core.VectorConvertersKt;
+import androidx.compose.ui.node.Owner;
 
 import app.common.LocalizedDigits;
 import app.common.PadStartFunction;
@@ -17,24 +18,36 @@ import app.model.JsonInstance;
 import app.ui2.StringTransformLambda;
 
 import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.io.ByteStreamsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FloatCompanionObject;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
+
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.SerializationException;
+import kotlinx.serialization.json.Json;
+
+import okio.BufferedSink;
+import okio.BufferedSource;
 
 import timber.log.Timber;
 
 import ui.FocusDirectionMapper;
-
-import x.L0_2;
-import x.M0_2;
-import x.z_2;
 
 public final class FormatUtils {
 
@@ -49,16 +62,16 @@ public final class FormatUtils {
      * Returns the view's rectangle in window coordinates. Right and bottom are left and top plus
      * width and height.
      */
-    public static final q0.d_2 getWindowBounds(View view) {
-        int[] location = p0.g_2.a;
+    public static final androidx.compose.ui.geometry.Rect getWindowBounds(View view) {
+        int[] location = new int[2];
         view.getLocationInWindow(location);
         float left = location[0];
-        return new q0.d_2(left, location[1], view.getWidth() + left, (float) location[1] + view.getHeight());
+        return new androidx.compose.ui.geometry.Rect(left, location[1], view.getWidth() + left, (float) location[1] + view.getHeight());
     }
 
-    public static final float computeDelta(z_2 layoutScope, float from, float to) {
-        L0_2 converter = M0_2.a_7;
-        return ((x.p_2) layoutScope.b().b(new x.p_2(from), new x.p_2(to))).a;
+    public static final float computeDelta(DecayAnimationSpec<Float> layoutScope, float from, float to) {
+        TwoWayConverter<Float, AnimationVector1D> converter = VectorConvertersKt.getVectorConverter(FloatCompanionObject.INSTANCE);
+        return layoutScope.vectorize(converter).getTargetValue(new AnimationVector1D(from), new AnimationVector1D(to)).getValue();
     }
 
     public static void checkNotNull(Object obj, String message) {
@@ -83,14 +96,13 @@ public final class FormatUtils {
     public static String groupWithDashes(String text) {
         Intrinsics.checkNotNullParameter(text, "<this>");
         Intrinsics.checkNotNullParameter(text, "<this>");
-        rg.p_2 transform = rg.p_2.e;
+        Function1<CharSequence, String> transform = CharSequence::toString;
         Intrinsics.checkNotNullParameter(transform, "transform");
-        B.d_2.d(4, 4);
         int length = text.length();
         int fullChunks = length / 4;
         // The capacity is the chunk count rounded up, for example 10 / 4 = 2 plus 1 partial = 3.
         int partialChunk = length % 4 == 0 ? 0 : 1;
-        ArrayList chunks = new ArrayList<>(fullChunks + partialChunk);
+        ArrayList<String> chunks = new ArrayList<>(fullChunks + partialChunk);
         int end;
         // The start >= 0 and end >= 0 checks stop an int overflow of start + 4 from looping or
         // indexing past the text.
@@ -98,14 +110,14 @@ public final class FormatUtils {
             end = start + 4;
             chunks.add(transform.invoke(text.subSequence(start, end >= 0 && end <= length ? end : length)));
         }
-        return Vf.t_2.T(chunks, "-", null, null, 0, new StringTransformLambda(1, null), 30);
+        return CollectionsKt.joinToString(chunks, "-", "", "", -1, "...", new StringTransformLambda(1, null));
     }
 
     public static String formatIban(String iban) {
-        int index = rg.o_2.G(iban, "IR", 0, false, 2);
+        int index = StringsKt.indexOf(iban, "IR", 0, false);
         String result = "";
         if (index >= 0) {
-            iban = rg.o_2.R(iban, index, "IR".length() + index, "").toString();
+            iban = StringsKt.replaceRange(iban, index, "IR".length() + index, "").toString();
         }
         // The pattern needs 2 + 5 × 4 word characters plus at least one more. Shorter input does
         // not match and is left unspaced.
@@ -115,7 +127,7 @@ public final class FormatUtils {
         Intrinsics.checkNotNullExpressionValue(matcher, "matcher(...)");
         String spaced = matcher.replaceFirst(new StringBuilder().append("$1").append(" ").append("$2").append(" ").append("$3").append(" ").append("$4").append(" ").append("$5").append(" ").append("$6").append(" ").append("$7").toString());
         Intrinsics.checkNotNullExpressionValue(spaced, "replaceFirst(...)");
-        String formatted = "IR".concat(Vf.t_2.T((Iterable) rg.o_2.V(spaced, new String[]{" ".toString()}, 0, 6), " ", null, null, 0, new PadStartFunction(null), 30));
+        String formatted = "IR".concat(CollectionsKt.joinToString((Iterable) StringsKt.split(spaced, new String[]{" ".toString()}, false, 0), " ", "", "", -1, "...", new PadStartFunction(null)));
         Intrinsics.checkNotNullExpressionValue(formatted, "toString(...)");
         // Only a 32-character result (6 + 28 - 2) is returned. Any other length yields "".
         if (formatted.length() == " ".length() * 6 + 28 - 2) {
@@ -284,7 +296,8 @@ public final class FormatUtils {
                 requestFocus = true;
             } else if (group.isFocusable() && !view.hasFocus()) {
                 requestFocus = view.requestFocus(direction.intValue(), rect);
-            } else if (view instanceof androidx.compose.ui.platform.a_2) {
+            } else if (view instanceof Owner) {
+                // Owner's view is AndroidComposeView, which javac cannot read from the library.
                 requestFocus = view.requestFocus(direction.intValue(), rect);
             } else if (rect != null) {
                 View next = FocusFinder.getInstance().findNextFocusFromRect(group, rect, direction);
@@ -303,19 +316,20 @@ public final class FormatUtils {
     // Maps a Compose focus direction to the matching android.view.View constant.
     public static final Integer toAndroidFocusDirection(int direction) {
         // Unlisted directions yield null. toFocusDirection is the inverse for these six values.
-        return p0.d_2.a(direction, 5) ? Integer.valueOf(33)
-                : p0.d_2.a(direction, 6) ? Integer.valueOf(130)
-                : p0.d_2.a(direction, 3) ? Integer.valueOf(17)
-                : p0.d_2.a(direction, 4) ? Integer.valueOf(66)
-                : p0.d_2.a(direction, 1) ? Integer.valueOf(2) : p0.d_2.a(direction, 2) ? Integer.valueOf(1) : null;
+        return direction == 5 ? Integer.valueOf(33)
+                : direction == 6 ? Integer.valueOf(130)
+                : direction == 3 ? Integer.valueOf(17)
+                : direction == 4 ? Integer.valueOf(66)
+                : direction == 1 ? Integer.valueOf(2) : direction == 2 ? Integer.valueOf(1) : null;
     }
 
-    // Maps an android.view.View focus constant to the matching Compose focus direction.
-    public static final p0.d_2 toFocusDirection(int direction) {
+    // Maps an android.view.View focus constant to the matching Compose focus direction (its int
+    // value: 1 Next, 2 Previous, 3 Left, 4 Right, 5 Up, 6 Down).
+    public static final Integer toFocusDirection(int direction) {
         return direction != 1
                 ? direction != 2
-                ? direction != 17 ? direction != 33 ? direction != 66 ? direction != 130 ? null : new p0.d_2(6) : new p0.d_2(4) : new p0.d_2(5)
-                : new p0.d_2(3) : new p0.d_2(1) : new p0.d_2(2);
+                ? direction != 17 ? direction != 33 ? direction != 66 ? direction != 130 ? null : Integer.valueOf(6) : Integer.valueOf(4) : Integer.valueOf(5)
+                : Integer.valueOf(3) : Integer.valueOf(1) : Integer.valueOf(2);
     }
 
     /**
@@ -323,25 +337,25 @@ public final class FormatUtils {
      * logs and returns default settings, so a corrupt store still yields settings. Other
      * exceptions propagate.
      */
-    public Object readFrom(F_2 source, e2.a_2 continuation) {
-        Lg.r_2 json = JsonInstance.json;
-        F_2$a input = new F_2$a(source);
+    public Object readFrom(BufferedSource source, Continuation<? super AppSettings> continuation) throws java.io.IOException {
+        Json json = JsonInstance.INSTANCE.getJson();
+        InputStream input = source.inputStream();
         AppSettings settings;
         try {
-            Lg.b_2 format = JsonInstance.json;
-            Gg.a_2<AppSettings> serializer = AppSettings.Companion.serializer();
+            Json format = JsonInstance.INSTANCE.getJson();
+            KSerializer<AppSettings> serializer = AppSettings.Companion.serializer();
             // The buffer starts at 8192 bytes, or larger when available() reports more.
             ByteArrayOutputStream buffer = new ByteArrayOutputStream(Math.max(8192, input.available()));
-            E5.b_2.f(input, buffer);
+            ByteStreamsKt.copyTo(input, buffer, 8192);
             byte[] bytes = buffer.toByteArray();
             Intrinsics.checkNotNullExpressionValue(bytes, "toByteArray(...)");
-            settings = (AppSettings) format.a(serializer, new String(bytes, rg.a_2.b));
-        } catch (Gg.e_2 exception) {
-            Timber.a.k("Can't read app-settings from datastore. error:");
+            settings = format.decodeFromString(serializer, new String(bytes, Charsets.UTF_8));
+        } catch (SerializationException exception) {
+            Timber.Forest.e("Can't read app-settings from datastore. error:");
             exception.printStackTrace();
             AppSettings.RegistrationMode registrationMode = AppSettings.RegistrationMode.NewBradaDorOnWebView;
             AppSettings.MapProvider mapProvider = AppSettings.MapProvider.OpenStreetMap;
-            settings = new AppSettings(false, false, Vf.v_2.a, "", null, registrationMode, mapProvider, null, null, null, true, null, null, null);
+            settings = new AppSettings(false, false, CollectionsKt.emptyList(), "", null, registrationMode, mapProvider, null, null, null, true, null, null, null);
         }
         return settings;
     }
@@ -350,40 +364,19 @@ public final class FormatUtils {
      * Serializes the settings to JSON and writes the bytes to the sink. Any throwable, including
      * checked ones, is rethrown unchanged.
      */
-    public Object writeTo(Object value, E_2 sink, e2.j_2 continuation) {
+    public Object writeTo(Object value, BufferedSink sink, Continuation<? super Unit> continuation) {
         try {
-            Lg.r_2 json = JsonInstance.json;
-            OutputStream output = new D_2(sink);
+            Json json = JsonInstance.INSTANCE.getJson();
+            OutputStream output = sink.outputStream();
             AppSettings settings = (AppSettings) value;
-            Lg.b_2.a_2 format = Lg.b_2.d;
-            Gg.a_2<AppSettings> serializer = AppSettings.Companion.serializer();
+            Json.Default format = Json.Default;
+            KSerializer<AppSettings> serializer = AppSettings.Companion.serializer();
             format.getClass();
             Intrinsics.checkNotNullParameter(serializer, "serializer");
-            Mg.u_2 writer = new Mg.u_2();
-            Mg.d_2 pool = Mg.c_2.c;
-            char[] array;
-            // Reuse a pooled char buffer when one is available.
-            synchronized (pool) {
-                Vf.j_2 arrays = pool.a;
-                boolean empty = arrays.isEmpty();
-                array = null;
-                char[] pooled = (char[]) (empty ? null : arrays.removeLast());
-                if (pooled != null) {
-                    pool.b -= pooled.length;
-                    array = pooled;
-                }
-            }
-            // A new 128-char array is used when the pool has none to give.
-            writer.a = array == null ? new char[128] : array;
-            String text;
-            try {
-                Mg.t_2.a(format, writer, serializer, settings);
-                text = writer.toString();
-            } finally {
-                // This runs even when serialization throws.
-                writer.b();
-            }
-            byte[] bytes = text.getBytes(rg.a_2.b);
+            // Json.encodeToString writes through a pooled char buffer and gives the buffer back
+            // even when serialization throws.
+            String text = format.encodeToString(serializer, settings);
+            byte[] bytes = text.getBytes(Charsets.UTF_8);
             Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
             output.write(bytes);
             Unit result = Unit.INSTANCE;
