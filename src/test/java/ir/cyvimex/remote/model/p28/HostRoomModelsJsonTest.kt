@@ -33,6 +33,7 @@ import ir.cyvimex.remote.model.hostroom.list.HostRoomListBody
 import ir.cyvimex.remote.model.hostroom.list.RoomItemDto
 import ir.cyvimex.remote.model.hostroom.price.HostRoomPrice
 import ir.cyvimex.remote.model.hostroom.price.HostShareAmount
+import ir.cyvimex.remote.model.hostroom.price.LanroLioPrices
 import ir.cyvimex.remote.model.hostroom.price.PreCheckNewPriceDto
 import ir.cyvimex.remote.model.hostroom.price.PrecheckNewPriceBody
 import ir.cyvimex.remote.model.hostroom.price.RoomLanroLioConfig
@@ -77,7 +78,7 @@ class HostRoomModelsJsonTest {
         UpdateDiscount.Request::class, ActivationRequestBody::class, DeactivationRequestBody::class,
         HostRequestResultDto::class, PrimePackageRequestBody::class, DeactivateLastSecond.Request::class,
         LastSecondActivation.Response::class, LastSecondInfo.Response::class, SetLastSecond.Request::class,
-        LanroLio.Request::class, GarviFenDto::class, HostRoomList.Response::class,
+        LanroLio.Request::class, LanroLioPrices.Request::class, LanroLioPrices.Response::class, GarviFenDto::class, HostRoomList.Response::class,
         HostRoomListBody::class, RoomItemDto::class, HostRoomPrice.Request::class,
         HostRoomPrice.Response::class, HostShareAmount.Request::class, HostShareAmount.Response::class,
         PreCheckNewPriceDto::class, PrecheckNewPriceBody::class, RoomLanroLioConfig.Response::class,
@@ -193,5 +194,16 @@ class HostRoomModelsJsonTest {
             """{"value":[{"discountId":5,"fromDateTime":"2024-03-01T00:00:00Z","discountPercent":20,"isActive":false}]}"""
         )!!
         assertEquals(DiscountCommonResponse(5L, Date(1_709_251_200_000L), null, 20, false), list.value!!.single())
+    }
+
+    @Test
+    fun lateCheckoutPricesBecomeWholeAmountsAndKeepTheirNulls() {
+        val prices = moshi.adapter(LanroLioPrices.Response::class.java).fromJson(
+            """{"id":1,"roomId":7,"lanroLioBasePrice":150000.7,"lanroLioExtraHourlyPrice":null,"lanroLioMaxExtraHours":3}"""
+        )!!.toDomain()
+        assertEquals(7L, prices.roomId)
+        assertEquals(150000, prices.lanroLioBasePrice!!.value)
+        assertEquals(null, prices.lanroLioExtraHourlyPrice)
+        assertEquals(3, prices.lanroLioMaxExtraHours)
     }
 }
