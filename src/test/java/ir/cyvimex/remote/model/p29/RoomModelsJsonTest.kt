@@ -7,6 +7,9 @@ import ir.cyvimex.remote.model.room.detail.CommentNew
 import ir.cyvimex.remote.model.room.detail.SimilarRooms
 import ir.cyvimex.remote.model.room.home.HomeScreenDataItemDto
 import ir.cyvimex.remote.model.room.search.SearchBoxCities
+import ir.cyvimex.remote.model.room.search.SearchInfo
+import app.factory.VisibilityJsonAdapter
+import app.model.SearchInfoEntity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -91,5 +94,18 @@ class RoomModelsJsonTest {
         } catch (expected: JsonDataException) {
             assertTrue(expected.message!!, expected.message!!.contains("$.roomMedia"))
         }
+    }
+
+    @Test
+    fun searchInfoReadsEachFilterStatusThroughTheAppsVisibilityAdapter() {
+        val adapter = Moshi.Builder().add(SearchInfoEntity.Availability::class.java, VisibilityJsonAdapter()).build()
+            .adapter(SearchInfo.Response::class.java)
+        val info = adapter.fromJson(
+            """{"title":"T","primeFilterStatus":"DefaultIsOn","instantFilterStatus":"DontDisplay","aroundLocationFilterStatus":null}"""
+        )!!
+        assertEquals(SearchInfoEntity.Availability.Available(true), info.primeFilterStatus)
+        assertEquals(SearchInfoEntity.Availability.Unavailable, info.instantFilterStatus)
+        assertNull(info.aroundLocationFilterStatus)
+        assertTrue(adapter.toJson(info).contains(""""primeFilterStatus":"DefaultIsOn""""))
     }
 }

@@ -12,8 +12,8 @@ class SearchInfo {
     @JsonClass(generateAdapter = true)
     data class Response(
         @Json(name = "title") val title: String?,
-        @Json(name = "primeFilterStatus") val primeFilterStatus: SearchInfoEntity.SearchFilterAvailability?,
-        @Json(name = "instantFilterStatus") val instantFilterStatus: SearchInfoEntity.SearchFilterAvailability?,
-        @Json(name = "aroundLocationFilterStatus") val aroundLocationFilterStatus: SearchInfoEntity.SearchFilterAvailability?,
+        @Json(name = "primeFilterStatus") val primeFilterStatus: SearchInfoEntity.Availability?,
+        @Json(name = "instantFilterStatus") val instantFilterStatus: SearchInfoEntity.Availability?,
+        @Json(name = "aroundLocationFilterStatus") val aroundLocationFilterStatus: SearchInfoEntity.Availability?,
     )
 }

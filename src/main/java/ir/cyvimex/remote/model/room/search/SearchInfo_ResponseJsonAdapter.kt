@@ -27,9 +27,9 @@ class SearchInfo_ResponseJsonAdapter(moshi: Moshi) : JsonAdapter<SearchInfo.Resp
     /**
      * One adapter serves all three status fields because they share the same enum type.
      */
-    private val nullableSearchFilterAvailabilityAdapter: JsonAdapter<SearchInfoEntity.SearchFilterAvailability?> =
+    private val nullableSearchFilterAvailabilityAdapter: JsonAdapter<SearchInfoEntity.Availability?> =
         moshi.adapter(
-            SearchInfoEntity.SearchFilterAvailability::class.java,
+            SearchInfoEntity.Availability::class.java,
             emptySet(),
             "primeFilterStatus",
         )
@@ -39,9 +39,9 @@ class SearchInfo_ResponseJsonAdapter(moshi: Moshi) : JsonAdapter<SearchInfo.Resp
     override fun fromJson(reader: JsonReader): SearchInfo.Response {
         reader.beginObject()
         var title: String? = null
-        var primeFilterStatus: SearchInfoEntity.SearchFilterAvailability? = null
-        var instantFilterStatus: SearchInfoEntity.SearchFilterAvailability? = null
-        var aroundLocationFilterStatus: SearchInfoEntity.SearchFilterAvailability? = null
+        var primeFilterStatus: SearchInfoEntity.Availability? = null
+        var instantFilterStatus: SearchInfoEntity.Availability? = null
+        var aroundLocationFilterStatus: SearchInfoEntity.Availability? = null
         while (reader.hasNext()) {
             // Unknown keys are skipped. A key absent from the JSON leaves its local at null, which
             // the all-nullable constructor accepts, so no defaults handling is needed.
