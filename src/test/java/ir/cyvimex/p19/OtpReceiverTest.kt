@@ -1,6 +1,7 @@
 package ir.cyvimex.p19
 
 import android.content.Intent
+import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.google.android.gms.auth.api.phone.SmsRetriever
@@ -16,6 +17,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 import ir.cyvimex.authentication.smsretrivier.OtpBroadcastReceiver as LegacyOtpReceiver
 
 /**
@@ -32,7 +34,9 @@ class OtpReceiverTest {
         val code = async(start = CoroutineStart.UNDISPATCHED) {
             withTimeoutOrNull(wait) { OtpBroadcastReceiver.otpSharedFlow.first() }
         }
-        OtpBroadcastReceiver().onReceive(ApplicationProvider.getApplicationContext(), intent)
+        // Sent as Play services sends it: Android hands it to the receiver that the manifest declares.
+        ApplicationProvider.getApplicationContext<android.content.Context>().sendBroadcast(intent)
+        shadowOf(Looper.getMainLooper()).idle()
         code.await()
     }
 
