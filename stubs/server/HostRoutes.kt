@@ -161,8 +161,8 @@ fun hostRoutes(r: Router) {
         val blocked = b.list("blockedDays").mapNotNull { parseDay(it) }
         val unblocked = b.list("unblockedDays").mapNotNull { parseDay(it) }
         for (d in blocked) {
-            if (c.store.blockedType(room, d) == "Reserved") bad("روز ${d} رزرو شده است", "DayReserved")
-            c.store.day(room, d)["blockedType"] = "BlockedByHost"
+            if (c.store.blockedType(room, d) == "BlockedByBooking") bad("روز ${d} رزرو شده است", "DayReserved")
+            c.store.day(room, d)["blockedType"] = "BlockedManually"
         }
         for (d in unblocked) c.store.dayOrNull(room, d)?.let { (it as J).remove("blockedType") }
         touch(room); obj("roomId" to room["id"], "blockedDays" to blocked, "unblockedDays" to unblocked)
@@ -378,7 +378,7 @@ fun hostRoomItem(store: Store, room: Map<String, Any?>): J {
     val id = room.long("id")
     val status = room.str("roomStatus")
     return obj("roomId" to id, "title" to room["roomName"], "hostName" to store.displayName(room.long("hostId")),
-        "isTodayReserved" to (store.blockedType(room, LocalDate.now()) == "Reserved"), "lastModifiedDate" to instantJson(room.long("lastModified")),
+        "isTodayReserved" to (store.blockedType(room, LocalDate.now()) == "BlockedByBooking"), "lastModifiedDate" to instantJson(room.long("lastModified")),
         "roomRate" to store.roomRate(id), "roomImageId" to store.mainImageId(id), "roomStatus" to status,
         "isInstantBook" to store.isInstantOn(room, LocalDate.now()), "canChangeStatus" to (status in setOf("Active", "InActive")),
         "roomStatusUiTitle" to when (status) { "Active" -> "فعال"; "InActive" -> "غیرفعال"; "WaitingForApproval" -> "در انتظار تایید"; "Draft" -> "پیش‌نویس"; else -> status },

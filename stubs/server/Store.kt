@@ -179,7 +179,7 @@ class Store {
             it.long("roomId") == room.long("id") && it.long("id") != exceptBooking && it.str("bookingStatus") in liveStatuses &&
                 !d.isBefore(parseDay(it["fromDate"])!!) && d.isBefore(parseDay(it["toDate"])!!)
         }
-        return if (taken) "Reserved" else null
+        return if (taken) "BlockedByBooking" else null
     }
 
     fun isInstantOn(room: Map<String, Any?>, d: LocalDate): Boolean =

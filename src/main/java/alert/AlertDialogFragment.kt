@@ -1,11 +1,12 @@
 package alert
 
-import O1.b_2
+import androidx.core.text.HtmlCompat
 import alert.databinding.AlertDialogBinding
 import android.os.Bundle
 import android.view.View
 import app.ui.BaseDialogFragment
-import viewbinding.viewBinding
+import app.viewbinding.viewBinding
+import ir.cyvimex.app.R
 
 class AlertDialogFragment : BaseDialogFragment(R.layout.alert_dialog), AlertDismissable {
 
@@ -24,7 +25,7 @@ class AlertDialogFragment : BaseDialogFragment(R.layout.alert_dialog), AlertDism
         }
     }
 
-    private val binding: AlertDialogBinding by viewBinding(this, AlertDialogBinder)
+    private val binding: AlertDialogBinding by viewBinding(AlertDialogBinder)
     /**
      * Resolved lazily once attached; a parent fragment wins over the hosting context.
      */
@@ -76,7 +77,7 @@ class AlertDialogFragment : BaseDialogFragment(R.layout.alert_dialog), AlertDism
         // Always hidden; newlines become <br> first, so "a\nb" reaches b_2.a as "a<br>b".
         with(binding.subtitleText) {
             visibility = View.GONE
-            text = params.message?.replace("\n", "<br>")?.let { b_2.a(it, 0) }
+            text = params.message?.replace("\n", "<br>")?.let { HtmlCompat.fromHtml(it, 0) }
         }
 
         with(binding.footerText) {
@@ -97,6 +98,6 @@ class AlertDialogFragment : BaseDialogFragment(R.layout.alert_dialog), AlertDism
     }
 
     override fun dismissAlert() {
-        k1(false, false)
+        dismiss()
     }
 }

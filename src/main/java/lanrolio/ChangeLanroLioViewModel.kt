@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.calendar.selection.RangeCalendarSelection
 import app.common.result.Result2
-import app.flow.buildCallbackFlow
+import app.flow.onEachProperties
 import ir.cyvimex.roommanagement.AvailabilityState
 import ir.cyvimex.roommanagement.RoomManagementViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -28,8 +28,8 @@ internal class ChangeLanroLioViewModel(
     init {
         // Mirrors the parent's calendar and selection into this state; collection stops when
         // viewModelScope is cleared.
-        parentViewModel.uiState.buildCallbackFlow(
-            AvailabilityState::calendar,
+        parentViewModel.uiState.onEachProperties(
+            AvailabilityState::months,
             AvailabilityState::selection
         ) { calendar, selection ->
             state.value = ChangeLanroLioState(

@@ -2,7 +2,7 @@ package provider;
 
 import app.di3.AppComponent;
 
-public final class SwitchingProvider implements L6.f_2 {
+public final class SwitchingProvider implements dagger.internal.Provider {
   public final int providerId;
   public final AppComponent container;
 

@@ -6,7 +6,7 @@ import room.model.RoomDetail
  * Sealed, so a when over actions can be exhaustive without an else branch.
  */
 sealed class RoomDetailAction {
-    data class ProcessRoomDetailAttributes(val roomDetail: RoomDetail) : RoomDetailAction()
+    data class SetRoomDetail(val value: RoomDetail) : RoomDetailAction()
     data class UpdateRoomName(
         val value: String,
     ) : RoomDetailAction()

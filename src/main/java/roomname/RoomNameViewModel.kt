@@ -82,9 +82,9 @@ class RoomNameViewModel(private val state: StateHolder) : ViewModel() {
             _state.value = _state.value.copy(showLoading = true)
             val saveCynoVoRequest = SaveCynoVoBody(
                 roomId = currentState.roomId ?: 0L,
-                rowIndex = "Naming",
+                creationStep = "Naming",
                 roomName = currentState.roomName,
-                roomDescription = currentState.roomDescription,
+                description = currentState.roomDescription,
             )
 
             // Launched as its own coroutine, so this function returns without waiting for the
@@ -95,7 +95,7 @@ class RoomNameViewModel(private val state: StateHolder) : ViewModel() {
 
     private suspend fun saveRoomName(saveCynoVoRequest: SaveCynoVoBody) {
 
-        when (val result = state.repository.saveCynoVo(saveCynoVoRequest)) {
+        when (val result = state.state.saveCynoVo(saveCynoVoRequest)) {
             is Success -> {
                 _state.value = _state.value.copy(showLoading = false)
                 // Reads roomId from the current state rather than the request; null becomes 0.

@@ -1,16 +1,16 @@
 package zensavik
 
-import app.model.FormViewModel
+import app.model.HostRoomDay
 import app.model.MonthEntity
 import app.calendar.selection.CalendarSelection
-import ir.cyvimex.common.ViewResource
+import app.common.result.Result2
 
 /**
  * Both fields are replaced together each time the parent's availability state projection emits.
  */
 internal data class ZensavikState(
 
-    val calendar: ViewResource<List<MonthEntity<FormViewModel>>>,
+    val calendar: Result2<List<MonthEntity<HostRoomDay>>>,
     val selection: CalendarSelection
 
 )

@@ -2,9 +2,9 @@ package zensavik
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import flows.projection
+import app.flow.onEachProperties
 import app.calendar.selection.RangeCalendarSelection
-import ir.cyvimex.common.ViewResource
+import app.common.result.Result2
 import ir.cyvimex.roommanagement.AvailabilityState
 import ir.cyvimex.roommanagement.RoomManagementViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -19,7 +19,7 @@ internal class ZensavikViewModel(
      * Holds an empty calendar and a new range selection until the parent's state first reaches the
      * projection below.
      */
-    private val mutableState = MutableStateFlow(ZensavikState(ViewResource.Empty, RangeCalendarSelection(0)))
+    private val mutableState = MutableStateFlow(ZensavikState(Result2.Empty, RangeCalendarSelection()))
     internal val state = mutableState.asStateFlow()
 
     /**
@@ -28,8 +28,8 @@ internal class ZensavikViewModel(
     init {
 
         // mirror the parent's calendar and selection into this screen's state
-        parentViewModel.uiState.projection(
-            AvailabilityState::calendar,
+        parentViewModel.uiState.onEachProperties(
+            AvailabilityState::months,
             AvailabilityState::selection
         ) { calendar, selection ->
             mutableState.value = mutableState.value.copy(calendar = calendar, selection = selection)

@@ -1,15 +1,14 @@
 package app.api;
 
-import G2.n_2;
-import G2.r_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import K2.e_2;
-
-import Uf.D_2;
+import kotlin.Unit;
 
 import java.util.concurrent.Callable;
 
-public final class DeleteAllSuggestionsCallable implements Callable<D_2> {
+public final class DeleteAllSuggestionsCallable implements Callable<Unit> {
     public final SearchSuggestionDaoImpl dao;
 
     public DeleteAllSuggestionsCallable(SearchSuggestionDaoImpl dao) {
@@ -17,25 +16,25 @@ public final class DeleteAllSuggestionsCallable implements Callable<D_2> {
     }
 
     @Override
-    public final D_2 call() throws Exception {
+    public final Unit call() throws Exception {
         final SearchSuggestionDaoImpl dao = this.dao;
-        final r_2 statement = dao.deleteQuery;
-        final n_2 database = dao.database;
+        final SharedSQLiteStatement statement = dao.deleteQuery;
+        final RoomDatabase database = dao.database;
 
-        // The statement is taken before the c()/j() bracket. It is handed back through c() in the
+        // The statement is taken before the transaction. It is released in the
         // outer finally, even if the delete or the bracket throws.
-        final e_2 sqLiteStatement = statement.a();
+        final SupportSQLiteStatement sqLiteStatement = statement.acquire();
         try {
-            database.c();
+            database.beginTransaction();
             try {
-                sqLiteStatement.B();
-                database.n();
-                return D_2.a;
+                sqLiteStatement.executeUpdateDelete();
+                database.setTransactionSuccessful();
+                return Unit.INSTANCE;
             } finally {
-                database.j();
+                database.endTransaction();
             }
         } finally {
-            statement.c(sqLiteStatement);
+            statement.release(sqLiteStatement);
         }
     }
 }

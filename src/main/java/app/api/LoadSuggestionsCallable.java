@@ -1,7 +1,8 @@
 package app.api;
 
-import G2.n_2;
-import G2.p_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
 
 import android.database.Cursor;
 
@@ -17,30 +18,30 @@ import java.util.concurrent.Callable;
  */
 public final class LoadSuggestionsCallable implements Callable<List<SearchSuggestionItem>> {
     public final SearchSuggestionDaoImpl dao;
-    public final p_2 query;
+    public final RoomSQLiteQuery query;
 
-    public LoadSuggestionsCallable(SearchSuggestionDaoImpl dao, p_2 query) {
+    public LoadSuggestionsCallable(SearchSuggestionDaoImpl dao, RoomSQLiteQuery query) {
         this.dao = dao;
         this.query = query;
     }
 
     @Override
     public final List<SearchSuggestionItem> call() throws Exception {
-        final n_2 database = dao.database;
-        final p_2 query = this.query;
+        final RoomDatabase database = dao.database;
+        final RoomSQLiteQuery query = this.query;
 
-        final Cursor cursor = database.m(query, null);
+        final Cursor cursor = database.query(query, null);
         try {
             final ArrayList list;
             // Columns are resolved by name once, before the loop, so column order in the query
             // does not matter.
-            final int indexOfId = I2.a_2.a(cursor, "id");
-            final int indexOfTitle = I2.a_2.a(cursor, "title");
-            final int indexOfCode = I2.a_2.a(cursor, "code");
-            final int indexOfType = I2.a_2.a(cursor, "type");
-            final int indexOfImageUrl = I2.a_2.a(cursor, "imageUrl");
-            final int indexOfRoomCount = I2.a_2.a(cursor, "roomCount");
-            final int indexOfPersonCapacity = I2.a_2.a(cursor, "personCapacity");
+            final int indexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            final int indexOfTitle = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+            final int indexOfCode = CursorUtil.getColumnIndexOrThrow(cursor, "code");
+            final int indexOfType = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+            final int indexOfImageUrl = CursorUtil.getColumnIndexOrThrow(cursor, "imageUrl");
+            final int indexOfRoomCount = CursorUtil.getColumnIndexOrThrow(cursor, "roomCount");
+            final int indexOfPersonCapacity = CursorUtil.getColumnIndexOrThrow(cursor, "personCapacity");
 
             list = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
@@ -61,9 +62,9 @@ public final class LoadSuggestionsCallable implements Callable<List<SearchSugges
 
             return list;
         } finally {
-            // Runs even when mapping throws: the cursor closes first, then query.i() runs.
+            // Runs even when mapping throws: the cursor closes first, then the query is released.
             cursor.close();
-            query.i();
+            query.release();
         }
     }
 }

@@ -1,14 +1,22 @@
 package app.api
 
-import app.local.provider.SaveSearchItemContinuation
-import app.local.provider.SearchSuggestionContinuation
-import app.search.SearchParams
+import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
+import androidx.room.Query
+import app.local.model.SearchSuggestionItem
 
 /**
- * All methods return Any, so callers must cast each result themselves.
+ * The recent search items of AppDatabase (SearchSuggestionDaoImpl is its generated code).
  */
+@Dao
 interface ReservationSource {
-    fun resolve(params: SearchParams, item: SaveSearchItemContinuation): Any
-    fun convert(suggestion: SearchSuggestionContinuation): Any
-    fun fetch(request: Request): Any
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    suspend fun resolve(item: SearchSuggestionItem)
+
+    @Query("SELECT * FROM SearchSuggestionItem ORDER BY id DESC LIMIT 6")
+    suspend fun convert(): List<SearchSuggestionItem>
+
+    @Query("DELETE FROM SearchSuggestionItem")
+    suspend fun fetch()
 }

@@ -1,17 +1,17 @@
 package app.api;
 
-import G2.n_2;
+import androidx.room.RoomDatabase;
 
-import Uf.D_2;
+import kotlin.Unit;
 
 import app.local.model.SearchSuggestionItem;
 
 import java.util.concurrent.Callable;
 
 /**
- * Inserts one suggestion per call and returns D_2.a.
+ * Inserts one suggestion per call and returns Unit.
  */
-public final class SaveSuggestionCallable implements Callable<D_2> {
+public final class SaveSuggestionCallable implements Callable<Unit> {
     public final SearchSuggestionDaoImpl dao;
     public final SearchSuggestionItem suggestion;
 
@@ -21,19 +21,19 @@ public final class SaveSuggestionCallable implements Callable<D_2> {
     }
 
     @Override
-    public final D_2 call() throws Exception {
+    public final Unit call() throws Exception {
         final SearchSuggestionDaoImpl dao = this.dao;
-        final n_2 database = dao.database;
-        database.c();
+        final RoomDatabase database = dao.database;
+        database.beginTransaction();
 
-        // j() runs in finally whatever happens, and n() is reached only if the insert returns
-        // normally.
+        // endTransaction runs in finally whatever happens, and the transaction is marked successful
+        // only if the insert returns normally.
         try {
-            dao.insertAdapter.e(suggestion);
-            database.n();
-            return D_2.a;
+            dao.insertAdapter.insert(suggestion);
+            database.setTransactionSuccessful();
+            return Unit.INSTANCE;
         } finally {
-            database.j();
+            database.endTransaction();
         }
     }
 }

@@ -1,15 +1,15 @@
 package app.api;
 
-import G2.n_2;
-import G2.r_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-public final class SearchSuggestionDeleteQuery extends r_2 {
-    public SearchSuggestionDeleteQuery(n_2 database) {
+public final class SearchSuggestionDeleteQuery extends SharedSQLiteStatement {
+    public SearchSuggestionDeleteQuery(RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         // Removes every row and binds no parameters.
         return "DELETE FROM SearchSuggestionItem";
     }

@@ -3,7 +3,7 @@ package app.booking2
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
-import app.common.result.ErrorMessages
+import app.common.result.toMessage
 import app.common.result.Result
 import app.common.result.Result2
 import app.di.FormatUtils
@@ -46,12 +46,12 @@ internal class AutoCompleteViewModel(
     init {
         viewModelScope.launch {
             // On failure, recentItems, cities and suggestedBox keep their initial null values.
-            when (val sugg = repository.getAddress()) {
+            when (val sugg = repository.getSearchSuggestions()) {
                 is Result.Success -> {
                     state.value = state.value.copy(
-                        recentItems = sugg.data.recentItems,
-                        cities = sugg.data.cities,
-                        suggestedBox = sugg.data.boxes
+                        recentItems = sugg.value.recentItems,
+                        suggestedCities = sugg.value.cities,
+                        suggestedBox = sugg.value.boxes
                     )
                 }
 
@@ -81,13 +81,13 @@ internal class AutoCompleteViewModel(
         viewModelScope.launch {
             when (val result = repository.searchAddress(query)) {
                 is Result.Success -> {
-                    state.value = state.value.copy(searchItems = Result2.Ok(result.data))
+                    state.value = state.value.copy(searchItems = Result2.Ok(result.value))
                 }
 
                 is Result.Failure -> {
                     state.value = state.value.copy(
                         searchItems = Result2.Error(
-                            ErrorMessages.toMessage(result.error),
+                            result.error.toMessage(),
                             result.errorCode
                         )
                     )
@@ -112,7 +112,7 @@ internal class AutoCompleteViewModel(
         // withTimeout stops it after 2000 ms.
         GlobalScope.launch {
             withTimeout(2000) {
-                repository.uploadFile(model)
+                repository.saveSelectedSearchItem(model)
             }
         }
     }

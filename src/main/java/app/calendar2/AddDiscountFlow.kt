@@ -22,7 +22,7 @@ class AddDiscountFlow(
   suspend operator fun invoke(collector: FlowCollector2<Result2<Unit>>) {
     collector.emit(Result2.Loading())
     when (val result =
-        viewModel.repository.setCapacity(roomId, mode, ValueSpec.Discrete(dates))) {
+        viewModel.repository.addDiscounts(roomId, mode, ValueSpec.Discrete(dates))) {
       is Result.Success -> collector.emit(Result2.Ok(result.value))
       is Result.Failure ->
           collector.emit(Result2.Error(result.error.toMessage(), result.errorCode))

@@ -21,7 +21,7 @@ class DeleteDiscountFlow(
   suspend operator fun invoke(collector: FlowCollector2<Result2<Unit>>) {
     collector.emit(Result2.Loading())
     when (val result =
-        viewModel.repository.setBedrooms(roomId, ValueSpec.Discrete(dates))) {
+        viewModel.repository.deleteDiscounts(roomId, ValueSpec.Discrete(dates))) {
       is Result.Success -> collector.emit(Result2.Ok(result.value))
       is Result.Failure ->
           collector.emit(Result2.Error(result.error.toMessage(), result.errorCode))

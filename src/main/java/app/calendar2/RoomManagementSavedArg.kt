@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.core.os.ParcelCompat
 import app.calendar.selection.CalendarSelection
-import app.calendar.selection.CellPosition
+import app.calendar.CellPosition
 import app.calendar.selection.DiscreteCalendarSelection
 import app.calendar.selection.RangeCalendarSelection
 import app.common.ObjectUtils
@@ -34,16 +34,16 @@ data class RoomManagementSavedArg(
         ObjectUtils.writeNullableBoolean(dest, false)
         // Both presence flags are written before any position, so the reader knows how many int
         // pairs follow. The order, end then start, must match createFromParcel.
-        ObjectUtils.writeNullableBoolean(dest, selection.rangeEnd != null)
-        ObjectUtils.writeNullableBoolean(dest, selection.rangeStart != null)
-        selection.rangeEnd
+        ObjectUtils.writeNullableBoolean(dest, selection.rangeEnd() != null)
+        ObjectUtils.writeNullableBoolean(dest, selection.rangeStart() != null)
+        selection.rangeEnd()
             ?.also {
               // The high half goes first, then the low half. For example, a packed value of
               // 0x0000000300000005 writes 3 and then 5.
               dest.writeValue((it.packed shr 32).toInt())
               dest.writeValue((it.packed and 0xFFFFFFFFL).toInt())
             }
-        selection.rangeStart
+        selection.rangeStart()
             ?.also {
               dest.writeValue((it.packed shr 32).toInt())
               dest.writeValue((it.packed and 0xFFFFFFFFL).toInt())
@@ -79,28 +79,28 @@ data class RoomManagementSavedArg(
             false -> {
               // The range is rebuilt by toggling positions onto an empty selection in written
               // order: end first, then start.
-              var selection = RangeCalendarSelection(0)
+              var selection = RangeCalendarSelection()
               val hasRangeEnd = ObjectUtils.readNullableBoolean(parcel)!!
               val hasRangeStart = ObjectUtils.readNullableBoolean(parcel)!!
               if (hasRangeEnd) {
                 val index1 = ObjectUtils.readInteger(parcel)!!
                 val index2 = ObjectUtils.readInteger(parcel)!!
-                selection = selection.toggle(CellPosition.of(index1, index2))
+                selection = selection.toggle(CellPosition.pack(index1, index2))
               }
               if (hasRangeStart) {
                 val index1 = ObjectUtils.readInteger(parcel)!!
                 val index2 = ObjectUtils.readInteger(parcel)!!
-                selection = selection.toggle(CellPosition.of(index1, index2))
+                selection = selection.toggle(CellPosition.pack(index1, index2))
               }
               selection
             }
 
             true -> {
-              var selection = DiscreteCalendarSelection(0)
+              var selection = DiscreteCalendarSelection()
               repeat(ObjectUtils.readInteger(parcel)!!) {
                 val index1 = ObjectUtils.readInteger(parcel)!!
                 val index2 = ObjectUtils.readInteger(parcel)!!
-                selection = selection.toggle(CellPosition.of(index1, index2))
+                selection = selection.toggle(CellPosition.pack(index1, index2))
               }
               selection
             }

@@ -1,8 +1,8 @@
 package app.converter;
 
-import L6.c_2;
-import L6.d_2;
-import L6.f_2;
+import dagger.internal.Factory;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Provider;
 
 import app.mapper.IndexedDataFactory;
 import app.mapper.RoomMapper;
@@ -13,18 +13,18 @@ import app.repository.WalletRepositoryImpl;
 
 import app.network.UserInfoProvider;
 
-import di.AppComponent;
-import di.network.MoshiProviderHolder;
+import app.di.providers2.NonNullComponentProvider;
+import di.network.DateAdapterProvider;
 
 import android.content.Context;
 
 import com.squareup.moshi.JsonAdapter;
 
-public final class NetworkProvider implements c_2 {
+public final class NetworkProvider implements Factory {
     public final int $id;
-    public final f_2 source;
+    public final Provider source;
 
-    public NetworkProvider(f_2 provider, int id) {
+    public NetworkProvider(Provider provider, int id) {
         this.$id = id;
         this.source = provider;
     }
@@ -35,7 +35,7 @@ public final class NetworkProvider implements c_2 {
         // expects, or a ClassCastException follows.
         switch (this.$id) {
             case 0: {
-                JsonAdapter adapter = (JsonAdapter)((MoshiProviderHolder)this.source).get();
+                JsonAdapter adapter = (JsonAdapter)((DateAdapterProvider)this.source).get();
                 return new DateConverterFactory(adapter);
             }
             case 1: {
@@ -43,13 +43,13 @@ public final class NetworkProvider implements c_2 {
                 return new RoomMapperHolder(mapper);
             }
             case 2: {
-                WalletRepositoryImpl repository = ((AppComponent.ComponentProvider)this.source).component.walletRepository();
+                WalletRepositoryImpl repository = ((NonNullComponentProvider)this.source).component.getDispatcherProvider();
                 return new WalletViewModel(repository);
             }
             // Every id other than 0, 1 and 2, including negative ones, lands here and reads field
-            // a as a Context.
+            // the instance as a Context.
             default: {
-                Context context = (Context)((d_2)this.source).a;
+                Context context = (Context)((InstanceFactory)this.source).get();
                 return new UserInfoProvider(context);
             }
         }

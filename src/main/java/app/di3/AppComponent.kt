@@ -19,7 +19,7 @@ import com.squareup.moshi.Moshi
 import navigation2.DeepLinkMapper
 import okhttp3.Interceptor
 import retrofit2.Retrofit
-import session.SnackbarInsetsListener
+import chatdata.ChatRepository
 
 /**
  * Exposes app-wide bindings to code outside the graph. Each getter returns the binding for its
@@ -50,6 +50,6 @@ interface AppComponent {
     fun getImageLoader(): AesStringDecryptor
     fun getDispatcherProvider(): WalletRepositoryImpl
     fun getAnalytics(): BookingRepositoryAdapter
-    fun getClock(): SnackbarInsetsListener
+    fun getClock(): ChatRepository
     fun getConfig(): AnalyticsTracker
 }

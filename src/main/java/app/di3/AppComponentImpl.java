@@ -46,6 +46,10 @@ import app.hosting.mapper.CityImageMapper;
 import app.hosting.mapper.CityMapper;
 import app.mapper.ClientProvider;
 import app.hosting.mapper.CommissionMapper;
+import app.hosting.mapper.ConfigMapper;
+import app.mapper.CancellationPolicyMapper;
+import app.mapper.CashbackMapper;
+import app.mapper.HostReferralUserMapper;
 import app.mapper.CompositeFactory;
 import app.hosting.mapper.ContractMapper;
 import app.mapper.DateRoomsFactory;
@@ -54,7 +58,6 @@ import app.mapper.DependencyProvider;
 import app.mapper.DependencyProvider2;
 import app.hosting.mapper.DestinationMapper;
 import app.hosting.mapper.DocumentMapper;
-import app.hosting.mapper.DurationMapper;
 import app.mapper.EmptyFactory;
 import app.hosting.mapper.FaqItemMapper;
 import app.hosting.mapper.FaqMapper;
@@ -62,7 +65,6 @@ import app.hosting.mapper.FavoriteMapper;
 import app.mapper.FilterMapper;
 import app.mapper.FragmentFactory;
 import app.hosting.mapper.GuestMapper;
-import app.hosting.mapper.IconMapper;
 import app.mapper.IndexedApiFactory;
 import app.mapper.IndexedClientFactory;
 import app.mapper.IndexedDataFactory;
@@ -70,7 +72,7 @@ import app.mapper.IndexedFactory;
 import app.mapper.IndexedPresenterFactory;
 import app.mapper.IndexedSourceFactory;
 import app.mapper.ListFactory;
-import app.hosting.mapper.LocationMapper;
+import app.mapper.PassengerMapper;
 import app.hosting.mapper.NotificationMapper;
 import app.hosting.mapper.PaginationMapper;
 import app.mapper.PaymentMapper;
@@ -83,7 +85,7 @@ import app.hosting.mapper.SearchResultMapper;
 import app.mapper.ServiceProvider;
 import app.hosting.mapper.SettlementMapper;
 import app.mapper.SimpleFactory;
-import app.mapper.SimpleProvider;
+import app.mapper.DependentFactory;
 import app.mapper.SimpleProvider2;
 import app.mapper.PassengerMapperHolderFactory;
 import app.mapper.StateFactory;
@@ -96,7 +98,6 @@ import app.mapper.SwitchedRepositoryProvider;
 import app.mapper.SwitchedServiceProvider;
 import app.hosting.mapper.TagMapper;
 import app.mapper.TransactionMapper;
-import app.hosting.mapper.UserContextMapper;
 import app.hosting.remote.AuthInterceptor;
 import app.hosting.remote.CalendarScreenDependencies;
 import app.hosting.remote.CyvimexApiService;
@@ -131,7 +132,7 @@ import app.repository.RoomManagementRepositoryAdapter;
 import app.repository.WalletRepositoryImpl;
 import app.repository2.ListingRepository2;
 import app.crypto.AesStringDecryptor;
-import session.SnackbarInsetsListener;
+import chatdata.ChatRepository;
 import navigation2.DeepLinkMapper;
 import app.shared2.ResultProvider;
 import app.text.TextMapper;
@@ -349,9 +350,9 @@ public final class AppComponentImpl implements AppComponent {
     // applicationModule, buildConfigModule and appOptionsModule wrap the three constructor
     // arguments. Providers that need the Application, ErrorDetails or AppOptions take one
     // of these wrappers, not the raw field.
-    this.applicationModule = InstanceFactory.create(application);
+    this.applicationModule = (InstanceFactory) InstanceFactory.create(application);
     this.userInfoProvider = DoubleCheck.provider(new NetworkProvider(applicationModule, 3));
-    this.buildConfigModule = InstanceFactory.create(buildConfig);
+    this.buildConfigModule = (InstanceFactory) InstanceFactory.create(buildConfig);
     LanroLioViewModelProvider trackerDependencyProvider =
         new LanroLioViewModelProvider(applicationModule, buildConfigModule, 1);
     this.analyticsTrackerProvider = DoubleCheck.provider(
@@ -365,7 +366,7 @@ public final class AppComponentImpl implements AppComponent {
     // Exactly one interceptor provider, appModuleProvider, goes into the set: one individual
     // provider and no collection providers.
     this.multiInterceptorProvider = SetFactory.builder(1, 0).addProvider(appModuleProvider).build();
-    this.appOptionsModule = InstanceFactory.create(appConfig);
+    this.appOptionsModule = (InstanceFactory) InstanceFactory.create(appConfig);
     // Needs userInfoModule, cacheInterceptorProvider, the interceptor set and appOptionsModule, so
     // all four must exist first.
     this.okHttpClientProvider = new OkHttpClientProvider(userInfoModule, cacheInterceptorProvider,
@@ -400,8 +401,8 @@ public final class AppComponentImpl implements AppComponent {
     this.dependencyProvider = new SwitchedDependencyProvider(appModule, 1);
     this.apiProvider = new SwitchedApiProvider(appOptionsModule, 0);
     this.replyContinuation = new IndexedRepositoryFactory(appModule, 0);
-    SimpleProvider simpleProvider = new SimpleProvider(appModule);
-    this.fragmentProvider = new SwitchedFragmentProvider(0, simpleProvider);
+    DependentFactory ticketItemMapperProvider = new DependentFactory(appModule);
+    this.fragmentProvider = new SwitchedFragmentProvider(0, ticketItemMapperProvider);
     this.serviceProvider = new ServiceProvider(appModule);
     this.dateProvider = new ProviderFactory(appModule, 1);
     this.retrofitProvider = new SwitchedRepositoryProvider(appModule, 0);
@@ -561,8 +562,8 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   @Override
-  public SnackbarInsetsListener getClock() {
-    return new SnackbarInsetsListener(createRemoteService());
+  public ChatRepository getClock() {
+    return new ChatRepository(createRemoteService());
   }
 
   @Override
@@ -644,7 +645,7 @@ public final class AppComponentImpl implements AppComponent {
     ReviewImageAddressHolder profileMapper = new ReviewImageAddressHolder(createHolder());
     // The EmptyPlaceholder and PlaceholderMapperModule inside UserProfileMapper are separate instances from the
     // ones built on the next lines and passed directly to HostRoomRepository. The same holds for
-    // BankAccountMapper, LocationMapper, FaqItemMapper, CityMapper and DestinationMapper further
+    // BankAccountMapper, PassengerMapper, FaqItemMapper, CityMapper and DestinationMapper further
     // down.
     UserProfileMapper roomDetailMapper = new UserProfileMapper(createHolder(), new EmptyPlaceholder(), new PlaceholderMapperModule());
     AppOptions options = appConfig;
@@ -652,7 +653,7 @@ public final class AppComponentImpl implements AppComponent {
     EmptyPlaceholder priceMapper = new EmptyPlaceholder();
     PlaceholderMapperModule discountMapper = new PlaceholderMapperModule();
     ImageStateMapper roomSummaryMapper = new ImageStateMapper(new RoomStateMapper(), createHolder());
-    RoomPriceMapper ruleMapper = new RoomPriceMapper();
+    RoomPriceMapper ruleMapper = RoomPriceMapper.INSTANCE;
     PolicyMapper policyMapper = new PolicyMapper();
     TextMapper textMapper = new TextMapper();
     TagMapper tagMapper = new TagMapper();
@@ -675,12 +676,12 @@ public final class AppComponentImpl implements AppComponent {
     BankAccountMapper accommodationMapper = new BankAccountMapper(createHolder());
     AvailabilityMapper availabilityMapper = new AvailabilityMapper();
     BankAccountsMapperHolder accommodationListMapper = new BankAccountsMapperHolder(new BankAccountMapper(createHolder()));
-    TransactionMapper transactionMapper = new TransactionMapper();
+    CancellationPolicyMapper cancellationPolicyMapper = new CancellationPolicyMapper();
     TimeoutHelper timeoutHelper = new TimeoutHelper();
     ReviewMapper reviewMapper = new ReviewMapper(createHolder());
     // userInfoProvider.get() runs while the repository is being built, so ChatMapper and
     // PaymentMapperHolder keep what it returned then. Picking up a later value needs a new repository.
-    ChatMapper chatMapper = new ChatMapper(new UserContextMapper(options, userInfoProvider.get()));
+    ChatMapper chatMapper = new ChatMapper(new PaymentMapper(options, userInfoProvider.get()));
     // Each createTokenProvider call yields a distinct RoomMapper. RoomSearchMapper, RoomModelMapperHolder,
     // FavoriteMapper, SearchResultMapper, RoomMapperHolder and roomMapper therefore each hold
     // their own.
@@ -697,29 +698,29 @@ public final class AppComponentImpl implements AppComponent {
     BookingStatusMapper reservationItemStatusMapper = new BookingStatusMapper();
     ChatStatusMapper reservationFormatHelper = new ChatStatusMapper();
     ChatBookingMapper reservationMapper =
-        new ChatBookingMapper(reservationFormatHelper, reservationItemStatusMapper, reservationImageUrls);
+        new ChatBookingMapper(reservationImageUrls, reservationItemStatusMapper, reservationFormatHelper);
     EmptyMarker settingMapper = new EmptyMarker();
     BookingDiscountHolder calendarDayMapper = new BookingDiscountHolder(new DiscountListMapper(), new CancellationMethodMapper());
     RoomStatusHolder reservationStatusMapper = new RoomStatusHolder(new BookingStatusMapper());
     DiscountMapperHolder dateRangeMapper = new DiscountMapperHolder(new DiscountListMapper());
     CancellationMapper cancellationMapper = new CancellationMapper();
     BookingMapperBundle invoiceMapper = new BookingMapperBundle(new BookingStatusMapper(), new CancellationMethodMapper(), createHolder(),
-        new DiscountListMapper(), new ChatStatusMapper(), new PaymentMapper());
-    PaymentMapperHolder messageMapper = new PaymentMapperHolder(new UserContextMapper(options, userInfoProvider.get()));
-    PassengerMapperHolder addressMapper = new PassengerMapperHolder(new LocationMapper());
-    LocationMapper locationMapper = new LocationMapper();
+        new DiscountListMapper(), new ChatStatusMapper(), new CashbackMapper());
+    PaymentMapperHolder messageMapper = new PaymentMapperHolder(new PaymentMapper(options, userInfoProvider.get()));
+    PassengerMapperHolder addressMapper = new PassengerMapperHolder(new PassengerMapper());
+    PassengerMapper passengerMapper = new PassengerMapper();
     FavoriteMapper favoriteMapper = new FavoriteMapper(createTokenProvider());
     RoomDetailsMapper offerMapper = new RoomDetailsMapper(createHolder(), new CancellationMethodMapper());
     DestinationMapper destinationMapper =
         new DestinationMapper(createHolder(), new CityMapper(), new CityImageMapper(createHolder()));
-    io.sentry.config.b_2 sentryConfig = new io.sentry.config.b_2();
+    ConfigMapper configMapper = new ConfigMapper();
     FaqMapper faqMapper = new FaqMapper(new FaqItemMapper());
     FaqItemMapper faqItemMapper = new FaqItemMapper();
     BannerMapper bannerMapper = new BannerMapper(createHolder());
-    ToastUtils stringResources = new ToastUtils();
+    ToastUtils stringResources = ToastUtils.INSTANCE;
     CityMapper cityMapper = new CityMapper();
     RoomStateImageHolder facilityMapper = new RoomStateImageHolder(new RoomStateMapper(), createHolder());
-    MiscUtils feeMapper = new MiscUtils();
+    MiscUtils feeMapper = MiscUtils.INSTANCE;
     AlignmentHelper alignmentHelper = new AlignmentHelper();
     SearchResultMapper searchResultMapper = new SearchResultMapper(createHolder(), createTokenProvider(),
         new DestinationMapper(createHolder(), new CityMapper(), new CityImageMapper(createHolder())),
@@ -728,10 +729,10 @@ public final class AppComponentImpl implements AppComponent {
     CommissionMapper commissionMapper = new CommissionMapper();
     TypographyFactory typographyFactory = new TypographyFactory();
     NotificationMapper notificationMapper = new NotificationMapper();
-    HostReferralHolder scheduleMapper = new HostReferralHolder(new DurationMapper(0));
+    HostReferralHolder scheduleMapper = new HostReferralHolder(new HostReferralUserMapper(0));
     RoomMapperHolder suggestionMapper = new RoomMapperHolder(createTokenProvider());
-    AddressTransactionHolder categoryMapper = new AddressTransactionHolder(createHolder(), new IconMapper());
-    AddressTransactionPairHolder featureMapper = new AddressTransactionPairHolder(createHolder(), new IconMapper());
+    AddressTransactionHolder categoryMapper = new AddressTransactionHolder(createHolder(), new TransactionMapper());
+    AddressTransactionPairHolder featureMapper = new AddressTransactionPairHolder(createHolder(), new TransactionMapper());
     DocumentMapper documentMapper = new DocumentMapper();
     ContractMapper contractMapper = new ContractMapper();
     ReferralInfoMapper referralInfoMapper = new ReferralInfoMapper();
@@ -749,11 +750,11 @@ public final class AppComponentImpl implements AppComponent {
         profileMapper, roomDetailMapper, configMapper, priceMapper, discountMapper, roomSummaryMapper, ruleMapper,
         policyMapper, textMapper, tagMapper, capacityMapper, bookingListMapper, paginationMapper, galleryMapper,
         imageMapper, bookingDetailMapper, accommodationMapper, availabilityMapper, accommodationListMapper,
-        transactionMapper, timeoutHelper, reviewMapper, chatMapper, hostRoomMapper, imageAddressHolder,
+        cancellationPolicyMapper, timeoutHelper, reviewMapper, chatMapper, hostRoomMapper, imageAddressHolder,
         addressMapperHolder, roomCardMapper, listingMapper, roomListMapper, guestMapper, hostMapper,
         roomStatusMapper, reservationMapper, settingMapper, calendarDayMapper, reservationStatusMapper,
-        dateRangeMapper, cancellationMapper, invoiceMapper, messageMapper, addressMapper, locationMapper,
-        favoriteMapper, offerMapper, destinationMapper, sentryConfig, faqMapper, faqItemMapper, bannerMapper,
+        dateRangeMapper, cancellationMapper, invoiceMapper, messageMapper, addressMapper, passengerMapper,
+        favoriteMapper, offerMapper, destinationMapper, configMapper, faqMapper, faqItemMapper, bannerMapper,
         stringResources, cityMapper, facilityMapper, feeMapper, alignmentHelper, searchResultMapper, roomMapper,
         commissionMapper, typographyFactory, notificationMapper, scheduleMapper, suggestionMapper, categoryMapper,
         featureMapper, documentMapper, contractMapper, referralInfoMapper, settlementMapper, accountMapper,

@@ -2,7 +2,7 @@ package app.mapper
 
 import app.model.ChatStatusEntity
 import app.model.GuestEntity
-import app.model.CyveTia
+import app.model.CyveTiaEntity
 import app.chat.ChatStatusMapper
 import image.url.ImageUrlProvider
 import ir.cyvimex.remote.model.booking.BookingTicketDetail
@@ -17,7 +17,7 @@ class BookingTicketDetailMapper(
      * Builds the host-side booking detail. Missing ids become -1, counts 0, amounts 0.0 and texts
      * empty, except ticketCode, which falls back to "#".
      */
-    fun toBookingTicketDetail(model: BookingTicketDetail.Response): CyveTia {
+    fun toBookingTicketDetail(model: BookingTicketDetail.Response): CyveTiaEntity {
         val id = model.bookingId ?: -1L
         val title = model.roomTitle ?: ""
         val ticketCode = model.bookingCode ?: "#"
@@ -32,16 +32,16 @@ class BookingTicketDetailMapper(
         // last name gives "<first> null".
         val hostName = "${model.hostFirstName} ${model.hostLastName}"
         val hostImageUrl = imageAddressMapper.mediaImageUrl(model.hostProfileImageId)
-        val host = GuestEntity(id = hostId, name = hostName, imageUrl = hostImageUrl)
+        val host = GuestEntity(id = hostId, fullName = hostName, imageUrl = hostImageUrl)
         val guestId = model.guestId ?: -1L
         val guestName = "${model.guestFirstName} ${model.guestLastName}"
         val guestImageUrl = imageAddressMapper.mediaImageUrl(model.guestProfileImageId)
-        val guest = GuestEntity(id = guestId, name = guestName, imageUrl = guestImageUrl)
+        val guest = GuestEntity(id = guestId, fullName = guestName, imageUrl = guestImageUrl)
         val discountAmount = model.discountAmount ?: 0.0
         val hostShareAmount = model.hostShareAmount ?: 0.0
-        val financial = CyveTia.Financial(
-            discountAmount = discountAmount,
-            hostShareAmount = hostShareAmount,
+        val financial = CyveTiaEntity.Financial(
+            totalAmount = discountAmount,
+            markup = hostShareAmount,
         )
         // The detail response carries no instant flag here, so isInstant is always false.
         val status = hostBookingStatusMapper.toBookingStatus(
@@ -56,7 +56,7 @@ class BookingTicketDetailMapper(
         val canceledNightsCount = model.canceledNightsCount ?: 0
         // Dates of the nights that were canceled
         val canceledNights = model.bookingItemPrices
-            ?.mapNotNull { if (it?.isCancel == true) it.dateTime else null }
+            ?.mapNotNull { if (it?.isCancel == true) it.date else null }
             ?: emptyList()
         // Only isAllowSendMessage decides chat availability here. Unlike the list mapper,
         // allowChatStatus is not consulted, and a missing flag means no chat.
@@ -70,29 +70,29 @@ class BookingTicketDetailMapper(
         val cityFaName: String = model.cityFaName ?: ""
         val price = model.totalAmount ?: 0.0
         val totalAmountWithoutMarkup = model.totalAmountWithoutMarkup ?: 0.0
-        return CyveTia(
-            id = id,
-            ticketCode = ticketCode,
+        return CyveTiaEntity(
+            bookingId = id,
+            code = ticketCode,
             status = status,
-            from = model.fromDateTime,
-            to = model.toDateTime,
-            personCount = personCount,
-            extraPersonCount = extraPersonCount,
-            phoneNumber = guestPhoneNumber,
+            enterDate = model.fromDateTime,
+            exitDate = model.toDateTime,
+            peopleCount = personCount,
+            extraPeopleCount = extraPersonCount,
+            guestPhoneNumber = guestPhoneNumber,
             nightsCount = nightsCount,
             canceledNightsCount = canceledNightsCount,
             canceledNights = canceledNights,
             title = title,
             roomId = roomId,
-            coverImageUrl = coverImageUrl,
-            roomAddress = roomAddress,
+            roomImageUrl = coverImageUrl,
+            address = roomAddress,
             chatStatus = chatStatus,
             host = host,
             guest = guest,
             financial = financial,
-            roomTypeName = roomTypeName,
-            cityFaName = cityFaName,
-            guestPhoneNumber = model.bookingCode ?: "",
+            roomType = roomTypeName,
+            city = cityFaName,
+            bookingCode = model.bookingCode ?: "",
             price = price,
             totalAmountWithoutMarkup = totalAmountWithoutMarkup,
         )

@@ -1,6 +1,6 @@
 package app.mapper;
 
-import L6.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds a new holder on every call. The service must yield a PaymentMapper.

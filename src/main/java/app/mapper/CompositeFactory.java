@@ -1,10 +1,12 @@
 package app.mapper;
 
-import app.inject.Factory;
+import app.hosting.mapper.DestinationMapper;
+import app.hosting.mapper.SearchResultMapper;
+import dagger.internal.Factory;
 import image.url.ImageUrlProvider;
 
 /**
- * Builds a GuideStateMapper from three injected factories plus fresh defaults. Each call queries
+ * Builds a SearchResultMapper from three injected factories plus a fresh FilterMapper. Each call queries
  * all three factories again.
  */
 public final class CompositeFactory implements Factory {
@@ -25,9 +27,9 @@ public final class CompositeFactory implements Factory {
         ImageUrlProvider imageUrlProvider = (ImageUrlProvider) provider.get();
         // The data factory must have been built with index 0, the only branch that returns a
         // GuideSelectorState.
-        GuideSelectorState guideSelectorState = (GuideSelectorState) stateProvider.get();
-        CalendarStateMapper calendarStateMapper = (CalendarStateMapper) calendarProvider.get();
-        GuideStateDefaults guideStateDefaults = new GuideStateDefaults();
-        return new GuideStateMapper(imageUrlProvider, guideSelectorState, calendarStateMapper, guideStateDefaults);
+        RoomMapper roomMapper = (RoomMapper) stateProvider.get();
+        DestinationMapper destinationMapper = (DestinationMapper) calendarProvider.get();
+        FilterMapper filterMapper = new FilterMapper();
+        return new SearchResultMapper(imageUrlProvider, roomMapper, destinationMapper, filterMapper);
     }
 }

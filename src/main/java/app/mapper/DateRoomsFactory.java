@@ -1,20 +1,20 @@
 package app.mapper;
 
 import app.common.result.AppOptions;
-import app.inject.AppModule;
-import app.inject.Factory;
+import dagger.internal.Factory;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Provider;
 import app.network.UserInfoProvider;
-import app.provision.TypedProvider;
 
 /**
  * Builds a new PaymentMapper on each call from the module instance and the current
  * UserInfoProvider.
  */
 public final class DateRoomsFactory implements Factory {
-    public final AppModule module;
-    public final TypedProvider<UserInfoProvider> dateProvider;
+    public final InstanceFactory module;
+    public final Provider<UserInfoProvider> dateProvider;
 
-    public DateRoomsFactory(AppModule appModule, TypedProvider<UserInfoProvider> dateProvider) {
+    public DateRoomsFactory(InstanceFactory appModule, Provider<UserInfoProvider> dateProvider) {
         this.module = appModule;
         this.dateProvider = dateProvider;
     }
@@ -22,7 +22,7 @@ public final class DateRoomsFactory implements Factory {
     @Override
     public final Object get() {
         // Throws if the module instance is not an AppOptions.
-        AppOptions appOptions = (AppOptions) module.instance;
+        AppOptions appOptions = (AppOptions) module.get();
         UserInfoProvider userInfoProvider = dateProvider.get();
         return new PaymentMapper(appOptions, userInfoProvider);
     }

@@ -1,6 +1,6 @@
 package app.mapper;
 
-import L6.Factory;
+import dagger.internal.Factory;
 import image.url.ImageUrlProvider;
 
 /**

@@ -1,7 +1,7 @@
 package app.mapper;
 
-import app.inject.Factory;
-import app.shared.ChatStatusMapper;
+import dagger.internal.Factory;
+import app.chat.ChatStatusMapper;
 import image.url.ImageUrlProvider;
 
 /**

@@ -1,14 +1,16 @@
 package app.mapper;
 
-import app.inject.Factory;
+import app.hosting.mapper.FaqItemMapper;
+import app.hosting.mapper.FaqMapper;
+import dagger.internal.Factory;
 
 /**
- * Needs no dependencies. Every call pairs a new view model with its own CollectState.
+ * Needs no dependencies. Every call pairs a new FaqMapper with its own FaqItemMapper.
  */
 public final class EmptyFactory implements Factory {
     @Override
     public final Object get() {
-        CollectState collectState = new CollectState();
-        return new RoomNameViewModel(collectState);
+        FaqItemMapper faqItemMapper = new FaqItemMapper();
+        return new FaqMapper(faqItemMapper);
     }
 }

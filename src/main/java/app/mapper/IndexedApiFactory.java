@@ -1,25 +1,23 @@
 package app.mapper;
 
 import app.binding4.DelegatingProvider;
-import app.check.NullChecks;
-import app.citypicker.di2.BradaDorModule;
-import app.inject.Factory;
-import app.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 import app.provider.ValueProvider;
 import app.repository.AppPreferencesStore;
 import app.repository2.ReviewRepository;
 import app.bradador.api.BradaDorApi;
 import search.network.SearchService;
-import app.search2.SearchComponent;
 import image.url.ImageUrlProvider;
 import ir.cyvimex.apprate.AppRateViewModel;
 import ir.cyvimex.bankaccount.newaccount.NewAccountViewModel;
+import kotlin.jvm.internal.Intrinsics;
 import retrofit2.Retrofit;
 
 /**
  * index and the provider's real type must match. 0 needs an IndexedServiceFactory, 1 a
- * ValueProvider, 2 a search ServiceProvider, 3 a RetrofitProvider, and any other index a
- * DelegatingProvider.
+ * ValueProvider, 2 and 3 a provider of the Retrofit (the search ServiceProvider, the registration
+ * RetrofitProvider), and any other index a DelegatingProvider.
  */
 public final class IndexedApiFactory implements Factory {
     public final int index;
@@ -43,16 +41,16 @@ public final class IndexedApiFactory implements Factory {
             case 2:
                 // Retrofit.create builds an implementation of the service interface. The result is
                 // null-checked before the cast.
-                Object searchService = ((Retrofit) ((SearchComponent.ServiceProvider) provider).get()).create(SearchService.class);
-                NullChecks.checkExpression(searchService, "create(...)");
+                Object searchService = ((Retrofit) provider.get()).create(SearchService.class);
+                Intrinsics.checkNotNullExpressionValue(searchService, "create(...)");
                 return (SearchService) searchService;
             case 3:
-                Object registrationApi = ((Retrofit) ((BradaDorModule.RetrofitProvider) provider).get()).create(BradaDorApi.class);
-                NullChecks.checkExpression(registrationApi, "create(...)");
+                Object registrationApi = ((Retrofit) provider.get()).create(BradaDorApi.class);
+                Intrinsics.checkNotNullExpressionValue(registrationApi, "create(...)");
                 return (BradaDorApi) registrationApi;
             default:
                 // Uses the delegate's component directly; the provider's own get() is not called.
-                AppPreferencesStore appPreferencesStore = ((DelegatingProvider) provider).component.getAppPreferencesStore();
+                AppPreferencesStore appPreferencesStore = ((DelegatingProvider) provider).component.getLogger();
                 return new AppRateViewModel(appPreferencesStore);
         }
     }

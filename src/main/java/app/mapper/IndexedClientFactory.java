@@ -1,15 +1,15 @@
 package app.mapper;
 
-import app.di.component.AppComponent;
+import app.hosting.mapper.GuestMapper;
 import app.holders2.SearchHolder;
-import app.inject.Factory;
-import app.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 import app.repository2.ListingRepository2;
 import image.url.ImageUrlProvider;
 
 /**
  * index and the provider's real type must match. 0 needs an IndexedServiceFactory and gives a
- * TicketMapper. Any other index needs an AppComponent.ContextProvider.
+ * GuestMapper. Any other index needs a provider of the ListingRepository2 (component.AppComponent.ContextProvider).
  */
 public final class IndexedClientFactory implements Factory {
     public final int index;
@@ -24,10 +24,10 @@ public final class IndexedClientFactory implements Factory {
     public final Object get() {
         switch (index) {
             case 0:
-                ImageUrlProvider imageUrlProvider = (ImageUrlProvider) ((IndexedServiceFactory) provider).get();
-                return new TicketMapper(imageUrlProvider);
+                ImageUrlProvider imageUrlProvider = (ImageUrlProvider) provider.get();
+                return new GuestMapper(imageUrlProvider);
             default:
-                ListingRepository2 listingRepository2 = (ListingRepository2) ((AppComponent.ContextProvider) provider).get();
+                ListingRepository2 listingRepository2 = (ListingRepository2) provider.get();
                 return new SearchHolder(listingRepository2);
         }
     }

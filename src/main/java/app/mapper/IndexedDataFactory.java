@@ -1,12 +1,11 @@
 package app.mapper;
 
 import app.booking2.AutoCompleteViewModel;
-import app.di.component.AppComponent;
-import app.di.provider.SwitchingProvider;
+import provider.SwitchingProvider;
 import app.di.provider2.TaskProvider;
 import app.holders2.UserHolder;
-import app.inject.Factory;
-import app.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 import app.telbero.PassengerViewModel;
 import app.telbero.di.TelbeRoProvider;
 import app.repository.AuthenticationRepositoryImpl;
@@ -17,7 +16,7 @@ import ir.cyvimex.notificationcenter.NotificationCenterViewModel;
 
 /**
  * index selects the product and the provider type. 0 needs an IndexedServiceFactory, 1 a
- * ContextProvider, 2 a TaskProvider, 3 a SwitchingProvider, and any other index a
+ * provider of the ListingRepository2, 2 a TaskProvider, 3 a SwitchingProvider, and any other index a
  * TelbeRoProvider.
  */
 public final class IndexedDataFactory implements Factory {
@@ -35,22 +34,23 @@ public final class IndexedDataFactory implements Factory {
         switch (index) {
             case 0:
                 ImageUrlProvider imageUrlProvider = (ImageUrlProvider) ((IndexedServiceFactory) provider).get();
-                // IndexedServiceFactory index 0 and CompositeFactory cast this result to
-                // GuideSelectorState, so they need an instance with index 0.
-                return new GuideSelectorState(imageUrlProvider);
+                // IndexedServiceFactory index 0, CompositeFactory, SwitchedProvider, NetworkProvider and
+                // the conversation ProviderFactory cast this result to RoomMapper, so they need an
+                // instance with index 0.
+                return new RoomMapper(imageUrlProvider);
             case 1:
-                ListingRepository2 listingRepository2 = (ListingRepository2) ((AppComponent.ContextProvider) provider).get();
+                ListingRepository2 listingRepository2 = (ListingRepository2) provider.get();
                 return new UserHolder(listingRepository2);
             case 2:
                 ListingRepository2 listingRepository22 = (ListingRepository2) ((TaskProvider) provider).get();
                 return new AutoCompleteViewModel(listingRepository22);
             case 3:
-                // This SwitchingProvider is the app.di.provider type, not the app.di.provider2 one
+                // This SwitchingProvider is the provider type (id 0), not the app.di.provider2 one
                 // used by IndexedServiceFactory.
-                AuthenticationRepositoryImpl authenticationRepositoryImpl = ((SwitchingProvider) provider).container.getAuthenticationRepository();
+                AuthenticationRepositoryImpl authenticationRepositoryImpl = ((SwitchingProvider) provider).container.getPreferences();
                 return new NotificationCenterViewModel(authenticationRepositoryImpl);
             default:
-                BookingRepositoryAdapter bookingRepositoryAdapter = ((TelbeRoProvider) provider).container.getBookingRepository();
+                BookingRepositoryAdapter bookingRepositoryAdapter = ((TelbeRoProvider) provider).container.getAnalytics();
                 return new PassengerViewModel(bookingRepositoryAdapter);
         }
     }

@@ -1,15 +1,15 @@
 package app.mapper;
 
-import app.booking.di.BookingModule;
-import app.holder4.SecondHolder;
-import app.inject.Factory;
-import app.inject.Provider;
+import app.hosting.mapper.ReviewMapper;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 import app.repository2.BookingRepository;
+import app.usecase.GetBookingPreviewUseCase;
 import image.url.ImageUrlProvider;
 
 /**
  * index and the provider's real type must match. 0 needs an IndexedServiceFactory, and any other
- * index needs a BookingModule.RepositoryProvider. A mismatch throws ClassCastException.
+ * index needs a provider of the BookingRepository. A mismatch throws ClassCastException.
  */
 public final class IndexedFactory implements Factory {
     public final int index;
@@ -26,10 +26,10 @@ public final class IndexedFactory implements Factory {
         switch (index) {
             case 0:
                 ImageUrlProvider imageUrlProvider = (ImageUrlProvider) ((IndexedServiceFactory) provider).get();
-                return new CalendarMapper(imageUrlProvider);
+                return new ReviewMapper(imageUrlProvider);
             default:
-                BookingRepository bookingRepository = (BookingRepository) ((BookingModule.RepositoryProvider) provider).get();
-                return new SecondHolder(bookingRepository);
+                BookingRepository bookingRepository = (BookingRepository) provider.get();
+                return new GetBookingPreviewUseCase(bookingRepository);
         }
     }
 }

@@ -1,11 +1,12 @@
 package app.mapper;
 
+import app.hosting.mapper.CityImageMapper;
 import app.image.ImageMapperHolder;
-import app.inject.Factory;
+import dagger.internal.Factory;
 import image.url.ImageUrlProvider;
 
 /**
- * Both branches use the same image URL provider. Index 0 wraps it in an ImageUrlHolder; any other
+ * Both branches use the same image URL provider. Index 0 wraps it in a CityImageMapper; any other
  * index wraps it in an ImageMapperHolder.
  */
 public final class IndexedPresenterFactory implements Factory {
@@ -23,7 +24,7 @@ public final class IndexedPresenterFactory implements Factory {
         switch (index) {
             case 0:
                 ImageUrlProvider imageUrlProvider = (ImageUrlProvider) provider.get();
-                return new ImageUrlHolder(imageUrlProvider);
+                return new CityImageMapper(imageUrlProvider);
             default:
                 ImageUrlProvider imageUrlProvider2 = (ImageUrlProvider) provider.get();
                 return new ImageMapperHolder(imageUrlProvider2);

@@ -1,9 +1,9 @@
 package app.mapper;
 
-import app.di.component.AppComponent;
+import component.AppComponent;
 import app.holders2.CurrencyHolder;
-import app.inject.Factory;
-import app.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 import app.repository2.BookingRepository;
 import image.url.ImageUrlProvider;
 

@@ -1,7 +1,7 @@
 package app.mapper;
 
 import app.booking.check.CalendarViewModel;
-import app.calendar.usecase.GetCalendarDataUseCase;
+import app.usecase.GetCalendarDataUseCase;
 import app.inject.Factory;
 import app.remote.RemoteService;
 import app.roommanagement.di.ZensavikViewModelProvider;

@@ -2,6 +2,7 @@ package app.mapper;
 
 import app.common.result.AppOptions;
 import app.di.provider2.SwitchingProvider;
+import app.hosting.mapper.FavoriteMapper;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 import app.repository.RoomManagementRepositoryAdapter;
@@ -26,10 +27,10 @@ public final class IndexedServiceFactory implements Factory {
     public final Object get() {
         switch (index) {
             case 0:
-                GuideSelectorState guideSelectorState = (GuideSelectorState) ((IndexedDataFactory) provider).get();
-                return new GuideSelectorHolder(guideSelectorState);
+                RoomMapper roomMapper = (RoomMapper) ((IndexedDataFactory) provider).get();
+                return new FavoriteMapper(roomMapper);
             case 1:
-                RoomManagementRepositoryAdapter roomManagementRepositoryAdapter = ((SwitchingProvider) provider).container.getRoomManagementRepository();
+                RoomManagementRepositoryAdapter roomManagementRepositoryAdapter = ((SwitchingProvider) provider).container.getSessionStore();
                 return new DatePickerViewModel(roomManagementRepositoryAdapter);
             default:
                 // Callers that cast the result to ImageUrlProvider need an instance whose index is

@@ -1,14 +1,14 @@
 package app.mapper;
 
-import app.inject.Factory;
+import dagger.internal.Factory;
 
 /**
- * Each call creates a HostReferralHolder with a fresh EagerSharingStarted built from 0.
+ * Each call creates a HostReferralHolder with a fresh HostReferralUserMapper built from 0.
  */
 public final class IndexedSourceFactory implements Factory {
     @Override
     public final Object get() {
-        EagerSharingStarted eagerSharingStarted = new EagerSharingStarted(0);
-        return new HostReferralHolder(eagerSharingStarted);
+        HostReferralUserMapper hostReferralUserMapper = new HostReferralUserMapper(0);
+        return new HostReferralHolder(hostReferralUserMapper);
     }
 }

@@ -1,6 +1,6 @@
 package app.mapper;
 
-import app.inject.Factory;
+import dagger.internal.Factory;
 
 /**
  * Each call makes a RoomStatusHolder with its own new BookingStatusMapper.

@@ -1,10 +1,10 @@
 package app.mapper
 
-import X1.a_2
 import android.view.View
 import android.view.ViewGroup
-import ig.r_2
-import x.t_2
+import androidx.compose.animation.core.AnimationVector
+import androidx.compose.ui.unit.IntSize
+import kotlin.jvm.internal.PropertyReference1
 
 object MiscUtils {
 
@@ -50,12 +50,13 @@ object MiscUtils {
      * Fills the instance returned by `c()` of [arr] with the elements of [arr] and returns it.
      */
     @JvmStatic
-    fun copyMutable(arr: t_2): t_2 {
-        val newArr = arr.c()
+    @Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+    fun copyMutable(arr: AnimationVector): AnimationVector {
+        val newArr = arr.newVector()
         // The loop count comes from newArr, so arr must hold at least that many elements.
-        val numElements: Int = newArr.b()
+        val numElements: Int = newArr.size
         for (i in 0..<numElements) {
-            newArr.e(i, arr.a(i))
+            newArr[i] = arr[i]
         }
         return newArr
     }
@@ -92,7 +93,7 @@ object MiscUtils {
     fun joinLimited(
         arr: Iterable<*>,
         limit: Int,
-        transform: r_2? = null,
+        transform: PropertyReference1? = null,
     ): String {
         val result = StringBuilder()
         result.append("")
@@ -121,10 +122,11 @@ object MiscUtils {
     }
 
     /**
-     * Splits [p] into its upper and lower 32 bits and repacks them with `a_2.c`.
+     * Splits [p] into its upper and lower 32 bits and repacks them as an IntSize.
      */
     @JvmStatic
-    fun reencodePacked(p: Long): Long = a_2.c((p shr 32).toInt(), (p and 0xFFFFFFFFL).toInt())
+    @Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+    fun reencodePacked(p: Long): Long = IntSize((p shr 32).toInt(), (p and 0xFFFFFFFFL).toInt()).packedValue
 
     /**
      * Returns a new set without [value] if [set] contains it, otherwise a new set with [value] added.

@@ -1,6 +1,6 @@
 package app.mapper;
 
-import app.inject.Factory;
+import dagger.internal.Factory;
 
 /**
  * Each call makes a new holder around a fresh PassengerMapper.

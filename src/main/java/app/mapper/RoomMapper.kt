@@ -3,6 +3,7 @@ package app.mapper
 import app.badge.BadgeCodeMapper
 import app.model.RoomEntity2
 import app.theme.toIntSafe
+import money.Price
 import image.url.ImageUrlProvider
 import ir.cyvimex.remote.model.room.Room
 
@@ -19,7 +20,7 @@ class RoomMapper(
         // mainImageTitle null with titles [a, b] gives two URLs.
         val galleryImages =
             model.roomMediaV2?.run {
-                listOfNotNull(mainImageTitle, *galleryImagesTitles.orEmpty().toTypedArray()).map(imageAddressMapper::largeImageUrl)
+                listOfNotNull(mainImageName, *galleryImagesName.orEmpty().toTypedArray()).map(imageAddressMapper::largeImageUrl)
                     .ifEmpty {
                         model.roomMedia?.run {
                             listOfNotNull(mainImageId, *galleryImagesId.orEmpty().toTypedArray()).map(imageAddressMapper::mediaImageUrl)
@@ -34,35 +35,40 @@ class RoomMapper(
         return RoomEntity2(
             id = model.roomId ?: -1,
             title = model.roomName.orEmpty(),
-            price = model.basePrice?.toIntSafe() ?: 0,
-            priceAfterDiscount = model.afterDiscount?.toIntSafe() ?: 0,
+            price = model.basePrice?.let { Price(toIntSafe(it).toInt()) } ?: Price(0),
+            discountedPrice = model.afterDiscount?.let { Price(toIntSafe(it).toInt()) } ?: Price(0),
             score = model.rate ?: 0f,
-            images = galleryImages,
-            bedroom = model.bedRoom ?: 0,
-            city = model.cityFaName.orEmpty(),
-            state = model.stateFaName.orEmpty(),
-            propertyTypeName = model.roomTypeName.orEmpty(),
+            galleryImages = galleryImages,
+            bedrooms = model.bedRoom ?: 0,
+            cityTitle = model.cityFaName.orEmpty(),
+            provinceName = model.provinceName.orEmpty(),
+            typeTitle = model.roomTypeName.orEmpty(),
             personCapacity = model.personCapacity ?: 0,
             extraPersonCapacity = model.extraPersonCapacity ?: 0,
-            baseDiscountPrice = model.totalDiscountValue?.toInt() ?: 0,
-            tagCodes = model.tagCodes?.filterNotNull() ?: listOf(),
-            latitude = model.latitude ?: -1.0,
-            longitude = model.longitude ?: -1.0,
-            isInstant = model.isInstantBook ?: false,
+            discount = model.totalDiscountPercent?.toInt() ?: 0,
+            badges = model.tagCodes?.filterNotNull() ?: listOf(),
+            lat = model.latitude ?: -1.0,
+            lng = model.longitude ?: -1.0,
+            isInstantBook = model.isInstantBook ?: false,
             isNew = model.isNew ?: false,
-            isPrime = model.isPrimeRoom ?: false,
+            isPrimeRoom = model.isPrimeRoom ?: false,
             commentsCount = model.commentsCount ?: 0,
-            averagePrice = model.averagePrice?.toIntSafe() ?: 0,
-            totalPrice = model.totalPrice?.toIntSafe() ?: 0,
-            averagePriceAfterDiscount = model.afterDiscountAverage?.toIntSafe() ?: 0,
-            totalPriceAfterDiscount = model.totalDiscountValue ?: 0.0,
-            basePriceAfterDiscount = model.basePrice?.toIntSafe() ?: 0,
+            averagePrice = model.averagePrice?.let { Price(toIntSafe(it).toInt()) } ?: Price(0),
+            totalPrice = model.totalPrice?.let { Price(toIntSafe(it).toInt()) } ?: Price(0),
+            afterDiscountAverage = model.afterDiscountAverage?.let { Price(toIntSafe(it).toInt()) } ?: Price(0),
+            totalDiscountPercent = model.totalDiscountPercent ?: 0.0,
+            basePrice = model.basePrice?.let { Price(toIntSafe(it).toInt()) } ?: Price(0),
             hasDiscount = model.hasDiscount ?: false,
-            totalDiscount = model.afterDiscount?.toIntSafe() ?: 0,
-            badges = model.badgeCodes?.map { i->BadgeCodeMapper.toBadgeModel(i, imageAddressMapper)},
-            totalNight = model.totalNights ?: 0,
+            afterDiscount = model.afterDiscount?.let { Price(toIntSafe(it).toInt()) } ?: Price(0),
+            badgeCodes = model.badgeCodes?.map { i->BadgeCodeMapper.toBadgeModel(i, imageAddressMapper)},
+            totalNights = model.totalNights ?: 0,
+            isFavorite = false,
             videoUrl = model.videoUrl,
             roomFeatureIcons = model.roomFeatureIcons?.map { imageAddressMapper.webIconUrl(it) },
+            hasLastSecondDiscount = null,
+            rentType = null,
+            buildingArea = null,
+            successfulBookingCount = null,
         )
     }
 }

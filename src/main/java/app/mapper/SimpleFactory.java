@@ -1,10 +1,11 @@
 package app.mapper;
 
-import app.inject.Factory;
+import app.hosting.mapper.BannerMapper;
+import dagger.internal.Factory;
 import image.url.ImageUrlProvider;
 
 /**
- * Each call wraps the injected image URL provider in a new ImageUrlMapper.
+ * Each call wraps the injected image URL provider in a new BannerMapper.
  */
 public final class SimpleFactory implements Factory {
     public final IndexedServiceFactory provider;
@@ -16,6 +17,6 @@ public final class SimpleFactory implements Factory {
     @Override
     public final Object get() {
         ImageUrlProvider imageUrlProvider = (ImageUrlProvider) provider.get();
-        return new ImageUrlMapper(imageUrlProvider);
+        return new BannerMapper(imageUrlProvider);
     }
 }

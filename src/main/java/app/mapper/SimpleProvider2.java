@@ -1,6 +1,6 @@
 package app.mapper;
 
-import L6.Factory;
+import dagger.internal.Factory;
 
 /**
  * Has no state and builds a new holder with fresh mappers on every call.

@@ -1,10 +1,13 @@
 package app.mapper;
 
-import app.inject.Factory;
+import app.hosting.mapper.CityImageMapper;
+import app.hosting.mapper.CityMapper;
+import app.hosting.mapper.DestinationMapper;
+import dagger.internal.Factory;
 import image.url.ImageUrlProvider;
 
 /**
- * Builds a CalendarStateMapper. optionsProvider must yield an ImageUrlHolder, which
+ * Builds a DestinationMapper. optionsProvider must yield a CityImageMapper, which
  * IndexedPresenterFactory returns only at index 0.
  */
 public final class StateFactory implements Factory {
@@ -19,8 +22,8 @@ public final class StateFactory implements Factory {
     @Override
     public final Object get() {
         ImageUrlProvider imageUrlProvider = (ImageUrlProvider) provider.get();
-        CalendarDayMapper calendarDayMapper = new CalendarDayMapper();
-        ImageUrlHolder imageUrlHolder = (ImageUrlHolder) optionsProvider.get();
-        return new CalendarStateMapper(imageUrlProvider, calendarDayMapper, imageUrlHolder);
+        CityMapper cityMapper = new CityMapper();
+        CityImageMapper cityImageMapper = (CityImageMapper) optionsProvider.get();
+        return new DestinationMapper(imageUrlProvider, cityMapper, cityImageMapper);
     }
 }

@@ -1,12 +1,11 @@
 package app.mapper;
 
 import app.common.result.AppOptions;
-import L6.Factory;
-import L6.InstanceFactory;
-import L6.Provider;
+import dagger.internal.Factory;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Provider;
 import auth.api.AuthApi;
-import ig.Intrinsics;
-import network.RetrofitHolder;
+import kotlin.jvm.internal.Intrinsics;
 import retrofit2.Retrofit;
 
 /**
@@ -28,14 +27,14 @@ public final class SwitchedApiProvider implements Factory {
             default: {
                 // Retrofit.create runs on every get, so no AuthApi instance is shared between
                 // calls.
-                Object api = ((Retrofit) ((RetrofitHolder.RetrofitProvider) this.singletonCImpl).get()).create(AuthApi.class);
+                Object api = ((Retrofit) this.singletonCImpl.get()).create(AuthApi.class);
                 Intrinsics.checkNotNullExpressionValue(api, "create(...)");
                 obj = (AuthApi) api;
                 return obj;
             }
             case 0: {
                 // Reads the stored instance field directly instead of calling get.
-                obj = new AppOptionsHolder((AppOptions) ((InstanceFactory) this.singletonCImpl).instance);
+                obj = new AppOptionsHolder((AppOptions) ((InstanceFactory) this.singletonCImpl).get());
                 return obj;
             }
         }

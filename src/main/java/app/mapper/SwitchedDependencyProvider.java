@@ -1,7 +1,7 @@
 package app.mapper;
 
-import L6.Factory;
-import chat.ChatStatusMapper;
+import dagger.internal.Factory;
+import app.chat.ChatStatusMapper;
 import image.url.ImageUrlProvider;
 
 /**

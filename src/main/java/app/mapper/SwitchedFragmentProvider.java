@@ -1,11 +1,12 @@
 package app.mapper;
 
-import app.di.providers.RoomRepositoryProvider;
 import app.repository2.RoomRepository;
 import app.search2.FragmentViewExtractor;
 import app.search2.SearchV2FragmentMatcher;
 import app.search2.SearchV2Holder;
-import L6.Factory;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+import kotlin.sequences.SequencesKt;
 import ir.cyvimex.pricing.defaultpricing.DefaultPricingViewModel;
 import ir.cyvimex.search_v2.SearchV2Fragment;
 
@@ -30,7 +31,7 @@ public final class SwitchedFragmentProvider implements Factory {
             default: {
                 SearchV2Fragment fragment = ((SearchV2Holder) obj).fragment;
                 // Takes the first SearchV2Fragment of the fragment sequence.
-                obj = (SearchV2Fragment) qg.s_2.l(qg.s_2.j(qg.k_2.h(FragmentViewExtractor.INSTANCE, fragment), SearchV2FragmentMatcher.INSTANCE));
+                obj = (SearchV2Fragment) SequencesKt.firstOrNull(SequencesKt.filter(SequencesKt.generateSequence(fragment, FragmentViewExtractor.INSTANCE), SearchV2FragmentMatcher.INSTANCE));
                 // A missing fragment is an error rather than a null result. The search runs again
                 // on every get.
                 if (obj == null) {
@@ -39,8 +40,8 @@ public final class SwitchedFragmentProvider implements Factory {
                 break;
             }
             case 1: {
-                // For this index the holder must be a RoomRepositoryProvider, or the cast fails.
-                obj = new DefaultPricingViewModel((RoomRepository) ((RoomRepositoryProvider)obj).get());
+                // For this index the holder must be a provider of the RoomRepository, or the cast fails.
+                obj = new DefaultPricingViewModel((RoomRepository) ((Provider) obj).get());
                 break;
             }
             case 0: {

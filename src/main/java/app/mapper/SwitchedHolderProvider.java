@@ -1,11 +1,12 @@
 package app.mapper;
 
-import androidx.fragment.app.d_2;
+import androidx.fragment.app.Fragment;
 import app.booking.state.BookingState;
 import app.booking.state.FragmentViewAccessor;
-import L6.Factory;
+import dagger.internal.Factory;
 import ir.cyvimex.booking.BookingFlowFragment;
 import java.util.Iterator;
+import kotlin.sequences.SequencesKt;
 
 /**
  * Index 0 builds a BankAccountsMapperHolder. Any other index searches for a BookingFlowFragment,
@@ -26,9 +27,9 @@ public final class SwitchedHolderProvider implements Factory {
         Object obj = this.holder;
         switch ($switching_field) {
             default: {
-                d_2 fragment = ((BookingState) obj).fragment;
+                Fragment fragment = ((BookingState) obj).fragment;
                 // Takes the first BookingFlowFragment of the fragment sequence.
-                Iterator iterator = qg.k_2.h(FragmentViewAccessor.INSTANCE, fragment).iterator();
+                Iterator iterator = SequencesKt.generateSequence(fragment, FragmentViewAccessor.INSTANCE).iterator();
                 Object next;
                 // Stops at the first match. When the sequence runs out, next stays null.
                 do {
@@ -37,7 +38,7 @@ public final class SwitchedHolderProvider implements Factory {
                         break;
                     }
                     next = iterator.next();
-                } while (!((d_2) next instanceof BookingFlowFragment));
+                } while (!((Fragment) next instanceof BookingFlowFragment));
                 obj = next;
                 // A missing fragment is an error rather than a null result. The search runs again
                 // on every get.
@@ -48,7 +49,7 @@ public final class SwitchedHolderProvider implements Factory {
             }
             case 0: {
                 // For this index the holder must be an IndexedApiFactory.
-                obj = new BankAccountsMapperHolder((BankAccountsMapper)((IndexedApiFactory)obj).get());
+                obj = new BankAccountsMapperHolder((BankAccountMapper)((IndexedApiFactory)obj).get());
                 break;
             }
         }

@@ -1,12 +1,11 @@
 package app.mapper;
 
 import android.content.Context;
-import L6.Factory;
-import L6.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 import app.remote.RemoteService;
-import app.roommanagement.di.ZensavikViewModelProvider;
 import imagecropper.ImageHelper;
-import usecase.GetProvinceFiltersUseCase;
+import app.usecase.GetProvinceFiltersUseCase;
 
 /**
  * Builds a new object on every get. The index picks the type: 0 gives RoomModelMapperHolder, 1
@@ -24,19 +23,20 @@ public final class SwitchedProvider implements Factory {
     @Override
     public final Object get() {
         Object obj;
-        // Each branch casts singletonCImpl to a different type, so the index must match the
-        // provider passed in.
+        // Each branch casts what singletonCImpl gives to a different type, so the index must match
+        // the provider passed in (0: IndexedDataFactory, 1: ZensavikViewModelProvider, else a
+        // provider of the Context).
         switch ($switching_field) {
             default: {
                 obj = new ImageHelper((Context) this.singletonCImpl.get());
                 return obj;
             }
             case 1: {
-                obj = new GetProvinceFiltersUseCase((RemoteService) ((ZensavikViewModelProvider) this.singletonCImpl).get());
+                obj = new GetProvinceFiltersUseCase((RemoteService) this.singletonCImpl.get());
                 return obj;
             }
             case 0: {
-                obj = new RoomModelMapperHolder((RoomMapper) ((IndexedDataFactory) this.singletonCImpl).get());
+                obj = new RoomModelMapperHolder((RoomMapper) this.singletonCImpl.get());
                 return obj;
             }
         }

@@ -1,8 +1,8 @@
 package app.mapper;
 
 import app.address.ImageAddressHolder;
-import L6.Factory;
-import chat.ChatStatusMapper;
+import dagger.internal.Factory;
+import app.chat.ChatStatusMapper;
 import image.url.ImageUrlProvider;
 
 /**

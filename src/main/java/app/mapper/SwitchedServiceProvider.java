@@ -1,13 +1,11 @@
 package app.mapper;
 
-import L6.Factory;
+import dagger.internal.Factory;
 import app.citypicker.datasource.CityDataSource;
 import app.remote.RemoteService;
-import app.roommanagement.di.ZensavikViewModelProvider;
-import app.roommanagement.di.ViewModelSwitchingProvider;
 import holder.SourceHolder;
 import image.url.ImageUrlProvider;
-import usecase.GetSearchFiltersUseCase;
+import app.usecase.GetSearchFiltersUseCase;
 
 /**
  * Builds a new object on every get. The index picks the type: 0 gives ProfileImageAddressHolder, 1
@@ -27,19 +25,20 @@ public final class SwitchedServiceProvider implements Factory {
     @Override
     public final Object get() {
         Object obj;
-        // Each branch casts singletonCImpl to a different factory type, so the index must match
-        // the factory passed in, or get throws ClassCastException.
+        // Each branch casts what singletonCImpl gives to a different type, so the index must match
+        // the factory passed in (0: IndexedServiceFactory, 1: ZensavikViewModelProvider, else
+        // ViewModelSwitchingProvider), or get throws ClassCastException.
         switch ($switching_field) {
             default: {
-                obj = new SourceHolder((CityDataSource) ((ViewModelSwitchingProvider) this.singletonCImpl).get());
+                obj = new SourceHolder((CityDataSource) this.singletonCImpl.get());
                 return obj;
             }
             case 1: {
-                obj = new GetSearchFiltersUseCase((RemoteService) ((ZensavikViewModelProvider) this.singletonCImpl).get());
+                obj = new GetSearchFiltersUseCase((RemoteService) this.singletonCImpl.get());
                 return obj;
             }
             case 0: {
-                obj = new ProfileImageAddressHolder((ImageUrlProvider) ((IndexedServiceFactory) this.singletonCImpl).get());
+                obj = new ProfileImageAddressHolder((ImageUrlProvider) this.singletonCImpl.get());
                 return obj;
             }
         }

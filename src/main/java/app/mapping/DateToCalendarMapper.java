@@ -2,20 +2,19 @@ package app.mapping;
 
 import app.util.date.JalaliDate;
 
-import hg.l_2;
+import kotlin.jvm.functions.Function1;
 
-import ig.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Date;
 
-import time.TimestampDate;
+import app.util.date.TimestampDate;
 
-public final class DateToCalendarMapper implements l_2 {
+public final class DateToCalendarMapper implements Function1<Date, JalaliDate> {
 
     @Override
-    public final Object invoke(Object object) {
-        Date date = (Date) object;
-        k_2.f(date, "it");
+    public final JalaliDate invoke(Date date) {
+        Intrinsics.checkNotNullParameter(date, "it");
         JalaliDate jdate = new JalaliDate(date);
         // parts is built from the same millisecond value that was passed to the JalaliDate
         // constructor.

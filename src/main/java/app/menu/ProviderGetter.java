@@ -1,8 +1,8 @@
 package app.menu;
 
-import preconditions.ObjectUtils;
+import dagger.internal.Preconditions;
 
-import inject.Provider;
+import dagger.internal.Provider;
 
 import app.di3.AppComponent;
 
@@ -19,7 +19,7 @@ public final class ProviderGetter implements Provider {
     public final Object get() {
         ListingRepository2 listingRepository = provider.getRepository();
         // The check keeps get() from handing a null repository to whoever asked this provider.
-        ObjectUtils.checkNotNull(listingRepository);
+        Preconditions.checkNotNullFromComponent(listingRepository);
         return listingRepository;
     }
 }

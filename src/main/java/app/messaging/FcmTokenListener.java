@@ -5,9 +5,9 @@ import com.google.android.gms.tasks.Task;
 
 import timber.log.Timber;
 
-public final class FcmTokenListener implements OnCompleteListener {
+public final class FcmTokenListener implements OnCompleteListener<String> {
     @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<String> task) {
         // A failed task carries no result, so only its exception is logged, and nothing is
         // retried.
         if (task.isSuccessful()) {

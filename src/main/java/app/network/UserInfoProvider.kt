@@ -35,7 +35,8 @@ class UserInfoProvider(private val context: Context) {
      */
     internal val loggedIn = MutableStateFlow(hasAccessToken())
 
-    private var userInfo: AppSettings? = null
+    var userInfo: AppSettings? = null
+        private set
 
     val loggedInFlow = loggedIn.asStateFlow()
 

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 
 class UserManager(
-    private val userInfoProvider: UserInfoProvider,
+    internal val userInfoProvider: UserInfoProvider,
     private val tracker: AnalyticsTracker
 ) {
 

@@ -2,8 +2,8 @@ package app.provider;
 
 import app.common.result.AppOptions;
 import app.di3.AppComponent;
-import app.inject.Provider;
-import app.util.ObjectUtils;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Yields one of two component values chosen by kind. 0 gives the dispatcher provider; any other
@@ -27,7 +27,7 @@ public final class ValueProvider implements Provider {
             default:
                 AppOptions options = source.getAuthStore();
                 // A null store fails here instead of reaching the consumer.
-                ObjectUtils.checkNotNull(options);
+                Preconditions.checkNotNullFromComponent(options);
                 return options;
         }
     }

@@ -1,14 +1,14 @@
 package app.provider2;
 
-import app.roommanagement.di.ZensavikViewModelProvider;
+import dagger.internal.Factory;
 import app.remote.RemoteService;
 
-import usecase.GetSearchPageConfigUseCase;
+import app.usecase.GetSearchPageConfigUseCase;
 
-public final class PresenterProvider implements L6.c_2 {
-    public final ZensavikViewModelProvider source;
+public final class PresenterProvider implements Factory {
+    public final Factory source; // app.roommanagement.di.ZensavikViewModelProvider (1): the search repository
 
-    public PresenterProvider(ZensavikViewModelProvider source) {
+    public PresenterProvider(Factory source) {
         this.source = source;
     }
 

@@ -36,7 +36,7 @@ class RoomRepositoryImpl(
     private val favorites = MutableStateFlow<Set<Long>>(emptySet())
     /**
      * Holders of this property get the same flow instance, so any value they assign replaces the
-     * cache that getSearchResult and setFavorite read.
+     * cache that updateOrder and cancelOrder read.
      */
     override val favoriteRoomIds: MutableStateFlow<Set<Long>> get() = favorites
 
@@ -57,49 +57,55 @@ class RoomRepositoryImpl(
         // If either call fails, the remote result is returned as is: a remote failure stays a
         // failure, and a local failure keeps the remote history.
         return if (remoteResult is Result.Success && localResult is Result.Success) {
-            Result.Success(remoteResult.value.copy(
-                history = localResult.value.history
+            Result.Success(SearchSuggestionEntity(
+                recentItems = localResult.value.recentItems,
+                cities = remoteResult.value.cities,
+                boxes = remoteResult.value.boxes,
             ))
         } else remoteResult
     }
 
-    override suspend fun getHistory(duration: Long) =
-        remoteSource.getOrderHistory(duration)
+    override suspend fun getPublicProfileInfo(id: Long) =
+        remoteSource.getOrderHistory(id)
 
     override suspend fun getFavorites() =
         remoteSource.getFavorites()
 
-    override suspend fun getPromotions() =
+    override suspend fun fetchPage() =
         remoteSource.getPromotions()
 
-    override suspend fun getNotifications() =
-        remoteSource.getNotifications()
+    override suspend fun getReferralInfo() =
+        remoteSource.getHostReferralInfo()
 
-    override suspend fun findByKey(username: String) =
-        remoteSource.checkUserExists(username)
+    override suspend fun searchByKey(region: String) {
+        remoteSource.checkUserExists(region)
+    }
 
-    override suspend fun cancelOrder(orderId: Long) =
-        remoteSource.cancelOrder(orderId)
+    override suspend fun fetchReviewRating(id: Long) {
+        remoteSource.cancelOrder(id)
+    }
 
-    override suspend fun removeItem(orderId: Long) =
-        remoteSource.deleteOrder(orderId)
+    override suspend fun getSystemAlerts(id: Long) {
+        remoteSource.deleteOrder(id)
+    }
 
-    override suspend fun getOrderList(request: RoomRequest) =
-        remoteSource.getMyOrders(request)
+    override suspend fun removeItem(item: RoomRequest) =
+        remoteSource.getMyOrders(item)
 
     override suspend fun searchAddress(addressId: String) =
         remoteSource.removeRecentSearch(addressId)
 
-    override suspend fun fetchPage(city: String, north: Long, east: Long, time: Long) =
-        remoteSource.getBoundingBox(city, north, east, time)
+    override suspend fun fetchPage(text: String, page: Long, offset: Long, limit: Long) {
+        remoteSource.getBoundingBox(text, page, offset, limit)
+    }
 
-    override suspend fun getAvailability(request: RoomRequest) =
-        remoteSource.getRoomAvailability(request)
+    override suspend fun updateSettings(item: RoomRequest) =
+        remoteSource.getRoomAvailability(item)
 
-    override suspend fun syncState(request: RoomRequest) =
-        remoteSource.getPriceCalendar(request)
+    override suspend fun sendNotification(item: RoomRequest) =
+        remoteSource.getPriceCalendar(item)
 
-    override fun clearSearchSuggestions() {
+    override fun refreshAll() {
         // The refresh runs in GlobalScope, so this returns before it finishes and the work is not
         // cancelled along with the caller.
         GlobalScope.launch { localSource.triggerCacheRefresh() }
@@ -110,32 +116,37 @@ class RoomRepositoryImpl(
         localSource.saveSelectedSearchItem(item)
     }
 
-    override suspend fun getAmenities() =
+    override suspend fun getBannerList() =
         remoteSource.getSettings()
 
-    override suspend fun getDiscounts(timestamp: Long, pagination: PaginationEntity) =
-        remoteSource.getDiscounts(timestamp, pagination)
+    override suspend fun getOrderList(id: Long, type: PaginationEntity) {
+        remoteSource.getDiscounts(id, type)
+    }
 
-    override suspend fun getNearby(timestamp: Long, pagination: PaginationEntity) =
-        remoteSource.getNearby(timestamp, pagination)
+    override suspend fun loadDetail(orderId: Long, pagination: PaginationEntity) {
+        remoteSource.getNearby(orderId, pagination)
+    }
 
-    override suspend fun getOffers(timestamp: Long, pagination: PaginationEntity) =
-        remoteSource.getOffers(timestamp, pagination)
+    override suspend fun getHistory(id: Long, pagination: PaginationEntity) {
+        remoteSource.getOffers(id, pagination)
+    }
 
-    override suspend fun getHouseRules(request: RoomRequest) =
-        remoteSource.getHouseRules(request)
+    override suspend fun addItem(item: RoomRequest) =
+        remoteSource.getHouseRules(item)
 
-    override suspend fun addItem(orderId: Long) =
-        remoteSource.updateOrderStatus(orderId)
+    override suspend fun getRulesList(id: Long) {
+        remoteSource.updateOrderStatus(id)
+    }
 
-    override suspend fun getBannerList(pagination: PaginationEntity) =
-        remoteSource.getBanners(pagination)
+    override suspend fun getProfileById(type: PaginationEntity) {
+        remoteSource.getBanners(type)
+    }
 
-    override suspend fun getSearchResult(
+    override suspend fun updateOrder(
         request: RoomRequest,
         pagination: PaginationEntity
     ): Result<Triple<List<RoomEntity2>, Int, UInt>> {
-        Timber.d("getSearchResult $pagination with $request")
+        Timber.d("updateOrder $pagination with $request")
 
         // Make sure the favorites cache is filled before marking the results
         fetchFavoritesIfRequired()
@@ -162,34 +173,38 @@ class RoomRepositoryImpl(
         }
     }
 
-    override suspend fun getRoomTypes() =
+    override suspend fun checkRoomStatus() {
         remoteSource.getBedTypes()
+    }
 
-    override suspend fun similarRooms(hotelId: Long, guests: Int?, start: Date, end: Date) =
+    override suspend fun findSlots(hotelId: Long, guests: Int?, start: Date, end: Date) {
         run {
-            // This fills the cache before the request, but its result is returned without favorite
-            // marking.
+            // This fills the cache before the request.
             fetchFavoritesIfRequired()
             remoteSource.getBlockedDatesWithTime(hotelId, guests, start, end)
         }
+    }
 
-    override suspend fun getDetails(key: String, value: String) =
+    override suspend fun fetchQuickFilters(key: String, value: String) =
         remoteSource.getOrderServiceType(key, value)
 
-    override suspend fun getCategories() =
+    override suspend fun getCategories() {
         remoteSource.getCategories()
+    }
 
     override suspend fun createSearch(
         title: String, type: Long, groupType: Long, capacity: Long,
-        locations: List<UByte>, hotelIds: List<UByte>, cities: List<UByte>
-    ) =
+        locations: List<Any>, hotelIds: List<Any>, cities: List<Any>
+    ) {
         remoteSource.postSearchCriteria(title, type, groupType, capacity, locations, hotelIds, cities)
+    }
 
-    override suspend fun createEvent(
+    override suspend fun validatePropertyTitle(
         orderId: Long, startTimestamp: Long, endTimestamp: Long, title: String,
         year: Int, month: Int, day: Int, hour: Int, minute: Int, type: Int
-    ) =
+    ) {
         remoteSource.postBookingPeriod(orderId, startTimestamp, endTimestamp, title, year, month, day, hour, minute, type)
+    }
 
     /**
      * Sets whether a room is favorite or not.
@@ -200,12 +215,12 @@ class RoomRepositoryImpl(
      * @param roomId The ID of the room to update
      * @return true if the room is now favorite, false if not, or an error
      */
-    override suspend fun setFavorite(roomId: Long): Result<Boolean> {
-        Timber.d("setFavorite $roomId")
+    override suspend fun cancelOrder(roomId: Long): Result<Boolean> {
+        Timber.d("cancelOrder $roomId")
 
         // The login check comes before the network call, so a logged-out user never reaches
         // toggleFavorite.
-        if (!userInfoProvider.isUserLoggedIn) {
+        if (!userInfoProvider.hasAccessToken()) {
             return Result.Failure(ErrorCodes.error1302)
         }
 
@@ -236,7 +251,7 @@ class RoomRepositoryImpl(
         } ")
         // Logged-out calls return without touching the flag, so the first call after login still
         // fetches.
-        if (!favoritesFetched && userInfoProvider.isUserLoggedIn) {
+        if (!favoritesFetched && userInfoProvider.hasAccessToken()) {
             val res = remoteSource.getBookmarks()
             if (res is Result.Success) {
                 // Duplicate ids collapse here, so [5, 5, 7] becomes {5, 7}.
@@ -252,7 +267,7 @@ class RoomRepositoryImpl(
     /**
      * Clears the favorites cache and resets the fetched flag.
      */
-    override fun clearFavoritesCache() {
+    override fun clearAll() {
         // Emptying the set and resetting the flag together makes the next fetchFavoritesIfRequired
         // load the bookmarks again.
         favorites.value = emptySet()

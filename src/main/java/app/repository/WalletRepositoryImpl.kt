@@ -2,7 +2,7 @@ package app.repository
 
 import app.common.result.Result
 import app.hosting.remote.HostRoomRepository
-import app.model.BankAccountResponseEntity
+import app.model.BankAccountEntity
 import app.model.BookingType
 import app.model.PaginationEntity
 import app.repository2.ReviewRepository
@@ -39,7 +39,7 @@ class WalletRepositoryImpl(private val walletSource: HostRoomRepository) : Revie
         walletSource.checkJalvaVioEligibility(uuid)
 
     // Existing bank accounts are cleared before the new one is added
-    override suspend fun addNewAccount(bank_name: String, account_holder_name: String, sheba_number: String, card_number: String, account_number: String, branch_code: String): Result<BankAccountResponseEntity?> {
+    override suspend fun getAddressDetail(bank_name: String, account_holder_name: String, sheba_number: String, card_number: String, account_number: String, branch_code: String): Result<BankAccountEntity?> {
         // If listing fails, nothing is cleared and nothing is added; the listing error is
         // returned.
         val bank = walletSource.getBankAccounts()
@@ -48,18 +48,18 @@ class WalletRepositoryImpl(private val walletSource: HostRoomRepository) : Revie
             is Result.Success -> {
                 // Clears run one at a time and their results are not checked, so the add still
                 // runs if one fails. An empty list clears nothing.
-                bank.value.forEach { walletSource.clearPending(it.id) }
+                bank.value.forEach { walletSource.clearPending(it.accountId) }
             }
         }
         // The new account is added only after every listed account has been passed to
         // clearPending.
         return walletSource.addBankAccount(
-            bank_name = bank_name,
-            account_holder_name = account_holder_name,
-            sheba_number = sheba_number,
-            card_number = card_number,
-            account_number = account_number,
-            branch_code = branch_code
+            ownerFirstName = bank_name,
+            ownerLastName = account_holder_name,
+            bankId = sheba_number,
+            shebaNumber = card_number,
+            accountNumber = account_number,
+            cardNumber = branch_code
         )
     }
 

@@ -1,19 +1,24 @@
 package app.repository2
 
+import app.common.result.Result
+import app.common.result.Result2
+import app.model.UserInfoEntity
+import app.model.UserProfile
 import app.model.UserProfileUpdateInfoEntity
+import model.NotificationItem
 
 /**
- * Only getToken is non-suspending; every other call must run inside a coroutine.
+ * Only token is non-suspending; every other call must run inside a coroutine.
  */
 interface AccountRepository {
-    suspend fun getProfile()
-    suspend fun uploadAvatar(info: UserProfileUpdateInfoEntity)
-    suspend fun signIn(userId: String)
-    suspend fun updateProfile()
-    suspend fun loadSettings()
+    suspend fun getProfile(): Result<List<NotificationItem>>
+    suspend fun updateProfileInfo(info: UserProfileUpdateInfoEntity): Result<UserProfile>
+    suspend fun signIn(userId: String): Result<Any>
+    suspend fun getUserProfile(): Result2<UserProfile>
+    suspend fun getUserInfo(): Result2<UserInfoEntity>
     suspend fun deleteAccount()
     suspend fun logout()
-    fun getToken(): String
+    val token: String
     suspend fun fetchHistory(userId: Long)
-    suspend fun verifyPhone()
+    suspend fun hasUnreadNotifications(): Boolean
 }

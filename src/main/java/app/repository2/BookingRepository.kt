@@ -1,14 +1,18 @@
 package app.repository2
 
-import app.model.BookingSort
+import app.common.result.Result
+import app.model.BookingEntity
+import app.model.BookingFilter
+import app.model.BookingType
 import app.model.IdResult
 import app.model.PaginationEntity
 import app.model.PassengerEditResult
+import app.model.PassengerEntity
 import app.model.SafarMarketInfo
 import java.util.Date
 
 /**
- * Every member returns Unit, so callers get no value back from these calls.
+ * Members that callers read return a Result; the others still return Unit.
  */
 interface BookingRepository {
     /**
@@ -30,10 +34,10 @@ interface BookingRepository {
         roomId: Long,
         checkIn: Date,
         checkOut: Date,
-        adultGuests: Int,
-        childGuests: Int,
-        guestDetails: PassengerEditResult,
-        contactInfo: SafarMarketInfo
+        personCount: Int,
+        extraPersonCount: Int,
+        passengerInput: PassengerEditResult,
+        walletInfo: SafarMarketInfo
     )
 
     suspend fun cancelBooking(bookingId: Long)
@@ -48,11 +52,11 @@ interface BookingRepository {
         newGuestCount: Long?
     )
 
-    suspend fun updateContact(
+    suspend fun payBooking(
         reservationId: Long,
-        guestName: String,
-        isBusiness: Boolean,
-        phoneNumber: String,
+        gateway: String,
+        useWallet: Boolean,
+        discountCode: String?,
         partySize: Long?
     )
 
@@ -90,20 +94,24 @@ interface BookingRepository {
     /**
      * These three take an IdResult rather than the Long reservation IDs used above.
      */
-    suspend fun getBookings(uuid: IdResult)
+    suspend fun getBookings(uuid: IdResult): Result<BookingType>
 
     suspend fun getBookingDetails(reservationId: IdResult)
 
     suspend fun getInvoices(uuid: IdResult)
 
     /**
-     * pathParameters may be null; header is always required.
+     * filter may be null; header is always required.
      */
     suspend fun searchBookings(
         header: PaginationEntity,
-        pathParameters: BookingSort?
-    )
+        filter: BookingFilter?
+    ): Result<List<BookingEntity>>
 
-    suspend fun listHistory()
-
+    /**
+     * The user's saved passengers (PassengerViewModel).
+     */
+    interface Passenger {
+        suspend fun listHistory(): Result<List<PassengerEntity>>
+    }
 }

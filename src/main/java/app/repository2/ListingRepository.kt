@@ -2,7 +2,10 @@ package app.repository2
 
 import app.common.result.Result
 import app.common.result.ValueSpec
+import app.model.BookingEntity
 import app.model.BookingStatusFilter
+import app.model.CyveTiaEntity
+import app.model.HostingRoomInOutEntity
 import app.model.PaginationEntity
 import app.model.RejectionRequestEntity
 import java.util.Date
@@ -16,31 +19,31 @@ interface ListingRepository {
      */
     suspend fun searchListings(
         sortOrder: BookingStatusFilter?,
-        sortBy: ValueSpec.Range?,
+        sortBy: ValueSpec.Range<Date>?,
         filter: Long?,
         pagination: PaginationEntity
-    )
+    ): Result<List<BookingEntity>>
 
     /**
      * Return types are fixed to Result.Success, so no failure value can come back from these two.
      */
     fun getSort(): Result.Success<BookingStatusFilter>
-    fun getFilter(): Result.Success<ValueSpec.Range>
+    fun getFilter(): Result.Success<ValueSpec.Range<Date>>
     suspend fun filterListings(
-        sort: ValueSpec.Range?,
+        sort: ValueSpec.Range<Date>?,
         filter: Long?,
         pagination: PaginationEntity
-    )
+    ): Result<List<BookingEntity>>
     suspend fun getSchedule(
         date: Date
-    )
+    ): Result<List<HostingRoomInOutEntity>>
     suspend fun exportReport(
         startDate: Date
     )
     suspend fun getStats(startDate: Date, endDate: Date)
-    suspend fun getReport(month: Date, year: String)
+    suspend fun getReport(month: Date, year: String): Result<Any>
     suspend fun getMessages(bookingId: Long)
     suspend fun getRecommendations(guestReport: RejectionRequestEntity)
-    suspend fun getRating(propertyId: Long)
+    suspend fun getRating(propertyId: Long): Result<CyveTiaEntity>
 
 }

@@ -1,25 +1,37 @@
 package app.repository2
 
+import app.common.result.Result
+import app.common.result.UInt
+import app.filters.QuickFilters
+import app.model.AgencyInfoEntity
 import app.model.PaginationEntity
+import app.model.PublicProfileInfoEntity
+import app.model.RawSearchFilterEntity
+import app.model.RawSearchProvinceEntity
+import app.model.ReferralInfoEntity
+import app.model.RoomEntity2
 import app.model.RoomRequest
 import app.model.SearchAutoCompleteEntity
+import app.model.SearchInfoEntity
+import app.model.SearchSuggestionEntity
+import home.screen.HomeScreenItemEntity
 import java.util.Date
-import app.function.f0_2
+import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
  * refreshAll and clearAll are the only non-suspending members.
  */
 interface ListingRepository2 {
-    val flow: f0_2
+    val favoriteRoomIds: MutableStateFlow<Set<Long>>
 
-    suspend fun normalizePoint(item: RoomRequest)
-    suspend fun checkRoomOffers()
-    suspend fun checkRoomPolicies()
-    suspend fun getBillingDetails(item: RoomRequest)
-    suspend fun getListingStatus(item: RoomRequest)
-    suspend fun getOfferHistory(id: Long)
-    suspend fun getRentalAgreement(item: RoomRequest)
-    suspend fun getBillingHistory(id: Long)
+    suspend fun removeItem(item: RoomRequest): Result<List<RawSearchProvinceEntity>>
+    suspend fun getSearchSuggestions(): Result<SearchSuggestionEntity>
+    suspend fun getReferralInfo(): Result<ReferralInfoEntity>
+    suspend fun sendNotification(item: RoomRequest): Result<List<RawSearchFilterEntity.FilterGroup.FilterItem>>
+    suspend fun updateSettings(item: RoomRequest): Result<SearchInfoEntity>
+    suspend fun cancelOrder(id: Long): Result<Boolean>
+    suspend fun addItem(item: RoomRequest): Result<AgencyInfoEntity>
+    suspend fun getPublicProfileInfo(id: Long): Result<PublicProfileInfoEntity>
     /**
      * Eight Int parameters follow the String note; pass them by name, since swapped positional
      * Ints still compile.
@@ -36,10 +48,10 @@ interface ListingRepository2 {
         distance: Int,
         type: Int,
     )
-    suspend fun removeListing()
-    suspend fun getPromotions(payment: SearchAutoCompleteEntity)
+    suspend fun fetchPage(): Result<List<HomeScreenItemEntity>>
+    suspend fun saveSelectedSearchItem(item: SearchAutoCompleteEntity)
 
-    suspend fun searchAddress(query: String)
+    suspend fun searchAddress(query: String): Result<List<SearchAutoCompleteEntity>>
 
     suspend fun fetchReviewRating(id: Long)
 
@@ -53,7 +65,7 @@ interface ListingRepository2 {
 
     suspend fun getProfileById(type: PaginationEntity)
 
-    suspend fun resetPassword(token: String, newPassword: String)
+    suspend fun fetchQuickFilters(type: String, code: String): Result<List<QuickFilters>>
 
     suspend fun getOrderList(id: Long, type: PaginationEntity)
 
@@ -64,20 +76,20 @@ interface ListingRepository2 {
      */
     suspend fun fetchPage(text: String, page: Long, offset: Long, limit: Long)
 
-    suspend fun getFavorites()
+    suspend fun getFavorites(): Result<ReferralInfoEntity>
 
     fun refreshAll()
 
     suspend fun getHistory(id: Long, pagination: PaginationEntity)
 
-    suspend fun updateOrder(item: RoomRequest, filter: PaginationEntity)
+    suspend fun updateOrder(item: RoomRequest, filter: PaginationEntity): Result<Triple<List<RoomEntity2>, Int, UInt>>
 
     /**
      * likeCount, commentCount and reviewCount each take a List<Any>, and title takes a Long.
      */
     suspend fun createSearch(name: String, key: Long, priority: Long, title: Long, likeCount: List<Any>, commentCount: List<Any>, reviewCount: List<Any>)
 
-    suspend fun getBannerList()
+    suspend fun getBannerList(): Result<RawSearchFilterEntity>
 
     suspend fun searchByKey(region: String)
 

@@ -1,55 +1,70 @@
 package app.repository2
 
+import app.common.result.Result
 import app.common.result.TimeOfDay
 import app.common.result.ValueSpec
+import app.model.DailyRoomPriceEntity
+import app.model.DefaultRoomPriceEntity
+import app.model.DiscountEntity
+import app.model.HostRoom
+import app.model.HostRoomDay
+import app.model.LanroLioPricesEntity
+import app.model.LastSecondEntity
+import app.model.MonthEntity
 import app.model.PaginationEntity
+import app.model.SimpleDayEntity
 import app.room.RoomSettings
+import host.dashboard.DashboardInfo
+import host.dashboard.HostBookingsSummary
+import ir.cyvimex.remote.model.hostroom.details.HostRoomManagementInfo
+import ir.cyvimex.remote.model.hostroom.price.RoomLanroLioConfig
+import ir.cyvimex.remote.model.hostroom.requests.UserRequests
 import java.util.Date
 import java.util.TreeSet
 
 /**
- * Every member returns Unit and all but none are suspending, so call from a coroutine.
+ * Every member is suspending, so call from a coroutine.
  */
 interface RoomRepository {
-    suspend fun createRoom()
-    suspend fun listRooms()
-    suspend fun getRoom(roomId: Long)
-    suspend fun deleteRoom(roomId: Long)
+    suspend fun createRoom(): Result<DashboardInfo>
+    suspend fun listRooms(): Result<List<HostRoom>>
+    suspend fun getRoom(roomId: Long): Result<List<UserRequests.Item>>
+    suspend fun deleteRoom(roomId: Long): Result<DefaultRoomPriceEntity>
     suspend fun updateRoomSettings(request: RoomSettings)
     /**
      * A TreeSet with natural ordering needs mutually comparable elements; mixed types under Any
      * throw ClassCastException on insert.
      */
-    suspend fun setPrices(roomId: Long, pricePerNight: Double, daysOfWeek: TreeSet<Any>)
+    suspend fun setPrices(roomId: Long, pricePerNight: Double, daysOfWeek: TreeSet<Long>): Result<Double>
     suspend fun setDiscounts(roomId: Long, discountPercentage: Double, conditions: Set<Any>)
-    suspend fun setFees(roomId: Long, baseRate: Double, additionalFees: Set<Any>)
+    suspend fun setFees(roomId: Long, baseRate: Double, additionalFees: Set<Any>): Result<DailyRoomPriceEntity>
     /**
      * Six positional Doubles follow roomId; named arguments keep latitude, longitude and the
      * accuracy values from being swapped.
      */
     suspend fun setLocation(roomId: Long, latitude: Double, longitude: Double, altitude: Double, accuracy: Double, altitudeAccuracy: Double, speed: Double)
-    suspend fun setAvailability(roomId: Long, from: Boolean, to: ValueSpec.Absolute)
+    suspend fun setAvailability(roomId: Long, from: Boolean, to: ValueSpec<Date>): Result<Unit>
     suspend fun searchRooms(query: String, pagination: PaginationEntity)
-    suspend fun setCapacity(roomId: Long, maxGuests: Int, totalRooms: ValueSpec.Absolute)
+    suspend fun addDiscounts(roomId: Long, discountPercent: Int, dates: ValueSpec<Date>): Result<DiscountEntity>
     /**
      * Both bounds are Date values.
      */
-    suspend fun setMinStay(roomId: Long, minNights: Date, maxNights: Date)
-    suspend fun setMaxGuests(roomId: Long, maxGuests: Int, maxChildren: ValueSpec.Absolute)
-    suspend fun setBedrooms(roomId: Long, singleBeds: ValueSpec.Absolute)
-    suspend fun setSmoking(roomId: Long, allowsChildren: Boolean, allowsPets: ValueSpec.Absolute)
-    suspend fun setExtras(roomId: Long, count: Int, heating: TimeOfDay, wifi: Set<Any>)
+    suspend fun setMinStay(roomId: Long, minNights: Date, maxNights: Date): Result<List<MonthEntity<HostRoomDay>>>
+    suspend fun setMaxGuests(roomId: Long, maxGuests: Int, maxChildren: ValueSpec<Date>)
+    suspend fun deleteDiscounts(roomId: Long, dates: ValueSpec<Date>): Result<DiscountEntity>
+    suspend fun setSmoking(roomId: Long, allowsChildren: Boolean, allowsPets: ValueSpec<Date>): Result<Unit>
+    suspend fun setExtras(roomId: Long, count: Int, heating: TimeOfDay, wifi: Set<Any>): Result<LastSecondEntity>
     suspend fun setRules(roomId: Long, parking: Boolean, extras: Set<Any>)
     /**
      * Takes a date range with no roomId.
      */
-    suspend fun getCalendar(startDate: Date, endDate: Date)
-    suspend fun bulkUpdate()
-    suspend fun setDescription(roomId: Long)
-    suspend fun setTitle(roomId: Long)
+    suspend fun getCalendar(startDate: Date, endDate: Date): Result<List<MonthEntity<SimpleDayEntity>>>
+    suspend fun getLanroLioConfig(): Result<RoomLanroLioConfig.Response>
+    suspend fun fetchRoomDetail(roomId: Long): Result<HostRoomManagementInfo.Response>
+    suspend fun getLanroLioPrices(roomId: Long): Result<LanroLioPricesEntity>
     suspend fun setPhotos(roomId: Long)
-    suspend fun getRoomStatus(roomId: Long)
+    suspend fun getRoomStatus(roomId: Long): Result<Any>
     suspend fun setPricing(roomId: Long, price: Double, discount: Double, cleaningFee: Int)
-    suspend fun setAmenities(roomId: Long, parkingSpaces: Set<Any>)
-    suspend fun listAllRooms()
+    suspend fun setAmenities(roomId: Long, parkingSpaces: Set<Any>): Result<LastSecondEntity>
+    suspend fun listAllRooms(): Result<HostBookingsSummary>
 }

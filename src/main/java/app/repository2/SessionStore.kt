@@ -4,17 +4,17 @@ import app.model.AppRateEntity
 import app.model.AppSettings
 import app.model.SafarMarketInfo
 import app.model.UtmSource
-import app.function.f_2
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * loadSplash is the only suspending member; all others are plain calls.
  */
 interface SessionStore {
-    val scope: f_2
+    val scope: CoroutineScope
 
-    fun getSettings(): UtmSource
+    fun getSettings(): UtmSource?
     fun setSettings(settings: UtmSource)
-    fun getLocale(): SafarMarketInfo
+    fun getLocale(): SafarMarketInfo?
     fun setLocale(locale: SafarMarketInfo)
     /**
      * Both setUserId and hasUserId accept null.

@@ -1,5 +1,7 @@
 package app.roomlist
 
+import androidx.compose.material.SnackbarDuration
+
 interface SnackbarData<Param> {
     /**
      * The message value to be displayed.

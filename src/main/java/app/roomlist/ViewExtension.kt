@@ -44,16 +44,6 @@ fun HtmlText(
     )
 }
 
-fun <T> Fragment.collectLatestLifecycleFlow(flow: Flow<T>, collect: suspend (T) -> Unit) {
-    // Collection runs only while STARTED and restarts from a fresh collect after each restart.
-    // collectLatest cancels a still-running collect when a new value arrives.
-    lifecycleScope.launch {
-        repeatOnLifecycle(Lifecycle.State.STARTED) {
-            flow.collectLatest(collect)
-        }
-    }
-}
-
 fun setAppBarSelected(appBarLayout: AppBarLayout, selected: Boolean) {
     // Below LOLLIPOP_MR1 nothing happens, including the selection state.
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {

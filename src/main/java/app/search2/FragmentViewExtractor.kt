@@ -1,13 +1,12 @@
 package app.search2
 
-import android.view.View
 import androidx.fragment.app.Fragment
 
-object FragmentViewExtractor: (Fragment) -> View?  {
+object FragmentViewExtractor: (Fragment) -> Fragment?  {
     /**
-     * Null before the fragment's view is created or after it is destroyed.
+     * The next fragment up the hierarchy; null for a fragment attached directly to its activity.
      */
-    override fun invoke(fragment: Fragment): View? {
-        return fragment.view
+    override fun invoke(fragment: Fragment): Fragment? {
+        return fragment.parentFragment
     }
 }

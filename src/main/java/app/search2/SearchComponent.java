@@ -15,6 +15,9 @@ import app.repository2.ListingRepository2;
 import app.roommanagement.di.ZensavikViewModelProvider;
 import app.search.ui.SearchRoomsDependencies;
 import app.search.ui.SearchRoomsFactoryProvider;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 public final class SearchComponent {
   public final SearchViewModelProvider viewModelFactory;
@@ -24,10 +27,10 @@ public final class SearchComponent {
   public final SwitchedFragmentProvider fragmentProvider;
 
   /**
-   * A fresh getRepository lookup on every get. The value goes through B3.c_2.h before it is
+   * A fresh getRepository lookup on every get. The value goes through the null check before it is
    * returned.
    */
-  public static final class ConfigProvider implements L6.f_2 {
+  public static final class ConfigProvider implements Provider {
     public final AppComponent appComponent;
 
     public ConfigProvider(AppComponent appComponent) {
@@ -37,12 +40,12 @@ public final class SearchComponent {
     @Override
     public Object get() {
       ListingRepository2 repository = appComponent.getRepository();
-      B3.c_2.h(repository);
+      Preconditions.checkNotNullFromComponent(repository);
       return repository;
     }
   }
 
-  public static final class ServiceProvider implements L6.f_2 {
+  public static final class ServiceProvider implements Provider {
     public final AppComponent appComponent;
 
     public ServiceProvider(AppComponent appComponent) {
@@ -50,7 +53,7 @@ public final class SearchComponent {
     }
 
     /**
-     * Unlike the sibling providers, returns getRetrofit without passing it to B3.c_2.h.
+     * Unlike the sibling providers, returns getRetrofit without the null check.
      */
     @Override
     public Object get() {
@@ -58,7 +61,7 @@ public final class SearchComponent {
     }
   }
 
-  public static final class SettingsProvider implements L6.f_2 {
+  public static final class SettingsProvider implements Provider {
     public final AppComponent appComponent;
 
     public SettingsProvider(AppComponent appComponent) {
@@ -68,12 +71,12 @@ public final class SearchComponent {
     @Override
     public Object get() {
       UserInfoProvider userInfoProvider = appComponent.getNavigator();
-      B3.c_2.h(userInfoProvider);
+      Preconditions.checkNotNullFromComponent(userInfoProvider);
       return userInfoProvider;
     }
   }
 
-  public static final class ThemeProvider implements L6.f_2 {
+  public static final class ThemeProvider implements Provider {
     public final AppComponent appComponent;
 
     public ThemeProvider(AppComponent appComponent) {
@@ -83,7 +86,7 @@ public final class SearchComponent {
     @Override
     public Object get() {
       AppOptions options = appComponent.getAuthStore();
-      B3.c_2.h(options);
+      Preconditions.checkNotNullFromComponent(options);
       return options;
     }
   }
@@ -116,7 +119,7 @@ public final class SearchComponent {
     // wrong dependency.
     var dependenciesProvider = new SearchRoomsDependencies(searchServiceFactorySearchRoomsFactoryGenerator, roomRepositoryProvider, searchRoomsPresenterFactoryProvider, urlMappingDataProvider, searchFiltersServiceProvider, recommendationServiceProvider, configProvider2, configProvider3);
     var factoryProvider = new SearchRoomsFactoryProvider(dependenciesProvider);
-    var internalFactoryAppModuleProvider = L6.d_2.a(factoryProvider);
+    var internalFactoryAppModuleProvider = InstanceFactory.create(factoryProvider);
     // instance reaches the view model provider directly and also through fragmentProvider.
     viewModelFactory = new SearchViewModelProvider(instance, fragmentProvider, internalFactoryAppModuleProvider);
   }

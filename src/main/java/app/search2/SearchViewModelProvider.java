@@ -1,20 +1,26 @@
 package app.search2;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import app.mapper.SwitchedFragmentProvider;
 import app.search.ui.SearchRoomsViewModel;
 
-import ig.k_2;
-import ig.z_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 
 import ir.cyvimex.search_v2.SearchV2Fragment;
 
-public final class SearchViewModelProvider implements L6.c_2 {
+public final class SearchViewModelProvider implements Factory {
   public final SwitchedFragmentProvider fragmentProvider;
 
-  public final L6.d_2 viewModelFactory;
+  public final Provider viewModelFactory;
 
   public SearchViewModelProvider(SearchV2Holder holder, SwitchedFragmentProvider fragmentProvider,
-      L6.d_2 viewModelFactory) {
+      Provider viewModelFactory) {
     this.fragmentProvider = fragmentProvider;
     this.viewModelFactory = viewModelFactory;
   }
@@ -23,18 +29,18 @@ public final class SearchViewModelProvider implements L6.c_2 {
   public Object get() {
     var fragment = (SearchV2Fragment) fragmentProvider.get();
     // The cast throws ClassCastException if the held value is not a SearchRoomsViewModel.Factory.
-    var internalFactory = (SearchRoomsViewModel.Factory) viewModelFactory.a;
-    k_2.f(internalFactory, "internalFactory");
+    var internalFactory = (SearchRoomsViewModel.Factory) viewModelFactory.get();
+    Intrinsics.checkNotNullParameter(internalFactory, "internalFactory");
     var searchV2ViewModelFactory = new SearchV2ViewModelFactory(fragment, internalFactory);
-    var provider = new q2.f_2(fragment.G(), searchV2ViewModelFactory, fragment.s());
-    var jKotlinClass = z_2.a(SearchRoomsViewModel.class);
-    String qualifiedName = jKotlinClass.d();
+    var provider = new ViewModelProvider(fragment.getViewModelStore(), searchV2ViewModelFactory, fragment.getDefaultViewModelCreationExtras());
+    KClass<SearchRoomsViewModel> jKotlinClass = Reflection.getOrCreateKotlinClass(SearchRoomsViewModel.class);
+    String qualifiedName = jKotlinClass.getQualifiedName();
     // Local and anonymous classes have no qualified name, so no key can be formed.
     if (qualifiedName == null) {
       throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
     }
     // Key example:
     // "androidx.lifecycle.ViewModelProvider.DefaultKey:app.search.ui.SearchRoomsViewModel".
-    return (SearchRoomsViewModel) provider.a(jKotlinClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:" + qualifiedName);
+    return provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:" + qualifiedName, SearchRoomsViewModel.class);
   }
 }

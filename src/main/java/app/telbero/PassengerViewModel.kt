@@ -27,7 +27,7 @@ class PassengerViewModel(
         viewModelScope.launch {
             when (val result = passengerRepository.listHistory()) {
                 is Result.Success -> passengers.value =
-                    passengers.value.copy(passengerList = Result2.Ok(result.data))
+                    passengers.value.copy(passengerList = Result2.Ok(result.value))
                 is Result.Failure -> passengers.value =
                     passengers.value.copy(passengerList = Result2.Error(result.error))
             }

@@ -41,32 +41,27 @@ abstract class BaseFragment(
      * All things that should be done before [onCreate]
      */
     @Suppress("MemberVisibilityCanBePrivate")
-    @Uf.d_2
     open fun onPreCreate() = Unit
 
     /**
      * All things that should be done before [onViewCreated]
      */
     @Suppress("MemberVisibilityCanBePrivate")
-    @Uf.d_2
     open fun onPrepareView() = Unit
 
     /**
      * Implement the setup things like bindings, adapters, click listeners and etc.
      */
-    @Uf.d_2
     open fun onBindViews() = Unit
 
     /**
      * Implement data binding things or load data into views
      */
-    @Uf.d_2
     open fun onSetupData() = Unit
 
     /**
      * Runs last, after data setup, for work that needs the fully bound view.
      */
-    @Uf.d_2
     open fun onPostViewSetup() = Unit
     //endregion
 }

@@ -1,10 +1,12 @@
 package di.network;
 
+import dagger.internal.Factory;
+
 import com.squareup.moshi.Moshi;
 
 import java.util.Date;
 
-public final class DateAdapterProvider implements L6.c_2 {
+public final class DateAdapterProvider implements Factory {
   public final MoshiProvider moshiProvider;
 
   public DateAdapterProvider(MoshiProvider moshiProvider) {

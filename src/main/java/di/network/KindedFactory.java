@@ -1,20 +1,22 @@
 package di.network;
 
-import app.hosting.remote.ApiService;
-import app.mapper.DataSource;
-import app.mapper.DataSourceProvider;
-import app.mapper.Repository;
+import dagger.internal.Factory;
 
-import ig.k_2;
+import app.hosting.mapper.ChatMapper;
+import app.hosting.remote.CyvimexApiService;
+import app.mapper.DateRoomsFactory;
+import app.mapper.PaymentMapper;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import retrofit2.Retrofit;
 
-public final class KindedFactory implements L6.c_2 {
+public final class KindedFactory implements Factory {
   public final int kind;
 
-  public final L6.c_2 delegateFactory;
+  public final Factory delegateFactory;
 
-  public KindedFactory(L6.c_2 delegateFactory, int kind) {
+  public KindedFactory(Factory delegateFactory, int kind) {
     this.kind = kind;
     this.delegateFactory = delegateFactory;
   }
@@ -22,20 +24,20 @@ public final class KindedFactory implements L6.c_2 {
   // The kind selects what the delegate is and what gets built from it.
   @Override
   public final Object get() {
-    // Kind 0 needs a RetrofitProvider delegate and any other kind needs a DataSourceProvider; a
+    // Kind 0 needs a RetrofitProvider delegate and any other kind needs a DateRoomsFactory; a
     // mismatch throws ClassCastException.
     switch (kind) {
       case 0:
         {
-          Object service = ((Retrofit) ((RetrofitProvider) delegateFactory).get()).create(ApiService.class);
-          k_2.e(service, "create(...)");
-          return (ApiService) service;
+          Object service = ((Retrofit) ((RetrofitProvider) delegateFactory).get()).create(CyvimexApiService.class);
+          Intrinsics.checkNotNullExpressionValue(service, "create(...)");
+          return (CyvimexApiService) service;
         }
       default:
         {
-          DataSource dataSource = (DataSource) ((DataSourceProvider) delegateFactory).get();
-          // A new Repository wraps the data source on every call.
-          return new Repository(dataSource);
+          PaymentMapper dataSource = (PaymentMapper) ((DateRoomsFactory) delegateFactory).get();
+          // A new ChatMapper wraps the data source on every call.
+          return new ChatMapper(dataSource);
         }
     }
   }

@@ -1,8 +1,10 @@
 package di.network;
 
+import dagger.internal.Factory;
+
 import okhttp3.logging.HttpLoggingInterceptor;
 
-public final class LoggingInterceptorProvider implements L6.c_2 {
+public final class LoggingInterceptorProvider implements Factory {
     @Override
     public final Object get() {
         HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor(new OkHttpLogger());

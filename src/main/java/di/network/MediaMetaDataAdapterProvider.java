@@ -1,10 +1,12 @@
 package di.network;
 
+import dagger.internal.Factory;
+
 import com.squareup.moshi.Moshi;
 
 import ir.cyvimex.remote.helper.file.MediaMetaData;
 
-public final class MediaMetaDataAdapterProvider implements L6.c_2 {
+public final class MediaMetaDataAdapterProvider implements Factory {
   public final MoshiProvider moshiProvider;
 
   public MediaMetaDataAdapterProvider(MoshiProvider moshiProvider) {

@@ -1,16 +1,19 @@
 package di.network;
 
+import dagger.internal.Factory;
+import dagger.internal.MapFactory;
+
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.Moshi;
 
-import ig.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Map;
 
-public final class MoshiProvider implements L6.c_2 {
-  public final L6.e_2 customAdaptersProvider;
+public final class MoshiProvider implements Factory {
+  public final MapFactory customAdaptersProvider;
 
-  public MoshiProvider(L6.e_2 customAdaptersProvider) {
+  public MoshiProvider(MapFactory customAdaptersProvider) {
     this.customAdaptersProvider = customAdaptersProvider;
   }
 
@@ -20,12 +23,12 @@ public final class MoshiProvider implements L6.c_2 {
    */
   public static Moshi newInstance(
       Map<Class<?>, JsonAdapter<?>> customAdapters) {
-    k_2.f(customAdapters, "customAdapters");
+    Intrinsics.checkNotNullParameter(customAdapters, "customAdapters");
     Moshi.Builder builder = new Moshi.Builder();
     for (Map.Entry entry : customAdapters.entrySet()) {
-      builder.c((Class) entry.getKey(), (JsonAdapter) entry.getValue());
+      builder.add((Class) entry.getKey(), (JsonAdapter) entry.getValue());
     }
-    return new Moshi(builder);
+    return builder.build();
   }
 
   @Override

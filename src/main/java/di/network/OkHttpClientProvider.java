@@ -1,11 +1,15 @@
 package di.network;
 
+import dagger.internal.Factory;
+import dagger.internal.InstanceFactory;
+import dagger.internal.SetFactory;
+
 import app.common.result.AppOptions;
 import app.hosting.remote.AuthInterceptor;
 import app.hosting.remote.ServiceProviderFactory;
 import app.remote.network.AuthenticationInterceptor;
 
-import ig.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
@@ -14,18 +18,18 @@ import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 
-public final class OkHttpClientProvider implements L6.c_2 {
+public final class OkHttpClientProvider implements Factory {
   public final AuthenticationInterceptorProvider authInterceptorProvider;
 
   public final ServiceProviderFactory signOutInterceptorProvider;
 
-  public final L6.g_2 interceptorsProvider;
+  public final SetFactory interceptorsProvider;
 
-  public final L6.d_2 appModule;
+  public final InstanceFactory appModule;
 
   public OkHttpClientProvider(AuthenticationInterceptorProvider authInterceptorProvider,
-      ServiceProviderFactory signOutInterceptorProvider, L6.g_2 interceptorsProvider,
-      L6.d_2 appModule) {
+      ServiceProviderFactory signOutInterceptorProvider, SetFactory interceptorsProvider,
+      InstanceFactory appModule) {
     this.authInterceptorProvider = authInterceptorProvider;
     this.signOutInterceptorProvider = signOutInterceptorProvider;
     this.interceptorsProvider = interceptorsProvider;
@@ -39,11 +43,11 @@ public final class OkHttpClientProvider implements L6.c_2 {
   public static OkHttpClient okHttpClient(AuthenticationInterceptor authenticationInterceptor,
       AuthInterceptor signOutInterceptor, HttpLoggingInterceptor loggingInterceptor,
       Set<Interceptor> interceptors, AppOptions appOptionsProvider) {
-    k_2.f(authenticationInterceptor, "authenticationInterceptor");
-    k_2.f(signOutInterceptor, "signOutInterceptor");
-    k_2.f(loggingInterceptor, "loggingInterceptor");
-    k_2.f(interceptors, "interceptors");
-    k_2.f(appOptionsProvider, "appOptionsProvider");
+    Intrinsics.checkNotNullParameter(authenticationInterceptor, "authenticationInterceptor");
+    Intrinsics.checkNotNullParameter(signOutInterceptor, "signOutInterceptor");
+    Intrinsics.checkNotNullParameter(loggingInterceptor, "loggingInterceptor");
+    Intrinsics.checkNotNullParameter(interceptors, "interceptors");
+    Intrinsics.checkNotNullParameter(appOptionsProvider, "appOptionsProvider");
     OkHttpClient.Builder builder = new OkHttpClient.Builder();
     TimeUnit unit = TimeUnit.SECONDS;
     // Connect, write and read each time out after 60 seconds, six times OkHttp's 10-second
@@ -62,6 +66,6 @@ public final class OkHttpClientProvider implements L6.c_2 {
     return okHttpClient((AuthenticationInterceptor) authInterceptorProvider.get(),
         (AuthInterceptor) signOutInterceptorProvider.get(),
         (HttpLoggingInterceptor) LoggingInterceptorProvider.InstanceHolder.INSTANCE.get(),
-        (Set) interceptorsProvider.get(), (AppOptions) appModule.a);
+        (Set) interceptorsProvider.get(), (AppOptions) appModule.get());
   }
 }

@@ -1,28 +1,31 @@
 package di.network;
 
+import dagger.internal.Factory;
+import dagger.internal.InstanceFactory;
+
 import android.app.Application;
 import android.content.Context;
 
-import ig.k_2;
+import ir.cyvimex.network.PassThroughInterceptor;
 
-public final class PassThroughInterceptorProvider implements L6.c_2 {
+import kotlin.jvm.internal.Intrinsics;
 
-   public final L6.d_2 appModule;
+public final class PassThroughInterceptorProvider implements Factory {
 
-   public PassThroughInterceptorProvider(L6.d_2 appModule) {
+   public final InstanceFactory appModule;
+
+   public PassThroughInterceptorProvider(InstanceFactory appModule) {
       this.appModule = appModule;
    }
 
    @Override
    public final Object get() {
-      // appModule.a must hold the Application; another type throws ClassCastException.
-      Context application = (Application) appModule.a;
-      k_2.f(application, "application");
-      k_2.e(application.getApplicationContext(), "getApplicationContext(...)");
-      // result unused
-      V3.b_2[] periods = V3.b_2.values();
-      k_2.e(application.getApplicationContext(), "getApplicationContext(...)");
+      // appModule must hold the Application; another type throws ClassCastException.
+      Context application = (Application) appModule.get();
+      Intrinsics.checkNotNullParameter(application, "application");
+      Intrinsics.checkNotNullExpressionValue(application.getApplicationContext(), "getApplicationContext(...)");
+      Intrinsics.checkNotNullExpressionValue(application.getApplicationContext(), "getApplicationContext(...)");
       // Returns a new instance on every call, built without the context read above.
-      return new V3.a_2();
+      return new PassThroughInterceptor();
    }
 }

@@ -1,5 +1,8 @@
 package di.network;
 
+import dagger.internal.Factory;
+import dagger.internal.InstanceFactory;
+
 import com.squareup.moshi.Moshi;
 
 import app.common.result.AppOptions;
@@ -7,24 +10,24 @@ import app.converter.DateConverterFactory;
 import app.converter.NetworkProvider;
 import app.remote.network.EitherCallAdapterFactory;
 
-import ig.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.moshi.MoshiConverterFactory;
 
-public final class RetrofitProvider implements L6.c_2 {
+public final class RetrofitProvider implements Factory {
   public final OkHttpClientProvider okHttpClientProvider;
 
   public final MoshiProvider moshiProvider;
 
   public final NetworkProvider dateConverterProvider;
 
-  public final L6.d_2 appModule;
+  public final InstanceFactory appModule;
 
   public RetrofitProvider(OkHttpClientProvider okHttpClientProvider, MoshiProvider moshiProvider,
-      NetworkProvider dateConverterProvider, L6.d_2 appModule) {
+      NetworkProvider dateConverterProvider, InstanceFactory appModule) {
     this.okHttpClientProvider = okHttpClientProvider;
     this.moshiProvider = moshiProvider;
     this.dateConverterProvider = dateConverterProvider;
@@ -38,22 +41,22 @@ public final class RetrofitProvider implements L6.c_2 {
    */
   public static Retrofit retrofit(OkHttpClient okHttpClient, Moshi moshi,
       DateConverterFactory dateConverterFactory, AppOptions appOptionsProvider) {
-    k_2.f(okHttpClient, "okHttpClient");
-    k_2.f(moshi, "moshi");
-    k_2.f(dateConverterFactory, "dateConverterFactory");
-    k_2.f(appOptionsProvider, "appOptionsProvider");
+    Intrinsics.checkNotNullParameter(okHttpClient, "okHttpClient");
+    Intrinsics.checkNotNullParameter(moshi, "moshi");
+    Intrinsics.checkNotNullParameter(dateConverterFactory, "dateConverterFactory");
+    Intrinsics.checkNotNullParameter(appOptionsProvider, "appOptionsProvider");
     // Retrofit requires the base URL to end with a slash and throws IllegalArgumentException
     // otherwise.
-    Retrofit retrofit = new Retrofit.Builder().baseUrl("https://api.example/").client(okHttpClient)
+    Retrofit retrofit = new Retrofit.Builder().baseUrl(appOptionsProvider.apiBaseUrl()).client(okHttpClient)
         .addConverterFactory(dateConverterFactory).addConverterFactory(MoshiConverterFactory.create(moshi))
         .addCallAdapterFactory(new EitherCallAdapterFactory()).build();
-    k_2.e(retrofit, "build(...)");
+    Intrinsics.checkNotNullExpressionValue(retrofit, "build(...)");
     return retrofit;
   }
 
   @Override
   public final Object get() {
     return retrofit((OkHttpClient) okHttpClientProvider.get(), (Moshi) moshiProvider.get(),
-        (DateConverterFactory) dateConverterProvider.get(), (AppOptions) appModule.a);
+        (DateConverterFactory) dateConverterProvider.get(), (AppOptions) appModule.get());
   }
 }

@@ -34,7 +34,7 @@ private class SubmitPersonalInfo(
             }
         }
         val job2 = p1.async {
-            viewModel.repository.uploadAvatar(personalInfo)
+            viewModel.repository.updateProfileInfo(personalInfo)
         }
         // Both results are awaited before any state changes, so the form never shows a partial
         // outcome.

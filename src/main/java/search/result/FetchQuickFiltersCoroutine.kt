@@ -12,7 +12,7 @@ internal suspend fun SearchResultViewModel.fetchQuickFilters(request: PlpScreen.
         is PlpScreen.SearchRequest.Province -> "Province" to request.value
         else -> return
     }
-    val result = roomRepository.resetPassword(from, id)
+    val result = roomRepository.fetchQuickFilters(from, id)
     // On failure the previous quickFilters stay in place.
     if (result is Result.Success) {
         _searchState.value = _searchState.value.copy(quickFilters = result.value)

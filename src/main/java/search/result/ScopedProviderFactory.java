@@ -4,7 +4,9 @@ import app.analytics.AnalyticsTracker;
 import app.housing.ui.ResultFilterState;
 import app.repository.RoomManagementRepositoryAdapter;
 import app.repository2.ListingRepository2;
-import app.search.filter.SearchGraph;
+import app.search.filter.ClientProvider;
+import app.search.filter.PreferencesProvider;
+import app.search.filter.RepositoryProvider;
 
 public final class ScopedProviderFactory implements SearchResultViewModel.Factory {
 
@@ -17,13 +19,13 @@ public final class ScopedProviderFactory implements SearchResultViewModel.Factor
     @Override
     public SearchResultViewModel create(ResultFilterState filterState) {
         ListingRepository2 clientProvider =
-                (ListingRepository2) ((SearchGraph.ClientProvider) deps.providerA).get();
+                (ListingRepository2) ((ClientProvider) deps.providerA).get();
 
         RoomManagementRepositoryAdapter repositoryProvider =
-                ((SearchGraph.RepositoryProvider) deps.providerB).component.roomManagementRepository();
+                ((RepositoryProvider) deps.providerB).component.roomManagementRepository();
 
         AnalyticsTracker preferencesProvider =
-                (AnalyticsTracker) ((SearchGraph.PreferencesProvider) deps.providerC).get();
+                (AnalyticsTracker) ((PreferencesProvider) deps.providerC).get();
 
         return new SearchResultViewModel(
                 clientProvider,

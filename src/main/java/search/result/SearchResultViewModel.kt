@@ -63,7 +63,7 @@ class SearchResultViewModel @AssistedInject constructor(
         viewModelScope.launch {
             // Each emission is a collection of favorite ids. Every loaded room's isFavorite is
             // recomputed from it, so a toggle made elsewhere also shows here.
-            roomRepository.getFlow()
+            roomRepository.favoriteRoomIds
                 .collect {
                     _roomsState.value = _roomsState.value.copy(
                         rooms = _roomsState.value.rooms.mapItems { room: RoomEntity2 ->
@@ -234,35 +234,35 @@ class SearchResultViewModel @AssistedInject constructor(
         }
 
         return RoomRequest(
-            searchTerm = query,
-            city = filterState.city?.itemId,
+            searchExpression = query,
+            cityCode = filterState.city?.itemId,
             nameFilter = filterState.nameFilter,
             typeFilter = filterState.typeFilter,
             roomTypes = filterState.roomTypeFilter,
-            district = filterState.districtFilter,
+            cityDistrictId = filterState.districtFilter,
             searchType = sort,
 
             checkInDate = checkIn as Date?,
             checkOutDate = checkOut as Date?,
 
-            guestCount = filterState.minCapacity,
+            personCapacity = filterState.minCapacity,
             maxRooms = filterState.maxCapacity,
-            bedroomCount = filterState.bedroomCount,
+            bedRoom = filterState.bedroomCount,
 
-            priceMinimum = filterState.minPrice,
-            priceMaximum = filterState.maxPrice,
+            priceMin = filterState.minPrice,
+            priceMax = filterState.maxPrice,
 
-            searchBounds = searchBounds,
+            bounds = searchBounds,
 
-            isPrime = filterState.isPrime,
-            isInstant = filterState.isInstant,
-            isAroundLocation = filterState.isAroundLocation,
-            isNightly = filterState.isNightly,
+            primeRoom = filterState.isPrime,
+            instantBook = filterState.isInstant,
+            includeAroundLocations = filterState.isAroundLocation,
+            nightly = filterState.isNightly,
 
             amenities = filterState.amenityIds,
             houseTypes = filterState.houseTypeIds,
             rulesIds = filterState.ruleIds,
-            tags = filterState.tags,
+            tagCodes = filterState.tags,
             provinces = filterState.provinces
         )
     }

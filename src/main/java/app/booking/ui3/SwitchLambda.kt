@@ -1,5 +1,6 @@
 package app.booking.ui3
 
+import alert.AlertDismissable
 import android.content.res.Configuration
 import androidx.compose.runtime.MutableState
 import app.common.result.ConsumableEvent
@@ -24,9 +25,9 @@ internal class SwitchLambda(
         val viewModel = (target as SplashFragment).viewModel
         val uiStateFlow = viewModel.uiStateFlow
         uiStateFlow.value = uiStateFlow.value.copy(
-          navigationEvent = ConsumableEvent(viewModel.resolveDestination())
+          destination = ConsumableEvent(viewModel.resolveDestination())
         )
-        (value as Z6.h_2).t()
+        (value as AlertDismissable).dismissAlert()
       }
     }
   }

@@ -2,13 +2,15 @@ package app.calendar.selection
 
 import app.model.DayEntity
 import app.model.MonthEntity
-import calendar.CellPosition
+import app.calendar.CellPosition
 import java.util.SortedSet
 
 data class DiscreteCalendarSelection(
     private val _selectedIndices: SortedSet<CellPosition>
 ) : CalendarSelection {
     constructor() : this(sortedSetOf())
+
+    val selectedIndices: SortedSet<CellPosition> get() = _selectedIndices
 
     override fun selectedItems(data: List<MonthEntity<*>>): ArrayList<DayEntity<*>> {
         val selectedItems = arrayListOf<DayEntity<*>>()

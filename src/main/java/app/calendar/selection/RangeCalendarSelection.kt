@@ -3,7 +3,7 @@ package app.calendar.selection
 import app.model.DayEntity
 import app.model.DayPriceEntity
 import app.model.MonthEntity
-import calendar.CellPosition
+import app.calendar.CellPosition
 import java.util.SortedSet
 
 data class RangeCalendarSelection(
@@ -15,12 +15,12 @@ data class RangeCalendarSelection(
         fun empty() = RangeCalendarSelection()
     }
 
-    fun getRangeStart(): CellPosition? {
+    fun rangeStart(): CellPosition? {
         return _selectedIndices.firstOrNull()
     }
 
     // A range only has an end once two positions are selected
-    fun getRangeEnd(): CellPosition? {
+    fun rangeEnd(): CellPosition? {
         return if (_selectedIndices.size > 1) _selectedIndices.lastOrNull() else null
     }
 
@@ -28,8 +28,8 @@ data class RangeCalendarSelection(
         val selectedItems = arrayListOf<DayEntity<*>>()
 
         data.forEachIndexed { monthIndex, monthEntity ->
-            val rangeEnd = getRangeEnd()
-            val rangeStart = getRangeStart()
+            val rangeEnd = rangeEnd()
+            val rangeStart = rangeStart()
             if ((rangeEnd?.packed?.shr(32)?.toInt() == monthIndex) || rangeStart?.packed?.shr(32)?.toInt() == monthIndex) {
                 monthEntity.days.forEachIndexed { dayIndex, dayEntity ->
                     val dayPosition = CellPosition.pack(monthIndex, dayIndex)
@@ -44,7 +44,7 @@ data class RangeCalendarSelection(
     fun isSelectedHoliday(calendarData: List<MonthEntity<DayPriceEntity>>): Boolean {
         if (calendarData.isEmpty()) return false
         // With only a start chosen there is no end yet, so the answer is false.
-        val dayPosition = getRangeEnd() ?: return false
+        val dayPosition = rangeEnd() ?: return false
         val monthIndex = (dayPosition.packed shr 32).toInt()
 
         val dayIndex = (dayPosition.packed and 0xffffffffL).toInt()
@@ -60,19 +60,19 @@ data class RangeCalendarSelection(
         isRangeStart(position) || isRangeEnd(position) || isBetweenRange(position)
 
     fun isRangeStart(position: Long): Boolean {
-        val rangeStart = getRangeStart() ?: return false
+        val rangeStart = rangeStart() ?: return false
 
         return CellPosition.isSame(rangeStart.packed, position)
     }
 
     fun isRangeEnd(position: Long): Boolean {
-        val rangeEnd = getRangeEnd() ?: return false
+        val rangeEnd = rangeEnd() ?: return false
         return CellPosition.isSame(rangeEnd.packed, position)
     }
 
     fun isBetweenRange(position: Long): Boolean {
-        val rangeEnd = getRangeEnd() ?: return false
-        val start = getRangeStart() ?: return false
+        val rangeEnd = rangeEnd() ?: return false
+        val start = rangeStart() ?: return false
         // Raw packed values order by month first, then day, because the month sits in the upper
         // bits; both ends are excluded.
         return start.packed < position && position < rangeEnd.packed

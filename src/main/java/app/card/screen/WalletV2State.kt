@@ -13,7 +13,7 @@ import app.model.BankAccountEntity
 import app.model.BankEntity
 import app.model.DepositEntity
 import app.model.PaymentMethod
-import app.model.Transaction
+import ir.cyvimex.remote.model.wallet.TransactionList.Response.TransactionItem as Transaction
 import app.model.WithdrawResult
 
 /**
@@ -22,8 +22,8 @@ import app.model.WithdrawResult
  */
 data class WalletV2State(
     val userBankAccountInfo: Result2<BankAccountEntity>,
-    val gateways: Result2<List<PaymentMethod.PaymentGateway.SimpleGateway>>,
-    val newBankAccountInfo: BankCardInfo,
+    val gateways: Result2<List<PaymentMethod.PaymentGateway.Online>>,
+    val newBankAccountInfo: BankCardInfo?,
     val balance: BalanceEntity?,
     val error: ConsumableEvent<AppError>?,
     val transactions: PagedState<Transaction>,
@@ -33,7 +33,8 @@ data class WalletV2State(
     val increaseDepositError: String?,
     val increaseCreditData: IncreaseCredit,
     val withdrawMoneyData: WithdrawMoney,
-    val withdrawResult: Result2<WithdrawResult>
+    val withdrawResult: Result2<WithdrawResult>,
+    val addBankCardMessage: ConsumableEvent<String>? = null,
 ) {
     /**
      * Blank initial state: every Result2 is Empty, and the nullable fields are null. transactions
@@ -42,10 +43,10 @@ data class WalletV2State(
     constructor() : this(
         Result2.Empty,
         Result2.Empty,
-        BankCardInfo("", "", "", "", BankEntity("", "", "")),
+        BankCardInfo(BankEntity("", "", ""), "", "", "", ""),
         null,
         null,
-        transactions = PagedState.InitialState(RoomDetailV2State.initialPagingData),
+        transactions = PagedState.InitialState<Transaction>(idResolver = { it.transactionId ?: 0L }),
         Result2.Empty,
         AddBankCardError(),
         Result2.Empty,

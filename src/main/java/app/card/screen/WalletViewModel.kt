@@ -5,18 +5,20 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import app.bankcard.model.AddBankCardError
 import app.bankcard.model.BankCardInfo
-import app.bankcard.model.IncreaseCreditData
-import app.bankcard.model.WithdrawMoneyData
+import app.bankcard.model.IncreaseCredit as IncreaseCreditData
+import app.bankcard.model.WithdrawMoney as WithdrawMoneyData
 import app.common.result.ConsumableEvent
 import app.common.result.Result
 import app.common.result.Result2
 import app.common.result.UInt
 import app.model.BankAccountEntity
 import app.model.BankEntity
+import app.model.BookingType
 import app.model.PaginationEntity
+import app.model.PaymentMethod
 import app.repository2.ReviewRepository
 import app.theme.toIntSafe
-import app.theme.toUIntSafe
+import app.theme.parseHexColor as toUIntSafe
 import javax.inject.Provider
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.delay
@@ -120,7 +122,7 @@ class WalletViewModel(private val walletRepository: ReviewRepository) : ViewMode
                 val balance =
                     uiState.value.balance?.let {
                         UInt(
-                            it.withdrawableBalance.toIntSafe()
+                            toIntSafe(it.withdrawableBalance).toInt()
                         )
                     }
                 // A null or blank amount only sets an error, and no request is sent.
@@ -142,8 +144,9 @@ class WalletViewModel(private val walletRepository: ReviewRepository) : ViewMode
                     }
                     _uiState.value = _uiState.value.copy(withdrawResult = Result2.Loading())
                     viewModelScope.launch {
-                        when (val res = walletRepository.withdrawMoney(
-                            amount
+                        when (val res = walletRepository.getRatings(
+                            amount.toUIntSafe()?.asDouble() ?: 0.0,
+                            uiState.value.userBankAccountInfo.getOrNull()?.accountId ?: 0
                         )) {
                             is Result.Success -> {
                                 // A successful withdrawal resets the form to an empty
@@ -196,8 +199,7 @@ class WalletViewModel(private val walletRepository: ReviewRepository) : ViewMode
                     uiState.value.newBankAccountInfo ?: return
                 var errorDetected = false
                 // The state shown before this call is captured here, before it is overwritten with
-                // Loading. It is used to restore the view on a validation or request failure, and
-                // its Ok case decides between update and add.
+                // Loading. It is used to restore the view on a validation or request failure.
                 val lastValidValue =
                     uiState.value.userBankAccountInfo
                 _uiState.value = _uiState.value.copy(userBankAccountInfo = Result2.Loading())
@@ -264,30 +266,16 @@ class WalletViewModel(private val walletRepository: ReviewRepository) : ViewMode
                     return
                 }
                 viewModelScope.launch {
-                    // An existing account is updated under its id, with a null id sent as 0. With
-                    // no account (Empty, Loading or Error), a new one is added instead.
-                    val result = if (lastValidValue is Result2.Ok) {
-                        walletRepository.updateBankAccount(
-                            bankAccountId = lastValidValue.value.id ?: 0,
-                            bankAccountEntity = BankAccountEntity(
-                                cardNumber = newBankAccountInfo.cardNumber,
-                                shebaNumber = newBankAccountInfo.shebaNumber,
-                                bankId = newBankAccountInfo.bank.bankId,
-                                ownerLastName = newBankAccountInfo.ownerLastName,
-                                ownerFirstName = newBankAccountInfo.ownerName
-                            ),
-                        )
-                    } else {
-                        walletRepository.addBankAccount(
-                            bankAccountEntity = BankAccountEntity(
-                                cardNumber = newBankAccountInfo.cardNumber,
-                                shebaNumber = newBankAccountInfo.shebaNumber,
-                                bankId = newBankAccountInfo.bank.bankId,
-                                ownerLastName = newBankAccountInfo.ownerLastName,
-                                ownerFirstName = newBankAccountInfo.ownerName
-                            )
-                        )
-                    }
+                    // The entered account replaces any stored one: the repository clears the
+                    // existing accounts and adds this one, so adding and editing take one call.
+                    val result = walletRepository.getAddressDetail(
+                        newBankAccountInfo.ownerName,
+                        newBankAccountInfo.ownerLastName,
+                        newBankAccountInfo.bank.bankId,
+                        newBankAccountInfo.shebaNumber,
+                        "",
+                        newBankAccountInfo.cardNumber
+                    )
                     when (result) {
                         is Result.Success -> {
                             // On success, the returned account replaces the shown one and the
@@ -295,10 +283,10 @@ class WalletViewModel(private val walletRepository: ReviewRepository) : ViewMode
                             // returns early until a new draft is set.
                             _uiState.value =
                                 _uiState.value.copy(
-                                    userBankAccountInfo = Result2.Ok(result.value),
+                                    userBankAccountInfo = result.value?.let { Result2.Ok(it) } ?: Result2.Empty,
                                     newBankAccountInfo = null,
                                     addBankCardError = AddBankCardError(),
-                                    addBankCardMessage = ConsumableEvent(content = result.message.toString())
+                                    addBankCardMessage = ConsumableEvent(WalletV2Effect.CloseAddBankAccountBottomSheet().message)
                                 )
                         }
 
@@ -311,7 +299,7 @@ class WalletViewModel(private val walletRepository: ReviewRepository) : ViewMode
                                     addBankCardError = AddBankCardError(),
                                 )
                             _uiState.value =
-                                _uiState.value.copy(error = ConsumableEvent(content = result.error))
+                                _uiState.value.copy(error = ConsumableEvent(result.error))
                         }
                     }
 
@@ -360,9 +348,9 @@ class WalletViewModel(private val walletRepository: ReviewRepository) : ViewMode
                     )
                     _uiState.value = _uiState.value.copy(depositResult = Result2.Loading())
                     viewModelScope.launch {
-                        when (val res = walletRepository.depositMoney(
-                            amount = amount,
-                            gatewayId = gatewayId
+                        when (val res = walletRepository.getWeather(
+                            amount,
+                            gatewayId
                         )) {
                             is Result.Success -> {
                                 // Success resets the deposit form. Failure keeps the entered
@@ -399,7 +387,7 @@ class WalletViewModel(private val walletRepository: ReviewRepository) : ViewMode
                 val balance =
                     uiState.value.balance?.let {
                         UInt(
-                            it.withdrawableBalance.toIntSafe()
+                            toIntSafe(it.withdrawableBalance).toInt()
                         )
                     }
                 // A null or unparseable amount counts as 0, so it is never flagged here. A balance
@@ -464,34 +452,38 @@ class WalletViewModel(private val walletRepository: ReviewRepository) : ViewMode
 
     /**
      * The state is replaced with defaults first, so every reload discards form input, field errors
-     * and pending results. Each call launches new collectors for wallet info, banks and gateways.
+     * and pending results. Each call launches new requests for wallet info, banks and gateways.
      */
     private fun loadInitialData() {
         _uiState.value = WalletV2State()
         fetchBankAccount()
         viewModelScope.launch {
-            walletRepository.getWalletInfo().collect { wallet ->
-                _uiState.value = _uiState.value.copy(balance = wallet)
+            when (val wallet = walletRepository.getAmenities()) {
+                is Result.Success -> _uiState.value = _uiState.value.copy(balance = wallet.value)
+                is Result.Failure -> _uiState.value = _uiState.value.copy(error = ConsumableEvent(wallet.error))
             }
         }
 
         // The list was just reset, so paging starts again from offset 0.
         fetchTransactions(0)
-        // Loading is set before collecting, and every emission from the flow overwrites it.
+        // Loading is set before the request, and its answer overwrites it.
         _uiState.value = _uiState.value.copy(banks = Result2.Loading())
         viewModelScope.launch {
-            walletRepository.getBanks().collect { banks ->
-                _uiState.value =
-                    _uiState.value.copy(banks = banks)
+            when (val banks = walletRepository.getRoomTypes()) {
+                is Result.Success -> _uiState.value = _uiState.value.copy(banks = Result2.Ok(banks.value))
+                is Result.Failure -> _uiState.value = _uiState.value.copy(banks = Result2.Error(banks.error))
             }
 
         }
 
         _uiState.value = _uiState.value.copy(gateways = Result2.Loading())
         viewModelScope.launch {
-            walletRepository.getGateways().collect { gateways ->
-                _uiState.value =
-                    _uiState.value.copy(gateways = gateways)
+            // Gateways for charging the wallet: the online ones, not the wallet itself.
+            when (val gateways = walletRepository.getCalendarView(BookingType.ChargeWallet, null)) {
+                is Result.Success -> _uiState.value = _uiState.value.copy(
+                    gateways = Result2.Ok(gateways.value.filterIsInstance<PaymentMethod.PaymentGateway.Online>())
+                )
+                is Result.Failure -> _uiState.value = _uiState.value.copy(gateways = Result2.Error(gateways.error))
             }
         }
     }

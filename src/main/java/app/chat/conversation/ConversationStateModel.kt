@@ -5,7 +5,7 @@ import app.common.result.PagedState
 import app.model.ChatMessageEntity
 import app.model.GuestEntity
 import app.util.date.JalaliDate
-import calendar.TimestampDate
+import app.util.date.TimestampDate
 import java.util.Date
 
 data class ConversationStateModel(
@@ -50,8 +50,8 @@ data class ConversationStateModel(
             date: Date?,
         ): String? {
             // The timestamp is set after construction from the same date's milliseconds.
-            val jalali = date?.let { JalaliDate(it).apply { timestamp = TimestampDate(it.time) } }
-            return jalali?.let { "${it.day()} ${it.monthName()} ${it.year()}" }
+            val jalali = date?.let { JalaliDate(it).apply { parts = TimestampDate(it.time) } }
+            return jalali?.let { "${it.dayText} ${it.monthName2} ${it.yearText}" }
         }
     }
 }

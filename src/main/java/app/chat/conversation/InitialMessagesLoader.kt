@@ -1,6 +1,6 @@
 package app.chat.conversation
 
-import app.common.result.ErrorMessages
+import app.common.result.toMessage
 import app.common.result.Result
 import ir.cyvimex.chat.ChatViewModel
 import kotlinx.coroutines.CoroutineScope
@@ -36,7 +36,7 @@ class InitialMessagesLoader(
                 roomName = info.value.roomName,
                 cityName = info.value.cityName,
                 notificationMessage = info.value.notificationMessage,
-                messages = viewModel.mutableState.value.messages.withItems(messages.value),
+                messages = viewModel.mutableState.value.messages.replaceData(messages.value),
             )
         } else if (info is Result.Failure) {
             viewModel.mutableState.value = viewModel.mutableState.value.copy(
@@ -48,8 +48,8 @@ class InitialMessagesLoader(
                 roomName = null,
                 cityName = null,
                 messages = viewModel.mutableState.value.messages.withError(
-                    code = info.code,
-                    appError = ErrorMessages.toMessage(info.error)
+                    code = info.errorCode,
+                    message = info.error.toMessage()
                 ),
             )
         } else if (messages is Result.Failure) {
@@ -62,8 +62,8 @@ class InitialMessagesLoader(
                 roomName = null,
                 cityName = null,
                 messages = viewModel.mutableState.value.messages.withError(
-                    code = messages.code,
-                    appError = ErrorMessages.toMessage(messages.error)
+                    code = messages.errorCode,
+                    message = messages.error.toMessage()
                 ),
             )
         }

@@ -8,13 +8,12 @@ import app.mapper.RoomSearchMapper;
 
 import image.url.ImageUrlProvider;
 
-import inject.AppModule;
-import inject.Factory;
-import inject.Provider;
+import chatdata.ChatRepository;
+
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import ir.cyvimex.chat.ChatViewModel;
-
-import session.SnackbarInsetsListener;
 
 /**
  * Builds one of two objects selected by kind. Each get() call returns a new instance.
@@ -35,11 +34,11 @@ public final class ProviderFactory implements Factory {
     public final Object get() {
         switch (this.kind) {
             case 0:
-                // Kind 0 needs provider to be an AppModule whose instance is a Long. A null
+                // Kind 0 needs provider to be an InstanceFactory whose instance is a Long. A null
                 // instance throws NullPointerException when it is unboxed.
-                long conversationId = (Long) ((AppModule) this.provider).instance;
-                SnackbarInsetsListener snackbarInsetsListener = ((ChatSubcomponent) this.dependencyProvider).appComponent.snackbarInsetsListener();
-                return new ChatViewModel(conversationId, snackbarInsetsListener);
+                long conversationId = (Long) this.provider.get();
+                ChatRepository chatRepository = ((ChatSubcomponent) this.dependencyProvider).appComponent.getClock();
+                return new ChatViewModel(conversationId, chatRepository);
             default:
                 // Wrong provider types fail with ClassCastException here, at get(), not at
                 // construction.

@@ -11,7 +11,7 @@ package app.common.result
  */
 sealed class PagedState<T> private constructor(
     private val items: LinkedHashMap<Long, T>,
-    private val idResolver: (T) -> Long,
+    val idResolver: (T) -> Long,
     val hasMore: Boolean,
     val pageCount: Int = 0
 ) {

@@ -1,14 +1,17 @@
 package app.data.source
 
+import app.common.result.Result
+import app.model.EmptySerializable
 import app.model.SearchAutoCompleteEntity
+import app.model.SearchSuggestionEntity
 
 /**
- * Every call suspends and returns Any?, so callers must cast the result.
+ * The local store of recent searches. Every call suspends.
  */
 interface PageRemoteSource {
-    suspend fun syncPage(entry: SearchAutoCompleteEntity): Any?
+    suspend fun saveSelectedSearchItem(entry: SearchAutoCompleteEntity): Result<EmptySerializable>
 
-    suspend fun fetchLatestPage(): Any?
+    suspend fun getRecentSearches(): Result<SearchSuggestionEntity>
 
-    suspend fun fetchPageDetails(): Any?
+    suspend fun triggerCacheRefresh()
 }

@@ -1,11 +1,12 @@
 package app.di.provider2;
 
-import util.ObjectUtils;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import app.di3.AppComponent;
 import app.network.UserInfoProvider;
 
-public final class SwitchingProvider implements L6.f_2 {
+public final class SwitchingProvider implements Provider {
   public final int providerId;
   public final AppComponent container;
 
@@ -24,7 +25,7 @@ public final class SwitchingProvider implements L6.f_2 {
       }
       default: {
         UserInfoProvider object2 = container.getNavigator();
-        ObjectUtils.checkNotNull(object2);
+        Preconditions.checkNotNullFromComponent(object2);
         return object2;
       }
     }

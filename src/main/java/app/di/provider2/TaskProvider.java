@@ -1,11 +1,11 @@
 package app.di.provider2;
 
-import util.ObjectUtils;
+import dagger.internal.Preconditions;
 
 import app.di3.AppComponent;
 import app.repository2.ListingRepository2;
 
-public final class TaskProvider implements L6.f_2 {
+public final class TaskProvider implements dagger.internal.Provider {
   public final AppComponent container;
 
   public TaskProvider(AppComponent container) {
@@ -17,7 +17,7 @@ public final class TaskProvider implements L6.f_2 {
     // Each call asks the component again, and the repository is null-checked before it is
     // returned.
     ListingRepository2 task = container.getRepository();
-    ObjectUtils.checkNotNull(task);
+    Preconditions.checkNotNull(task);
     return task;
   }
 }

@@ -1,12 +1,13 @@
 package app.di.providers2;
 
-import L6.f_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import app.di3.AppComponent;
 
 import app.common.result.AppOptions;
 
-public final class NonNullComponentProvider implements f_2 {
+public final class NonNullComponentProvider implements Provider {
   public final AppComponent component;
 
   public NonNullComponentProvider(AppComponent component) {
@@ -14,13 +15,13 @@ public final class NonNullComponentProvider implements f_2 {
   }
 
   /**
-   * Fetches the auth store from the component on every call and passes it through B3.c_2.h before
+   * Fetches the auth store from the component on every call and checks it is not null before
    * returning it.
    */
   @Override
   public final Object get() {
       AppOptions authStore = component.getAuthStore();
-      B3.c_2.h(authStore);
+      Preconditions.checkNotNullFromComponent(authStore);
       return authStore;
   }
 }

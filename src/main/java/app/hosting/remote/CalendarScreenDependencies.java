@@ -2,20 +2,21 @@ package app.hosting.remote;
 
 import app.address.AddressMapperHolder;
 import app.address.ImageAddressHolder;
-import app.async.AwaitHelper;
 import app.citypicker.di.ProviderFactory;
 import app.common.ToastUtils;
-import app.coupon.CouponHelper;
-import app.date.DateFormatter;
-import app.dispatch.Dispatcher;
 import file.upload.FileUploadHelper;
-import app.hash.HashHelper;
 import app.image.ImageMapperHolder;
-import app.listing.ListingHelper;
+import app.chat.ChatStatusMapper;
+import app.hash.PrefsLazy;
+import app.hosting.mapper.*;
+import app.json.JsonValueMapper;
 import app.mapper.*;
+import app.text.TextMapper;
+import app.timeout.TimeoutHelper;
+import app.ui.alignment.AlignmentHelper;
+import app.ui.typography.TypographyFactory;
 import app.mapper.wallet.WalletTransactionMapper;
 import app.referral.ReferralInfoMapper;
-import app.text.StringResources;
 
 import app.address.AddressProvider;
 import app.hosting.mapper.BookingViewModel;
@@ -179,106 +180,106 @@ public final class CalendarScreenDependencies implements dagger.internal.Factory
         FileUploadHelper fileUploadHelper = (FileUploadHelper) fileUploadHelperProvider.get();
         // Helpers built directly with new take no arguments and come from no provider. Giving one
         // of them a dependency means changing its line here, not the constructor.
-        StringResources stringResources = new StringResources();
-        DateFormatter dateFormatter = new DateFormatter();
-        HashHelper hashHelper = new HashHelper();
+        ChatStatusMapper chatStatusMapper = new ChatStatusMapper();
+        JsonValueMapper jsonValueMapper = new JsonValueMapper();
+        PrefsLazy prefsLazy = new PrefsLazy();
         ReviewImageAddressHolder reviewImageAddressHolder = (ReviewImageAddressHolder) reviewImageAddressHolderProvider.get();
         UserProfileMapper userProfileMapper = (UserProfileMapper) userProfileMapperProvider.get();
         AppOptionsHolder appOptionsHolder = (AppOptionsHolder) appOptionsHolderProvider.get();
         EmptyPlaceholder emptyPlaceholder = new EmptyPlaceholder();
         PlaceholderMapperModule placeholderMapperModule = new PlaceholderMapperModule();
         ImageStateMapper imageStateMapper = (ImageStateMapper) imageStateMapperProvider.get();
-        RoomPriceMapper roomPriceMapper = new RoomPriceMapper();
-        GuestCountMapper guestCountMapper = new GuestCountMapper();
-        Dispatcher dispatcher = new Dispatcher();
-        RuleMapper ruleMapper = new RuleMapper();
-        AmenityMapper amenityMapper = new AmenityMapper();
+        RoomPriceMapper roomPriceMapper = RoomPriceMapper.INSTANCE;
+        PolicyMapper policyMapper = new PolicyMapper();
+        TextMapper textMapper = new TextMapper();
+        TagMapper tagMapper = new TagMapper();
+        CapacityMapper capacityMapper = new CapacityMapper();
         BookingTicketMapper bookingTicketMapper = (BookingTicketMapper) bookingTicketMapperProvider.get();
-        LocationMapper locationMapper = new LocationMapper();
+        PaginationMapper paginationMapper = new PaginationMapper();
         RoomImageAddressHolder roomImageAddressHolder = (RoomImageAddressHolder) roomImageAddressHolderProvider.get();
         ListingImageAddressHolder listingImageAddressHolder = (ListingImageAddressHolder) listingImageAddressHolderProvider.get();
         BookingTicketDetailMapper bookingTicketDetailMapper = (BookingTicketDetailMapper) bookingTicketDetailMapperProvider.get();
         BankAccountMapper bankAccountMapper = (BankAccountMapper) bankAccountMapperProvider.get();
-        BankMapper bankMapper = new BankMapper();
+        AvailabilityMapper availabilityMapper = new AvailabilityMapper();
         BankAccountsMapperHolder bankAccountsMapperHolder = (BankAccountsMapperHolder) bankAccountsMapperHolderProvider.get();
         CancellationPolicyMapper cancellationPolicyMapper = new CancellationPolicyMapper();
-        // AwaitHelper, like Dispatcher above, is created per get(), so repositories built by
+        // TimeoutHelper, like TextMapper above, is created per get(), so repositories built by
         // different calls do not share one.
-        AwaitHelper awaitHelper = new AwaitHelper();
-        CalendarMapper calendarMapper = (CalendarMapper) calendarMapperProvider.get();
-        FilterMapper filterMapper = (FilterMapper) filterMapperProvider.get();
+        TimeoutHelper timeoutHelper = new TimeoutHelper();
+        ReviewMapper reviewMapper = (ReviewMapper) calendarMapperProvider.get();
+        ChatMapper chatMapper = (ChatMapper) filterMapperProvider.get();
         RoomSearchMapper roomSearchMapper = (RoomSearchMapper) roomSearchMapperProvider.get();
         ImageAddressHolder imageAddressHolder = (ImageAddressHolder) imageAddressHolderProvider.get();
         AddressMapperHolder addressMapperHolder = (AddressMapperHolder) addressMapperHolderProvider.get();
         CoverImageAddressHolder coverImageAddressHolder = (CoverImageAddressHolder) coverImageAddressHolderProvider.get();
         GalleryImageHolder galleryImageHolder = (GalleryImageHolder) galleryImageHolderProvider.get();
         RoomModelMapperHolder roomModelMapperHolder = (RoomModelMapperHolder) roomModelMapperHolderProvider.get();
-        TicketMapper ticketMapper = (TicketMapper) ticketMapperProvider.get();
+        GuestMapper guestMapper = (GuestMapper) ticketMapperProvider.get();
         ProfileImageAddressHolder profileImageAddressHolder = (ProfileImageAddressHolder) profileImageAddressHolderProvider.get();
-        CommentMapper commentMapper = new CommentMapper();
+        RoomStatusMapper roomStatusMapper = new RoomStatusMapper();
         ChatBookingMapper chatBookingMapper = (ChatBookingMapper) chatBookingMapperProvider.get();
         EmptyMarker emptyMarker = new EmptyMarker();
         BookingDiscountHolder bookingDiscountHolder = (BookingDiscountHolder) bookingDiscountHolderProvider.get();
         RoomStatusHolder roomStatusHolder = (RoomStatusHolder) roomStatusHolderProvider.get();
         DiscountMapperHolder discountMapperHolder = (DiscountMapperHolder) discountMapperHolderProvider.get();
-        ScoreMapper scoreMapper = new ScoreMapper();
+        CancellationMapper cancellationMapper = new CancellationMapper();
         BookingMapperBundle bookingMapperBundle = (BookingMapperBundle) bookingMapperBundleProvider.get();
         PaymentMapperHolder paymentMapperHolder = (PaymentMapperHolder) paymentMapperHolderProvider.get();
         PassengerMapperHolder passengerMapperHolder = (PassengerMapperHolder) passengerMapperHolderProvider.get();
-        DepositMapper depositMapper = new DepositMapper();
-        StatusMapper statusMapper = (StatusMapper) statusMapperProvider.get();
+        PassengerMapper passengerMapper = new PassengerMapper();
+        FavoriteMapper favoriteMapper = (FavoriteMapper) statusMapperProvider.get();
         RoomDetailsMapper roomDetailsMapper = (RoomDetailsMapper) roomDetailsMapperProvider.get();
-        StateMapper stateMapper = (StateMapper) stateMapperProvider.get();
+        DestinationMapper destinationMapper = (DestinationMapper) stateMapperProvider.get();
         // Constructed directly like the other no-argument helpers; its position in the call below
         // decides which HostRoomRepository parameter it fills.
-        io.sentry.config.b_2 configMapper = new io.sentry.config.b_2();
-        CheckoutMapper checkoutMapper = (CheckoutMapper) checkoutMapperProvider.get();
-        InvoiceMapper invoiceMapper = new InvoiceMapper();
-        SupportMapper supportMapper = (SupportMapper) supportMapperProvider.get();
-        ToastUtils toastUtils = new ToastUtils();
-        NotificationMapper notificationMapper = new NotificationMapper();
-        RoomStateImageHolder roomStateImageHolder = (RoomStateImageHolder) roomStateImageHolderProvider.get();
-        MiscUtils miscUtils = new MiscUtils();
-        ListingHelper listingHelper = new ListingHelper();
-        HostImageHolder hostImageHolder = (HostImageHolder) hostImageHolderProvider.get();
-        RoomMapper roomMapper = (RoomMapper) roomMapperProvider.get();
+        ConfigMapper configMapper = new ConfigMapper();
+        FaqMapper faqMapper = (FaqMapper) checkoutMapperProvider.get();
+        FaqItemMapper faqItemMapper = new FaqItemMapper();
+        BannerMapper bannerMapper = (BannerMapper) supportMapperProvider.get();
+        ToastUtils toastUtils = ToastUtils.INSTANCE;
         CityMapper cityMapper = new CityMapper();
-        CouponHelper couponHelper = new CouponHelper();
-        ProvinceMapper provinceMapper = new ProvinceMapper();
+        RoomStateImageHolder roomStateImageHolder = (RoomStateImageHolder) roomStateImageHolderProvider.get();
+        MiscUtils miscUtils = MiscUtils.INSTANCE;
+        AlignmentHelper alignmentHelper = new AlignmentHelper();
+        SearchResultMapper searchResultMapper = (SearchResultMapper) hostImageHolderProvider.get();
+        RoomMapper roomMapper = (RoomMapper) roomMapperProvider.get();
+        CommissionMapper commissionMapper = new CommissionMapper();
+        TypographyFactory typographyFactory = new TypographyFactory();
+        NotificationMapper notificationMapper = new NotificationMapper();
         HostReferralHolder hostReferralHolder = (HostReferralHolder) hostReferralHolderProvider.get();
         RoomMapperHolder roomMapperHolder = (RoomMapperHolder) roomMapperHolderProvider.get();
         AddressTransactionHolder addressTransactionHolder = (AddressTransactionHolder) addressTransactionHolderProvider.get();
         AddressTransactionPairHolder addressTransactionPairHolder = (AddressTransactionPairHolder) addressTransactionPairHolderProvider.get();
-        MessageMapper messageMapper = new MessageMapper();
-        CategoryMapper categoryMapper = new CategoryMapper();
+        DocumentMapper documentMapper = new DocumentMapper();
+        ContractMapper contractMapper = new ContractMapper();
         ReferralInfoMapper referralInfoMapper = new ReferralInfoMapper();
-        ReportMapper reportMapper = new ReportMapper();
-        FacilityMapper facilityMapper = new FacilityMapper();
+        SettlementMapper settlementMapper = new SettlementMapper();
+        AccountMapper accountMapper = new AccountMapper();
         ImageMapperHolder imageMapperHolder = (ImageMapperHolder) imageMapperHolderProvider.get();
-        WalletTransactionMapper walletTransactionMapper = new WalletTransactionMapper();
+        WalletTransactionMapper walletTransactionMapper = WalletTransactionMapper.INSTANCE;
         // This IndexedServiceFactory is a separate field from statusMapperProvider even though the
         // two share a type.
         ImageUrlProvider imageUrlProvider = (ImageUrlProvider) imageUrlProviderFactory.get();
-        HostMapper hostMapper = new HostMapper();
-        MarketingMessageMapper marketingMessageMapper = new MarketingMessageMapper();
+        BankMapper bankMapper = new BankMapper();
+        CardMapper cardMapper = new CardMapper();
         // Arguments are positional, and many are distinguished only by position, so the order must
         // match the HostRoomRepository constructor exactly. Keeping the local declarations above
         // in the same order makes a mismatch easy to spot.
-        return new HostRoomRepository(cyvimexApiService, fileUploadHelper, stringResources, dateFormatter, hashHelper,
+        return new HostRoomRepository(cyvimexApiService, fileUploadHelper, chatStatusMapper, jsonValueMapper, prefsLazy,
                 reviewImageAddressHolder, userProfileMapper, appOptionsHolder, emptyPlaceholder,
-                placeholderMapperModule, imageStateMapper, roomPriceMapper, guestCountMapper, dispatcher, ruleMapper,
-                amenityMapper, bookingTicketMapper, locationMapper, roomImageAddressHolder, listingImageAddressHolder,
-                bookingTicketDetailMapper, bankAccountMapper, bankMapper, bankAccountsMapperHolder,
-                cancellationPolicyMapper, awaitHelper, calendarMapper, filterMapper, roomSearchMapper,
+                placeholderMapperModule, imageStateMapper, roomPriceMapper, policyMapper, textMapper, tagMapper,
+                capacityMapper, bookingTicketMapper, paginationMapper, roomImageAddressHolder, listingImageAddressHolder,
+                bookingTicketDetailMapper, bankAccountMapper, availabilityMapper, bankAccountsMapperHolder,
+                cancellationPolicyMapper, timeoutHelper, reviewMapper, chatMapper, roomSearchMapper,
                 imageAddressHolder, addressMapperHolder, coverImageAddressHolder, galleryImageHolder,
-                roomModelMapperHolder, ticketMapper, profileImageAddressHolder, commentMapper, chatBookingMapper,
-                emptyMarker, bookingDiscountHolder, roomStatusHolder, discountMapperHolder, scoreMapper,
-                bookingMapperBundle, paymentMapperHolder, passengerMapperHolder, depositMapper, statusMapper,
-                roomDetailsMapper, stateMapper, configMapper, checkoutMapper, invoiceMapper, supportMapper, toastUtils,
-                notificationMapper, roomStateImageHolder, miscUtils, listingHelper, hostImageHolder, roomMapper,
-                cityMapper, couponHelper, provinceMapper, hostReferralHolder, roomMapperHolder,
-                addressTransactionHolder, addressTransactionPairHolder, messageMapper, categoryMapper,
-                referralInfoMapper, reportMapper, facilityMapper, imageMapperHolder, walletTransactionMapper,
-                imageUrlProvider, hostMapper, marketingMessageMapper);
+                roomModelMapperHolder, guestMapper, profileImageAddressHolder, roomStatusMapper, chatBookingMapper,
+                emptyMarker, bookingDiscountHolder, roomStatusHolder, discountMapperHolder, cancellationMapper,
+                bookingMapperBundle, paymentMapperHolder, passengerMapperHolder, passengerMapper, favoriteMapper,
+                roomDetailsMapper, destinationMapper, configMapper, faqMapper, faqItemMapper, bannerMapper, toastUtils,
+                cityMapper, roomStateImageHolder, miscUtils, alignmentHelper, searchResultMapper, roomMapper,
+                commissionMapper, typographyFactory, notificationMapper, hostReferralHolder, roomMapperHolder,
+                addressTransactionHolder, addressTransactionPairHolder, documentMapper, contractMapper,
+                referralInfoMapper, settlementMapper, accountMapper, imageMapperHolder, walletTransactionMapper,
+                imageUrlProvider, bankMapper, cardMapper);
     }
 }

@@ -2,6 +2,7 @@ package app.hosting.remote
 
 import app.common.result.Result
 import app.model.BalanceEntity
+import app.common.result.UInt
 import app.theme.toIntSafe
 import ir.cyvimex.remote.model.wallet.Balance
 import java.util.Date
@@ -11,7 +12,7 @@ import kotlinx.coroutines.async
 import timber.log.Timber
 
 internal class GetBalanceSuspendLambda(
-    private val remoteSource: RemoteSourceImpl
+    private val remoteSource: HostRoomRepository
 ) {
 
     suspend operator fun invoke(
@@ -62,18 +63,18 @@ internal class GetBalanceSuspendLambda(
         // becomes 0, so 0 can mean either none or unavailable.
         val credit =
             when (val result = creditResult) {
-                is Result.Success -> result.value.amount?.toIntSafe() ?: 0
+                is Result.Success -> result.value.amount?.let { UInt(toIntSafe(it).toInt()) } ?: UInt(0)
                 is Result.Failure -> {
-                    Timber.k("credit couldn't fetch from server. error=${result.error}")
-                    0
+                    Timber.e("credit couldn't fetch from server. error=${result.error}")
+                    UInt(0)
                 }
             }
         val giftWallet =
             when (val resultGiftBalance = giftBalanceResult) {
-                is Result.Success -> resultGiftBalance.value?.toIntSafe() ?: 0
+                is Result.Success -> resultGiftBalance.value?.let { UInt(toIntSafe(it).toInt()) } ?: UInt(0)
                 is Result.Failure -> {
-                    Timber.k("credit couldn't fetch from server. error=${resultGiftBalance.error}")
-                    0
+                    Timber.e("credit couldn't fetch from server. error=${resultGiftBalance.error}")
+                    UInt(0)
                 }
             }
         val organizationalCredit =
@@ -81,13 +82,13 @@ internal class GetBalanceSuspendLambda(
                 val resultUserOrganizationCredit =
                     userOrganizationCreditResult
             ) {
-                is Result.Success -> resultUserOrganizationCredit.value.amount?.toIntSafe() ?: 0
+                is Result.Success -> resultUserOrganizationCredit.value.amount?.let { UInt(toIntSafe(it).toInt()) } ?: UInt(0)
                 is Result.Failure -> {
-                    Timber.k(
+                    Timber.e(
                         "credit couldn't fetch from server." +
                             " error=${resultUserOrganizationCredit.error}",
                     )
-                    0
+                    UInt(0)
                 }
             }
 

@@ -1,7 +1,9 @@
 package app.hosting.remote;
 
-public final class QuotedStringFormatter implements hg.l_2 {
-    @Override // hg.l_2
+import kotlin.jvm.functions.Function1;
+
+public final class QuotedStringFormatter implements Function1<Object, Object> {
+    @Override
     public final Object invoke(Object obj) {
         String p02 = (String) obj;
         // Wraps without escaping: abc gives 'abc', and a null input gives 'null'.

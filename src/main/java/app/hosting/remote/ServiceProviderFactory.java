@@ -2,28 +2,29 @@ package app.hosting.remote;
 
 import app.holders2.RoomHolder;
 import app.network.UserManager;
-import app.roomdetail.RoomDetailSource;
-import app.roomdetail.repository.RoomDetailRepository;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+import search.api.SearchApi;
 
-public final class ServiceProviderFactory implements L6.c_2 {
+public final class ServiceProviderFactory implements Factory {
 
-    public final L6.f_2 provider;
+    public final Provider provider;
     public final int type;
 
-    public ServiceProviderFactory(L6.f_2 provider, int type) {
+    public ServiceProviderFactory(Provider provider, int type) {
         this.type = type;
         this.provider = provider;
     }
 
-    @Override // L6.c_2
+    @Override
     public final Object get() {
-        // Type 0 calls provider.get() and expects a UserManager. Any other type casts the provider
-        // itself to RoomDetailRepository, so the provider's class must match the type.
+        // Type 0 expects a UserManager from the provider and any other type a SearchApi, so the
+        // provider's type must match the type.
         switch (this.type) {
             case 0:
                 return new AuthInterceptor((UserManager) this.provider.get());
             default:
-                return new RoomHolder((RoomDetailSource) ((RoomDetailRepository) this.provider).get());
+                return new RoomHolder((SearchApi) this.provider.get());
         }
     }
 }

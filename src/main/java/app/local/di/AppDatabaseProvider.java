@@ -1,37 +1,37 @@
 package app.local.di;
 
-import room.Database;
-import room.DatabaseFactory;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
-import inject.Factory;
-import inject.AppModule;
+import dagger.internal.Factory;
+import dagger.internal.InstanceFactory;
 
 import android.content.Context;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ir.cyvimex.local.AppDatabase;
 
 public final class AppDatabaseProvider implements Factory {
-	public final AppModule module;
+	public final InstanceFactory module;
 
-	public AppDatabaseProvider(AppModule module) {
+	public AppDatabaseProvider(InstanceFactory module) {
 		this.module=module;
 	}
 
 	@Override
 	public final Object get() {
-		// module.instance must be a Context, or this cast throws ClassCastException.
-		Context context=(Context)this.module.instance;
+		// module's instance must be a Context, or this cast throws ClassCastException.
+		Context context=(Context)this.module.get();
 		Intrinsics.checkNotNullParameter(context, "context");
-		Database.Builder databaseBuilder=DatabaseFactory.databaseBuilder(context, AppDatabase.class, "app.db");
-		// Every listed version is added to the builder's versions before build. The database file
-		// is named app.db.
+		RoomDatabase.Builder databaseBuilder=Room.databaseBuilder(context, AppDatabase.class, "app.db");
+		// A database found at any listed version is dropped and created anew instead of migrated.
+		// The database file is named app.db.
 		int[] versions={2};
 		int argLength=versions.length;
 		for (int index=0;index<argLength;++index) {
 			int version=versions[index];
-			databaseBuilder.versions.add(version);
+			databaseBuilder.fallbackToDestructiveMigrationFrom(version);
 		}
 		return (AppDatabase)databaseBuilder.build();
 	}

@@ -3,7 +3,8 @@ package app.local.provider
 import app.common.result.Result
 import app.data.source.PageRemoteSource
 import app.local.mapper.SearchItemMapper
-import app.local.model.SearchItemModel
+import app.local.model.SearchSuggestionItem
+import app.local.model.SearchSuggestionItem.SuggestionType
 import app.model.EmptySerializable
 import app.model.SearchAutoCompleteEntity
 import app.model.SearchAutoCompleteEntity.BoxAutoComplete
@@ -12,6 +13,7 @@ import app.model.SearchAutoCompleteEntity.LandmarkAutoComplete
 import app.model.SearchAutoCompleteEntity.PlaceAutoComplete
 import app.model.SearchAutoCompleteEntity.ProvinceAutoComplete
 import app.model.SearchSuggestionEntity
+import ir.cyvimex.local.AppDatabase
 import timber.log.Timber
 
 /**
@@ -22,39 +24,39 @@ class LocalSourceImpl(
     private val searchItemMapper: SearchItemMapper,
 ) : PageRemoteSource {
 
-    override suspend fun getSearchSuggestion(): Result<SearchSuggestionEntity> {
-        // Missing counts are read back as 0. Non-room items are stored with a null secondaryCount.
+    override suspend fun getRecentSearches(): Result<SearchSuggestionEntity> {
+        // Missing counts are read back as 0. Non-room items are stored with a null personCapacity.
         val models = db.roomDao().convert().map { model ->
             when (model.type) {
-                SearchItemModel.Type.Province -> ProvinceAutoComplete(
-                    model.targetId,
+                SuggestionType.Province -> ProvinceAutoComplete(
+                    model.code,
                     model.title,
-                    model.subtitle,
-                    model.count ?: 0,
+                    model.imageUrl,
+                    model.roomCount ?: 0,
                 )
                 // CityAutoComplete takes count first, unlike the other types, so argument order
                 // matters here.
-                SearchItemModel.Type.City -> CityAutoComplete(
-                    model.count ?: 0,
-                    model.targetId,
+                SuggestionType.City -> CityAutoComplete(
+                    model.roomCount ?: 0,
+                    model.code,
                     model.title,
-                    model.subtitle,
+                    model.imageUrl,
                     "",
                 )
-                SearchItemModel.Type.Box -> BoxAutoComplete(
-                    model.targetId,
+                SuggestionType.Box -> BoxAutoComplete(
+                    model.code,
                     model.title,
-                    model.subtitle,
-                    model.count ?: 0,
+                    model.imageUrl,
+                    model.roomCount ?: 0,
                 )
-                // Room rows are read back as places. targetId was stored from a Long, so toLong
+                // Room rows are read back as places. code was stored from a Long, so toLong
                 // fails on any non-numeric id.
-                SearchItemModel.Type.Room -> PlaceAutoComplete(
-                    model.count ?: 0,
-                    model.secondaryCount ?: 0,
-                    model.targetId.toLong(),
+                SuggestionType.Room -> PlaceAutoComplete(
+                    model.roomCount ?: 0,
+                    model.personCapacity ?: 0,
+                    model.code.toLong(),
                     model.title,
-                    model.subtitle,
+                    model.imageUrl,
                     "",
                 )
             }
@@ -69,7 +71,7 @@ class LocalSourceImpl(
         )
     }
 
-    override suspend fun saveSearchItem(model: SearchAutoCompleteEntity): Result<EmptySerializable> {
+    override suspend fun saveSelectedSearchItem(model: SearchAutoCompleteEntity): Result<EmptySerializable> {
         when (model) {
             is ProvinceAutoComplete, is CityAutoComplete,
             is BoxAutoComplete, is PlaceAutoComplete,
@@ -77,50 +79,50 @@ class LocalSourceImpl(
                 // The outer check already excludes landmarks. This branch exists only to keep the
                 // when exhaustive.
                 val searchItem = when (model) {
-                    is ProvinceAutoComplete -> SearchItemModel(
+                    is ProvinceAutoComplete -> SearchSuggestionItem(
                         0,
-                        model.title,
-                        model.id,
-                        SearchItemModel.Type.Province,
-                        model.subtitle,
-                        model.count,
+                        model.name,
+                        model.provinceCode,
+                        SuggestionType.Province,
+                        model.imageUrl,
+                        model.provinceId,
                         null,
                     )
-                    is CityAutoComplete -> SearchItemModel(
+                    is CityAutoComplete -> SearchSuggestionItem(
                         0,
-                        model.title,
-                        model.id,
-                        SearchItemModel.Type.City,
-                        model.subtitle,
-                        model.count,
+                        model.name,
+                        model.cityCode,
+                        SuggestionType.City,
+                        model.imageUrl,
+                        model.cityId,
                         null,
                     )
-                    is BoxAutoComplete -> SearchItemModel(
+                    is BoxAutoComplete -> SearchSuggestionItem(
                         0,
-                        model.title,
-                        model.id,
-                        SearchItemModel.Type.Box,
-                        model.subtitle,
-                        model.count,
+                        model.name,
+                        model.boxCode,
+                        SuggestionType.Box,
+                        model.imageUrl,
+                        model.index,
                         null,
                     )
-                    is PlaceAutoComplete -> SearchItemModel(
+                    is PlaceAutoComplete -> SearchSuggestionItem(
                         0,
-                        model.title,
-                        model.id.toString(),
-                        SearchItemModel.Type.Room,
-                        model.subtitle,
-                        model.count,
-                        model.secondaryCount,
+                        model.name,
+                        model.placeId.toString(),
+                        SuggestionType.Room,
+                        model.imageUrl,
+                        model.radius,
+                        model.sortOrder,
                     )
-                    is LandmarkAutoComplete -> throw IllegalStateException("not supported site type")
+                    else -> throw IllegalStateException("not supported site type")
                 }
                 db.roomDao().resolve(searchItem)
             }
             else -> {
                 // Unsupported types, such as landmarks, are logged and skipped, and the call still
                 // reports success.
-                Timber.k("persisting of an unsupported search item type has skipped. model: $model")
+                Timber.w("persisting of an unsupported search item type has skipped. model: $model")
             }
         }
         // Success is returned whether or not a row was written. Database errors surface as
@@ -128,7 +130,7 @@ class LocalSourceImpl(
         return Result.Success(EmptySerializable())
     }
 
-    override suspend fun fetchPageDetails() {
+    override suspend fun triggerCacheRefresh() {
         db.roomDao().fetch()
     }
 

@@ -3,7 +3,7 @@ package app.local.provider;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 
-import mapper.LocalMapper;
+import app.local.mapper.SearchItemMapper;
 
 import ir.cyvimex.local.AppDatabase;
 
@@ -17,7 +17,7 @@ public final class RepositoryProvider implements Factory {
     @Override
     public final Object get() {
         AppDatabase database=(AppDatabase)databaseProvider.get();
-        LocalMapper mapper=new LocalMapper();
+        SearchItemMapper mapper=new SearchItemMapper();
         return new LocalSourceImpl(database, mapper);
     }
 }

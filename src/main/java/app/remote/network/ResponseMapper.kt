@@ -11,7 +11,7 @@ import retrofit2.Response
 internal fun <T> Response<T>.fromResponse(errorConverter: Converter<ResponseBody, ErrorModel>): Result<T> =
     when (code()) {
         // 204 must come before the 2xx range because it carries no body. Success holds null.
-        204 -> Result.Success<T>(null)
+        204 -> Result.Success<T>(null as T)
         in 200..299 -> {
             // Any other 2xx response without a body is reported as error1203.
             body()?.let { Result.Success(it) } ?: Result.Failure(ErrorCodes.error1203)

@@ -1,5 +1,12 @@
 package app.roommanagement.di;
 
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import dagger.internal.Factory;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Provider;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 import android.app.Application;
 
 import androidx.fragment.app.Fragment;
@@ -16,12 +23,12 @@ import lanrolio.ChangeLanroLioViewModel;
  * builds an AppConfigHolder. owner and factory are cast by kind, so a mismatched pairing throws
  * ClassCastException.
  */
-public final class LanroLioViewModelProvider implements L6.c_2 {
+public final class LanroLioViewModelProvider implements Factory {
     public final int kind;
     public final Object owner;
-    public final L6.c_2 factory;
+    public final Provider factory;
 
-    public LanroLioViewModelProvider(Object owner, L6.c_2 factory, int kind) {
+    public LanroLioViewModelProvider(Object owner, Provider factory, int kind) {
         this.kind = kind;
         this.owner = owner;
         this.factory = factory;
@@ -34,15 +41,15 @@ public final class LanroLioViewModelProvider implements L6.c_2 {
                 {
                     SavedStateHolder savedStateHolder = (SavedStateHolder) this.owner;
                     ChangeLanroLioProvider provider = (ChangeLanroLioProvider) this.factory;
-                    ChangeLanroLioViewModelFactory viewModelFactory = new ChangeLanroLioViewModelFactory(provider);
+                    ProviderViewModelFactory viewModelFactory = new ProviderViewModelFactory(provider);
                     Fragment fragment = savedStateHolder.fragment;
                     // The view model uses the fragment's own ViewModelStore, so it lives as long
                     // as that fragment does.
                     ViewModelStore store = fragment.getViewModelStore();
-                    q2.d_2 extras = fragment.getDefaultViewModelCreationExtras();
-                    q2.f_2 viewModelProvider = new q2.f_2(store, viewModelFactory, extras);
-                    ig.e_2 kClass = ig.z_2.a(ChangeLanroLioViewModel.class);
-                    String qualifiedName = kClass.d();
+                    CreationExtras extras = fragment.getDefaultViewModelCreationExtras();
+                    ViewModelProvider viewModelProvider = new ViewModelProvider(store, viewModelFactory, extras);
+                    KClass kClass = Reflection.getOrCreateKotlinClass(ChangeLanroLioViewModel.class);
+                    String qualifiedName = kClass.getQualifiedName();
                     // A null qualified name means a local or anonymous class, which has no stable
                     // key.
                     if (qualifiedName == null) {
@@ -50,12 +57,12 @@ public final class LanroLioViewModelProvider implements L6.c_2 {
                     }
                     // The key is the prefix plus the qualified name, e.g.
                     // "androidx.lifecycle.ViewModelProvider.DefaultKey:lanrolio.ChangeLanroLioViewModel".
-                    return (ChangeLanroLioViewModel) viewModelProvider.a(kClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+                    return (ChangeLanroLioViewModel) viewModelProvider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), kClass);
                 }
             default:
                 {
-                    Application application = (Application) ((L6.d_2) this.owner).a;
-                    ErrorDetails errorDetails = (ErrorDetails) ((L6.d_2) this.factory).a;
+                    Application application = (Application) ((InstanceFactory) this.owner).get();
+                    ErrorDetails errorDetails = (ErrorDetails) ((InstanceFactory) this.factory).get();
                     return new AppConfigHolder(application, errorDetails);
                 }
         }

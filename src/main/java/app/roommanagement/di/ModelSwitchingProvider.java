@@ -1,5 +1,7 @@
 package app.roommanagement.di;
 
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import app.di3.AppComponent;
 import app.network.UserInfoProvider;
 
@@ -7,7 +9,7 @@ import app.network.UserInfoProvider;
  * One class serves three bindings, and kind picks the AppComponent accessor. Any kind other than 0
  * or 1 falls to the default branch.
  */
-public final class ModelSwitchingProvider implements L6.f_2 {
+public final class ModelSwitchingProvider implements Provider {
     public final int kind;
     public final AppComponent source;
 
@@ -26,7 +28,7 @@ public final class ModelSwitchingProvider implements L6.f_2 {
             default:
                 {
                     UserInfoProvider userInfoProvider = this.source.getUserInfoProvider();
-                    B3.c_2.h(userInfoProvider);
+                    Preconditions.checkNotNullFromComponent(userInfoProvider);
                     return userInfoProvider;
                 }
         }

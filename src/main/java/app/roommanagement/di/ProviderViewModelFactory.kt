@@ -2,9 +2,9 @@ package app.roommanagement.di
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import app.lanrolio.LanroLioProvider
+import lanrolio.ChangeLanroLioProvider
 
-class ProviderViewModelFactory(private val provider: LanroLioProvider) : ViewModelProvider.Factory {
+class ProviderViewModelFactory(private val provider: ChangeLanroLioProvider) : ViewModelProvider.Factory {
 
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(modelClass: Class<T>): T {

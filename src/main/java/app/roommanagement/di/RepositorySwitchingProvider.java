@@ -1,5 +1,7 @@
 package app.roommanagement.di;
 
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import app.di3.AppComponent;
 import app.network.UserManager;
 
@@ -7,7 +9,7 @@ import app.network.UserManager;
  * Three bindings share this class, and kind picks the accessor. Every kind except 0 and 1,
  * negatives included, returns the user manager.
  */
-public final class RepositorySwitchingProvider implements L6.f_2 {
+public final class RepositorySwitchingProvider implements Provider {
     public final int kind;
     public final AppComponent source;
 
@@ -26,7 +28,7 @@ public final class RepositorySwitchingProvider implements L6.f_2 {
             default:
                 {
                     UserManager userManager = this.source.getUserManager();
-                    B3.c_2.h(userManager);
+                    Preconditions.checkNotNullFromComponent(userManager);
                     return userManager;
                 }
         }

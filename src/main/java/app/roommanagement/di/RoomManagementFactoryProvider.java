@@ -1,12 +1,15 @@
 package app.roommanagement.di;
 
+import dagger.internal.Factory;
+import dagger.internal.InstanceFactory;
+import kotlin.jvm.internal.Intrinsics;
 import ir.cyvimex.roommanagement.RoomManagementViewModel;
 
-public final class RoomManagementFactoryProvider implements L6.c_2 {
+public final class RoomManagementFactoryProvider implements Factory {
     public final SavedStateHolder owner;
-    public final L6.d_2 internalFactoryInstance;
+    public final InstanceFactory internalFactoryInstance;
 
-    public RoomManagementFactoryProvider(SavedStateHolder savedStateHolder, L6.d_2 internalFactoryInstance) {
+    public RoomManagementFactoryProvider(SavedStateHolder savedStateHolder, InstanceFactory internalFactoryInstance) {
         this.owner = savedStateHolder;
         this.internalFactoryInstance = internalFactoryInstance;
     }
@@ -15,9 +18,9 @@ public final class RoomManagementFactoryProvider implements L6.c_2 {
     public final Object get() {
         // The internal factory is held in field a. Every get call wraps it and the holder in a new
         // RoomManagementViewModelFactory.
-        RoomManagementViewModel.ViewModelFactory internalFactory = (RoomManagementViewModel.ViewModelFactory) this.internalFactoryInstance.a;
+        RoomManagementViewModel.ViewModelFactory internalFactory = (RoomManagementViewModel.ViewModelFactory) this.internalFactoryInstance.get();
         SavedStateHolder savedStateHolder = this.owner;
-        ig.k_2.f(internalFactory, "internalFactory");
+        Intrinsics.checkNotNullParameter(internalFactory, "internalFactory");
         return new RoomManagementViewModelFactory(internalFactory, savedStateHolder);
     }
 }

@@ -3,6 +3,11 @@ package app.roommanagement.di;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
+import androidx.savedstate.SavedStateRegistry;
+import dagger.Lazy;
+import androidx.core.os.BundleKt;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 import ir.cyvimex.roommanagement.RoomManagementFragment;
 import ir.cyvimex.roommanagement.RoomManagementViewModel;
@@ -28,7 +33,7 @@ import app.calendar2.RoomManagementSavedArg;
  * Builds the saved-state bundle for the holder's current fragment. Each supported screen stores
  * its args, merged with its current selections, under the key "stateModel".
  */
-public final class SavedStateBundleProvider implements J2.c_2.b_2 {
+public final class SavedStateBundleProvider implements SavedStateRegistry.SavedStateProvider {
     public final SavedStateHolder owner;
 
     public SavedStateBundleProvider(SavedStateHolder savedStateHolder) {
@@ -36,18 +41,18 @@ public final class SavedStateBundleProvider implements J2.c_2.b_2 {
     }
 
     @Override
-    public final Bundle a() {
+    public final Bundle saveState() {
         // Only the fragment types tested below are handled. Any other fragment reaches the
         // UnsupportedOperationException at the end, so a new screen using this provider needs its
         // own branch.
         Fragment fragment = this.owner.fragment;
         if (fragment instanceof RoomManagementFragment) {
             RoomManagementFragment roomManagementFragment = (RoomManagementFragment) fragment;
-            K6.a_2<RoomManagementViewModel> viewModelLazy = roomManagementFragment.viewModelLazy;
+            Lazy<RoomManagementViewModel> viewModelLazy = roomManagementFragment.viewModelLazy;
             // viewModelLazy must be set before state is saved. When it is null, this branch ends
             // in a throw and no bundle is returned.
             if (viewModelLazy == null) {
-                ig.k_2.m("viewModelLazy");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModelLazy");
                 throw null;
             }
             RoomManagementSavedArg args = viewModelLazy.get().args;
@@ -55,34 +60,34 @@ public final class SavedStateBundleProvider implements J2.c_2.b_2 {
             // ends the same way.
             viewModelLazy = roomManagementFragment.viewModelLazy;
             if (viewModelLazy == null) {
-                ig.k_2.m("viewModelLazy");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModelLazy");
                 throw null;
             }
             // The selections come from the current value of the UI state flow. The bundle
             // therefore holds what is selected at save time, on top of the args the view model
             // started with.
-            return M1.d_2.a(new Uf.m_2<>("stateModel", RoomManagementSavedArg.withSelection(args, ((AvailabilityState) viewModelLazy.get().uiState.flow.getValue()).selections)));
+            return BundleKt.bundleOf(new Pair<>("stateModel", RoomManagementSavedArg.withSelection(args, ((AvailabilityState) viewModelLazy.get().uiState.flow.getValue()).selections)));
         }
         if (fragment instanceof AvailabilityDialog) {
             AvailabilityDialog availabilityDialog = (AvailabilityDialog) fragment;
-            K6.a_2<RoomManagementViewModel> viewModelLazy = availabilityDialog.viewModelLazy;
+            Lazy<RoomManagementViewModel> viewModelLazy = availabilityDialog.viewModelLazy;
             if (viewModelLazy == null) {
-                ig.k_2.m("viewModelLazy");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModelLazy");
                 throw null;
             }
             RoomManagementSavedArg args = viewModelLazy.get().args;
             viewModelLazy = availabilityDialog.viewModelLazy;
             if (viewModelLazy == null) {
-                ig.k_2.m("viewModelLazy");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModelLazy");
                 throw null;
             }
-            return M1.d_2.a(new Uf.m_2<>("stateModel", RoomManagementSavedArg.withSelection(args, ((AvailabilityState) viewModelLazy.get().uiState.flow.getValue()).selections)));
+            return BundleKt.bundleOf(new Pair<>("stateModel", RoomManagementSavedArg.withSelection(args, ((AvailabilityState) viewModelLazy.get().uiState.flow.getValue()).selections)));
         }
         if (fragment instanceof PricingDialog) {
             PricingDialog pricingDialog = (PricingDialog) fragment;
-            K6.a_2<PricingViewModel> viewModelLazy = pricingDialog.viewModelLazy;
+            Lazy<PricingViewModel> viewModelLazy = pricingDialog.viewModelLazy;
             if (viewModelLazy == null) {
-                ig.k_2.m("viewModelLazy");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModelLazy");
                 throw null;
             }
             // The pricing, zensavik and late-checkout dialogs read args through parentViewModel.
@@ -90,88 +95,88 @@ public final class SavedStateBundleProvider implements J2.c_2.b_2 {
             RoomManagementSavedArg args = viewModelLazy.get().parentViewModel.args;
             viewModelLazy = pricingDialog.viewModelLazy;
             if (viewModelLazy == null) {
-                ig.k_2.m("viewModelLazy");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModelLazy");
                 throw null;
             }
-            return M1.d_2.a(new Uf.m_2<>("stateModel", RoomManagementSavedArg.withSelection(args, ((PricingState) viewModelLazy.get().uiState.flow.getValue()).selections)));
+            return BundleKt.bundleOf(new Pair<>("stateModel", RoomManagementSavedArg.withSelection(args, ((PricingState) viewModelLazy.get().uiState.flow.getValue()).selections)));
         }
         if (fragment instanceof ZensavikDialog) {
             ZensavikDialog zensavikDialog = (ZensavikDialog) fragment;
-            K6.a_2<ZensavikViewModel> viewModelLazy = zensavikDialog.viewModelLazy;
+            Lazy<ZensavikViewModel> viewModelLazy = zensavikDialog.viewModelLazy;
             if (viewModelLazy == null) {
-                ig.k_2.m("viewModelLazy");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModelLazy");
                 throw null;
             }
             RoomManagementSavedArg args = viewModelLazy.get().parentViewModel.args;
             viewModelLazy = zensavikDialog.viewModelLazy;
             if (viewModelLazy == null) {
-                ig.k_2.m("viewModelLazy");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModelLazy");
                 throw null;
             }
             // ZensavikViewModel exposes its flow as state, not uiState.
-            return M1.d_2.a(new Uf.m_2<>("stateModel", RoomManagementSavedArg.withSelection(args, ((ZensavikState) viewModelLazy.get().state.flow.getValue()).selections)));
+            return BundleKt.bundleOf(new Pair<>("stateModel", RoomManagementSavedArg.withSelection(args, ((ZensavikState) viewModelLazy.get().state.flow.getValue()).selections)));
         }
         if (fragment instanceof ChangeLanroLioDialog) {
             ChangeLanroLioDialog changeLanroLioDialog = (ChangeLanroLioDialog) fragment;
-            K6.a_2<ChangeLanroLioViewModel> viewModelLazy = changeLanroLioDialog.viewModelLazy;
+            Lazy<ChangeLanroLioViewModel> viewModelLazy = changeLanroLioDialog.viewModelLazy;
             if (viewModelLazy == null) {
-                ig.k_2.m("viewModelLazy");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModelLazy");
                 throw null;
             }
             RoomManagementSavedArg args = viewModelLazy.get().parentViewModel.args;
             viewModelLazy = changeLanroLioDialog.viewModelLazy;
             if (viewModelLazy == null) {
-                ig.k_2.m("viewModelLazy");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModelLazy");
                 throw null;
             }
-            return M1.d_2.a(new Uf.m_2<>("stateModel", RoomManagementSavedArg.withSelection(args, ((ChangeLanroLioState) viewModelLazy.get().uiState.flow.getValue()).selections)));
+            return BundleKt.bundleOf(new Pair<>("stateModel", RoomManagementSavedArg.withSelection(args, ((ChangeLanroLioState) viewModelLazy.get().uiState.flow.getValue()).selections)));
         }
         // The discounting, last-second and guide dialogs share RoomManagementViewModel and
         // AvailabilityState with the main fragment, so they save the same shape.
         if (fragment instanceof DiscountingDialog) {
             DiscountingDialog discountingDialog = (DiscountingDialog) fragment;
-            K6.a_2<RoomManagementViewModel> viewModelLazy = discountingDialog.viewModelLazy;
+            Lazy<RoomManagementViewModel> viewModelLazy = discountingDialog.viewModelLazy;
             if (viewModelLazy == null) {
-                ig.k_2.m("viewModelLazy");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModelLazy");
                 throw null;
             }
             RoomManagementSavedArg args = viewModelLazy.get().args;
             viewModelLazy = discountingDialog.viewModelLazy;
             if (viewModelLazy == null) {
-                ig.k_2.m("viewModelLazy");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModelLazy");
                 throw null;
             }
-            return M1.d_2.a(new Uf.m_2<>("stateModel", RoomManagementSavedArg.withSelection(args, ((AvailabilityState) viewModelLazy.get().uiState.flow.getValue()).selections)));
+            return BundleKt.bundleOf(new Pair<>("stateModel", RoomManagementSavedArg.withSelection(args, ((AvailabilityState) viewModelLazy.get().uiState.flow.getValue()).selections)));
         }
         if (fragment instanceof LastSecondDialog) {
             LastSecondDialog lastSecondDialog = (LastSecondDialog) fragment;
-            K6.a_2<RoomManagementViewModel> viewModelLazy = lastSecondDialog.viewModelLazy;
+            Lazy<RoomManagementViewModel> viewModelLazy = lastSecondDialog.viewModelLazy;
             if (viewModelLazy == null) {
-                ig.k_2.m("viewModelLazy");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModelLazy");
                 throw null;
             }
             RoomManagementSavedArg args = viewModelLazy.get().args;
             viewModelLazy = lastSecondDialog.viewModelLazy;
             if (viewModelLazy == null) {
-                ig.k_2.m("viewModelLazy");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModelLazy");
                 throw null;
             }
-            return M1.d_2.a(new Uf.m_2<>("stateModel", RoomManagementSavedArg.withSelection(args, ((AvailabilityState) viewModelLazy.get().uiState.flow.getValue()).selections)));
+            return BundleKt.bundleOf(new Pair<>("stateModel", RoomManagementSavedArg.withSelection(args, ((AvailabilityState) viewModelLazy.get().uiState.flow.getValue()).selections)));
         }
         if (fragment instanceof GuideSelectorDialog) {
             GuideSelectorDialog guideSelectorDialog = (GuideSelectorDialog) fragment;
-            K6.a_2<RoomManagementViewModel> viewModelLazy = guideSelectorDialog.viewModelLazy;
+            Lazy<RoomManagementViewModel> viewModelLazy = guideSelectorDialog.viewModelLazy;
             if (viewModelLazy == null) {
-                ig.k_2.m("viewModelLazy");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModelLazy");
                 throw null;
             }
             RoomManagementSavedArg args = viewModelLazy.get().args;
             viewModelLazy = guideSelectorDialog.viewModelLazy;
             if (viewModelLazy == null) {
-                ig.k_2.m("viewModelLazy");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModelLazy");
                 throw null;
             }
-            return M1.d_2.a(new Uf.m_2<>("stateModel", RoomManagementSavedArg.withSelection(args, ((AvailabilityState) viewModelLazy.get().uiState.flow.getValue()).selections)));
+            return BundleKt.bundleOf(new Pair<>("stateModel", RoomManagementSavedArg.withSelection(args, ((AvailabilityState) viewModelLazy.get().uiState.flow.getValue()).selections)));
         }
         throw new UnsupportedOperationException("Didn't implement saving state of " + fragment);
     }

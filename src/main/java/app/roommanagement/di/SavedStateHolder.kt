@@ -3,7 +3,7 @@ package app.roommanagement.di
 import androidx.fragment.app.Fragment
 
 class SavedStateHolder(
-    val fragment: Fragment
+    @JvmField val fragment: Fragment
 ) {
 
     /**

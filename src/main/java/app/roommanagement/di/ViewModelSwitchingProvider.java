@@ -1,12 +1,18 @@
 package app.roommanagement.di;
 
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelStore;
 
 import app.booking.check.CalendarViewModel;
 import app.booking.viewmodel.BookingCheckArgsHolder;
 import app.booking.viewmodel.SimpleViewModelFactory;
-import app.mapper.CalendarViewModelProvider;
+import app.mapper.IndexedRepositoryProvider;
 import app.mapper.IndexedApiFactory;
 import app.mapper.IndexedServiceFactory;
 import app.bradador.api.BradaDorApi;
@@ -19,12 +25,12 @@ import image.url.ImageUrlProvider;
  * Kind 0 yields PricingViewModel and kind 1 a room registration repository. Every other kind
  * yields CalendarViewModel. owner and factory must have the types cast in the matching branch.
  */
-public final class ViewModelSwitchingProvider implements L6.c_2 {
+public final class ViewModelSwitchingProvider implements Factory {
     public final int kind;
     public final Object owner;
-    public final L6.c_2 factory;
+    public final Provider factory;
 
-    public ViewModelSwitchingProvider(Object owner, L6.c_2 factory, int kind) {
+    public ViewModelSwitchingProvider(Object owner, Provider factory, int kind) {
         this.kind = kind;
         this.owner = owner;
         this.factory = factory;
@@ -42,16 +48,16 @@ public final class ViewModelSwitchingProvider implements L6.c_2 {
                     // The store belongs to this fragment, so the pricing view model shares the
                     // fragment's lifetime.
                     ViewModelStore store = fragment.getViewModelStore();
-                    q2.d_2 extras = fragment.getDefaultViewModelCreationExtras();
-                    q2.f_2 viewModelProvider = new q2.f_2(store, viewModelFactory, extras);
-                    ig.e_2 kClass = ig.z_2.a(PricingViewModel.class);
-                    String qualifiedName = kClass.d();
+                    CreationExtras extras = fragment.getDefaultViewModelCreationExtras();
+                    ViewModelProvider viewModelProvider = new ViewModelProvider(store, viewModelFactory, extras);
+                    KClass kClass = Reflection.getOrCreateKotlinClass(PricingViewModel.class);
+                    String qualifiedName = kClass.getQualifiedName();
                     if (qualifiedName == null) {
                         throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
                     }
                     // Example key:
                     // "androidx.lifecycle.ViewModelProvider.DefaultKey:app.ui.pricing.PricingViewModel".
-                    return (PricingViewModel) viewModelProvider.a(kClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+                    return (PricingViewModel) viewModelProvider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), kClass);
                 }
             case 1:
                 {
@@ -65,20 +71,20 @@ public final class ViewModelSwitchingProvider implements L6.c_2 {
                     // This branch takes a BookingCheckArgsHolder as owner, not a SavedStateHolder.
                     // Passing the other holder type throws ClassCastException.
                     BookingCheckArgsHolder argsHolder = (BookingCheckArgsHolder) this.owner;
-                    CalendarViewModelProvider provider = (CalendarViewModelProvider) this.factory;
+                    IndexedRepositoryProvider provider = (IndexedRepositoryProvider) this.factory;
                     SimpleViewModelFactory viewModelFactory = new SimpleViewModelFactory(provider);
                     Fragment fragment = argsHolder.fragment;
                     ViewModelStore store = fragment.getViewModelStore();
-                    q2.d_2 extras = fragment.getDefaultViewModelCreationExtras();
-                    q2.f_2 viewModelProvider = new q2.f_2(store, viewModelFactory, extras);
-                    ig.e_2 kClass = ig.z_2.a(CalendarViewModel.class);
-                    String qualifiedName = kClass.d();
+                    CreationExtras extras = fragment.getDefaultViewModelCreationExtras();
+                    ViewModelProvider viewModelProvider = new ViewModelProvider(store, viewModelFactory, extras);
+                    KClass kClass = Reflection.getOrCreateKotlinClass(CalendarViewModel.class);
+                    String qualifiedName = kClass.getQualifiedName();
                     if (qualifiedName == null) {
                         throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
                     }
                     // Example key:
                     // "androidx.lifecycle.ViewModelProvider.DefaultKey:app.booking.check.CalendarViewModel".
-                    return (CalendarViewModel) viewModelProvider.a(kClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+                    return (CalendarViewModel) viewModelProvider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), kClass);
                 }
         }
     }

@@ -2,7 +2,7 @@ package app.roommanagement.di
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import app.zensavik.ZensavikProvider
+import zensavik.ZensavikProvider
 
 class ZensavikViewModelFactory(private val provider: ZensavikProvider) : ViewModelProvider.Factory {
 

@@ -1,5 +1,11 @@
 package app.roommanagement.di;
 
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelStore;
 
@@ -17,12 +23,12 @@ import zensavik.ZensavikViewModel;
  * repository. The casts of owner and factory depend on kind, so a wrong pairing throws
  * ClassCastException.
  */
-public final class ZensavikViewModelProvider implements L6.c_2 {
+public final class ZensavikViewModelProvider implements Factory {
     public final int kind;
     public final Object owner;
-    public final L6.c_2 factory;
+    public final Provider factory;
 
-    public ZensavikViewModelProvider(Object owner, L6.c_2 factory, int kind) {
+    public ZensavikViewModelProvider(Object owner, Provider factory, int kind) {
         this.kind = kind;
         this.owner = owner;
         this.factory = factory;
@@ -40,16 +46,16 @@ public final class ZensavikViewModelProvider implements L6.c_2 {
                     // The store belongs to the fragment, so the view model is tied to that
                     // fragment's lifetime.
                     ViewModelStore store = fragment.getViewModelStore();
-                    q2.d_2 extras = fragment.getDefaultViewModelCreationExtras();
-                    q2.f_2 viewModelProvider = new q2.f_2(store, viewModelFactory, extras);
-                    ig.e_2 kClass = ig.z_2.a(ZensavikViewModel.class);
-                    String qualifiedName = kClass.d();
+                    CreationExtras extras = fragment.getDefaultViewModelCreationExtras();
+                    ViewModelProvider viewModelProvider = new ViewModelProvider(store, viewModelFactory, extras);
+                    KClass kClass = Reflection.getOrCreateKotlinClass(ZensavikViewModel.class);
+                    String qualifiedName = kClass.getQualifiedName();
                     if (qualifiedName == null) {
                         throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
                     }
                     // Example key:
                     // "androidx.lifecycle.ViewModelProvider.DefaultKey:zensavik.ZensavikViewModel".
-                    return (ZensavikViewModel) viewModelProvider.a(kClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+                    return (ZensavikViewModel) viewModelProvider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), kClass);
                 }
             default:
                 {

@@ -1,6 +1,6 @@
 package app.search.filter;
 
-import Uf.Pair;
+import kotlin.Pair;
 
 import android.os.Bundle;
 
@@ -10,9 +10,12 @@ import app.housing.ui.ResultFilterState;
 
 import app.cityselect.SearchFilterViewModel;
 
-import K6.Lazy;
+import dagger.Lazy;
 
-import ig.Intrinsics;
+import androidx.core.os.BundleKt;
+import androidx.savedstate.SavedStateRegistry;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import ir.cyvimex.search.filter.SearchFilterSheet;
 import ir.cyvimex.search.result.SearchResultFragment;
@@ -21,19 +24,19 @@ import ir.cyvimex.search.result.SearchResultFragment;
  * Saves the active filter state under the key "ActiveFilter", read from whichever supported
  * fragment owns it.
  */
-public final class SearchFilterStateSaver implements J2.c_2.b_2 {
+public final class SearchFilterStateSaver implements SavedStateRegistry.SavedStateProvider {
     public final ActiveFilterStateProvider owner;
 
     public SearchFilterStateSaver(ActiveFilterStateProvider activeFilterStateProvider) {
         this.owner = activeFilterStateProvider;
     }
 
-    @Override // J2.c_2.b_2
-    public final Bundle a() {
+    @Override // SavedStateRegistry.SavedStateProvider
+    public final Bundle saveState() {
         Bundle bundle;
         Fragment fragment = this.owner.fragment;
         if (fragment instanceof SearchResultFragment) {
-            bundle = M1.d_2.a(new Pair("ActiveFilter", (ResultFilterState) ((SearchResultFragment) fragment).getViewModel().filterState.getValue()));
+            bundle = BundleKt.bundleOf(new Pair("ActiveFilter", (ResultFilterState) ((SearchResultFragment) fragment).getViewModel().filterState.getValue()));
         } else {
             // Only SearchResultFragment and SearchFilterSheet are handled. Any other owner throws
             // UnsupportedOperationException.
@@ -43,12 +46,12 @@ public final class SearchFilterStateSaver implements J2.c_2.b_2 {
             Lazy<SearchFilterViewModel> viewModelLazy = ((SearchFilterSheet) fragment).viewModelLazy;
             // viewModelLazy must be injected before state is saved; a null here ends in a throw.
             if (viewModelLazy == null) {
-                Intrinsics.m("viewModelLazy");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModelLazy");
                 throw null;
             }
             SearchFilterViewModel searchFilterViewModel = viewModelLazy.get();
-            Intrinsics.e(searchFilterViewModel, "get(...)");
-            bundle = M1.d_2.a(new Pair("ActiveFilter", (ResultFilterState) searchFilterViewModel.searchViewModel.filterState.getValue()));
+            Intrinsics.checkNotNullExpressionValue(searchFilterViewModel, "get(...)");
+            bundle = BundleKt.bundleOf(new Pair("ActiveFilter", (ResultFilterState) searchFilterViewModel.searchViewModel.filterState.getValue()));
         }
         return bundle;
     }

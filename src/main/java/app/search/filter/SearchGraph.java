@@ -29,53 +29,6 @@ public final class SearchGraph {
     public final SearchViewModelProvider viewModelProvider;
     public final ProviderFactory viewModelHolder;
 
-    public static final class ClientProvider implements Provider<ListingRepository2> {
-        public final AppComponent component;
-
-        public ClientProvider(AppComponent component) {
-            this.component = component;
-        }
-
-        @Override // L6.Provider
-        public ListingRepository2 get() {
-            ListingRepository2 repository = this.component.getRepository();
-            // Fails fast if the component has no repository, so null never reaches the factory.
-            ObjectUtils.checkNotNull(repository);
-            return repository;
-        }
-    }
-
-    public static final class PreferencesProvider implements Provider<AnalyticsTracker> {
-        public final AppComponent component;
-
-        public PreferencesProvider(AppComponent component) {
-            this.component = component;
-        }
-
-        @Override // L6.Provider
-        public AnalyticsTracker get() {
-            AnalyticsTracker tracker = this.component.getConfig();
-            // Same fail-fast check for the tracker.
-            ObjectUtils.checkNotNull(tracker);
-            return tracker;
-        }
-    }
-
-    public static final class RepositoryProvider implements Provider {
-        public final AppComponent component;
-
-        public RepositoryProvider(AppComponent component) {
-            this.component = component;
-        }
-
-        @Override // L6.Provider
-        public Object get() {
-            // Unlike the other two providers, this returns the session store unchecked, so a null
-            // passes straight through.
-            return this.component.getSessionStore();
-        }
-    }
-
     public SearchGraph(ActiveFilterStateProvider activeFilterStateProvider, AppComponent appComponent) {
         this.component = appComponent;
         ClientProvider clientProvider = new ClientProvider(appComponent);

@@ -1,11 +1,11 @@
 package app.search.filter;
 
-import ig.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import search.result.SearchResultViewModel;
 
-import L6.Factory;
-import L6.InstanceFactory;
+import dagger.internal.Factory;
+import dagger.internal.InstanceFactory;
 
 /**
  * Wraps the SearchResultViewModel.Factory held by factoryProvider together with the owner. Every
@@ -20,11 +20,11 @@ public final class SearchViewModelFactory implements Factory {
         this.factoryProvider = instanceFactory;
     }
 
-    @Override // L6.Factory
+    @Override // dagger.internal.Factory
     public ActiveFilterViewModelFactory get() {
-        SearchResultViewModel.Factory factory = (SearchResultViewModel.Factory) this.factoryProvider.instance;
+        SearchResultViewModel.Factory factory = (SearchResultViewModel.Factory) this.factoryProvider.get();
         ActiveFilterStateProvider activeFilterStateProvider = this.owner;
-        Intrinsics.f(factory, "internalFactory");
+        Intrinsics.checkNotNullParameter(factory, "internalFactory");
         return new ActiveFilterViewModelFactory(factory, activeFilterStateProvider);
     }
 }

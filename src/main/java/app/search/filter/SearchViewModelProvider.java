@@ -3,13 +3,18 @@ package app.search.filter;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 
-import ig.Intrinsics;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.navigation.fragment.NavHostFragment;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 
 import ir.cyvimex.R;
 
 import search.result.SearchResultViewModel;
 
-import L6.Factory;
+import dagger.internal.Factory;
 
 /**
  * Resolves the SearchResultViewModel from a shared store instead of the fragment's own. Callers
@@ -24,22 +29,22 @@ public final class SearchViewModelProvider implements Factory {
         this.factory = searchViewModelFactory;
     }
 
-    @Override // L6.Factory
+    @Override // dagger.internal.Factory
     public SearchResultViewModel get() {
         ViewModelProvider.Factory viewModelFactory = (ViewModelProvider.Factory) this.factory.get();
         // The view model is scoped to the main navigation graph's back stack entry
-        ViewModelStore viewModelStore = y2.c_2.a(this.owner.fragment).g(R.id.main_nav_host).G();
-        q2.a_2.a_3 defaultCreationExtras = q2.a_2.a_3.b;
-        Intrinsics.f(defaultCreationExtras, "defaultCreationExtras");
-        q2.f_2 provider = new q2.f_2(viewModelStore, viewModelFactory, defaultCreationExtras);
+        ViewModelStore viewModelStore = NavHostFragment.findNavController(this.owner.fragment).getBackStackEntry(R.id.navigation_main_nav_host).getViewModelStore();
+        CreationExtras defaultCreationExtras = CreationExtras.Empty.INSTANCE;
+        Intrinsics.checkNotNullParameter(defaultCreationExtras, "defaultCreationExtras");
+        ViewModelProvider provider = new ViewModelProvider(viewModelStore, viewModelFactory, defaultCreationExtras);
         // The key is the default ViewModelProvider prefix plus the class's qualified name, so it
         // matches lookups made with the default key.
-        ig.e_2 modelClass = ig.z_2.a(SearchResultViewModel.class);
-        String qualifiedName = modelClass.d();
+        KClass<SearchResultViewModel> modelClass = Reflection.getOrCreateKotlinClass(SearchResultViewModel.class);
+        String qualifiedName = modelClass.getQualifiedName();
         // A class with no qualified name cannot form that key, so it is rejected.
         if (qualifiedName == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
-        return (SearchResultViewModel) provider.a(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+        return provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), SearchResultViewModel.class);
     }
 }

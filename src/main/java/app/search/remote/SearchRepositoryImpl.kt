@@ -15,13 +15,13 @@ import app.model.PaginationEntity
 import app.model.SimpleDayEntity
 import app.remote.RemoteService
 import app.theme.toIntSafe
-import app.util.calendar.TimestampDate
-import app.util.date.CalendarDate
+import app.util.date.TimestampDate
 import app.util.date.JalaliDate
+import app.util.date.LocalDate
 import app.util.date.formatIso8601
 import app.util.text.splitList
 import image.url.ImageUrlProvider
-import ir.cyvimex.search_v2.data.model.SearchFilterMapper
+import ir.cyvimex.search_v2.data.model.mapSearchFilters
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONArray
@@ -40,14 +40,14 @@ class SearchRepositoryImpl(
     pageName: String,
     boxCode: String,
   ): Result<SearchResultPageConfig> = when (val result = api.getSearchPageConfig(
-    pageName = pageName,
-    boxCode = boxCode
+    searchType = pageName,
+    searchCode = boxCode
   )) {
     is Result.Success -> Result.Success(
       result.value.let {
         SearchResultPageConfig(
           title = it.title,
-          aroundLocationFilterStatus = when (it.aroundLocationFilterStatus) {
+          includeAroundLocations = when (it.includeAroundLocations) {
             "DefaultIsOn" -> true
             "DefaultIsOff" -> false
             "DontDisplay" -> null
@@ -63,7 +63,7 @@ class SearchRepositoryImpl(
   override suspend fun fetchByDateRange(
     start: Date,
     end: Date
-  ): Result<List<MonthEntity>> = when (val result = api.getCalendar(start, end)) {
+  ): Result<List<MonthEntity<SimpleDayEntity>>> = when (val result = api.getCalendar(start, end)) {
     is Result.Success -> {
       val range = ValueSpec.Range(start, end)
       // Day infos keyed by their calendar day
@@ -72,11 +72,11 @@ class SearchRepositoryImpl(
         .filter { it.date != null }
         .associateBy { info ->
           val jalaliDate = info.date?.let { date ->
-            JalaliDate(date).apply { timestamp = TimestampDate(date.time) }
+            JalaliDate(date).apply { parts = TimestampDate(date.time) }
           }
           // The `!!` cannot throw because entries without a date were filtered out above. If two
           // infos fall on the same day, `associateBy` keeps the last one.
-          CalendarDate.Key(jalaliDate!!.toTriple())
+          LocalDate.YearMonthDay(jalaliDate!!.toTriple())
         }
 
       // Every day from the start date up to and including the end date
@@ -98,24 +98,24 @@ class SearchRepositoryImpl(
       val months = TreeMap(
         dates.asSequence()
           .map(DateToCalendarMapper())
-          .groupBy { it.year() * 100 + it.month() }
+          .groupBy { it.year * 100 + it.month }
       )
         .filter { it.value.isNotEmpty() }
         .map { (_, days) ->
           val firstDay = days[0]
           // The id is built the same way as the grouping key, but as a Long.
           MonthEntity(
-            id = firstDay.year() * 100L + firstDay.month(),
-            header = firstDay.header(),
-            weekHeader = firstDay.weekHeader(),
-            offset = firstDay.weekDayIndex() % 7,
+            id = firstDay.year * 100L + firstDay.month,
+            year = firstDay.yearText,
+            name = firstDay.monthName2,
+            weekOffset = firstDay.dayOfWeek % 7,
             days = days.map { day ->
-              val info = dayInfos[CalendarDate.Key(day.toTriple())]
+              val info = dayInfos[LocalDate.YearMonthDay(day.toTriple())]
               DayEntity(
-                day = day.day(),
+                day = day.day,
                 date = day.date,
-                entity = SimpleDayEntity(
-                  isPublicHoliday = info?.publicHoliday ?: false
+                data = SimpleDayEntity(
+                  isHoliday = info?.publicHoliday ?: false
                 )
               )
             }
@@ -132,18 +132,18 @@ class SearchRepositoryImpl(
     lang: String
   ): Result<List<Province>> {
     return when (val result = api.getProvinceFilters(
-      boxCode = boxCode,
-      lang = lang
+      searchType = boxCode,
+      regionCode = lang
     )) {
       is Result.Success -> Result.Success(
         result.value.map { province ->
           Province(
-            stateTitle = province.name,
-            stateCode = province.code ?: "",
+            name = province.name,
+            code = province.code ?: "",
             cities = province.cities?.map { city ->
               Province.City(
-                cityName = city.name,
-                cityCode = city.code,
+                name = city.name,
+                code = city.code,
                 roomCount = city.roomCount
               )
             }
@@ -163,9 +163,9 @@ class SearchRepositoryImpl(
     filters: List<Pair<String?, Any?>>?
   ): Result<List<FilterItem>> = when (val result = api.getSearchFilter(
     boxCode = boxCode ?: "",
-    states = cities ?: "",
-    tags = cityTag ?: "",
-    stateCodes = stateCodes ?: ""
+    provinceCode = cities ?: "",
+    searchFilterDto = cityTag ?: "",
+    stateCode = stateCodes ?: ""
   )) {
     is Result.Success -> {
       val searchFilters = result.value
@@ -241,11 +241,11 @@ class SearchRepositoryImpl(
                 items.add(
                   FilterItem.RangeSliderItem(
                     title = section.title.orEmpty(),
-                    fieldTitle = section.sectionName.orEmpty(),
+                    sectionName = section.sectionName.orEmpty(),
                     description = section.description,
-                    minFieldName = minFieldName.orEmpty(),
-                    maxFieldName = maxFieldName.orEmpty(),
-                    defaultValue = defaultRange,
+                    minName = minFieldName.orEmpty(),
+                    maxName = maxFieldName.orEmpty(),
+                    valueRange = defaultRange,
                     selectedValue = selectedRange
                   )
                 )
@@ -255,7 +255,7 @@ class SearchRepositoryImpl(
                 items.add(
                   FilterItem.SwitchGroup(
                     title = section.title.orEmpty(),
-                    fieldTitle = section.sectionName.orEmpty(),
+                    sectionName = section.sectionName.orEmpty(),
                     description = section.description,
                     items = section.childFields?.map { childField ->
                       val fieldName = childField.fieldName
@@ -300,9 +300,9 @@ class SearchRepositoryImpl(
                     value = safeFilters.find { it.first == section.fieldName }?.second as? Int
                       ?: (section.defaultValue as? Double)?.toInt()
                       ?: 0,
-                    fieldTitle = section.sectionName.orEmpty(),
+                    sectionName = section.sectionName.orEmpty(),
                     fieldName = section.fieldName.orEmpty(),
-                    maximumSelectedNumber = section.maximumSelectableNumber
+                    maximumSelectableNumber = section.maximumSelectableNumber
                   )
                 )
               }
@@ -312,7 +312,7 @@ class SearchRepositoryImpl(
                   FilterItem.RadioGroup(
                     title = section.title.orEmpty(),
                     description = section.description,
-                    fieldTitle = section.sectionName.orEmpty(),
+                    sectionName = section.sectionName.orEmpty(),
                     fieldName = section.fieldName.orEmpty(),
                     items = section.childFields?.map { childField ->
                       val doubleValue = childField.value as? Double
@@ -337,8 +337,8 @@ class SearchRepositoryImpl(
                   FilterItem.Checkbox(
                     title = section.title.orEmpty(),
                     description = section.description,
-                    fieldTitle = section.sectionName.orEmpty(),
-                    filters = SearchFilterMapper.mapSearchFilters(section.childFields, safeFilters)
+                    sectionName = section.sectionName.orEmpty(),
+                    items = mapSearchFilters(section.childFields, safeFilters)
                   )
                 )
               }
@@ -412,8 +412,8 @@ class SearchRepositoryImpl(
           }
 
           is FilterItem.RangeSliderItem -> {
-            put(item.minFieldName, item.selectedValue.start)
-            put(item.maxFieldName, item.selectedValue.endInclusive)
+            put(item.minName, item.selectedValue.start)
+            put(item.maxName, item.selectedValue.endInclusive)
           }
 
           is FilterItem.Checkbox -> {
@@ -506,11 +506,11 @@ class SearchRepositoryImpl(
               // Missing numeric fields become 0, strings become empty, and flags become false.
               // Only virtualTourUrl may stay null.
               Room2(
-                afterDiscount = item.afterDiscount?.toIntSafe() ?: 0,
-                afterDiscountAverage = item.afterDiscountAverage?.toIntSafe() ?: 0,
-                averagePrice = item.averagePrice?.toIntSafe() ?: 0,
-                basePrice = item.basePrice?.toIntSafe() ?: 0,
-                bedRoom = item.bedRoom ?: 0,
+                afterDiscount = item.afterDiscount?.let { toIntSafe(it).toInt() } ?: 0,
+                afterDiscountAverage = item.afterDiscountAverage?.let { toIntSafe(it).toInt() } ?: 0,
+                averagePrice = item.averagePrice?.let { toIntSafe(it).toInt() } ?: 0,
+                basePrice = item.basePrice?.let { toIntSafe(it).toInt() } ?: 0,
+                bedRoomCount = item.bedRoomCount ?: 0,
                 cityFaName = item.cityFaName ?: "",
                 commentsCount = item.commentsCount ?: 0,
                 extraPersonCapacity = item.extraPersonCapacity ?: 0,
@@ -529,13 +529,13 @@ class SearchRepositoryImpl(
                 tagCodes = item.tagCodes ?: emptyList(),
                 totalDiscountValue = item.totalDiscountValue?.roundToInt() ?: 0,
                 totalNights = item.totalNights ?: 0,
-                totalPrice = item.totalPrice?.toIntSafe() ?: 0,
-                videoTitle = item.videoUrl ?: "",
+                totalPrice = item.totalPrice?.let { toIntSafe(it).toInt() } ?: 0,
+                videoUrl = item.videoUrl ?: "",
                 virtualTourUrl = item.virtualTourUrl
               )
             } ?: emptyList(),
             paged.count ?: 0,
-            UInt(paged.minPrice?.toIntSafe() ?: 0)
+            UInt(paged.minPrice?.let { toIntSafe(it).toInt() } ?: 0)
           )
         )
       }

@@ -3,7 +3,7 @@ package app.search.ui
 import androidx.compose.runtime.MutableState
 import app.filters.FilterItem
 import app.ui2.SwipeableState
-import app.util.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 class ClearSelectionHandler(

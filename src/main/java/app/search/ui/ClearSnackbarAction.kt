@@ -8,6 +8,6 @@ private class ClearSnackbarAction(
 ) : () -> Unit {
     override fun invoke() {
         // When no snackbar is showing, currentData is null and nothing is dismissed.
-        snackbarState.currentData?.dismiss()
+        snackbarState.currentSnackbarData?.dismiss()
     }
 }

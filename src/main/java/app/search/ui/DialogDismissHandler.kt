@@ -10,6 +10,6 @@ class DialogDismissHandler(
      * Dismisses the snackbar currently shown; does nothing when none is shown.
      */
     override fun invoke() {
-        dialogRef.getCurrentData()?.dismiss()
+        dialogRef.currentSnackbarData?.dismiss()
     }
 }

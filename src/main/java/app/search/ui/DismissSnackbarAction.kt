@@ -8,6 +8,6 @@ private class DismissSnackbarAction(
 ) : () -> Unit {
     override fun invoke() {
         // A null currentData makes this a no-op, so repeated calls do nothing.
-        snackbarState.currentData?.dismiss()
+        snackbarState.currentSnackbarData?.dismiss()
     }
 }

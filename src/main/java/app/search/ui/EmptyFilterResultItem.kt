@@ -20,7 +20,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
  */
 @Composable
 fun LazyItemScope.EmptyFilterResultItem(
-    viewModel: RoomsListEvents,
+    viewModel: SearchRoomsViewModel,
 ) {
     // The Box fills the whole lazy item, and the button is placed inside it.
     Box(

@@ -2,12 +2,12 @@ package app.search.ui
 
 import app.filters.FilterItem
 import app.ui2.SwipeableState
-import app.util.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlin.Unit
 
 class FilterSheetApplyHandler(
-    private val owner: RoomsListEvents,
+    private val owner: SearchRoomsViewModel,
     private val scope: CoroutineScope,
     private val viewModel: SwipeableState,
 ) : (FilterItem) -> Unit {

@@ -3,7 +3,7 @@ package app.search.ui
 import app.filter.Room2
 
 class RoomClickHandler(
-    private val owner: RoomsListEvents,
+    private val owner: SearchRoomsViewModel,
     private val room: Room2,
 ) : () -> Unit {
     /**

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 @Composable
-fun ColumnScope.RoomsBottomSheetContent(uiState: SearchState, events: SearchEvents, scope: CoroutineScope, viewModel: SwipeableState) {
+fun ColumnScope.RoomsBottomSheetContent(uiState: SearchState, events: SearchRoomsViewModel, scope: CoroutineScope, viewModel: SwipeableState) {
     // When the cities result holds no value, the sheet gets an empty list instead of null.
     val cities = uiState.cities.getOrNull() ?: emptyList()
     val selectedCities = uiState.selectedCities ?: emptyList()

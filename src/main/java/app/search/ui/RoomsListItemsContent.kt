@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 @Composable
-fun LazyItemScope.RoomsListItemsContent(uiState: SearchState, events: SearchEvents, scope: CoroutineScope, viewModel: SwipeableState) {
+fun LazyItemScope.RoomsListItemsContent(uiState: SearchState, events: SearchRoomsViewModel, scope: CoroutineScope, viewModel: SwipeableState) {
     FilterBar(
         items = uiState.quickFilters,
         selectedItems = uiState.selectedQuickFilters,

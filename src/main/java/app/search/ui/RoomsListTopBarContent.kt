@@ -7,7 +7,7 @@ import app.theme.Button
 import app.theme.LocalAppColors
 
 @Composable
-fun RoomsListTopBarContent(events: SearchEvents) {
+fun RoomsListTopBarContent(events: SearchRoomsViewModel) {
     // The click lambda is remembered per events, and the colours follow the current app theme.
     Button(
         onClick = remember(events) {

@@ -22,11 +22,11 @@ import kotlinx.coroutines.CoroutineScope
  * content. The items are rebuilt from the captured state on every invocation.
  */
 class SearchContent(
-    private val state: SearchV2State,
+    private val state: SearchState,
     private val isLoading: MutableState<Boolean>,
     private val onSearchClick: () -> Unit,
     private val onClearClick: () -> Unit,
-    private val navigator: RoomsListEvents,
+    private val navigator: SearchRoomsViewModel,
     private val callbacks: CoroutineScope,
     private val cityFilterState: SwipeableState<Any>,
     private val dateRangeState: SwipeableState<Any>,

@@ -1,7 +1,7 @@
 package app.search.ui
 
 import app.common.result.ValueSpec
-import app.filter.SearchFilter
+import app.filter.FilterItem as SearchFilter
 import app.filter.SortOption
 import app.filters.FilterItem
 import app.filters.QuickFilters

@@ -7,7 +7,7 @@ import app.cityDistrict.DistrictSheet
 import app.filters.FilterSelection
 import app.strings.StringResources
 import app.ui2.SwipeableState
-import app.util.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 
 @Composable
 private fun BottomSheetScope.SearchFilterSheetContent(
@@ -15,7 +15,7 @@ private fun BottomSheetScope.SearchFilterSheetContent(
     filters: FilterSelection,
     viewModel: SwipeableState,
     scope: CoroutineScope,
-    owner: RoomsListEvents,
+    owner: SearchRoomsViewModel,
 ) {
     // The local choice is recreated whenever sheetState.selectedItem changes, which discards any
     // pick made in the sheet. Otherwise it survives recomposition.

@@ -12,15 +12,15 @@ import app.filter.SortOption
 import app.filters.QuickFilters
 import app.model.MonthEntity
 import app.model.SimpleDayEntity
-import app.util.calendar.DateParts
 import app.util.date.JalaliDate
+import app.util.date.TimestampDate
 import java.util.Date
 
 /**
  * Immutable snapshot of the search screen. The defaults mean nothing is loaded or selected yet, so
  * a fresh instance renders an empty screen.
  */
-data class SearchV2State(
+data class SearchState(
     val pageTitle: String = "",
     val boxCode: String? = null,
     val cityCode: String? = null,
@@ -30,7 +30,7 @@ data class SearchV2State(
     val landingType: PlpScreen.SearchRequest.LandingType? = null,
     val boundingLocation: FilterItem.BoundLocation? = null,
     val filters: Result2<List<FilterItem>> = Result2.Empty,
-    val rooms: PagedState<Room2> = PagedState.InitialState(),
+    val rooms: PagedState<Room2> = PagedState.InitialState { it.roomId },
     val showEmptyRoomComponent: Boolean = false,
     val favoriteRooms: Set<Long>? = null,
     val roomCount: Int = 0,
@@ -62,16 +62,16 @@ data class SearchV2State(
         val from = dateRange?.start?.let {
              {
                 JalaliDate(it).apply {
-                    parts = DateParts(it.time)
+                    parts = TimestampDate(it.time)
                 }
-            }().run { "${this.dayText()} ${this.monthName()}" }
+            }().run { "${this.dayText} ${this.monthName2}" }
         }
         val to = dateRange?.end?.let {
              {
                 JalaliDate(it).apply {
-                    parts = DateParts(it.time)
+                    parts = TimestampDate(it.time)
                 }
-            }().run { "${this.dayText()} ${this.monthName()}" }
+            }().run { "${this.dayText} ${this.monthName2}" }
         }
 
         // A range missing either end yields null rather than a half-filled label.

@@ -13,7 +13,7 @@ import app.filter.SortOption
 import app.filters.FilterSelection
 import app.model.PaginationEntity
 import app.network.UserInfoProvider
-import app.repository2.ListingRepository
+import app.repository2.ListingRepository2
 import app.util.date.DateHelper
 import app.usecase.GetCalendarDataUseCase
 import app.usecase.GetProvinceFiltersUseCase
@@ -32,7 +32,7 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import java.util.Date
 
-class SearchV2ViewModel @AssistedInject constructor(
+class SearchRoomsViewModel @AssistedInject constructor(
     @Assisted private val searchParams: PlpScreen.SearchRequest,
     private val getSearchFiltersUseCase: GetSearchFiltersUseCase,
     private val getCalendarDataUseCase: GetCalendarDataUseCase,
@@ -40,7 +40,7 @@ class SearchV2ViewModel @AssistedInject constructor(
     private val getProvinceFiltersUseCase: GetProvinceFiltersUseCase,
     private val getQuickFiltersUseCase: GetQuickFiltersUseCase,
     private val getSearchPageConfigUseCase: GetSearchPageConfigUseCase,
-    private val roomRepository: ListingRepository,
+    private val roomRepository: ListingRepository2,
     private val userInfoProvider: UserInfoProvider
 ) : ViewModel() {
 
@@ -58,9 +58,9 @@ class SearchV2ViewModel @AssistedInject constructor(
     init {
         initializeSearchRoomsData(forceReset = true)
         // This runs after initializeSearchRoomsData because that call replaces the whole state
-        // with a fresh SearchState, which would wipe userName.
+        // with a fresh SearchState, which would wipe mapTileSource.
         _uiState.value = _uiState.value.copy(
-            userName = userInfoProvider.userInfo?.userName
+            mapTileSource = userInfoProvider.userInfo?.mapTilesSource
         )
     }
 
@@ -70,7 +70,7 @@ class SearchV2ViewModel @AssistedInject constructor(
      */
     @AssistedFactory
     interface Factory {
-        fun create(args: PlpScreen.SearchRequest): SearchV2ViewModel
+        fun create(args: PlpScreen.SearchRequest): SearchRoomsViewModel
     }
 
 
@@ -84,8 +84,8 @@ class SearchV2ViewModel @AssistedInject constructor(
 
     private fun loadSearchData() {
         // The default calendar window runs from today to tomorrow.
-        val checkIn = DateHelper.today().toDate()
-        val checkOut = DateHelper.today().plusDay().toDate()
+        val checkIn = DateHelper.today().date
+        val checkOut = DateHelper.today().plusDay().date
 
         _uiState.value = _uiState.value.copy(
             calendarData = Result2.Loading()
@@ -139,8 +139,8 @@ class SearchV2ViewModel @AssistedInject constructor(
         when (val result = getSearchFiltersUseCase.remoteService.submitForm(
             _uiState.value.boxCode,
             _uiState.value.cityCode,
-            _uiState.value.provinceCode,
             _uiState.value.searchExpression,
+            _uiState.value.provinceCode,
             _uiState.value.queryParams
         )) {
 
@@ -182,15 +182,7 @@ class SearchV2ViewModel @AssistedInject constructor(
         checkIn: Date,
         checkOut: Date
     ) {
-        when (val result = getCalendarDataUseCase.remoteService.fetchCalendarData(
-            _uiState.value.provinceCode,
-            _uiState.value.permalink,
-            _uiState.value.boxCode,
-            _uiState.value.cityCode,
-            checkIn.formatAsYYYYMMdd(),
-            checkOut.formatAsYYYYMMdd(),
-            null
-        )) {
+        when (val result = getCalendarDataUseCase.remoteService.fetchByDateRange(checkIn, checkOut)) {
             is Result.Success -> {
                 _uiState.value = _uiState.value.copy(
                     calendarData = Result2.Ok(result.value)
@@ -220,7 +212,7 @@ class SearchV2ViewModel @AssistedInject constructor(
         // appended.
         if (page == 0) {
             _uiState.value = _uiState.value.copy(
-                rooms = PagedState.InitialState()
+                rooms = PagedState.InitialState { it.roomId }
             )
         }
         viewModelScope.launch {
@@ -275,7 +267,7 @@ class SearchV2ViewModel @AssistedInject constructor(
                 }
                 // Apply city district filter
                 state.selectedCityDistrict?.let {
-                    add(FilterItem.CityDistrict(it.itemId))
+                    add(FilterItem.CityDistrict(it.id))
                 }
                 // Apply bounding location filter
                 state.boundingLocation?.let { add(it) }
@@ -285,10 +277,10 @@ class SearchV2ViewModel @AssistedInject constructor(
                 if (state.selectedQuickFilters.isNotEmpty()) {
                     // Only entries whose filterType is Quick are sent. If none qualify, an empty
                     // QuickFilter is still added.
-                    val value = state.selectedQuickFilters.filter { it.filterType is FilterSelection.Quick }.map {
+                    val value = state.selectedQuickFilters.filter { it.filterType is FilterSelection.NoSelectionFilter }.map {
                         FilterItem.QuickFilter.QuickFilterItem(
-                            id = it.valueType,
-                            type = it.enName
+                            type = it.valueType,
+                            name = it.enName
                         )
                     }
                     add(
@@ -334,7 +326,7 @@ class SearchV2ViewModel @AssistedInject constructor(
     }
     
     private suspend fun toggleFave(roomId: Long){
-        when(roomRepository.toggleFavorite(roomId)){
+        when(roomRepository.cancelOrder(roomId)){
             is Result.Failure -> {}
             is Result.Success ->{}
         }
@@ -407,7 +399,7 @@ class SearchV2ViewModel @AssistedInject constructor(
             _uiState.value = _uiState.value.copy(
                 dateRange = ValueSpec.Range(
                     start = params.checkIn,
-                    endInclusive = params.checkOut
+                    end = params.checkOut
                 )
             )
         }
@@ -460,7 +452,7 @@ class SearchV2ViewModel @AssistedInject constructor(
         viewModelScope.launch { loadProvinceFilters(type, code) }
         viewModelScope.launch {
             // collectLatest drops an unfinished update when a newer favorites list arrives.
-            roomRepository.getFlow().collectLatest { favsList ->
+            roomRepository.favoriteRoomIds.collectLatest { favsList ->
                 _uiState.value = _uiState.value.copy(favoriteRooms = favsList)
 
             }
@@ -470,7 +462,7 @@ class SearchV2ViewModel @AssistedInject constructor(
     fun onEvent(event: SearchEvent) {
         viewModelScope.launch {
             when (event) {
-                is SearchEvent.ResetSelectedDateRange -> setDateRange(null)
+                is SearchEvent.SetDateRangeFilter -> setDateRange(null)
 
                 is SearchEvent.SetSelectedDateRange -> setDateRange(event.selection)
 

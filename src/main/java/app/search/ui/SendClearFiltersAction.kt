@@ -3,7 +3,7 @@ package app.search.ui
 /**
  * Implements () -> Unit so that an instance can be passed as a plain callback.
  */
-class SendClearFiltersAction(val viewModel: SearchV2ViewModel) : () -> Unit {
+class SendClearFiltersAction(val viewModel: SearchRoomsViewModel) : () -> Unit {
     override fun invoke() {
         viewModel.onEvent(SearchEvent.SetFocusedRoomId(null))
     }

@@ -28,7 +28,7 @@ fun SnackbarHostContent(
                     null,
                     false,
                     false,
-                    onDismiss = { snackbarState.currentData?.dismiss() })
+                    onDismiss = { snackbarState.currentSnackbarData?.dismiss() })
             }
 
             is Result2.Error -> {
@@ -41,7 +41,7 @@ fun SnackbarHostContent(
                     null,
                     false,
                     false,
-                    onDismiss = { snackbarState.currentData?.dismiss() })
+                    onDismiss = { snackbarState.currentSnackbarData?.dismiss() })
             }
 
             else -> {}

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import app.repository2.RoomRepository
-import result.Result
+import app.common.result.Result
 import app.common.result.Result2
 
 internal class DatePickerViewModel(private val repository: RoomRepository) : ViewModel() {
@@ -27,15 +27,15 @@ internal class DatePickerViewModel(private val repository: RoomRepository) : Vie
     }
 
     fun fetchCalendarData() {
-        val from = DateHelper.today().start()
-        val end = DateHelper.today().future().end()
+        val from = DateHelper.today().firstDayOfMonth()
+        val end = DateHelper.today().nextYear().lastDayOfMonth()
         // Loading is set before the launch so RefreshCalendarAction sees the fetch in progress and
         // does not start another.
         _state.value = _state.value.copy(
             calendarData = Result2.Loading(),
         )
         viewModelScope.launch {
-            val result = repository.getCalendar(from.value, end.value)
+            val result = repository.getCalendar(from.date, end.date)
             // A result that is neither Success nor Failure leaves calendarData at Loading.
             if (result is Result.Success) {
                 _state.value = _state.value.copy(

@@ -1,8 +1,8 @@
 package app.ui.listeners;
 
 import image.url.ImageUrlProvider;
-import inject.Factory;
-import inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 import ir.cyvimex.referral.ReferralViewModel;
 import app.menu.ProviderGetter;
 import app.repository2.ListingRepository2;

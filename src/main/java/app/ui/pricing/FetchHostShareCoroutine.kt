@@ -1,16 +1,16 @@
 package app.ui.pricing
 
-import ir.cyvimex.common.Result
-import ir.cyvimex.common.ViewResource
-import ir.cyvimex.common.toMessage
+import app.common.result.Result
+import app.common.result.Result2
+import app.common.result.toMessage
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.flow
 import java.util.TreeSet
 
-internal suspend fun PricingViewModel.fetchHostShareFlow(share: Double, selectedIds: TreeSet<Long>) = flow {
-    emit(ViewResource.Loading())
+internal suspend fun PricingViewModel.fetchHostShareFlow(share: Double, selectedIds: TreeSet<Long>) = flow<Result2<Double>> {
+    emit(Result2.Loading())
     // The delay and the request run concurrently, so the wait is the longer of the two, not their
     // sum.
     val result = coroutineScope {
@@ -26,11 +26,11 @@ internal suspend fun PricingViewModel.fetchHostShareFlow(share: Double, selected
     }
     when (result) {
       is Result.Success -> {
-        emit(ViewResource.Ok(result.value))
+        emit(Result2.Ok(result.value))
       }
 
       is Result.Failure -> {
-        emit(ViewResource.Error(result.error.toMessage(), result.errorCode))
+        emit(Result2.Error(result.error.toMessage(), result.errorCode))
       }
     }
   }

@@ -5,7 +5,7 @@ import app.calendar.selection.RangeCalendarSelection
 import app.common.result.ConsumableEvent
 import app.common.result.Result2
 import app.model.EmptySerializable
-import app.model.FormViewModel
+import app.model.HostRoomDay
 import app.model.MonthEntity
 
 /**
@@ -13,7 +13,7 @@ import app.model.MonthEntity
  * copy.
  */
 data class PricingState(
-  val calendar: Result2<List<MonthEntity<FormViewModel.Unfolded>>> = Result2.Empty,
+  val calendar: Result2<List<MonthEntity<HostRoomDay>>> = Result2.Empty,
   val selection: CalendarSelection = RangeCalendarSelection(),
   val shareCalculator: Result2<Double> = Result2.Empty,
   val remainingTime: Int = 0,

@@ -36,7 +36,7 @@ internal class PricingViewModel(
     // Copies the parent's calendar and selection into this state so later share requests read the
     // current selection.
     parentViewModel.uiState.onEachProperties(
-      AvailabilityState::calendar,
+      AvailabilityState::months,
       AvailabilityState::selection
     ) { calendar, selection ->
       state.value = state.value.copy(calendar = calendar, selection = selection)
@@ -52,12 +52,12 @@ internal class PricingViewModel(
       .flatMapLatest {
         val calendar = state.value.calendar.getOrNull()
         if (calendar.isNullOrEmpty()) {
-          Timber.a.k("calendar must not be null. roomId: ${parentViewModel.uiState.value.roomId}")
+          Timber.e("calendar must not be null. roomId: ${parentViewModel.uiState.value.roomId}")
           // The null is removed by the filterNotNull below, leaving shareCalculator unchanged.
           return@flatMapLatest flowOf(null)
         }
         val selectedIds =
-          state.value.selection.selectedItems(calendar).map { it.date }.toCollection(TreeSet())
+          state.value.selection.selectedItems(calendar).map { it.date.time }.toCollection(TreeSet())
         fetchHostShareFlow(it, selectedIds)
       }
       .filterNotNull()

@@ -1,8 +1,6 @@
 package app.util.date
 
 import app.di.FormatUtils
-import app.init.DateFormatting
-import calendar.TimestampDate
 import gregorian.GregorianDate
 import java.text.SimpleDateFormat
 import java.util.ArrayList
@@ -64,26 +62,26 @@ object DateHelper {
         return when {
             (diffMinutes < 2) -> "لحظاتی پیش"
             (diffMinutes < 15) -> "دقایقی پیش"
-            (diffMinutes < 60) -> FormatUtils.toPersianDigits(
+            (diffMinutes < 60) -> FormatUtils.localizeDigits(
                 String.format(
                     "%d دقیقه پیش",
                     diffMinutes
                 )
             )
             (diffMinutes < 120) -> "یک ساعت پیش"
-            (diffDays < 1) -> FormatUtils.toPersianDigits(String.format("%d ساعت پیش", diffHours))
+            (diffDays < 1) -> FormatUtils.localizeDigits(String.format("%d ساعت پیش", diffHours))
             (diffDays < 2) -> "دیروز"
-            (diffDays < 100) -> FormatUtils.toPersianDigits(String.format("%d روز پیش", diffDays))
+            (diffDays < 100) -> FormatUtils.localizeDigits(String.format("%d روز پیش", diffDays))
             else -> {
                 val jalali = toJalali(date)
                 if (jalali != null) {
-                    DateFormatting.join(
+                    listOf(
                         jalali.dayText,
                         " ",
                         jalali.monthName2,
                         " ",
                         jalali.yearText
-                    ) ?: "نامشخص"
+                    ).joinToString("")
                 } else {
                     "نامشخص"
                 }

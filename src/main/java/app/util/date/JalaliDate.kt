@@ -1,7 +1,6 @@
 package app.util.date
 
 import app.di.FormatUtils
-import calendar.TimestampDate
 import java.util.Date
 
 class JalaliDate(date: Date) : LocalDate(date) {
@@ -10,19 +9,19 @@ class JalaliDate(date: Date) : LocalDate(date) {
      */
     lateinit var parts: TimestampDate
     override val dayText: String
-        get() = FormatUtils.formatIntPersian(parts.day)
+        get() = FormatUtils.formatLocalized(parts.day)
 
     override val day: Int
         get() = parts.day
 
     override val hourText: String
-        get() = FormatUtils.formatIntPersian(parts.hour)
+        get() = FormatUtils.formatLocalized(parts.hour)
 
     override val minuteText: String
-        get() = FormatUtils.formatIntPersian(parts.minute)
+        get() = FormatUtils.formatLocalized(parts.minute)
 
     override val monthText: String
-        get() = FormatUtils.formatIntPersian(parts.month)
+        get() = FormatUtils.formatLocalized(parts.month)
 
     override val month: Int
         get() = parts.month
@@ -37,7 +36,7 @@ class JalaliDate(date: Date) : LocalDate(date) {
         get() = TimestampDate.getDayOfWeek(parts)
 
     override val yearText: String
-        get() = FormatUtils.formatIntPersian(parts.year)
+        get() = FormatUtils.formatLocalized(parts.year)
 
     override val year: Int
         get() = parts.year

@@ -1,7 +1,7 @@
 package bankaccount.newaccount.state
 
 import app.common.result.ConsumableEvent
-import ir.cyvimex.app.common.result.Result
+import app.common.result.Result2 as Result
 import app.model.BankEntity
 import app.model.EmptySerializable
 

@@ -11,7 +11,9 @@ import app.init.AppInitializer
 import dagger.internal.InstanceFactory as AppModule
 import app.network.UserInfoProvider
 import app.options.AppOptionsImpl
-import app.search.filter.SearchGraph
+import app.search.filter.ClientProvider
+import app.search.filter.PreferencesProvider
+import app.search.filter.RepositoryProvider
 import app.shared2.NavigationComponent
 import app.shared2.ResultProvider
 import ir.cyvimex.room_list_v2.RoomListV2Module
@@ -51,9 +53,9 @@ class CyvimexApplication : Application(), AppComponentProvider, ErrorDetails {
         AppInitializer.init(this)
         AppModule.create(RoomListV2Module(
             FactoryDeps(
-                SearchGraph.ClientProvider(lazyMainComponent),
-                SearchGraph.RepositoryProvider(lazyMainComponent),
-                SearchGraph.PreferencesProvider(lazyMainComponent)
+                ClientProvider(lazyMainComponent),
+                RepositoryProvider(lazyMainComponent),
+                PreferencesProvider(lazyMainComponent)
             )
         ))
         userInfoProvider = ObjectUtils.requireNonNull(lazyMainComponent.getNavigator())

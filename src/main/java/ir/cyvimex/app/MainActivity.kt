@@ -25,7 +25,9 @@ import app.network.UserInfoProvider
 import app.network.UserManager
 import app.repository2.ListingRepository2
 import app.repository2.SessionStore
-import app.search.filter.SearchGraph
+import app.search.filter.ClientProvider
+import app.search.filter.PreferencesProvider
+import app.search.filter.RepositoryProvider
 import app.ui.BaseActivity
 import com.google.firebase.messaging.FirebaseMessaging
 import ir.cyvimex.app.databinding.ActivityMainBinding
@@ -43,7 +45,7 @@ class MainActivity : BaseActivity(R.layout.activity_main) {
      * every use here comes after super.onCreate. NONE skips locking because only the main thread
      * reads it.
      */
-    private val binding by lazy(LazyThreadSafetyMode.NONE) {
+    val binding by lazy(LazyThreadSafetyMode.NONE) {
         ActivityMainBinding.bind(findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0))
     }
 
@@ -58,7 +60,7 @@ class MainActivity : BaseActivity(R.layout.activity_main) {
         // The module is installed before super.onCreate, which recreates saved fragments that may
         // already need it.
         val appComponent = (application as AppComponentProvider).getAppComponent()
-        val factoryDeps = FactoryDeps(SearchGraph.ClientProvider(appComponent), SearchGraph.RepositoryProvider(appComponent), SearchGraph.PreferencesProvider(appComponent))
+        val factoryDeps = FactoryDeps(ClientProvider(appComponent), RepositoryProvider(appComponent), PreferencesProvider(appComponent))
         AppModule.create(RoomListV2Module(factoryDeps))
 
         appOptionsProvider = ObjectUtils.requireNonNull(appComponent.getAuthStore())

@@ -3,7 +3,7 @@ package ir.cyvimex.apprate
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import app.di.Factory
+import dagger.internal.Factory
 import app.feedback.FeedbackState
 import app.livedata.InitialLiveData
 import app.repository2.SessionStore
@@ -20,7 +20,7 @@ class AppRateViewModel @Inject constructor(
     val state = MutableLiveData<FeedbackState>()
 
     init {
-        state.value = if (repository.getConfig().feedbackPrompt) {
+        state.value = if (repository.getConfig().isSubmitLater) {
             FeedbackState(true)
         } else FeedbackState(false)
         InitialLiveData<FeedbackState>()

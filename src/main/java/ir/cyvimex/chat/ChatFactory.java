@@ -5,7 +5,7 @@ import app.chat.conversation.ProviderFactory;
 /**
  * Each get call returns a new chat view model factory on the same provider.
  */
-public final class ChatFactory implements L6.c_2 {
+public final class ChatFactory implements dagger.internal.Factory {
     public final ProviderFactory provider;
 
     public ChatFactory(ProviderFactory providerFactory) {

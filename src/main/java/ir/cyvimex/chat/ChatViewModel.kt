@@ -4,14 +4,14 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import chatdata.ChatRepository
-import conversation.ChatViewModelProvider
+import app.chat.conversation.ProviderFactory
 import app.chat.conversation.ConversationStateModel
 import app.chat.conversation.InitialMessagesLoader
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
-class ChatViewModel(private val conversationId: Long, private val repository: ChatRepository) : ViewModel() {
-	private val mutableState = MutableStateFlow(ConversationStateModel.EMPTY)
+class ChatViewModel(val conversationId: Long, val repository: ChatRepository) : ViewModel() {
+	val mutableState = MutableStateFlow(ConversationStateModel.EMPTY)
 	val state = mutableState
 
 	init {
@@ -19,10 +19,10 @@ class ChatViewModel(private val conversationId: Long, private val repository: Ch
 		// Messages are switched to the loaded state before the loader starts, so the controller
 		// shows a progress row until results arrive.
 		mutableState.value = previousValue.copy(messages = previousValue.messages.toLoaded())
-		viewModelScope.launch(block = InitialMessagesLoader(this))
+		viewModelScope.launch { InitialMessagesLoader(this@ChatViewModel).fetchInitialMessagesAndInfo(this) }
 	}
 
-	class Factory(private val provider: ChatViewModelProvider) : ViewModelProvider.Factory {
+	class Factory(private val provider: ProviderFactory) : ViewModelProvider.Factory {
 		/**
 		 * modelClass is ignored. Whatever the provider returns is cast to T.
 		 */

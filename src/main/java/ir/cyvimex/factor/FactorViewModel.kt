@@ -3,7 +3,7 @@ package ir.cyvimex.factor
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import booking.BookingDetailArgs
-import booking.BookingType
+import app.model.BookingType
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject

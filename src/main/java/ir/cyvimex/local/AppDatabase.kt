@@ -1,9 +1,12 @@
 package ir.cyvimex.local
 
-import G2.n_2
+import androidx.room.Database
+import androidx.room.RoomDatabase
 import app.api.ReservationSource
+import app.local.model.SearchSuggestionItem
 
-abstract class AppDatabase : n_2() {
+@Database(entities = [SearchSuggestionItem::class], version = 3, exportSchema = false)
+abstract class AppDatabase : RoomDatabase() {
     /**
      * Subclasses supply the implementation of this single reservation data accessor.
      */

@@ -10,9 +10,9 @@ import kotlinx.coroutines.launch
 import model.NotificationItem
 import notifications.RemoteSourceImpl
 import app.repository2.AccountRepository
-import app.common.result.ErrorMessages
+import app.common.result.toMessage
 import app.common.result.PagedState
-import result.Result
+import app.common.result.Result
 
 /**
  * Holds the notification list as a paged state and starts loading as soon as it is created.
@@ -36,13 +36,13 @@ class NotificationCenterViewModel(
         val value = mutableState.value
         val pagedState = mutableState.value.pagedState
         val idResolver = pagedState.idResolver
-        // Items are cleared but pagingKey and pagingInfo carry over into the loading state.
+        // Items are cleared but hasMore and pageCount carry over into the loading state.
         mutableState.value = value.copy(
-            pagedState = PagedState.LoadingState(
-                emptyList<NotificationItem>().associateBy(idResolver),
+            pagedState = PagedState.LoadedState(
+                emptyList<NotificationItem>().associateByTo(LinkedHashMap(), idResolver),
                 idResolver,
-                pagedState.pagingKey,
-                pagedState.pagingInfo
+                pagedState.hasMore,
+                pagedState.pageCount
             )
         )
         viewModelScope.launch {
@@ -59,17 +59,17 @@ class NotificationCenterViewModel(
                 is Result.Failure -> {
                     val current = mutableState.value
                     val currentPaged = mutableState.value.pagedState
-                    val message = ErrorMessages.toMessage(result.error)
+                    val message = result.error.toMessage()
                     val errorCode = result.errorCode
                     val resolver = currentPaged.idResolver
                     // On failure the items are cleared, and the message and error code from the
                     // result are kept next to the carried-over paging values.
                     mutableState.value = current.copy(
                         pagedState = PagedState.ErrorState(
-                            emptyList<NotificationItem>().associateBy(resolver),
+                            emptyList<NotificationItem>().associateByTo(LinkedHashMap(), resolver),
                             resolver,
-                            currentPaged.pagingKey,
-                            currentPaged.pagingInfo,
+                            currentPaged.hasMore,
+                            currentPaged.pageCount,
                             message,
                             errorCode
                         )

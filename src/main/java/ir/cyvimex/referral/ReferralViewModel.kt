@@ -6,11 +6,12 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.ViewModelProvider
 import app.ui.listeners.ReferralProviderFactory
-import uistate.Result
+import app.common.result.Result2 as Result
 import app.common.result.ConsumableEvent
+import app.common.result.toMessage
 import app.livedata.InitialLiveData
 import app.model.EmptySerializable
-import app.model.HostReferralUser2
+import app.model.HostReferralUserEntity as HostReferralUser2
 import app.model.ReferralInfoEntity
 import app.repository2.ListingRepository2
 import kotlinx.coroutines.launch
@@ -34,7 +35,23 @@ class ReferralViewModel(private val roomRepository: ListingRepository2) : ViewMo
     init {
         mutableReferral.value = Result.Loading()
         viewModelScope.launch {
-            mutableReferral.value = roomRepository.getReferralInfo()
+            getReferralInfo()
+        }
+    }
+
+    suspend fun getReferralInfo() {
+        // Every call replaces the referral value, whether it succeeds or fails.
+        when (val result = roomRepository.getReferralInfo()) {
+            is app.common.result.Result.Success -> {
+                mutableReferral.value = Result.Ok(result.value)
+            }
+            is app.common.result.Result.Failure -> {
+                // errorCode is kept next to the message built from the error.
+                mutableReferral.value = Result.Error(
+                    message = result.error.toMessage(),
+                    messageCode = result.errorCode
+                )
+            }
         }
     }
 

@@ -12,11 +12,11 @@ internal suspend fun RoomManagementViewModel.getLanroLioConfigCoroutine() {
   )
   when (val res = repository.getLanroLioConfig()) {
     is Result.Success -> state.value = state.value.copy(
-      lanroLioConfig = Result2.Success(res.value),
+      lanroLioConfig = Result2.Ok(res.value),
     )
 
     is Result.Failure -> state.value = state.value.copy(
-      lanroLioConfig = Result2.Failure(res.error),
+      lanroLioConfig = Result2.Error(res.error),
     )
   }
 }

@@ -10,11 +10,11 @@ internal suspend fun RoomManagementViewModel.getLanroLioPricesCoroutine() {
   val roomId = uiState.value.roomId
   when (val res = repository.getLanroLioPrices(roomId)) {
     is Result.Success -> state.value = state.value.copy(
-      lanroLioPrices = Result2.Success(res.value)
+      lanroLioPrices = Result2.Ok(res.value)
     )
 
     is Result.Failure -> state.value = state.value.copy(
-      lanroLioPrices = Result2.Failure(res.error)
+      lanroLioPrices = Result2.Error(res.error)
     )
   }
 }

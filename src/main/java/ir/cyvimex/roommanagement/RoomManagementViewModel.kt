@@ -3,14 +3,15 @@ package ir.cyvimex.roommanagement
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.calendar2.RoomManagementSavedArg
-import availability.filterMonths
-import calendar.CellPosition
+import app.calendar2.filterMonths
+import app.calendar.CellPosition
 import app.common.result.AppError
 import app.common.result.ConsumableEvent
-import common.Result
+import app.common.result.Result
 import app.common.result.Result2
 import app.common.result.TimeOfDay
-import common.ValidationErrorMessages
+import app.common.result.ValueSpec
+import app.common.result.toMessage
 import app.repository2.RoomRepository
 import app.repository2.SessionStore
 import ir.cyvimex.roommanagement.AvailabilityState.SaveProgress
@@ -22,27 +23,27 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import model.DayPricing
-import model.DayPricing.Source
+import app.model.DayEntity
+import app.model.HostRoomDay
 import app.model.DiscountEntity
-import model.RoomRequest
+import ir.cyvimex.remote.model.hostroom.requests.UserRequests
 import app.calendar.selection.DiscreteCalendarSelection
 import timber.log.Timber
 import app.util.date.DateHelper
 
 class RoomManagementViewModel(
-    private val repository: RoomRepository,
-    private val args: RoomManagementSavedArg,
+    internal val repository: RoomRepository,
+    internal val args: RoomManagementSavedArg,
     private val preferences: SessionStore,
 ) : ViewModel() {
 
-    private val _uiState = MutableStateFlow(AvailabilityState.create(
+    internal val state = MutableStateFlow(AvailabilityState.create(
         roomId = args.navArg.roomId,
         title = args.navArg.title ?: "",
         imageUrl = args.navArg.imageUrl ?: "",
-        selection = args.selection ?: DiscreteCalendarSelection(0),
+        selection = args.selection ?: DiscreteCalendarSelection(),
     ))
-    val uiState: StateFlow<AvailabilityState> = _uiState.asStateFlow()
+    val uiState: StateFlow<AvailabilityState> = state.asStateFlow()
 
     init {
         Timber.d("savedState: $args")
@@ -59,15 +60,15 @@ class RoomManagementViewModel(
      * Manual days keep their own discount while the request is pending.
      */
     fun changeSelectedDaysDiscounts(discountPercent: Int?) {
-        val currentMonths = _uiState.value.months.getOrNull()
+        val currentMonths = state.value.months.getOrNull()
         if (currentMonths == null) {
-            Timber.w("unhandled situation in pricing: months are empty. roomId= ${args.navArg.roomId}, type=${_uiState.value.months.simpleTypeName()}")
+            Timber.w("unhandled situation in pricing: months are empty. roomId= ${args.navArg.roomId}, type=${state.value.months.simpleTypeName()}")
             return
         }
         // Booking days are never sent or overridden. The date set drops duplicates, so each day is
         // sent at most once.
-        val selectedDays = _uiState.value.selection.selectedItems(currentMonths)
-            .filter { it.info.source != Source.Booking }
+        val selectedDays = @Suppress("UNCHECKED_CAST") (state.value.selection.selectedItems(currentMonths) as List<DayEntity<HostRoomDay>>)
+            .filter { it.data.blockedType != HostRoomDay.BlockedType.Booking }
         val mutableUpdatedDates = selectedDays.map { it.date }.toSet()
         val roomId = args.navArg.roomId
         // A non-null percent adds discounts and a null percent deletes them. Both paths emit
@@ -76,32 +77,32 @@ class RoomManagementViewModel(
         val actionFlow = if (discountPercent != null) {
             flow<Result2<DiscountEntity>> {
                 emit(Result2.Loading())
-                when (val result = repository.addDiscounts(roomId, discountPercent, mutableUpdatedDates)) {
+                when (val result = repository.addDiscounts(roomId, discountPercent, ValueSpec.Discrete(mutableUpdatedDates))) {
                     is Result.Success -> emit(Result2.Ok(result.value))
-                    is Result.Failure -> emit(Result2.Error(result.error, result.code))
+                    is Result.Failure -> emit(Result2.Error(result.error))
                 }
             }
         } else {
             flow<Result2<DiscountEntity>> {
                 emit(Result2.Loading())
-                when (val result = repository.deleteDiscounts(roomId, mutableUpdatedDates)) {
+                when (val result = repository.deleteDiscounts(roomId, ValueSpec.Discrete(mutableUpdatedDates))) {
                     is Result.Success -> emit(Result2.Ok(result.value))
-                    is Result.Failure -> emit(Result2.Error(result.error, result.code))
+                    is Result.Failure -> emit(Result2.Error(result.error))
                 }
             }
         }
         // The flow runs only once it is collected in viewModelScope. Nothing happens until
         // launchIn subscribes.
-        actionFlow.onEach { state ->
-            when (state) {
+        actionFlow.onEach { result ->
+            when (result) {
                 is Result2.Loading -> {
-                    _uiState.value = _uiState.value.copy(
-                        selection = _uiState.value.selection.cleared(),
+                    state.value = state.value.copy(
+                        selection = state.value.selection.cleared(),
                         overrides = selectedDays.associate {
-                            with(it.info) {
+                            with(it.data) {
                                 it.date to copy(
                                     discountPercent = when {
-                                        this.source == Source.Manual -> this.discountPercent
+                                        this.blockedType == HostRoomDay.BlockedType.Manual -> this.discountPercent
                                         else -> discountPercent ?: 0
                                     },
                                 )
@@ -112,27 +113,27 @@ class RoomManagementViewModel(
                     )
                 }
                 is Result2.Ok -> {
-                    _uiState.value = _uiState.value.copy(
-                        updateMessage = UiMessage.DiscountingMessage(Result2.Ok(state.data)),
-                        months = Result2.Ok(filterMonths(currentMonths, updatedDiscounts = state.data)),
+                    state.value = state.value.copy(
+                        updateMessage = UiMessage.DiscountingMessage(Result2.Ok(result.data)),
+                        months = Result2.Ok(filterMonths(currentMonths, discount = result.data)),
                         overrides = emptyMap(),
                         updateAppointment = ConsumableEvent(SaveProgress.Completed),
                     )
                 }
                 is Result2.Error -> {
-                    _uiState.value = _uiState.value.copy(
+                    state.value = state.value.copy(
                         updateMessage = UiMessage.DiscountingMessage(
                             Result2.Error(
-                                ValidationErrorMessages.toMessage(state.error),
-                                state.code,
+                                result.error.toMessage(),
+                                result.errorCode,
                             )
                         ),
                         overrides = emptyMap(),
                         updateAppointment = ConsumableEvent(SaveProgress.NoProgress),
                     )
                 }
-                // The flows above never emit Idle; this branch only makes the when exhaustive.
-                Result2.Idle -> Unit
+                // The flows above never emit Empty; this branch only makes the when exhaustive.
+                Result2.Empty -> Unit
             }
         }.launchIn(viewModelScope)
     }
@@ -142,30 +143,30 @@ class RoomManagementViewModel(
      * while the request is pending.
      */
     fun changeSelectedDaysLastSecond(action: LastSecondAction) {
-        val currentMonths = _uiState.value.months.getOrNull()
+        val currentMonths = state.value.months.getOrNull()
         if (currentMonths == null) {
-            Timber.w("unhandled situation in last-second: months are empty. roomId= ${args.navArg.roomId}, type=${_uiState.value.months.simpleTypeName()}")
+            Timber.w("unhandled situation in last-second: months are empty. roomId= ${args.navArg.roomId}, type=${state.value.months.simpleTypeName()}")
             return
         }
-        val selectedDays = _uiState.value.selection.selectedItems(currentMonths)
-            .filter { it.info.source != Source.Booking }
+        val selectedDays = @Suppress("UNCHECKED_CAST") (state.value.selection.selectedItems(currentMonths) as List<DayEntity<HostRoomDay>>)
+            .filter { it.data.blockedType != HostRoomDay.BlockedType.Booking }
         // Unlike the discount path, the pending state is set synchronously here, before the
         // coroutine starts.
-        _uiState.value = _uiState.value.copy(
+        state.value = state.value.copy(
             updateAppointment = ConsumableEvent(SaveProgress.Pending),
-            selection = _uiState.value.selection.cleared(),
+            selection = state.value.selection.cleared(),
             overrides = selectedDays.associate {
-                with(it.info) {
-                    // Inside with(it.info), source and lastSecond are the day's own fields.
-                    val newLastSecond = when (source) {
-                        Source.Manual -> lastSecond
+                with(it.data) {
+                    // Inside with(it.data), source and lastSecond are the day's own fields.
+                    val newLastSecond = when (blockedType) {
+                        HostRoomDay.BlockedType.Manual -> lastSecondRange
                         else -> when (action) {
                             LastSecondAction.Disabled -> null
-                            is LastSecondAction.NewLastSecond -> DayPricing.LastSecond(action.discountPercent, action.startHour, 24)
+                            is LastSecondAction.NewLastSecond -> HostRoomDay.LastSecondRange(action.discountPercent, action.startHour, 24)
                         }
                     }
                     it.date to copy(
-                        lastSecond = newLastSecond,
+                        lastSecondRange = newLastSecond,
                     )
                 }
             },
@@ -188,21 +189,21 @@ class RoomManagementViewModel(
             }
             when (result) {
                 is Result.Success -> {
-                    _uiState.value = _uiState.value.copy(
-                        months = Result2.Ok(filterMonths(currentMonths, updatedLastSeconds = result.value)),
+                    state.value = state.value.copy(
+                        months = Result2.Ok(filterMonths(currentMonths, lastSecond = result.value)),
                         overrides = emptyMap(),
                         updateAppointment = ConsumableEvent(SaveProgress.Completed),
                         updateMessage = UiMessage.LastSecondMessage(Result2.Ok(result.value)),
                     )
                 }
                 is Result.Failure -> {
-                    _uiState.value = _uiState.value.copy(
+                    state.value = state.value.copy(
                         overrides = emptyMap(),
                         updateAppointment = ConsumableEvent(SaveProgress.NoProgress),
                         updateMessage = UiMessage.LastSecondMessage(
                             Result2.Error(
-                                ValidationErrorMessages.toMessage(result.error),
-                                result.code,
+                                result.error.toMessage(),
+                                result.errorCode,
                             )
                         ),
                     )
@@ -214,27 +215,27 @@ class RoomManagementViewModel(
     /**
      * Sets the price of the selected non-booked days; Manual days keep their own price while the request is pending.
      */
-    suspend fun applySelectedDaysPrice(pricing: Double): Result<Boolean, AppError>
+    suspend fun applySelectedDaysPrice(pricing: Double): Result<Boolean>
     {
-        val months = _uiState.value.months.getOrNull()
+        val months = state.value.months.getOrNull()
         if (months == null) {
-            Timber.w("unhandled situation in pricing: months are empty. roomId= ${args.navArg.roomId}, type=${_uiState.value.months.simpleTypeName()}")
+            Timber.w("unhandled situation in pricing: months are empty. roomId= ${args.navArg.roomId}, type=${state.value.months.simpleTypeName()}")
             // No request is made and the state is left untouched when months are not loaded.
             return Result.Failure(AppError.MessageError(""))
         }
-        val selectedDays = _uiState.value.selection.selectedItems(months)
-            .filter { it.info.source != Source.Booking }
+        val selectedDays = @Suppress("UNCHECKED_CAST") (state.value.selection.selectedItems(months) as List<DayEntity<HostRoomDay>>)
+            .filter { it.data.blockedType != HostRoomDay.BlockedType.Booking }
         // The selection is cleared and overrides are applied before the suspend call, so callers
         // see the pending state while it runs.
-        _uiState.value = _uiState.value.copy(
+        state.value = state.value.copy(
             overrides = selectedDays.associate {
-                with(it.info) {
+                with(it.data) {
                     it.date to copy(
-                        price = if (this.source == Source.Manual) this.price else pricing,
+                        price = if (this.blockedType == HostRoomDay.BlockedType.Manual) this.price else pricing,
                     )
                 }
             },
-            selection = _uiState.value.selection.cleared(),
+            selection = state.value.selection.cleared(),
             updateMessage = UiMessage.PricingMessage(Result2.Loading()),
             updateAppointment = ConsumableEvent(SaveProgress.Pending),
         )
@@ -242,8 +243,8 @@ class RoomManagementViewModel(
         // returned unchanged, in addition to the message set in the state.
         return when (val result = repository.setFees(args.navArg.roomId, pricing, selectedDays.map { it.date }.toSet())) {
             is Result.Success -> {
-                val updatedMonth = filterMonths(months, updatedPrices = result.value)
-                _uiState.value = _uiState.value.copy(
+                val updatedMonth = filterMonths(months, dailyPrices = result.value)
+                state.value = state.value.copy(
                     months = Result2.Ok(updatedMonth),
                     updateAppointment = ConsumableEvent(SaveProgress.Completed),
                     updateMessage = UiMessage.PricingMessage(Result2.Ok(result.value)),
@@ -252,10 +253,10 @@ class RoomManagementViewModel(
                 Result.Success(true)
             }
             is Result.Failure -> {
-                _uiState.value = _uiState.value.copy(
+                state.value = state.value.copy(
                     updateMessage = UiMessage.PricingMessage(
                         Result2.Error(
-                            ValidationErrorMessages.toMessage(result.error), result.code
+                            result.error.toMessage(), result.errorCode
                         )
                     ),
                     updateAppointment = ConsumableEvent(SaveProgress.NoProgress),
@@ -268,8 +269,8 @@ class RoomManagementViewModel(
 
     /** Clears the selection and any pending day overrides. */
     fun clearPriceOverrides() {
-        val update = _uiState.value
-        _uiState.value = update.copy(
+        val update = state.value
+        state.value = update.copy(
             selection = update.selection.cleared(),
             overrides = emptyMap(),
         )
@@ -279,17 +280,17 @@ class RoomManagementViewModel(
      * Toggles a day in the selection and focuses it when it is selected and blocked or has a last-second.
      */
     fun toggleDaySelection(pack: CellPosition) {
-        val toggledSelection = _uiState.value.selection.toggle(pack)
-        val isSelected = toggledSelection.isSelected(pack)
+        val toggledSelection = state.value.selection.toggle(pack.packed)
+        val isSelected = toggledSelection.isSelected(pack.packed)
         // The == true turns every null in the chain into no focus: months not loaded, or a month
         // or day index out of range.
         val hasFocus = isSelected
-            && _uiState.value.months.getOrNull()?.get(pack.monthIndex)?.days?.get(pack.dayIndex)?.let { day ->
-                (_uiState.value.overrides[day.date] ?: day.info).run {
-                    isBlocked() || lastSecond != null
+            && state.value.months.getOrNull()?.get(pack.monthIndex)?.days?.get(pack.dayIndex)?.let { day ->
+                (state.value.overrides[day.date] ?: day.data).run {
+                    blockedType != HostRoomDay.BlockedType.NotBlocked || lastSecondRange != null
                 }
             } == true
-        _uiState.value = _uiState.value.copy(
+        state.value = state.value.copy(
             selection = toggledSelection,
             setFocus = if (hasFocus) pack else null,
         )
@@ -302,7 +303,7 @@ class RoomManagementViewModel(
         viewModelScope.launch {
             // Months go back to Loading on every call, so the calendar shows loading even when
             // data was already present.
-            _uiState.value = _uiState.value.copy(
+            state.value = state.value.copy(
                 months = Result2.Loading(),
             )
             // The requested range runs from the first day of the current month to the last day of
@@ -312,16 +313,16 @@ class RoomManagementViewModel(
             val minStayToDate = DateHelper.today().nextYear().lastDayOfMonth().date
             when (val result = repository.setMinStay(args.navArg.roomId, minStayFromDate, minStayToDate)) {
                 is Result.Failure -> {
-                    _uiState.value = _uiState.value.copy(
+                    state.value = state.value.copy(
                         months = Result2.Error(
-                            ValidationErrorMessages.toMessage(result.error),
+                            result.error.toMessage(),
                             1
                         )
                     )
                 }
 
                 is Result.Success -> {
-                    _uiState.value = _uiState.value.copy(
+                    state.value = state.value.copy(
                         months = Result2.Ok((result.value))
                     )
                 }
@@ -329,35 +330,22 @@ class RoomManagementViewModel(
         }
     }
 
-    /**
-     * The work runs in FetchRoomDetailCoroutine with this view model passed in, so it can update
-     * the state itself.
+    /*
+     * The room detail is fetched by fetchRoomDetailCoroutine (FetchRoomDetailCoroutine.kt), an
+     * extension of this view model that updates the state itself; so are the two below.
      */
-    private suspend fun fetchRoomDetailCoroutine()
-    {
-        FetchRoomDetailCoroutine(vm = this).getOrHandleIn(viewModelScope)
-    }
 
     private suspend fun fetchLanroLioConfigCoroutine() {
-        GetLanroLioConfigCoroutine(repository).handleIn(viewModelScope) { result ->
-            if (result.error != null) {
-                Timber.e("failed to fetch late_checkout config: ${result.error}")
-            } else {
-                _uiState.value = _uiState.value.copy(
-                    lanroLioConfig = result.config
-                )
-            }
+        getLanroLioConfigCoroutine()
+        (state.value.lanroLioConfig as? Result2.Error)?.let { result ->
+            Timber.e("failed to fetch late_checkout config: ${result.error}")
         }
     }
 
     private suspend fun fetchLanroLioPricesCoroutine() {
-        GetLanroLioPricesCoroutine(repository).handleIn(viewModelScope) { result ->
-            when (result) {
-                is Result.Success -> Unit
-                is Result.Failure -> {
-                    Timber.e("cannot fetch late_checkout priceInfo of room:${args.navArg.roomId}: ${result.error}")
-                }
-            }
+        getLanroLioPricesCoroutine()
+        (state.value.lanroLioPrices as? Result2.Error)?.let { result ->
+            Timber.e("cannot fetch late_checkout priceInfo of room:${args.navArg.roomId}: ${result.error}")
         }
     }
 
@@ -373,7 +361,7 @@ class RoomManagementViewModel(
         viewModelScope.launch {
             when (val result = repository.getRoom(args.navArg.roomId)) {
                 is Result.Success ->
-                    _uiState.value = _uiState.value.copy(requests = result.value)
+                    state.value = state.value.copy(requests = result.value)
                 is Result.Failure ->
                     Timber.w("ignored host-room requests for roomId=${args.navArg.roomId}")
             }
@@ -381,32 +369,32 @@ class RoomManagementViewModel(
     }
 
     fun showError(message: String) {
-        _uiState.value = _uiState.value.copy(
+        state.value = state.value.copy(
             updateMessage = UiMessage.ActionErrorMessage(message)
         )
     }
 
-    fun cancelUserRequest(roomRequest: RoomRequest)
+    fun cancelUserRequest(roomRequest: UserRequests.Item)
     {
         // Pending is set before the coroutine launches, so the progress shows at once.
-        _uiState.value = _uiState.value.copy(updateAppointment = ConsumableEvent(SaveProgress.Pending))
+        state.value = state.value.copy(updateAppointment = ConsumableEvent(SaveProgress.Pending))
         viewModelScope.launch {
-            val requestId = roomRequest.id
+            val requestId = roomRequest.requestId ?: return@launch
             when (val result = repository.getRoomStatus(requestId)) {
                 is Result.Success -> {
-                    _uiState.value = _uiState.value.run {
+                    state.value = state.value.run {
                         copy(
                                 updateAppointment = ConsumableEvent(SaveProgress.Completed),
                                 requests = this.requests
-                                    ?.filter { it.id != requestId }
+                                    ?.filter { it.requestId != requestId }
                             )
                     }
                 }
                 is Result.Failure -> {
                     // A failure keeps the request in the list and reports the error through the
                     // one-shot errorMessage event.
-                    _uiState.value = _uiState.value.copy(
-                        errorMessage = ConsumableEvent(ValidationErrorMessages.toMessage(result.error)),
+                    state.value = state.value.copy(
+                        errorMessage = ConsumableEvent(result.error.toMessage()),
                         updateAppointment = ConsumableEvent(SaveProgress.NoProgress),
                     )
                 }

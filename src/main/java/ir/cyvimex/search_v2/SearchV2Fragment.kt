@@ -1,6 +1,5 @@
 package ir.cyvimex.search_v2
 
-import Q.i0_2
 import android.net.Uri
 import android.os.Bundle
 import android.os.Parcel
@@ -20,21 +19,24 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.navigation.compose.rememberNavController
 import androidx.navigation.fragment.findNavController
+import app.core.appComponent
 import app.ui.BaseFragment
 import app.common.IntentHelper
 import dagger.Lazy
 import dagger.internal.DoubleCheck
+import dagger.internal.Preconditions
 import app.deeplink.PlpScreen
 import app.search2.SearchComponent
 import app.search2.SearchV2Holder
-import navigation2.NavArgs
-import navigation2.NavigationHelper
+import navigation2.NavArgParser
+import navigation2.navigateToUri
+import navigation2.replaceUrlArg
 import navigation2.SourceScreen
 import app.common.result.AppOptions
 import app.search.ui.SearchRoomsViewModel
 import searchscreen.SearchScreenContent
-import theme.provideColors
-import util.CommonUtils
+import app.common.ObjectUtils
+import app.theme.ThemeLocals.provideColors
 
 class SearchV2Fragment : BaseFragment() {
 
@@ -42,7 +44,7 @@ class SearchV2Fragment : BaseFragment() {
    * Built on first access; reading it while the fragment has no arguments throws
    * IllegalStateException.
    */
-  val navArgs by NavArgs(PlpScreen.SearchRequest::class) {
+  val navArgs by NavArgParser<PlpScreen.SearchRequest>(PlpScreen.SearchRequest::class) {
     arguments ?: throw IllegalStateException("Fragment $this has null arguments")
   }
   /**
@@ -54,18 +56,18 @@ class SearchV2Fragment : BaseFragment() {
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
-    val component = i0_2.b(requireContext())
+    val component = appComponent(requireContext())
     val holder = SearchV2Holder(this)
     val searchComponent = SearchComponent(holder, component)
     viewModelLazy = DoubleCheck.lazy(searchComponent.viewModelFactory)
-    CommonUtils.checkFromComponent(component.navigator)
+    Preconditions.checkNotNullFromComponent(component.navigator)
     val appOptions = component.authStore
-    CommonUtils.checkFromComponent(appOptions)
+    Preconditions.checkNotNullFromComponent(appOptions)
     // Must be set here: setContent in onViewCreated reads this lateinit field, and reading it
     // unset throws.
     appOptionsProvider = appOptions
     component.coroutineScope
-    CommonUtils.checkFromComponent(component.config)
+    Preconditions.checkNotNullFromComponent(component.config)
   }
 
   override fun onCreateView(
@@ -112,24 +114,21 @@ class SearchV2Fragment : BaseFragment() {
                   val route = requireContext().getString(2131886743)
                   val parcel = Parcel.obtain()
                   parcel.writeString(null)
-                  CommonUtils.writeNullableBoolean(parcel, false)
+                  ObjectUtils.writeNullableBoolean(parcel, false)
                   val bytes = parcel.marshall()
                   parcel.recycle()
                   val encoded = Base64.encodeToString(bytes, Base64.URL_SAFE or Base64.NO_WRAP)
-                  NavigationHelper.navigate(
-                    navController,
-                    Uri.parse(NavigationHelper.fillArgument(route, "extraData", encoded))
-                  )
+                  navController.navigateToUri(Uri.parse(replaceUrlArg(route, "extraData", encoded)))
                 },
                 onScrollToRequest = { advertisementId ->
-                  val selectedPersonCount = viewModel.uiStateSnapshot.value.selectedPersonCount
-                  val start = viewModel.uiStateSnapshot.value.dateRange?.start
-                  val end = viewModel.uiStateSnapshot.value.dateRange?.end
+                  val selectedPersonCount = viewModel.uiState.value.selectedPersonCount
+                  val start = viewModel.uiState.value.dateRange?.start
+                  val end = viewModel.uiState.value.dateRange?.end
                   val source = navArgs.sourceScreenName
-                  val fromScreen = if (source != null && !source.isBlank() && !viewModel.uiStateSnapshot.value.pageTitle.isBlank()) {
+                  val fromScreen = if (source != null && !source.isBlank() && !viewModel.uiState.value.pageTitle.isBlank()) {
                     // Only tagged with the caller and page title when both are non-blank;
                     // otherwise falls back to SourceScreen.direct.
-                    SourceScreen(navArgs.sourceScreenName!!, viewModel.uiStateSnapshot.value.pageTitle)
+                    SourceScreen(navArgs.sourceScreenName!!, viewModel.uiState.value.pageTitle)
                   } else {
                     SourceScreen.direct
                   }
@@ -156,10 +155,7 @@ class SearchV2Fragment : BaseFragment() {
                   val bytes = parcel.marshall()
                   parcel.recycle()
                   val encoded = Base64.encodeToString(bytes, Base64.URL_SAFE or Base64.NO_WRAP)
-                  NavigationHelper.navigate(
-                    navController,
-                    Uri.parse(NavigationHelper.fillArgument(route, "extraData", encoded))
-                  )
+                  navController.navigateToUri(Uri.parse(replaceUrlArg(route, "extraData", encoded)))
                 },
                 onScreenshotRequest = ::openVideoPlayerWebView,
                 onAdvertisementListRequest = {
@@ -171,10 +167,7 @@ class SearchV2Fragment : BaseFragment() {
                   val bytes = parcel.marshall()
                   parcel.recycle()
                   val encoded = Base64.encodeToString(bytes, Base64.URL_SAFE or Base64.NO_WRAP)
-                  NavigationHelper.navigate(
-                    navController,
-                    Uri.parse(NavigationHelper.fillArgument(route, "extraData", encoded))
-                  )
+                  navController.navigateToUri(Uri.parse(replaceUrlArg(route, "extraData", encoded)))
                 },
                 navigateUp = {
                   findNavController().navigateUp()
@@ -206,9 +199,6 @@ class SearchV2Fragment : BaseFragment() {
     // URL_SAFE avoids '+' and '/', and NO_WRAP avoids line breaks, either of which would corrupt
     // the value inside the URI.
     val encoded = Base64.encodeToString(bytes, Base64.URL_SAFE or Base64.NO_WRAP)
-    NavigationHelper.navigate(
-      navController,
-      Uri.parse(NavigationHelper.fillArgument(route, "extraData", encoded))
-    )
+    navController.navigateToUri(Uri.parse(replaceUrlArg(route, "extraData", encoded)))
   }
 }

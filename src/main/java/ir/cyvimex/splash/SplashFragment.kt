@@ -16,25 +16,26 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.net.toUri
 import androidx.lifecycle.ViewModelProvider
 import app.booking.ui3.SwitchLambda
+import androidx.core.content.ContextCompat
+import androidx.navigation.fragment.findNavController
+import app.binding4.DelegatingProvider
+import app.core.appComponent
+import app.di.provider2.SwitchingProvider
 import app.roomlist.collectLatestLifecycleFlow
 import app.ui.BaseFragment
-import binding.viewBinding
-import checks.ComponentChecks
+import app.viewbinding.viewBinding
 import com.google.android.material.snackbar.Snackbar
-import di.getAppComponent
-import inject.CachedProvider
+import dagger.internal.DoubleCheck
+import dagger.internal.Preconditions
 import app.common.result.AppOptions
-import ir.cyvimex.common.Error
+import app.common.result.AppError as Error
 import app.common.result.ErrorDetails
-import ir.cyvimex.common.toMessage
+import app.common.result.toMessage
 import ir.cyvimex.domain.entity.UpdateEntity
 import ir.cyvimex.splash.databinding.SplashBodyBinding
-import navigation.FragmentScopes
-import navigation2.NavigationHelper
-import notifications.ChatNotificationHelper
-import parcelutil.ParcelEncoder
-import preferences.PreferencesRepositoryProvider
-import remote.RemoteSourceProvider
+import encoding.ParcelEncoder
+import navigation2.buildNavOptions
+import navigation2.navigateToUri
 import startup.AuthPoint
 import startup.GuestPoint
 import startup.HostPoint
@@ -43,7 +44,6 @@ import startup.RetryClick
 import startup.SplashViewModelProvider
 import startup.UpdateNowAction
 import timber.log.Timber
-import userinfo.UserInfoProviderProvider
 import video.ActionLambda
 
 class SplashFragment :
@@ -72,19 +72,19 @@ class SplashFragment :
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         // Wires the splash dependencies from the app component
-        val appComponent = requireContext().getAppComponent()
+        val appComponent = requireContext().appComponent()
         val viewModelProvider = SplashViewModelProvider(
-            UserInfoProviderProvider(appComponent, 1),
-            PreferencesRepositoryProvider(appComponent),
-            RemoteSourceProvider(appComponent, 1)
+            SwitchingProvider(appComponent, 1),
+            DelegatingProvider(appComponent),
+            provider.SwitchingProvider(appComponent, 1)
         )
         viewModelFactory =
-            CachedProvider.of(SplashViewModelFactoryProvider(viewModelProvider)).get()
-        val buildConfig = appComponent.buildConfigProvider()
-        ComponentChecks.requireProvided(buildConfig)
+            DoubleCheck.provider<ViewModelProvider.Factory>(SplashViewModelFactoryProvider(viewModelProvider)).get()
+        val buildConfig = appComponent.getLocalStore()
+        Preconditions.checkNotNullFromComponent(buildConfig)
         buildConfigProvider = buildConfig
-        val appConfig = appComponent.appConfigProvider()
-        ComponentChecks.requireProvided(appConfig)
+        val appConfig = appComponent.getAuthStore()
+        Preconditions.checkNotNullFromComponent(appConfig)
         appConfigProvider = appConfig
         viewModel = ViewModelProvider(
             this,
@@ -120,13 +120,13 @@ class SplashFragment :
                         // When the notification permission is already granted, navigation happens
                         // at once. Otherwise the rationale dialog is shown, and both of its
                         // callbacks also navigate, so the destination is reached either way.
-                        if (ChatNotificationHelper.checkSelfPermission(
+                        if (ContextCompat.checkSelfPermission(
                                 requireContext(),
                                 Manifest.permission.POST_NOTIFICATIONS
                             ) == PackageManager.PERMISSION_GRANTED
                         ) {
                             openDestination(destination)
-                            Timber.a("Permission Post Notification Granted")
+                            Timber.i("Permission Post Notification Granted")
                         } else {
                             val permissionRationaleDialog = PermissionRationaleDialog()
                             permissionRationaleDialog.callback = {
@@ -147,7 +147,7 @@ class SplashFragment :
                                         intent.data = uri
                                         context.startActivity(intent)
                                     } catch (e: ActivityNotFoundException) {
-                                        Timber.j(e)
+                                        Timber.e(e)
                                     }
                                 } else {
                                     notificationPermissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
@@ -170,17 +170,17 @@ class SplashFragment :
 
     private fun showUpdateDialog(update: UpdateEntity) {
         val rightButton = AlertParams.AlertAction(
-            text = getString(R.string.update_now),
+            title = getString(R.string.update_now),
             click = UpdateNowAction(this, update)
         )
         // forceUpdate is checked first, so it wins when both flags are set. With neither flag set,
         // the dialog has only the update button, and cancelable = false leaves no other way out.
         val leftButton =
             if (update.forceUpdate) AlertParams.AlertAction(
-                text = getString(R.string.exit),
+                title = getString(R.string.exit),
                 click = ActionLambda(3, this)
             ) else if (update.optionalUpdate) AlertParams.AlertAction(
-                text = getString(R.string.later),
+                title = getString(R.string.later),
                 click = SwitchLambda(2, this)
             ) else null
         val alertDialogFragment = AlertDialogFragment.newInstance(
@@ -207,34 +207,31 @@ class SplashFragment :
         destination: SplashUiState.SplashDestination
     ) {
         when (destination) {
-            SplashUiState.SplashDestination.Guest -> NavigationHelper.navigateToUri(
-                scope = FragmentScopes.of(this),
+            SplashUiState.SplashDestination.Guest -> findNavController().navigateToUri(
                 uri = getString(R.string.deep_link_guest).toUri(),
-                navOptions = NavigationHelper.buildNavOptions(GuestPoint.point)
+                navOptions = buildNavOptions(GuestPoint.point)
             )
-            SplashUiState.SplashDestination.Host -> NavigationHelper.navigateToUri(
-                scope = FragmentScopes.of(this),
+            SplashUiState.SplashDestination.Host -> findNavController().navigateToUri(
                 uri = getString(R.string.deep_link_host).toUri(),
-                navOptions = NavigationHelper.buildNavOptions(HostPoint.point)
+                navOptions = buildNavOptions(HostPoint.point)
             )
             SplashUiState.SplashDestination.Auth -> {
-                val scope = FragmentScopes.of(this)
+                val scope = findNavController()
                 val uriString = requireContext().getString(R.string.deep_link_register)
                 // The register deep link carries a parcel holding a single int 0, passed to
                 // ParcelEncoder as the extraData query parameter.
                 val parcel = Parcel.obtain()
                 parcel.writeInt(0)
-                NavigationHelper.navigateToUri(
-                    scope = scope,
+                scope.navigateToUri(
                     // The parcel goes along as the extraData query parameter
-                    uri = ParcelEncoder.withExtraData(
+                    uri = ParcelEncoder.encodeToUri(
                         parcel,
                         10,
                         "encodeToString(...)",
                         uriString,
                         "extraData"
                     ),
-                    navOptions = NavigationHelper.buildNavOptions(AuthPoint.login)
+                    navOptions = buildNavOptions(AuthPoint.login)
                 )
 
             }

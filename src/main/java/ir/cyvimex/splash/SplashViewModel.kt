@@ -4,11 +4,11 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import app.data.source.PageLocalSource
-import app.function.StateFlowFactory
 import app.network.UserInfoProvider
-import app.network.UserRole
+import app.model.UserType as UserRole
 import app.repository2.SessionStore
 import app.common.result.ConsumableEvent
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import startup.SplashViewModelProvider
 
@@ -21,20 +21,20 @@ class SplashViewModel(
     /**
      * The screen starts not loading, with no dialog, error or destination pending.
      */
-    val uiStateFlow = StateFlowFactory.create(SplashUiState(false, null, null, null))
+    val uiStateFlow = MutableStateFlow(SplashUiState(false, null, null, null))
 
     init {
         refreshState()
         // Three hours in milliseconds
         preferencesRepository.getSettings()?.let { settingsEntry ->
-            if (settingsEntry.cachedAt + 3 * 60 * 60 * 1000L <= System.currentTimeMillis()) {
-                preferencesRepository.onPause()
+            if (settingsEntry.creationDate + 3 * 60 * 60 * 1000L <= System.currentTimeMillis()) {
+                preferencesRepository.stop()
             }
         }
         // Seven days in milliseconds
         preferencesRepository.getLocale()?.let { settingsEntry ->
-            if (settingsEntry.cachedAt + 7 * 24 * 60 * 60 * 1000L <= System.currentTimeMillis()) {
-                preferencesRepository.onStart()
+            if (settingsEntry.creationDate + 7 * 24 * 60 * 60 * 1000L <= System.currentTimeMillis()) {
+                preferencesRepository.start()
             }
         }
     }

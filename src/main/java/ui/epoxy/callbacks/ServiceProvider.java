@@ -1,12 +1,9 @@
 package ui.epoxy.callbacks;
 
-import L6.c_2;
-import L6.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import app.mapper.ImageAddressHolder2;
-import app.mapper.IndexedServiceFactory;
-
-import app.search2.SearchComponent;
 
 import app.repository2.AccountRepository;
 import app.repository2.ListingRepository2;
@@ -15,13 +12,13 @@ import image.url.ImageUrlProvider;
 
 import ir.cyvimex.citypickers.provincepicker.ProvinceViewModel;
 
-import me.GetQuickFiltersUseCase;
+import app.usecase.GetQuickFiltersUseCase;
 
-public final class ServiceProvider implements c_2 {
+public final class ServiceProvider implements Factory {
     public final int $id;
-    public final f_2 provider;
+    public final Provider provider;
 
-    public ServiceProvider(f_2 provider, int id) {
+    public ServiceProvider(Provider provider, int id) {
         this.$id = id;
         this.provider = provider;
     }
@@ -32,15 +29,16 @@ public final class ServiceProvider implements c_2 {
         // ProvinceViewModel. Ids other than 0 and 1 take the default branch.
         switch (this.$id) {
             default:{
-                return new GetQuickFiltersUseCase((ListingRepository2)((SearchComponent.ConfigProvider)this.provider).get());
+                return new GetQuickFiltersUseCase((ListingRepository2)this.provider.get());
             }
             case 1: {
-                return new ImageAddressHolder2((ImageUrlProvider)((IndexedServiceFactory)this.provider).get());
+                return new ImageAddressHolder2((ImageUrlProvider)this.provider.get());
             }
             case 0:
         }
-        // Reached only for id 0. Every branch casts provider differently, so provider must match
-        // its id.
+        // Reached only for id 0. Every branch casts what provider gives differently, so provider
+        // must match its id (0: the city picker's Holder, 1: IndexedServiceFactory, else
+        // SearchComponent.ConfigProvider).
         return new ProvinceViewModel((AccountRepository)this.provider.get());
     }
 }

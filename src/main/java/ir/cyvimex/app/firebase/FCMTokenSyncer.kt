@@ -1,7 +1,5 @@
 package ir.cyvimex.app.firebase
 
-import B3.c_2
-import L6.d_2
 import android.content.Context
 import androidx.work.BackoffPolicy
 import androidx.work.Constraints
@@ -13,18 +11,22 @@ import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkManager
 import androidx.work.WorkerParameters
 import com.google.firebase.messaging.FirebaseMessaging
-import component.GeneratedAppComponent
-import di.Injector
-import factory.ContentFactory
-import ir.cyvimex.room_list_v2.BookingBottomAppBarContent
-import remote.RemoteService
-import result.toMessage
-import tasks.asResult
+import app.common.result.toMessage
+import app.core.appComponent
+import app.hosting.remote.HostRoomRepository
+import app.search.filter.ClientProvider
+import app.search.filter.PreferencesProvider
+import app.search.filter.RepositoryProvider
+import dagger.internal.InstanceFactory
+import dagger.internal.Preconditions
+import ir.cyvimex.room_list_v2.RoomListV2Module
+import search.result.FactoryDeps
+import tasks.awaitResult
 import timber.log.Timber
 import app.network.UserManager
 import java.util.concurrent.TimeUnit
 import kotlin.time.Duration.Companion.seconds
-import result.Result as ApiResult
+import app.common.result.Result as ApiResult
 
 /**
  * Worker that fetches the FCM token, saves it locally and uploads it. Any failure returns retry,
@@ -35,7 +37,7 @@ class FCMTokenSyncer(
     params: WorkerParameters,
 ) : CoroutineWorker(context, params) {
 
-    lateinit var remoteService: RemoteService
+    lateinit var remoteService: HostRoomRepository
 
     lateinit var userManager: UserManager
 
@@ -45,43 +47,43 @@ class FCMTokenSyncer(
      */
     init {
         // Dependencies are taken from the application component
-        val appComponent = Injector.appComponent(applicationContext)
-        val contentFactory = ContentFactory(
-            GeneratedAppComponent.ComponentProvider(appComponent),
-            GeneratedAppComponent.ComponentSupplier(appComponent),
-            GeneratedAppComponent.ComponentSource(appComponent),
+        val appComponent = appComponent(applicationContext)
+        val contentFactory = FactoryDeps(
+            ClientProvider(appComponent),
+            RepositoryProvider(appComponent),
+            PreferencesProvider(appComponent),
         )
-        d_2.a(BookingBottomAppBarContent(contentFactory))
-        remoteService = appComponent.remote()
-        val manager = appComponent.userManager()
-        c_2.h(manager)
+        InstanceFactory.create(RoomListV2Module(contentFactory))
+        remoteService = appComponent.getEventTracker()
+        val manager = appComponent.getCacheStore()
+        Preconditions.checkNotNullFromComponent(manager)
         userManager = manager
     }
 
     override suspend fun doWork(): Result =
-        when (val result = FirebaseMessaging.getInstance().token.asResult()) {
+        when (val result = FirebaseMessaging.getInstance().token.awaitResult()) {
             is ApiResult.Success -> {
-                Timber.f("firebase token has fetched")
+                Timber.i("firebase token has fetched")
                 val token = result.value
                 // Saved before the upload, so the local copy is kept even when sending fails and
                 // the work is retried.
-                userManager.localSource.preferences.edit().putString("FCM_TOKEN", token!!).apply()
+                userManager.userInfoProvider.preferences.edit().putString("FCM_TOKEN", token!!).apply()
                 // Only a Success here ends the work. A Failure means retry, and the whole doWork
                 // runs again, fetching and saving the token once more.
-                when (val sendResult = remoteService.findByTag(token)) {
+                when (val sendResult = remoteService.saveUserToken(token)) {
                     is ApiResult.Success -> {
-                        Timber.f("firebase token has sent to server")
+                        Timber.i("firebase token has sent to server")
                         Result.success()
                     }
 
                     is ApiResult.Failure -> Result.retry().also {
-                        Timber.k("couldn't send token to server. message=${sendResult.error.toMessage()}")
+                        Timber.w("couldn't send token to server. message=${sendResult.error.toMessage()}")
                     }
                 }
             }
 
             is ApiResult.Failure -> Result.retry().also {
-                Timber.k("couldn't fetch token from firebase. message=${result.error.toMessage()}")
+                Timber.w("couldn't fetch token from firebase. message=${result.error.toMessage()}")
             }
         }
 

@@ -3,9 +3,10 @@ package ir.cyvimex.citypickers.provincepicker
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import ir.cyvimex.domain.entity.ProvinceEntity
+import app.model.ProvinceEntity
 import app.livedata.InitialLiveData
 import app.repository2.AccountRepository
+import ui.epoxy.callbacks.ServiceProvider as ProvinceViewModelProvider
 import app.common.result.Result2
 
 class ProvinceViewModel(val repository: AccountRepository) : ViewModel() {
@@ -13,7 +14,7 @@ class ProvinceViewModel(val repository: AccountRepository) : ViewModel() {
     /**
      * Public and mutable so the fragment can push load results. Observers use the read-only state.
      */
-    val mutableState = InitialLiveData<Result2<List<ProvinceEntity>>>()
+    val mutableState = InitialLiveData<List<ProvinceEntity>>()
     val state: LiveData<Result2<List<ProvinceEntity>>> = mutableState
 
     class ViewModelFactory(

@@ -3,18 +3,18 @@ package ir.cyvimex.pricing.defaultpricing
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
-import app.common.result.ErrorMessages
 import app.common.result.Result
 import app.common.result.Result2
+import app.common.result.toMessage
 import app.model.DefaultRoomPriceEntity
 import app.model.EmptySerializable
 import app.repository2.RoomRepository
 import defaultpricing.DefaultPricingState
-import delegates.ValueDelegate
 import javax.inject.Provider
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import kotlin.properties.Delegates
 
 /**
  * Holds the default room prices for one room. The fetch status and the price fields live together
@@ -24,7 +24,7 @@ class DefaultPricingViewModel(
     private val hostRoomRepository: RoomRepository
 ) : ViewModel() {
 
-    private val roomId: Long by ValueDelegate()
+    var roomId: Long by Delegates.notNull()
 
     /**
      * Before the first fetch, every price is null and the fetch status is Empty.
@@ -38,7 +38,7 @@ class DefaultPricingViewModel(
             summerPrice = null,
             extraPersonPrice = null,
             fetchDefaultPrices = Result2.Empty,
-            setDefaultPrice = null
+            updateDefaultPrices = null
         )
     )
 
@@ -74,8 +74,8 @@ class DefaultPricingViewModel(
                     // stay in place.
                     uiState.value = uiState.value.copy(
                         fetchDefaultPrices = Result2.Error(
-                            error = ErrorMessages.toMessage(result.error),
-                            errorCode = result.errorCode
+                            message = result.error.toMessage(),
+                            messageCode = result.errorCode
                         )
                     )
                 }

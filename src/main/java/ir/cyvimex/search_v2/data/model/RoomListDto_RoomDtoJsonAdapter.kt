@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
-import jsonutil.ConstructorMarkers
+import com.squareup.moshi.internal.Util as ConstructorMarkers
 
 /**
  * Reads and writes one RoomListDto.RoomDto JSON object, mapping each JSON name to the constructor
@@ -281,7 +281,7 @@ public class RoomListDto_RoomDtoJsonAdapter(moshi: Moshi) :
                     String::class.java,
                     String::class.java,
                     Int::class.javaPrimitiveType,
-                    ConstructorMarkers.defaultMarker
+                    ConstructorMarkers.DEFAULT_CONSTRUCTOR_MARKER
                 ).also{ constructorRef = it }
             }
             // The mask tells the constructor which arguments to ignore in favour of defaults. The

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
-import jsonutil.ConstructorMarkers
+import com.squareup.moshi.internal.Util as ConstructorMarkers
 
 /**
  * Reads and writes the RoomMediaTitlesDto nested under "roomMediaTitles".
@@ -70,7 +70,7 @@ public class RoomListDto_RoomDto_RoomMediaTitlesDtoJsonAdapter(moshi: Moshi) :
                 // Parameter order is the two properties, then the Int mask, then the marker type.
                 localConstructor = RoomListDto.RoomDto.RoomMediaTitlesDto::class.java.getDeclaredConstructor(
                     MutableList::class.java, String::class.java, Int::class.javaPrimitiveType,
-                    ConstructorMarkers.defaultMarker
+                    ConstructorMarkers.DEFAULT_CONSTRUCTOR_MARKER
                 ).also{ constructorRef = it }
             }
             // The null fills the marker parameter.

@@ -1,13 +1,13 @@
 package ir.cyvimex.search_v2.data.model
 
 import ir.cyvimex.search_v2.data.model.SearchFiltersDto.SectionDto.ChildrenDto
-import searchfilter.FilterUiModel.CheckboxGroup.CheckboxItem
+import app.filter.FilterItem.Checkbox.CheckboxItem
 
 /**
  * Maps filter children that carry a value to checkbox items; an item is checked when its value
  * is among the applied values for its field (comma-separated applied values are split).
  */
-fun mapSearchFilters(childFields: List<ChildrenDto>?, appliedFilters: List<Pair<String, Any>>): List<CheckboxItem> {
+fun mapSearchFilters(childFields: List<ChildrenDto>?, appliedFilters: List<Pair<String?, Any?>>): List<CheckboxItem> {
     // A null list gives an empty result. Children without a value are dropped at every nesting
     // level.
     return childFields?.filter {
@@ -15,11 +15,11 @@ fun mapSearchFilters(childFields: List<ChildrenDto>?, appliedFilters: List<Pair<
     }?.map {
         CheckboxItem(
             title = it.title ?: "",
-            toolTipText = it.toolTipText,
+            description = it.toolTipText,
             value = it.value!!,
             fieldName = it.fieldName ?: "",
             groupName = it.groupName ?: "",
-            children = mapSearchFilters(it.childFields, appliedFilters),
+            items = mapSearchFilters(it.childFields, appliedFilters),
             isChecked = appliedFilters.groupBy {
                 it.first
             }.mapValues { pairs ->

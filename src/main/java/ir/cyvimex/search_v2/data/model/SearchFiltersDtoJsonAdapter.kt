@@ -1,6 +1,6 @@
 package ir.cyvimex.search_v2.data.model
 
-import codegen.ConstructorMarkers
+import com.squareup.moshi.internal.Util as ConstructorMarkers
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter

@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  * still deserializes. The JSON keys "email" and "biography" map to differently named properties.
  */
 @JsonClass(generateAdapter = true)
-internal data class UserInfoDto(
+data class UserInfoDto(
     @Json(name = "firstName")
     val firstName: String? = null,
     @Json(name = "lastName")

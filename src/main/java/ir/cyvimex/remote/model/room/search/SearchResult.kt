@@ -8,7 +8,6 @@ import ir.cyvimex.remote.model.room.Room
 import java.util.Date
 import kotlin.math.roundToLong
 import app.search.CityCodeFilter
-import price.toAmount
 
 class SearchResult {
 
@@ -37,8 +36,8 @@ class SearchResult {
                 yield(filter.personCapacity?.toInt()?.let { "personCapacity ge $it" })
                 // basePrice
                 yield(
-                    filter.priceMin?.let { toAmount(it.value) }?.roundToLong()?.let { min ->
-                        filter.priceMax?.let { toAmount(it.value) }?.roundToLong()?.let { max ->
+                    filter.priceMin?.let { it.value.toUInt().toDouble() }?.roundToLong()?.let { min ->
+                        filter.priceMax?.let { it.value.toUInt().toDouble() }?.roundToLong()?.let { max ->
                             "basePrice ge $min and basePrice le $max"
                         }
                     },
@@ -46,7 +45,7 @@ class SearchResult {
                 // room id
                 yield(
                     filter.roomIds.takeIf { it.isNotEmpty() }
-                        ?.joinToString(separator = " or ", transform = "roomId eq %s"::format),
+                        ?.joinToString(separator = " or ", transform = { "roomId eq %s".format(it) }),
                 )
                 yield(filter.bedCount?.toInt()?.let { "bedCount ge $it" })
                 yield(filter.bedRoom?.toInt()?.let { "bedRoom ge $it" })
@@ -60,7 +59,7 @@ class SearchResult {
                 yield(filter.boxCode?.let { "boxCodes/any(boxCode: boxCode eq '${it.replace("'", "''")}')" })
                 yield(filter.searchExpression?.let { "searchExpression eq '${it.replace("'", "''")}'" })
                 yield(
-                    filter.cityCodeFilters.joinToString(separator = " or ", transform = CityCodeFilter()),
+                    filter.cityCodeFilters.joinToString(separator = " or ", transform = CityCodeFilter()).ifEmpty { null },
                 )
                 // nightly is sent as one more tag code, so nightly true yields a tagCodes clause
                 // even when tagCodes is empty. With neither, the clause is left out.
@@ -71,7 +70,7 @@ class SearchResult {
                         } else {
                             codes
                         }
-                    }.ifEmpty { null }?.let { "tagCodes/any(tagCode: " + it.joinToString(separator = " or ", transform = "tagCode eq '%s'"::format) + ")" },
+                    }.ifEmpty { null }?.let { "tagCodes/any(tagCode: " + it.joinToString(separator = " or ", transform = { "tagCode eq '%s'".format(it) }) + ")" },
                 )
 
                 // box
@@ -94,7 +93,7 @@ class SearchResult {
                 .filterNotNull()
                 .joinToString(separator = " and ")
                 .let { filter ->
-                    listOf(
+                    listOfNotNull(
                         filter,
                         pagination?.let { pag -> "\$skip=" + pag.getOffset() },
                         pagination?.let { pag -> "\$top=" + pag.size },

@@ -1,0 +1,14 @@
+package app.bradador
+
+import app.common.result.AppError
+
+/**
+ * One-shot events of the room registration steps, sent from a step's view model to its screen.
+ */
+sealed class BradaDorEvent {
+    /** The step was saved; the screen moves on to the next step of this room. */
+    data class NavigateToNextStep(val roomId: Long) : BradaDorEvent()
+
+    /** The step could not be saved or its input is invalid. */
+    data class ShowError(val error: AppError) : BradaDorEvent()
+}

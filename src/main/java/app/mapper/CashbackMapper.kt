@@ -1,0 +1,6 @@
+package app.mapper
+
+/**
+ * The last part of BookingMapperBundle; it keeps no state.
+ */
+class CashbackMapper

@@ -1,0 +1,73 @@
+package app.repository
+
+import android.net.Uri
+import app.common.result.AppOptions
+import app.common.result.Result
+import app.common.result.Result2
+import app.hosting.remote.HostRoomRepository
+import app.model.BankEntity
+import app.model.UserInfoEntity
+import app.model.UserProfile
+import app.model.UserProfileUpdateInfoEntity
+import app.network.UserInfoProvider
+import app.network.UserManager
+import app.repository2.AccountRepository
+import model.NotificationItem
+
+/**
+ * The signed-in user's account: profile, notifications and the host's required info, through
+ * remoteSource; the session itself through userManager and userInfoProvider.
+ */
+class AuthenticationRepositoryImpl(
+    val remoteSource: HostRoomRepository,
+    private val userManager: UserManager,
+    private val userInfoProvider: UserInfoProvider,
+    private val appOptions: AppOptions,
+) : AccountRepository {
+
+    override suspend fun getProfile(): Result<List<NotificationItem>> = remoteSource.getNotifications()
+
+    override suspend fun updateProfileInfo(info: UserProfileUpdateInfoEntity): Result<UserProfile> =
+        remoteSource.updateUserProfile(info)
+
+    // Sends the app's referral link by SMS to the given user name (phone number).
+    override suspend fun signIn(userId: String): Result<Any> = remoteSource.sendReferralLink(userId)
+
+    override suspend fun getUserProfile(): Result2<UserProfile> = remoteSource.getUserProfile().toResult2()
+
+    override suspend fun getUserInfo(): Result2<UserInfoEntity> = remoteSource.getCurrentUserInfo().toResult2()
+
+    // The API has no account deletion: the session ends here, as on logout.
+    override suspend fun deleteAccount() {
+        userManager.signOutUser()
+    }
+
+    override suspend fun logout() {
+        userManager.signOutUser()
+    }
+
+    override val token: String
+        get() = userInfoProvider.getAuthToken().token
+
+    override suspend fun fetchHistory(userId: Long) {
+        remoteSource.getPublicProfile(userId)
+    }
+
+    // False when the user is signed out or the check fails.
+    override suspend fun hasUnreadNotifications(): Boolean {
+        val userId = userInfoProvider.getUserId() ?: return false
+        return (remoteSource.hasNewNotification(userId) as? Result.Success)?.value ?: false
+    }
+
+    /**
+     * Saves the host's required info with the chosen bank and, when one is chosen, a new profile
+     * image; the other fields keep their stored values.
+     */
+    suspend fun updateHostInfo(bank: BankEntity?, imageUri: Uri?): Result<Any> =
+        remoteSource.updateHostInfo(bank, imageUri)
+
+    private fun <T> Result<T>.toResult2(): Result2<T> = when (this) {
+        is Result.Success -> Result2.Ok(value)
+        is Result.Failure -> Result2.Error(error)
+    }
+}

@@ -1,0 +1,129 @@
+package app.repository
+
+import app.common.result.Result
+import app.common.result.TimeOfDay
+import app.common.result.ValueSpec
+import app.hosting.remote.HostRoomRepository
+import app.model.DailyRoomPriceEntity
+import app.model.DefaultRoomPriceEntity
+import app.model.DiscountEntity
+import app.model.HostRoom
+import app.model.HostRoomDay
+import app.model.LanroLioPricesEntity
+import app.model.LastSecondEntity
+import app.model.MonthEntity
+import app.model.PaginationEntity
+import app.model.SimpleDayEntity
+import app.repository2.RoomRepository
+import app.room.RoomSettings
+import host.dashboard.DashboardInfo
+import host.dashboard.HostBookingsSummary
+import ir.cyvimex.remote.model.hostroom.details.HostRoomManagementInfo
+import ir.cyvimex.remote.model.hostroom.price.RoomLanroLioConfig
+import ir.cyvimex.remote.model.hostroom.requests.UserRequests
+import java.util.Date
+import java.util.TreeSet
+
+/**
+ * The host's rooms: dashboard numbers, prices, discounts, last-second offers, instant booking,
+ * late checkout and blocked days. Each member forwards to roomSource; day sets arrive as Set<Any>
+ * and only their dates are sent.
+ */
+class RoomManagementRepositoryAdapter(private val roomSource: HostRoomRepository) : RoomRepository {
+
+    override suspend fun createRoom(): Result<DashboardInfo> = roomSource.getHostDashboardInfo()
+
+    override suspend fun listRooms(): Result<List<HostRoom>> = roomSource.getHostRooms()
+
+    // The guests' requests for the room.
+    override suspend fun getRoom(roomId: Long): Result<List<UserRequests.Item>> = roomSource.getUserRequests(roomId)
+
+    override suspend fun deleteRoom(roomId: Long): Result<DefaultRoomPriceEntity> = roomSource.getDefaultRoomPrice(roomId)
+
+    // Sends the host's request about a room.
+    override suspend fun updateRoomSettings(request: RoomSettings) {
+        roomSource.createUserRequest(request)
+    }
+
+    // The host's share of a new price over the selected days (their times in milliseconds).
+    override suspend fun setPrices(roomId: Long, pricePerNight: Double, daysOfWeek: TreeSet<Long>): Result<Double> =
+        roomSource.getHostShare(roomId, pricePerNight, daysOfWeek.firstOrNull()?.let(::Date), daysOfWeek.lastOrNull()?.let(::Date))
+
+    // Sets one price on the days.
+    override suspend fun setDiscounts(roomId: Long, discountPercentage: Double, conditions: Set<Any>) {
+        roomSource.updateDailyPrice(roomId, discountPercentage, conditions.filterIsInstance<Date>().toSet())
+    }
+
+    override suspend fun setFees(roomId: Long, baseRate: Double, additionalFees: Set<Any>): Result<DailyRoomPriceEntity> =
+        roomSource.updateDailyPrice(roomId, baseRate, additionalFees.filterIsInstance<Date>().toSet())
+
+    // No room location is kept by this API; the room's details are read again.
+    override suspend fun setLocation(roomId: Long, latitude: Double, longitude: Double, altitude: Double, accuracy: Double, altitudeAccuracy: Double, speed: Double) {
+        roomSource.getHostRoomManagementInfo(roomId)
+    }
+
+    // Late checkout on the days, switched on or off.
+    override suspend fun setAvailability(roomId: Long, from: Boolean, to: ValueSpec<Date>): Result<Unit> =
+        roomSource.updateLanroLioDates(roomId, from, to)
+
+    // The late-checkout settings that every room shares.
+    override suspend fun searchRooms(query: String, pagination: PaginationEntity) {
+        roomSource.getLanroLioConfig()
+    }
+
+    override suspend fun addDiscounts(roomId: Long, discountPercent: Int, dates: ValueSpec<Date>): Result<DiscountEntity> =
+        roomSource.createDiscount(roomId, discountPercent, dates)
+
+    // The room's calendar between the two dates.
+    override suspend fun setMinStay(roomId: Long, minNights: Date, maxNights: Date): Result<List<MonthEntity<HostRoomDay>>> =
+        roomSource.getHostRoomManagementCalendar(roomId, minNights, maxNights)
+
+    // The shortest stay on the days.
+    override suspend fun setMaxGuests(roomId: Long, maxGuests: Int, maxChildren: ValueSpec<Date>) {
+        roomSource.changeReserveRestriction(roomId, maxGuests, maxChildren)
+    }
+
+    override suspend fun deleteDiscounts(roomId: Long, dates: ValueSpec<Date>): Result<DiscountEntity> =
+        roomSource.deactivateDiscount(roomId, dates)
+
+    // Instant booking on the days, switched on or off.
+    override suspend fun setSmoking(roomId: Long, allowsChildren: Boolean, allowsPets: ValueSpec<Date>): Result<Unit> =
+        roomSource.setInstantReservation(roomId, allowsChildren, allowsPets)
+
+    // A last-second discount of count percent from the given time of day.
+    override suspend fun setExtras(roomId: Long, count: Int, heating: TimeOfDay, wifi: Set<Any>): Result<LastSecondEntity> =
+        roomSource.setRoomLastSecond(roomId, count, heating, wifi.filterIsInstance<Date>().toSet())
+
+    // Blocks the days (parking true) or opens them again.
+    override suspend fun setRules(roomId: Long, parking: Boolean, extras: Set<Any>) {
+        roomSource.changeBlockedDays(roomId, parking, ValueSpec.Discrete(extras.filterIsInstance<Date>().toSet()))
+    }
+
+    override suspend fun getCalendar(startDate: Date, endDate: Date): Result<List<MonthEntity<SimpleDayEntity>>> =
+        roomSource.getCalendarMonths(startDate, endDate)
+
+    override suspend fun getLanroLioConfig(): Result<RoomLanroLioConfig.Response> = roomSource.getLanroLioConfig()
+
+    override suspend fun fetchRoomDetail(roomId: Long): Result<HostRoomManagementInfo.Response> = roomSource.getHostRoomManagementInfo(roomId)
+
+    // The room's late-checkout prices.
+    override suspend fun getLanroLioPrices(roomId: Long): Result<LanroLioPricesEntity> = roomSource.getRoomLanroLioPrice(roomId)
+
+    override suspend fun setPhotos(roomId: Long) {
+        roomSource.deleteHostRoom(roomId)
+    }
+
+    // Cancels a guest's request.
+    override suspend fun getRoomStatus(roomId: Long): Result<Any> = roomSource.cancelUserRequest(roomId)
+
+    // Late-checkout prices: per day, per hour and the most hours.
+    override suspend fun setPricing(roomId: Long, price: Double, discount: Double, cleaningFee: Int) {
+        roomSource.updateLanroLioPrice(roomId, price, discount, cleaningFee)
+    }
+
+    // Stops the last-second discount on the days.
+    override suspend fun setAmenities(roomId: Long, parkingSpaces: Set<Any>): Result<LastSecondEntity> =
+        roomSource.disableRoomLastSecond(roomId, parkingSpaces.filterIsInstance<Date>().toSet())
+
+    override suspend fun listAllRooms(): Result<HostBookingsSummary> = roomSource.getHostBookingsSummary()
+}

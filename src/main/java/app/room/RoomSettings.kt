@@ -1,0 +1,6 @@
+package app.room
+
+/**
+ * The settings of one host room that RoomRepository.updateRoomSettings sends.
+ */
+class RoomSettings

@@ -1,0 +1,20 @@
+package app.telbero.di;
+
+import app.di3.AppComponent;
+
+/**
+ * Supplies the passenger list's repository (the component's booking repository adapter) to
+ * IndexedDataFactory, which reads it through container for the PassengerViewModel.
+ */
+public final class TelbeRoProvider implements dagger.internal.Provider {
+  public final AppComponent container;
+
+  public TelbeRoProvider(AppComponent container) {
+    this.container = container;
+  }
+
+  @Override
+  public final Object get() {
+    return container.getAnalytics();
+  }
+}

@@ -1,0 +1,6 @@
+package app.timeout
+
+/**
+ * Created anew for each HostRoomRepository, so repositories never share one.
+ */
+class TimeoutHelper

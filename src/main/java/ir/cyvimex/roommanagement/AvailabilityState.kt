@@ -1,0 +1,54 @@
+package ir.cyvimex.roommanagement
+
+import app.calendar.CellPosition
+import app.calendar.selection.CalendarSelection
+import app.common.result.ConsumableEvent
+import app.common.result.Result2
+import app.model.DailyRoomPriceEntity
+import app.model.DiscountEntity
+import app.model.HostRoomDay
+import app.model.LanroLioPricesEntity
+import app.model.LastSecondEntity
+import app.model.MonthEntity
+import ir.cyvimex.remote.model.hostroom.details.HostRoomManagementInfo
+import ir.cyvimex.remote.model.hostroom.price.RoomLanroLioConfig
+import ir.cyvimex.remote.model.hostroom.requests.UserRequests
+import java.util.Date
+
+/**
+ * The room management screen: the room's calendar months, the selected days, the days whose
+ * change is pending (overrides, by date) and the last change's progress and message.
+ */
+data class AvailabilityState(
+    val roomId: Long,
+    val title: String,
+    val imageUrl: String,
+    val selection: CalendarSelection,
+    val months: Result2<List<MonthEntity<HostRoomDay>>> = Result2.Empty,
+    val overrides: Map<Date, HostRoomDay> = emptyMap(),
+    val setFocus: CellPosition? = null,
+    val roomDetail: Result2<HostRoomManagementInfo.Response> = Result2.Empty,
+    val lanroLioConfig: Result2<RoomLanroLioConfig.Response> = Result2.Empty,
+    val lanroLioPrices: Result2<LanroLioPricesEntity> = Result2.Empty,
+    val requests: List<UserRequests.Item>? = null,
+    val updateAppointment: ConsumableEvent<SaveProgress>? = null,
+    val updateMessage: UiMessage? = null,
+    val errorMessage: ConsumableEvent<String>? = null,
+) {
+
+    /** Where a change of days stands: sent and waiting, done, or dropped. */
+    enum class SaveProgress { Pending, Completed, NoProgress }
+
+    /** The message of the last change, with its result. */
+    sealed class UiMessage {
+        data class DiscountingMessage(val result: Result2<DiscountEntity>) : UiMessage()
+        data class LastSecondMessage(val result: Result2<LastSecondEntity>) : UiMessage()
+        data class PricingMessage(val result: Result2<DailyRoomPriceEntity>) : UiMessage()
+        data class ActionErrorMessage(val message: String) : UiMessage()
+    }
+
+    companion object {
+        fun create(roomId: Long, title: String, imageUrl: String, selection: CalendarSelection) =
+            AvailabilityState(roomId = roomId, title = title, imageUrl = imageUrl, selection = selection)
+    }
+}

@@ -1,0 +1,24 @@
+package lanrolio;
+
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+
+import ir.cyvimex.roommanagement.RoomManagementViewModel;
+
+/**
+ * Builds a new ChangeLanroLioViewModel on every get, over the room management view model that the
+ * parent provider yields.
+ */
+public final class ChangeLanroLioProvider implements Factory {
+    public final Provider parentViewModelProvider;
+
+    public ChangeLanroLioProvider(Provider parentViewModelProvider) {
+        this.parentViewModelProvider = parentViewModelProvider;
+    }
+
+    @Override
+    public final Object get() {
+        RoomManagementViewModel parentViewModel = (RoomManagementViewModel) parentViewModelProvider.get();
+        return new ChangeLanroLioViewModel(parentViewModel);
+    }
+}

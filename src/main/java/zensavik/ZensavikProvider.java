@@ -1,0 +1,24 @@
+package zensavik;
+
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+
+import ir.cyvimex.roommanagement.RoomManagementViewModel;
+
+/**
+ * Builds a new ZensavikViewModel on every get, over the room management view model that the
+ * parent provider yields.
+ */
+public final class ZensavikProvider implements Factory {
+    public final Provider parentViewModelProvider;
+
+    public ZensavikProvider(Provider parentViewModelProvider) {
+        this.parentViewModelProvider = parentViewModelProvider;
+    }
+
+    @Override
+    public final Object get() {
+        RoomManagementViewModel parentViewModel = (RoomManagementViewModel) parentViewModelProvider.get();
+        return new ZensavikViewModel(parentViewModel);
+    }
+}
