@@ -393,7 +393,7 @@ private fun saveRoom(store: Store, room: J, b: Map<String, Any?>) {
         "fullTimeReception", "floorType", "hasFootPath", "footPathDescription", "hasDirtRoad", "dirtRoadDescription", "cancelType",
         "rentType", "seoTitle", "countryId", "stateId", "cityId")
     for (k in listOf("checkIn", "checkOut", "checkInStart", "checkInEnd"))
-        b.str(k)?.let { if (!Regex("^\\d{1,2}:\\d{2}$").matches(it)) bad("ساعت $k نادرست است", "InvalidTime") }
+        b.str(k)?.takeIf { it.isNotEmpty() }?.let { if (!Regex("^\\d{1,2}:\\d{2}$").matches(it)) bad("ساعت $k نادرست است", "InvalidTime") }
     for (k in plain) if (b[k] != null) room[k] = b[k]
     (b["RoomTypeId"] ?: b["roomTypeId"])?.let { t ->
         val id = (t as? Number)?.toLong() ?: t.toString().toLongOrNull()

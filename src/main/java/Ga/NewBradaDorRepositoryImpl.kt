@@ -4,8 +4,12 @@ import app.bradador.api.BradaDorApi
 import app.common.result.Result
 import app.pricing.RoomPrice
 import app.room.SaveRoomArea
+import app.room2.RoomAttribute
 import cynovo.SaveCynoVoBody
 import image.url.ImageUrlProvider
+import room.model.RoomDetail
+import ir.cyvimex.new_room_registration.data.model.attribute.RoomAttributeItemDto
+import ir.cyvimex.new_room_registration.data.model.room_detail.toRoomDetail
 import ir.cyvimex.new_room_registration.data.model.room_price.RoomPriceDto
 import ir.cyvimex.new_room_registration.data.model.room_rule.SyveMexDto
 import ir.cyvimex.new_room_registration.data.model.save_room_attributes.SaveCynoVoBodyDto
@@ -44,6 +48,64 @@ class NewBradaDorRepositoryImpl internal constructor(
                 roomPrice = body.roomPrice?.toDto(),
             )
         )
+
+    /** Every attribute a room can carry (the registration steps pick theirs from it). */
+    suspend fun getAttributes(): Result<List<RoomAttribute>> =
+        when (val result = api.getAllAttributes()) {
+            is Result.Success -> Result.Success(result.value.map { it.toRoomAttribute() })
+            is Result.Failure -> Result.Failure(result.error)
+        }
+
+    /** The room as registered so far. */
+    suspend fun getRoomDetail(roomId: Long): Result<RoomDetail> =
+        when (val result = api.getRoomDetailById(roomId)) {
+            is Result.Success -> Result.Success(result.value.toRoomDetail(imageUrlProvider))
+            is Result.Failure -> Result.Failure(result.error)
+        }
+
+    private fun RoomAttributeItemDto.toRoomAttribute() = RoomAttribute(
+        attribute = attribute,
+        attributeId = attributeId,
+        attributeName = attributeName,
+        attributeSet = attributeSet?.let {
+            RoomAttribute.AttributeSet(
+                attributeDisplayPlaceId = it.attributeDisplayPlaceId,
+                attributeDisplayPlaceName = it.attributeDisplayPlaceName,
+                countable = it.countable,
+                icon = it.icon,
+                id = it.id,
+                name = it.name,
+                order = it.order,
+            )
+        },
+        attributeSetId = attributeSetId,
+        attributeSetName = attributeSetName,
+        attributeType = attributeType,
+        attributeTypeId = attributeTypeId,
+        attributeTypeName = attributeTypeName,
+        attributeUnit = attributeUnit,
+        attributeUnitId = attributeUnitId,
+        attributeUnitName = attributeUnitName,
+        attributeValues = attributeValues?.mapTo(ArrayList()) {
+            RoomAttribute.AttributeValue(
+                attributeValueId = it.attributeValueId,
+                attributeValueName = it.attributeValueName,
+                description = it.description,
+                id = it.id,
+                isArchived = it.isArchived,
+                order = it.order,
+                possibleValue = it.possibleValue,
+            )
+        },
+        code = code,
+        displayInSearchFilter = displayInSearchFilter,
+        icon = icon,
+        id = id,
+        info = info,
+        isArchived = isArchived,
+        listOrder = listOrder,
+        name = name,
+    )
 
     private fun SaveRoomArea.toDto() = SaveCynoVoBodyDto.RoomAreaDto(
         roomAreaType = roomAreaType,

@@ -1,10 +1,10 @@
 package holder
 
-import app.citypicker.datasource.CityDataSource
+import Ga.NewBradaDorRepositoryImpl
 
 /**
- * Holds one CityDataSource; the reference is fixed once constructed.
+ * Holds one registration repository; the reference is fixed once constructed.
  */
-internal class SourceHolder(
-    val source: CityDataSource,
+class SourceHolder(
+    val source: NewBradaDorRepositoryImpl,
 )

@@ -57,6 +57,8 @@ class AnalyticsTracker(
 		}
 	}
 
+	fun track(event: String, extra: Map<String, Any> = mapOf()) = Companion.track(event, extra)
+
 	companion object {
 
 		private val ScreenEvent.label

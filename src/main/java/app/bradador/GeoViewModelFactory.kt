@@ -14,7 +14,7 @@ class GeoViewModelFactory(private val component: BradaDorComponent) :
         val module = (component as BradaDorModule)
         @Suppress("UNCHECKED_CAST")
         return RoomNameViewModel(
-            useCase = module.buildUseCase()
+            state = module.buildUseCase()
         ) as T
 
     }

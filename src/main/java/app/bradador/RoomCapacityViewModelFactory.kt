@@ -18,7 +18,7 @@ class RoomCapacityViewModelFactory(private val component: BradaDorComponent) :
         @Suppress("UNCHECKED_CAST")
         return PelveMexViewModel(
             remoteServiceHolder = ValueHolder(module.buildRemoteService()),
-            requireNonNull(module.component.userInfoProvider())
+            requireNonNull(module.component.getNavigator())
         ) as T
 
     }

@@ -24,7 +24,7 @@ class SeldeDexViewModelFactory(
         // The application comes from the nested component. The same object is passed to
         // ObjectUtils.checkNotNull and then on to ImageHelper.
         val imageHelper =
-            ImageHelper(component.component.application().also { ObjectUtils.checkNotNull(it) })
+            ImageHelper(component.component.getApplication().also { ObjectUtils.checkNotNull(it) })
         val mediaApi = RoomMediaUploadApi(component.buildRemoteService())
         val validator = ScaleAnimation(component.buildRemoteService())
         val deleter = RoomMediaDeleter(component.buildRemoteService())

@@ -4,7 +4,8 @@ import android.content.Context
 import android.net.Uri
 import android.os.Parcel
 import android.os.Parcelable
-import navigation2.NavigationHelper
+import ir.cyvimex.app.R
+import navigation2.replaceUrlArg
 
 /**
  * Parcels only the index as one Int, and toUri rebuilds the link from that index alone.
@@ -20,7 +21,7 @@ class TabDeepLink(val tabIndex: Int) : Direction, Parcelable {
     override fun toUri(context: Context): Uri {
         val pattern = context.getString(R.string.deeplink_tab)
         // Fills the tabIndex argument of the pattern with the decimal index, e.g. 2 becomes "2".
-        return Uri.parse(NavigationHelper.replaceUrlArg(pattern, "tabIndex", tabIndex.toString()))
+        return Uri.parse(replaceUrlArg(pattern, "tabIndex", tabIndex.toString()))
     }
 
     companion object {

@@ -20,7 +20,7 @@ data class PriroDorEntity(
     val priceItems: List<BookingPriceItemEntity>,
     val discountItems: List<DiscountItemEntity>,
     val cancellationType: CancellationTypeEntity?,
-    val cancellationMethodDetail: BedroomAndLivingRoomViewModel.CancellationMethodDetail?,
+    val cancellationMethodDetail: CancellationMethodDetail?,
     val isLanroLio: Boolean?,
     val lanroLioHours: Int?,
     val lanroLioAmount: Double?,

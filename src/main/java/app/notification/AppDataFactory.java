@@ -3,23 +3,23 @@ package app.notification;
 import android.content.Context;
 
 import app.analytics.AnalyticsTracker;
-import app.di.Providers;
+import dagger.internal.Provider;
 
 /**
  * Creates a fresh GuestNotificationFactory on each get call, reading the context and the tracker
  * from their providers at that moment.
  */
-public final class AppDataFactory implements L6.c_2 {
-    public final Providers.ContextProvider contextProvider;
-    public final Providers.AnalyticsProvider configProvider;
+public final class AppDataFactory implements dagger.internal.Factory<GuestNotificationFactory> {
+    public final Provider<Context> contextProvider;
+    public final Provider<AnalyticsTracker> configProvider;
 
-    public AppDataFactory(Providers.ContextProvider contextProvider, Providers.AnalyticsProvider configProvider) {
+    public AppDataFactory(Provider<Context> contextProvider, Provider<AnalyticsTracker> configProvider) {
         this.contextProvider = contextProvider;
         this.configProvider = configProvider;
     }
 
     @Override
-    public final Object get() {
+    public final GuestNotificationFactory get() {
         Context context = (Context) this.contextProvider.get();
         // Despite its name, configProvider supplies the AnalyticsTracker.
         AnalyticsTracker analytics = (AnalyticsTracker) this.configProvider.get();

@@ -3,23 +3,23 @@ package app.notification;
 import android.content.Context;
 
 import app.analytics.AnalyticsTracker;
-import app.di.Providers;
+import dagger.internal.Provider;
 
 /**
  * Creates a fresh HostingNotifications on each get call, reading the context and the tracker from
  * their providers at that moment.
  */
-public final class AppStoreFactory implements L6.c_2 {
-    public final Providers.ContextProvider contextProvider;
-    public final Providers.AnalyticsProvider configProvider;
+public final class AppStoreFactory implements dagger.internal.Factory<HostingNotifications> {
+    public final Provider<Context> contextProvider;
+    public final Provider<AnalyticsTracker> configProvider;
 
-    public AppStoreFactory(Providers.ContextProvider contextProvider, Providers.AnalyticsProvider configProvider) {
+    public AppStoreFactory(Provider<Context> contextProvider, Provider<AnalyticsTracker> configProvider) {
         this.contextProvider = contextProvider;
         this.configProvider = configProvider;
     }
 
     @Override
-    public final Object get() {
+    public final HostingNotifications get() {
         Context context = (Context) this.contextProvider.get();
         // Despite its name, configProvider supplies the AnalyticsTracker.
         AnalyticsTracker analytics = (AnalyticsTracker) this.configProvider.get();

@@ -19,6 +19,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import ir.cyvimex.app.MainActivity
+import ir.cyvimex.app.R
 import java.util.Random
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
@@ -121,9 +122,9 @@ class GuestNotificationFactory(
                                 .filter { it.isNotBlank() }
                                 .takeLast(2)
                         when (params[params.lastIndex - 1]) {
-                            "landing" -> PlpScreen.SearchRequest.Location.Landing(params.last())
-                            "city" -> PlpScreen.SearchRequest.Location.City(params.last())
-                            "province" -> PlpScreen.SearchRequest.Location.Province(params.last())
+                            "landing" -> PlpScreen.SearchRequest.LandingType.Landing(params.last())
+                            "city" -> PlpScreen.SearchRequest.LandingType.CityLanding(params.last())
+                            "province" -> PlpScreen.SearchRequest.LandingType.ProvinceLanding(params.last())
                             else -> null
                         }
                     }
@@ -133,7 +134,7 @@ class GuestNotificationFactory(
                 }
                 // A null place, from an unknown type or a bad path, opens the search without a
                 // location.
-                PlpScreen(PlpScreen.SearchRequest(place = plpScreenPlace))
+                PlpScreen(PlpScreen.SearchRequest(landing = plpScreenPlace))
             }
             "room_detail" -> RoomDetailDirection(RoomDetailDirection.RoomDetailArg(roomId!!, sourceScreen = SourceScreen.notification))
             "complete_payment" -> BookingDirection(BookingDirection.BookingData.WithId(bookingId!!, sourceScreen = SourceScreen.notification))

@@ -3,6 +3,7 @@ package app.notification
 import android.widget.Toast
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
+import ir.cyvimex.app.R
 import ir.cyvimex.notification.AcceptHostingRequestWorker
 
 class HostingAcceptedNotifier(
@@ -25,8 +26,8 @@ class HostingAcceptedNotifier(
             val publisher = NotificationManagerCompat.from(context)
             // The channel is registered before notify because on Android 8 and later a post to a
             // nonexistent channel isn't shown.
-            publisher.createNotificationChannelsCompat(listOf(HostingNotificationFactory.createChannel()))
-            publisher.notify(HostingNotificationFactory.hostingNotificationId(requestId), notification)
+            publisher.createNotificationChannelsCompat(listOf(HostingNotifications.createChannel()))
+            publisher.notify(HostingNotifications.hostingNotificationId(requestId), notification)
             with(worker.applicationContext) {
                 Toast.makeText(this, R.string.acceptHostingRequestNotification_title, Toast.LENGTH_SHORT).show()
             }

@@ -3,13 +3,14 @@ package app.notification
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import com.bumptech.glide.Glide
+import ir.cyvimex.app.R
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
-class HostingBitmapLoader(private val factory: HostingNotificationFactory) {
+class HostingBitmapLoader(private val factory: HostingNotifications) {
     /**
      * Suspends until Glide hands the drawable back as a bitmap through the target below.
      */

@@ -3,14 +3,15 @@ package app.notification
 import android.widget.Toast
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
-import app.common.result.ErrorMessages
+import app.common.result.toMessage
 import app.common.result.Result
+import ir.cyvimex.app.R
 import ir.cyvimex.notification.AcceptHostingRequestWorker
 
 class HostingFailedNotifier(
     private val worker: AcceptHostingRequestWorker,
     private val requestId: Long,
-    private val failure: Result.Failure
+    private val failure: Result.Failure<*>
 ) {
     /**
      * Posts an error notification whose text comes from the failure, then toasts the same message.
@@ -19,7 +20,7 @@ class HostingFailedNotifier(
         with(worker.notificationFactory) {
             // Built once for the notification body; the toast below builds it again from the
             // application context.
-            val message = ErrorMessages.toMessage(failure.error, worker.applicationContext)
+            val message = failure.error.toMessage(worker.applicationContext)
             val notification =
                 NotificationCompat.Builder(context, "hosting-channel").apply {
                     setSmallIcon(R.drawable.ic_launcher_notification)
@@ -31,10 +32,10 @@ class HostingFailedNotifier(
             val publisher = NotificationManagerCompat.from(context)
             // Registered before notify because on Android 8 and later a post to a nonexistent
             // channel isn't shown.
-            publisher.createNotificationChannelsCompat(listOf(HostingNotificationFactory.createChannel()))
-            publisher.notify(HostingNotificationFactory.hostingNotificationId(requestId), notification)
+            publisher.createNotificationChannelsCompat(listOf(HostingNotifications.createChannel()))
+            publisher.notify(HostingNotifications.hostingNotificationId(requestId), notification)
             with(worker.applicationContext) {
-                Toast.makeText(this, ErrorMessages.toMessage(failure.error, this), Toast.LENGTH_SHORT).show()
+                Toast.makeText(this, failure.error.toMessage(this), Toast.LENGTH_SHORT).show()
             }
         }
     }

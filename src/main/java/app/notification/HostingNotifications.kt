@@ -9,7 +9,7 @@ import androidx.core.app.NotificationManagerCompat
 import app.deeplink.CyveTiaDirection
 import app.analytics.AnalyticsTracker
 
-class HostingNotifications(private val context: Context,private val tracker: AnalyticsTracker) {
+class HostingNotifications(val context: Context,private val tracker: AnalyticsTracker) {
     companion object {
         /**
          * Prefixing the booking id gives each booking one stable id, so reposting for the same
@@ -27,7 +27,7 @@ class HostingNotifications(private val context: Context,private val tracker: Ana
         }
     }
 
-    private  fun createPendingIntent(id: Int, direction: CyveTiaDirection): PendingIntent {
+    fun createPendingIntent(id: Int, direction: CyveTiaDirection): PendingIntent {
         // The explicit package keeps this implicit action resolving only inside this app.
         val intent = Intent("internal.cyvimex.app.open").setPackage(context.packageName)
             .putExtra("direction", direction)

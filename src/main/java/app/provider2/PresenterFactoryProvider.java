@@ -1,6 +1,6 @@
 package app.provider2;
 
-import app.citypicker.datasource.CityDataSource;
+import Ga.NewBradaDorRepositoryImpl;
 import app.domain.wrapper.RepositoryHolder;
 import app.remote.RemoteService;
 import dagger.internal.Factory;
@@ -34,7 +34,7 @@ public final class PresenterFactoryProvider implements Factory {
                 return new SearchRoomsUseCase(rs);
             }
             default: {
-                CityDataSource ds = (CityDataSource) source.get();
+                NewBradaDorRepositoryImpl ds = (NewBradaDorRepositoryImpl) source.get();
                 return new RepositoryHolder(ds);
             }
         }

@@ -1,7 +1,6 @@
 package app.roomcapacity
 
 import app.itemmodels.DropdownItemData
-import app.ui.components2.TextUtils2
 
 data class RoomCapacityState(
     val roomId: Long? = null,
@@ -16,13 +15,13 @@ data class RoomCapacityState(
     val showLoading: Boolean = false,
 ) {
     /**
-     * Holds 25 entries, 0 through 24, with key and label as the same string. Hours below 10 go
-     * through TextUtils2.appendIntToString with "0"; the others print as is, so 12 gives "12:00".
+     * Holds 25 entries, 0 through 24, with key and label as the same string. Hours below 10
+     * get a leading "0"; the others print as is, so 12 gives "12:00".
      */
     val hourOptions: List<DropdownItemData> =
         (0..24).map { hour ->
             val label =
-                (if (hour < 10) TextUtils2.appendIntToString(hour, "0") else hour.toString()) + ":00"
+                (if (hour < 10) "0$hour" else hour.toString()) + ":00"
             DropdownItemData(label, label)
         }
 }

@@ -129,19 +129,19 @@ internal class RoomCapacityViewModel(
                     // The loading flag is set before the request starts and is cleared on both the
                     // success and failure branches.
                     state.value = state.value.copy(showLoading = true)
-                    // Counts are sent as strings in attributeValueName with attributeValueId 0,
+                    // Counts are sent as strings in value with attributeValueId 0,
                     // e.g. personCount 4 gives "4".
                     val attributes =
                         arrayListOf(
                             SaveRoomArea.RoomAttribute(
                                 attributeId = "PersonCapacity",
-                                attributeValueId = 0L,
-                                attributeValueName = currentState.personCount.toString(),
+                                attributeValueId = "0",
+                                value = currentState.personCount.toString(),
                             ),
                             SaveRoomArea.RoomAttribute(
                                 attributeId = "ExtraPersonCapacity",
-                                attributeValueId = 0L,
-                                attributeValueName = currentState.extraPersonCount.toString(),
+                                attributeValueId = "0",
+                                value = currentState.extraPersonCount.toString(),
                             ),
                         )
                     // A null roomId becomes 0 at the top level but stays null inside SaveRoomArea.
@@ -154,7 +154,7 @@ internal class RoomCapacityViewModel(
                                 listOf(
                                     SaveRoomArea(
                                         roomId = currentState.roomId,
-                                        attributes = attributes,
+                                        cynoVo = attributes,
                                     ),
                                 ),
                             fullTimeReception = currentState.isNightlyRoom,
@@ -168,15 +168,15 @@ internal class RoomCapacityViewModel(
                     // Runs in viewModelScope, so the save is cancelled if the ViewModel is cleared
                     // before the call returns.
                     viewModelScope.launch {
-                        when (val result = repository.api.saveCynoVo(body)) {
-                            is Result.Success -> {
+                        when (val result = repository.state.saveCynoVo(body)) {
+                            is Result.Success<*> -> {
                                 state.value = state.value.copy(showLoading = false)
                                 // Reads roomId from the current state, not from the snapshot taken
                                 // at Confirm, and sends 0 when it is null.
                                 _events.send(NavigateToNextStep(state.value.roomId ?: 0))
                             }
 
-                            is Result.Failure -> {
+                            is Result.Failure<*> -> {
                                 state.value = state.value.copy(showLoading = false)
                                 _events.send(ShowError(result.error))
                             }

@@ -26,6 +26,7 @@ object ButtonDefaults
     // Icon Sizes ----------------------------------------------------------------------------------
     val xlIconSize = DpSize(24.dp, 24.dp)
     val largeIconSize = DpSize(20.dp, 20.dp)
+    val mediumIconSize = DpSize(16.dp, 16.dp)
 
     init
     {

@@ -12,15 +12,15 @@ import app.util.date.DateHelper
 fun BottomSheetIndicator(modifier: Modifier = Modifier) {
     // This is computed once per composition, so crossing the range boundary takes effect only
     // after re-entering composition.
-    val isInFixedRange = remember { DateHelper.isInFixedRange(DateHelper.today().second) }
+    val isInFixedRange = remember { DateHelper.isInFixedRange(DateHelper.today().date) }
     when {
         isInFixedRange -> {
-            FishIcons.AnimatedFish(modifier = modifier)
+            AnimatedFish(modifier = modifier)
         }
 
         // When this local is true, the spinner takes the theme's color.
         ThemeLocals.LocalColors.current ->
-            CircularProgressIndicator(modifier = modifier, color = LocalAppColors.current.color)
+            CircularProgressIndicator(modifier = modifier, color = LocalAppColors.current.primary)
 
         else -> CircularProgressIndicator(modifier = modifier)
     }

@@ -2,7 +2,7 @@ package auth.v2
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.deeplink.LoginArg
+import app.deeplink.Arg
 import app.network.UserInfoProvider
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
@@ -10,13 +10,13 @@ import dagger.assisted.AssistedInject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import role.UpdateRoleUC
+import app.network.UserManager
 
 class AuthV2ViewModel @AssistedInject
 constructor(
-    @Assisted loginArg: LoginArg,
+    @Assisted loginArg: Arg,
     private val userInfoProvider: UserInfoProvider,
-    private val updateRoleUC: UpdateRoleUC,
+    private val updateRoleUC: UserManager,
 ) : ViewModel() {
     val state = MutableStateFlow(AuthV2State())
 
@@ -29,9 +29,9 @@ constructor(
         viewModelScope.launch {
             // collectLatest cancels work on an older settings value once a newer one arrives; only
             // the image URL is copied into state.
-            userInfoProvider.appSettings.collectLatest {
+            userInfoProvider.getAppSettings().collectLatest {
                 state.value = state.value.copy(
-                    loginFlowImageUrl = it.loginFlowImageUrl,
+                    loginFlowImageUrl = it.loginImageUrl,
                 )
             }
         }
@@ -47,6 +47,6 @@ constructor(
     // Lets the caller pass loginArg while Dagger supplies the other dependencies.
     @AssistedFactory
     interface Factory {
-        fun create(loginArg: LoginArg): AuthV2ViewModel
+        fun create(loginArg: Arg): AuthV2ViewModel
     }
 }

@@ -32,7 +32,7 @@ internal data class CalendarStateModel(
         get() {
             return selection.rangeStart()
                 ?.let { cs ->
-                    calendarData.getOrNull()?.get(cs.month)?.days?.get(cs.day)
+                    calendarData.getOrNull()?.get(cs.monthIndex)?.days?.get(cs.dayIndex)
                 }
         }
 
@@ -43,7 +43,7 @@ internal data class CalendarStateModel(
         get() {
             return selection.rangeEnd()
                 ?.let { cs ->
-                    calendarData.getOrNull()?.get(cs.month)?.days?.get(cs.day)
+                    calendarData.getOrNull()?.get(cs.monthIndex)?.days?.get(cs.dayIndex)
                 }
         }
 }

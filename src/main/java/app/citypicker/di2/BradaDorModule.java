@@ -1,20 +1,21 @@
 package app.citypicker.di2;
 
-import L6.d_2;
-import L6.f_2;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
-import app.database.AppDatabase;
+import app.common.result.AppOptions;
 import app.di3.AppComponent;
 import app.mapper.IndexedApiFactory;
 import app.mapper.IndexedServiceFactory;
 import app.mapper.SwitchedServiceProvider;
-import app.network.Preferences;
+import app.network.UserInfoProvider;
 import app.provider2.PresenterFactoryProvider;
 import app.roommanagement.di.ViewModelSwitchingProvider;
 import app.bradador.BradaDorProvider;
 import app.bradador.api.BradaDorApi;
 import Ga.NewBradaDorRepositoryImpl;
-import app.bradador.domain.BradaDorInteractor;
+import ui.state.StateHolder;
 
 import image.url.ImageUrlProvider;
 
@@ -26,12 +27,12 @@ import ir.cyvimex.new_room_registration.NewBradaDorHolder;
  */
 public final class BradaDorModule implements BradaDorComponent {
 
-    public final AppComponent appComponent;
+    public final AppComponent component;
 
-    public final d_2 newBradaDorProvider;
+    public final Provider newBradaDorProvider;
 
     public BradaDorModule(AppComponent appComponent) {
-        this.appComponent = appComponent;
+        this.component = appComponent;
         // Each provider is created before any provider that takes it, so the statements below only
         // compile in a dependency-respecting order.
         RetrofitProvider retrofitProvider = new RetrofitProvider(appComponent);
@@ -44,71 +45,73 @@ public final class BradaDorModule implements BradaDorComponent {
         BradaDorProvider bradaDorProvider = new BradaDorProvider(switchedServiceProvider, presenterFactoryProvider, preferencesProvider);
         // Only the outermost provider is kept; the intermediate ones are reachable only through
         // it.
-        this.newBradaDorProvider = d_2.a(new NewBradaDorHolder(bradaDorProvider));
+        this.newBradaDorProvider = InstanceFactory.create(new NewBradaDorHolder(bradaDorProvider));
     }
 
-    public final NewBradaDorRepositoryImpl newBradaDorRepository() {
-        AppComponent component = this.appComponent;
+    @Override
+    public final NewBradaDorRepositoryImpl buildRemoteService() {
+        AppComponent component = this.component;
         // A new API object is created from retrofit() on each call; nothing here caches it.
-        BradaDorApi api = (BradaDorApi) component.retrofit().create(BradaDorApi.class);
-        AppDatabase database = component.appDatabase();
-        // Same B3.c_2.h call that DatabaseProvider makes before handing out the database.
-        B3.c_2.h(database);
+        BradaDorApi api = (BradaDorApi) component.getRetrofit().create(BradaDorApi.class);
+        AppOptions database = component.getAuthStore();
+        // Same null check that DatabaseProvider makes before handing out the options.
+        Preconditions.checkNotNullFromComponent(database);
         ImageUrlProvider imageUrlProvider = new ImageUrlProvider(database);
         return new NewBradaDorRepositoryImpl(api, imageUrlProvider);
     }
 
-    public final BradaDorInteractor bradaDorInteractor() {
-        NewBradaDorRepositoryImpl repository = newBradaDorRepository();
-        return new BradaDorInteractor(repository);
+    @Override
+    public final StateHolder buildUseCase() {
+        NewBradaDorRepositoryImpl repository = buildRemoteService();
+        return new StateHolder(repository);
     }
 
     /**
      * These adapters read appComponent on every get(), so each call returns whatever the component
      * returns at that moment.
      */
-    public static final class RetrofitProvider implements f_2 {
+    public static final class RetrofitProvider implements Provider {
         public final AppComponent appComponent;
 
         public RetrofitProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
-        @Override // L6.f_2
+        @Override
         public final Object get() {
-            return appComponent.retrofit();
+            return appComponent.getRetrofit();
         }
     }
 
-    public static final class DatabaseProvider implements f_2 {
+    public static final class DatabaseProvider implements Provider {
         public final AppComponent appComponent;
 
         public DatabaseProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
-        @Override // L6.f_2
+        @Override
         public final Object get() {
-            AppDatabase database = appComponent.appDatabase();
-            B3.c_2.h(database);
+            AppOptions database = appComponent.getAuthStore();
+            Preconditions.checkNotNullFromComponent(database);
             return database;
         }
     }
 
     /**
-     * Adapter for preferences, passed through B3.c_2.h just like the database.
+     * Adapter for the user info, null-checked just like the database.
      */
-    public static final class PreferencesProvider implements f_2 {
+    public static final class PreferencesProvider implements Provider {
         public final AppComponent appComponent;
 
         public PreferencesProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
-        @Override // L6.f_2
+        @Override
         public final Object get() {
-            Preferences preferences = appComponent.preferences();
-            B3.c_2.h(preferences);
+            UserInfoProvider preferences = appComponent.getNavigator();
+            Preconditions.checkNotNullFromComponent(preferences);
             return preferences;
         }
     }

@@ -1,8 +1,8 @@
 package app.domain.wrapper
 
-import app.citypicker.datasource.CityDataSource
+import Ga.NewBradaDorRepositoryImpl
 
 /**
- * Holds one CityDataSource, set at construction and never reassigned.
+ * Holds one registration repository, set at construction and never reassigned.
  */
-class RepositoryHolder(val getRepository: CityDataSource)
+class RepositoryHolder(val repository: NewBradaDorRepositoryImpl)

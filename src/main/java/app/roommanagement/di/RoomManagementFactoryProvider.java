@@ -18,7 +18,7 @@ public final class RoomManagementFactoryProvider implements Factory {
     public final Object get() {
         // The internal factory is held in field a. Every get call wraps it and the holder in a new
         // RoomManagementViewModelFactory.
-        RoomManagementViewModel.ViewModelFactory internalFactory = (RoomManagementViewModel.ViewModelFactory) this.internalFactoryInstance.get();
+        RoomManagementViewModel.Factory internalFactory = (RoomManagementViewModel.Factory) this.internalFactoryInstance.get();
         SavedStateHolder savedStateHolder = this.owner;
         Intrinsics.checkNotNullParameter(internalFactory, "internalFactory");
         return new RoomManagementViewModelFactory(internalFactory, savedStateHolder);

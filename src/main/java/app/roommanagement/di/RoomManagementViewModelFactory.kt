@@ -8,7 +8,7 @@ import ir.cyvimex.roommanagement.RoomManagementFragment
 import ir.cyvimex.roommanagement.RoomManagementViewModel
 
 class RoomManagementViewModelFactory(
-    private val factory: RoomManagementViewModel.ViewModelFactory,
+    private val factory: RoomManagementViewModel.Factory,
     private val savedStateHolder: SavedStateHolder
 ) : ViewModelProvider.Factory {
 
@@ -27,8 +27,8 @@ class RoomManagementViewModelFactory(
             }
             ?: (fragment as? RoomManagementFragment)?.let{
                 RoomManagementSavedArg(
-                    roomManagementArg = it.navArgs.value,
-                    dateArg = null
+                    navArg = it.navArgs,
+                    selection = null
                 )
             }
             ?: throw UnsupportedOperationException("Didn't implement saving state of $fragment")

@@ -73,7 +73,7 @@ public final class ViewModelSwitchingProvider implements Factory {
                     BookingCheckArgsHolder argsHolder = (BookingCheckArgsHolder) this.owner;
                     IndexedRepositoryProvider provider = (IndexedRepositoryProvider) this.factory;
                     SimpleViewModelFactory viewModelFactory = new SimpleViewModelFactory(provider);
-                    Fragment fragment = argsHolder.fragment;
+                    Fragment fragment = argsHolder.source;
                     ViewModelStore store = fragment.getViewModelStore();
                     CreationExtras extras = fragment.getDefaultViewModelCreationExtras();
                     ViewModelProvider viewModelProvider = new ViewModelProvider(store, viewModelFactory, extras);

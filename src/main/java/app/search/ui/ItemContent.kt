@@ -3,6 +3,7 @@ package app.search.ui
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
+import app.R
 import app.map.SelectorItem
 
 @Composable

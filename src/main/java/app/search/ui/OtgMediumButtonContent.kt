@@ -12,6 +12,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
+import app.R
 import app.theme.ButtonDefaults
 import app.ui.components.ThemedText
 import app.ui2.conditionalMeasure
@@ -36,12 +37,12 @@ internal fun RowScope.OtgMediumButtonContent(showIcon: Boolean) {
             // Null contentDescription marks the icon decorative, so accessibility reads only the
             // label.
             Icon(
-                imageVector = MapEarthIcon,
+                imageVector = MapEarthIcon.getMapEarthIcon,
                 contentDescription = null,
                 modifier = Modifier.size(ButtonDefaults.mediumIconSize),
             )
             // Gap comes from ButtonDefaults so it matches the medium icon size.
-            Spacer(modifier = Modifier.width(ButtonDefaults.mediumIconSpacing))
+            Spacer(modifier = Modifier.width(ButtonDefaults.iconSpacing))
             Text(text = stringResource(R.string.book))
         }
     }

@@ -1,6 +1,6 @@
 package app.search.ui
 
-import androidx.compose.material3.ButtonDefaults
+import app.theme.ButtonDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import app.theme.Button
@@ -14,8 +14,8 @@ fun RoomsListTopBarContent(events: SearchRoomsViewModel) {
             { events.onEvent(SearchEvent.OpenFilters) }
         },
         colors = ButtonDefaults.buttonColors(
-            containerColor = LocalAppColors.current.backgroundColor,
-            contentColor = LocalAppColors.current.textColor
+            backgroundColor = LocalAppColors.current.backgroundColor,
+            contentColor = LocalAppColors.current.textPrimary
         ),
         content = SearchComposableLambdas.mediumButtonWithIcon
     )

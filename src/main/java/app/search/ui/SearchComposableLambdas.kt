@@ -22,7 +22,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.theme.AppDimens
+import app.theme.ButtonDefaults
 import app.theme.LocalAppColors
 import app.ui2.BottomSheetIndicator
 import icons.MediumButtonIcon
@@ -239,7 +239,7 @@ object SearchComposableLambdas {
     // Buttons
     val mediumButtonWithIcon: @Composable RowScope.() -> Unit = {
         Icon(
-            imageVector = CrossIcon.getIcon(),
+            imageVector = CrossIcon.CrossIcon,
             contentDescription = null
         )
         Spacer(Modifier.width(4.dp))
@@ -262,13 +262,13 @@ object SearchComposableLambdas {
     }
 
     /**
-     * Size is pinned to AppDimens.mediumIconSize rather than the icon's own default size.
+     * Size is pinned to ButtonDefaults.mediumIconSize rather than the icon's own default size.
      */
     val searchIconButton: @Composable RowScope.() -> Unit = {
         Icon(
             imageVector = MediumButtonIcon.getIcon(),
             contentDescription = null,
-            modifier = Modifier.size(AppDimens.mediumIconSize)
+            modifier = Modifier.size(ButtonDefaults.mediumIconSize)
         )
     }
     /**
@@ -277,21 +277,21 @@ object SearchComposableLambdas {
      */
     val iconTextButton: @Composable () -> Unit = {
         Image(
-            imageVector = SnackBarSuccessIcon.getIcon(),
+            imageVector = SnackBarSuccessIcon,
             contentDescription = null
         )
     }
     /**
-     * Icon and label are spaced by AppDimens.iconTextSpacing and share the Row supplied by the
+     * Icon and label are spaced by ButtonDefaults.iconSpacing and share the Row supplied by the
      * caller.
      */
     val emptyStateIcon: @Composable RowScope.() -> Unit = {
         Icon(
-            imageVector = MapEarthIcon.getIcon(),
+            imageVector = MapEarthIcon.getMapEarthIcon,
             contentDescription = null,
-            modifier = Modifier.size(AppDimens.mediumIconSize)
+            modifier = Modifier.size(ButtonDefaults.mediumIconSize)
         )
-        Spacer(Modifier.width(AppDimens.iconTextSpacing))
+        Spacer(Modifier.width(ButtonDefaults.iconSpacing))
         Text(
             text = stringResource(id = 2131888192)
         )
@@ -301,7 +301,7 @@ object SearchComposableLambdas {
      */
     val emptyStateIllustration: @Composable () -> Unit = {
         Image(
-            imageVector = ErrorIcon.getIcon(),
+            imageVector = ErrorIcon,
             contentDescription = null
         )
     }
@@ -312,30 +312,30 @@ object SearchComposableLambdas {
      */
     val listIcon: @Composable () -> Unit = {
         Icon(
-            imageVector = LocationIcon.getLocationIcon(),
+            imageVector = LocationIcon.getLocationIcon,
             contentDescription = null,
-            tint = LocalAppColors.current.tint
+            tint = LocalAppColors.current.iconTint
         )
     }
     val mapIcon: @Composable () -> Unit = {
         Icon(
-            imageVector = LongArrowBackIcon.getLongArrowBackIcon(),
+            imageVector = LongArrowBackIcon.getLongArrowBackIcon,
             contentDescription = null,
-            tint = LocalAppColors.current.tint
+            tint = LocalAppColors.current.iconTint
         )
     }
     val calendarIcon: @Composable () -> Unit = {
         Icon(
-            imageVector = CalendarIcon.getIcon(),
+            imageVector = CalendarIcon.getCalendarIcon(),
             contentDescription = null,
-            tint = LocalAppColors.current.tint
+            tint = LocalAppColors.current.iconTint
         )
     }
     val topBarIcon: @Composable () -> Unit = {
         Icon(
-            imageVector = UserIcon.getIcon(),
+            imageVector = UserIcon.getUserIcon(),
             contentDescription = null,
-            tint = LocalAppColors.current.tint
+            tint = LocalAppColors.current.iconTint
         )
     }
     /**
@@ -345,14 +345,14 @@ object SearchComposableLambdas {
         Icon(
             imageVector = SelectCityIcon,
             contentDescription = null,
-            tint = LocalAppColors.current.tint
+            tint = LocalAppColors.current.iconTint
         )
     }
     val filterIcon: @Composable () -> Unit = {
         Icon(
-            imageVector = FilterFunnelIcon.getCachedFilterFunnel(),
+            imageVector = FilterFunnelIcon.filterFunnel,
             contentDescription = null,
-            tint = LocalAppColors.current.tint
+            tint = LocalAppColors.current.iconTint
         )
     }
 }

@@ -11,6 +11,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import app.common.result.PagedState
 import app.listing.ListingDetails
 import app.ui2.SwipeableState
 import kotlinx.collections.immutable.persistentListOf
@@ -28,12 +29,12 @@ class SearchContent(
     private val onClearClick: () -> Unit,
     private val navigator: SearchRoomsViewModel,
     private val callbacks: CoroutineScope,
-    private val cityFilterState: SwipeableState<Any>,
-    private val dateRangeState: SwipeableState<Any>,
-    private val personCountState: SwipeableState<Any>,
-    private val sortState: SwipeableState<Any>,
-    private val roomFilterState: SwipeableState<Any>,
-    private val quickFilterState: SwipeableState<Any>,
+    private val cityFilterState: SwipeableState,
+    private val dateRangeState: SwipeableState,
+    private val personCountState: SwipeableState,
+    private val sortState: SwipeableState,
+    private val roomFilterState: SwipeableState,
+    private val quickFilterState: SwipeableState,
     private val onPairSelected: (String, String) -> Unit,
     private val onRoomIdClick: (Long) -> Unit,
     private val onCodeSelected: (String) -> Unit
@@ -117,7 +118,7 @@ class SearchContent(
                     // For example, a personCapacity of 6 with an extraPersonCapacity of 2 gives a
                     // minimum of 4.
                     val minPersons = maxPersons - room.extraPersonCapacity
-                    val isFastBooking = room.isFastBooking
+                    val isFastBooking = room.isInstantBook
                     val isFavorite = state.favoriteRooms?.contains(room.roomId)?:false
                     // Tags are lowercased before matching, so "Airport-Shuttle" also counts. Null
                     // tags mean no shuttle.
@@ -174,7 +175,7 @@ class SearchContent(
             // empty-state component is showing.
             if (rooms is PagedState.LoadedState) {
                 lazyScope.item {
-                    SearchComposableLambdas.itemRow()
+                    SearchComposableLambdas.itemRow(this)
                 }
             }
 

@@ -1,6 +1,8 @@
 package app.search.ui
 
+import androidx.compose.foundation.layout.Row
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 import app.common.result.Result2
 import app.roomlist.GenericSnackbarHostState
 import app.roomlist.SnackbarData
@@ -20,12 +22,12 @@ fun SnackbarHostContent(
                 // Both dialogs close by dismissing the host's current snackbar. A null currentData
                 // makes that dismiss a no-op.
                 ConfirmDialog(
-                    null,
+                    Modifier,
                     SearchComposableLambdas.emptyStateIllustration,
                     it.data,
                     null,
-                    null,
-                    null,
+                    "",
+                    "",
                     false,
                     false,
                     onDismiss = { snackbarState.currentSnackbarData?.dismiss() })
@@ -33,12 +35,12 @@ fun SnackbarHostContent(
 
             is Result2.Error -> {
                 ConfirmDialog(
-                    null,
-                    SearchComposableLambdas.emptyStateIcon,
+                    Modifier,
+                    { Row(content = SearchComposableLambdas.emptyStateIcon) },
                     it.errorMessage(),
                     null,
-                    null,
-                    null,
+                    "",
+                    "",
                     false,
                     false,
                     onDismiss = { snackbarState.currentSnackbarData?.dismiss() })

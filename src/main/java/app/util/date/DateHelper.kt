@@ -28,6 +28,8 @@ object DateHelper {
         return corrected
     }
 
+    fun formatDate(date: Date): String = toJalali(date)!!.run { "$yearText/$monthText/$dayText" }
+
     fun daysBetween(startDate: Date, endDate: Date): Int {
         val list: MutableList<Date> = ArrayList()
         val calendarStart: Calendar = Calendar.getInstance()

@@ -1,13 +1,12 @@
 package auth.v2.repository
 
 import app.analytics.AnalyticsTracker
-import app.common.result.ApiError
 import app.common.result.Result
 import app.forgetpassword.ForgetPasswordResult
 import app.model.EmptySerializable
 import app.model.UserType
 import app.network.UserManager
-import app.signup.SignUpRequest
+import app.signup.SignUp
 import app.usercheck.UserCheck
 import app.userinfo.UserInfo
 import app.verification.SendVerification
@@ -28,7 +27,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
 /**
- * Maps AuthApi responses to domain models. Every failure is passed on with its ApiError unchanged.
+ * Maps AuthApi responses to domain models. Every failure is passed on with its AppError unchanged.
  * Null DTO fields are replaced by defaults, so the domain models never carry nulls.
  */
 class AuthV2RepositoryImpl @Inject constructor(
@@ -36,7 +35,7 @@ class AuthV2RepositoryImpl @Inject constructor(
     private val userManager: UserManager,
     private val imageAddressMapper: ImageUrlProvider,
 ) : AuthRepository {
-    override suspend fun checkUser(userName: String): Result<UserCheck, ApiError> {
+    override suspend fun checkUser(userName: String): Result<UserCheck> {
         val result = api.checkUserReady(UserCheckBody(userName = userName))
         return when (result) {
             is Result.Failure -> {
@@ -60,10 +59,10 @@ class AuthV2RepositoryImpl @Inject constructor(
 
     override suspend fun checkVerificationCode(
         userName: String, code: String
-    ): Result<Any, ApiError> {
+    ): Result<Any> {
         val result = api.checkVerificationCode(
             CheckUserVerificationCodeBody(
-                userName = userName, otpValue = code
+                username = userName, code = code
             )
         )
         return when (result) {
@@ -80,7 +79,7 @@ class AuthV2RepositoryImpl @Inject constructor(
 
     override suspend fun signUpUser(
         firstName: String, lastName: String, password: String, userName: String
-    ): Result<SignUpRequest, ApiError> {
+    ): Result<SignUp> {
         val result = api.signUp(
             SignUpBody(
                 firstName = firstName,
@@ -97,11 +96,11 @@ class AuthV2RepositoryImpl @Inject constructor(
             is Result.Success -> {
                 val dto = result.value
                 Result.Success(
-                    SignUpRequest(
+                    SignUp(
                         firstName = dto.firstName ?: "",
                         lastName = dto.lastName ?: "",
                         password = dto.password ?: "",
-                        userName = dto.userName ?: "",
+                        phoneNumber = dto.userName ?: "",
                         userId = dto.userId ?: 0L
                     )
                 )
@@ -109,10 +108,7 @@ class AuthV2RepositoryImpl @Inject constructor(
         }
     }
 
-    override suspend fun sendVerificationCode(userName: String): Result<
-            SendVerification,
-            ApiError
-            > {
+    override suspend fun sendVerificationCode(userName: String): Result<SendVerification> {
         val result = api.sendVerificationCode(SendVerificationCodeBody(userName = userName))
         return when (result) {
             is Result.Failure -> {
@@ -129,17 +125,14 @@ class AuthV2RepositoryImpl @Inject constructor(
 
     override suspend fun loginWithPassword(
         userName: String, password: String, otpCode: String?
-    ): Result<
-            UserCredential,
-            ApiError
-            > {
+    ): Result<UserCredential> {
         val result = api.loginWithPassword(
             LoginWithPasswordBody(
                 password = password,
                 clientId = "ClientId",
                 clientSecret = "secret",
                 userName = userName,
-                arcValue = otpCode?.takeIf { !it.isBlank() }?.let { ArcValueDto(it) }
+                arcValues = otpCode?.takeIf { !it.isBlank() }?.let { ArcValueDto(it) }
             )
         )
         return when (result) {
@@ -151,7 +144,7 @@ class AuthV2RepositoryImpl @Inject constructor(
                 Result.Success(
                     UserCredential(
                         accessToken = dto.accessToken ?: "",
-                        refreshToken = dto.refreshToken ?: "",
+                        tokenType = dto.tokenType ?: "",
                         expiresIn = dto.expiresIn ?: -1L
                     )
                 )
@@ -159,9 +152,7 @@ class AuthV2RepositoryImpl @Inject constructor(
         }
     }
 
-    override suspend fun forgetPassword(phoneNumber: String): Result<
-            ForgetPasswordResult,
-            ApiError> {
+    override suspend fun forgetPassword(phoneNumber: String): Result<ForgetPasswordResult> {
         val result = api.forgetPassword(ForgetPasswordBody(phoneNumber))
         return when (result) {
             is Result.Failure -> {
@@ -183,13 +174,13 @@ class AuthV2RepositoryImpl @Inject constructor(
         verifyCode: String,
         newPassword: String,
         phoneNumber: String
-    ): Result<EmptySerializable, ApiError> {
+    ): Result<EmptySerializable> {
         // The phone number is sent in the userName field of the reset body.
         val result = api.resetPassword(
             ResetPasswordBody(
-                verificationCode = verifyCode,
+                verifyCode = verifyCode,
                 newPassword = newPassword,
-                userName = phoneNumber
+                phoneNumber = phoneNumber
             )
         )
         return when (result) {
@@ -202,7 +193,7 @@ class AuthV2RepositoryImpl @Inject constructor(
         }
     }
 
-    override suspend fun getUserInfo(): Result<UserInfo, ApiError> {
+    override suspend fun getUserInfo(): Result<UserInfo> {
         val result = api.getUserInfo()
         return when (result) {
             is Result.Failure -> {
@@ -217,8 +208,8 @@ class AuthV2RepositoryImpl @Inject constructor(
                         firstName = dto.firstName ?: "",
                         lastName = dto.lastName ?: "",
                         profileImageUrl = imageAddressMapper.mediaImageUrl(dto.profileImageId),
-                        profileImageBiography = dto.biography ?: "",
-                        email = dto.email ?: "",
+                        profileImageBiography = dto.bio ?: "",
+                        email = dto.emailAddress ?: "",
                         isHost = dto.isHost ?: false,
                         nationalCardCode = dto.nationalCode ?: "",
                         userName = dto.userName ?: ""
@@ -234,10 +225,10 @@ class AuthV2RepositoryImpl @Inject constructor(
      */
     override fun logout() {
         GlobalScope.launch {
-            userManager.clearSession()
+            userManager.signOutUser()
         }
         // This reads the user type right after the launch above. Nothing here orders this read
         // against the clearing of the session.
-        AnalyticsTracker.trackRoleChange(isGuest = userManager.userInfoProvider.getUserType() == UserType.Guest)
+        AnalyticsTracker.trackRoleChange(asGuest = userManager.userInfoProvider.getRole() == UserType.Guest)
     }
 }

@@ -9,7 +9,7 @@ import app.mapper.SwitchedApiProvider;
 import app.network.UserManager;
 
 /**
- * Factory that builds a new CheckPhoneEffect on every get call. Nothing is cached.
+ * Factory that builds a new AuthV2RepositoryImpl on every get call. Nothing is cached.
  */
 public final class ProviderFactory implements Factory {
     public final IndexedServiceFactory firstProvider;
@@ -28,6 +28,6 @@ public final class ProviderFactory implements Factory {
         AuthApi authApi = (AuthApi) this.firstProvider.get();
         UserManager userManager = (UserManager) this.secondProvider.get();
         ImageUrlProvider imageUrlProvider = (ImageUrlProvider) this.thirdProvider.get();
-        return new CheckPhoneEffect(authApi, userManager, imageUrlProvider);
+        return new AuthV2RepositoryImpl(authApi, userManager, imageUrlProvider);
     }
 }

@@ -21,20 +21,21 @@ import androidx.navigation.NavController
 import androidx.navigation.compose.rememberNavController
 import androidx.navigation.fragment.findNavController
 import app.auth.navigation.AuthNavigation
-import app.auth.navigation.ViewModelLazyHolder
 import app.di.AuthComponent
 import app.di.AuthModule
-import app.di.ProviderHelper
 import app.di.parentAppComponent
 import app.flowstate.collectAsStateWithLifecycle
-import app.navigation.navOptionsWithDefaults
-import app.navigation.navigateToUri
-import app.network.AuthRole
+import app.model.UserType
 import app.network.UserInfoProvider
-import app.theme.OtgThemeRoot
+import app.theme.AppTheme
 import app.ui.BaseFragment
 import auth.v2.AuthV2ViewModel
 import auth.v2.applyLayout
+import dagger.internal.DoubleCheck
+import javax.inject.Provider
+import ir.cyvimex.app.R
+import navigation2.buildNavOptions
+import navigation2.navigateToUri
 import kotlinx.coroutines.launch
 
 /**
@@ -45,7 +46,7 @@ class AuthV2Fragment : BaseFragment() {
 
     private lateinit var daggerComponent: AuthComponent
 
-    private lateinit var viewModelLazy: ViewModelLazyHolder<AuthV2ViewModel>
+    private lateinit var viewModelLazy: Provider<AuthV2ViewModel>
 
     private lateinit var userInfoProvider: UserInfoProvider
 
@@ -55,9 +56,9 @@ class AuthV2Fragment : BaseFragment() {
         val parentAppComponent = requireContext().parentAppComponent
         daggerComponent = AuthComponent(AuthModule(this), parentAppComponent)
 
-        viewModelLazy = ProviderHelper.provider(daggerComponent.viewModelFactory)
+        viewModelLazy = DoubleCheck.provider<Provider<AuthV2ViewModel>, AuthV2ViewModel>(daggerComponent.viewModelFactory)
 
-        userInfoProvider = parentAppComponent.requireNavigator()
+        userInfoProvider = parentAppComponent.getNavigator()
     }
 
     override fun onCreateView(
@@ -82,7 +83,7 @@ class AuthV2Fragment : BaseFragment() {
             ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
         )
         composeView.setContent {
-            OtgThemeRoot {
+            AppTheme {
                 // Forces right-to-left layout whatever the device locale is.
                 CompositionLocalProvider(LocalLayoutDirection provides LayoutDirection.Rtl) {
                     // This controller drives only the Compose graph. Leaving the flow uses the
@@ -108,12 +109,12 @@ class AuthV2Fragment : BaseFragment() {
                                 if (internalLogin != null) {
                                     findNavController().navigateUp()
                                 } else {
-                                    when (userInfoProvider.role) {
-                                        AuthRole.Guest -> {
+                                    when (userInfoProvider.getRole()) {
+                                        UserType.Guest -> {
                                             loginAsHost(findNavController())
                                         }
 
-                                        AuthRole.Host -> {
+                                        UserType.Host -> {
                                             val authViewModel = viewModelLazy.get()
                                             // Runs in viewModelScope, so the update is tied to the
                                             // view model's lifetime rather than to this
@@ -139,7 +140,7 @@ class AuthV2Fragment : BaseFragment() {
     private fun loginAsHost(navController: NavController) {
         navController.navigateToUri(
             Uri.parse(getString(R.string.host_auth_uri)),
-            navOptionsWithDefaults { popUpTo(R.id.homeHostFragment) { inclusive = true } }
+            buildNavOptions { popUpTo(R.id.homeHostFragment) { inclusive = true } }
         )
     }
 }

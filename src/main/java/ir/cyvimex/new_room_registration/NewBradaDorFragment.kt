@@ -38,7 +38,7 @@ class NewBradaDorFragment : BaseFragment() {
         val appComponent = appComponentOf(requireContext())
         factoryHolder = BradaDorModule(appComponent)
         // The cast throws at runtime if the module's registry holds a different factory type.
-        viewModelFactory = factoryHolder.registry.factory as NewBradaDorViewModel.ViewModelFactory
+        viewModelFactory = factoryHolder.newBradaDorProvider.get() as NewBradaDorViewModel.ViewModelFactory
         userInfoProvider = appComponent.userInfoProvider().also { B3.c_2.h(it) }
         appOptions = appComponent.appOptions().also { B3.c_2.h(it) }
 

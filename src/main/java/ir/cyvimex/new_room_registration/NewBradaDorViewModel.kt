@@ -3,12 +3,12 @@ package ir.cyvimex.new_room_registration
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.deeplink.Args
-import attributes.GetRoomAttributesUseCase
+import holder.SourceHolder as GetRoomAttributesUseCase
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import result.Result
+import app.common.result.Result
 import app.common.result.Result2
-import roomdetail.GetRoomDetailByIdUseCase
+import app.domain.wrapper.RepositoryHolder as GetRoomDetailByIdUseCase
 import app.bradador.NewBradaDorState
 import app.network.UserInfoProvider
 
@@ -35,13 +35,13 @@ class NewBradaDorViewModel(
                 // Edit limits and the off-peak date apply only when an existing room is opened.
                 // With no roomId these fields keep their defaults.
                 if (roomId != null) {
-                    userInfo?.roomEditAllowed?.let {
+                    userInfo?.allowRoomEdit?.let {
                        // A null isActive counts as inactive, so only an active room whose user may
-                       // not edit it is restricted. If roomEditAllowed is null the flag is left as
+                       // not edit it is restricted. If allowRoomEdit is null the flag is left as
                        // it is.
                        roomState.value = roomState.value.copy(isRoomEditRestricted = args.isActive == true && !it)
                     }
-                    userInfo?.nextOffPeakDate?.let {
+                    userInfo?.nextNormalDay?.let {
                         roomState.value = roomState.value.copy(nextOffPeakDate = it)
                     }
                 }

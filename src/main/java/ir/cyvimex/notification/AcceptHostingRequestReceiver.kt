@@ -7,7 +7,7 @@ import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkManager
 import androidx.work.workDataOf
-import component.ChatNotificationHelper
+import app.core.appComponent
 import timber.log.Timber
 
 class AcceptHostingRequestReceiver : BroadcastReceiver() {
@@ -17,8 +17,8 @@ class AcceptHostingRequestReceiver : BroadcastReceiver() {
             // A missing "bookingId" extra reads as 0, so extras that lack it still enqueue work,
             // for booking 0.
             val bookingId = extras.getLong("bookingId")
-            ChatNotificationHelper.appComponent(context).apply {
-                val aTracker = analyticsTracker()
+            appComponent(context).apply {
+                val aTracker = getConfig()
                 aTracker.track(
                     "attempt accept hosting-request via notification",
                     mapOf("bookingId" to bookingId.toString()),
@@ -37,7 +37,7 @@ class AcceptHostingRequestReceiver : BroadcastReceiver() {
             }
         } else {
             // Only a null intent or an intent without extras reaches here.
-            Timber.k("bookingId is not received in AcceptHostingRequestReceiver. extras=${intent?.extras}")
+            Timber.w("bookingId is not received in AcceptHostingRequestReceiver. extras=${intent?.extras}")
         }
     }
 }

@@ -3,7 +3,7 @@ package ir.cyvimex.notification
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import component.ChatNotificationHelper
+import app.core.appComponent
 import timber.log.Timber
 
 class DeleteHostingNotificationReceiver : BroadcastReceiver() {
@@ -13,12 +13,12 @@ class DeleteHostingNotificationReceiver : BroadcastReceiver() {
             // A missing key reads as 0 and is tracked as booking 0.
             val bookingId = extras.getLong("bookingId")
             // Dismissal is only tracked. No work is scheduled.
-            ChatNotificationHelper.appComponent(context).apply {
-                val aTracker = analyticsTracker()
+            appComponent(context).apply {
+                val aTracker = getConfig()
                 aTracker.track("dismiss hosting-request notification", mapOf("bookingId" to bookingId.toString()))
             }
         } else {
-            Timber.k("bookingId is not received in DeleteHostingNotificationReceiver. extras=${intent?.extras}")
+            Timber.w("bookingId is not received in DeleteHostingNotificationReceiver. extras=${intent?.extras}")
         }
     }
 }

@@ -10,7 +10,7 @@ import androidx.compose.ui.layout.findRootCoordinates
 class CalendarAction(private val controller: ShowcaseManager) : Function1<LayoutCoordinates, Unit>{
     override fun invoke(it: LayoutCoordinates) {
         controller.setStepBounds(
-            step = ShowcaseManager.STEP.Calendar,
+            step = ShowcaseManager.StepName.Calendar,
             position = it.findRootCoordinates()
                 .localBoundingBoxOf(it, true)
         )

@@ -10,7 +10,7 @@ import androidx.compose.ui.layout.findRootCoordinates
 class CalendarSelectionAction(private val controller: ShowcaseManager) : Function1<LayoutCoordinates, Unit>{
     override fun invoke(layoutCoordinates: LayoutCoordinates) {
         controller.setStepBounds(
-            step = ShowcaseManager.STEP.CalendarSelection,
+            step = ShowcaseManager.StepName.CalendarSelection,
             position = layoutCoordinates.findRootCoordinates()
                 .localBoundingBoxOf(layoutCoordinates, true)
         )

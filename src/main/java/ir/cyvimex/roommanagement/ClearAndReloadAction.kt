@@ -6,7 +6,7 @@ internal class ClearAndReloadAction(
 ) : () -> Unit {
   override fun invoke() {
     // The showcase is cleared first, then the price overrides are reset.
-    cleaner.clear()
+    cleaner.finish()
     fragment.viewModel.clearPriceOverrides()
   }
 }

@@ -1,15 +1,15 @@
 package ir.cyvimex.roommanagement
 
 import kotlinx.coroutines.CoroutineScope
-import sheet.SheetState
+import app.ui2.SwipeableState
 
 class DelayedRefreshCoroutine(
-    private val tab: SheetState
+    private val tab: SwipeableState
 ) : suspend (CoroutineScope) -> Unit {
     /**
      * Only hides the given sheet; nothing is refetched here.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        tab.hide()
+        tab.collapse()
     }
 }

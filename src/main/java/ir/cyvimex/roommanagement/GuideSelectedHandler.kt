@@ -9,9 +9,9 @@ class GuideSelectedHandler(
     override fun invoke(it: LayoutCoordinates) {
         // The guide target is the node's bounds in root coordinates, clipped by its ancestors
         // (clipBounds is true).
-        viewModel.show(
-            type = ShowcaseManager.Type.Guide,
-            target = it.findRootCoordinates().localBoundingBoxOf(it, true)
+        viewModel.setStepBounds(
+            step = ShowcaseManager.StepName.Guide,
+            position = it.findRootCoordinates().localBoundingBoxOf(it, true)
         )
     }
 }

@@ -9,7 +9,7 @@ import androidx.compose.ui.layout.findRootCoordinates
 internal fun HeaderClickHandler(
     showcaseManager: ShowcaseManager,
 ): (LayoutCoordinates) -> Unit = { coordinates ->
-    val section = ShowcaseManager.Section.Header
+    val section = ShowcaseManager.StepName.Header
     val bounds = coordinates.findRootCoordinates().localBoundingBoxOf(coordinates, true)
-    showcaseManager.show(section, bounds)
+    showcaseManager.setStepBounds(section, bounds)
 }

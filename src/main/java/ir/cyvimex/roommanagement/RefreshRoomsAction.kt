@@ -2,11 +2,11 @@ package ir.cyvimex.roommanagement
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import sheet.SheetState
+import app.ui2.SwipeableState
 
 class RefreshRoomsAction(
     private val scope: CoroutineScope,
-    private val tab: SheetState
+    private val tab: SwipeableState
 ) : () -> Unit {
     /**
      * Launched because hide suspends and this callback cannot.

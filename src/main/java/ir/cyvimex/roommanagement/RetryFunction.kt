@@ -5,6 +5,6 @@ package ir.cyvimex.roommanagement
  */
 class RetryFunction(private val controller: ShowcaseManager) : Function0<Unit>{
     override fun invoke() {
-        controller.next()
+        controller.gotoNextStep()
     }
 }

@@ -10,8 +10,8 @@ class RoomManagementBackAction(
      * state.
      */
     override fun invoke() {
-        viewModel.dismiss()
-        fragment.getViewModel().clearPriceOverrides()
+        viewModel.finish()
+        fragment.viewModel.clearPriceOverrides()
     }
 
 }

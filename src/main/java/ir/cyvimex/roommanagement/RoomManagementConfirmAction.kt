@@ -11,7 +11,7 @@ class RoomManagementConfirmAction(
      * Does the same as RoomManagementSubmitAction: cancels the request for this item.
      */
     override fun invoke() {
-        fragment.getViewModel().cancelUserRequest(item)
+        fragment.viewModel.cancelUserRequest(item)
     }
 
 }

@@ -9,8 +9,8 @@ class RoomManagementDismissAction(
      * Closes the showcase and drops any price overrides held by the room view model.
      */
     override fun invoke() {
-        viewModel.dismiss()
-        fragment.getViewModel().clearPriceOverrides()
+        viewModel.finish()
+        fragment.viewModel.clearPriceOverrides()
     }
 
 }

@@ -24,7 +24,7 @@ import app.common.result.UrlBuilder
 import dagger.internal.DoubleCheck
 import dagger.internal.InstanceFactory
 import dagger.internal.Preconditions
-import di.coreComponent
+import app.core.appComponent as coreComponent
 import hostactions.RoomCommands
 import injection.CoreDependencyProvider
 import injection.CoreServiceProvider
@@ -38,7 +38,7 @@ import app.model.HostRoom
 import navigation2.NavigationHelper
 import repository.RoomRepositoryFactory
 import result.DataUpdater
-import theme.AppTheme
+import app.theme.AppTheme
 import timber.log.Timber
 import tracking.EventTracker
 import app.network.UserInfoProvider
@@ -55,7 +55,7 @@ class RoomManagementFragment : BaseFragment() {
     lateinit var appOption: AppOption
     lateinit var userInfoProvider: UserInfoProvider
 
-    private val navArgs by navArgs<RoomImageArg>()
+    val navArgs by navArgs<RoomImageArg>()
 
     /**
      * The view model is built on first access and cached by DoubleCheck, so later calls get the

@@ -12,12 +12,12 @@ class RoomManagementItemsSelectedHandler(
 ) : (LayoutCoordinates) -> Unit {
 
     override fun invoke(location: LayoutCoordinates) {
-        val target = ShowcaseManager.Target.Items
+        val target = ShowcaseManager.StepName.Items
         val parentCoordinates = location.findRootCoordinates()
         // Bounds are in root coordinates and clipped by ancestors, so a partly scrolled-off view
         // yields only its visible part.
         val heightInRoot = parentCoordinates.localBoundingBoxOf(location, true)
-        viewModel.select(target, heightInRoot)
+        viewModel.setStepBounds(target, heightInRoot)
     }
 
 }

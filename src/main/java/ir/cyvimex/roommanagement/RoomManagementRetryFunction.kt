@@ -8,7 +8,7 @@ class RoomManagementRetryFunction(
      * Passes the retry straight to the showcase manager.
      */
     override fun invoke() {
-        viewModel.retry()
+        viewModel.gotoNextStep()
     }
 
 }

@@ -57,7 +57,7 @@ internal class RoomManagementScreen(
             val firstStep = showcaseManager.steps.first()
             showcaseManager.currentStep = firstStep
             showcaseManager.states[firstStep] =
-                showcaseManager.stateOf(firstStep).copy(updateHighlightForNextStep = true)
+                showcaseManager.stateOf(firstStep).copy(visible = true)
         }
         BoxWithConstraints {
             // roomState2 fills the box's roomState slot, and roomState fills its selectedRoomState

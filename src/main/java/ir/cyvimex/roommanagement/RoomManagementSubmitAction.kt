@@ -11,7 +11,7 @@ class RoomManagementSubmitAction(
      * Asks the room view model to cancel the user's request for this item.
      */
     override fun invoke() {
-        fragment.getViewModel().cancelUserRequest(item)
+        fragment.viewModel.cancelUserRequest(item)
     }
 
 }

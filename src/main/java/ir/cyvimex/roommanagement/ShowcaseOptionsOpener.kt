@@ -7,8 +7,8 @@ private class ShowcaseOptionsOpener(
     private val showcaseManager: ShowcaseManager
 ) : (LayoutCoordinates) -> Unit {
     override fun invoke(actionButton: LayoutCoordinates) {
-        showcaseManager.show(
-            ShowcaseManager.Step.Options,
+        showcaseManager.setStepBounds(
+            ShowcaseManager.StepName.Options,
             actionButton.findRootCoordinates().localBoundingBoxOf(actionButton, true)
         )
     }

@@ -1,7 +1,7 @@
 package ir.cyvimex.roommanagement
 
 import androidx.compose.ui.geometry.Rect
-import app.compose.scrollByOffset
+import androidx.compose.foundation.gestures.scrollBy
 import showcase.ShowcaseState
 import kotlin.math.roundToInt
 import kotlinx.coroutines.CoroutineScope
@@ -16,6 +16,6 @@ private class ShowcaseStepScroller(
         // Example: bound.top 500 and next.top 200 give diff 300. If the scroll value is 100, this
         // scrolls by 200 and ends at 300.
         val diff = (showcase.bound.top - next.top).roundToInt()
-        scrollState.scrollByOffset(diff - scrollState.value)
+        scrollState.scrollBy((diff - scrollState.value).toFloat())
     }
 }

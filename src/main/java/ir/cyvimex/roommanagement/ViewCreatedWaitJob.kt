@@ -8,6 +8,6 @@ internal class ViewCreatedWaitJob(private val sheetState: SwipeableState) {
      * Suspends until the sheet is hidden, so callers run it in a coroutine.
      */
     suspend operator fun invoke() {
-        sheetState.hide()
+        sheetState.collapse()
     }
 }

@@ -1,6 +1,6 @@
 package ir.cyvimex.roommanagement
 
-import calendar.CellPosition
+import app.calendar.CellPosition
 
 /**
  * The grid callback passes week then day, in that order. Swapping them selects a different cell.

@@ -1,6 +1,5 @@
 package ir.cyvimex.app.firebase
 
-import analytics.EventLogger
 import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
@@ -8,13 +7,12 @@ import android.os.Build
 import androidx.core.app.NotificationChannelCompat
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
-import calendar.DateDiff
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import app.common.result.AppOptions
-import core.appComponent
+import app.core.appComponent
 import dagger.Lazy
 import dagger.internal.DoubleCheck
 import dagger.internal.InstanceFactory
@@ -24,6 +22,9 @@ import app.deeplink.ConversationDirection
 import app.deeplink.CyveTiaDirection
 import app.chat.conversation.SharedEvents
 import fcm.FcmComponent
+import app.search.filter.ClientProvider
+import app.search.filter.PreferencesProvider
+import app.search.filter.RepositoryProvider
 import app.di.FormatUtils
 import ir.cyvimex.app.MainActivity
 import ir.cyvimex.app.R
@@ -36,13 +37,13 @@ import ir.cyvimex.room_list_v2.RoomListV2Module
 import javax.inject.Inject
 import kotlinx.coroutines.runBlocking
 import app.analytics.AnalyticsTracker
-import messaging.AnalyticsTracker_Factory
 import app.context.ContextHolder
-import messaging.ContextHolder_Factory
+import app.context.ContextFactory
 import app.notification.GuestNotificationFactory
-import notifications.GuestNotificationFactory_Factory
+import app.notification.AppDataFactory
 import app.notification.HostingNotifications
-import notifications.HostingNotifications_Factory
+import app.notification.AppStoreFactory
+import app.notification.HostingBitmapLoader
 import search.result.FactoryDeps
 import app.repository2.SessionStore
 import timber.log.Timber
@@ -79,26 +80,25 @@ class FCMService : FirebaseMessagingService() {
 
         val appComponent = appComponent(this)
         val contextProvider = FcmComponent.ContextProvider(appComponent)
-        val analyticsTrackerFactory = AnalyticsTracker_Factory(contextProvider)
-        val contextHolderFactory = ContextHolder_Factory(contextProvider)
+        val contextHolderFactory = ContextFactory(contextProvider)
         val trackerProvider = FcmComponent.TrackerProvider(appComponent)
-        val hostingNotificationsFactory = HostingNotifications_Factory(contextProvider, trackerProvider)
-        val guestFactory = GuestNotificationFactory_Factory(contextProvider, trackerProvider)
-        val apiDeps = FcmComponent.ApiDepsProvider(appComponent)
-        val deviceInfo = FcmComponent.DeviceInfoProvider(appComponent)
-        val imageCache = FcmComponent.ImageCacheProvider(appComponent)
+        val hostingNotificationsFactory = AppStoreFactory(contextProvider, trackerProvider)
+        val guestFactory = AppDataFactory(contextProvider, trackerProvider)
+        val apiDeps = ClientProvider(appComponent)
+        val deviceInfo = RepositoryProvider(appComponent)
+        val imageCache = PreferencesProvider(appComponent)
         val factoryDeps = FactoryDeps(apiDeps, deviceInfo, imageCache)
         InstanceFactory.create(RoomListV2Module(factoryDeps))
 
-        moshi = appComponent.provideMoshi()
-        appComponent.appLogger
-        appOptionsProvider = Preconditions.checkNotNullFromComponent(appComponent.appOptionsProvider())
+        moshi = appComponent.getMoshi()
+        appComponent.getLogger()
+        appOptionsProvider = Preconditions.checkNotNullFromComponent(appComponent.getAuthStore())
         // DoubleCheck.lazy runs each factory once, on the first get(), and returns that instance
         // afterwards, so a notification helper is built only when a message needs it.
-        eventTrackerFactory = DoubleCheck.lazy(analyticsTrackerFactory)
-        messagingNotificationFactory = DoubleCheck.lazy(contextHolderFactory)
-        hostingNotificationFactory = DoubleCheck.lazy(hostingNotificationsFactory)
-        guestNotificationFactory = DoubleCheck.lazy(guestFactory)
+        eventTrackerFactory = DoubleCheck.lazy<javax.inject.Provider<AnalyticsTracker>, AnalyticsTracker>(trackerProvider)
+        messagingNotificationFactory = DoubleCheck.lazy<javax.inject.Provider<ContextHolder>, ContextHolder>(contextHolderFactory)
+        hostingNotificationFactory = DoubleCheck.lazy<javax.inject.Provider<HostingNotifications>, HostingNotifications>(hostingNotificationsFactory)
+        guestNotificationFactory = DoubleCheck.lazy<javax.inject.Provider<GuestNotificationFactory>, GuestNotificationFactory>(guestFactory)
     }
 
     /**
@@ -177,7 +177,7 @@ class FCMService : FirebaseMessagingService() {
                                     val builder =
                                         NotificationCompat.Builder(context, "messaging-channel")
                                             .setSmallIcon(R.drawable.ic_logo)
-                                            .setContentTitle(chatMessage.partnerDisplayName)
+                                            .setContentTitle(chatMessage.partnerName)
                                             .setContentText(chatMessage.message)
                                             .setContentIntent(pendingIntent)
 
@@ -230,8 +230,8 @@ class FCMService : FirebaseMessagingService() {
                                 // holds because parseParams returned true.
                                 model!!.bookingId?.also { bookingId ->
                                     val roomTitle = model!!.roomTitle
-                                    val checkIn = model!!.checkIn
-                                    val checkOut = model!!.checkOut
+                                    val checkIn = model!!.fromDateTime
+                                    val checkOut = model!!.toDateTime
                                     // Title, check-in and check-out are all required. If any is
                                     // null, nothing is shown and pushHandled stays false.
                                     if (roomTitle != null && checkIn != null && checkOut != null) {
@@ -249,7 +249,7 @@ class FCMService : FirebaseMessagingService() {
                                                     DateHelper.formatDate(checkOut)
                                                 )
                                             )
-                                            .setLargeIcon(runBlocking { loadLargeIcon() })
+                                            .setLargeIcon(runBlocking { HostingBitmapLoader(contextHolder)() })
                                         // Expanded body, one item per line: summary, price if
                                         // present, guest count if present, night count, a blank
                                         // line, then a closing line.
@@ -263,25 +263,25 @@ class FCMService : FirebaseMessagingService() {
                                             )
                                         )
                                         bigText.append('\n')
-                                        model!!.price?.let { price ->
+                                        model!!.amount?.let { price ->
                                             bigText.append(
                                                 context.getString(
                                                     2131887153,
-                                                    FormatUtils.localizeDigits(FormatUtils.formatPrice(price))
+                                                    FormatUtils.localizeDigits(FormatUtils.formatGrouped(price))
                                                 )
                                             )
                                             bigText.append('\n')
                                         }
-                                        model!!.guestCount?.let { guestCount ->
+                                        model!!.personCount?.let { guestCount ->
                                             bigText.append(
-                                                context.getString(2131887156, FormatUtils.localizeNumber(guestCount))
+                                                context.getString(2131887156, FormatUtils.formatLocalized(guestCount))
                                             )
                                             bigText.append('\n')
                                         }
                                         bigText.append(
                                             context.getString(
                                                 2131887155,
-                                                FormatUtils.localizeNumber(DateDiff.daysBetween(checkIn, checkOut))
+                                                FormatUtils.formatLocalized(DateHelper.daysBetween(checkIn, checkOut))
                                             )
                                         )
                                             .append("\n\n")
@@ -289,7 +289,7 @@ class FCMService : FirebaseMessagingService() {
                                             .append('\n')
                                         builder.setStyle(NotificationCompat.BigTextStyle().bigText(bigText.toString()))
                                             .setAutoCancel(true)
-                                            .setContentIntent(contentIntent(bookingId))
+                                            .setContentIntent(createDetailIntent(bookingId))
 
                                         val immutableFlag =
                                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) PendingIntent.FLAG_IMMUTABLE else 0
@@ -318,7 +318,7 @@ class FCMService : FirebaseMessagingService() {
                                                 .build()
                                         )
                                         val rejectTitle = context.getString(2131887158)
-                                        val rejectPendingIntent = directionPendingIntent(
+                                        val rejectPendingIntent = createPendingIntent(
                                             "hosting-reject-$bookingId".hashCode(),
                                             CyveTiaDirection(bookingId, true)
                                         )
@@ -344,13 +344,13 @@ class FCMService : FirebaseMessagingService() {
 
                                         val notification = builder.build()
                                         with(NotificationManagerCompat.from(context)) {
-                                            createNotificationChannelsCompat(listOf(HostingNotifications.hostingChannel()))
+                                            createNotificationChannelsCompat(listOf(HostingNotifications.createChannel()))
                                             // The id is derived from bookingId, so a repeat
                                             // request for the same booking replaces its
                                             // notification.
-                                            this.notify(HostingNotifications.notificationId(bookingId), notification)
+                                            this.notify(HostingNotifications.hostingNotificationId(bookingId), notification)
                                         }
-                                        EventLogger.log(
+                                        AnalyticsTracker.track(
                                             "received hosting-request notification",
                                             mapOf("bookingId" to bookingId.toString())
                                         )
@@ -378,12 +378,12 @@ class FCMService : FirebaseMessagingService() {
                                 val contextHolder = guestNotificationFactory.get()
                                 contextHolder.showNotification(
                                     title = notifMessage.title,
-                                    description = notifMessage.description,
-                                    smallImageLink = notifMessage.smallImageLink,
-                                    deepLink = notifMessage.deeplink,
-                                    courier = notifMessage.type ?: "home",
+                                    body = notifMessage.description,
+                                    icon = notifMessage.smallImageLink,
+                                    plpData = notifMessage.deeplink,
+                                    screen = notifMessage.type ?: "home",
                                     roomId = notifMessage.roomId,
-                                    loadUntilImage = notifMessage.largeImageLink,
+                                    largeImage = notifMessage.largeImageLink,
                                     bookingId = notifMessage.bookingId
                                 )
                                 pushHandled = true
@@ -403,12 +403,12 @@ class FCMService : FirebaseMessagingService() {
                                 val contextHolder = guestNotificationFactory.get()
                                 contextHolder.showNotification(
                                     title = notifMessage.title,
-                                    description = notifMessage.description,
-                                    smallImageLink = notifMessage.smallImageLink,
-                                    deepLink = notifMessage.deeplink,
-                                    courier = notifMessage.type ?: "home",
+                                    body = notifMessage.description,
+                                    icon = notifMessage.smallImageLink,
+                                    plpData = notifMessage.deeplink,
+                                    screen = notifMessage.type ?: "home",
                                     roomId = notifMessage.roomId,
-                                    loadUntilImage = notifMessage.largeImageLink,
+                                    largeImage = notifMessage.largeImageLink,
                                     bookingId = notifMessage.bookingId
                                 )
                                 pushHandled = true
@@ -446,12 +446,12 @@ class FCMService : FirebaseMessagingService() {
                 val notifFactory = guestNotificationFactory.get()
                 notifFactory.showNotification(
                     title = title,
-                    description = description,
-                    smallImageLink = smallImageLink,
-                    deepLink = deepLink,
-                    courier = courier,
+                    body = description,
+                    icon = smallImageLink,
+                    plpData = deepLink,
+                    screen = courier,
                     roomId = roomId,
-                    loadUntilImage = largeImageLink,
+                    largeImage = largeImageLink,
                     bookingId = bookingId
                 )
                 pushHandled = true
@@ -465,7 +465,7 @@ class FCMService : FirebaseMessagingService() {
     override fun onMessageSent(msgID: String) {
     }
 
-    override fun onSendError(msg: String, error: Exception?) {
+    override fun onSendError(msg: String, error: Exception) {
     }
 
     /**

@@ -37,7 +37,7 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.core.content.ContextCompat
-import core.appComponent
+import app.core.appComponent
 import dagger.Lazy
 import dagger.internal.DoubleCheck
 import dagger.internal.InstanceFactory
@@ -55,7 +55,7 @@ import ir.cyvimex.roommanagement.RoomManagementViewModelFactory
 import pricecalendar.PriceCalendar
 import repository.RoomRepositoryFactory
 import texts.DiscountingTexts
-import theme.AppTheme
+import app.theme.AppTheme
 import app.ui.BaseDialogFragment
 import units.dpToPx
 import utils.ObjectUtils
@@ -66,7 +66,7 @@ class DiscountingDialog : BaseDialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val appComponent = requireContext().appComponent
+        val appComponent = requireContext().appComponent()
         val module = DiscountingModule(this)
 
         val roomApiProvider = RoomApiProvider(appComponent, 0)

@@ -21,7 +21,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.common.result.ConsumableEvent
-import app.di.appComponent
+import app.core.appComponent
 import app.menu.compose.ClickableCard
 import app.model.CalendarRefresh
 import app.model.DayInfo
@@ -31,7 +31,7 @@ import app.roommanagement.di.RoomManagementFactoryProvider
 import app.roommanagement.di.RoomManagementViewModelProvider
 import app.roommanagement.di.SavedStateHolder
 import app.ui.BaseDialogFragment
-import app.ui.theme.AppTheme
+import app.theme.AppTheme
 import app.ui.view.applySize
 import app.viewmodel.FactoryProvider
 import dagger.Lazy
@@ -56,7 +56,7 @@ class GuideSelectorDialog : BaseDialogFragment(), AlertCallback {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Wires the view model graph from the app component by hand.
-        val appComponent = requireContext().appComponent
+        val appComponent = requireContext().appComponent()
         val savedStateHolder = SavedStateHolder(this)
         val factoryProvider = FactoryProvider(
             ModelSwitchingProvider(appComponent, 0),

@@ -8,5 +8,5 @@ import app.di.FormatUtils
  */
 object HourLabelFormatter : Function1<Int, String> {
     override fun invoke(hour: Int): String =
-        FormatUtils.toPersianDigits("$hour:00")
+        FormatUtils.localizeDigits("$hour:00")
 }

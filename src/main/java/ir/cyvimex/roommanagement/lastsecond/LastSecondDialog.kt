@@ -26,7 +26,8 @@ import app.roommanagement.di.SavedStateHolder
 import ir.cyvimex.roommanagement.RoomManagementProvider
 import ir.cyvimex.roommanagement.RoomManagementViewModel
 import app.session.SessionDeps
-import theme.AppTheme
+import app.core.appComponent
+import app.theme.AppTheme
 
 /**
  * Hosts the last-second offer editor. viewModelLazy is only assigned in onCreate, and
@@ -38,7 +39,7 @@ class LastSecondDialog : BaseDialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val appComponent = Q.i0_2.b(requireContext())
+        val appComponent = appComponent(requireContext())
         val savedStateHolder = SavedStateHolder(this)
         val modelSwitchingProvider = ModelSwitchingProvider(appComponent, 0)
         val repositorySwitchingProvider = RepositorySwitchingProvider(appComponent, 0)

@@ -19,9 +19,9 @@ import app.roommanagement.di.RepositorySwitchingProvider
 import app.roommanagement.di.RoomManagementViewModelProvider
 import di.SharedViewModelProvider
 import factory.SharedViewModelFactory
-import inject.appComponentOf
+import app.core.appComponent as appComponentOf
 import ir.cyvimex.roommanagement.SharedViewModelFactoryImpl
-import theme.AppTheme
+import app.theme.AppTheme
 import lanrolio.ChangeLanroLioViewModel
 import viewmodel.ViewModelSwitchingProvider
 import views.ViewLayouts

@@ -2,7 +2,7 @@ package ir.cyvimex.roommanagement.pricing
 
 class DismissAction(private val pricingDialog: PricingDialog) : () -> Unit {
     override fun invoke() {
-        // Passed as onDismissRequested and forwards to j1.
-        pricingDialog.j1()
+        // Passed as onDismissRequested and forwards to dismiss.
+        pricingDialog.dismiss()
     }
 }

@@ -28,11 +28,11 @@ import app.roommanagement.di.RoomManagementFactoryProvider
 import app.roommanagement.di.RoomManagementViewModelProvider
 import app.roommanagement.di.SavedStateHolder
 import app.roommanagement.di.ViewModelSwitchingProvider
-import injection.appComponent
+import app.core.appComponent
 import ir.cyvimex.roommanagement.StateFlowWrapper
 import app.ui.pricing.PricingViewModel
 import pricing.PricingViewModelFactory
-import theme.AppTheme
+import app.theme.AppTheme
 import app.ui.BaseDialogFragment
 import units.dpToPx
 import views.setLayoutSize
@@ -56,7 +56,7 @@ class PricingDialog : BaseDialogFragment() {
         super.onCreate(savedInstanceState)
 
         // Wire the view model and its dependencies
-        val appComponent = appComponent(c1())
+        val appComponent = appComponent(requireContext())
         val module = RoomManagementFactoryProvider(this)
         val modelProvider = ModelSwitchingProvider(appComponent, 0)
         val repositoryProvider = RepositorySwitchingProvider(appComponent, 0)

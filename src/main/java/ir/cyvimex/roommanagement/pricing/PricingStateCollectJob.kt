@@ -1,7 +1,7 @@
 package ir.cyvimex.roommanagement.pricing
 
 import kotlinx.coroutines.flow.FlowCollector
-import result.Result
+import app.common.result.Result
 
 class PricingStateCollectJob(
     private val pricingDialog: PricingDialog
@@ -17,10 +17,10 @@ class PricingStateCollectJob(
         private val pricingDialog: PricingDialog
     ) : FlowCollector<Result<Unit>> {
         /**
-         * Only a success triggers j1; failures are ignored.
+         * Only a success triggers dismiss; failures are ignored.
          */
         override suspend fun emit(value: Result<Unit>) = when (value) {
-            is Result.Success -> pricingDialog.j1()
+            is Result.Success -> pricingDialog.dismiss()
             is Result.Failure -> Unit
         }
 

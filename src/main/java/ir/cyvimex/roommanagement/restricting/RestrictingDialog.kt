@@ -13,7 +13,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.core.content.ContextCompat
 import app.ui.BaseDialogFragment
-import component.appComponent
+import app.core.appComponent
 import dagger.Lazy
 import dagger.internal.DoubleCheck
 import dagger.internal.InstanceFactory
@@ -39,7 +39,7 @@ class RestrictingDialog: BaseDialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val appComponent = requireContext().appComponent
+        val appComponent = requireContext().appComponent()
         val savedStateHolder = SavedStateHolder(this)
         // DoubleCheck.lazy builds the view model once, on the first get(), so the content and
         // every action share one instance.

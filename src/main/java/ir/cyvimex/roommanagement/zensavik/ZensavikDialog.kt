@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import app.ui.BaseDialogFragment
-import core.ContextComponents
+import app.core.appComponent
 import dagger.Lazy
 import dagger.internal.DoubleCheck
 import injection.ComponentDependencyProvider
@@ -21,7 +21,7 @@ import app.roommanagement.di.RoomManagementViewModelProvider
 import app.roommanagement.di.SavedStateHolder
 import ir.cyvimex.roommanagement.StateFlowWrapper
 import app.session.SessionDeps
-import theme.AppTheme
+import app.theme.AppTheme
 import zensavik.ZensavikViewModel
 import viewmodel.InstantingViewModelCreator
 
@@ -40,7 +40,7 @@ class ZensavikDialog : BaseDialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Builds the dependency graph by hand and keeps the view model lazily.
-        val appComponent = ContextComponents.appComponent(requireContext())
+        val appComponent = appComponent(requireContext())
         val holder = SavedStateHolder(this)
         val dependencyProvider = ComponentDependencyProvider(appComponent, 0)
         val repositoryProvider = ComponentRepositoryProvider(appComponent, 0)

@@ -1,6 +1,6 @@
 package ir.cyvimex.app.notification.model
 
-import C6.ConstructorMarkers
+import com.squareup.moshi.internal.Util as ConstructorMarkers
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -125,7 +125,7 @@ class CustomNotificationModelJsonAdapter(moshi: Moshi) : JsonAdapter<CustomNotif
                     Long::class.javaObjectType,
                     Long::class.javaObjectType,
                     Int::class.javaPrimitiveType,
-                    ConstructorMarkers.marker
+                    ConstructorMarkers.DEFAULT_CONSTRUCTOR_MARKER
                 ).also { constructorRef = it }
             // Field arguments must follow the declared parameter order. Then comes the mask, where
             // a set bit selects the default, and null for the marker.

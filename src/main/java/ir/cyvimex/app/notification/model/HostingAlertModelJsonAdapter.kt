@@ -1,6 +1,6 @@
 package ir.cyvimex.app.notification.model
 
-import C6.ConstructorMarkers
+import com.squareup.moshi.internal.Util as ConstructorMarkers
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -113,7 +113,7 @@ class HostingAlertModelJsonAdapter(moshi: Moshi) : JsonAdapter<HostingAlertModel
                     Double::class.javaObjectType,
                     Int::class.javaObjectType,
                     Int::class.javaPrimitiveType,
-                    ConstructorMarkers.marker
+                    ConstructorMarkers.DEFAULT_CONSTRUCTOR_MARKER
                 ).also { constructorRef = it }
             // Field arguments go in declaration order, then the mask and a null marker.
             localConstructor.newInstance(

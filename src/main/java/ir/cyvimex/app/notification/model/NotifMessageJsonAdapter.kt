@@ -1,6 +1,6 @@
 package ir.cyvimex.app.notification.model
 
-import C6.ConstructorMarkers
+import com.squareup.moshi.internal.Util as ConstructorMarkers
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -115,7 +115,7 @@ class NotifMessageJsonAdapter(moshi: Moshi) : JsonAdapter<NotifMessage>() {
                     String::class.java,
                     String::class.java,
                     Int::class.javaPrimitiveType,
-                    ConstructorMarkers.marker
+                    ConstructorMarkers.DEFAULT_CONSTRUCTOR_MARKER
                 ).also { constructorRef = it }
             // Field arguments follow declaration order, then the mask and null for the marker.
             // Type holds the "Type" key.
