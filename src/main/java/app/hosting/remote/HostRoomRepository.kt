@@ -1217,50 +1217,30 @@ class HostRoomRepository internal constructor(
     suspend fun getHostRoomManagementCalendar(roomId: Long, startDate: java.util.Date, endDate: java.util.Date): Result<List<app.model.MonthEntity<app.model.HostRoomDay>>> =
         when (val result = api.getHostRoomManagementCalendar(roomId, startDate, endDate)) {
             is Result.Success -> {
-                val items = result.value.filterNotNull().filter { it.date != null }.associateBy { item ->
-                    app.util.date.LocalDate.YearMonthDay(
-                        app.util.date.JalaliDate(item.date!!).apply { parts = app.util.date.TimestampDate(item.date.time) }.toTriple())
-                }
-                val dates = ArrayList<java.util.Date>()
-                val day = java.util.Calendar.getInstance().apply { time = startDate }
-                val end = java.util.Calendar.getInstance().apply { time = endDate; add(java.util.Calendar.DAY_OF_YEAR, 1) }
-                while (day.before(end)) {
-                    dates.add(day.time)
-                    day.add(java.util.Calendar.DAY_OF_YEAR, 1)
-                }
-                val months = java.util.TreeMap(dates.map(app.mapping.DateToCalendarMapper()).groupBy { it.year * 100 + it.month })
-                    .map { (_, days) ->
-                        val first = days[0]
-                        app.model.MonthEntity(
-                            id = first.year * 100L + first.month,
-                            year = first.yearText,
-                            name = first.monthName2,
-                            weekOffset = first.dayOfWeek % 7,
-                            days = days.mapNotNull { jalali ->
-                                items[app.util.date.LocalDate.YearMonthDay(jalali.toTriple())]?.let { item ->
-                                    // A last-second range needs a positive percent and both hours.
-                                    val lastSecondPercent = item.lastSecondDiscountPercent?.toInt() ?: 0
-                                    val lastSecond = if (lastSecondPercent > 0 && item.lastSecondStartTime != null && item.lastSecondEndTime != null) {
-                                        app.model.HostRoomDay.LastSecondRange(lastSecondPercent, item.lastSecondStartTime.toInt(), item.lastSecondEndTime.toInt())
-                                    } else null
-                                    app.model.DayEntity(jalali.day, jalali.date, app.model.HostRoomDay(
-                                        price = item.price ?: 0.0,
-                                        isInstantBooking = item.isInstant ?: false,
-                                        hasLanroLio = item.hasLanroLio ?: false,
-                                        isPublicHoliday = item.isPublicHoliday ?: false,
-                                        discountPercent = item.discount?.toInt() ?: 0,
-                                        lastSecondRange = lastSecond,
-                                        blockedType = when (item.blockedType) {
-                                            "BlockedByBooking" -> app.model.HostRoomDay.BlockedType.Booking
-                                            "BlockedManually" -> app.model.HostRoomDay.BlockedType.Manual
-                                            else -> app.model.HostRoomDay.BlockedType.NotBlocked
-                                        },
-                                        minimumNight = item.minNights ?: 0,
-                                    ))
-                                }
+                val items = result.value.filterNotNull().filter { it.date != null }.associateBy { item -> jalaliDayKey(item.date!!) }
+                val months = jalaliMonths(startDate, endDate) { jalali ->
+                    items[app.util.date.LocalDate.YearMonthDay(jalali.toTriple())]?.let { item ->
+                        // A last-second range needs a positive percent and both hours.
+                        val lastSecondPercent = item.lastSecondDiscountPercent?.toInt() ?: 0
+                        val lastSecond = if (lastSecondPercent > 0 && item.lastSecondStartTime != null && item.lastSecondEndTime != null) {
+                            app.model.HostRoomDay.LastSecondRange(lastSecondPercent, item.lastSecondStartTime.toInt(), item.lastSecondEndTime.toInt())
+                        } else null
+                        app.model.DayEntity(jalali.day, jalali.date, app.model.HostRoomDay(
+                            price = item.price ?: 0.0,
+                            isInstantBooking = item.isInstant ?: false,
+                            hasLanroLio = item.hasLanroLio ?: false,
+                            isPublicHoliday = item.isPublicHoliday ?: false,
+                            discountPercent = item.discount?.toInt() ?: 0,
+                            lastSecondRange = lastSecond,
+                            blockedType = when (item.blockedType) {
+                                "BlockedByBooking" -> app.model.HostRoomDay.BlockedType.Booking
+                                "BlockedManually" -> app.model.HostRoomDay.BlockedType.Manual
+                                else -> app.model.HostRoomDay.BlockedType.NotBlocked
                             },
-                        )
+                            minimumNight = item.minNights ?: 0,
+                        ))
                     }
+                }
                 Result.Success(months)
             }
             is Result.Failure -> Result.Failure(result.error)
@@ -1273,35 +1253,46 @@ class HostRoomRepository internal constructor(
     suspend fun getCalendarMonths(startDate: java.util.Date, endDate: java.util.Date): Result<List<app.model.MonthEntity<app.model.SimpleDayEntity>>> =
         when (val result = api.getCalendar(startDate, endDate)) {
             is Result.Success -> {
-                val holidays = result.value.filterNotNull().filter { it.date != null }.associateBy { info ->
-                    app.util.date.LocalDate.YearMonthDay(
-                        app.util.date.JalaliDate(info.date!!).apply { parts = app.util.date.TimestampDate(info.date.time) }.toTriple())
+                val holidays = result.value.filterNotNull().filter { it.date != null }.associateBy { info -> jalaliDayKey(info.date!!) }
+                val months = jalaliMonths(startDate, endDate) {
+                    app.model.DayEntity(it.day, it.date, app.model.SimpleDayEntity(
+                        isHoliday = holidays[app.util.date.LocalDate.YearMonthDay(it.toTriple())]?.isPublicHoliday ?: false))
                 }
-                val dates = ArrayList<java.util.Date>()
-                val day = java.util.Calendar.getInstance().apply { time = startDate }
-                val end = java.util.Calendar.getInstance().apply { time = endDate; add(java.util.Calendar.DAY_OF_YEAR, 1) }
-                while (day.before(end)) {
-                    dates.add(day.time)
-                    day.add(java.util.Calendar.DAY_OF_YEAR, 1)
-                }
-                val months = java.util.TreeMap(dates.map(app.mapping.DateToCalendarMapper()).groupBy { it.year * 100 + it.month })
-                    .map { (_, days) ->
-                        val first = days[0]
-                        app.model.MonthEntity(
-                            id = first.year * 100L + first.month,
-                            year = first.yearText,
-                            name = first.monthName2,
-                            weekOffset = first.dayOfWeek % 7,
-                            days = days.map {
-                                app.model.DayEntity(it.day, it.date, app.model.SimpleDayEntity(
-                                    isHoliday = holidays[app.util.date.LocalDate.YearMonthDay(it.toTriple())]?.isPublicHoliday ?: false))
-                            },
-                        )
-                    }
                 Result.Success(months)
             }
             is Result.Failure -> Result.Failure(result.error)
         }
+
+    // The day's key in the Jalali calendar, as the months below look days up.
+    private fun jalaliDayKey(date: java.util.Date) =
+        app.util.date.LocalDate.YearMonthDay(app.util.date.JalaliDate(date).apply { parts = app.util.date.TimestampDate(date.time) }.toTriple())
+
+    // Every day from startDate to endDate (both included), grouped by Jalali month; dayOf gives a day's
+    // entry, or null to leave the day out.
+    private fun <T> jalaliMonths(
+        startDate: java.util.Date,
+        endDate: java.util.Date,
+        dayOf: (app.util.date.JalaliDate) -> app.model.DayEntity<T>?,
+    ): List<app.model.MonthEntity<T>> {
+        val dates = ArrayList<java.util.Date>()
+        val day = java.util.Calendar.getInstance().apply { time = startDate }
+        val end = java.util.Calendar.getInstance().apply { time = endDate; add(java.util.Calendar.DAY_OF_YEAR, 1) }
+        while (day.before(end)) {
+            dates.add(day.time)
+            day.add(java.util.Calendar.DAY_OF_YEAR, 1)
+        }
+        return java.util.TreeMap(dates.map(app.mapping.DateToCalendarMapper()).groupBy { it.year * 100 + it.month })
+            .map { (_, days) ->
+                val first = days[0]
+                app.model.MonthEntity(
+                    id = first.year * 100L + first.month,
+                    year = first.yearText,
+                    name = first.monthName2,
+                    weekOffset = first.dayOfWeek % 7,
+                    days = days.mapNotNull(dayOf),
+                )
+            }
+    }
 
     // Every day of a range (both ends included), or the single days as given.
     private fun daysOf(dates: app.common.result.ValueSpec<java.util.Date>): List<java.util.Date> = when (dates) {
