@@ -232,6 +232,7 @@ fun hostRoutes(r: Router) {
         val room = c.store.hostRoom(b.needLong("roomId"), c.userId())
         val base = c.store.price(room).dbl("basePrice") ?: return@post emptyList<Any>()
         val prices = b.values.filterIsInstance<List<*>>().flatten().filterIsInstance<Map<String, Any?>>()
+            .ifEmpty { b.dbl("price")?.let { p -> (b["days"] as? List<*>).orEmpty().map { mapOf("day" to it, "price" to p) } }.orEmpty() }
         prices.filter { p -> p.dbl("price")?.let { it < base / 2 || it > base * 3 } == true }.map { p ->
             obj("id" to c.store.nextId(), "day" to parseDay(p["day"] ?: p["date"]), "price" to p["price"], "markupAmount" to 0.0, "extraPersonMarkup" to 0.0)
         }

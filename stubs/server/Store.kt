@@ -117,7 +117,9 @@ class Store {
     }
 
     fun newToken(userId: Long): String {
-        val token = java.util.UUID.randomUUID().toString().replace("-", "")
+        // Shaped as the API's tokens are: a JWT (header.payload.signature) whose subject is the user.
+        val part = { json: String -> java.util.Base64.getUrlEncoder().withoutPadding().encodeToString(json.toByteArray()) }
+        val token = part("{\"alg\":\"none\"}") + "." + part("{\"sub\":\"$userId\",\"jti\":\"${java.util.UUID.randomUUID()}\"}") + ".x"
         tokens[token] = userId
         return token
     }

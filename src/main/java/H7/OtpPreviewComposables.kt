@@ -1,7 +1,7 @@
 package H7
 
 import androidx.compose.runtime.Composable
-import app.ui.IconComposable
+import androidx.compose.material.Icon
 import icons2.ErrorIcon
 import icons2.SnackBarSuccessIcon
 
@@ -12,15 +12,15 @@ object OtpPreviewComposables {
      * decorative.
      */
     val previewContent: @Composable () -> Unit = {
-        IconComposable(
-            icon = ErrorIcon,
+        Icon(
+            imageVector = ErrorIcon,
             contentDescription = null
         )
     }
 
     val previewContentAlt: @Composable () -> Unit = {
-        IconComposable(
-            icon = SnackBarSuccessIcon,
+        Icon(
+            imageVector = SnackBarSuccessIcon,
             contentDescription = null
         )
     }

@@ -14,16 +14,19 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import login.ui.StyleMapper
-import session.SplineWrapper
+import auth.v2.domain.AuthRepository
+import holder2.ValueHolder
+import kotlinx.coroutines.flow.asStateFlow
 import session.UserManagerHolder
 
 class SingUpOtpViewModel(
     private val otpValidator: PhoneValidator,
-    private val authRepository: SplineWrapper,
+    private val authRepository: ValueHolder<AuthRepository>,
     private val verificationRepository: UserManagerHolder
 ) : ViewModel() {
 
     private val _state = MutableStateFlow(SingUpOtpState())
+    val state = _state.asStateFlow()
 
     /**
      * Rendezvous channel: send suspends until a collector takes the effect, and each effect
@@ -121,7 +124,7 @@ class SingUpOtpViewModel(
     private suspend fun sendOtpCode(phone: String) {
         // Requires the repository to be an AuthV2RepositoryImpl; any other type throws
         // ClassCastException.
-        val result = (authRepository.repository as AuthV2RepositoryImpl).sendVerificationCode(phone)
+        val result = (authRepository.value as AuthV2RepositoryImpl).sendVerificationCode(phone)
         when (result) {
             is Result.Success -> {
                 _effect.send(OtpEffect.CodeSent)

@@ -1,6 +1,6 @@
 package checkphone
 
-import password.PasswordError
+import ir.cyvimex.auth_v2.validation.PasswordError
 
 /**
  * Screen state, where a Blank phoneNumberError means no error is shown.

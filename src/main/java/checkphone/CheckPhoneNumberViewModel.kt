@@ -4,16 +4,16 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.common.result.Result
 import app.usercheck.UserCheck
-import auth.AuthRepository
+import auth.v2.domain.AuthRepository
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
-import password.PasswordError
-import session.ValueHolder
-import validation.PhoneNumberUtils
-import validation.PhoneValidator2
-import validation.PhoneValidator2.PhoneValidationResult
+import ir.cyvimex.auth_v2.validation.PasswordError
+import holder2.ValueHolder
+import util.PhoneNumberUtils
+import ir.cyvimex.auth_v2.validation.PhoneValidator2
+import ir.cyvimex.auth_v2.validation.PhoneValidator2.PhoneValidationResult
 
 class CheckPhoneNumberViewModel(
     private val phoneValidator: PhoneValidator2,
@@ -51,7 +51,7 @@ class CheckPhoneNumberViewModel(
                     // runs.
                     val result = when {
                         phone.isBlank() -> PhoneValidationResult.NO_DIGIT
-                        !PhoneNumberUtils.isValid(phone) -> PhoneValidationResult.INVALID
+                        !PhoneNumberUtils.isValidMobile(phone) -> PhoneValidationResult.INVALID
                         else -> PhoneValidationResult.SUCCESS
                     }
 

@@ -18,18 +18,17 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import D.t_2
 import app.roomlist.GenericSnackbarHost
 import app.roomlist.GenericSnackbarHostState
-import app.roomlist.showSnackbarShort
 import app.common.result.Result2
 import app.ui2.ConfirmDialog
-import app.ui2.VerticalRoundTextButton
+import app.ui2.PrimaryButton
 import app.preview2.BodyText
 import app.preview2.PhoneNumberField
 import app.preview2.ScreenTitle
 import app.preview2.TitleWithCaption
 import app.preview2.ActionCard
+import ir.cyvimex.app.R
 import kotlinx.coroutines.launch
 
 @Composable
@@ -54,7 +53,7 @@ fun CheckPhoneNumberScreen(
         if (phoneNumber.isNotBlank()) {
             viewModel.onEvent(CheckPhoneEvent.PhoneNumberChanged(phoneNumber))
         }
-        viewModel.effects.collect { event ->
+        viewModel.events.collect { event ->
             when (event) {
                 CheckPhoneEvent2.NavigateToHome -> {
                     onNavigateToHome()
@@ -62,10 +61,10 @@ fun CheckPhoneNumberScreen(
 
                 CheckPhoneEvent2.DismissSnackbar -> {
                     // currentData is null when no snackbar is showing, which makes this a no-op.
-                    snackbarHostState.currentData?.dismiss()
+                    snackbarHostState.currentSnackbarData?.dismiss()
                 }
 
-                is CheckPhoneEvent2.Failure -> {
+                is CheckPhoneEvent2.ShowError -> {
                     // Launched apart so that a suspending show does not hold up the collect loop
                     // and later effects.
                     coroutineScope.launch {
@@ -73,11 +72,11 @@ fun CheckPhoneNumberScreen(
                     }
                 }
 
-                is CheckPhoneEvent2.NavigateToEnterPasswordScreen -> {
+                is CheckPhoneEvent2.NavigateToEnterPassword -> {
                     navigateToEnterPassword(event.phoneNumber)
                 }
 
-                is CheckPhoneEvent2.NavigateToLoginWithOTP -> {
+                is CheckPhoneEvent2.NavigateToSignUpEnterOtp -> {
                     navigateToSignUpEnterOTP(event.phoneNumber, event.expirationTime)
                 }
             }
@@ -92,14 +91,14 @@ fun CheckPhoneNumberScreen(
         ) {
             ActionCard(
                 true,
-                onClose = { viewModel.onEvent(CheckPhoneEvent.Close) }
+                onClick = { viewModel.onEvent(CheckPhoneEvent.Continue) }
             )
             Column(modifier = Modifier.padding(horizontal = 16.dp)) {
                 state.phoneNumberError.asString(context).isBlank()
-                ScreenTitle(null)
+                ScreenTitle()
                 Spacer(modifier = Modifier.height(26.dp))
                 TitleWithCaption(
-                    null,
+                    Modifier,
                     title = stringResource(R.string.log_in_with_phone_number_title),
                     caption = stringResource(id = R.string.check_phone_number_label)
                 )
@@ -107,22 +106,22 @@ fun CheckPhoneNumberScreen(
                 // The error is turned into text with the current context on every recomposition.
                 PhoneNumberField(
                     phoneNumber = state.phoneNumber,
-                    phoneNumberError = state.phoneNumberError.asString(context),
+                    errorText = state.phoneNumberError.asString(context),
                     onPhoneNumberChange = { viewModel.onEvent(CheckPhoneEvent.PhoneNumberChanged(it)) }
                 )
                 Spacer(modifier = Modifier.height(84.dp))
             }
             BodyText(
-                modifier = t_2.e(Modifier),
-                text = bodyText,
+                modifier = Modifier.weight(1f),
+                content = bodyText,
             )
 
-            VerticalRoundTextButton(
-                centeredLabel = stringResource(R.string.common_continue),
-                accessoryLabel = stringResource(2131886827),
+            PrimaryButton(
+                title = stringResource(R.string.common_continue),
+                secondaryTitle = stringResource(2131886827),
                 onClick = { viewModel.onEvent(CheckPhoneEvent.Submit) },
-                showLoading = state.showLoading,
-                onAccessoryButtonClick = {
+                isLoading = state.showLoading,
+                onSecondaryClick = {
                     onNavigateToHome()
                 }
             )
@@ -134,19 +133,21 @@ fun CheckPhoneNumberScreen(
             onDismiss = { viewModel.onEvent(CheckPhoneEvent.Dismiss) },
         ) { snackbarState ->
 
-            when (val result = snackbarState.data) {
+            when (val result = snackbarState.value) {
 
-                is Result2.Ok -> {
+                is Result2.Ok<*> -> {
                     ConfirmDialog(
-                        prompt = result.data,
-                        onOkClick = { viewModel.onEvent(CheckPhoneEvent.Dismiss) }
+                        content = {}, showConfirm = false, showSecondary = false,
+                        title = result.data as String?,
+                        onDismiss = { viewModel.onEvent(CheckPhoneEvent.Dismiss) }
                     )
                 }
 
-                is Result2.Error -> {
+                is Result2.Error<*> -> {
                     ConfirmDialog(
-                        prompt = result.errorMessage(),
-                        onOkClick = { viewModel.onEvent(CheckPhoneEvent.Dismiss) }
+                        content = {}, showConfirm = false, showSecondary = false,
+                        title = result.errorMessage(),
+                        onDismiss = { viewModel.onEvent(CheckPhoneEvent.Dismiss) }
                     )
                 }
 

@@ -1,7 +1,8 @@
 package checkphone
 
-import password.PasswordError
-import validation.PhoneValidator2.PhoneValidationResult
+import ir.cyvimex.app.R
+import ir.cyvimex.auth_v2.validation.PasswordError
+import ir.cyvimex.auth_v2.validation.PhoneValidator2.PhoneValidationResult
 
 object PhoneErrorMapper {
 

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.launchIn
 
 internal class ChangeLanroLioViewModel(
-    private val parentViewModel: RoomManagementViewModel,
+    @JvmField internal val parentViewModel: RoomManagementViewModel,
 ) : ViewModel() {
     /**
      * Starts empty with a blank range selection until the parent first emits.

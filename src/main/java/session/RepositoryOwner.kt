@@ -1,6 +1,6 @@
 package session
 
-import data.AuthRepository
+import auth.v2.domain.AuthRepository
 
 class RepositoryOwner(
     repository: AuthRepository,

@@ -3,7 +3,7 @@ package validation
 import app.common.result.Result
 
 data class NationalCodeValidation(
-    val nationalCode: Result<String>,
+    val nationalCode: Result<String?>,
 ) {
     /**
      * The log text uses the generic "Validation" label, not this class's name.

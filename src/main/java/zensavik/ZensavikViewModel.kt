@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.launchIn
 
 internal class ZensavikViewModel(
-    internal val parentViewModel: RoomManagementViewModel
+    @JvmField internal val parentViewModel: RoomManagementViewModel
 ) : ViewModel() {
 
     /**
@@ -20,7 +20,7 @@ internal class ZensavikViewModel(
      * projection below.
      */
     private val mutableState = MutableStateFlow(ZensavikState(Result2.Empty, RangeCalendarSelection()))
-    internal val state = mutableState.asStateFlow()
+    @JvmField internal val state = mutableState.asStateFlow()
 
     /**
      * Collection runs in viewModelScope, so it stops when this ViewModel is cleared.

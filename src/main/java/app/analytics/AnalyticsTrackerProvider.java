@@ -12,7 +12,7 @@ import dagger.internal.Provider;
  * Kind 0 builds the AnalyticsTracker from the application, the build details and the crash
  * reporter's config holder, each taken from its provider on every call.
  */
-public final class AnalyticsTrackerProvider implements Factory<Object> {
+public final class AnalyticsTrackerProvider implements Factory {
     public final Provider applicationProvider;
     public final Provider buildConfigProvider;
     public final Provider configHolderProvider;

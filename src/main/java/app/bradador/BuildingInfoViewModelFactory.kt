@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.citypicker.di2.BradaDorComponent
 import app.citypicker.di2.BradaDorModule
+import app.roomcapacity.RoomCapacityViewModel
 
 class BuildingInfoViewModelFactory(private val component: BradaDorComponent) :
     ViewModelProvider.Factory {

@@ -3,7 +3,8 @@ package app.calendar2
 import app.common.result.Result
 import app.common.result.Result2
 import app.common.result.ValueSpec
-import app.function.FlowCollector2
+import app.model.LanroLioEntity
+import kotlinx.coroutines.flow.FlowCollector as FlowCollector2
 import ir.cyvimex.roommanagement.RoomManagementViewModel
 import java.util.Date
 
@@ -17,10 +18,10 @@ class ChangeLanroLioStatusFlow(
   /**
    * Loading comes first, then one Ok or Error per invoke. Each call sends another request.
    */
-  suspend operator fun invoke(collector: FlowCollector2<Result2<Unit>>) {
+  suspend operator fun invoke(collector: FlowCollector2<Result2<LanroLioEntity>>) {
     collector.emit(Result2.Loading())
     when (val result = viewModel.repository.setAvailability(roomId, lanroLio, dates)) {
-      is Result.Success -> collector.emit(Result2.Ok(result.value))
+      is Result.Success -> collector.emit(Result2.Ok(LanroLioEntity(dates, lanroLio)))
       is Result.Failure -> collector.emit(Result2.Error(result.error))
     }
   }

@@ -4,7 +4,8 @@ import app.common.result.Result
 import app.common.result.Result2
 import app.common.result.ValueSpec
 import app.common.result.toMessage
-import app.function.FlowCollector2
+import app.model.InstantEntity
+import kotlinx.coroutines.flow.FlowCollector as FlowCollector2
 import ir.cyvimex.roommanagement.RoomManagementViewModel
 import java.util.Date
 
@@ -19,10 +20,10 @@ class ChangeZensavikFlow(
    * Loading comes first, then exactly one Ok or Error. The dates are passed on as the given
    * Discrete spec.
    */
-  suspend operator fun invoke(collector: FlowCollector2<Result2<Unit>>) {
+  suspend operator fun invoke(collector: FlowCollector2<Result2<InstantEntity>>) {
     collector.emit(Result2.Loading())
     when (val result = viewModel.repository.setSmoking(roomId, zensavik, dates)) {
-      is Result.Success -> collector.emit(Result2.Ok(result.value))
+      is Result.Success -> collector.emit(Result2.Ok(InstantEntity(dates, zensavik)))
       is Result.Failure ->
           collector.emit(Result2.Error(result.error.toMessage(), result.errorCode))
     }

@@ -4,7 +4,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import app.citypicker.di.ProviderFactory
-import app.model.Price
+import app.mapper.MiscUtils
+import money.Price
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import search.result.SearchResultViewModel
@@ -24,7 +25,7 @@ class SearchFilterViewModel (
     val uiStateFlow = uiState.asStateFlow()
 
     class ViewModelFactory(
-        private val factory: ProviderFactory<SearchFilterViewModel>
+        private val factory: ProviderFactory
     ) : ViewModelProvider.Factory {
         // Unchecked cast: valid only when the requested class is SearchFilterViewModel, since
         // factory.get() returns one.
@@ -37,10 +38,10 @@ class SearchFilterViewModel (
         // streams never clear each other's data.
         searchViewModel.mapStateView.onEach {
             uiState.value = uiState.value.copy(
-                rawTags = it.tags.value,
-                rawHouseTypes = it.houseTypes.value,
-                rawRules = it.rules.value,
-                rawAmenitiesGroups = it.amenitiesGroups.value,
+                rawTags = it.tags.getOrNull(),
+                rawHouseTypes = it.houseTypes.getOrNull(),
+                rawRules = it.rules.getOrNull(),
+                rawAmenitiesGroups = it.amenitiesGroups.getOrNull(),
 
                 )
         }.launchIn(viewModelScope)
@@ -69,9 +70,9 @@ class SearchFilterViewModel (
 
         // Non-positive counts are submitted as no count filter.
         val filter = activeFilter.copy(
-            roomCount = if((activeFilter.roomCount ?: 0) <= 0) null else activeFilter.roomCount,
+            bedroomCount = if((activeFilter.bedroomCount ?: 0) <= 0) null else activeFilter.bedroomCount,
             bedCount = if((activeFilter.bedCount ?: 0) <= 0) null else activeFilter.bedCount,
-            guestCount = if((activeFilter.guestCount ?: 0) <= 0) null else activeFilter.guestCount,
+            minCapacity = if((activeFilter.minCapacity ?: 0) <= 0) null else activeFilter.minCapacity,
             minPrice = if(!isMovedFilterToPrimeFilter) activeFilter.minPrice else null,
             maxPrice = if(!isMovedFilterToPrimeFilter) activeFilter.maxPrice else null,
         )
@@ -87,7 +88,7 @@ class SearchFilterViewModel (
         val activeFilter = uiState.value.activeFilter
         uiState.value = uiState.value.copy(
             activeFilter = activeFilter?.copy(
-                tagCodes = activeFilter.tagCodes.toggleInSet(tagCode)
+                tags = MiscUtils.toggleInSet(activeFilter.tags.toSet(), tagCode).toList()
             ),
         )
     }

@@ -649,7 +649,7 @@ public final class AppComponentImpl implements AppComponent {
     // down.
     UserProfileMapper roomDetailMapper = new UserProfileMapper(createHolder(), new EmptyPlaceholder(), new PlaceholderMapperModule());
     AppOptions options = appConfig;
-    AppOptionsHolder configMapper = new AppOptionsHolder(options);
+    AppOptionsHolder appOptionsHolder = new AppOptionsHolder(options);
     EmptyPlaceholder priceMapper = new EmptyPlaceholder();
     PlaceholderMapperModule discountMapper = new PlaceholderMapperModule();
     ImageStateMapper roomSummaryMapper = new ImageStateMapper(new RoomStateMapper(), createHolder());
@@ -747,7 +747,7 @@ public final class AppComponentImpl implements AppComponent {
     // bookingListMapper is passed, so bookingMapper and its helpers reach the repository only
     // through it.
     return new HostRoomRepository(apiService, fileUploader, chatStatusMapper, jsonValueMapper, prefsLazy,
-        profileMapper, roomDetailMapper, configMapper, priceMapper, discountMapper, roomSummaryMapper, ruleMapper,
+        profileMapper, roomDetailMapper, appOptionsHolder, priceMapper, discountMapper, roomSummaryMapper, ruleMapper,
         policyMapper, textMapper, tagMapper, capacityMapper, bookingListMapper, paginationMapper, galleryMapper,
         imageMapper, bookingDetailMapper, accommodationMapper, availabilityMapper, accommodationListMapper,
         cancellationPolicyMapper, timeoutHelper, reviewMapper, chatMapper, hostRoomMapper, imageAddressHolder,

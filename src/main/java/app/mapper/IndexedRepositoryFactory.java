@@ -1,6 +1,5 @@
 package app.mapper;
 
-import component.AppComponent;
 import app.holders2.CurrencyHolder;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
@@ -9,8 +8,8 @@ import image.url.ImageUrlProvider;
 
 /**
  * index and the provider's real type must match. 0 needs an IndexedServiceFactory and gives an
- * ImageStateMapper with a fresh RoomStateMapper. Any other index needs an
- * AppComponent.ResourceProvider.
+ * ImageStateMapper with a fresh RoomStateMapper. Any other index needs a provider of the
+ * BookingRepository.
  */
 public final class IndexedRepositoryFactory implements Factory {
     public final int index;
@@ -30,7 +29,7 @@ public final class IndexedRepositoryFactory implements Factory {
                 ImageUrlProvider imageUrlProvider = (ImageUrlProvider) ((IndexedServiceFactory) provider).get();
                 return new ImageStateMapper(roomStateMapper, imageUrlProvider);
             default:
-                BookingRepository bookingRepository = (BookingRepository) ((AppComponent.ResourceProvider) provider).get();
+                BookingRepository bookingRepository = (BookingRepository) provider.get();
                 return new CurrencyHolder(bookingRepository);
         }
     }

@@ -2,10 +2,10 @@ package app.mapper;
 
 import app.booking.check.CalendarViewModel;
 import app.usecase.GetCalendarDataUseCase;
-import app.inject.Factory;
+import dagger.internal.Factory;
 import app.remote.RemoteService;
 import app.roommanagement.di.ZensavikViewModelProvider;
-import app.session.SessionManager;
+import app.session.Session;
 import app.session.di.SessionManagerProvider;
 import image.url.ImageUrlProvider;
 
@@ -34,7 +34,7 @@ public final class IndexedRepositoryProvider implements Factory {
                 RemoteService remoteService = (RemoteService) ((ZensavikViewModelProvider) provider).get();
                 return new GetCalendarDataUseCase(remoteService);
             default:
-                SessionManager sessionManager = (SessionManager) ((SessionManagerProvider) provider).get();
+                Session sessionManager = (Session) ((SessionManagerProvider) provider).get();
                 return new CalendarViewModel(sessionManager);
         }
     }

@@ -27,7 +27,7 @@ public final class SwitchedHolderProvider implements Factory {
         Object obj = this.holder;
         switch ($switching_field) {
             default: {
-                Fragment fragment = ((BookingState) obj).fragment;
+                Fragment fragment = ((BookingState) obj).getFragment();
                 // Takes the first BookingFlowFragment of the fragment sequence.
                 Iterator iterator = SequencesKt.generateSequence(fragment, FragmentViewAccessor.INSTANCE).iterator();
                 Object next;

@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 
 class UserManager(
     internal val userInfoProvider: UserInfoProvider,
-    private val tracker: AnalyticsTracker
+    internal val tracker: AnalyticsTracker
 ) {
 
     /**

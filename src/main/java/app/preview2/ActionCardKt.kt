@@ -15,12 +15,13 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.theme.OtgColors
+import app.theme.LocalOtgColors
 import app.theme.ThemeDefaults
 import app.ui2.BarHeight
 import icons2.CloseIcon
 import icons2.LongArrowBackIcon
-import resources.StringResources
+import androidx.compose.ui.res.stringResource
+import ir.cyvimex.app.R
 
 /**
  * Single-row top bar with one icon button and a caption, followed by a divider. onClick is its
@@ -29,7 +30,7 @@ import resources.StringResources
 @Composable
 fun ActionCard(
         isClose: Boolean = false,
-        text: String = StringResources.getString(R.string.back),
+        text: String = stringResource(R.string.back),
         onClick: () -> Unit
 ) {
 
@@ -49,14 +50,14 @@ fun ActionCard(
                 ) {
                     // isClose only swaps the icon; the click handler and caption stay the same.
                     Icon(
-                        imageVector = if (isClose) CloseIcon.icon else LongArrowBackIcon.longArrowBackIcon,
+                        imageVector = if (isClose) CloseIcon.CloseIcon else LongArrowBackIcon.getLongArrowBackIcon,
                         contentDescription = null,
-                        tint = OtgColors.LocalOtgColors.current.primaryText()
+                        tint = LocalOtgColors.current.textPrimary
                     )
                 }
                 Text(
                     text = text,
-                    color = OtgColors.LocalOtgColors.current.secondaryText(),
+                    color = LocalOtgColors.current.textSecondary,
                     style = ThemeDefaults.LocalTypography.current.buttonMd
                 )
             }

@@ -12,8 +12,8 @@ import app.ui2.GlideImage
 @Composable
 fun BodyText(modifier: Modifier, content: String) {
     GlideImage(
-        content = content,
+        model = content,
         modifier = modifier.fillMaxWidth(1.0f),
-        align = ContentScale.FillHeight,
+        contentScale = ContentScale.FillHeight,
     )
 }

@@ -9,6 +9,7 @@ import androidx.compose.material.OutlinedTextField
 import androidx.compose.material.TextFieldDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
@@ -28,7 +29,7 @@ fun OtpCodeField(otpCode: String, errorText: String, onPhoneNumberChange: (Strin
     // An empty errorText means no error state. Any other text switches the border to the error
     // colour.
     val hasError = errorText.length > 0
-    val style = LocalTextStyle.current.copy(color = LocalOtgColors.current.fieldText(), fontSize = 20.sp, fontWeight = X0.F_2.C)
+    val style = LocalTextStyle.current.copy(color = LocalOtgColors.current.textPrimary, fontSize = 20.sp, fontWeight = FontWeight.Bold)
 
     val transformation = MaxLinesTextTransformation(5)
 
@@ -49,9 +50,9 @@ fun OtpCodeField(otpCode: String, errorText: String, onPhoneNumberChange: (Strin
         singleLine = true,
         shape = shape,
         colors = TextFieldDefaults.outlinedTextFieldColors(
-            focusedBorderColor = LocalOtgColors.current.primaryText(),
-            unfocusedBorderColor = LocalOtgColors.current.secondaryText(),
-            errorBorderColor = LocalOtgColors.current.errorText(),
+            focusedBorderColor = LocalOtgColors.current.textPrimary,
+            unfocusedBorderColor = LocalOtgColors.current.textSecondary,
+            errorBorderColor = LocalOtgColors.current.error,
         )
     )
 

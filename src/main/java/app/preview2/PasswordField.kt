@@ -20,6 +20,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.text.style.TextAlign
@@ -137,7 +138,7 @@ fun PasswordField(password: String, errorText: String, placeholderObj: String = 
         val c = Modifier.fillMaxWidth(1f)
         val shape = LocalOtgShapes.current.normal
         val hasError = errorText.length > 0
-        val style = LocalTextStyle.current.copy(color = LocalOtgColors.current.fieldText(), fontSize = 18.sp, fontWeight = X0.F_2.z)
+        val style = LocalTextStyle.current.copy(color = LocalOtgColors.current.textPrimary, fontSize = 18.sp, fontWeight = FontWeight.Normal)
 
         // One flag drives both the icon and the masking. While visible, the text is shown plain
         // with EyeClosedIcon. While hidden, PasswordVisualTransformation masks each character and
@@ -151,7 +152,7 @@ fun PasswordField(password: String, errorText: String, placeholderObj: String = 
             enabled = true,
             readOnly = false,
             textStyle = style,
-            placeholder = { Text(modifier = Modifier.fillMaxWidth(1f), text = placeholderObj, color = LocalOtgColors.current.labelText(), textAlign = TextAlign.End, style = LocalTypography.current.captionLg) },
+            placeholder = { Text(modifier = Modifier.fillMaxWidth(1f), text = placeholderObj, color = LocalOtgColors.current.labelText, textAlign = TextAlign.End, style = LocalTypography.current.captionLg) },
             leadingIcon = null,
             trailingIcon = {
                 IconButton(
@@ -159,9 +160,9 @@ fun PasswordField(password: String, errorText: String, placeholderObj: String = 
 
                         content = {
                             Icon(
-                                imageVector = if (passwordVisibility.value) EyeClosedIcon else EyeVisibleIcon.getIcon(),
+                                imageVector = if (passwordVisibility.value) EyeClosedIcon else EyeVisibleIcon.EyeVisibleIcon,
                                 contentDescription = null,
-                                tint = LocalOtgColors.current.labelText(),
+                                tint = LocalOtgColors.current.labelText,
                             )
                         }
                 )
@@ -171,9 +172,9 @@ fun PasswordField(password: String, errorText: String, placeholderObj: String = 
             singleLine = true,
             shape = shape,
             colors = TextFieldDefaults.outlinedTextFieldColors(
-                focusedBorderColor = LocalOtgColors.current.primaryText(),
-                unfocusedBorderColor = LocalOtgColors.current.secondaryText(),
-                errorBorderColor = LocalOtgColors.current.errorText(),
+                focusedBorderColor = LocalOtgColors.current.textPrimary,
+                unfocusedBorderColor = LocalOtgColors.current.textSecondary,
+                errorBorderColor = LocalOtgColors.current.error,
             )
         )
     }

@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.sp
 import app.ui2.ErrorText
 import app.ui2.MaxLinesTextTransformation
 import app.theme.LocalAppColors
-import app.theme.LocalAppShapes
+import app.theme.LocalOtgShapes
 import androidx.compose.material.LocalTextStyle
 
 /**
@@ -33,9 +33,9 @@ fun PhoneNumberField(phoneNumber: String, errorText: String, onPhoneNumberChange
         textStyle = LocalTextStyle.current.copy(
             color = LocalAppColors.current.textPrimary,
             fontSize = 20.sp,
-            fontWeight = FontWeight.C,
+            fontWeight = FontWeight.Bold,
         ),
-        placeholder = alternatePreview,
+        placeholder = PreviewSamplesB.alternatePreview,
         isError = errorText.length > 0,
         singleLine = true,
         visualTransformation = MaxLinesTextTransformation(5),
@@ -45,10 +45,10 @@ fun PhoneNumberField(phoneNumber: String, errorText: String, onPhoneNumberChange
             unfocusedIndicatorColor = LocalAppColors.current.border,
             errorIndicatorColor = LocalAppColors.current.error,
         ),
-        shape = LocalAppShapes.current.normal,
+        shape = LocalOtgShapes.current.normal,
     )
     // The field and error text have no container here, so the caller's layout decides how they are
     // arranged.
     Spacer(Modifier.height(4.dp))
-    ErrorText(text = errorText)
+    ErrorText(errorText)
 }

@@ -2,9 +2,10 @@ package app.preview2
 
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
-import app.theme.OtgColors
+import app.theme.LocalOtgColors
 import app.theme.ThemeDefaults
-import resources.StringResources
+import androidx.compose.ui.res.stringResource
+import ir.cyvimex.app.R
 
 /**
  * Preview lambdas for OtpCodeField. Each getter builds a new lambda on every read.
@@ -17,8 +18,8 @@ object PreviewSamples {
         val defaultPreview: @Composable () -> Unit
             get() = {
                 Text(
-                    text = StringResources.getString(R.string.weak_indicates_hint),
-                    color = OtgColors.LocalOtgColors.current.primaryText(),
+                    text = stringResource(R.string.weak_indicates_hint),
+                    color = LocalOtgColors.current.textPrimary,
                     style = ThemeDefaults.LocalTypography.current.captionLg
                 )
             }
@@ -26,18 +27,18 @@ object PreviewSamples {
         val emptyInputPreview: @Composable () -> Unit
             get() = {
                 OtpCodeField(
-                    label = "",
-                    value = "",
-                    onValueChange = {}
+                    otpCode = "",
+                    errorText = "",
+                    onPhoneNumberChange = {}
                 )
             }
 
         val passwordFieldPreview: @Composable () -> Unit
             get() = {
                 OtpCodeField(
-                    label = "123456",
-                    value = "",
-                    onValueChange = {}
+                    otpCode = "123456",
+                    errorText = "",
+                    onPhoneNumberChange = {}
                 )
             }
 
@@ -47,9 +48,9 @@ object PreviewSamples {
         val invalidDataPreview: @Composable () -> Unit
             get() = {
                 OtpCodeField(
-                    label = "123456",
-                    value = "\u062e\u0637\u0627\u06cc\u06cc \u0631\u062e \u062f\u0627\u062f\u0647 \u0627\u0633\u062a.",
-                    onValueChange = {}
+                    otpCode = "123456",
+                    errorText = "\u062e\u0637\u0627\u06cc\u06cc \u0631\u062e \u062f\u0627\u062f\u0647 \u0627\u0633\u062a.",
+                    onPhoneNumberChange = {}
                 )
             }
     }

@@ -2,9 +2,10 @@ package app.preview2
 
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
-import app.theme.OtgColors
+import app.theme.LocalOtgColors
 import app.theme.ThemeDefaults
-import resources.StringResources
+import androidx.compose.ui.res.stringResource
+import ir.cyvimex.app.R
 
 /**
  * Same four preview cases as PreviewSamples, rendered with PhoneNumberField instead of
@@ -14,8 +15,8 @@ object PreviewSamplesB {
         val alternatePreview: @Composable () -> Unit
             get() = {
                 Text(
-                    text = StringResources.getString(2131887477),
-                    color = OtgColors.LocalOtgColors.current.primaryText(),
+                    text = stringResource(2131887477),
+                    color = LocalOtgColors.current.textPrimary,
                     style = ThemeDefaults.LocalTypography.current.captionLg
                 )
             }
@@ -23,18 +24,18 @@ object PreviewSamplesB {
         val altEmptyInputPreview: @Composable () -> Unit
             get() = {
                 PhoneNumberField(
-                    label = "",
-                    value = "",
-                    onValueChange = {}
+                    phoneNumber = "",
+                    errorText = "",
+                    onPhoneNumberChange = {}
                 )
             }
 
         val altPasswordFieldPreview: @Composable () -> Unit
             get() = {
                 PhoneNumberField(
-                    label = "123456",
-                    value = "",
-                    onValueChange = {}
+                    phoneNumber = "123456",
+                    errorText = "",
+                    onPhoneNumberChange = {}
                 )
             }
 
@@ -44,9 +45,9 @@ object PreviewSamplesB {
         val altInvalidDataPreview: @Composable () -> Unit
             get() = {
                 PhoneNumberField(
-                    label = "123456",
-                    value = "\u0634\u0645\u0627\u0631\u0647 \u0645\u0648\u0628\u0627\u06cc\u0644 \u062f\u0631\u0633\u062a \u0648\u0627\u0631\u062f \u0646\u0634\u062f\u0647.",
-                    onValueChange = {}
+                    phoneNumber = "123456",
+                    errorText = "\u0634\u0645\u0627\u0631\u0647 \u0645\u0648\u0628\u0627\u06cc\u0644 \u062f\u0631\u0633\u062a \u0648\u0627\u0631\u062f \u0646\u0634\u062f\u0647.",
+                    onPhoneNumberChange = {}
                 )
             }
     }

@@ -47,7 +47,7 @@ fun ScreenTitle(title: String = stringResource(2131886936)) {
 
         Text(
             text = title,
-            color = LocalOtgColors.current.primaryText(),
+            color = LocalOtgColors.current.textPrimary,
             style = LocalTypography.current.bodySm
         )
     }

@@ -6,6 +6,7 @@ import app.common.result.Result
 import app.common.result.Result2
 import app.hosting.remote.HostRoomRepository
 import app.model.BankEntity
+import app.model.CityEntity
 import app.model.UserInfoEntity
 import app.model.UserProfile
 import app.model.UserProfileUpdateInfoEntity
@@ -49,9 +50,8 @@ class AuthenticationRepositoryImpl(
     override val token: String
         get() = userInfoProvider.getAuthToken().token
 
-    override suspend fun fetchHistory(userId: Long) {
-        remoteSource.getPublicProfile(userId)
-    }
+    override suspend fun fetchHistory(provinceId: Long): Result<List<CityEntity>> =
+        remoteSource.getProvinceCities(provinceId)
 
     // False when the user is signed out or the check fails.
     override suspend fun hasUnreadNotifications(): Boolean {

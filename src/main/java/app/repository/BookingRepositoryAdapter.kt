@@ -2,12 +2,106 @@ package app.repository
 
 import app.common.result.Result
 import app.hosting.remote.HostRoomRepository
+import app.mapper.BookingStatusMapper
+import app.mapper.BookingStatusParams
+import app.model.BookingStatus
+import app.model.CreatedBooking
+import app.model.DayPriceEntity
+import app.model.MonthEntity
+import app.model.PassengerEditResult
 import app.model.PassengerEntity
+import app.model.SafarMarketInfo
 import app.repository2.BookingRepository
+import ir.cyvimex.remote.model.velrilor.NewBooking
+import ir.cyvimex.remote.model.velrilor.passenger.PassengerInfo
+import java.util.Date
 
 /**
- * The user's saved passengers, from passengerSource.
+ * The user's saved passengers, from passengerSource, and the guest's booking request (BookingViewModel).
  */
 class BookingRepositoryAdapter(private val passengerSource: HostRoomRepository) : BookingRepository.Passenger {
     override suspend fun listHistory(): Result<List<PassengerEntity>> = passengerSource.getUserGuests()
+
+    /**
+     * Books the room's nights. A new passenger (Success with no saved id) is saved as a guest first
+     * and booked under its id; Failure books for the user, with the national code it carries.
+     */
+    suspend fun createBooking(
+        roomId: Long,
+        checkIn: Date,
+        checkOut: Date,
+        personCount: Int,
+        extraPersonCount: Int,
+        passengerInput: PassengerEditResult,
+        walletInfo: SafarMarketInfo?,
+    ): Result<CreatedBooking> {
+        val api = passengerSource.api
+        var guestId: Long? = null
+        var nationalCode: String? = null
+        when (passengerInput) {
+            is PassengerEditResult.Success -> {
+                val passenger = passengerInput.passenger
+                guestId = passenger?.passengerId?.takeIf { it > 0 }
+                if (passenger != null && guestId == null) {
+                    val saved = api.createGuest(
+                        PassengerInfo(
+                            firstName = passenger.firstName,
+                            lastName = passenger.lastName,
+                            nationalCode = passenger.nationalCode,
+                            phoneNumber = passenger.phoneNumber,
+                            email = passenger.mail.ifBlank { null },
+                            sendSms = passenger.sendViaSms,
+                            sendEmail = passenger.sendViaMail,
+                            displayInList = passenger.saveToList,
+                        )
+                    )
+                    when (saved) {
+                        is Result.Success -> guestId = saved.value.guestId
+                        is Result.Failure -> return Result.Failure(saved.error)
+                    }
+                }
+            }
+            is PassengerEditResult.Failure -> nationalCode = passengerInput.message
+        }
+        val request = NewBooking.Request(
+            roomId = roomId,
+            personCount = personCount,
+            extraPersonCount = extraPersonCount,
+            fromDateTime = checkIn,
+            toDateTime = checkOut,
+            isBookingForUser = guestId == null,
+            guestId = guestId,
+            userNationalCode = nationalCode,
+            utmSource = walletInfo?.utmSource,
+        )
+        return when (val created = api.createBooking(request)) {
+            is Result.Success -> {
+                val bookingId = created.value.bookingId ?: return Result.Failure(app.common.result.AppError.ExceptionError(IllegalStateException("CreateBooking answered no bookingId")))
+                when (val status = getBookingStatus(bookingId)) {
+                    is Result.Success -> Result.Success(CreatedBooking(bookingId, status.value))
+                    is Result.Failure -> Result.Failure(status.error)
+                }
+            }
+            is Result.Failure -> Result.Failure(created.error)
+        }
+    }
+
+    /**
+     * The room's calendar with each day's price, grouped by month (the booking check's calendar).
+     */
+    suspend fun getRoomCalendar(roomId: Long, startDate: Date, endDate: Date): Result<List<MonthEntity<DayPriceEntity>>> =
+        passengerSource.getRoomCalendarDetails(roomId, startDate, endDate)
+
+    /**
+     * The booking's state as the server holds it now.
+     */
+    suspend fun getBookingStatus(bookingId: Long): Result<BookingStatus> =
+        when (val result = passengerSource.api.getBookingStatus(bookingId)) {
+            is Result.Success -> Result.Success(
+                BookingStatusMapper().toBookingStatus(
+                    BookingStatusParams(result.value.bookingStatus, result.value.isInstantBooking ?: false)
+                )
+            )
+            is Result.Failure -> Result.Failure(result.error)
+        }
 }

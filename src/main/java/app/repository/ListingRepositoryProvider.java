@@ -11,7 +11,7 @@ import dagger.internal.Provider;
  * Builds a new RoomRepositoryImpl on every call: the remote source from the first provider, the
  * local store from the second and the user info from the third.
  */
-public final class ListingRepositoryProvider implements Factory<Object> {
+public final class ListingRepositoryProvider implements Factory {
     public final Provider remoteSource;
     public final Provider localSource;
     public final Provider userInfoProvider;

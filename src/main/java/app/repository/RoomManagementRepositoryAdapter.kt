@@ -49,10 +49,9 @@ class RoomManagementRepositoryAdapter(private val roomSource: HostRoomRepository
     override suspend fun setPrices(roomId: Long, pricePerNight: Double, daysOfWeek: TreeSet<Long>): Result<Double> =
         roomSource.getHostShare(roomId, pricePerNight, daysOfWeek.firstOrNull()?.let(::Date), daysOfWeek.lastOrNull()?.let(::Date))
 
-    // Sets one price on the days.
-    override suspend fun setDiscounts(roomId: Long, discountPercentage: Double, conditions: Set<Any>) {
-        roomSource.updateDailyPrice(roomId, discountPercentage, conditions.filterIsInstance<Date>().toSet())
-    }
+    // Whether the server flags the new price as suspicious on any of the days.
+    override suspend fun submitPrice(roomId: Long, price: Double, selectedDates: Set<Any>): Result<Boolean> =
+        roomSource.findSuspiciousPrices(roomId, price, selectedDates.filterIsInstance<Date>().toSet())
 
     override suspend fun setFees(roomId: Long, baseRate: Double, additionalFees: Set<Any>): Result<DailyRoomPriceEntity> =
         roomSource.updateDailyPrice(roomId, baseRate, additionalFees.filterIsInstance<Date>().toSet())

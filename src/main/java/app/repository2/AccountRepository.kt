@@ -2,6 +2,7 @@ package app.repository2
 
 import app.common.result.Result
 import app.common.result.Result2
+import app.model.CityEntity
 import app.model.UserInfoEntity
 import app.model.UserProfile
 import app.model.UserProfileUpdateInfoEntity
@@ -19,6 +20,6 @@ interface AccountRepository {
     suspend fun deleteAccount()
     suspend fun logout()
     val token: String
-    suspend fun fetchHistory(userId: Long)
+    suspend fun fetchHistory(provinceId: Long): Result<List<CityEntity>>
     suspend fun hasUnreadNotifications(): Boolean
 }

@@ -36,7 +36,7 @@ interface RoomRepository {
      * throw ClassCastException on insert.
      */
     suspend fun setPrices(roomId: Long, pricePerNight: Double, daysOfWeek: TreeSet<Long>): Result<Double>
-    suspend fun setDiscounts(roomId: Long, discountPercentage: Double, conditions: Set<Any>)
+    suspend fun submitPrice(roomId: Long, price: Double, selectedDates: Set<Any>): Result<Boolean>
     suspend fun setFees(roomId: Long, baseRate: Double, additionalFees: Set<Any>): Result<DailyRoomPriceEntity>
     /**
      * Six positional Doubles follow roomId; named arguments keep latitude, longitude and the

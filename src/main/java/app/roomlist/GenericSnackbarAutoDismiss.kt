@@ -1,6 +1,7 @@
 package app.roomlist
 
 import androidx.compose.ui.platform.AccessibilityManager
+import androidx.compose.material.SnackbarDuration
 import kotlinx.coroutines.delay
 
 /**
@@ -36,7 +37,7 @@ internal suspend fun GenericSnackbarAutoDismiss(
         val resolvedDuration = accessibilityManager?.let { manager ->
             manager.calculateRecommendedTimeoutMillis(
                 duration,
-                containsControls = snackbarData.actionLabel != null,
+                containsControls = snackbarData.message != null,
             )
         } ?: duration
         delay(resolvedDuration)

@@ -103,12 +103,12 @@ fun SnackbarStack(
  */
 @Composable
 fun GenericSnackbarHost(
-    hostState: GenericSnackbarHostState,
+    hostState: GenericSnackbarHostState<*>,
     modifier: Modifier = Modifier,
     onDismiss: () -> Unit,
     content: @Composable (SnackbarData<*>) -> Unit,
 ) {
-    val currentData = hostState.currentData
+    val currentData = hostState.currentSnackbarData
     val accessibilityManager = LocalAccessibilityManager.current
     // A new snackbar cancels the previous timer and starts its own; null data just ends the old
     // one.
@@ -117,7 +117,7 @@ fun GenericSnackbarHost(
     }
     SnackbarStack(
         modifier = modifier,
-        data = hostState.currentData,
+        data = hostState.currentSnackbarData,
         content = content,
     )
 }

@@ -24,7 +24,7 @@ class SearchV2ViewModelFactory(
         handle: SavedStateHandle
     ): T {
         // The request is parsed from the fragment's arguments on every create call.
-        val searchRequest = NavArgParser(PlpScreen.SearchRequest::class, ArgumentsProvider(fragment)).value
+        val searchRequest = NavArgParser<PlpScreen.SearchRequest>(PlpScreen.SearchRequest::class, ArgumentsProvider(fragment)).value
 
         return viewModelFactory.create(searchRequest) as T
     }

@@ -14,7 +14,7 @@ import kotlin.reflect.KClass;
 
 import ir.cyvimex.search_v2.SearchV2Fragment;
 
-public final class SearchViewModelProvider implements Factory {
+public final class SearchViewModelProvider implements Factory<SearchRoomsViewModel> {
   public final SwitchedFragmentProvider fragmentProvider;
 
   public final Provider viewModelFactory;
@@ -26,7 +26,7 @@ public final class SearchViewModelProvider implements Factory {
   }
 
   @Override
-  public Object get() {
+  public SearchRoomsViewModel get() {
     var fragment = (SearchV2Fragment) fragmentProvider.get();
     // The cast throws ClassCastException if the held value is not a SearchRoomsViewModel.Factory.
     var internalFactory = (SearchRoomsViewModel.Factory) viewModelFactory.get();

@@ -1,6 +1,12 @@
 package app.signupotp
 
-import app.common.result.Result
+import app.common.result.Result2
+import H7.OtpEffect
+import H7.OtpEvent
+import H7.OtpPreviewComposables
+import H7.SingUpOtpViewModel
+import ir.cyvimex.app.R
+import androidx.compose.ui.res.stringResource
 import app.flowstate.collectAsStateWithLifecycle
 import app.init.ImageLoaderInitializer
 import app.preview2.ActionCard
@@ -8,10 +14,9 @@ import app.preview2.BodyText
 import app.preview2.OtpCodeField
 import app.preview2.ScreenTitle
 import app.preview2.TitleWithCaption
-import app.res.StringResources
 import app.roomlist.GenericSnackbarHost
 import app.roomlist.GenericSnackbarHostState
-import app.text.localizeDigits
+import app.common.text.toPersianDigits
 import app.theme.LocalAppColors
 import app.theme.ThemeDefaults.LocalTypography
 import app.ui2.ConfirmDialog
@@ -41,7 +46,7 @@ import kotlinx.coroutines.launch
 
 @Composable
 fun SingUpOtpScreen(
-    viewModel: SignUpOtpViewModel,
+    viewModel: SingUpOtpViewModel,
     phoneNumber: String,
     expirationTime: Int,
     description: String,
@@ -50,7 +55,7 @@ fun SingUpOtpScreen(
     navigateBack: () -> Unit,
 ) {
     val state by viewModel.state.collectAsStateWithLifecycle()
-    val snackbarHostState = remember { GenericSnackbarHostState() }
+    val snackbarHostState = remember { GenericSnackbarHostState<Result2<String>>() }
     val context = LocalContext.current
     val scope = rememberCoroutineScope()
     // Splits the first run of at least ten digits into groups of 4, 3, 2 and the rest, e.g.
@@ -58,10 +63,10 @@ fun SingUpOtpScreen(
     // than ten digits in a row is left unchanged.
     val formatRegex = "(\\d{4})(\\d{3})(\\d{2})(\\d+)".toRegex()
     val phoneNumberFormatted = phoneNumber.replaceFirst(formatRegex, "$1 $2 $3 $4")
-    val title = StringResources.getFormattedString(R.string.view_assign_phone_number_sub_title, phoneNumberFormatted.localizeDigits())
+    val title = stringResource(R.string.view_assign_phone_number_sub_title, phoneNumberFormatted.toPersianDigits())
     // Built from the same formatted title as the caption, so the "code sent" snackbar repeats the
     // phone-number line.
-    val success = Result.Ok(title)
+    val success = Result2.Ok(title)
 
     // The key never changes, so this runs once while the screen stays in composition, and effects
     // are collected for that whole time.
@@ -83,13 +88,13 @@ fun SingUpOtpScreen(
 
         viewModel.effects.collectLatest {
             when (it) {
-                is OtpEffect.ShowError -> {
+                is OtpEffect.Failure -> {
                     // Showing a snackbar suspends until it is dismissed. Launching it in the
                     // screen scope lets the collector move on to the next effect without waiting.
-                    scope.launch { snackbarHostState.showSnackbarShort(Result.Error(it.error)) }
+                    scope.launch { snackbarHostState.showSnackbarShort(Result2.Error(it.error)) }
                 }
                 is OtpEffect.VerificationSucceeded -> navigateToSignUp(phoneNumber)
-                is OtpEffect.NavigateBack -> snackbarHostState.currentData?.dismiss()
+                is OtpEffect.NavigateBack -> snackbarHostState.currentSnackbarData?.dismiss()
                 is OtpEffect.CodeSent -> {
                     scope.launch { snackbarHostState.showSnackbarShort(success) }
                 }
@@ -114,20 +119,20 @@ fun SingUpOtpScreen(
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start
             ) {
-                ScreenTitle(null)
+                ScreenTitle()
                 Spacer(modifier = Modifier.height(26.dp))
                 TitleWithCaption(
-                    null,
-                    title = StringResources.getString(R.string.view_enter_otp_sub_title),
-                    caption = StringResources.getFormattedString(R.string.view_assign_phone_number_sub_title,
-                        phoneNumberFormatted.localizeDigits()
+                    Modifier,
+                    title = stringResource(R.string.view_enter_otp_sub_title),
+                    caption = stringResource(R.string.view_assign_phone_number_sub_title,
+                        phoneNumberFormatted.toPersianDigits()
                     )
                 )
                 Spacer(modifier = Modifier.height(8.dp))
                 OtpCodeField(
-                    value = state.otpCode,
-                    errorMessage = state.otpCodeError.asString(context),
-                    onValueChange = {
+                    otpCode = state.otpCode,
+                    errorText = state.otpCodeError.asString(context),
+                    onPhoneNumberChange = {
                         viewModel.onEvent(OtpEvent.OtpTextChange(it))
                     }
                 )
@@ -142,7 +147,7 @@ fun SingUpOtpScreen(
                     Spacer(modifier = Modifier.height(8.dp))
                     // expirationTime is a Long here. Only exactly zero counts as expired, and that
                     // unlocks the resend link.
-                    val expired = state.expirationTime == 0L
+                    val expired = state.expirationTime == 0
                     val timeText =
                         if (!expired) {
                             // The hours are dropped. For example, 125 seconds shows "02:05", and
@@ -151,14 +156,14 @@ fun SingUpOtpScreen(
                             val seconds = state.expirationTime % 60
                             val timeString =
                                 String.format("%02d:%02d", minutes, seconds)
-                            "(${timeString.localizeDigits()})"
+                            "(${timeString.toPersianDigits()})"
                         } else ""
                     val text =
-                        StringResources.getFormattedString(R.string.view_enter_otp_resend_code, timeText)
+                        stringResource(R.string.view_enter_otp_resend_code, timeText)
                     val textStyle = LocalTypography.current.buttonMd
                     val textColor =
-                        if (expired) LocalAppColors.current.primaryColor()
-                        else LocalAppColors.current.secondaryColor()
+                        if (expired) LocalAppColors.current.primary
+                        else LocalAppColors.current.textSecondary
                     Text(
                         text = text,
                         modifier = Modifier
@@ -176,9 +181,9 @@ fun SingUpOtpScreen(
                     )
                     Spacer(modifier = Modifier.height(20.dp))
                     val text3 =
-                        StringResources.getString(R.string.view_enter_otp_change_phone_number)
+                        stringResource(R.string.view_enter_otp_change_phone_number)
                     val textStyle3 = LocalTypography.current.buttonMd
-                    val textColor3 = LocalAppColors.current.primaryColor()
+                    val textColor3 = LocalAppColors.current.primary
                     Text(
                         text = text3,
                         modifier = Modifier
@@ -195,12 +200,12 @@ fun SingUpOtpScreen(
             // The weight takes all the remaining height, which pushes the button below it to the
             // bottom of the screen.
             BodyText(
-                text = description,
+                content = description,
                 modifier = Modifier.weight(1f)
             )
             PrimaryButton(
-                title = StringResources.getString(R.string.view_enter_otp_verify),
-                secondaryTitle = StringResources.getString(R.string.general_cancel),
+                title = stringResource(R.string.view_enter_otp_verify),
+                secondaryTitle = stringResource(R.string.general_cancel),
                 isOutlined = false,
                 isLoading = state.showLoading,
                 onClick = {
@@ -212,29 +217,27 @@ fun SingUpOtpScreen(
         // Back from the host and dismissing either dialog both send BackClicked. The resulting
         // NavigateBack effect dismisses the current snackbar.
         GenericSnackbarHost(
-            state = snackbarHostState,
+            hostState = snackbarHostState,
             modifier = Modifier.align(Alignment.TopCenter),
-            onBack = { viewModel.onEvent(OtpEvent.BackClicked) }
+            onDismiss = { viewModel.onEvent(OtpEvent.BackClicked) }
         ) {
             // Error data shows the error dialog, and Ok data shows the code-sent text. Any other
             // Result shows nothing.
             when (val otpData = it.value) {
-                is Result.Error -> {
+                is Result2.Error<*> -> {
                     ConfirmDialog(
                         description = otpData.errorMessage(),
-                        hasAction = false,
-                        isPersistent = false,
+                        title = null, showConfirm = false, showSecondary = false,
                         onDismiss = {
                             viewModel.onEvent(OtpEvent.BackClicked)
                         },
                         content = OtpPreviewComposables.previewContent
                     )
                 }
-                is Result.Ok -> {
+                is Result2.Ok<*> -> {
                     ConfirmDialog(
-                        description = otpData.data,
-                        hasAction = false,
-                        isPersistent = false,
+                        description = otpData.data as String?,
+                        title = null, showConfirm = false, showSecondary = false,
                         onDismiss = {
                             viewModel.onEvent(OtpEvent.BackClicked)
                         },

@@ -236,6 +236,8 @@ class AppColors(
     val accentColor: Color get() = color14
     val textDisabled: Color get() = color06
     val border: Color get() = color04
+    val tooltipBackground: Color get() = color09
+    val onTooltipBackground: Color get() = color02
 }
 
 /**

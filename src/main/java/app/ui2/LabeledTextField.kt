@@ -14,7 +14,7 @@ import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.dp
 import app.theme.LocalAppColors
 import app.theme.LocalAppTypography
-import Q.U4
+import androidx.compose.material.Text
 
 /**
  * Text field with an optional label above it and an optional helper text below it.
@@ -36,7 +36,7 @@ fun LabeledTextField(
   leadingIcon: (@Composable () -> Unit)?,
   trailingIcon: (@Composable () -> Unit)? = null,
   maxLines: Int = 5,
-  visualTransformation: VisualTransformation = FieldVisualTransformation(5),
+  visualTransformation: VisualTransformation = MaxLinesTextTransformation(5),
   onTextChange: (String) -> Unit,
 ) {
   Column(modifier = modifier.fillMaxWidth()) {
@@ -54,7 +54,7 @@ fun LabeledTextField(
     // The field is shown in its error state whenever there is an error text
     val isError = !errorText.isNullOrEmpty()
     // Takes the typography's field text style and swaps in the color from the app color set.
-    val textStyle = LocalAppTypography.current.fieldText.copy(color = LocalAppColors.current.fieldText)
+    val textStyle = LocalAppTypography.current.bodyMd.copy(color = LocalAppColors.current.textPrimary)
     InputField(
       fieldModifier,
       value,
@@ -75,10 +75,10 @@ fun LabeledTextField(
     // null or empty, so a whitespace-only error text still marks the field as an error.
     if (!helperText.isNullOrBlank()) {
       Spacer(Modifier.height(4.dp))
-      U4.b(
+      Text(
         helperText,
-        color = LocalAppColors.current.helperText,
-        style = LocalAppTypography.current.helperText
+        color = LocalAppColors.current.textSecondary,
+        style = LocalAppTypography.current.captionLg
       )
     }
   }

@@ -138,7 +138,7 @@ fun TopBarWithActions(
 }
 
 
-private val BarHeight = 56.dp
+internal val BarHeight = 56.dp
 private val BarPadding = 16.dp
 /**
  * 16dp - 4dp = 12dp wide.

@@ -24,7 +24,6 @@ import app.flowstate.collectAsStateWithLifecycle
 import app.preview2.ActionCard
 import app.preview2.BodyText
 import app.preview2.PasswordField
-import login.enterpassword.PreviewComposables
 import app.preview2.ScreenTitle
 import app.preview2.TitleWithCaption
 import app.roomlist.GenericSnackbarHost
@@ -32,7 +31,8 @@ import app.roomlist.GenericSnackbarHostState
 import app.theme.LocalAppColors
 import app.theme.LocalAppTypography
 import app.ui2.ConfirmDialog
-import app.ui2.PasswordSubmitButtons
+import app.ui2.PrimaryButton
+import ir.cyvimex.app.R
 
 @Composable
 fun EnterPasswordScreen(
@@ -46,7 +46,7 @@ fun EnterPasswordScreen(
     navigateToLoginWithOtp:(String)->Unit,
 ) {
 
-    val snackbarHostState = remember { GenericSnackbarHostState() }
+    val snackbarHostState = remember { GenericSnackbarHostState<Result2<String>>() }
 
     // The constant key starts this collector once, on first composition, and keeps it across
     // recompositions; it is cancelled only when the screen leaves composition. The navigation
@@ -55,7 +55,7 @@ fun EnterPasswordScreen(
         viewModel.eventFlow.collect { event ->
             when (event) {
                 // A null event dismisses whatever snackbar is showing, without showing a new one.
-                null -> snackbarHostState.currentData?.dismiss()
+                null -> snackbarHostState.currentSnackbarData?.dismiss()
                 is EnterPasswordEffect.Failure -> snackbarHostState.showSnackbarShort(Result2.Error(
                     event.error))
 
@@ -78,7 +78,7 @@ fun EnterPasswordScreen(
         contentAlignment = Alignment.TopStart
     ) {
         Column(modifier = Modifier.fillMaxSize()) {
-            ActionCard(actionClick = onNavigateBack)
+            ActionCard(onClick = onNavigateBack)
 
             Column(modifier = Modifier.padding(horizontal = 16.dp)) {
 
@@ -87,15 +87,16 @@ fun EnterPasswordScreen(
                 Spacer(modifier = Modifier.height(26.dp))
 
                 TitleWithCaption(
-                    enterDetails = stringResource(R.string.enter_details),
-                    otpSentTo = stringResource(R.string.enter_the_password_for_your_harpoon_to_log_in)
+                    Modifier,
+                    title = stringResource(R.string.enter_details),
+                    caption = stringResource(R.string.enter_the_password_for_your_harpoon_to_log_in)
                 )
                 Spacer(modifier = Modifier.height(6.dp))
 
                 PasswordField(
                     password = uiState.password,
-                    passwordError = uiState.passwordError.asString(context),
-                    onPasswordChanged = { viewModel.onEvent(EnterPasswordEvent.PasswordChanged(it)) }
+                    errorText = uiState.passwordError.asString(context),
+                    onPasswordChange = { viewModel.onEvent(EnterPasswordEvent.PasswordChanged(it)) }
                 )
 
 
@@ -135,18 +136,18 @@ fun EnterPasswordScreen(
             }
 
             BodyText (
-                text = phoneNumber,
-                modifier = Modifier.fillMaxWidth(),
+                content = phoneNumber,
+                modifier = Modifier.weight(1f),
                 )
 
             // The submit lambda reads uiState when clicked, so it sends the latest password, not
             // the one from when the lambda was built.
-            PasswordSubmitButtons(
-                login = stringResource( R.string.login ),
-                loginWithOtp = stringResource( R.string.use_otp ),
-                submitOnClick = {viewModel.onEvent(EnterPasswordEvent.Submit(username = username, password = uiState.password))} ,
-                loginWithOtpClick = {navigateToLoginWithOtp(username)},
-                loading = uiState.showLoading
+            PrimaryButton(
+                title = stringResource( R.string.login ),
+                secondaryTitle = stringResource( R.string.use_otp ),
+                onClick = {viewModel.onEvent(EnterPasswordEvent.Submit(username = username, password = uiState.password))} ,
+                onSecondaryClick = {navigateToLoginWithOtp(username)},
+                isLoading = uiState.showLoading
             )
         }
 
@@ -154,23 +155,23 @@ fun EnterPasswordScreen(
         // Visuals must be a Result2, or the cast below throws. Any Result2 other than Ok or Error
         // renders nothing.
         GenericSnackbarHost(
-            state = snackbarHostState,
+            hostState = snackbarHostState,
             modifier = Modifier.align(Alignment.BottomCenter),
             onDismiss = { viewModel.onEvent(EnterPasswordEvent.RetryClicked) }
         ) { snackbarState ->
-            when (val modelState = snackbarState.visuals as Result2<String>) {
+            when (val modelState = snackbarState.value as Result2<String>) {
                 is Result2.Ok<String> -> {
                     ConfirmDialog(
-                        previewMode = PreviewComposables.darkPreview,
-                        body = modelState.data,
-                        mainButton =  { viewModel.onEvent(EnterPasswordEvent.RetryClicked)},
+                        content = darkPreview(), title = null, showConfirm = false, showSecondary = false,
+                        description = modelState.data,
+                        onDismiss =  { viewModel.onEvent(EnterPasswordEvent.RetryClicked)},
                     )
                 }
-                is Result2.Error -> {
+                is Result2.Error<String> -> {
                     ConfirmDialog(
-                        previewMode = PreviewComposables.lightPreview,
-                        body = modelState.errorMessage(),
-                        mainButton = { viewModel.onEvent(EnterPasswordEvent.RetryClicked)},
+                        content = lightPreview(), title = null, showConfirm = false, showSecondary = false,
+                        description = modelState.errorMessage(),
+                        onDismiss = { viewModel.onEvent(EnterPasswordEvent.RetryClicked)},
                     )
                 }
                 else -> {}

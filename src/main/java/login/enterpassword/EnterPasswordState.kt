@@ -1,6 +1,6 @@
 package login.enterpassword
 
-import login.error.PasswordError
+import ir.cyvimex.auth_v2.validation.PasswordError
 
 /**
  * PasswordError.Blank() is the default, and the view model also uses it as the "no error" value.

@@ -6,24 +6,23 @@ import app.common.result.Result
 import app.common.result.toMessage
 import app.model.UserType
 import app.network.UserInfoProvider
-import app.user.UserInfo
+import app.userinfo.UserInfo
 import app.validation.PasswordValidator
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
-import login.error.PasswordError
-import session.FatalLoggingCheck
-import session.SnackbarInsetsListener
+import ir.cyvimex.auth_v2.validation.PasswordError
+import session.RepositoryOwner
 import session.UserLogin
 import timber.log.Timber
 
 class EnterPasswordViewModel(
     private val validator: PasswordValidator,
-    private val loginUseCase: FatalLoggingCheck,
+    private val loginUseCase: RepositoryOwner,
     private val sessionSaver: UserLogin,
-    private val userInfoUseCase: SnackbarInsetsListener,
+    private val userInfoUseCase: RepositoryOwner,
     private val roleRepository: UserInfoProvider
 
 ) : ViewModel() {
@@ -85,7 +84,7 @@ class EnterPasswordViewModel(
         // showLoading goes back to false after both success and failure results.
         state.value = state.value.copy(showLoading = true)
 
-        when (val login = loginUseCase.repository.login(username, password, null)) {
+        when (val login = loginUseCase.repository.loginWithPassword(username, password, null)) {
             is Result.Success -> {
                 try {
                     // The session is saved before user info is fetched. Exceptions from either are

@@ -3,17 +3,17 @@ package login.enterpassword
 import androidx.compose.runtime.Composable
 import icons2.ErrorIcon
 import icons2.SnackBarSuccessIcon
-import image.IconComposable
+import androidx.compose.material.Icon
 
 /**
  * Each preview returns a lambda, so the icon is drawn only when that lambda is invoked.
  */
 @Composable
 internal fun lightPreview(): @Composable () -> Unit = {
-    IconComposable(ErrorIcon.icon, null)
+    Icon(ErrorIcon, null)
 }
 
 @Composable
 internal fun darkPreview(): @Composable () -> Unit = {
-    IconComposable(SnackBarSuccessIcon.icon, null)
+    Icon(SnackBarSuccessIcon, null)
 }

@@ -25,7 +25,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.common.result.Result2
-import app.di.toPersianDigits
+import app.common.text.toPersianDigits
 import app.flowstate.collectAsStateWithLifecycle
 import app.init.ImageLoaderInitializer
 import app.preview2.ActionCard
@@ -38,7 +38,8 @@ import app.roomlist.GenericSnackbarHostState
 import app.theme.LocalOtgColors
 import app.theme.LocalTypography
 import app.ui2.ConfirmDialog
-import app.ui2.OtpScaffold
+import app.ui2.PrimaryButton
+import ir.cyvimex.app.R
 import java.util.regex.Pattern
 import kotlinx.coroutines.launch
 
@@ -53,7 +54,7 @@ fun LoginOtpScreen(
     navigateToChangePhoneNumber: (phoneHash: String) -> Unit,
     navigateBack: () -> Unit,
 ) {
-    val snackbarHostState = remember { GenericSnackbarHostState() }
+    val snackbarHostState = remember { GenericSnackbarHostState<Result2<String>>() }
     val uiState by viewModel.uiState.collectAsStateWithLifecycle()
     val context = LocalContext.current
     val scope = rememberCoroutineScope()
@@ -99,11 +100,11 @@ fun LoginOtpScreen(
 
                 LoginResult.Idle -> navigateToHome()
                 // A new request in progress hides any snackbar still showing.
-                LoginResult.Loading -> snackbarHostState.currentData?.dismiss()
+                LoginResult.Loading -> snackbarHostState.currentSnackbarData?.dismiss()
                 is LoginResult.NavigateToEnterPasswordScreen -> navigateToEnterPassword(null)
                 is LoginResult.Failure -> scope.launch {
                     snackbarHostState.showSnackbarShort(
-                        Result2.Error(loginResult.error)
+                        Result2.Error<String>(loginResult.error)
                     )
                 }
             }
@@ -111,7 +112,7 @@ fun LoginOtpScreen(
     }
 
     // Only a nonzero expiration shows a time suffix. At zero, the resend text has no time in it.
-    val formattedTime = if (uiState.expirationTime != 0L) {
+    val formattedTime = if (uiState.expirationTime != 0) {
         // The value is treated as seconds, and whole hours are dropped. For example, 125 shows as
         // 02:05, and 3725 also shows as 02:05.
         val minutes = uiState.expirationTime % 3600 / 60
@@ -126,14 +127,14 @@ fun LoginOtpScreen(
     // The primary colour marks resend as available only when the countdown has reached zero. This
     // matches the check in the click handler below.
     val sendAgainTextColor =
-        if (uiState.expirationTime == 0L) {
-            LocalOtgColors.current.primary()
+        if (uiState.expirationTime == 0) {
+            LocalOtgColors.current.primary
         } else {
-            LocalOtgColors.current.disabled()
+            LocalOtgColors.current.disabled
         }
 
     val changePhoneNumber = stringResource(R.string.change_phone_number)
-    val buttonTextColor = LocalOtgColors.current.primary()
+    val buttonTextColor = LocalOtgColors.current.primary
 
     Box(
         modifier = Modifier.fillMaxSize(),
@@ -153,10 +154,10 @@ fun LoginOtpScreen(
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start,
             ) {
-                ScreenTitle(null)
+                ScreenTitle()
                 Spacer(modifier = Modifier.height(26.dp))
                 TitleWithCaption(
-                    null,
+                    Modifier,
                     title = stringResource(R.string.enter_code),
                     caption = stringResource(
                         R.string.sent_code_to_value,
@@ -166,8 +167,8 @@ fun LoginOtpScreen(
 
                 Spacer(modifier = Modifier.height(8.dp))
                 OtpCodeField(
-                    text = uiState.otpCode,
-                    error = uiState.otpCodeError.asString(context),
+                    otpCode = uiState.otpCode,
+                    errorText = uiState.otpCodeError.asString(context),
                 ) { text ->
                     viewModel.onEvent(LoginEvent.OtpTextChange(text))
                 }
@@ -188,7 +189,7 @@ fun LoginOtpScreen(
                                 interactionSource = remember { MutableInteractionSource() },
                                 indication = null,
                                 onClick = {
-                                    if (uiState.expirationTime == 0L) {
+                                    if (uiState.expirationTime == 0) {
                                         // Taps while the countdown is running are ignored, so a
                                         // new code can only be requested after expiry.
                                         viewModel.onEvent(LoginEvent.Submit)
@@ -220,15 +221,13 @@ fun LoginOtpScreen(
 
             // navigationBarsPadding keeps the message clear of the system navigation bar.
             BodyText(
-                text = message,
+                content = message,
                 modifier = Modifier.navigationBarsPadding(),
             )
-            OtpScaffold(
-                nextTitle = stringResource(R.string.next),
-                nextIcon = stringResource(R.string.ic_otg_arrow_chat),
-                showLoading = uiState.showLoading,
-                onNext = { viewModel.onEvent(LoginEvent.Resend) },
-                navigateBack = navigateBack,
+            PrimaryButton(
+                title = stringResource(R.string.next),
+                isLoading = uiState.showLoading,
+                onClick = { viewModel.onEvent(LoginEvent.Resend) },
             )
         }
         // The host is placed after the Column in the Box, so it draws over the screen content,
@@ -236,35 +235,37 @@ fun LoginOtpScreen(
         GenericSnackbarHost(
             modifier = Modifier.align(Alignment.TopCenter),
             hostState = snackbarHostState,
-            onDismissSnackbar = { viewModel.onEvent(LoginEvent.Dismiss) },
+            onDismiss = { viewModel.onEvent(LoginEvent.Dismiss) },
         ) { snackbarState ->
             when (val snackbarResult = snackbarState.value as Result2<String>) {
-                is Result2.Error -> ConfirmDialog(
-                    preview = {
+                is Result2.Error<String> -> ConfirmDialog(
+                    content = {
                         Icon(
                             painter = painterResource(R.drawable.ic_error),
                             contentDescription = null,
                         )
                     },
-                    errorMessage = snackbarResult.errorMessage(),
-                    showIcon = false,
-                    showCheck = false,
+                    title = null,
+                    description = snackbarResult.errorMessage(),
+                    showConfirm = false,
+                    showSecondary = false,
                 ) {
                     // Closing the dialog sends the same Dismiss event as dismissing the snackbar,
                     // so the view model sees one event whichever way it is closed.
                     viewModel.onEvent(LoginEvent.Dismiss)
                 }
 
-                is Result2.Ok -> ConfirmDialog(
-                    preview = {
+                is Result2.Ok<String> -> ConfirmDialog(
+                    content = {
                         Icon(
                             painter = painterResource(R.drawable.ic_sms),
                             contentDescription = null,
                         )
                     },
-                    errorMessage = snackbarResult.data,
-                    showIcon = false,
-                    showCheck = false,
+                    title = null,
+                    description = snackbarResult.data,
+                    showConfirm = false,
+                    showSecondary = false,
                 ) {
                     viewModel.onEvent(LoginEvent.Dismiss)
                 }

@@ -1,6 +1,6 @@
 package login.ui
 
-import form.PasswordError
+import ir.cyvimex.auth_v2.validation.PasswordError
 
 /**
  * Defaults describe the screen before any input: empty code, no error, not loading.

@@ -2,34 +2,36 @@ package login.ui
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.common.result.ErrorMessages
+import app.common.result.toMessage
 import app.common.result.Result
 import app.model.UserType
-import app.role.UserRoleStore
+import app.network.UserInfoProvider
 import auth.usecase.CheckVerificationCodeUseCase
 import auth.usecase.GetUserInfoUseCase
 import auth.usecase.LoginUseCase
 import auth.usecase.RequestOtpUseCase
-import auth.usecase.SaveSessionUseCase
 import ir.cyvimex.auth_v2.smsretrivier.OtpBroadcastReceiver
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import timber.log.Timber
-import validation.PasswordError
-import validation.PhoneValidator
+import ir.cyvimex.auth_v2.validation.PasswordError
+import ir.cyvimex.auth_v2.validation.PhoneValidator
+import kotlinx.coroutines.flow.asStateFlow
+import session.UserLogin
 
-internal class LoginOtpViewModel(
+class LoginOtpViewModel(
     private val phoneValidator: PhoneValidator,
     private val requestOtpUseCase: RequestOtpUseCase,
     private val verifyOtpUseCase: CheckVerificationCodeUseCase,
     private val loginUseCase: LoginUseCase,
-    private val saveSessionUseCase: SaveSessionUseCase,
+    private val saveSessionUseCase: UserLogin,
     private val userInfoUseCase: GetUserInfoUseCase,
-    private val userRoleStore: UserRoleStore
+    private val userRoleStore: UserInfoProvider
 ) : ViewModel() {
     private val _uiState = MutableStateFlow(LoginOtpState())
+    val uiState = _uiState.asStateFlow()
     /**
      * Rendezvous channel: each send suspends until a collector takes it, and each effect reaches
      * only one collector.
@@ -67,7 +69,7 @@ internal class LoginOtpViewModel(
                 }
 
                 is LoginEvent.LoginWithPassword -> {
-                    _effectChannel.send(LoginResult.NavigateToEnterPasswordScreen())
+                    _effectChannel.send(LoginResult.NavigateToEnterPasswordScreen(event.phoneNumber))
                 }
 
                 is LoginEvent.Resend -> {
@@ -140,7 +142,7 @@ internal class LoginOtpViewModel(
     private suspend fun getUserInfo() {
         when (val result = userInfoUseCase()) {
             is Result.Failure ->
-                Timber.e("Occurred an issue in LoginOtpViewModel.getUserInfo to detect main role. error: ${ErrorMessages.toMessage(result.error)}")
+                Timber.e("Occurred an issue in LoginOtpViewModel.getUserInfo to detect main role. error: ${result.error.toMessage()}")
 
             is Result.Success -> {
                 if (result.value.isHost) userRoleStore.setRole(UserType.Host)

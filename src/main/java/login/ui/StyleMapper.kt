@@ -1,7 +1,8 @@
 package login.ui
 
-import form.PasswordError
-import validation.PhoneValidator.ValidationResult
+import ir.cyvimex.app.R
+import ir.cyvimex.auth_v2.validation.PasswordError
+import ir.cyvimex.auth_v2.validation.PhoneValidator.ValidationResult
 
 object StyleMapper {
 
@@ -10,8 +11,8 @@ object StyleMapper {
      */
     fun toStyle(result: ValidationResult): PasswordError {
         return when (result) {
-            ValidationResult.EMPTY -> PasswordError.ErrorMessage(R.string.sign_up_error_otp_code_empty)
-            ValidationResult.INCORRECT -> PasswordError.ErrorMessage(R.string.sign_up_error_otp_code_incorrect)
+            ValidationResult.NO_DIGIT -> PasswordError.ErrorMessage(R.string.sign_up_error_otp_code_empty)
+            ValidationResult.LESS_THAN_SEVEN -> PasswordError.ErrorMessage(R.string.sign_up_error_otp_code_incorrect)
             ValidationResult.SUCCESS -> PasswordError.Blank()
         }
     }

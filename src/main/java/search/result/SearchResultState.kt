@@ -3,12 +3,12 @@ package search.result
 import app.common.result.AppError
 import app.common.result.ConsumableEvent
 import app.common.result.PagedState
-import app.common.result.Price
 import app.common.result.Result2
 import app.filters.QuickFilters
 import app.model.AgencyInfoEntity
 import app.model.LocationEntity
 import app.model.RoomEntity2
+import money.Price
 
 /**
  * The ConsumableEvent fields are one-shot signals and are null when none is pending. By default
@@ -22,7 +22,7 @@ data class SearchResultState(
     val aroundLocationFilterIsAvailable: Boolean = false,
     val nightlyFilterIsAvailable: Boolean = false,
     val showMap: Boolean = false,
-    val rooms: PagedState<RoomEntity2> = PagedState(),
+    val rooms: PagedState<RoomEntity2> = PagedState.InitialState { it.id },
     val totalCount: Int = 0,
     val minPrice: Price = Price(0),
     val favoringError: ConsumableEvent<AppError>? = null,

@@ -3,7 +3,6 @@ package search.result
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.analytics.AnalyticsTracker
-import app.calendar.CalendarMonth
 import app.common.result.ConsumableEvent
 import app.common.result.PagedState
 import app.common.result.Result
@@ -22,6 +21,7 @@ import app.util.date.DateHelper
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
+import gregorian.GregorianDate
 import java.util.Date
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -56,7 +56,7 @@ class SearchResultViewModel @AssistedInject constructor(
     init {
         fetchRawSearchData()
         fetchRawTags(buildSearchParams())
-        fetchSearchCalendarInfo(DateHelper.today().startMonth(), DateHelper.today().range().endMonth())
+        fetchSearchCalendarInfo(DateHelper.today().firstDayOfMonth(), DateHelper.today().nextYear().lastDayOfMonth())
         submitNewFilter(initialFilter)
         getCityAgency(buildSearchParams())
         // keeps the favorite flags of the loaded rooms in sync with the stored favorite ids
@@ -98,7 +98,7 @@ class SearchResultViewModel @AssistedInject constructor(
     private suspend fun loadRoomsPage(page: Int) {
         // A page request made while a load is already running returns at once. This includes the
         // page-0 request from a new filter.
-        if (_roomsState.value.rooms is PagedState.LoadedState) return
+        if (_roomsState.value.rooms is PagedState.LoadedState<*>) return
         Timber.d("started loading more rooms. page: $page")
 
         // Pages hold 25 rooms, and the page index is passed through unchanged.
@@ -118,16 +118,15 @@ class SearchResultViewModel @AssistedInject constructor(
             totalCount = 0,
         )
         val searchParams = buildSearchParams()
-        // Only the first emission of the search-info flow is used.
-        when (val result = flow { emitAll(roomRepository.getSearchInfoFlow(searchParams)) }.first()) {
+        when (val result = roomRepository.updateSettings(searchParams)) {
             is Result.Success -> {
                 val info = result.value
                 val primeIsAvailable =
-                    (info.primeAvailability as? Availability.Available)?.isAvailable
+                    (info.primeAvailability as? Availability.Available)?.defaultValue
                 val instantIsAvailable =
-                    (info.instantAvailability as? Availability.Available)?.isAvailable
+                    (info.instantAvailability as? Availability.Available)?.defaultValue
                 val locationAttractionIsAvailable =
-                    (info.aroundLocationAvailability as? Availability.Available)?.isAvailable
+                    (info.aroundLocationAvailability as? Availability.Available)?.defaultValue
 
                 // A flag the user already set (non-null) is kept. Only null flags take the server
                 // value, and they stay null unless the availability is Available.
@@ -163,7 +162,10 @@ class SearchResultViewModel @AssistedInject constructor(
         params: RoomRequest,
         pagination: PaginationEntity,
     ): Flow<PagedResult<RoomEntity2>> = flow {
-        emitAll(roomRepository.getRoomsListFlow(params, pagination))
+        when (val result = roomRepository.updateOrder(params, pagination)) {
+            is Result.Success -> emit(PagedResult(result.value.first, result.value.second))
+            is Result.Failure -> Timber.e("rooms failed. ${result.error}")
+        }
     }
 
     private fun fetchRawSearchData() {
@@ -204,7 +206,7 @@ class SearchResultViewModel @AssistedInject constructor(
         // New rooms are added after the existing ones. totalCount is replaced by the server's
         // total, not summed.
         _roomsState.value = _roomsState.value.copy(
-            rooms = (_roomsState.value.rooms + roomList.data).toLastPage(),
+            rooms = _roomsState.value.rooms.mergeData(roomList.data),
             totalCount = roomList.totalItemsCount,
         )
 
@@ -235,15 +237,15 @@ class SearchResultViewModel @AssistedInject constructor(
 
         return RoomRequest(
             searchExpression = query,
-            cityCode = filterState.city?.itemId,
+            cityCode = filterState.city?.cityId?.toString(),
             nameFilter = filterState.nameFilter,
             typeFilter = filterState.typeFilter,
             roomTypes = filterState.roomTypeFilter,
             cityDistrictId = filterState.districtFilter,
             searchType = sort,
 
-            checkInDate = checkIn as Date?,
-            checkOutDate = checkOut as Date?,
+            checkInDate = checkIn,
+            checkOutDate = checkOut,
 
             personCapacity = filterState.minCapacity,
             maxRooms = filterState.maxCapacity,
@@ -262,6 +264,7 @@ class SearchResultViewModel @AssistedInject constructor(
             amenities = filterState.amenityIds,
             houseTypes = filterState.houseTypeIds,
             rulesIds = filterState.ruleIds,
+            bedCount = filterState.bedCount,
             tagCodes = filterState.tags,
             provinces = filterState.provinces
         )
@@ -272,9 +275,11 @@ class SearchResultViewModel @AssistedInject constructor(
         // error state it emits.
         _roomsState.value = _roomsState.value.copy(agency = Result2.Loading())
         viewModelScope.launch {
-            roomRepository.getAgency(searchModel).collect {
-                _roomsState.value = _roomsState.value.copy(agency = it)
+            val agency = when (val result = roomRepository.addItem(searchModel)) {
+                is Result.Success -> Result2.Ok(result.value)
+                is Result.Failure -> Result2.Error(result.error)
             }
+            _roomsState.value = _roomsState.value.copy(agency = agency)
         }
     }
 
@@ -315,26 +320,28 @@ class SearchResultViewModel @AssistedInject constructor(
     }
 
     private fun fetchSearchCalendarInfo(
-        fromMonth: CalendarMonth,
-        toMonth: CalendarMonth,
+        fromMonth: GregorianDate,
+        toMonth: GregorianDate,
     ) {
         _rawDataState.value = _rawDataState.value.copy(calendarData = Result2.Loading())
 
         viewModelScope.launch {
-            roomRepository.getCalendar(fromMonth, toMonth)
-                .collect { calendarData ->
-                    _rawDataState.value = _rawDataState.value.copy(calendarData = calendarData)
-                }
+            val calendarData = when (val result = hostRoomRepository.getCalendar(fromMonth.date, toMonth.date)) {
+                is Result.Success -> Result2.Ok(result.value)
+                is Result.Failure -> Result2.Error(result.error)
+            }
+            _rawDataState.value = _rawDataState.value.copy(calendarData = calendarData)
         }
     }
 
     private fun fetchRawTags(searchParams: RoomRequest) {
         _rawDataState.value = _rawDataState.value.copy(tags = Result2.Loading())
         viewModelScope.launch {
-            roomRepository.getSuggestionTag(searchParams)
-                .collect { tags ->
-                    _rawDataState.value = _rawDataState.value.copy(tags = tags)
-                }
+            val tags = when (val result = roomRepository.sendNotification(searchParams)) {
+                is Result.Success -> Result2.Ok(result.value)
+                is Result.Failure -> Result2.Error(result.error)
+            }
+            _rawDataState.value = _rawDataState.value.copy(tags = tags)
         }
     }
 
@@ -362,7 +369,7 @@ class SearchResultViewModel @AssistedInject constructor(
      * Every filter change replaces the whole state and reloads from page 0. The load runs
      * asynchronously, so this returns before any rooms arrive.
      */
-    private fun submitNewFilter(newFilters: ResultFilterState) {
+    fun submitNewFilter(newFilters: ResultFilterState) {
         _filterState.value = newFilters
         viewModelScope.launch {
             loadRoomsPage(0)
@@ -373,7 +380,7 @@ class SearchResultViewModel @AssistedInject constructor(
         Timber.d("try to load more. page: ${_roomsState.value.rooms.pageCount}")
         // The next page index equals pageCount. For example, with a pageCount of 2 it requests
         // page 2 of 25 rooms.
-        if (!_roomsState.value.rooms.canLoad) return
+        if (!_roomsState.value.rooms.hasMore) return
         val page = _roomsState.value.rooms.pageCount
         viewModelScope.launch {
             loadRoomsPage(page)

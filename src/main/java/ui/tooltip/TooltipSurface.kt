@@ -17,7 +17,9 @@ import androidx.compose.ui.graphics.takeOrElse
 import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.unit.LayoutDirection
 import app.theme.LocalAppColors
-import app.theme.LocalColors
+import app.theme.ThemeLocals.LocalColors
+import androidx.compose.foundation.layout.IntrinsicSize
+import androidx.compose.foundation.layout.width
 
 @Composable
 internal fun TooltipSurface(
@@ -65,9 +67,8 @@ internal fun TooltipSurface(
         {
             // With the default spacing this is 16 dp horizontal and 8 dp vertical inner padding.
             Column(
-                modifier = androidx.compose.foundation.layout.d_2.b(
-                    modifier.padding(horizontal = TooltipDefaultSpacing, vertical = TooltipDefaultSpacing / 2)
-                ),
+                modifier = modifier.padding(horizontal = TooltipDefaultSpacing, vertical = TooltipDefaultSpacing / 2)
+                    .width(IntrinsicSize.Max),
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start,
             )

@@ -8,12 +8,12 @@ import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
 import app.di.ComponentHolder
 import auth.v2.Route
-import H7.SignUpOtpScreen
-import H7.SignUpOtpViewModel
+import H7.SingUpOtpViewModel
+import app.signupotp.SingUpOtpScreen
 
 /**
- * userPhoneNumber is fixed when the graph is built and is separate from the "phone" route
- * argument.
+ * userPhoneNumber (the flow's image, shown under the form) is fixed when the graph is built and is
+ * separate from the "phone" route argument.
  */
 fun NavGraphBuilder.otpScreen(
     userPhoneNumber: String,
@@ -21,7 +21,7 @@ fun NavGraphBuilder.otpScreen(
     dependencies: ComponentHolder,
 ) {
     composable(
-        route = Route.SignUpEnterOtpRoute.route,
+        route = Route.SignUpEnterOtpRoute.PATTERN,
         arguments = listOf(
             navArgument(name = "phone", builder = PhoneArgConfigAlt),
             navArgument(name = "otp_expiration_time", builder = OtpExpirationArgConfig),
@@ -32,19 +32,19 @@ fun NavGraphBuilder.otpScreen(
         // the declared default.
         val otpExpiration = backStackEntry.arguments?.getInt("otp_expiration_time") ?: 0
         // The instance is scoped to this back stack entry and survives recomposition.
-        val viewModel: SignUpOtpViewModel = viewModel(
+        val viewModel: SingUpOtpViewModel = viewModel(
             factory = OtpViewModelFactory2(dependencies),
         )
 
         // Each callback is remembered per navController, so the screen sees stable lambdas.
-        SignUpOtpScreen(
+        SingUpOtpScreen(
             viewModel = viewModel,
             phoneNumber = phone,
-            otpExpirationTime = otpExpiration,
-            userPhoneNumber = userPhoneNumber,
-            onVerifySuccess = remember(navController) { phoneSubmitHandler(navController) },
-            navigateToEnterPhone = remember(navController) { navigateToEnterPhoneRef(navController) },
-            onBackPressed = remember(navController) { navigateUpFromVerify(navController) },
+            expirationTime = otpExpiration,
+            description = userPhoneNumber,
+            navigateToSignUp = remember(navController) { phoneSubmitHandler(navController) },
+            navigateToChangePhoneNumber = remember(navController) { navigateToEnterPhoneRef(navController) },
+            navigateBack = remember(navController) { navigateUpFromVerify(navController) },
         )
     }
 }

@@ -2,21 +2,21 @@ package app.auth.navigation
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import app.di.AuthComponent
+import app.di.ComponentHolder
+import auth.usecase.CheckVerificationCodeUseCase
+import auth.usecase.GetUserInfoUseCase
+import auth.usecase.LoginUseCase
+import auth.usecase.RequestOtpUseCase
+import ir.cyvimex.auth_v2.validation.PhoneValidator
 import login.ui.LoginOtpViewModel
-import session.AppComponent
-import session.AppComponentImpl
-import usecase.CheckPhoneRegistered
-import usecase.SendOtp
-import usecase.SendResetCode
 import session.UserLogin
-import usecase.VerifyOtp
-import validator.PhoneValidator
 
 /**
- * Creates [LoginOtpViewModel] with dependencies from [AppComponent].
+ * Creates [LoginOtpViewModel] with dependencies from the flow's [AuthComponent].
  */
 class OtpViewModelFactory(
-    private val appComponent: AppComponent
+    private val dependencies: ComponentHolder
 ) : ViewModelProvider.Factory {
     /**
      * modelClass is ignored. This factory always builds a LoginOtpViewModel, whatever class is
@@ -24,24 +24,17 @@ class OtpViewModelFactory(
      */
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
-        // Any AppComponent that is not an AppComponentImpl throws ClassCastException here.
-        val impl = appComponent as AppComponentImpl
+        // Any holder that is not an AuthComponent throws ClassCastException here.
+        val impl = dependencies as AuthComponent
         val validator = PhoneValidator()
-        val verifyOtp = VerifyOtp(impl.authRepository())
-        val sendResetCode = SendResetCode(impl.authRepository())
-        val checkPhoneRegistered = CheckPhoneRegistered(impl.authRepository())
-        val userLogin = UserLogin(impl.authRepository())
-        val sendOtp = SendOtp(impl.authRepository())
-        // The !! below throws if userInfoProvider() returns null, so creation fails at once
-        // instead of passing a null on.
         return LoginOtpViewModel(
-            validator = validator,
-            verifyOtp = verifyOtp,
-            sendResetCode = sendResetCode,
-            checkPhoneRegistered = checkPhoneRegistered,
-            userLogin = userLogin,
-            sendOtp = sendOtp,
-            userInfoProvider = impl.coreComponent.userInfoProvider()!!
+            phoneValidator = validator,
+            requestOtpUseCase = RequestOtpUseCase(impl.authRepository()),
+            verifyOtpUseCase = CheckVerificationCodeUseCase(impl.authRepository()),
+            loginUseCase = LoginUseCase(impl.authRepository()),
+            saveSessionUseCase = UserLogin(impl.authRepository()),
+            userInfoUseCase = GetUserInfoUseCase(impl.authRepository()),
+            userRoleStore = impl.app.getNavigator()
         ) as T
     }
 }

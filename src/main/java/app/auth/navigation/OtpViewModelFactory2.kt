@@ -3,13 +3,13 @@ package app.auth.navigation
 import androidx.lifecycle.ViewModel
 import app.di.AuthComponent
 import app.di.ComponentHolder
-import auth.changepassword.OtpValidator
-import H7.SignUpOtpViewModel
-import session.SignUpOtpViewModelDependencies
-import session.ValueHolder
+import H7.SingUpOtpViewModel
+import holder2.ValueHolder
+import ir.cyvimex.auth_v2.validation.PhoneValidator
+import session.UserManagerHolder
 
 /**
- * Builds a SignUpOtpViewModel for any requested class. Both repository-backed dependencies get the
+ * Builds a SingUpOtpViewModel for any requested class. Both repository-backed dependencies get the
  * same authRepository().
  */
 internal class OtpViewModelFactory2(
@@ -20,13 +20,13 @@ internal class OtpViewModelFactory2(
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Requires an AuthComponent holder, or this cast throws.
         val authDependencies = dependencies as AuthComponent
-        return SignUpOtpViewModel(
-            otpValidator = OtpValidator(),
-            resendVerificationCode = SignUpOtpViewModelDependencies(
-                authRepository = authDependencies.authRepository(),
+        return SingUpOtpViewModel(
+            otpValidator = PhoneValidator(),
+            authRepository = ValueHolder(
+                authDependencies.authRepository(),
             ),
-            userInfoProvider = ValueHolder(
-                authRepository = authDependencies.authRepository(),
+            verificationRepository = UserManagerHolder(
+                authDependencies.authRepository(),
             ),
         ) as T
     }

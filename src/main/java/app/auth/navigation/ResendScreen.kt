@@ -12,7 +12,7 @@ import checkphone.CheckPhoneNumberScreen
 import checkphone.CheckPhoneNumberViewModel
 
 /**
- * phoneNumber becomes the screen title. The "phone" route argument fills the input.
+ * phoneNumber is the flow's image, shown under the form. The "phone" route argument fills the input.
  */
 fun NavGraphBuilder.resendScreen(
     phoneNumber: String,
@@ -21,7 +21,7 @@ fun NavGraphBuilder.resendScreen(
     dependencies: ComponentHolder,
 ) {
     composable(
-        route = Route.ForgetPasswordRoute.route,
+        route = Route.CheckPhoneRoute.PATTERN,
         arguments = listOf(
             navArgument(name = "phone", builder = NullablePhoneArgConfig),
         ),
@@ -37,11 +37,11 @@ fun NavGraphBuilder.resendScreen(
         // SignUpEnterOtpRoute.
         CheckPhoneNumberScreen(
             viewModel = viewModel,
-            title = phoneNumber,
+            bodyText = phoneNumber,
             phoneNumber = phone,
-            onBack = onBack,
-            onPhoneNumberSubmit = remember(navController) { phoneNumberSubmitHandler(navController) },
-            onPhoneAndCodeSubmit = remember(navController) { phoneAndCodeSubmitHandler(navController) },
+            onNavigateToHome = onBack,
+            navigateToEnterPassword = remember(navController) { phoneNumberSubmitHandler(navController) },
+            navigateToSignUpEnterOTP = remember(navController) { phoneAndCodeSubmitHandler(navController) },
         )
     }
 }

@@ -4,9 +4,9 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.di.AuthComponent
 import app.di.ComponentHolder
-import auth.changepassword.PhoneValidator2
+import holder2.ValueHolder
+import ir.cyvimex.auth_v2.validation.PhoneValidator2
 import checkphone.CheckPhoneNumberViewModel
-import session.ResendVerificationCode
 
 /**
  * Builds a CheckPhoneNumberViewModel for any requested class, backed by the AuthComponent's
@@ -23,8 +23,8 @@ internal class ResendViewModelFactory(
         val phoneValidator = PhoneValidator2()
         return CheckPhoneNumberViewModel(
             phoneValidator = phoneValidator,
-            resendVerificationCode = ResendVerificationCode(
-                authRepository = authDependencies.authRepository(),
+            authSource = ValueHolder(
+                authDependencies.authRepository(),
             ),
         ) as T
     }

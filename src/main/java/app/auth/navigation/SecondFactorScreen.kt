@@ -9,11 +9,11 @@ import androidx.navigation.navArgument
 import app.di.ComponentHolder
 import auth.v2.Route
 import app.auth.ui.SignUpScreen
-import auth.v2.SignUpViewModel
+import app.auth.ui.SignUpViewModel
 
 /**
- * Password step of sign-up. On success it navigates up one destination instead of pushing a new
- * route.
+ * User-info and password step of sign-up. Signed up (or discarded), it calls onBack, the flow's
+ * exit; its back arrow navigates up one destination.
  */
 fun NavGraphBuilder.secondFactorScreen(
     onBack: () -> Unit,
@@ -22,7 +22,7 @@ fun NavGraphBuilder.secondFactorScreen(
 ) {
     // "phone" uses ResendArgConfig: a non-null string, empty when absent.
     composable(
-        route = Route.SignUpEnterPasswordRoute.route,
+        route = Route.SignUpRoute.PATTERN,
         arguments = listOf(
             navArgument(name = "phone", builder = ResendArgConfig),
         ),
@@ -36,8 +36,8 @@ fun NavGraphBuilder.secondFactorScreen(
         SignUpScreen(
             viewModel = viewModel,
             phoneNumber = phone,
-            onBack = onBack,
-            onSignUpSuccess = remember(navController) { navigateUpFromOtp(navController) },
+            onNavigateBack = remember(navController) { navigateUpFromOtp(navController) },
+            onNavigateToHome = onBack,
         )
     }
 }

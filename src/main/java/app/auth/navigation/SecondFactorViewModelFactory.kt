@@ -1,15 +1,12 @@
 package app.auth.navigation
 
 import androidx.lifecycle.ViewModel
+import app.auth.ui.SignUpViewModel
 import app.di.AuthComponent
 import app.di.ComponentHolder
-import auth.changepassword.PasswordValidator
-import auth.changepassword.PhoneValidator
-import auth.v2.SignUpViewModel
-import component.ComponentChecks
-import core.data.ViewModelDependencies
-import session.FatalLoggingCheck
-import session.SnackbarInsetsListener
+import app.validation.NameValidator
+import app.validation.PasswordValidator
+import session.RepositoryOwner
 import session.UserLogin
 
 /**
@@ -25,26 +22,16 @@ internal class SecondFactorViewModelFactory(
         // Throws ClassCastException unless the holder is an AuthComponent.
         val authDependencies = dependencies as AuthComponent
         // The validators are new instances for each ViewModel and are not shared.
-        val phoneValidator = PhoneValidator()
+        val nameValidator = NameValidator()
         val passwordValidator = PasswordValidator()
-        // userInfoProvider goes through ComponentChecks.checkNotNull before it reaches the
-        // constructor.
         return SignUpViewModel(
-            authLocalDataSource = ViewModelDependencies(
-                authRepository = authDependencies.authRepository(),
-            ),
-            fatalLoggingCheck = FatalLoggingCheck(
-                authRepository = authDependencies.authRepository(),
-            ),
-            phoneValidator = phoneValidator,
+            nameValidator = nameValidator,
             passwordValidator = passwordValidator,
-            userLogin = UserLogin(
-                authRepository = authDependencies.authRepository(),
-            ),
-            userManagerHolder = SnackbarInsetsListener(
-                authRepository = authDependencies.authRepository(),
-            ),
-            userInfoProvider = authDependencies.app.userInfoProvider().also { ComponentChecks.checkNotNull(it) },
+            signUpGateway = RepositoryOwner(authDependencies.authRepository()),
+            loginGateway = RepositoryOwner(authDependencies.authRepository()),
+            sessionManager = UserLogin(authDependencies.authRepository()),
+            userInfoGateway = RepositoryOwner(authDependencies.authRepository()),
+            roleStore = authDependencies.app.getNavigator(),
         ) as T
     }
 }

@@ -2,16 +2,15 @@ package app.auth.navigation
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import app.di.AuthComponent
+import app.di.ComponentHolder
+import app.validation.PasswordValidator
 import login.enterpassword.EnterPasswordViewModel
-import session.AppComponent
-import session.AppComponentImpl
-import usecase.CheckPhoneRegistered
-import usecase.SendOtp
+import session.RepositoryOwner
 import session.UserLogin
-import validator.PasswordValidator
 
 class SignInViewModelFactory(
-    private val appComponent: AppComponent
+    private val dependencies: ComponentHolder
 ) : ViewModelProvider.Factory {
     /**
      * modelClass is never checked, so this factory only produces EnterPasswordViewModel.
@@ -19,15 +18,15 @@ class SignInViewModelFactory(
      */
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
-        // appComponent must be an AppComponentImpl, or this cast throws ClassCastException.
-        val impl = appComponent as AppComponentImpl
+        // dependencies must be an AuthComponent, or this cast throws ClassCastException.
+        val impl = dependencies as AuthComponent
         val validator = PasswordValidator()
         return EnterPasswordViewModel(
             validator = validator,
-            checkPhoneRegistered = CheckPhoneRegistered(impl.authRepository()),
-            userLogin = UserLogin(impl.authRepository()),
-            sendOtp = SendOtp(impl.authRepository()),
-            userInfoProvider = impl.coreComponent.userInfoProvider()!!
+            loginUseCase = RepositoryOwner(impl.authRepository()),
+            sessionSaver = UserLogin(impl.authRepository()),
+            userInfoUseCase = RepositoryOwner(impl.authRepository()),
+            roleRepository = impl.app.getNavigator()
         ) as T
     }
 }

@@ -24,15 +24,15 @@ import app.common.result.Result2
 import app.flowstate.collectAsStateWithLifecycle
 import app.roomlist.GenericSnackbarHost
 import app.roomlist.GenericSnackbarHostState
-import app.roomlist.showSnackbarShort
 import app.preview2.PasswordField
 import app.preview2.ScreenTitle
 import app.preview2.TitleWithCaption
 import app.preview2.ActionCard
-import app.ui2.BookingNumberView
+import app.ui2.PrimaryButton
 import app.ui2.ConfirmDialog
 import app.ui2.LabeledCheckbox
-import app.ui2.OtgTextField
+import app.ui2.LabeledTextField
+import ir.cyvimex.app.R
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
@@ -44,7 +44,7 @@ fun SignUpScreen(
     onNavigateBack: () -> Unit
 ) {
     // Remembered so the snackbar queue survives recomposition.
-    val snackbarHostState = remember { GenericSnackbarHostState() }
+    val snackbarHostState = remember { GenericSnackbarHostState<Result2<String>>() }
     val state by viewModel.state.collectAsStateWithLifecycle()
     // The field errors are resolved to text through asString, which needs the context.
     val context = LocalContext.current
@@ -61,7 +61,7 @@ fun SignUpScreen(
                     // This runs in the screen scope rather than in the collector, so a later
                     // effect cancelling this block does not cancel the snackbar call.
                     scope.launch {
-                        val error = Result2.Error(effect.error)
+                        val error = Result2.Error<String>(effect.error)
                         snackbarHostState.showSnackbarShort(error)
                     }
                 }
@@ -69,7 +69,7 @@ fun SignUpScreen(
                 // Idle clears any visible message. The safe call makes this a no-op when nothing
                 // is showing.
                 SignUpStatus.Idle -> {
-                    snackbarHostState.currentData?.dismiss()
+                    snackbarHostState.currentSnackbarData?.dismiss()
                 }
                 SignUpStatus.Authenticated -> {
                     onNavigateToHome()
@@ -92,7 +92,7 @@ fun SignUpScreen(
         ) {
             ActionCard(
                 false,
-                onBackAction = onNavigateBack
+                onClick = onNavigateBack
             )
             Column(
                 modifier = Modifier.padding(horizontal = 16.dp),
@@ -102,69 +102,70 @@ fun SignUpScreen(
                 ScreenTitle()
                 Spacer(Modifier.height(26.dp))
                 TitleWithCaption(
+                    modifier = Modifier,
                     title = stringResource(R.string.label_authentication),
                     caption = stringResource(R.string.message_register_title)
                 )
 
                 Spacer(Modifier.height(16.dp))
-                OtgTextField(
+                LabeledTextField(
                     label = stringResource(R.string.label_name),
-                    showLabel = true,
-                    onValueChange = { viewModel.onEvent(RegistrationEvent.NameChanged(it)) },
+                    labelEnabled = true,
+                    onTextChange = { viewModel.onEvent(RegistrationEvent.NameChanged(it)) },
                     value = state.name,
                     placeholder = stringResource(R.string.label_please_insert_name),
                     required = true,
-                    error = state.nameError.asString(context)
+                    leadingIcon = null,
+                    errorText = state.nameError.asString(context)
                 )
                 Spacer(Modifier.height(4.dp))
-                OtgTextField(
+                LabeledTextField(
                     label = stringResource(R.string.message_last_name),
-                    showLabel = true,
+                    labelEnabled = true,
                     required = true,
-                    onValueChange = { viewModel.onEvent(RegistrationEvent.LastNameChanged(it)) },
+                    onTextChange = { viewModel.onEvent(RegistrationEvent.LastNameChanged(it)) },
                     value = state.lastName,
                     placeholder = stringResource(R.string.label_please_insert_last_name),
-                    error = state.lastNameError.asString(context)
+                    leadingIcon = null,
+                    errorText = state.lastNameError.asString(context)
                 )
 
                 Spacer(Modifier.height(4.dp))
                 LabeledCheckbox(
                     modifier = Modifier.padding(start = 6.dp),
                     label = stringResource(R.string.message_male),
-                    showLabel = true,
-                    isSelected = true
+                    selected = true
                 )
                 Spacer(Modifier.height(4.dp))
                 PasswordField(
                     password = state.password,
-                    error = state.passwordError.asString(context),
-                    onValueChange = { viewModel.onEvent(RegistrationEvent.PasswordChanged(it)) }
+                    errorText = state.passwordError.asString(context),
+                    onPasswordChange = { viewModel.onEvent(RegistrationEvent.PasswordChanged(it)) }
                 )
                 Spacer(Modifier.height(4.dp))
                 LabeledCheckbox(
                     modifier = Modifier.padding(start = 6.dp),
                     label = stringResource(R.string.label_password_schema),
-                    showLabel = true,
-                    isSelected = true
+                    selected = true
                 )
                 Spacer(Modifier.height(4.dp))
                 PasswordField(
                     password = state.repeatedPassword,
-                    error = state.repeatedPasswordError.asString(context),
-                    onValueChange = { viewModel.onEvent(RegistrationEvent.RepeatedPasswordChanged(it)) },
-                    placeHolderText = stringResource(R.string.label_repeat_password)
+                    errorText = state.repeatedPasswordError.asString(context),
+                    onPasswordChange = { viewModel.onEvent(RegistrationEvent.RepeatedPasswordChanged(it)) },
+                    placeholderObj = stringResource(R.string.label_repeat_password)
 
                 )
             }
             Spacer(Modifier.weight(1f))
             // Submit carries the phone number passed into this screen. Discard goes home, not
             // back, so onNavigateBack is reached only through the action card.
-            BookingNumberView(
-                successButtonLabel = stringResource(R.string.label_confirm),
-                cancelButtonLabel = stringResource(R.string.label_discard),
+            PrimaryButton(
+                title = stringResource(R.string.label_confirm),
+                secondaryTitle = stringResource(R.string.label_discard),
                 isLoading = state.showLoading,
-                onSucceedClick = { viewModel.onEvent(RegistrationEvent.Submit(phoneNumber)) },
-                onCancelClick = { onNavigateToHome() },
+                onClick = { viewModel.onEvent(RegistrationEvent.Submit(phoneNumber)) },
+                onSecondaryClick = { onNavigateToHome() },
             )
 
         }
@@ -172,28 +173,30 @@ fun SignUpScreen(
         GenericSnackbarHost(
             hostState = snackbarHostState,
             modifier = Modifier.align(Alignment.TopCenter),
-            onDismissed = {
+            onDismiss = {
                 viewModel.onEvent(RegistrationEvent.Dismissed)
             }
         ) { snackbarState ->
-            when (val result = snackbarState.data) {
-                is Result2.Error -> {
+            when (val result = snackbarState.value) {
+                is Result2.Error<*> -> {
                     // Remembering per view model keeps the same action instance across
                     // recompositions, so the dialog receives a stable callback.
                     ConfirmDialog(
-                        title = { Text(text = stringResource(R.string.app_name)) },
-                        description = result.errorMessage,
-                        onDismissButton = remember(viewModel) { ResetOnDismissAction(viewModel) }
+                        content = ComposableSingletons.lambda1, showConfirm = false, showSecondary = false,
+                        title = stringResource(R.string.app_name),
+                        description = result.errorMessage(),
+                        onDismiss = remember(viewModel) { ResetOnDismissAction(viewModel) }
                     )
                 }
 
-                is Result2.Ok -> {
+                is Result2.Ok<*> -> {
                     // Ok results send the same Dismissed event as errors. Any other data type
                     // shows nothing.
                     ConfirmDialog(
-                        title = { Text(text = stringResource(R.string.app_name)) },
-                        description = result.data,
-                        onDismissButton = remember(viewModel) { ResetOnRetryAction(viewModel) }
+                        content = ComposableSingletons.lambda2, showConfirm = false, showSecondary = false,
+                        title = stringResource(R.string.app_name),
+                        description = result.data as String?,
+                        onDismiss = remember(viewModel) { ResetOnRetryAction(viewModel) }
                     )
 
                 }

@@ -1,6 +1,6 @@
 package app.auth.ui
 
-import app.auth.error.PasswordError
+import ir.cyvimex.auth_v2.validation.PasswordError
 
 /**
  * Every error field starts as PasswordError.Blank, the same value used to clear an error.

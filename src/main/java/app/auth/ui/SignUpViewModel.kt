@@ -2,41 +2,44 @@ package app.auth.ui
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.auth.error.PasswordError
+import ir.cyvimex.app.R
+import ir.cyvimex.auth_v2.validation.PasswordError
 import app.common.result.AppError
-import app.common.result.ErrorMessages
+import app.common.result.toMessage
 import app.common.result.Result
 import app.model.UserType
 import app.network.UserInfoProvider
-import app.user.UserInfo
+import app.signup.SignUp
+import app.userinfo.UserInfo
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import login.enterpassword.toButtonStyle
-import session.GetUserInfoUseCase
-import session.LoginWithPasswordUseCase
+import login.enterpassword.toPasswordError
+import session.RepositoryOwner
 import session.UserLogin
-import signup.SignUpUseCase
 import timber.log.Timber
-import validation.NameValidator
-import validation.PasswordValidator
+import app.validation.NameValidator
+import app.validation.PasswordValidator
 
 /**
  * Holds the sign-up form; a valid submit signs up, logs in, then stores the user's role.
  */
-internal class SignUpViewModel(
+class SignUpViewModel(
     private val nameValidator: NameValidator,
     private val passwordValidator: PasswordValidator,
-    private val signUpGateway: SignUpUseCase,
-    private val loginGateway: LoginWithPasswordUseCase,
+    private val signUpGateway: RepositoryOwner,
+    private val loginGateway: RepositoryOwner,
     private val sessionManager: UserLogin,
-    private val userInfoGateway: GetUserInfoUseCase,
+    private val userInfoGateway: RepositoryOwner,
     private val roleStore: UserInfoProvider
 ) : ViewModel() {
 
     private val _state = MutableStateFlow(SignUpState())
+    val state = _state.asStateFlow()
     /**
      * Default capacity is rendezvous, so send suspends until a collector takes the status;
      * receiveAsFlow hands each status to one collector only.
@@ -51,15 +54,15 @@ internal class SignUpViewModel(
         val lastName = _state.value.lastName
         val password = _state.value.password
 
-        val response: Result<Unit, out AppError> =
+        val response: Result<SignUp> =
             signUpGateway.repository.signUpUser(name, lastName, password, mobile)
 
         // A sign-up failure is only logged; no status reaches the screen.
         when (response) {
             is Result.Success -> loginWithPassword(mobile, password)
             is Result.Failure -> {
-                val errorStr = ErrorMessages.toMessage(response.error)
-                Timber.k("Occurred an issue in SignUpViewModel.signUpUser to detect main role. error: $errorStr")
+                val errorStr = response.error.toMessage()
+                Timber.e("Occurred an issue in SignUpViewModel.signUpUser to detect main role. error: $errorStr")
             }
         }
         // On success this runs only after login and the role lookup have finished, because
@@ -70,14 +73,14 @@ internal class SignUpViewModel(
 
 
     private suspend fun getUserInfo() {
-        val response: Result<UserInfo, out AppError> = userInfoGateway.repository.getUserInfo()
+        val response: Result<UserInfo> = userInfoGateway.repository.getUserInfo()
 
         when (response) {
             is Result.Success -> {
                 val userInfo = response.value
                 // The role is stored before Authenticated is sent. A host flag gives Host and
                 // anything else gives Guest.
-                if(userInfo.host){
+                if(userInfo.isHost){
                     roleStore.setRole(UserType.Host)
                 } else{
                     roleStore.setRole(UserType.Guest)
@@ -85,8 +88,8 @@ internal class SignUpViewModel(
                 effects.send(SignUpStatus.Authenticated)
             }
             is Result.Failure -> {
-                val errorStr = ErrorMessages.toMessage(response.error)
-                Timber.k("Occurred an issue in SignUpViewModel.getUserInfo to detect main role. error: $errorStr")
+                val errorStr = response.error.toMessage()
+                Timber.e("Occurred an issue in SignUpViewModel.getUserInfo to detect main role. error: $errorStr")
             }
         }
     }
@@ -127,26 +130,26 @@ internal class SignUpViewModel(
             when (event) {
                 is RegistrationEvent.NameChanged ->
                     _state.value = _state.value.copy(
-                        name = event.name,
+                        name = event.value,
                         nameError = PasswordError.Blank()
                     )
 
                 is RegistrationEvent.LastNameChanged ->
                     _state.value = _state.value.copy(
-                        lastName = event.lastName,
+                        lastName = event.value,
                         lastNameError = PasswordError.Blank()
                     )
 
                 is RegistrationEvent.PasswordChanged ->
                     _state.value = _state.value.copy(
-                        password = event.password,
+                        password = event.value,
                         passwordError = PasswordError.Blank(),
                         repeatedPasswordError = PasswordError.Blank()
                     )
 
                 is RegistrationEvent.RepeatedPasswordChanged ->
                     _state.value = _state.value.copy(
-                        repeatedPassword = event.repeatedPassword,
+                        repeatedPassword = event.value,
                         repeatedPasswordError = PasswordError.Blank()
                     )
 
@@ -196,7 +199,7 @@ internal class SignUpViewModel(
                     val password = _state.value.password
                     val passwordStatus = passwordValidator.validate(password)
                     when (passwordStatus) {
-                        PasswordValidator.Status.SUCCESS -> {
+                        PasswordValidator.ValidationError.None -> {
                             _state.value = _state.value.copy(
                                 passwordError = PasswordError.Blank()
                             )
@@ -204,7 +207,7 @@ internal class SignUpViewModel(
                         }
 
                         else -> _state.value = _state.value.copy(
-                            passwordError = passwordStatus.toButtonStyle()
+                            passwordError = passwordStatus.toPasswordError()
                         )
                     }
 

@@ -7,7 +7,7 @@ import app.calendar.selection.RangeCalendarSelection
 import app.common.result.Result2
 import app.common.result.TimeOfDay
 import app.datepicker.isDayClickable
-import app.session.CheckViewModel
+import app.session.Session
 import java.util.Calendar
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
 internal class CalendarViewModel(
-    private val checkViewModel: CheckViewModel
+    private val checkViewModel: Session
 ) : ViewModel() {
 
     private val state: MutableStateFlow<CalendarStateModel>
@@ -65,8 +65,8 @@ internal class CalendarViewModel(
         // Nothing changes while the data is not loaded.
         val data = uiState.value.calendarData.asOk()?.data ?: return
         val (ai, li) = BookingValidator.defaultCheckInCells(data)
-        val iVal = ai.value
-        val aVal = li.value
+        val iVal = ai
+        val aVal = li
         // With the default Calendar, 11:59 gives -1, 12:00 gives 0 and 12:30 gives 1.
         val now = Calendar.getInstance()
         val hr = now.get(Calendar.HOUR_OF_DAY)
@@ -77,23 +77,23 @@ internal class CalendarViewModel(
         val value = state.value
         val xv = value.selection
         val nuxv = if (isNightly) {
-            if (timNow < 0 && isDayClickable(data[li.month].days[li.day], xv, null, aVal, true)) {
+            if (timNow < 0 && isDayClickable(data[li.monthIndex].days[li.dayIndex], xv, null, aVal, true)) {
                 // Cleared first, so any previous range is dropped before the day is toggled.
-                xv.clear()
-                    .toggle(aVal)
+                xv.cleared()
+                    .toggle(aVal.packed)
             } else if (timNow >= 0 && isDayClickable(
-                    data[ai.month].days[ai.day],
+                    data[ai.monthIndex].days[ai.dayIndex],
                     xv,
                     null,
                     iVal,
                     true
                 )
             ) {
-                xv.clear()
-                    .toggle(iVal)
+                xv.cleared()
+                    .toggle(iVal.packed)
             } else xv
         } else {
-            xv.clear()
+            xv.cleared()
         }
         state.value = value.copy(selection = nuxv)
     }

@@ -3,9 +3,9 @@ package app.booking.state
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import destination.BookingDestination.BookingData
+import app.deeplink.BookingDirection.BookingData
 import ir.cyvimex.booking.BookingViewModel
-import navigation.BookingScreenType
+import navigation2.SourceScreen
 
 class BookingState(
     val fragment: Fragment,
@@ -26,12 +26,13 @@ class BookingState(
 
     companion object {
         /**
-         * Once a booking id exists, restore it as a REAL display; until then reuse defaultArg.
+         * Once a booking id exists, restore it as that booking, reached from the booking preview;
+         * until then reuse defaultArg.
          */
         @JvmStatic
         fun toBookingArg(viewModel: BookingViewModel): BookingData =
             viewModel.uiState.value.bookingId?.let {
-                BookingData.WithId(bookingId = it, display = BookingScreenType.REAL)
+                BookingData.WithId(bookingId = it, sourceScreen = SourceScreen.booking_preview)
             } ?: viewModel.defaultArg
     }
 }

@@ -26,22 +26,22 @@ public final class BookingStateSaver implements SavedStateRegistry.SavedStatePro
 
     @Override
     public final Bundle saveState() {
-        Fragment fragment = this.fragmentHolder.fragment;
+        Fragment fragment = this.fragmentHolder.getFragment();
         // Both supported screens write the same "bookingArgKey" entry, so the saved bundle has one
         // shape whichever screen was showing.
         if (fragment instanceof BookingFlowFragment) {
             // Calling get() on the Lazy creates the view model if it was not created yet.
             Lazy<BookingViewModel> viewModelLazy = ((BookingFlowFragment) fragment).viewModelLazy;
-            BookingDirection.BookingArg bookingArg = BookingState.toBookingArg(viewModelLazy.get());
+            BookingDirection.BookingData bookingArg = BookingState.toBookingArg(viewModelLazy.get());
             return BundleKt.bundleOf(new Pair<>("bookingArgKey", bookingArg));
         }
         if (fragment instanceof VerificationFragment) {
             Lazy<BookingViewModel> viewModelLazy2 = ((VerificationFragment) fragment).viewModelLazy;
-            BookingDirection.BookingArg bookingArg2 = BookingState.toBookingArg(viewModelLazy2.get());
+            BookingDirection.BookingData bookingArg2 = BookingState.toBookingArg(viewModelLazy2.get());
             return BundleKt.bundleOf(new Pair<>("bookingArgKey", bookingArg2));
         }
         // Any other fragment in the holder throws, so a new booking screen needs its own branch
         // here.
-        throw new UnsupportedOperationException("Didn't implement saving state of " + this.fragmentHolder.fragment);
+        throw new UnsupportedOperationException("Didn't implement saving state of " + this.fragmentHolder.getFragment());
     }
 }

@@ -2,7 +2,7 @@ package app.booking.state
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import destination.BookingDestination.BookingData
+import app.deeplink.BookingDirection.BookingData
 import ir.cyvimex.booking.BookingFlowFragment
 import ir.cyvimex.booking.BookingViewModel
 
@@ -21,7 +21,7 @@ internal class BookingViewModelFactory(
         // The as? cast also falls back when the stored value is not BookingData.
         val arg = state?.getSerializable("bookingArgKey") as? BookingData
             ?: when (fragment) {
-                is BookingFlowFragment -> fragment.bookingArg
+                is BookingFlowFragment -> fragment.args
                 else -> throw RuntimeException("$fragment can't restore saved state or doesn't have argument. argument: ${fragment.arguments}")
             }
         @Suppress("UNCHECKED_CAST")

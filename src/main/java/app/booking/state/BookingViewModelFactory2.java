@@ -1,6 +1,7 @@
 package app.booking.state;
 
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.CreationExtras;
@@ -12,14 +13,15 @@ import kotlin.reflect.KClass;
 
 import app.mapper.SwitchedHolderProvider;
 
-import app.viewmodel.f_2;
+import dagger.internal.Factory;
+import dagger.internal.InstanceFactory;
 
-public final class BookingViewModelFactory2 implements L6.c_2 {
+public final class BookingViewModelFactory2 implements Factory {
     public final BookingState fragmentHolder;
-    public final L6.d_2 provider;
+    public final InstanceFactory provider;
     public final SwitchedHolderProvider storeOwner;
 
-    public BookingViewModelFactory2(BookingState fragmentHolder, L6.d_2 provider, SwitchedHolderProvider storeOwner) {
+    public BookingViewModelFactory2(BookingState fragmentHolder, InstanceFactory provider, SwitchedHolderProvider storeOwner) {
         this.fragmentHolder = fragmentHolder;
         this.provider = provider;
         this.storeOwner = storeOwner;
@@ -28,21 +30,21 @@ public final class BookingViewModelFactory2 implements L6.c_2 {
     // Resolves the booking view model from the owner's store under the default key.
     @Override
     public final Object get() {
-        BookingViewModel.FlowFactory flowFactory = (BookingViewModel.FlowFactory) this.provider.a;
+        BookingViewModel.Factory flowFactory = (BookingViewModel.Factory) this.provider.get();
         ViewModelStoreOwner owner = (ViewModelStoreOwner) this.storeOwner.get();
         BookingState fragmentHolder = this.fragmentHolder;
         BookingViewModelFactory factory = new BookingViewModelFactory(flowFactory, fragmentHolder);
         ViewModelStore store = owner.getViewModelStore();
         // Owners that offer no default creation extras get empty extras instead of failing.
         CreationExtras provider = owner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
-        f_2 _vm_ = new f_2(store, factory, provider);
+        ViewModelProvider viewModelProvider = new ViewModelProvider(store, factory, provider);
         KClass<BookingViewModel> kclass = Reflection.getOrCreateKotlinClass(BookingViewModel.class);
         // The key copies ViewModelProvider's default key format, so a plain lookup of
         // BookingViewModel on the same store finds this same instance rather than creating
         // another.
         String canonicalName = kclass.getQualifiedName();
         if (canonicalName != null) {
-            return (BookingViewModel) _vm_.a(kclass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(canonicalName));
+            return viewModelProvider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(canonicalName), BookingViewModel.class);
         }
         // The qualified name is null only for local or anonymous classes, which have no stable
         // key.

@@ -5,4 +5,4 @@ import app.ui.BaseFragment
 /**
  * Carries the fragment whose saved arguments the booking-check factory reads.
  */
-class BookingCheckArgsHolder(val source: BaseFragment)
+class BookingCheckArgsHolder(@JvmField val source: BaseFragment)

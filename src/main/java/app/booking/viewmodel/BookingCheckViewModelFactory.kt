@@ -3,7 +3,7 @@ package app.booking.viewmodel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.deeplink.BookingCheckArgs
-import app.session.RemoteSourceImpl
+import app.session.Session as RemoteSourceImpl
 import ir.cyvimex.booking.check.BookingCheckFragment
 
 class BookingCheckViewModelFactory(

@@ -1,6 +1,5 @@
 package app.citypicker.di
 
-import app.common.result.ErrorMessages
 import app.common.result.Result
 import app.common.result.Result2
 import ir.cyvimex.citypickers.citypicker.CityViewModel
@@ -10,7 +9,7 @@ import ir.cyvimex.citypickers.citypicker.CityViewModel
  */
 internal suspend fun CityViewModel.fetchProvinces(id: Long) {
     when (val result = repository.fetchHistory(id)) {
-        is Result.Success -> mutableCities.j(Result2.Success(result.value))
-        is Result.Failure -> mutableCities.j(Result2.Failure(ErrorMessages.fromError(result.error), result.message))
+        is Result.Success -> mutableCities.value = Result2.Ok(result.value)
+        is Result.Failure -> mutableCities.value = Result2.Error(result.error)
     }
 }

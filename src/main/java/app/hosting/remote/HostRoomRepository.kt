@@ -1178,6 +1178,13 @@ class HostRoomRepository internal constructor(
             is Result.Failure -> Result.Failure(result.error)
         }
 
+    /** Whether the server flags the new price as suspicious on any of the days. */
+    suspend fun findSuspiciousPrices(roomId: Long, price: Double, days: Set<java.util.Date>): Result<Boolean> =
+        when (val result = api.findSuspiciousPrices(ir.cyvimex.remote.model.hostroom.price.PrecheckNewPriceBody(roomId, price, days.sorted()))) {
+            is Result.Success -> Result.Success(result.value.isNotEmpty())
+            is Result.Failure -> Result.Failure(result.error)
+        }
+
     /** Late checkout on the days, switched on or off. */
     suspend fun updateLanroLioDates(roomId: Long, hasLanroLio: Boolean, dates: app.common.result.ValueSpec<java.util.Date>): Result<Unit> =
         when (val result = api.updateRoomLanroLioDates(ir.cyvimex.remote.model.hostroom.late_checkout.LanroLio.Request(daysOf(dates), hasLanroLio, roomId))) {
@@ -1257,6 +1264,34 @@ class HostRoomRepository internal constructor(
                 val months = jalaliMonths(startDate, endDate) {
                     app.model.DayEntity(it.day, it.date, app.model.SimpleDayEntity(
                         isHoliday = holidays[app.util.date.LocalDate.YearMonthDay(it.toTriple())]?.isPublicHoliday ?: false))
+                }
+                Result.Success(months)
+            }
+            is Result.Failure -> Result.Failure(result.error)
+        }
+
+    /**
+     * The room's calendar with prices from startDate to endDate (both included), grouped by Jalali
+     * month, for the guest's booking check: every day of the range, a day the server leaves out
+     * as DayPriceEntity.DEFAULT. Missing prices and minNights become 0, missing flags false and
+     * missing maxNights Int.MAX_VALUE.
+     */
+    suspend fun getRoomCalendarDetails(roomId: Long, startDate: java.util.Date, endDate: java.util.Date): Result<List<app.model.MonthEntity<app.model.DayPriceEntity>>> =
+        when (val result = api.getRoomCalendarDetails(roomId, startDate, endDate)) {
+            is Result.Success -> {
+                val items = result.value.filterNotNull().filter { it.date != null }.associateBy { item -> jalaliDayKey(item.date!!) }
+                val months = jalaliMonths(startDate, endDate) { jalali ->
+                    val item = items[app.util.date.LocalDate.YearMonthDay(jalali.toTriple())]
+                    app.model.DayEntity(jalali.day, jalali.date, if (item == null) app.model.DayPriceEntity.DEFAULT else app.model.DayPriceEntity(
+                        price = app.common.result.UInt(item.price?.let { app.theme.toIntSafe(it).toInt() } ?: 0),
+                        mainPrice = app.common.result.UInt(item.beforeDiscountPrice?.let { app.theme.toIntSafe(it).toInt() } ?: 0),
+                        isBlocked = item.isBlocked ?: false,
+                        isInstant = item.isInstant ?: false,
+                        hasDiscount = item.hasDiscount ?: false,
+                        allowedRange = (item.minNights ?: 0)..(item.maxNights ?: Int.MAX_VALUE),
+                        isPublicHoliday = item.isPublicHoliday ?: false,
+                        hasLanroLio = item.hasLanroLio ?: false,
+                    ))
                 }
                 Result.Success(months)
             }
@@ -1381,6 +1416,15 @@ class HostRoomRepository internal constructor(
 
     suspend fun getPublicProfile(userId: Long): Result<ir.cyvimex.remote.model.hostroom.profile.PublicProfileInfo.Response> =
         api.getUserPublicProfileInfo(userId)
+
+    /** The cities of a province (the city picker), by name. */
+    suspend fun getProvinceCities(provinceId: Long): Result<List<app.model.CityEntity>> =
+        when (val result = api.getCities("stateId eq $provinceId", "faName")) {
+            is Result.Success -> Result.Success(result.value.value.orEmpty().map {
+                app.model.CityEntity(it.cityId ?: 0L, it.faName.orEmpty(), it.latitude ?: 0.0, it.longitude ?: 0.0)
+            })
+            is Result.Failure -> Result.Failure(result.error)
+        }
 
     /** The host's required info (bank, IBAN, emergency phone, profile image). */
     suspend fun getUserInfo(): Result<app.host.HostEssentialInfo> =

@@ -24,7 +24,7 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
 
 @Composable
-fun Render(
+fun ClickableCard(
     index: Int,
     title: String,
     subtitle: String,

@@ -27,7 +27,7 @@ public final class ModelSwitchingProvider implements Provider {
                 return this.source.getNetworkStore();
             default:
                 {
-                    UserInfoProvider userInfoProvider = this.source.getUserInfoProvider();
+                    UserInfoProvider userInfoProvider = this.source.getNavigator();
                     Preconditions.checkNotNullFromComponent(userInfoProvider);
                     return userInfoProvider;
                 }

@@ -22,12 +22,13 @@ public final class RepositorySwitchingProvider implements Provider {
     public final Object get() {
         switch (this.kind) {
             case 0:
-                return this.source.getPreferences();
+                // The session store (AppPreferencesStore), the room management view model's second argument.
+                return this.source.getLogger();
             case 1:
                 return this.source.getCacheStore();
             default:
                 {
-                    UserManager userManager = this.source.getUserManager();
+                    UserManager userManager = this.source.getCacheStore();
                     Preconditions.checkNotNullFromComponent(userManager);
                     return userManager;
                 }

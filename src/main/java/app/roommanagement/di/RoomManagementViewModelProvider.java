@@ -13,7 +13,7 @@ import androidx.navigation.fragment.NavHostFragment;
 import ir.cyvimex.roommanagement.R;
 import ir.cyvimex.roommanagement.RoomManagementViewModel;
 
-public final class RoomManagementViewModelProvider implements Factory {
+public final class RoomManagementViewModelProvider implements Factory<RoomManagementViewModel> {
     public final SavedStateHolder owner;
     public final RoomManagementFactoryProvider factoryProvider;
 
@@ -23,7 +23,7 @@ public final class RoomManagementViewModelProvider implements Factory {
     }
 
     @Override
-    public final Object get() {
+    public final RoomManagementViewModel get() {
         // The factory is requested again on every get call, before the store is resolved.
         ViewModelProvider.Factory viewModelFactory = (ViewModelProvider.Factory) this.factoryProvider.get();
         // The view model is scoped to the room management navigation graph's back stack entry

@@ -66,7 +66,7 @@ public final class SavedStateBundleProvider implements SavedStateRegistry.SavedS
             // The selections come from the current value of the UI state flow. The bundle
             // therefore holds what is selected at save time, on top of the args the view model
             // started with.
-            return BundleKt.bundleOf(new Pair<>("stateModel", RoomManagementSavedArg.withSelection(args, ((AvailabilityState) viewModelLazy.get().uiState.flow.getValue()).selections)));
+            return BundleKt.bundleOf(new Pair<>("stateModel", new RoomManagementSavedArg(args.navArg, ((AvailabilityState) viewModelLazy.get().getUiState().getValue()).getSelection())));
         }
         if (fragment instanceof AvailabilityDialog) {
             AvailabilityDialog availabilityDialog = (AvailabilityDialog) fragment;
@@ -81,7 +81,7 @@ public final class SavedStateBundleProvider implements SavedStateRegistry.SavedS
                 Intrinsics.throwUninitializedPropertyAccessException("viewModelLazy");
                 throw null;
             }
-            return BundleKt.bundleOf(new Pair<>("stateModel", RoomManagementSavedArg.withSelection(args, ((AvailabilityState) viewModelLazy.get().uiState.flow.getValue()).selections)));
+            return BundleKt.bundleOf(new Pair<>("stateModel", new RoomManagementSavedArg(args.navArg, ((AvailabilityState) viewModelLazy.get().getUiState().getValue()).getSelection())));
         }
         if (fragment instanceof PricingDialog) {
             PricingDialog pricingDialog = (PricingDialog) fragment;
@@ -98,7 +98,7 @@ public final class SavedStateBundleProvider implements SavedStateRegistry.SavedS
                 Intrinsics.throwUninitializedPropertyAccessException("viewModelLazy");
                 throw null;
             }
-            return BundleKt.bundleOf(new Pair<>("stateModel", RoomManagementSavedArg.withSelection(args, ((PricingState) viewModelLazy.get().uiState.flow.getValue()).selections)));
+            return BundleKt.bundleOf(new Pair<>("stateModel", new RoomManagementSavedArg(args.navArg, ((PricingState) viewModelLazy.get().getStateFlow().getValue()).getSelection())));
         }
         if (fragment instanceof ZensavikDialog) {
             ZensavikDialog zensavikDialog = (ZensavikDialog) fragment;
@@ -114,7 +114,7 @@ public final class SavedStateBundleProvider implements SavedStateRegistry.SavedS
                 throw null;
             }
             // ZensavikViewModel exposes its flow as state, not uiState.
-            return BundleKt.bundleOf(new Pair<>("stateModel", RoomManagementSavedArg.withSelection(args, ((ZensavikState) viewModelLazy.get().state.flow.getValue()).selections)));
+            return BundleKt.bundleOf(new Pair<>("stateModel", new RoomManagementSavedArg(args.navArg, ((ZensavikState) viewModelLazy.get().state.getValue()).getSelection())));
         }
         if (fragment instanceof ChangeLanroLioDialog) {
             ChangeLanroLioDialog changeLanroLioDialog = (ChangeLanroLioDialog) fragment;
@@ -129,7 +129,7 @@ public final class SavedStateBundleProvider implements SavedStateRegistry.SavedS
                 Intrinsics.throwUninitializedPropertyAccessException("viewModelLazy");
                 throw null;
             }
-            return BundleKt.bundleOf(new Pair<>("stateModel", RoomManagementSavedArg.withSelection(args, ((ChangeLanroLioState) viewModelLazy.get().uiState.flow.getValue()).selections)));
+            return BundleKt.bundleOf(new Pair<>("stateModel", new RoomManagementSavedArg(args.navArg, ((ChangeLanroLioState) viewModelLazy.get().getUiState().getValue()).getSelection())));
         }
         // The discounting, last-second and guide dialogs share RoomManagementViewModel and
         // AvailabilityState with the main fragment, so they save the same shape.
@@ -146,7 +146,7 @@ public final class SavedStateBundleProvider implements SavedStateRegistry.SavedS
                 Intrinsics.throwUninitializedPropertyAccessException("viewModelLazy");
                 throw null;
             }
-            return BundleKt.bundleOf(new Pair<>("stateModel", RoomManagementSavedArg.withSelection(args, ((AvailabilityState) viewModelLazy.get().uiState.flow.getValue()).selections)));
+            return BundleKt.bundleOf(new Pair<>("stateModel", new RoomManagementSavedArg(args.navArg, ((AvailabilityState) viewModelLazy.get().getUiState().getValue()).getSelection())));
         }
         if (fragment instanceof LastSecondDialog) {
             LastSecondDialog lastSecondDialog = (LastSecondDialog) fragment;
@@ -161,7 +161,7 @@ public final class SavedStateBundleProvider implements SavedStateRegistry.SavedS
                 Intrinsics.throwUninitializedPropertyAccessException("viewModelLazy");
                 throw null;
             }
-            return BundleKt.bundleOf(new Pair<>("stateModel", RoomManagementSavedArg.withSelection(args, ((AvailabilityState) viewModelLazy.get().uiState.flow.getValue()).selections)));
+            return BundleKt.bundleOf(new Pair<>("stateModel", new RoomManagementSavedArg(args.navArg, ((AvailabilityState) viewModelLazy.get().getUiState().getValue()).getSelection())));
         }
         if (fragment instanceof GuideSelectorDialog) {
             GuideSelectorDialog guideSelectorDialog = (GuideSelectorDialog) fragment;
@@ -176,7 +176,7 @@ public final class SavedStateBundleProvider implements SavedStateRegistry.SavedS
                 Intrinsics.throwUninitializedPropertyAccessException("viewModelLazy");
                 throw null;
             }
-            return BundleKt.bundleOf(new Pair<>("stateModel", RoomManagementSavedArg.withSelection(args, ((AvailabilityState) viewModelLazy.get().uiState.flow.getValue()).selections)));
+            return BundleKt.bundleOf(new Pair<>("stateModel", new RoomManagementSavedArg(args.navArg, ((AvailabilityState) viewModelLazy.get().getUiState().getValue()).getSelection())));
         }
         throw new UnsupportedOperationException("Didn't implement saving state of " + fragment);
     }

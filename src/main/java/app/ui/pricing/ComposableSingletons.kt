@@ -1,7 +1,7 @@
 package app.ui.pricing
 
-import D.u_2
-import Q.G_2
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.material.ButtonDefaults
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.size
@@ -23,6 +23,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import ui.tooltip.Tooltip
 import ui.tooltip.rememberTooltipState
+import ir.cyvimex.roommanagement.R
 
 /**
  * Composable lambdas are held as vals, so the same instances are passed on every recomposition.
@@ -70,10 +71,10 @@ internal object ComposableSingletons {
    * The icon has no contentDescription, so accessibility services get no label from it.
    */
   val infoIconButtonContent: @Composable () -> Unit = {
-      Icon(imageVector = infoIcon, contentDescription = null, modifier = Modifier.size(G_2.d))
+      Icon(imageVector = infoIcon, contentDescription = null, modifier = Modifier.size(ButtonDefaults.IconSize))
   }
 
-  val priceTooltipContent: @Composable u_2.() -> Unit = {
+  val priceTooltipContent: @Composable ColumnScope.() -> Unit = {
       Text(text = stringResource(R.string.setting_price_helper_text))
   }
 

@@ -23,12 +23,12 @@ import java.util.TreeSet
 
 internal class PricingViewModel(
   internal val repository: RoomRepository,
-  internal val parentViewModel: RoomManagementViewModel
+  @JvmField internal val parentViewModel: RoomManagementViewModel
 ) : ViewModel() {
 
   internal val state = MutableStateFlow(PricingState())
   val stateFlow = state.asStateFlow()
-  private val shareEvents = Channel<Any>()
+  internal val shareEvents = Channel<Any>()
   val sharedEvents = shareEvents.receiveAsFlow()
   val shareInput = MutableStateFlow("")
 

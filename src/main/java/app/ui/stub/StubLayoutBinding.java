@@ -8,11 +8,15 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds one FrameLayout and two ViewStubs. bind fills all three or throws.
  */
-public final class StubLayoutBinding implements U2.a_2 {
+public final class StubLayoutBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
   @NonNull
   public final FrameLayout frameLayout;
 
@@ -22,11 +26,18 @@ public final class StubLayoutBinding implements U2.a_2 {
   @NonNull
   public final ViewStub stubSecond;
 
-  public StubLayoutBinding(@NonNull FrameLayout frameLayout, @NonNull ViewStub stubFirst,
+  public StubLayoutBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout frameLayout, @NonNull ViewStub stubFirst,
       @NonNull ViewStub stubSecond) {
+    this.rootView = rootView;
     this.frameLayout = frameLayout;
     this.stubFirst = stubFirst;
     this.stubSecond = stubSecond;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
   }
 
   @NonNull
@@ -57,7 +68,7 @@ public final class StubLayoutBinding implements U2.a_2 {
       LinearLayout rootView = (LinearLayout) view;
       // Reached only with all three children found and a LinearLayout root. Any other root type
       // throws ClassCastException.
-      return new StubLayoutBinding(frameLayout, stubFirst, stubSecond);
+      return new StubLayoutBinding(rootView, frameLayout, stubFirst, stubSecond);
     }
     String missingId = view.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

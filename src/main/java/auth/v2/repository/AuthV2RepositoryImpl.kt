@@ -32,7 +32,7 @@ import kotlinx.coroutines.launch
  */
 class AuthV2RepositoryImpl @Inject constructor(
     private val api: AuthApi,
-    private val userManager: UserManager,
+    val userManager: UserManager,
     private val imageAddressMapper: ImageUrlProvider,
 ) : AuthRepository {
     override suspend fun checkUser(userName: String): Result<UserCheck> {

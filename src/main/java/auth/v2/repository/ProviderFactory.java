@@ -1,8 +1,8 @@
 package auth.v2.repository;
 
 import auth.api.AuthApi;
-import component.AppComponent;
-import di.Factory;
+import app.roommanagement.di.RepositorySwitchingProvider;
+import dagger.internal.Factory;
 import image.url.ImageUrlProvider;
 import app.mapper.IndexedServiceFactory;
 import app.mapper.SwitchedApiProvider;
@@ -13,10 +13,10 @@ import app.network.UserManager;
  */
 public final class ProviderFactory implements Factory {
     public final IndexedServiceFactory firstProvider;
-    public final AppComponent.SwitchingProvider secondProvider;
+    public final RepositorySwitchingProvider secondProvider;
     public final SwitchedApiProvider thirdProvider;
 
-    public ProviderFactory(IndexedServiceFactory firstProvider, AppComponent.SwitchingProvider secondProvider,
+    public ProviderFactory(IndexedServiceFactory firstProvider, RepositorySwitchingProvider secondProvider,
             SwitchedApiProvider thirdProvider) {
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;
@@ -25,9 +25,9 @@ public final class ProviderFactory implements Factory {
 
     @Override
     public final Object get() {
-        AuthApi authApi = (AuthApi) this.firstProvider.get();
+        AuthApi authApi = (AuthApi) this.thirdProvider.get();
         UserManager userManager = (UserManager) this.secondProvider.get();
-        ImageUrlProvider imageUrlProvider = (ImageUrlProvider) this.thirdProvider.get();
+        ImageUrlProvider imageUrlProvider = (ImageUrlProvider) this.firstProvider.get();
         return new AuthV2RepositoryImpl(authApi, userManager, imageUrlProvider);
     }
 }

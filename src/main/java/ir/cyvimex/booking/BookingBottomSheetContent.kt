@@ -7,6 +7,11 @@ import designsystem.OtgSheetState
 import app.feedback.DialogComposables
 import feedback.FeedbackDialogState
 import kotlinx.coroutines.CoroutineScope
+import androidx.compose.foundation.layout.ColumnScope
+import app.booking.verification.PaymentForm
+import app.model.PaymentMethod
+import app.ui2.SwipeableState
+import kotlinx.coroutines.launch
 
 @Composable
 internal fun BookingBottomSheetContent(
@@ -54,5 +59,35 @@ internal fun BookingBottomSheetContent(
         delayedSubmit = delayedSubmit,
         delayedRetry = delayedRetry,
         delayedNavigate = delayedNavigate
+    )
+}
+
+/**
+ * Actions that need a view model, date picker or validation go through the fragment; only paying,
+ * refreshing and cancelling touch the sheet.
+ */
+@Composable
+fun ColumnScope.BookingBottomSheetContent(
+        state: MutableState<BookingFlowUiState>,
+        scope: CoroutineScope,
+        sheet: SwipeableState,
+        fragment: BookingFlowFragment,
+) {
+    // Cancel collapses the sheet before reselecting, so it collapses even when no payment gateway
+    // exists.
+    PaymentForm(
+            header = state.value.title.orEmpty(),
+            headerIcon = state.value.subtitle.orEmpty(),
+            initialDueDate = state.value.dueDate,
+            paymentCheck = state.value.paymentCheck,
+            paymentAction = LaunchBookingAction(scope, sheet),
+            dateAction = ShowDatePickerAction(fragment),
+            nationalCodeAction = ValidateNationalCodeAction(fragment),
+            phoneAction = LaunchRefreshAction(scope, sheet, fragment),
+            cancelAction = {
+                scope.launch { sheet.collapse() }
+                // Falls back to the first available payment gateway.
+                fragment.viewModel.selectPaymentGateway(state.value.paymentMethods.filterIsInstance<PaymentMethod.PaymentGateway>().firstOrNull() ?: return@PaymentForm)
+            }
     )
 }

@@ -1,34 +1,33 @@
 package ir.cyvimex.booking;
 
 import app.deeplink.BookingDirection;
+import app.di3.AppComponent;
 import app.network.UserInfoProvider;
 import app.repository.AppPreferencesStore;
 import app.repository.AuthenticationRepositoryImpl;
 import app.repository.BookingRepositoryAdapter;
 import app.repository.WalletRepositoryImpl;
 import app.repository2.ListingRepository2;
-import app.ui.components2.ServiceHolder;
 
 /**
- * Builds one BookingViewModel per booking and fetches every dependency at creation time.
+ * Builds one BookingViewModel per booking and fetches every dependency from the app component at
+ * creation time.
  */
 public final class BookingFactory implements BookingViewModel.Factory {
-    public final ServiceHolder component;
+    public final AppComponent component;
 
-    public BookingFactory(ServiceHolder serviceHolder) {
-        this.component = serviceHolder;
+    public BookingFactory(AppComponent component) {
+        this.component = component;
     }
 
     @Override
     public final BookingViewModel create(BookingDirection.BookingData bookingData) {
-        // apiClient and remoteConfig are untyped. These casts throw ClassCastException if they
-        // yield other types.
-        ListingRepository2 listingRepository2 = (ListingRepository2) this.component.apiClient.get();
-        BookingRepositoryAdapter bookingRepository = this.component.cacheStore.module.bookingRepository();
-        WalletRepositoryImpl walletRepository = this.component.tokenStore.module.walletRepository();
-        AuthenticationRepositoryImpl authenticationRepository = this.component.analytics.module.authenticationRepository();
-        UserInfoProvider userInfoProvider = (UserInfoProvider) this.component.remoteConfig.get();
-        AppPreferencesStore appPreferencesStore = this.component.settings.module.appPreferencesStore();
+        ListingRepository2 listingRepository2 = this.component.getRepository();
+        BookingRepositoryAdapter bookingRepository = this.component.getAnalytics();
+        WalletRepositoryImpl walletRepository = this.component.getDispatcherProvider();
+        AuthenticationRepositoryImpl authenticationRepository = this.component.getPreferences();
+        UserInfoProvider userInfoProvider = this.component.getNavigator();
+        AppPreferencesStore appPreferencesStore = this.component.getLogger();
         // Argument order must match the BookingViewModel constructor. bookingData is the only
         // per-call value.
         return new BookingViewModel(listingRepository2, bookingRepository, walletRepository, authenticationRepository, userInfoProvider, appPreferencesStore, bookingData);

@@ -17,47 +17,38 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import analytics.AnalyticsEventSender
-import api.ApiClientProvider
-import api.ApiServiceProvider
-import bookingflow.BookingViewModelFactory
+import app.booking.state.BookingState
+import app.booking.state.BookingViewModelFactory2
+import app.mapper.SwitchedHolderProvider
 import bookingflow.handleUiState
 import bookingflow.syncBirthDatePicker
 import calendar.PersianDate
 import common.BookingStore
 import common.Loadable
-import config.ConfigProvider
-import core.appComponentOf
+import app.core.appComponent
 import dagger.Lazy
 import dagger.internal.DoubleCheck
 import dagger.internal.InstanceFactory
 import dagger.internal.Preconditions
 import designsystem.SheetValue
 import designsystem.rememberBottomSheetState
-import destination.BookingDestination
+import app.deeplink.BookingDirection.BookingData
 import feedback.BookingStatus
 import flowutil.collectOnLifecycle
-import inject.BookingFlowModule
-import inject.BookingViewModelProvider
 import ir.cyvimex.persiandatepicker.PersianDatePicker
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import app.model.PassengerEntity
-import navigation.ArgsLazy
+import navigation2.NavArgParser
 import navigation.Navigator
 import telbero.TelbeRoListener
-import telbero.TelbeRoProvider
 import picker.BirthDateSelectionListener
-import repository.RepositoryProvider
 import app.repository2.SessionStore
-import settings.SettingsProvider
-import shared.BookingUseCaseProvider
-import shared.ModuleBinding
 import shared.rememberRefreshState
 import theme.AppTheme
 import app.ui.ViewStubBaseFragment
 import uistate.MessageState
 import uistate.ValueHolder
-import user.UserRepositoryProvider
 import viewutil.setLayoutSize
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -80,7 +71,7 @@ class BookingFlowFragment : ViewStubBaseFragment(), TelbeRoListener {
      * Read lazily from the arguments bundle on first access; throws IllegalStateException if the
      * fragment was created without arguments.
      */
-    val args by ArgsLazy(BookingDestination.Args::class) {
+    val args: BookingData by NavArgParser(BookingData::class) {
         arguments ?: throw IllegalStateException("Fragment $this has null arguments")
     }
 
@@ -93,34 +84,19 @@ class BookingFlowFragment : ViewStubBaseFragment(), TelbeRoListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // requireContext throws if the fragment is not attached yet.
-        val appComponent = appComponentOf(requireContext())
+        val appComponent = appComponent(requireContext())
 
         // Dependency wiring for this screen.
-        val module = BookingFlowModule(this)
-        val repositoryProvider = RepositoryProvider(appComponent, 1)
-        val useCaseProvider = BookingUseCaseProvider(repositoryProvider, 4)
-        DoubleCheck.provider(TelbeRoProvider(useCaseProvider))
-        val apiServiceProvider = ApiServiceProvider(appComponent, 1)
-        val configProvider = ConfigProvider(appComponent, 1)
-        val userRepositoryProvider = UserRepositoryProvider(appComponent, 1)
-        val settingsProvider = SettingsProvider(appComponent, 1)
-        val apiClientProvider = ApiClientProvider(appComponent, 1)
-        val viewModelFactory = BookingViewModelFactory(
-            apiServiceProvider,
-            repositoryProvider,
-            configProvider,
-            userRepositoryProvider,
-            settingsProvider,
-            apiClientProvider,
-        )
-        val assistedFactoryProvider = InstanceFactory.create(BookingViewModelAssistedFactory(viewModelFactory))
-        val moduleBinding = ModuleBinding(1, module)
-        // Nothing is constructed here; BookingViewModelProvider runs on the first viewModel read.
-        viewModelLazy = DoubleCheck.lazy(BookingViewModelProvider(module, assistedFactoryProvider, moduleBinding))
+        val module = BookingState(this)
+        val assistedFactoryProvider = InstanceFactory.create(BookingFactory(appComponent)) as InstanceFactory<*>
+        val moduleBinding = SwitchedHolderProvider(1, module)
+        // Nothing is constructed here; BookingViewModelFactory2 runs on the first viewModel read.
+        @Suppress("UNCHECKED_CAST")
+        viewModelLazy = DoubleCheck.lazy(BookingViewModelFactory2(module, assistedFactoryProvider, moduleBinding)) as Lazy<BookingViewModel>
         appComponent.analyticsEventSender()
         // checkNotNullFromComponent throws NullPointerException if the component returns null.
         bookingStore = Preconditions.checkNotNullFromComponent(appComponent.bookingStore())
-        sessionStore = Preconditions.checkNotNullFromComponent(appComponent.sessionStore())
+        sessionStore = Preconditions.checkNotNullFromComponent(appComponent.getLogger())
         navigator = appComponent.navigator()
         // Filled from the same appComponent.bookingStore() call as bookingStore above.
         priceStore = Preconditions.checkNotNullFromComponent(appComponent.bookingStore())
@@ -128,12 +104,12 @@ class BookingFlowFragment : ViewStubBaseFragment(), TelbeRoListener {
         // Every Args case assigns queryParams, so it is always set by the time super.onCreate
         // runs.
         when (val bookingArgs = args) {
-            is BookingDestination.Args.WithId -> {
+            is BookingData.WithId -> {
                 // A booking that already has an id sends only that id, as a single pair.
                 queryParams = listOf("" to bookingArgs.bookingId.toString())
             }
 
-            is BookingDestination.Args.WithInfo -> {
+            is BookingData.WithInfo -> {
                 // Locale.US keeps the formatted digits ASCII, giving a four-digit year and
                 // two-digit month and day whatever the device language.
                 val locale = Locale.US

@@ -7,7 +7,8 @@ import kotlinx.coroutines.launch
 import app.model.PassengerEditResult
 import app.model.PassengerEntity
 import app.common.result.AppError.ResourceError
-import result.Result
+import app.common.result.Result
+import ir.cyvimex.app.R
 import timber.log.Timber
 import util.PhoneNumberUtils
 import validation.NationalCodeValidation
@@ -25,16 +26,16 @@ internal class SubmitBookingAction(
         val viewModel = viewModel
         // Ignores repeat taps while a request is running. SubmitBookingCoroutine clears the flag
         // on both success and failure.
-        if (viewModel.state.value.isSubmitting) return
-        val state = viewModel.flowTarget
+        if (viewModel.uiState.value.isSubmitting) return
+        val state = viewModel.defaultArg
         // Only a WithInfo target carries the room, dates and counts that the request below needs.
         if (state !is BookingDirection.BookingData.WithInfo) {
             Timber.e("attempting submit booking is not allowed in this situation")
             return
         }
-        val bookingInput = when (viewModel.state.value.passengerType) {
+        val bookingInput = when (viewModel.uiState.value.passengerType) {
             PassengerType.New -> {
-                val newPassenger = viewModel.state.value.newPassenger
+                val newPassenger = viewModel.uiState.value.newPassenger
                 // A null or blank field fails with a "required" error rather than a format error.
                 val firstNameResult = newPassenger.firstName.takeUnless {
                     it.isNullOrBlank()
@@ -110,10 +111,10 @@ internal class SubmitBookingAction(
                 }
                 PassengerEditResult.Success(
                     PassengerEntity(
-                        passengerId = viewModel.state.value.newPassenger.passengerId,
+                        passengerId = viewModel.uiState.value.newPassenger.passengerId,
                         firstName = firstNameResult.value,
                         lastName = lastNameResult.value,
-                        persianBirthDate = "",
+                        fullName = "${firstNameResult.value} ${lastNameResult.value}",
                         nationalCode = nationalCodeResult.value,
                         phoneNumber = phoneNumberResult.value,
                         mail = emailResult.value,
@@ -127,8 +128,8 @@ internal class SubmitBookingAction(
             PassengerType.Legacy -> {
                 // An existing passenger needs a typed national code only when the stored one is
                 // null or blank.
-                val nationalCode = viewModel.state.value.passengerInfo?.nationalCode
-                val input = viewModel.state.value.nationalCodeInput
+                val nationalCode = viewModel.uiState.value.passengerInfo?.nationalCode
+                val input = viewModel.uiState.value.nationalCodeInput
 
                 val nationalCodeResult: Result<String?> =
                     if (nationalCode.isNullOrBlank()) {

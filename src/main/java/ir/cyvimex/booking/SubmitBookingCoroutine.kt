@@ -4,9 +4,9 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import app.model.EmptySerializable
 import app.model.PassengerEditResult
-import app.model.Variant
+import app.model.BookingStatus
 import app.common.result.ConsumableEvent
-import result.Result
+import app.common.result.Result
 import java.util.Date
 
 /**
@@ -30,7 +30,7 @@ class SubmitBookingCoroutine(
             personCount = adultCount,
             extraPersonCount = childCount,
             passengerInput = bookingInput,
-            walletInfo = viewModel.session.info()
+            walletInfo = viewModel.session.getLocale()
         )
         with(viewModel) {
             // Both branches reset isSubmitting, so submitting is allowed again whatever the
@@ -43,8 +43,8 @@ class SubmitBookingCoroutine(
                         payResult = ConsumableEvent(EmptySerializable()),
                     ).withBooking(booking)
                     val bookingId = booking.id
-                    // Only VariantG turns loading off here. Other types leave it unchanged.
-                    if (booking.type is Variant.VariantG) {
+                    // Only a booking accepted at once turns loading off here. Other types leave it unchanged.
+                    if (booking.type is BookingStatus.Accepted) {
                         viewModel.setLoading(loading = false)
                     }
                     // The refetch runs in its own coroutine, so this call does not wait for it. It

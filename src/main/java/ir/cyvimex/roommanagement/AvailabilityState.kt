@@ -7,6 +7,8 @@ import app.common.result.Result2
 import app.model.DailyRoomPriceEntity
 import app.model.DiscountEntity
 import app.model.HostRoomDay
+import app.model.InstantEntity
+import app.model.LanroLioEntity
 import app.model.LanroLioPricesEntity
 import app.model.LastSecondEntity
 import app.model.MonthEntity
@@ -44,6 +46,8 @@ data class AvailabilityState(
         data class DiscountingMessage(val result: Result2<DiscountEntity>) : UiMessage()
         data class LastSecondMessage(val result: Result2<LastSecondEntity>) : UiMessage()
         data class PricingMessage(val result: Result2<DailyRoomPriceEntity>) : UiMessage()
+        data class ZensavikMessage(val result: Result2<InstantEntity>) : UiMessage()
+        data class LanroLioStatusChangeMessage(val result: Result2<LanroLioEntity>) : UiMessage()
         data class ActionErrorMessage(val message: String) : UiMessage()
     }
 

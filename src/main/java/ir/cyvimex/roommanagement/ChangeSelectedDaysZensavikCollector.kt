@@ -1,13 +1,14 @@
 package ir.cyvimex.roommanagement
 
-import calendar.filterMonths
-import model.DayData
+import app.calendar2.filterMonths
+import app.model.HostRoomDay
 import app.model.DayEntity
 import app.model.InstantEntity
 import app.model.MonthEntity
 import app.common.result.ConsumableEvent
 import app.common.result.Result2
-import result.toMessage
+import app.common.result.toMessage
+import java.util.Date
 
 /**
  * Applies each stage of an zensavik update to the view-model state. dayItems is the month list
@@ -15,9 +16,9 @@ import result.toMessage
  */
 internal class ChangeSelectedDaysZensavikCollector(
     private val viewModel: RoomManagementViewModel,
-    private val selectedDays: List<DayEntity<DayData>>,
+    private val selectedDays: List<DayEntity<HostRoomDay>>,
     private val zensavik: Boolean,
-    private val dayItems: List<MonthEntity<DayData>>,
+    private val dayItems: List<MonthEntity<HostRoomDay>>,
 ) {
 
     suspend operator fun invoke(updateResult: Result2<InstantEntity>) {
@@ -26,11 +27,11 @@ internal class ChangeSelectedDaysZensavikCollector(
             // message.
             Result2.Empty -> Unit
             is Result2.Error -> viewModel.state.value = viewModel.state.value.copy(
-                saveProgress = ConsumableEvent(AvailabilityState.SaveProgress.NoProgress),
-                uiMessage = AvailabilityState.UiMessage.ZensavikMessage(
-                    Result2.Error(updateResult.msg.toMessage(), updateResult.errorCode)
+                updateAppointment = ConsumableEvent(AvailabilityState.SaveProgress.NoProgress),
+                updateMessage = AvailabilityState.UiMessage.ZensavikMessage(
+                    Result2.Error(updateResult.error.toMessage(), updateResult.errorCode)
                 ),
-                dayUpdatesExpectedToProcess = emptyMap()
+                overrides = emptyMap()
             )
 
             is Result2.Loading -> {
@@ -38,30 +39,30 @@ internal class ChangeSelectedDaysZensavikCollector(
                 // same snapshot.
                 val viewState = viewModel.state.value
                 // Values the selected days are expected to have once the change is applied
-                val dayUpdatesExpectedToProcess = mutableMapOf<Long, DayData>()
+                val dayUpdatesExpectedToProcess = mutableMapOf<Date, HostRoomDay>()
                 // Keyed by date, so if a date appears twice, the later entry wins.
                 selectedDays.forEach {
                     dayUpdatesExpectedToProcess[it.date] = it.data.copy(
-                        instating = zensavik,
+                        isInstantBooking = zensavik,
                     )
                 }
                 viewModel.state.value = viewState.copy(
-                    saveProgress = ConsumableEvent(AvailabilityState.SaveProgress.Pending),
-                    uiMessage = AvailabilityState.UiMessage.ZensavikMessage(
+                    updateAppointment = ConsumableEvent(AvailabilityState.SaveProgress.Pending),
+                    updateMessage = AvailabilityState.UiMessage.ZensavikMessage(
                         Result2.Loading()
                     ),
-                    dayUpdatesExpectedToProcess = dayUpdatesExpectedToProcess,
-                    selectionMode = viewState.selectionMode.dismiss(),
+                    overrides = dayUpdatesExpectedToProcess,
+                    selection = viewState.selection.cleared(),
                 )
             }
 
             is Result2.Ok -> viewModel.state.value = viewModel.state.value.copy(
-                saveProgress = ConsumableEvent(AvailabilityState.SaveProgress.Completed),
-                uiMessage = AvailabilityState.UiMessage.ZensavikMessage(
+                updateAppointment = ConsumableEvent(AvailabilityState.SaveProgress.Completed),
+                updateMessage = AvailabilityState.UiMessage.ZensavikMessage(
                     Result2.Ok(updateResult.data)
                 ),
-                dayItems = Result2.Ok(dayItems.filterMonths(instantDto = updateResult.data)),
-                dayUpdatesExpectedToProcess = emptyMap()
+                months = Result2.Ok(filterMonths(dayItems, instant = updateResult.data)),
+                overrides = emptyMap()
             )
         }
     }

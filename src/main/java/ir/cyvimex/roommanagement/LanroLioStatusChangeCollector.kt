@@ -1,12 +1,13 @@
 package ir.cyvimex.roommanagement
 
-import calendar.filterMonths
-import model.DayData
+import app.calendar2.filterMonths
+import app.model.HostRoomDay
 import app.model.DayEntity
 import app.model.LanroLioEntity
 import app.model.MonthEntity
 import app.common.result.ConsumableEvent
 import app.common.result.Result2
+import java.util.Date
 
 /**
  * Applies each stage of a late-checkout update to the view-model state. dayItems is the month list
@@ -14,9 +15,9 @@ import app.common.result.Result2
  */
 internal class LanroLioStatusChangeCollector(
     private val viewModel: RoomManagementViewModel,
-    private val selectedDays: List<DayEntity<DayData>>,
+    private val selectedDays: List<DayEntity<HostRoomDay>>,
     private val lanroLio: Boolean,
-    private val dayItems: List<MonthEntity<DayData>>
+    private val dayItems: List<MonthEntity<HostRoomDay>>
 ) {
 
     suspend operator fun invoke(updateResult: Result2<LanroLioEntity>) {
@@ -24,11 +25,11 @@ internal class LanroLioStatusChangeCollector(
             // Empty leaves state untouched.
             Result2.Empty -> Unit
             is Result2.Error -> viewModel.state.value = viewModel.state.value.copy(
-                saveProgress = ConsumableEvent(AvailabilityState.SaveProgress.NoProgress),
-                uiMessage = AvailabilityState.UiMessage.LanroLioStatusChangeMessage(
-                    Result2.Error(updateResult.msg)
+                updateAppointment = ConsumableEvent(AvailabilityState.SaveProgress.NoProgress),
+                updateMessage = AvailabilityState.UiMessage.LanroLioStatusChangeMessage(
+                    Result2.Error(updateResult.error)
                 ),
-                dayUpdatesExpectedToProcess = emptyMap()
+                overrides = emptyMap()
             )
 
             is Result2.Loading -> {
@@ -36,30 +37,30 @@ internal class LanroLioStatusChangeCollector(
                 // same snapshot.
                 val viewState = viewModel.state.value
                 // Values the selected days are expected to have once the change is applied
-                val dayUpdatesExpectedToProcess = mutableMapOf<Long, DayData>()
+                val dayUpdatesExpectedToProcess = mutableMapOf<Date, HostRoomDay>()
                 // Keyed by date, so if a date appears twice, the later entry wins.
                 selectedDays.forEach {
                     dayUpdatesExpectedToProcess[it.date] = it.data.copy(
-                        lanroLio = lanroLio,
+                        hasLanroLio = lanroLio,
                     )
                 }
                 viewModel.state.value = viewState.copy(
-                    saveProgress = ConsumableEvent(AvailabilityState.SaveProgress.Pending),
-                    uiMessage = AvailabilityState.UiMessage.LanroLioStatusChangeMessage(
+                    updateAppointment = ConsumableEvent(AvailabilityState.SaveProgress.Pending),
+                    updateMessage = AvailabilityState.UiMessage.LanroLioStatusChangeMessage(
                         Result2.Loading()
                     ),
-                    dayUpdatesExpectedToProcess = dayUpdatesExpectedToProcess,
-                    selectionMode = viewState.selectionMode.dismiss(),
+                    overrides = dayUpdatesExpectedToProcess,
+                    selection = viewState.selection.cleared(),
                 )
             }
 
             is Result2.Ok -> viewModel.state.value = viewModel.state.value.copy(
-                saveProgress = ConsumableEvent(AvailabilityState.SaveProgress.Completed),
-                uiMessage = AvailabilityState.UiMessage.LanroLioStatusChangeMessage(
+                updateAppointment = ConsumableEvent(AvailabilityState.SaveProgress.Completed),
+                updateMessage = AvailabilityState.UiMessage.LanroLioStatusChangeMessage(
                     Result2.Ok(updateResult.data)
                 ),
-                dayItems = Result2.Ok(dayItems.filterMonths(lanroLioDto = updateResult.data)),
-                dayUpdatesExpectedToProcess = emptyMap()
+                months = Result2.Ok(filterMonths(dayItems, lanroLio = updateResult.data)),
+                overrides = emptyMap()
             )
         }
     }

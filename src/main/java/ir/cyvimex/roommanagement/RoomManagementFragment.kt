@@ -14,48 +14,47 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.fragment.navArgs
+import app.analytics.AnalyticsTracker
 import app.deeplink.RoomAction
 import app.deeplink.RoomImageArg
+import app.mapper.RoomStateMapper
 import app.ui.BaseFragment
-import common.AppOption
-import common.Result
+import app.common.result.AppOptions
+import app.common.result.Result2
 import app.common.result.UrlBuilder
 import dagger.internal.DoubleCheck
 import dagger.internal.InstanceFactory
 import dagger.internal.Preconditions
 import app.core.appComponent as coreComponent
-import hostactions.RoomCommands
-import injection.CoreDependencyProvider
-import injection.CoreServiceProvider
-import injection.RoomManagementModule
+import app.roommanagement.di.ModelSwitchingProvider
+import app.roommanagement.di.RepositorySwitchingProvider
+import app.roommanagement.di.RoomManagementFactoryProvider
 import app.roommanagement.di.RoomManagementViewModelProvider
-import injection.ViewModelFactoryProvider
+import app.roommanagement.di.SavedStateHolder
+import app.session.SessionDeps
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import app.model.AppSettings
 import app.model.HostRoom
-import navigation2.NavigationHelper
-import repository.RoomRepositoryFactory
-import result.DataUpdater
+import navigation2.NavArgParser
+import navigation2.navigateToUri
+import navigation2.replaceUrlArg
 import app.theme.AppTheme
 import timber.log.Timber
-import tracking.EventTracker
 import app.network.UserInfoProvider
 import app.common.IntentHelper
-import utils.showToast
-import utils.toast
 
 class RoomManagementFragment : BaseFragment() {
     /**
      * These fields are set in onCreate, so using viewModel or tracker before it throws.
      */
     lateinit var viewModelLazy: dagger.Lazy<RoomManagementViewModel>
-    lateinit var tracker: EventTracker
-    lateinit var appOption: AppOption
+    lateinit var tracker: AnalyticsTracker
+    lateinit var appOption: AppOptions
     lateinit var userInfoProvider: UserInfoProvider
 
-    val navArgs by navArgs<RoomImageArg>()
+    val navArgs: RoomImageArg by NavArgParser(RoomImageArg::class) {
+        arguments ?: throw IllegalStateException("Fragment $this has null arguments")
+    }
 
     /**
      * The view model is built on first access and cached by DoubleCheck, so later calls get the
@@ -66,20 +65,20 @@ class RoomManagementFragment : BaseFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val coreComponent = coreComponent(requireContext())
-        val module = RoomManagementModule(this)
-        val dependencyProvider = CoreDependencyProvider(coreComponent, 0)
-        val serviceProvider = CoreServiceProvider(coreComponent, 0)
-        val repositoryFactory = RoomRepositoryFactory(dependencyProvider, serviceProvider)
-        val viewModelFactory = InstanceFactory.create(RoomManagementViewModelFactory(repositoryFactory))
-        val factoryProvider = ViewModelFactoryProvider(module, viewModelFactory)
-        viewModelLazy = DoubleCheck.lazy(RoomManagementViewModelProvider(module, factoryProvider))
-        tracker = Preconditions.checkNotNullFromComponent(coreComponent.tracker())
-        appOption = Preconditions.checkNotNullFromComponent(coreComponent.appOption())
-        userInfoProvider = Preconditions.checkNotNullFromComponent(coreComponent.userInfoProvider())
+        val module = SavedStateHolder(this)
+        val dependencyProvider = ModelSwitchingProvider(coreComponent, 0)
+        val serviceProvider = RepositorySwitchingProvider(coreComponent, 0)
+        val repositoryFactory = SessionDeps(dependencyProvider, serviceProvider)
+        val viewModelFactory = InstanceFactory.create<RoomManagementViewModel.Factory>(RoomManagementViewModelAssistedFactory(repositoryFactory))
+        val factoryProvider = RoomManagementFactoryProvider(module, viewModelFactory)
+        viewModelLazy = DoubleCheck.lazy<RoomManagementViewModel>(RoomManagementViewModelProvider(module, factoryProvider))
+        tracker = Preconditions.checkNotNullFromComponent(coreComponent.getConfig())
+        appOption = Preconditions.checkNotNullFromComponent(coreComponent.getAuthStore())
+        userInfoProvider = Preconditions.checkNotNullFromComponent(coreComponent.getNavigator())
 
         // The nav arguments are read here, after the fragment's arguments are attached.
         val roomId = navArgs.roomId
-        tracker.trackEvent("open room-management", mapOf("roomId" to roomId.toString()))
+        tracker.track("open room-management", mapOf("roomId" to roomId.toString()))
 
     }
 
@@ -110,30 +109,13 @@ class RoomManagementFragment : BaseFragment() {
         // Runs in the view lifecycle scope, so no toast or navigation fires after the view is
         // destroyed.
         viewModel.state.onEach { state ->
-            state.toastMessage?.consumeWith {
-                toast(it)
+            state.errorMessage?.consumeWith {
+                Toast.makeText(requireContext(), it, Toast.LENGTH_SHORT).show()
             }
-            state.updateSucceeded?.consumeWith {
-                showToast(R.string.updated_successfully, this)
-                DataUpdater.updateUiKey(this, true)
-                findNavController().u()
-            }
-            // Other command types fail with no message.
-            state.actionFailure?.consumeWith {
-                when (it) {
-                    RoomCommands.Type.DisableCoHost -> {
-                        showToast(R.string.fail_disable_co_host, this)
-                    }
-
-                    RoomCommands.Type.EnableCoHost -> {
-                        showToast(R.string.fail_enable_co_host, this)
-                    }
-
-                    RoomCommands.Type.Publish -> {
-                        showToast(R.string.fail_publish_room, this)
-                    }
-
-                    else -> {}
+            // A change of days that the server saved.
+            state.updateAppointment?.consumeWith {
+                if (it == AvailabilityState.SaveProgress.Completed) {
+                    Toast.makeText(requireContext(), R.string.updated_successfully, Toast.LENGTH_SHORT).show()
                 }
             }
         }.launchIn(viewLifecycleOwner.lifecycleScope)
@@ -150,8 +132,8 @@ class RoomManagementFragment : BaseFragment() {
         fun handleRoomState(fragment: RoomManagementFragment) {
             val id = fragment.viewModel.state.value.roomId
             when (val isCoHost =
-                fragment.viewModel.state.value.editSection) {
-                is Result.Loading -> {
+                fragment.viewModel.state.value.roomDetail) {
+                is Result2.Loading -> {
                     Toast.makeText(
                         fragment.requireContext(),
                         fragment.getString(R.string.please_wait),
@@ -159,16 +141,16 @@ class RoomManagementFragment : BaseFragment() {
                     ).show()
                 }
 
-                is Result.Ok -> {
-                    // If data is not an AppSettings.Section, this cast throws ClassCastException.
-                    when ((isCoHost.data as AppSettings.Section)) {
-                        AppSettings.Section.ROOM_EDIT -> {
+                is Result2.Ok -> {
+                    // The room's status picks the screen: an active room opens the edit screen, a
+                    // draft the draft screen, any other status the web page.
+                    when (RoomStateMapper.parseState(isCoHost.data.roomStatus.orEmpty() to null)) {
+                        HostRoom.RoomStatus.Active -> {
                             val action = RoomAction.RoomEdit(id)
                             val navController = fragment.findNavController()
-                            NavigationHelper.navigate(
-                                navController,
+                            navController.navigateToUri(
                                 Uri.parse(
-                                    NavigationHelper.fillArgument(
+                                    replaceUrlArg(
                                         fragment.requireContext().getString(R.string.route_room_edit),
                                         "roomId", action.roomId.toString()
                                     )
@@ -176,12 +158,13 @@ class RoomManagementFragment : BaseFragment() {
                             )
                         }
 
-                        AppSettings.Section.ROOM_DRAFT -> {
+                        HostRoom.RoomStatus.Draft -> {
                             val navController = fragment.findNavController()
                             // This is false when the room is not loaded yet or its status is not
                             // Active.
                             val isPublishedRoom =
-                                fragment.viewModel.state.value.room.getOrNull()?.status == HostRoom.RoomStatus.Active
+                                fragment.viewModel.state.value.roomDetail.getOrNull()
+                                    ?.let { RoomStateMapper.parseState(it.roomStatus.orEmpty() to null) } == HostRoom.RoomStatus.Active
                             val route = fragment.requireContext().getString(R.string.route_room_draft)
                             // The draft arguments travel as a Base64-encoded parcel
                             val parcel = Parcel.obtain()
@@ -198,10 +181,9 @@ class RoomManagementFragment : BaseFragment() {
                             // URL_SAFE avoids '+' and '/', and NO_WRAP avoids newlines, so the
                             // value fits in a URI argument.
                             val extraData = Base64.encodeToString(bytes, Base64.URL_SAFE or Base64.NO_WRAP)
-                            NavigationHelper.navigate(
-                                navController,
+                            navController.navigateToUri(
                                 Uri.parse(
-                                    NavigationHelper.fillArgument(route, "extraData", extraData)
+                                    replaceUrlArg(route, "extraData", extraData)
                                 )
                             )
                         }
@@ -211,7 +193,7 @@ class RoomManagementFragment : BaseFragment() {
                             // token is attached to the URL.
                             val uri = UrlBuilder("https://www.host.example/")
                             uri.path = "/newProfile/host/room/$id/room-type/"
-                            uri.webToken = fragment.userInfoProvider.getUserInfo().token
+                            uri.webToken = fragment.userInfoProvider.getAuthToken().token
                             val url = uri.build()
                             // Only the path is logged, not the built URL that carries the token.
                             Timber.d("load: ${uri.path}")
@@ -220,7 +202,7 @@ class RoomManagementFragment : BaseFragment() {
                     }
                 }
 
-                is Result.Error -> {
+                is Result2.Error -> {
                     Toast.makeText(
                         fragment.requireContext(),
                         isCoHost.errorMessage(),

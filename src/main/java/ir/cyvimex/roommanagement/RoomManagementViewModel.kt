@@ -33,7 +33,7 @@ import app.util.date.DateHelper
 
 class RoomManagementViewModel(
     internal val repository: RoomRepository,
-    internal val args: RoomManagementSavedArg,
+    @JvmField internal val args: RoomManagementSavedArg,
     private val preferences: SessionStore,
 ) : ViewModel() {
 

@@ -59,15 +59,15 @@ class SearchV2Fragment : BaseFragment() {
     val component = appComponent(requireContext())
     val holder = SearchV2Holder(this)
     val searchComponent = SearchComponent(holder, component)
-    viewModelLazy = DoubleCheck.lazy(searchComponent.viewModelFactory)
-    Preconditions.checkNotNullFromComponent(component.navigator)
-    val appOptions = component.authStore
+    viewModelLazy = DoubleCheck.lazy<app.search2.SearchViewModelProvider, SearchRoomsViewModel>(searchComponent.viewModelFactory)
+    Preconditions.checkNotNullFromComponent(component.getNavigator())
+    val appOptions = component.getAuthStore()
     Preconditions.checkNotNullFromComponent(appOptions)
     // Must be set here: setContent in onViewCreated reads this lateinit field, and reading it
     // unset throws.
     appOptionsProvider = appOptions
-    component.coroutineScope
-    Preconditions.checkNotNullFromComponent(component.config)
+    component.getCoroutineScope()
+    Preconditions.checkNotNullFromComponent(component.getConfig())
   }
 
   override fun onCreateView(

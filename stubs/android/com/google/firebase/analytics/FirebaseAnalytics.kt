@@ -15,6 +15,8 @@ class FirebaseAnalytics private constructor(private val context: Context) {
         private set
     val userProperties = mutableMapOf<String, String?>()
     val events = mutableListOf<Pair<String, Bundle?>>()
+    var userId: String? = null
+        private set
 
     val appInstanceId: Task<String>
         get() = Tasks.forResult(context.packageName)
@@ -25,6 +27,10 @@ class FirebaseAnalytics private constructor(private val context: Context) {
 
     fun setUserProperty(name: String, value: String?) {
         userProperties[name] = value
+    }
+
+    fun setUserId(id: String?) {
+        userId = id
     }
 
     fun logEvent(name: String, params: Bundle?) {

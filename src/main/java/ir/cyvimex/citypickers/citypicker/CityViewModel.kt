@@ -4,19 +4,19 @@ import app.repository2.AccountRepository
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
-import citypicker.CityViewModelProvider
-import app.citypicker.di.FetchProvincesCoroutine
-import entity.CityEntity
+import app.citypicker.di.ProviderFactory
+import app.citypicker.di.fetchProvinces
+import app.model.CityEntity
 import kotlinx.coroutines.launch
 import app.livedata.InitialLiveData
 import app.common.result.Result2
 
-class CityViewModel(private val repository: AccountRepository) : ViewModel() {
+class CityViewModel(internal val repository: AccountRepository) : ViewModel() {
 	/**
 	 * -1 marks an unset province. loadCities refuses to run until it is replaced.
 	 */
 	@JvmField var provinceId: Long = -1
-	private val mutableCities = InitialLiveData<List<CityEntity>>()
+	internal val mutableCities = InitialLiveData<List<CityEntity>>()
 	val cities = mutableCities
 
 	fun loadCities() {
@@ -27,11 +27,11 @@ class CityViewModel(private val repository: AccountRepository) : ViewModel() {
 		}
 		// A Loading result is passed on before the fetch is launched. Every call, retries
 		// included, starts a new coroutine.
-		mutableCities.j(Result2.Loading())
-		viewModelScope.launch(block = FetchProvincesCoroutine(this, provinceId))
+		mutableCities.value = Result2.Loading()
+		viewModelScope.launch { fetchProvinces(provinceId) }
 	}
 
-	class Factory(private val provider: CityViewModelProvider) : ViewModelProvider.Factory {
+	class Factory(private val provider: ProviderFactory) : ViewModelProvider.Factory {
 		override fun <T : ViewModel> create(modelClass: Class<T>): T = provider.get() as T
 	}
 }

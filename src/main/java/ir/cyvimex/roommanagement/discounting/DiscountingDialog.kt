@@ -37,28 +37,31 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.core.content.ContextCompat
+import androidx.core.app.ActivityCompat
 import app.core.appComponent
 import dagger.Lazy
 import dagger.internal.DoubleCheck
 import dagger.internal.InstanceFactory
-import designsystem.FieldVisualTransformation
-import designsystem.PrimaryButton
-import designsystem.SecondaryButton
+import dagger.internal.Preconditions
+import app.ui2.MaxLinesTextTransformation as FieldVisualTransformation
+import androidx.compose.material.Button as PrimaryButton
+import androidx.compose.material.OutlinedButton as SecondaryButton
 import designsystem.ToggleOption
-import di.AppConfigProvider
-import di.DiscountingModule
-import di.RoomApiProvider
+import app.roommanagement.di.RepositorySwitchingProvider
+import app.roommanagement.di.SavedStateHolder
+import app.roommanagement.di.ModelSwitchingProvider
 import app.roommanagement.di.RoomManagementViewModelProvider
-import di.ViewModelFactoryProvider
+import app.roommanagement.di.RoomManagementFactoryProvider
+import app.model.DayEntity
+import app.model.HostRoomDay
 import ir.cyvimex.roommanagement.RoomManagementViewModel
-import ir.cyvimex.roommanagement.RoomManagementViewModelFactory
-import pricecalendar.PriceCalendar
-import repository.RoomRepositoryFactory
+import app.booking.SelectedDaysText as PriceCalendar
+import app.session.SessionDeps
+import ir.cyvimex.roommanagement.RoomManagementViewModelAssistedFactory
 import texts.DiscountingTexts
 import app.theme.AppTheme
 import app.ui.BaseDialogFragment
-import units.dpToPx
-import utils.ObjectUtils
+import app.common.dpToPx
 
 class DiscountingDialog : BaseDialogFragment() {
     lateinit var viewModelLazy: Lazy<RoomManagementViewModel>
@@ -67,19 +70,19 @@ class DiscountingDialog : BaseDialogFragment() {
         super.onCreate(savedInstanceState)
 
         val appComponent = requireContext().appComponent()
-        val module = DiscountingModule(this)
+        val module = SavedStateHolder(this)
 
-        val roomApiProvider = RoomApiProvider(appComponent, 0)
-        val appConfigProvider = AppConfigProvider(appComponent, 0)
-        val repositoryFactory = RoomRepositoryFactory(roomApiProvider, appConfigProvider)
-        val viewModelFactory = InstanceFactory.create(RoomManagementViewModelFactory(repositoryFactory))
-        val factoryProvider = ViewModelFactoryProvider(module, viewModelFactory)
+        val roomApiProvider = ModelSwitchingProvider(appComponent, 0)
+        val appConfigProvider = RepositorySwitchingProvider(appComponent, 0)
+        val repositoryFactory = SessionDeps(roomApiProvider, appConfigProvider)
+        val viewModelFactory = InstanceFactory.create<RoomManagementViewModel.Factory>(RoomManagementViewModelAssistedFactory(repositoryFactory))
+        val factoryProvider = RoomManagementFactoryProvider(module, viewModelFactory)
 
         // DoubleCheck caches the instance, so every get() returns the same view model, built on
         // the first call.
-        viewModelLazy = DoubleCheck.lazy(RoomManagementViewModelProvider(module, factoryProvider))
-        val config = appComponent.config()
-        ObjectUtils.requireConfig(config)
+        viewModelLazy = DoubleCheck.lazy<RoomManagementViewModel>(RoomManagementViewModelProvider(module, factoryProvider))
+        val config = appComponent.getConfig()
+        Preconditions.checkNotNullFromComponent(config)
 
         AnalyticsTracker.track("open discounting dialog", emptyMap())
     }
@@ -118,14 +121,14 @@ class DiscountingDialog : BaseDialogFragment() {
         // still runs. With no context at all, nothing is done.
         val activity = currentContext as? Activity
         if (activity != null) {
-            val rootView = activity.findViewById<View>(android.R.id.content)
+            val rootView = ActivityCompat.requireViewById<View>(activity, android.R.id.content)
             val r = Rect()
             rootView.getWindowVisibleDisplayFrame(r)
             // The gap between the root height and the visible frame is the space covered by the
             // soft keyboard.
             val heightDiff = rootView.rootView.height - r.height()
             // Threshold of 100dp; below it the keyboard is treated as closed
-            if (!(heightDiff > 100f.dpToPx())) {
+            if (!(heightDiff > dpToPx(100f))) {
                 return
             }
         }
@@ -144,21 +147,22 @@ class DiscountingDialog : BaseDialogFragment() {
         val viewModel = viewModelLazy.get()
         val state by viewModel.uiState.collectAsState()
 
-        val days = state.days.days
+        val days = state.months.getOrNull()
         // Nothing is drawn while days is null. The dialog stays empty until the state provides
         // them.
         if (days != null) {
-            val priced = state.priceResolver.resolve(days)
+            @Suppress("UNCHECKED_CAST")
+            val priced = state.selection.selectedItems(days) as List<DayEntity<HostRoomDay>>
 
             Column(modifier = Modifier.fillMaxWidth().padding(12.dp)) {
-                PriceCalendar(days, state.priceResolver, priced)
+                PriceCalendar(days, state.selection, priced)
                 Spacer(Modifier.height(16.dp))
 
                 // This is computed once, when the composition first enters here. Later changes to
                 // the selected days do not show or hide the toggle row until the composition is
                 // recreated.
                 val isAnyDayActive = remember {
-                    priced.any { it.day.isSelected }
+                    priced.any { it.data.discountPercent > 0 }
                 }
                 val discountEnabled = remember { mutableStateOf(true) }
 
@@ -186,11 +190,11 @@ class DiscountingDialog : BaseDialogFragment() {
                 // Prefilled only when every selected day carries the same discount
                 val valueState = remember {
                     // If the selected days carry 10 and 10, the field starts at 10. If they carry
-                    // 10 and 20, or no day is selected, it starts empty.
-                    val firstSelected = priced.firstOrNull { it.day.isSelected }?.day
+                    // 10 and 20, or no selected day carries one, it starts empty.
+                    val firstSelected = priced.firstOrNull { it.data.discountPercent > 0 }?.data
                     val initialDiscount = if (firstSelected != null) {
-                        val selected = priced.filter { it.day.isSelected }
-                        if (selected.all { it.day.discountPercent == firstSelected.discountPercent }) {
+                        val selected = priced.filter { it.data.discountPercent > 0 }
+                        if (selected.all { it.data.discountPercent == firstSelected.discountPercent }) {
                             firstSelected.discountPercent
                         } else {
                             null
@@ -198,7 +202,7 @@ class DiscountingDialog : BaseDialogFragment() {
                     } else {
                         null
                     }
-                    mutableStateOf(initialDiscount)
+                    mutableStateOf<Int?>(initialDiscount)
                 }
 
                 // Hiding the field keeps valueState as it is, so switching the toggle back on
@@ -217,7 +221,7 @@ class DiscountingDialog : BaseDialogFragment() {
                     Spacer(Modifier.width(16.dp))
                     PrimaryButton(
                         onClick = {
-                            viewModelLazy.get().applyDiscount(
+                            viewModelLazy.get().changeSelectedDaysDiscounts(
                                 if (!isAnyDayActive || discountEnabled.value) valueState.value else null
                             )
                             dismiss()

@@ -20,11 +20,9 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.common.result.ConsumableEvent
 import app.core.appComponent
 import app.menu.compose.ClickableCard
-import app.model.CalendarRefresh
-import app.model.DayInfo
+import app.model.HostRoomDay
 import app.roommanagement.di.ModelSwitchingProvider
 import app.roommanagement.di.RepositorySwitchingProvider
 import app.roommanagement.di.RoomManagementFactoryProvider
@@ -32,15 +30,16 @@ import app.roommanagement.di.RoomManagementViewModelProvider
 import app.roommanagement.di.SavedStateHolder
 import app.ui.BaseDialogFragment
 import app.theme.AppTheme
-import app.ui.view.applySize
-import app.viewmodel.FactoryProvider
+import app.session.SessionDeps
+import auth.v2.applyLayout
 import dagger.Lazy
 import dagger.internal.DoubleCheck
 import dagger.internal.InstanceFactory
+import dagger.internal.Provider
 import ir.cyvimex.roommanagement.AvailabilityState
 import ir.cyvimex.roommanagement.R
 import ir.cyvimex.roommanagement.RoomManagementViewModel
-import ir.cyvimex.roommanagement.StateFlowWrapper
+import ir.cyvimex.roommanagement.RoomManagementViewModelAssistedFactory
 
 /**
  * Dialog listing block-guide cards. The first five each open an alert with that card's own title
@@ -58,15 +57,15 @@ class GuideSelectorDialog : BaseDialogFragment(), AlertCallback {
         // Wires the view model graph from the app component by hand.
         val appComponent = requireContext().appComponent()
         val savedStateHolder = SavedStateHolder(this)
-        val factoryProvider = FactoryProvider(
+        val factoryProvider = SessionDeps(
             ModelSwitchingProvider(appComponent, 0),
             RepositorySwitchingProvider(appComponent, 0),
         )
-        val assistedFactory = InstanceFactory.create(StateFlowWrapper(factoryProvider))
+        val assistedFactory = InstanceFactory.create<RoomManagementViewModel.Factory>(RoomManagementViewModelAssistedFactory(factoryProvider)) as InstanceFactory<*>
         val viewModelFactory = RoomManagementFactoryProvider(savedStateHolder, assistedFactory)
         // DoubleCheck.lazy builds the view model on the first get() and returns that same instance
         // afterwards, so only the suggestion card's click creates it.
-        viewModelLazy = DoubleCheck.lazy(RoomManagementViewModelProvider(savedStateHolder, viewModelFactory))
+        viewModelLazy = DoubleCheck.lazy<Provider<RoomManagementViewModel>, RoomManagementViewModel>(@Suppress("UNCHECKED_CAST") (RoomManagementViewModelProvider(savedStateHolder, viewModelFactory) as Provider<RoomManagementViewModel>))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -85,10 +84,10 @@ class GuideSelectorDialog : BaseDialogFragment(), AlertCallback {
                         horizontalAlignment = Alignment.Start,
                     ) {
                         ClickableCard(
-                            icon = R.drawable.ic_day,
-                            headline = stringResource(R.string.blockguide_calendar_title),
-                            text = stringResource(R.string.blockguide_calendar_message),
-                            onClick = {
+                            index = R.drawable.ic_day,
+                            title = stringResource(R.string.blockguide_calendar_title),
+                            subtitle = stringResource(R.string.blockguide_calendar_message),
+                            click = {
                                 showGuideDialog(
                                     getString(R.string.blockguide_calendar_title),
                                     getString(R.string.blockguide_calendar_message)
@@ -97,10 +96,10 @@ class GuideSelectorDialog : BaseDialogFragment(), AlertCallback {
                         )
                         Spacer(modifier = Modifier.height(16.dp))
                         ClickableCard(
-                            icon = R.drawable.ic_hour,
-                            headline = stringResource(R.string.blockguide_hourly_title),
-                            text = stringResource(R.string.blockguide_hourly_message),
-                            onClick = {
+                            index = R.drawable.ic_hour,
+                            title = stringResource(R.string.blockguide_hourly_title),
+                            subtitle = stringResource(R.string.blockguide_hourly_message),
+                            click = {
                                 showGuideDialog(
                                     getString(R.string.blockguide_hourly_title),
                                     getString(R.string.blockguide_hourly_message)
@@ -109,10 +108,10 @@ class GuideSelectorDialog : BaseDialogFragment(), AlertCallback {
                         )
                         Spacer(modifier = Modifier.height(16.dp))
                         ClickableCard(
-                            icon = R.drawable.ic_long_stay,
-                            headline = stringResource(R.string.blockguide_longstay_title),
-                            text = stringResource(R.string.blockguide_longstay_message),
-                            onClick = {
+                            index = R.drawable.ic_long_stay,
+                            title = stringResource(R.string.blockguide_longstay_title),
+                            subtitle = stringResource(R.string.blockguide_longstay_message),
+                            click = {
                                 showGuideDialog(
                                     getString(R.string.blockguide_longstay_title),
                                     getString(R.string.blockguide_longstay_message),
@@ -121,10 +120,10 @@ class GuideSelectorDialog : BaseDialogFragment(), AlertCallback {
                         )
                         Spacer(modifier = Modifier.height(16.dp))
                         ClickableCard(
-                            icon = R.drawable.ic_lock,
-                            headline = stringResource(R.string.blockguide_checkbutton_title),
-                            text = stringResource(R.string.blockguide_checkbutton_message),
-                            onClick = {
+                            index = R.drawable.ic_lock,
+                            title = stringResource(R.string.blockguide_checkbutton_title),
+                            subtitle = stringResource(R.string.blockguide_checkbutton_message),
+                            click = {
                                 showGuideDialog(
                                     getString(R.string.blockguide_checkbutton_title),
                                     getString(R.string.blockguide_checkbutton_message),
@@ -133,10 +132,10 @@ class GuideSelectorDialog : BaseDialogFragment(), AlertCallback {
                         )
                         Spacer(modifier = Modifier.height(16.dp))
                         ClickableCard(
-                            icon = R.drawable.ic_time,
-                            headline = stringResource(R.string.blockguide_preset_title),
-                            text = stringResource(R.string.blockguide_preset_message),
-                            onClick = {
+                            index = R.drawable.ic_time,
+                            title = stringResource(R.string.blockguide_preset_title),
+                            subtitle = stringResource(R.string.blockguide_preset_message),
+                            click = {
                                 showGuideDialog(
                                     getString(R.string.blockguide_preset_title),
                                     getString(R.string.blockguide_preset_message),
@@ -145,86 +144,77 @@ class GuideSelectorDialog : BaseDialogFragment(), AlertCallback {
                         )
                         Spacer(modifier = Modifier.height(16.dp))
                         ClickableCard(
-                            icon = R.drawable.ic_blocked,
-                            headline = stringResource(R.string.blockguide_suggestion_title),
-                            text = stringResource(R.string.blockguide_suggestion_message),
-                            onClick = {
+                            index = R.drawable.ic_blocked,
+                            title = stringResource(R.string.blockguide_suggestion_title),
+                            subtitle = stringResource(R.string.blockguide_suggestion_message),
+                            click = {
                                 val stateFlow = viewModelLazy.get().state
                                 // Each sample position packs the month index in the high 32 bits
                                 // and the day index in the low 32 bits.
                                 run {
-                                    // Each of the five lookups yields null when months() is null
-                                    // or an index is out of range. Any null leaves the state
+                                    // Each of the five lookups yields null when the months are
+                                    // not loaded or an index is out of range. Any null leaves the state
                                     // untouched via return@run, but dismiss() below still runs.
                                     // For example, a packed value of 0x0000000200000005 reads
                                     // month index 2, day index 5.
-                                    val bookedDay = stateFlow.value.months()
+                                    val bookedDay = stateFlow.value.months.getOrNull()
                                         ?.getOrNull((AvailabilityState.SAMPLE_BOOKED_DAY shr 32).toInt())
                                         ?.days?.getOrNull((AvailabilityState.SAMPLE_BOOKED_DAY and 0xffffffffL).toInt())
                                         ?: return@run
-                                    val openDay = stateFlow.value.months()
+                                    val openDay = stateFlow.value.months.getOrNull()
                                         ?.getOrNull((AvailabilityState.SAMPLE_OPEN_DAY shr 32).toInt())
                                         ?.days?.getOrNull((AvailabilityState.SAMPLE_OPEN_DAY and 0xffffffffL).toInt())
                                         ?: return@run
-                                    val secondOpenDay = stateFlow.value.months()
+                                    val secondOpenDay = stateFlow.value.months.getOrNull()
                                         ?.getOrNull((AvailabilityState.SAMPLE_SECOND_OPEN_DAY shr 32).toInt())
                                         ?.days?.getOrNull((AvailabilityState.SAMPLE_SECOND_OPEN_DAY and 0xffffffffL).toInt())
                                         ?: return@run
-                                    val offerDay = stateFlow.value.months()
+                                    val offerDay = stateFlow.value.months.getOrNull()
                                         ?.getOrNull((AvailabilityState.SAMPLE_OFFER_DAY shr 32).toInt())
                                         ?.days?.getOrNull((AvailabilityState.SAMPLE_OFFER_DAY and 0xffffffffL).toInt())
                                         ?: return@run
-                                    val secondOfferDay = stateFlow.value.months()
+                                    val secondOfferDay = stateFlow.value.months.getOrNull()
                                         ?.getOrNull((AvailabilityState.SAMPLE_SECOND_OFFER_DAY shr 32).toInt())
                                         ?.days?.getOrNull((AvailabilityState.SAMPLE_SECOND_OFFER_DAY and 0xffffffffL).toInt())
                                         ?: return@run
                                     // Read after all five lookups succeed, so copy() keeps every
                                     // field not named below from the same snapshot.
                                     val value = stateFlow.value
-                                    val notBlocked = DayInfo.BlockState.NotBlocked
+                                    val notBlocked = HostRoomDay.BlockedType.NotBlocked
                                     // Keyed by date. If two sample positions resolve to the same
                                     // date, mapOf keeps only the later entry, so fewer than five
                                     // days would change.
                                     val changedDays = mapOf(
                                         bookedDay.date to bookedDay.data.copy(
-                                            hasOffer = false,
-                                            offerPercent = 0,
-                                            offerRule = null,
-                                            blockState = DayInfo.BlockState.Booking,
+                                            discountPercent = 0,
+                                            lastSecondRange = null,
+                                            blockedType = HostRoomDay.BlockedType.Booking,
                                         ),
                                         openDay.date to openDay.data.copy(
-                                            hasOffer = false,
-                                            offerPercent = 0,
-                                            offerRule = null,
-                                            blockState = notBlocked,
+                                            discountPercent = 0,
+                                            lastSecondRange = null,
+                                            blockedType = notBlocked,
                                         ),
                                         secondOpenDay.date to secondOpenDay.data.copy(
-                                            hasOffer = false,
-                                            offerPercent = 0,
-                                            offerRule = null,
-                                            blockState = notBlocked,
+                                            discountPercent = 0,
+                                            lastSecondRange = null,
+                                            blockedType = notBlocked,
                                         ),
                                         offerDay.date to offerDay.data.copy(
-                                            hasOffer = true,
-                                            offerPercent = 15,
-                                            offerRule = DayInfo.OfferRule(30, 10, 24),
-                                            blockState = notBlocked,
+                                            discountPercent = 15,
+                                            lastSecondRange = HostRoomDay.LastSecondRange(30, 10, 24),
+                                            blockedType = notBlocked,
                                         ),
                                         secondOfferDay.date to secondOfferDay.data.copy(
-                                            hasOffer = true,
-                                            offerPercent = 30,
-                                            offerRule = DayInfo.OfferRule(60, 10, 24),
-                                            blockState = notBlocked,
+                                            discountPercent = 30,
+                                            lastSecondRange = HostRoomDay.LastSecondRange(60, 10, 24),
+                                            blockedType = notBlocked,
                                         ),
                                     )
-                                    // Replaces any existing changedDays map instead of merging
-                                    // into it. A new ConsumableEvent is built for each of
-                                    // calendarUpdate and changesUpdate, so the two fields never
-                                    // share one event object.
+                                    // Replaces any existing overrides map instead of merging
+                                    // into it; the calendar redraws from the new state.
                                     stateFlow.value = value.copy(
-                                        changedDays = changedDays,
-                                        calendarUpdate = ConsumableEvent(CalendarRefresh()),
-                                        changesUpdate = ConsumableEvent(CalendarRefresh()),
+                                        overrides = changedDays,
                                     )
                                 }
                                 dismiss()
@@ -245,7 +235,7 @@ class GuideSelectorDialog : BaseDialogFragment(), AlertCallback {
         savedInstanceState: Bundle?
     ): View = ComposeView(inflater.context).apply {
         // Sized to match the parent in both directions instead of wrapping its content.
-        applySize(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+        applyLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, this)
     }
 
     /**
@@ -257,13 +247,13 @@ class GuideSelectorDialog : BaseDialogFragment(), AlertCallback {
             title = title,
             message = message,
             null,
-            secondary = AlertParams.AlertAction(
-                onActionClick = null,
-                label = getString(ir.cyvimex.core.R.string.ok),
+            secondaryAction = AlertParams.AlertAction(
+                click = null,
+                title = getString(ir.cyvimex.core.R.string.ok),
             ),
             true,
         )
-            .let { AlertDialogFragment.AlertDialogFactory.newInstance(it) }
+            .let { AlertDialogFragment.newInstance(it) }
             .show(parentFragmentManager, null)
     }
 

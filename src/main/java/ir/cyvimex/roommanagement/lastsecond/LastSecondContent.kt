@@ -25,12 +25,14 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import calendar.SelectedDaysList
-import components.ContentButton
-import components.ErrorMessage
-import components.FilledContentButton
-import components.NumberVisualTransformation
-import designsystem.LocalAppColors
+import app.booking.SelectedDaysText as SelectedDaysList
+import androidx.compose.material.TextButton as ContentButton
+import androidx.compose.animation.AnimatedVisibility as ErrorMessage
+import androidx.compose.material.Button as FilledContentButton
+import app.ui2.MaxLinesTextTransformation as NumberVisualTransformation
+import app.theme.LocalAppColors
+import app.model.DayEntity
+import app.model.HostRoomDay
 import app.di.FormatUtils
 import ir.cyvimex.roommanagement.R
 import ir.cyvimex.roommanagement.RoomManagementViewModel
@@ -40,19 +42,19 @@ import picker.NumberPicker
 internal fun LastSecondContent(dialog: LastSecondDialog) {
     val viewModel = dialog.viewModelLazy.get()
     val uiState = viewModel.uiState.collectAsState()
-    val days = uiState.value.days.getOrNull()
+    val days = uiState.value.months.getOrNull()
     // Nothing is drawn until the days have loaded.
     if (days != null) {
-        val selectedItems = uiState.value.selection.filterSelected(days)
+        val selectedItems = @Suppress("UNCHECKED_CAST") (uiState.value.selection.selectedItems(days) as List<DayEntity<HostRoomDay>>)
         // This is the first selected day that already carries an offer. Whether it exists decides
         // if the remove section is shown.
-        val selectedDay = selectedItems.firstOrNull { it.data.lastSecond != null }?.data
+        val selectedDay = selectedItems.firstOrNull { it.data.lastSecondRange != null }?.data
         // The current discount is only shown when all days with a last-second offer share it
         val currentDiscount = if (selectedDay != null) {
-            val lastSecond = selectedDay.lastSecond
-            val daysWithLastSecond = selectedItems.filter { it.data.lastSecond != null }
-            if (daysWithLastSecond.all { it.data.lastSecond?.discount == lastSecond?.discount }) {
-                lastSecond?.discount
+            val lastSecond = selectedDay.lastSecondRange
+            val daysWithLastSecond = selectedItems.filter { it.data.lastSecondRange != null }
+            if (daysWithLastSecond.all { it.data.lastSecondRange?.percent == lastSecond?.percent }) {
+                lastSecond?.percent
             } else {
                 null
             }
@@ -74,15 +76,15 @@ internal fun LastSecondContent(dialog: LastSecondDialog) {
                 Column(
                     Modifier
                         .fillMaxWidth()
-                        .background(MaterialTheme.colors.l(), MaterialTheme.shapes.b)
+                        .background(MaterialTheme.colors.background, MaterialTheme.shapes.medium)
                         .padding(8.dp)
                 ) {
                     val title = if (currentDiscount != null) {
-                        stringResource(2131887888, FormatUtils.formatNumber(currentDiscount))
+                        stringResource(2131887888, FormatUtils.formatNumber(currentDiscount.toDouble(), true, 0, 0))
                     } else {
                         stringResource(2131887887)
                     }
-                    Text(text = title, style = MaterialTheme.typography.j)
+                    Text(text = title, style = MaterialTheme.typography.body2)
                     ContentButton(
                         onClick = {
                             viewModel.changeSelectedDaysLastSecond(
@@ -103,21 +105,21 @@ internal fun LastSecondContent(dialog: LastSecondDialog) {
             Spacer(Modifier.height(16.dp))
             Text(
                 text = stringResource(R.string.last_second_booking_explain_new),
-                style = MaterialTheme.typography.g,
+                style = MaterialTheme.typography.subtitle1,
             )
 
             // Repeats HourLabelFormatter's formatting, so the hint always matches the picker
             // label.
             val hint = stringResource(
                 R.string.duration_between_17_to_s,
-                FormatUtils.toPersianDigits("$selectedHour:00")
+                FormatUtils.localizeDigits("$selectedHour:00")
             )
-            Text(hint, style = MaterialTheme.typography.l)
+            Text(hint, style = MaterialTheme.typography.caption)
             Spacer(Modifier.height(16.dp))
             val hint2 = stringResource(
                 R.string.if_you_set_clock_for_15_after_booking_new
             )
-            Text(hint2, style = MaterialTheme.typography.i)
+            Text(hint2, style = MaterialTheme.typography.body1)
 
             NumberPicker(
                 Modifier
@@ -151,12 +153,12 @@ internal fun LastSecondContent(dialog: LastSecondDialog) {
             }
 
             Spacer(Modifier.height(2.dp))
-            Text(stringResource(2131887889), style = MaterialTheme.typography.l)
+            Text(stringResource(2131887889), style = MaterialTheme.typography.caption)
             Spacer(Modifier.height(6.dp))
             Text(
                 stringResource(2131887900),
-                color = LocalAppColors.current.hintTextColor,
-                style = MaterialTheme.typography.l,
+                color = LocalAppColors.current.placeholder,
+                style = MaterialTheme.typography.caption,
             )
             Spacer(Modifier.height(36.dp))
 

@@ -1,6 +1,5 @@
 package ir.cyvimex.roommanagement.lastsecond
 
-import analytics.track
 import android.app.Activity
 import android.content.DialogInterface
 import android.graphics.Rect
@@ -14,16 +13,19 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.core.content.getSystemService
 import app.ui.BaseDialogFragment
-import checks.requireComponentCheck
-import colors.neutral0
-import common.dpToPx
+import app.common.dpToPx
+import androidx.compose.ui.graphics.toArgb
+import app.theme.White as neutral0
 import dagger.Lazy
+import dagger.internal.DoubleCheck
+import dagger.internal.InstanceFactory
+import dagger.internal.Preconditions
 import app.roommanagement.di.ModelSwitchingProvider
 import app.roommanagement.di.RepositorySwitchingProvider
 import app.roommanagement.di.RoomManagementFactoryProvider
 import app.roommanagement.di.RoomManagementViewModelProvider
 import app.roommanagement.di.SavedStateHolder
-import ir.cyvimex.roommanagement.RoomManagementProvider
+import ir.cyvimex.roommanagement.RoomManagementViewModelAssistedFactory
 import ir.cyvimex.roommanagement.RoomManagementViewModel
 import app.session.SessionDeps
 import app.core.appComponent
@@ -44,12 +46,12 @@ class LastSecondDialog : BaseDialogFragment() {
         val modelSwitchingProvider = ModelSwitchingProvider(appComponent, 0)
         val repositorySwitchingProvider = RepositorySwitchingProvider(appComponent, 0)
         val sessionDeps = SessionDeps(modelSwitchingProvider, repositorySwitchingProvider)
-        val roomManagementProvider = L6.d_2.a(RoomManagementProvider(sessionDeps))
+        val roomManagementProvider = InstanceFactory.create<RoomManagementViewModel.Factory>(RoomManagementViewModelAssistedFactory(sessionDeps))
         val factoryProvider = RoomManagementFactoryProvider(savedStateHolder, roomManagementProvider)
-        viewModelLazy = L6.b_2.a(RoomManagementViewModelProvider(savedStateHolder, factoryProvider))
+        viewModelLazy = DoubleCheck.lazy<RoomManagementViewModel>(RoomManagementViewModelProvider(savedStateHolder, factoryProvider))
 
-        requireComponentCheck(appComponent.config)
-        track("open last-second dialog", emptyMap())
+        val tracker = Preconditions.checkNotNullFromComponent(appComponent.getConfig())
+        tracker.track("open last-second dialog", emptyMap())
     }
 
     override fun onCreateView(
@@ -63,7 +65,7 @@ class LastSecondDialog : BaseDialogFragment() {
                 ViewGroup.LayoutParams.MATCH_PARENT
             )
             // Gives the Compose content an opaque background in the neutral0 colour.
-            background = ColorDrawable(neutral0.toInt())
+            background = ColorDrawable(neutral0.toArgb())
         }
     }
 
@@ -74,7 +76,7 @@ class LastSecondDialog : BaseDialogFragment() {
             // collecting view model state afterwards.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnDetachedFromWindowOrReleasedFromPool)
             setContent {
-                AppTheme(null, false, false, false, false, false) {
+                AppTheme {
                     LastSecondContent(this@LastSecondDialog)
                 }
             }
@@ -89,7 +91,7 @@ class LastSecondDialog : BaseDialogFragment() {
         val activity = context as? Activity
 
         if (activity != null) {
-            val x: View = activity.findViewById(android.R.id.content)
+            val x: View = activity.findViewById<View>(android.R.id.content)!!
             val r = Rect()
             x.getWindowVisibleDisplayFrame(r)
             val screenHeight: Int = x.rootView.height

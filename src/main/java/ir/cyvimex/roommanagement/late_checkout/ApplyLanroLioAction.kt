@@ -2,8 +2,10 @@ package ir.cyvimex.roommanagement.late_checkout
 
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.viewModelScope
-import availability.LateCheckoutChangeBlock
-import calendar.DateSelection
+import app.calendar2.ChangeLanroLioStatusFlow
+import app.common.result.ValueSpec
+import app.model.DayEntity
+import app.model.HostRoomDay
 import ir.cyvimex.roommanagement.LanroLioStatusChangeCollector
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.launchIn
@@ -20,19 +22,20 @@ class ApplyLanroLioAction(
         val parentViewModel = viewModel.parentViewModel
         val uiState = parentViewModel.state
         // Without loaded period data nothing is sent, but the dialog still closes.
-        val items = uiState.value.selectedPeriod.dataOrNull()
+        val items = uiState.value.months.getOrNull()
         if (items != null) {
             // Only the selected days whose late checkout status actually changes
-            val changedDays = uiState.value.daySelection.selectedItems(items).filter {
-                it.data.lanroLio != enabled
+            val changedDays = @Suppress("UNCHECKED_CAST") (uiState.value.selection.selectedItems(items) as List<DayEntity<HostRoomDay>>).filter {
+                it.data.hasLanroLio != enabled
             }
-            val roomId = parentViewModel.args.room.id
+            val roomId = parentViewModel.args.navArg.roomId
             val dates = changedDays.map { it.date }.toSet()
-            val selection = DateSelection.Dates(dates)
+            val selection = ValueSpec.Discrete(dates)
             // One request carries every changed date; an empty set is still sent.
-            val request = flow(LateCheckoutChangeBlock(parentViewModel, roomId, enabled, selection, null))
+            val request = flow { ChangeLanroLioStatusFlow(parentViewModel, roomId, enabled, selection)(this) }
             // Runs in the parent view model's scope, so it outlives the dismissal below.
-            request.onEach(LanroLioStatusChangeCollector(null, parentViewModel, changedDays, items, enabled))
+            val collector = LanroLioStatusChangeCollector(parentViewModel, changedDays, enabled, items)
+            request.onEach { collector(it) }
                 .launchIn(parentViewModel.viewModelScope)
         }
         dialog.dismiss()

@@ -1,6 +1,5 @@
 package ir.cyvimex.roommanagement.late_checkout
 
-import analytics.Analytics
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -8,47 +7,49 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import app.ui.BaseDialogFragment
-import common.Checks
 import dagger.Lazy
 import dagger.internal.DoubleCheck
 import dagger.internal.InstanceFactory
-import di.LanroLioModule
+import dagger.internal.Preconditions
+import dagger.internal.Provider
 import app.roommanagement.di.LanroLioViewModelProvider
 import app.roommanagement.di.ModelSwitchingProvider
 import app.roommanagement.di.RepositorySwitchingProvider
+import app.roommanagement.di.RoomManagementFactoryProvider
 import app.roommanagement.di.RoomManagementViewModelProvider
-import di.SharedViewModelProvider
-import factory.SharedViewModelFactory
+import app.roommanagement.di.SavedStateHolder
+import app.session.SessionDeps
 import app.core.appComponent as appComponentOf
-import ir.cyvimex.roommanagement.SharedViewModelFactoryImpl
+import ir.cyvimex.roommanagement.RoomManagementViewModel
+import ir.cyvimex.roommanagement.RoomManagementViewModelAssistedFactory
 import app.theme.AppTheme
+import auth.v2.applyLayout
+import lanrolio.ChangeLanroLioProvider
 import lanrolio.ChangeLanroLioViewModel
-import viewmodel.ViewModelSwitchingProvider
-import views.ViewLayouts
 
 class ChangeLanroLioDialog : BaseDialogFragment() {
     /**
      * Assigned in onCreate, so reading it earlier throws.
      */
-    lateinit var viewModelLazy: Lazy<ChangeLanroLioViewModel>
+    internal lateinit var viewModelLazy: Lazy<ChangeLanroLioViewModel>
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Wires the view model's dependencies from the app component
         val appComponent = appComponentOf(requireContext())
-        val module = LanroLioModule(this)
+        val module = SavedStateHolder(this)
         val repositoryProvider = RepositorySwitchingProvider(appComponent, 0)
         val modelProvider = ModelSwitchingProvider(appComponent, 0)
-        val sharedFactory = SharedViewModelFactory(repositoryProvider, modelProvider)
-        val sharedFactoryProvider = InstanceFactory.create(SharedViewModelFactoryImpl(sharedFactory))
-        val sharedViewModelProvider = SharedViewModelProvider(module, sharedFactoryProvider)
+        val sharedFactory = SessionDeps(modelProvider, repositoryProvider)
+        val sharedFactoryProvider = InstanceFactory.create<RoomManagementViewModel.Factory>(RoomManagementViewModelAssistedFactory(sharedFactory))
+        val sharedViewModelProvider = RoomManagementFactoryProvider(module, sharedFactoryProvider)
         val roomManagementViewModelProvider = RoomManagementViewModelProvider(module, sharedViewModelProvider)
-        val viewModelProvider = ViewModelSwitchingProvider(roomManagementViewModelProvider, 0)
+        val viewModelProvider = ChangeLanroLioProvider(roomManagementViewModelProvider)
         // DoubleCheck.lazy builds the view model on the first get() and returns that same instance
         // afterwards; the actions read it through viewModelLazy.
-        viewModelLazy = DoubleCheck.lazy(LanroLioViewModelProvider(module, viewModelProvider, 0))
-        Checks.checkNotNull(appComponent.tracker())
-        Analytics.logEvent("open set late checkout dialog", emptyMap())
+        viewModelLazy = DoubleCheck.lazy<ChangeLanroLioViewModel>(@Suppress("UNCHECKED_CAST") (LanroLioViewModelProvider(module, viewModelProvider, 0) as Provider<ChangeLanroLioViewModel>))
+        val tracker = Preconditions.checkNotNullFromComponent(appComponent.getConfig())
+        tracker.track("open set late checkout dialog", emptyMap())
     }
 
     override fun onCreateView(
@@ -58,7 +59,7 @@ class ChangeLanroLioDialog : BaseDialogFragment() {
     ): View {
         val composeView = ComposeView(inflater.context)
         // Match parent in both directions
-        ViewLayouts.setSize(-1, -1, composeView)
+        applyLayout(-1, -1, composeView)
         return composeView
     }
 
@@ -69,9 +70,7 @@ class ChangeLanroLioDialog : BaseDialogFragment() {
             // dialog's view is destroyed rather than when the fragment is.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                AppTheme(null, false, false, false, false, false) {
-                    LanroLioContent(this@ChangeLanroLioDialog)
-                }
+                AppTheme(content = LanroLioContent(this@ChangeLanroLioDialog))
             }
         }
     }

@@ -15,6 +15,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.rounded.Close
 import androidx.compose.material.icons.rounded.Warning
+import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
@@ -30,16 +31,16 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.booking.SelectedDaysText
-import errorview.ErrorView
+import app.common.result.Result2 as Result
+import app.common.result.toMessage
+import app.model.DayEntity
+import app.model.HostRoomDay
+import app.ui2.ErrorWithRetry
 import ir.cyvimex.roommanagement.R
-import result.Result
-import result.toMessage
-import theme.OtgButtonDefaults
 import app.theme.OtgTheme
 import app.ui2.BottomSheetIndicator
-import uikit.OtgButton
-import uikit.OtgToggleButton
-import uikit.OtgToggleButtonDefaults
+import androidx.compose.material3.Button as OtgButton
+import androidx.compose.material3.Surface as OtgToggleButton
 
 /**
  * Returns a composable lambda instead of being a composable itself. The view model is resolved
@@ -62,24 +63,25 @@ fun LanroLioContent(dialog: ChangeLanroLioDialog): @Composable () -> Unit = {
                 }
 
                 is Result.Error -> {
-                    ErrorView(calendar.error.toMessage())
+                    ErrorWithRetry(calendar.error.toMessage(), null, null)
                 }
 
                 is Result.Ok -> {
                     // Selected days are resolved against the loaded calendar data, which is why
                     // this happens only in the Ok branch.
-                    val selectedCalendarDays = state.selection.calendarDays(calendar.data)
+                    val selectedCalendarDays = @Suppress("UNCHECKED_CAST") (state.selection.selectedItems(calendar.data) as List<DayEntity<HostRoomDay>>)
                     // Starts checked only when every selected day already carries the flag
-                    var submitEnabled by remember {
+                    val submitEnabledState = remember {
                         // The remember has no key, so later changes to the selection or calendar
                         // data keep the user's choice. The value is recomputed only when this Ok
                         // branch leaves composition and returns, for example after a reload
                         // through Loading. With an empty selection, all() returns true, so the
                         // toggle starts on the first option.
-                        mutableStateOf(selectedCalendarDays.all { it.data.isDisabled })
+                        mutableStateOf(selectedCalendarDays.all { it.data.hasLanroLio })
                     }
+                    val submitEnabled by submitEnabledState
                     Row(verticalAlignment = Alignment.CenterVertically) {
-                        IconButton(onClick = { dialog.dismiss() }) {
+                        IconButton(onClick = remember(dialog) { CloseDialogAction(dialog) }) {
                             Icon(Icons.Rounded.Close, contentDescription = null)
                         }
                         Spacer(Modifier.width(8.dp))
@@ -89,7 +91,7 @@ fun LanroLioContent(dialog: ChangeLanroLioDialog): @Composable () -> Unit = {
                     Spacer(Modifier.height(8.dp))
                     Column(
                         modifier = Modifier
-                            .background(OtgTheme.colors.lightBackground, OtgTheme.shapes.medium)
+                            .background(OtgTheme.colors.boxBackground, OtgTheme.shapes.medium)
                             .padding(4.dp),
                         horizontalAlignment = Alignment.Start,
                     ) {
@@ -100,19 +102,19 @@ fun LanroLioContent(dialog: ChangeLanroLioDialog): @Composable () -> Unit = {
                                 modifier = Modifier.size(18.dp),
                             )
                             Spacer(Modifier.width(2.dp))
-                            Text(stringResource(2131887362), style = OtgTheme.typography.labelMedium)
+                            Text(stringResource(2131887362), style = OtgTheme.typography.captionMd)
                         }
                         Spacer(Modifier.height(4.dp))
-                        Text(stringResource(2131887797), style = OtgTheme.typography.bodySmall)
+                        Text(stringResource(2131887797), style = OtgTheme.typography.bodySm)
                     }
                     Spacer(Modifier.height(16.dp))
                     SelectedDaysText(
                         calendar.data,
                         state.selection,
                         selectedCalendarDays,
-                        OtgTheme.typography.bodyMedium,
+                        OtgTheme.typography.bodyMd,
                     )
-                    Text(stringResource(2131887796), style = OtgTheme.typography.labelSmall)
+                    Text(stringResource(2131887796), style = OtgTheme.typography.captionSm)
                     Spacer(Modifier.height(8.dp))
                     // The outer border wraps both toggles so they read as one segmented control.
                     Row(modifier = Modifier.border(1.dp, OtgTheme.colors.primary, OtgTheme.shapes.medium)) {
@@ -124,36 +126,36 @@ fun LanroLioContent(dialog: ChangeLanroLioDialog): @Composable () -> Unit = {
                                 modifier = Modifier.height(46.dp).weight(1f),
                                 shape = RoundedCornerShape(topStart = 6.dp, bottomStart = 6.dp),
                                 selected = submitEnabled,
-                                colors = OtgToggleButtonDefaults.colors(
-                                    if (submitEnabled) OtgTheme.colors.primary else OtgTheme.colors.surface,
-                                    if (submitEnabled) OtgTheme.colors.surface else OtgTheme.colors.primary,
-                                ),
-                                onClick = { submitEnabled = true },
+                                color = if (submitEnabled) OtgTheme.colors.primary else OtgTheme.colors.surface,
+                                contentColor = if (submitEnabled) OtgTheme.colors.surface else OtgTheme.colors.primary,
+                                onClick = remember(submitEnabledState) { SetStateTrueAction(submitEnabledState) },
                             ) {
-                                Text(stringResource(R.string.ota_enabled_late_checkout_day_selection))
+                                Box(contentAlignment = Alignment.Center) {
+                                    Text(stringResource(R.string.ota_enabled_late_checkout_day_selection))
+                                }
                             }
                             OtgToggleButton(
                                 modifier = Modifier.height(46.dp).weight(1f),
                                 shape = RoundedCornerShape(topEnd = 8.dp, bottomEnd = 8.dp),
                                 selected = !submitEnabled,
-                                colors = OtgToggleButtonDefaults.colors(
-                                    if (!submitEnabled) OtgTheme.colors.primary else OtgTheme.colors.surface,
-                                    if (!submitEnabled) OtgTheme.colors.surface else OtgTheme.colors.primary,
-                                ),
-                                onClick = { submitEnabled = false },
+                                color = if (!submitEnabled) OtgTheme.colors.primary else OtgTheme.colors.surface,
+                                contentColor = if (!submitEnabled) OtgTheme.colors.surface else OtgTheme.colors.primary,
+                                onClick = remember(submitEnabledState) { SetStateFalseAction(submitEnabledState) },
                             ) {
-                                Text(stringResource(R.string.ota_disabled_late_checkout_day_selection))
+                                Box(contentAlignment = Alignment.Center) {
+                                    Text(stringResource(R.string.ota_disabled_late_checkout_day_selection))
+                                }
                             }
                         }
                     }
                     Spacer(Modifier.height(42.dp))
                     Row {
-                        // Cancel dismisses without calling onApply, so the toggle choice is
+                        // Cancel dismisses without ApplyLanroLioAction, so the toggle choice is
                         // dropped.
                         OtgButton(
-                            onClick = { dialog.dismiss() },
+                            onClick = remember(dialog) { DismissDialogAction(dialog) },
                             modifier = Modifier.weight(1f),
-                            colors = OtgButtonDefaults.colors(OtgTheme.colors.surface, OtgTheme.colors.primary),
+                            colors = ButtonDefaults.buttonColors(OtgTheme.colors.surface, OtgTheme.colors.primary),
                         ) {
                             Text(stringResource(R.string.ota_cancel))
                         }
@@ -161,7 +163,7 @@ fun LanroLioContent(dialog: ChangeLanroLioDialog): @Composable () -> Unit = {
                         // Passes the toggle's current value, not the starting one, so applying
                         // without touching the toggles still sends the derived default.
                         OtgButton(
-                            onClick = { dialog.onApply(submitEnabled) },
+                            onClick = remember(dialog) { ApplyLanroLioAction(dialog, submitEnabledState) },
                             modifier = Modifier.weight(1f),
                         ) {
                             Text(stringResource(R.string.ota_change))

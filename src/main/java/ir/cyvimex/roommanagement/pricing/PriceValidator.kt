@@ -3,7 +3,7 @@ package ir.cyvimex.roommanagement.pricing
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
-import app.ui.pricing.SubmitNewPriceCoroutine
+import app.ui.pricing.submitNewPriceCoroutine
 
 class PriceValidator(
     private val priceState: MutableState<String>,
@@ -27,7 +27,7 @@ class PriceValidator(
                         // Runs in viewModelScope, so it is not cancelled when the composition goes
                         // away.
                         viewModel.viewModelScope.launch {
-                            SubmitNewPriceCoroutine(viewModel, doublePrice)
+                            viewModel.submitNewPriceCoroutine(doublePrice)
                         }
                     }
                 }

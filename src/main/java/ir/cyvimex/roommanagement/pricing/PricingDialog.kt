@@ -1,6 +1,5 @@
 package ir.cyvimex.roommanagement.pricing
 
-import analytics.Analytics
 import android.app.Activity
 import android.content.Context
 import android.content.DialogInterface
@@ -17,25 +16,27 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.core.content.ContextCompat
-import checks.Checks
+import androidx.core.app.ActivityCompat
 import dagger.Lazy
 import dagger.internal.DoubleCheck
-import dagger.internal.SingleCheck
-import data.RepositoryFactory
+import dagger.internal.InstanceFactory
+import dagger.internal.Preconditions
+import app.session.SessionDeps
+import ir.cyvimex.roommanagement.RoomManagementViewModelAssistedFactory
 import app.roommanagement.di.ModelSwitchingProvider
 import app.roommanagement.di.RepositorySwitchingProvider
 import app.roommanagement.di.RoomManagementFactoryProvider
 import app.roommanagement.di.RoomManagementViewModelProvider
+import app.ui.pricing.PricingProvider
 import app.roommanagement.di.SavedStateHolder
 import app.roommanagement.di.ViewModelSwitchingProvider
 import app.core.appComponent
-import ir.cyvimex.roommanagement.StateFlowWrapper
 import app.ui.pricing.PricingViewModel
-import pricing.PricingViewModelFactory
+import ir.cyvimex.roommanagement.RoomManagementViewModel
 import app.theme.AppTheme
 import app.ui.BaseDialogFragment
-import units.dpToPx
-import views.setLayoutSize
+import app.common.dpToPx
+import auth.v2.applyLayout as setLayoutSize
 
 /**
  * Price entry dialog. The view model is wired in onCreate, so viewModel must not be read before
@@ -43,7 +44,7 @@ import views.setLayoutSize
  */
 class PricingDialog : BaseDialogFragment() {
 
-    lateinit var viewModelLazy: Lazy<PricingViewModel>
+    internal lateinit var viewModelLazy: Lazy<PricingViewModel>
 
     /**
      * Reading this before onCreate throws, because viewModelLazy is a lateinit that is still
@@ -57,20 +58,21 @@ class PricingDialog : BaseDialogFragment() {
 
         // Wire the view model and its dependencies
         val appComponent = appComponent(requireContext())
-        val module = RoomManagementFactoryProvider(this)
+        val module = SavedStateHolder(this)
         val modelProvider = ModelSwitchingProvider(appComponent, 0)
         val repositoryProvider = RepositorySwitchingProvider(appComponent, 0)
-        val repositoryFactory = RepositoryFactory(modelProvider, repositoryProvider)
-        val scopedProvider = SingleCheck.provider(StateFlowWrapper(repositoryFactory))
-        val viewModelSwitchingProvider = ViewModelSwitchingProvider(module, scopedProvider)
-        val savedStateHolder = SavedStateHolder(module, viewModelSwitchingProvider)
-        val viewModelFactory = PricingViewModelFactory(modelProvider, savedStateHolder)
+        val repositoryFactory = SessionDeps(modelProvider, repositoryProvider)
+        val scopedProvider = InstanceFactory.create<RoomManagementViewModel.Factory>(RoomManagementViewModelAssistedFactory(repositoryFactory))
+        val factoryProvider = RoomManagementFactoryProvider(module, scopedProvider)
+        val parentViewModelProvider = RoomManagementViewModelProvider(module, factoryProvider)
+        val viewModelFactory = PricingProvider(modelProvider, parentViewModelProvider)
         // DoubleCheck.lazy builds the view model on the first get() and returns that same instance
         // on every later call.
-        viewModelLazy = DoubleCheck.lazy(RoomManagementViewModelProvider(module, viewModelFactory, 0))
-        Checks.requireNotNull(appComponent.requiredDependency())
+        @Suppress("UNCHECKED_CAST")
+        viewModelLazy = DoubleCheck.lazy(ViewModelSwitchingProvider(module, viewModelFactory, 0)) as Lazy<PricingViewModel>
+        val tracker = Preconditions.checkNotNullFromComponent(appComponent.getConfig())
 
-        Analytics.track("open pricing dialog", emptyMap())
+        tracker.track("open pricing dialog", emptyMap())
     }
 
     override fun onCreateView(
@@ -108,6 +110,7 @@ class PricingDialog : BaseDialogFragment() {
                     }
 
                     PricingDialogContent(
+                        state = state.value,
                         price = priceState.value,
                         showError = errorState.value,
                         onDismissRequested = DismissAction(this@PricingDialog),
@@ -123,10 +126,10 @@ class PricingDialog : BaseDialogFragment() {
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        val context: Context? = w0()
+        val context: Context? = getContext()
         val activity = context as? Activity
         if (activity != null) {
-            val rootView = activity.findViewById<View>(android.R.id.content)
+            val rootView = ActivityCompat.requireViewById<View>(activity, android.R.id.content)
             val rect = Rect()
             rootView.getWindowVisibleDisplayFrame(rect)
             // Only toggle the keyboard when it covers more than 100dp of the window

@@ -15,13 +15,13 @@ class PricingStateCollectJob(
 
     class PricingStateCollector(
         private val pricingDialog: PricingDialog
-    ) : FlowCollector<Result<Unit>> {
+    ) : FlowCollector<Any> {
         /**
          * Only a success triggers dismiss; failures are ignored.
          */
-        override suspend fun emit(value: Result<Unit>) = when (value) {
-            is Result.Success -> pricingDialog.dismiss()
-            is Result.Failure -> Unit
+        override suspend fun emit(value: Any) = when (value) {
+            is Result.Success<*> -> pricingDialog.dismiss()
+            else -> Unit
         }
 
     }

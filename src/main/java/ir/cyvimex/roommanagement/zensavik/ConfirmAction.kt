@@ -3,11 +3,13 @@ package ir.cyvimex.roommanagement.zensavik
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.viewModelScope
 import app.calendar2.ChangeZensavikFlow
-import common.Selection
+import app.common.result.ValueSpec
+import app.model.DayEntity
+import app.model.HostRoomDay
 import ir.cyvimex.roommanagement.ChangeSelectedDaysZensavikCollector
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.launchIn
-import zg.L_2
+import kotlinx.coroutines.flow.onEach
 
 /**
  * Sends the chosen instant value for the affected days, then closes the dialog.
@@ -22,28 +24,27 @@ class ConfirmAction(
         val parentViewModel = viewModel.parentViewModel
         with(parentViewModel.state) {
             // When months is null, nothing is sent, but the dialog still dismisses.
-            value.data.months()?.also { months ->
-                value.incomeState.calculate(months)
+            value.months.getOrNull()?.also { months ->
+                @Suppress("UNCHECKED_CAST") (value.selection.selectedItems(months) as List<DayEntity<HostRoomDay>>)
                     // Only days whose instant flag differs from the chosen value are changed.
-                    .filter { it.state.isSelected != selected }
+                    .filter { it.data.isInstantBooking != selected }
                     .also { changedDays ->
-                        val roomId = parentViewModel.args.room.roomId
+                        val roomId = parentViewModel.args.navArg.roomId
                         // The set drops duplicate days. An empty changedDays list still launches a
                         // flow with an empty selection.
-                        val days = changedDays.map { it.day }.toSet()
-                        val changeFlow = flow(
-                            ChangeZensavikFlow(parentViewModel, roomId, selected, Selection.Items(days), null)
-                        )
+                        val days = changedDays.map { it.date }.toSet()
+                        val changeFlow = flow {
+                            ChangeZensavikFlow(parentViewModel, roomId, selected, ValueSpec.Discrete(days))(this)
+                        }
                         val collector = ChangeSelectedDaysZensavikCollector(
-                            null,
                             parentViewModel,
                             changedDays,
+                            selected,
                             months,
-                            selected
                         )
                         // Runs in the parent view model's scope, so the request outlives this
                         // dialog.
-                        L_2(collector, changeFlow).launchIn(parentViewModel.viewModelScope)
+                        changeFlow.onEach { collector(it) }.launchIn(parentViewModel.viewModelScope)
                     }
             }
         }

@@ -20,12 +20,14 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.booking.SelectedDaysText
-import common.LoadState
-import common.toMessage
-import components.ErrorView
-import designsystem.LoadingIndicator
-import designsystem.PrimaryButton
-import designsystem.SecondaryButton
+import app.common.result.Result2
+import app.common.result.toMessage
+import app.model.DayEntity
+import app.model.HostRoomDay
+import app.ui2.ErrorWithRetry
+import androidx.compose.material.CircularProgressIndicator as LoadingIndicator
+import androidx.compose.material.Button as PrimaryButton
+import androidx.compose.material.OutlinedButton as SecondaryButton
 import viewmodel.InstantingButtonContents
 
 /**
@@ -43,17 +45,17 @@ fun DialogContent(dialog: ZensavikDialog) {
                 .fillMaxWidth()
                 .padding(12.dp),
         ) {
-            when (val result = state.data) {
-                LoadState.Idle, is LoadState.Loading -> LoadingIndicator()
-                is LoadState.Failure -> ErrorView(result.error.toMessage())
-                is LoadState.Success -> result.data.also { months ->
-                    state.incomeState.calculate(months).also { incomeDays ->
-                        SelectedDaysText(months, state.incomeState, incomeDays)
+            when (val result = state.calendar) {
+                Result2.Empty, is Result2.Loading -> LoadingIndicator()
+                is Result2.Error -> ErrorWithRetry(result.error.toMessage(), null, null)
+                is Result2.Ok -> result.data.also { months ->
+                    @Suppress("UNCHECKED_CAST") (state.selection.selectedItems(months) as List<DayEntity<HostRoomDay>>).also { incomeDays ->
+                        SelectedDaysText(months, state.selection, incomeDays)
                         val selectedState = remember {
-                            // The switch starts on only if every income day is already selected.
+                            // The switch starts on only if every income day already has instant booking.
                             // An empty list starts it on, because all() is true on empty. Without
                             // keys this value is never recomputed when incomeDays changes.
-                            mutableStateOf(incomeDays.all { it.state.isSelected })
+                            mutableStateOf(incomeDays.all { it.data.isInstantBooking })
                         }
                         Spacer(Modifier.height(16.dp))
                         Row {

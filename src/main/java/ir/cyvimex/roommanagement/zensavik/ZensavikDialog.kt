@@ -1,8 +1,5 @@
 package ir.cyvimex.roommanagement.zensavik
 
-import B3.c_2
-import L6.d_2
-import analytics.EventLogger
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -13,17 +10,21 @@ import app.ui.BaseDialogFragment
 import app.core.appComponent
 import dagger.Lazy
 import dagger.internal.DoubleCheck
-import injection.ComponentDependencyProvider
-import injection.ComponentRepositoryProvider
+import dagger.internal.InstanceFactory
+import dagger.internal.Preconditions
+import dagger.internal.Provider
+import app.roommanagement.di.ModelSwitchingProvider
+import app.roommanagement.di.RepositorySwitchingProvider
 import app.roommanagement.di.ZensavikViewModelProvider
 import app.roommanagement.di.RoomManagementFactoryProvider
 import app.roommanagement.di.RoomManagementViewModelProvider
 import app.roommanagement.di.SavedStateHolder
-import ir.cyvimex.roommanagement.StateFlowWrapper
+import ir.cyvimex.roommanagement.RoomManagementViewModel
+import ir.cyvimex.roommanagement.RoomManagementViewModelAssistedFactory
 import app.session.SessionDeps
 import app.theme.AppTheme
+import zensavik.ZensavikProvider
 import zensavik.ZensavikViewModel
-import viewmodel.InstantingViewModelCreator
 
 /**
  * Dialog that offers an instant on/off switch for the selected days. Its view model is created on
@@ -35,27 +36,27 @@ class ZensavikDialog : BaseDialogFragment() {
      * Assigned in onCreate. Any read before that throws UninitializedPropertyAccessException, so
      * composables and actions must run after onCreate.
      */
-    lateinit var viewModelLazy: Lazy<ZensavikViewModel>
+    internal lateinit var viewModelLazy: Lazy<ZensavikViewModel>
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Builds the dependency graph by hand and keeps the view model lazily.
         val appComponent = appComponent(requireContext())
         val holder = SavedStateHolder(this)
-        val dependencyProvider = ComponentDependencyProvider(appComponent, 0)
-        val repositoryProvider = ComponentRepositoryProvider(appComponent, 0)
+        val dependencyProvider = ModelSwitchingProvider(appComponent, 0)
+        val repositoryProvider = RepositorySwitchingProvider(appComponent, 0)
         val sessionDeps = SessionDeps(dependencyProvider, repositoryProvider)
-        val stateProvider = d_2.a(StateFlowWrapper(sessionDeps))
+        val stateProvider = InstanceFactory.create<RoomManagementViewModel.Factory>(RoomManagementViewModelAssistedFactory(sessionDeps))
         val factoryProvider = RoomManagementFactoryProvider(holder, stateProvider)
         val roomManagementProvider = RoomManagementViewModelProvider(holder, factoryProvider)
-        val viewModelCreator = InstantingViewModelCreator(roomManagementProvider, 0)
+        val viewModelCreator = ZensavikProvider(roomManagementProvider)
         // DoubleCheck.lazy caches the first instance it creates, so every get() returns the same
         // view model.
-        viewModelLazy = DoubleCheck.lazy(ZensavikViewModelProvider(holder, viewModelCreator, 0))
-        c_2.h(appComponent.eventLogger())
+        viewModelLazy = DoubleCheck.lazy<ZensavikViewModel>(@Suppress("UNCHECKED_CAST") (ZensavikViewModelProvider(holder, viewModelCreator, 0) as Provider<ZensavikViewModel>))
+        val eventLogger = Preconditions.checkNotNullFromComponent(appComponent.getConfig())
         // This runs on every onCreate, so the open event is logged again when the dialog is
         // recreated after a configuration change.
-        EventLogger.log("open zensavik dialog", emptyMap())
+        eventLogger.track("open zensavik dialog", emptyMap())
     }
 
     override fun onCreateView(

@@ -1,0 +1,110 @@
+package ir.cyvimex.roommanagement
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import app.calendar.CellPosition
+import app.common.result.Result2
+import app.model.DayEntity
+import app.model.HostRoomDay
+import app.model.MonthEntity
+import app.theme.LocalAppColors
+
+/**
+ * The room management screen: the room's title over its calendar, month by month. A day shows its
+ * number and price (a pending change shows the new value); a tap selects or unselects it.
+ */
+@Composable
+fun RoomManagementScreen(roomManagementState: AvailabilityState, fragment: RoomManagementFragment) {
+    Column(Modifier.fillMaxSize().padding(16.dp)) {
+        Text(roomManagementState.title, fontSize = 18.sp, color = LocalAppColors.current.textPrimary)
+        Spacer(Modifier.height(12.dp))
+        when (val months = roomManagementState.months) {
+            is Result2.Ok -> LazyColumn(Modifier.fillMaxWidth()) {
+                itemsIndexed(months.data) { monthIndex, month ->
+                    CalendarMonth(monthIndex, month, roomManagementState, fragment)
+                }
+            }
+            is Result2.Error -> Column(horizontalAlignment = Alignment.CenterHorizontally) {
+                Text(months.errorMessage().orEmpty(), color = LocalAppColors.current.error)
+                TextButton(onClick = remember(fragment) { ResetAction(fragment) }) {
+                    Text(stringResource(R.string.room_calendar_retry))
+                }
+            }
+            else -> Text(stringResource(R.string.room_calendar_loading))
+        }
+    }
+}
+
+/** One month: its name, then its days in weeks of seven, the first week shifted by weekOffset. */
+@Composable
+private fun CalendarMonth(
+    monthIndex: Int,
+    month: MonthEntity<HostRoomDay>,
+    state: AvailabilityState,
+    fragment: RoomManagementFragment,
+) {
+    Column(Modifier.fillMaxWidth().padding(vertical = 8.dp)) {
+        Text("${month.name} ${month.year}", fontSize = 16.sp, color = LocalAppColors.current.primary)
+        val cells: List<IndexedValue<DayEntity<HostRoomDay>>?> =
+            List(month.weekOffset) { null } + month.days.withIndex()
+        cells.chunked(7).forEach { week ->
+            Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(2.dp)) {
+                week.forEach { cell ->
+                    Box(Modifier.weight(1f)) {
+                        if (cell != null) {
+                            val position = CellPosition(CellPosition.pack(monthIndex, cell.index))
+                            CalendarDay(
+                                cell.value,
+                                state.overrides[cell.value.date] ?: cell.value.data,
+                                state.selection.isSelected(position.packed),
+                            ) { fragment.viewModel.toggleDaySelection(position) }
+                        }
+                    }
+                }
+                repeat(7 - week.size) { Spacer(Modifier.weight(1f)) }
+            }
+        }
+    }
+}
+
+@Composable
+private fun CalendarDay(day: DayEntity<HostRoomDay>, data: HostRoomDay, selected: Boolean, onClick: () -> Unit) {
+    val colors = LocalAppColors.current
+    Column(
+        Modifier
+            .fillMaxWidth()
+            .border(1.dp, if (selected) colors.primary else colors.outline)
+            .background(if (data.blockedType == HostRoomDay.BlockedType.NotBlocked) colors.surface else colors.disabledContainer)
+            .clickable(onClick = onClick)
+            .padding(2.dp),
+        horizontalAlignment = Alignment.CenterHorizontally,
+    ) {
+        Text(day.day.toString(), fontSize = 12.sp, color = colors.textPrimary)
+        Text(
+            stringResource(R.string.room_calendar_price, data.price.toLong().toString()),
+            fontSize = 9.sp,
+            color = colors.textSecondary,
+        )
+    }
+}

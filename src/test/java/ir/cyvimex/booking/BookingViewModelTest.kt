@@ -1,0 +1,137 @@
+package ir.cyvimex.booking
+
+import android.app.Application
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.analytics.AnalyticsTracker
+import app.booking.state.BookingState
+import app.common.result.ErrorDetails
+import app.config.AppConfigHolder
+import app.deeplink.BookingDirection.BookingData
+import app.hash.PrefsLazy
+import app.model.BookingStatus
+import app.model.PassengerEntity
+import app.network.UserInfoProvider
+import app.network.UserManager
+import app.options.AppOptionsImpl
+import app.repository.AppPreferencesStore
+import app.repository.AuthenticationRepositoryImpl
+import app.repository.BookingRepositoryAdapter
+import app.repository.RoomRepositoryImpl
+import app.repository.WalletRepositoryImpl
+import app.repository.standInRemoteSource
+import app.common.result.Result
+import app.data.source.PageRemoteSource
+import app.model.EmptySerializable
+import app.model.SearchAutoCompleteEntity
+import app.model.SearchSuggestionEntity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.shadows.ShadowLooper
+import stubs.server.ApiStandInRule
+import navigation2.SourceScreen
+import java.util.Date
+import java.util.concurrent.TimeUnit
+
+/** A guest books a room's nights through BookingViewModel, against the API stand-in. */
+@RunWith(AndroidJUnit4::class)
+class BookingViewModelTest {
+    @get:Rule val api = ApiStandInRule()
+
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+    private val roomId = 600L
+    private val day = TimeUnit.DAYS.toMillis(1)
+    private val checkIn = Date(System.currentTimeMillis() + 30 * day)
+    private val checkOut = Date(System.currentTimeMillis() + 32 * day)
+    private val passenger = PassengerEntity.EMPTY.copy(
+        firstName = "Sara", lastName = "Karimi", nationalCode = "0012345679", phoneNumber = "09121234567", mail = "",
+    )
+
+    @Test
+    fun aGuestBooksTheRoomAndTheStateShowsTheBooking() {
+        val store = api.standIn.store
+        val viewModel = signedInGuestViewModel()
+        viewModel.uiState.value = viewModel.uiState.value.copy(newPassenger = passenger)
+
+        SubmitBookingAction(viewModel)()
+        awaitMain { viewModel.uiState.value.bookingStatus != null }
+
+        val booking = store.bookings.values.single { (it["roomId"] as Number).toLong() == roomId }
+        val state = viewModel.uiState.value
+        assertEquals((booking["id"] as Number).toLong(), state.bookingId)
+        assertEquals(if (booking["bookingStatus"] == "NewBooking") BookingStatus.New else BookingStatus.Accepted, state.bookingStatus)
+        assertEquals(2, (booking["itemPrices"] as List<*>).size)
+        // The new passenger was saved as the user's guest and booked under its id.
+        val guest = store.guests.values.single { it["nationalCode"] == "0012345679" }
+        assertEquals(guest["guestId"], booking["guestDetailId"])
+        assertTrue(!state.isSubmitting)
+        assertNotNull(state.payResult)
+    }
+
+    @Test
+    fun aWrongNationalCodeStopsTheFormAndSendsNothing() {
+        val viewModel = signedInGuestViewModel()
+        viewModel.uiState.value = viewModel.uiState.value.copy(newPassenger = passenger.copy(nationalCode = "0012345678"))
+
+        SubmitBookingAction(viewModel)()
+
+        val validation = viewModel.uiState.value.passengerValidation!!
+        assertTrue(validation.nationalCode is Result.Failure)
+        assertTrue(validation.firstName is Result.Success)
+        assertTrue(!viewModel.uiState.value.isSubmitting)
+        assertTrue(api.standIn.store.bookings.isEmpty())
+    }
+
+    @Test
+    fun aSavedFlowReopensOnItsBookingOnceOneExists() {
+        val viewModel = signedInGuestViewModel()
+        assertEquals(viewModel.defaultArg, BookingState.toBookingArg(viewModel))
+
+        viewModel.uiState.value = viewModel.uiState.value.copy(bookingId = 77L)
+        assertEquals(BookingData.WithId(77L, SourceScreen.booking_preview), BookingState.toBookingArg(viewModel))
+    }
+
+    private fun signedInGuestViewModel(): BookingViewModel {
+        val store = api.standIn.store
+        val guestId = store.nextId()
+        store.users[guestId] = linkedMapOf<String, Any?>("id" to guestId, "userName" to "09121234567", "firstName" to "Sara", "lastName" to "Karimi")
+        store.tokens["guest-token"] = guestId
+        app.getSharedPreferences("PREFERENCES", 0).edit()
+            .putString("ACCESS_TOKEN", "guest-token").putString("TOKEN_TYPE", "Bearer").commit()
+        val users = UserInfoProvider(app)
+        val remote = standInRemoteSource(app, api.baseUrl, users)
+        val details = object : ErrorDetails {
+            override fun getCode() = 1
+            override fun getMessage() = "1.0"
+        }
+        val local = object : PageRemoteSource {
+            override suspend fun saveSelectedSearchItem(entry: SearchAutoCompleteEntity) = Result.Success(EmptySerializable())
+            override suspend fun getRecentSearches() = Result.Success(SearchSuggestionEntity(emptyList(), emptyList(), emptyList()))
+            override suspend fun triggerCacheRefresh() {}
+        }
+        val userManager = UserManager(users, AnalyticsTracker(app, details, AppConfigHolder(app, details)))
+        return BookingViewModel(
+            RoomRepositoryImpl(remote, local, users),
+            BookingRepositoryAdapter(remote),
+            WalletRepositoryImpl(remote),
+            AuthenticationRepositoryImpl(remote, userManager, users, AppOptionsImpl()),
+            users,
+            AppPreferencesStore(app, users, PrefsLazy(0)),
+            BookingData.WithInfo(roomId, personCount = 2, extraPersonCount = 0, checkIn = checkIn, checkOut = checkOut),
+        )
+    }
+
+    /** Runs the main looper, where viewModelScope resumes, until the condition holds. */
+    private fun awaitMain(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition() && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(10)
+        }
+        assertTrue("timed out", condition())
+    }
+}

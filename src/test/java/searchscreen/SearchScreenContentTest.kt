@@ -1,0 +1,134 @@
+package searchscreen
+
+import android.view.View
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.navigation.compose.rememberNavController
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.common.result.Result
+import app.converter.DateConverterFactory
+import app.deeplink.PlpScreen
+import app.network.UserInfoProvider
+import app.options.AppOptionsImpl
+import app.p13.semanticsNodes
+import app.remote.network.EitherCallAdapterFactory
+import app.repository2.ListingRepository2
+import app.search.remote.SearchRepositoryImpl
+import app.search.ui.SearchRoomsDependencies
+import app.search.ui.SearchRoomsFactoryProvider
+import app.search.ui.SearchRoomsViewModel
+import app.theme.AppTheme
+import app.usecase.GetCalendarDataUseCase
+import app.usecase.GetProvinceFiltersUseCase
+import app.usecase.GetQuickFiltersUseCase
+import app.usecase.GetSearchFiltersUseCase
+import app.usecase.GetSearchPageConfigUseCase
+import app.usecase.SearchRoomsUseCase
+import com.squareup.moshi.Moshi
+import dagger.internal.Provider
+import image.url.ImageUrlProvider
+import ir.cyvimex.remote.helper.date.DateJsonAdapter
+import java.lang.reflect.Proxy
+import java.util.Date
+import java.util.concurrent.Executors
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.asCoroutineDispatcher
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.test.resetMain
+import kotlinx.coroutines.test.setMain
+import okhttp3.OkHttpClient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowLooper
+import retrofit2.Retrofit
+import retrofit2.converter.moshi.MoshiConverterFactory
+import search.network.SearchService
+import stubs.server.ApiStandInRule
+
+/** The search screen shows the rooms that its view model finds on the API stand-in; a room opens its detail. */
+@OptIn(ExperimentalCoroutinesApi::class)
+@RunWith(AndroidJUnit4::class)
+class SearchScreenContentTest {
+    @get:Rule val api = ApiStandInRule()
+    private val main = Executors.newSingleThreadExecutor()
+
+    @Before fun setUp() = Dispatchers.setMain(main.asCoroutineDispatcher())
+
+    @After fun tearDown() {
+        Dispatchers.resetMain()
+        main.shutdown()
+    }
+
+    /** The view model as SearchComponent wires it: the search repository over Retrofit, through the use cases. */
+    private fun viewModel(request: PlpScreen.SearchRequest): SearchRoomsViewModel {
+        System.setProperty("cyvimex.api.baseUrl", api.baseUrl)
+        val moshi = Moshi.Builder().add(Date::class.java, DateJsonAdapter()).build()
+        val options = AppOptionsImpl()
+        val retrofit = Retrofit.Builder().baseUrl(options.apiBaseUrl()).client(OkHttpClient())
+            .addConverterFactory(DateConverterFactory(moshi.adapter(Date::class.java)))
+            .addConverterFactory(MoshiConverterFactory.create(moshi))
+            .addCallAdapterFactory(EitherCallAdapterFactory()).build()
+        val search = SearchRepositoryImpl(retrofit.create(SearchService::class.java), ImageUrlProvider(options))
+        val rooms = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ListingRepository2::class.java)) { _, method, _ ->
+            when (method.name) {
+                "getFavoriteRoomIds" -> MutableStateFlow(emptySet<Long>())
+                "fetchQuickFilters" -> Result.Success(emptyList<Any>())
+                else -> throw UnsupportedOperationException(method.name)
+            }
+        } as ListingRepository2
+        val deps = SearchRoomsDependencies(
+            Provider { GetSearchFiltersUseCase(search) }, Provider { GetCalendarDataUseCase(search) },
+            Provider { SearchRoomsUseCase(search) }, Provider { GetProvinceFiltersUseCase(search) },
+            Provider { GetQuickFiltersUseCase(rooms) }, Provider { GetSearchPageConfigUseCase(search) },
+            Provider { rooms }, Provider { UserInfoProvider(ApplicationProvider.getApplicationContext()) })
+        return runBlocking(main.asCoroutineDispatcher()) { SearchRoomsFactoryProvider(deps).create(request) }
+    }
+
+    private fun texts(node: SemanticsNode): List<String> =
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap(::texts)
+
+    private fun awaitText(view: View, text: String) {
+        val end = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper()
+            if (semanticsNodes(view).any { text in texts(it) }) return
+            Thread.sleep(50)
+        }
+        throw AssertionError("no '$text' in ${semanticsNodes(view).flatMap { texts(it) }.distinct()}")
+    }
+
+    @Test fun showsTheFoundRoomsAndOpensTheClickedOne() {
+        val vm = viewModel(PlpScreen.SearchRequest(landing = PlpScreen.SearchRequest.LandingType.CityLanding("ramsar"), personCount = 5))
+        val opened = mutableListOf<Long>()
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent {
+            AppTheme {
+                SearchScreenContent(
+                    rememberNavController(), vm, false, {}, { opened += it }, { _, _ -> }, {}, {}, {}
+                )
+            }
+        }
+        val view = activity.window.decorView
+        awaitText(view, "ویلای ساحلی رامسر")   // room 600, the only ramsar room for 5 guests
+
+        assertTrue(semanticsNodes(view).any { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text.isNotBlank() && it.text == vm.uiState.value.pageTitle } == true })
+        // The room's card (the clickable node that holds its name) opens the room's detail with its id.
+        semanticsNodes(view).first { n ->
+            n.config.getOrNull(SemanticsActions.OnClick) != null && "ویلای ساحلی رامسر" in texts(n)
+        }.config[SemanticsActions.OnClick].action!!.invoke()
+        assertEquals(listOf(600L), opened)
+    }
+}
