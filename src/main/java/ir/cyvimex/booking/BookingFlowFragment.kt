@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.foundation.rememberScrollState
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.mutableStateOf
@@ -33,8 +34,8 @@ import dagger.internal.Preconditions
 import designsystem.SheetValue
 import designsystem.rememberBottomSheetState
 import app.deeplink.BookingDirection.BookingData
-import feedback.BookingStatus
-import flowutil.collectOnLifecycle
+import feedback.FeedbackType
+import app.roomlist.collectLatestLifecycleFlow
 import ir.cyvimex.persiandatepicker.PersianDatePicker
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -44,12 +45,12 @@ import navigation.Navigator
 import telbero.TelbeRoListener
 import picker.BirthDateSelectionListener
 import app.repository2.SessionStore
-import shared.rememberRefreshState
+import androidx.compose.material.pullrefresh.rememberPullRefreshState as rememberRefreshState
 import theme.AppTheme
 import app.ui.ViewStubBaseFragment
 import uistate.MessageState
-import uistate.ValueHolder
-import viewutil.setLayoutSize
+import app.holder2.ValueHolder
+import auth.v2.applyLayout as setLayoutSize
 import java.text.SimpleDateFormat
 import java.util.Locale
 
@@ -65,7 +66,7 @@ class BookingFlowFragment : ViewStubBaseFragment(), TelbeRoListener {
     lateinit var sessionStore: SessionStore
     lateinit var navigator: Navigator
     lateinit var priceStore: BookingStore
-    lateinit var datePicker: PersianDatePicker
+    lateinit var datePickerDialog: PersianDatePicker
 
     /**
      * Read lazily from the arguments bundle on first access; throws IllegalStateException if the
@@ -150,12 +151,13 @@ class BookingFlowFragment : ViewStubBaseFragment(), TelbeRoListener {
         viewModel.onScreenResumed()
     }
 
+    @OptIn(ExperimentalMaterialApi::class)
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
         // The latest selectable year is 18 years before the current one.
         val maxBirthYear = PersianDate().year - 18
-        datePicker = PersianDatePicker(requireContext()).apply {
+        datePickerDialog = PersianDatePicker(requireContext()).apply {
             minYear = 1320
             maxYear = maxBirthYear
             displayMode = 2
@@ -166,7 +168,7 @@ class BookingFlowFragment : ViewStubBaseFragment(), TelbeRoListener {
 
         // Re-syncs the picker on every state emission while the lifecycle is active, using the
         // same maxBirthYear bound.
-        collectOnLifecycle(this, viewModel.bookingFlowUiState) { state ->
+        collectLatestLifecycleFlow(viewModel.uiState) { state ->
             syncBirthDatePicker(maxBirthYear, this, state)
         }
 
@@ -175,11 +177,11 @@ class BookingFlowFragment : ViewStubBaseFragment(), TelbeRoListener {
         // merely detached.
         composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         composeView.setContent {
-            val state = viewModel.bookingFlowUiState.collectAsStateWithLifecycle()
+            val state = viewModel.uiState.collectAsStateWithLifecycle()
             val scrollState = rememberScrollState()
             // derivedStateOf triggers recomposition only when the derived value changes, not on
             // every scroll pixel.
-            val isScrolled = remember { derivedStateOf(ScrollOffsetCheck(scrollState)) }
+            val isScrolled = remember { derivedStateOf(ItemCountPositiveCheck(scrollState)) }
             val scope = rememberCoroutineScope()
             val messageState = remember { MessageState(null) }
             val controllerHolder = remember { ValueHolder(0) }
@@ -200,20 +202,20 @@ class BookingFlowFragment : ViewStubBaseFragment(), TelbeRoListener {
             )
             val detailSheetState = rememberBottomSheetState(SheetValue.Hidden(), true)
             val feedbackSheetState = rememberBottomSheetState(SheetValue.Hidden(), true)
-            val feedbackStep = remember { mutableStateOf(BookingStatus.Satisfaction) }
+            val feedbackStep = remember { mutableStateOf(FeedbackType.Satisfaction) }
             val keyboardController = LocalSoftwareKeyboardController.current
             // Restarts whenever shouldShowFeedback changes; a run still in progress is cancelled.
             LaunchedEffect(state.value.shouldShowFeedback) {
-                showFeedbackSheetIfNeeded(state, feedbackSheetState, feedbackStep)
+                SatisfactionPromptAction(state, feedbackSheetState, feedbackStep)()
             }
             // Runs again each time the feedback sheet's visibility flips.
             LaunchedEffect(feedbackSheetState.isVisible) {
-                hideKeyboardWithSheet(feedbackSheetState, keyboardController)
+                BookingStateCollector(feedbackSheetState, keyboardController)()
             }
             val selectedItem = remember { mutableStateOf<Any?>(null) }
             val clipboardManager = LocalClipboardManager.current
             AppTheme(null, false, false, false, false, false) {
-                BookingFlowScreen(
+                BookingFlowContent2(
                     isScrolled,
                     this@BookingFlowFragment,
                     state,
@@ -230,35 +232,35 @@ class BookingFlowFragment : ViewStubBaseFragment(), TelbeRoListener {
                     clipboardManager,
                     selectedItem,
                     feedbackStep,
-                )
+                )()
             }
             // Handled on every composition where the event is non-null. The handler is rebuilt
             // only when one of its remember keys changes.
             val detailLoadedEvent = state.value.detailLoadedEvent
             if (detailLoadedEvent != null) {
                 val handler = remember(scope, messageState, controller, scrollState) {
-                    DetailLoadedHandler(scope, messageState, controller, scrollState)
+                    ScrollToModelHandler(scope, messageState, controller, scrollState)
                 }
                 detailLoadedEvent.handle(handler)
             }
             val detailRefreshedEvent = state.value.detailRefreshedEvent
             if (detailRefreshedEvent != null) {
                 val handler = remember(scope, scrollState) {
-                    DetailRefreshedHandler(scope, scrollState)
+                    ScrollToLastItemHandler(scope, scrollState)
                 }
                 detailRefreshedEvent.handle(handler)
             }
         }
 
         // Collected on the view lifecycle scope until the view is destroyed, including while
-        // stopped, unlike collectOnLifecycle above.
-        viewModel.bookingFlowUiState
+        // stopped, unlike collectLatestLifecycleFlow above.
+        viewModel.uiState
             .onEach { state -> handleUiState(this, state) }
             .launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
     override fun updateBookingDetail(passengerEntity: PassengerEntity) {
-        val uiState = viewModel.mutableBookingFlowUiState
+        val uiState = viewModel.uiState
         // Replaces only the passenger; every other field of the current state is kept.
         uiState.value = uiState.value.copy(passenger = passengerEntity)
     }
