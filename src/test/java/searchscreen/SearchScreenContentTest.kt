@@ -103,7 +103,8 @@ class SearchScreenContentTest {
     private fun awaitText(view: View, text: String) {
         val end = System.currentTimeMillis() + 10_000
         while (System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper()
+            // Lets the clock move on, so that Compose draws its next frame (the list lays out its rooms there).
+            ShadowLooper.idleMainLooper(16, java.util.concurrent.TimeUnit.MILLISECONDS)
             if (semanticsNodes(view).any { text in texts(it) }) return
             Thread.sleep(50)
         }
