@@ -258,7 +258,8 @@ def stage_navigation(res):
     names = []
     for f in sorted(os.listdir(nav)):
         if f.endswith(".xml"):
-            shutil.copy(os.path.join(nav, f), os.path.join(staged, "xml", f))
+            text = open(os.path.join(nav, f), encoding="utf-8").read()  # an <include>'s @navigation/ is now @xml/
+            open(os.path.join(staged, "xml", f), "w", encoding="utf-8").write(text.replace("@navigation/", "@xml/"))
             names.append(f[:-4])
     return staged, names
 

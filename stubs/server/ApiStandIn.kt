@@ -308,7 +308,7 @@ fun parseMultipart(raw: ByteArray, type: String): Map<String, List<String>> {
     return out
 }
 
-/** OData paging and filtering over rendered items: $filter (eq/ne, and/or), $orderby, $skip, $top. */
+/** OData paging and filtering over rendered items: $filter (eq/ne/ge/gt/le/lt, and/or), $orderby, $skip, $top. */
 fun odata(items: List<Map<String, Any?>>, query: Map<String, String>): List<Map<String, Any?>> {
     var list = items
     query["\$filter"]?.takeIf { it.isNotBlank() }?.let { f -> list = list.filter { odataMatch(it, f) } }
@@ -330,7 +330,7 @@ private fun sortKey(v: Any?): Comparable<Any>? {
     return when (v) { is Number -> v.toDouble() as Comparable<Any>; null -> null; else -> v.toString() as Comparable<Any> }
 }
 
-private val clause = Regex("""^\s*(\w+)\s+(eq|ne)\s+(.+?)\s*$""", RegexOption.IGNORE_CASE)
+private val clause = Regex("""^\s*(\w+)\s+(eq|ne|ge|gt|le|lt)\s+(.+?)\s*$""", RegexOption.IGNORE_CASE)
 
 fun odataMatch(item: Map<String, Any?>, filter: String): Boolean {
     val ors = filter.split(Regex("\\s+or\\s+", RegexOption.IGNORE_CASE))
@@ -341,6 +341,12 @@ fun odataMatch(item: Map<String, Any?>, filter: String): Boolean {
             if (!item.containsKey(field)) return@all true
             val want = rawValue.trim().trim('\'')
             val have = item[field]
+            if (op.lowercase() in setOf("ge", "gt", "le", "lt")) {
+                // numbers compare as numbers, anything else (ISO dates) as text
+                val order = want.toDoubleOrNull()?.let { w -> (have as? Number)?.toDouble()?.compareTo(w) }
+                    ?: (have ?: return@all false).toString().compareTo(want)
+                return@all when (op.lowercase()) { "ge" -> order >= 0; "gt" -> order > 0; "le" -> order <= 0; else -> order < 0 }
+            }
             val equal = when (have) {
                 is Number -> want.toDoubleOrNull() == have.toDouble()
                 else -> have?.toString().equals(want, ignoreCase = true)

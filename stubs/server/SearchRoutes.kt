@@ -71,8 +71,11 @@ fun searchRoutes(r: Router) {
         val b = c.json
         val from = parseDay(b["checkIn"]); val to = parseDay(b["checkOut"])
         val query = LinkedHashMap<String, Any?>(b)
-        val found = search(c.store, query).filter { room -> b.str("filter")?.let { odataMatch(roomCard(c.store, room, from, to) + room, it) } ?: true }
-        val page = odata(found.map { roomCard(c.store, it, from, to) }, c.query)
+        // the app's filter is "<clauses>&$skip=N&$top=M": the clauses, then the page
+        val filter = b.str("filter")?.split('&')
+        val found = search(c.store, query).filter { room -> filter?.let { odataMatch(roomCard(c.store, room, from, to) + room, it.first()) } ?: true }
+        val paging = filter.orEmpty().drop(1).associate { it.substringBefore('=') to it.substringAfter('=') }
+        val page = odata(found.map { roomCard(c.store, it, from, to) }, c.query + paging)
         obj("rooms" to page, "count" to found.size, "minPrice" to found.minOfOrNull { c.store.priceOn(it, from ?: LocalDate.now()) })
     }
     r.get("api/v3/RoomSearch/GetSearchFilter") { c -> searchFilters(c.store) }

@@ -1,10 +1,12 @@
 package app.components
 
 import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material.AppBarDefaults
 import androidx.compose.material.Switch
 import androidx.compose.material.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.Dp
 
 /**
  * The app's top bar: a title, an optional navigation icon and trailing actions.
@@ -15,8 +17,9 @@ fun OtgTopAppBar(
     modifier: Modifier = Modifier,
     navigationIcon: (@Composable () -> Unit)? = null,
     actions: @Composable RowScope.() -> Unit = {},
+    elevation: Dp = AppBarDefaults.TopAppBarElevation,
 ) {
-    TopAppBar(title = title, modifier = modifier, navigationIcon = navigationIcon, actions = actions)
+    TopAppBar(title = title, modifier = modifier, navigationIcon = navigationIcon, actions = actions, elevation = elevation)
 }
 
 /**

@@ -30,16 +30,17 @@ import androidx.compose.ui.unit.dp
 import icons.cachedBazaarIcon
 import icons.cachedGooglePlayIcon
 import icons.cachedMyketIcon
-import theme.LocalAppColors
-import theme.LocalAppTypography
+import app.theme.LocalAppColors
+import app.theme.LocalAppTypography
+import ir.cyvimex.app.R
 
 /**
- * Lists the three stores as tappable rows. Tapping a row passes that row's PointModel to
+ * Lists the three stores as tappable rows. Tapping a row passes that row's FeedbackStore to
  * onStoreSelected, and this composable keeps no state of its own.
  */
 @Composable
 fun StoreSelector(
-    onStoreSelected: (PointModel) -> Unit
+    onStoreSelected: (FeedbackStore) -> Unit
 ) {
     Column(
         modifier = Modifier
@@ -66,19 +67,19 @@ fun StoreSelector(
         StoreRow(
             title = stringResource(R.string.feedback_dialog_store_bazaar),
             icon = BazaarIcon,
-            onClick = { onStoreSelected(PointModel.BAZAAR) }
+            onClick = { onStoreSelected(FeedbackStore.Bazaar) }
         )
 
         StoreRow(
             title = stringResource(R.string.feedback_dialog_store_myket),
             icon = MyketIcon,
-            onClick = { onStoreSelected(PointModel.MYKET) }
+            onClick = { onStoreSelected(FeedbackStore.Myket) }
         )
 
         StoreRow(
             title = stringResource(R.string.feedback_dialog_store_google_play),
             icon = GooglePlayIcon,
-            onClick = { onStoreSelected(PointModel.GOOGLE_PLAY) }
+            onClick = { onStoreSelected(FeedbackStore.Play) }
         )
 
     }

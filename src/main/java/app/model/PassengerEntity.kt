@@ -11,6 +11,8 @@ data class PassengerEntity(
     val saveToList: Boolean,
     val sendViaSms: Boolean,
     val sendViaMail: Boolean,
+    /** The birth date as text, as the passenger picker shows it; the API's saved guest carries none. */
+    val birthDate: String = "",
 ) {
     companion object {
         /**

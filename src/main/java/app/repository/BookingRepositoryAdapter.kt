@@ -1,6 +1,7 @@
 package app.repository
 
 import app.common.result.Result
+import app.common.result.UrlBuilder
 import app.hosting.remote.HostRoomRepository
 import app.mapper.BookingStatusMapper
 import app.mapper.BookingStatusParams
@@ -8,11 +9,19 @@ import app.model.BookingStatus
 import app.model.CreatedBooking
 import app.model.DayPriceEntity
 import app.model.MonthEntity
+import app.model.NetworkState
 import app.model.PassengerEditResult
 import app.model.PassengerEntity
 import app.model.SafarMarketInfo
 import app.repository2.BookingRepository
+import ir.cyvimex.remote.model.booking.ApplyGiftCard
+import ir.cyvimex.remote.model.booking.BankEligibility
+import ir.cyvimex.remote.model.velrilor.BookingBill
+import ir.cyvimex.remote.model.velrilor.BookingDetail
+import ir.cyvimex.remote.model.velrilor.BookingPayment
 import ir.cyvimex.remote.model.velrilor.NewBooking
+import ir.cyvimex.remote.model.velrilor.PriroDor
+import ir.cyvimex.remote.model.velrilor.VelriLorCancel
 import ir.cyvimex.remote.model.velrilor.passenger.PassengerInfo
 import java.util.Date
 
@@ -104,4 +113,72 @@ class BookingRepositoryAdapter(private val passengerSource: HostRoomRepository) 
             )
             is Result.Failure -> Result.Failure(result.error)
         }
+
+    /**
+     * The booking's whole detail: room, host, guest, dates, prices and status.
+     */
+    suspend fun getBookingDetails(bookingId: Long): Result<BookingDetail.Response> =
+        passengerSource.api.getBookingDetails(bookingId)
+
+    /**
+     * Whether the bank (bankId) grants the guest an instalment loan; birthdate is Persian, yyyy/MM/dd.
+     */
+    suspend fun checkLoanEligibility(nationalCode: String, birthdate: String, bankId: Long?): Result<Boolean> =
+        when (val result = passengerSource.api.checkLoanEligibility(BankEligibility.Request(nationalCode, birthdate, bankId))) {
+            is Result.Success -> Result.Success(result.value.isEligible == true)
+            is Result.Failure -> Result.Failure(result.error)
+        }
+
+    /**
+     * Pays the booking: through the gateway gatewayId (Online: the site's payment page with the
+     * payment code), or offline with the bank's reference number (gateway; blank for none).
+     */
+    suspend fun payBooking(bookingId: Long, gateway: String, useWallet: Boolean, discountCode: String?, gatewayId: Long?): Result<NetworkState> =
+        when (val result = passengerSource.api.payBooking(
+            BookingPayment.Request(bookingId, gatewayId, useWallet, discountCode, gateway.takeUnless { it.isBlank() })
+        )) {
+            is Result.Success -> {
+                val paymentCode = result.value.paymentToken
+                Result.Success(
+                    when {
+                        result.value.referToGateway == true && paymentCode != null -> {
+                            val urlBuilder = UrlBuilder(passengerSource.appOptionsHolder.appOptions.webBaseUrl())
+                            urlBuilder.path = "payment"
+                            urlBuilder.queryParams = listOf("" to paymentCode)
+                            NetworkState.Online(urlBuilder.build())
+                        }
+                        paymentCode != null -> NetworkState.Offline(paymentCode)
+                        else -> NetworkState.Unknown
+                    }
+                )
+            }
+            is Result.Failure -> Result.Failure(result.error)
+        }
+
+    /**
+     * What is left to pay for the booking with the coupon, the wallet and the gateway chosen.
+     */
+    suspend fun calculateBill(bookingId: Long, useWallet: Boolean, couponCode: String?, gatewayId: Long?): Result<BookingBill.Response> =
+        passengerSource.api.calculateBookingBill(BookingBill.Request(bookingId, useWallet, couponCode, gatewayId))
+
+    /**
+     * Applies the gift card code to the booking; Success holds the server's message.
+     */
+    suspend fun applyGiftCard(bookingId: Long, code: String): Result<String> =
+        when (val result = passengerSource.api.applyGiftCard(ApplyGiftCard.Request(bookingId, code))) {
+            is Result.Success -> Result.Success(result.value.result.orEmpty())
+            is Result.Failure -> Result.Failure(result.error)
+        }
+
+    /**
+     * The room's prices for the dates and guests of the request, before a booking's bill.
+     */
+    suspend fun previewBooking(request: PriroDor.Request): Result<PriroDor.Response> =
+        passengerSource.api.previewBooking(request)
+
+    /**
+     * Cancels the booking (the guest's own cancellation, no reason given).
+     */
+    suspend fun cancelBooking(bookingId: Long): Result<Any> =
+        passengerSource.api.cancelBooking(VelriLorCancel.Request(bookingId = bookingId))
 }

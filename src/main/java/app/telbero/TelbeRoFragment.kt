@@ -21,31 +21,21 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.ViewModelProvider
-import app.booking.di.BookingDependencies
-import app.common.result.Resource
-import app.common.showToast
-import app.common.text.toLocalDigits
-import app.di.AppComponentLocator
-import app.di.internal.LazyProvider
-import app.di.internal.ScopedProvider
-import app.di.providers.BookingRepositoryProvider
-import app.di.providers.BookingServiceProvider
-import app.di.providers.ConfigRepositoryProvider
-import app.di.providers.PassengerDataSourceProvider
-import app.di.providers.SwitchingProvider
-import app.di.providers.UserRepositoryProvider
-import app.di.providers.WalletRepositoryProvider
-import app.telbero.di.TelbeRoModule
+import app.common.ToastUtils.showToast
+import app.common.result.Result2 as Resource
+import app.common.text.toPersianDigits
+import app.components.OtgTopAppBar
+import app.core.appComponent
+import app.mapper.IndexedDataFactory
+import app.telbero.di.TelbeRoProvider
+import app.theme.AppTheme
 import app.ui.BottomSheetFragment
 import app.ui.component.CloseButton
-import app.ui.component.OtgBottomAppBar
-import app.ui.component.OtgButton
 import app.ui.component.OtgLoading
-import app.ui.component.OtgTopAppBar
 import app.ui.error.errorMessage
 import app.ui.message.MessageView
-import app.ui.theme.AppTheme
-import ir.cyvimex.booking.BookingFactory
+import app.ui2.OtgBottomAppBar
+import designsystem.OtgButton
 
 /**
  * Bottom sheet that lists passengers and hands the confirmed one to its host through
@@ -61,26 +51,12 @@ class TelbeRoFragment : BottomSheetFragment() {
      * click handler uses them.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        val appComponent = AppComponentLocator.from(requireContext())
-        TelbeRoModule(this)
-        val passengerDataSource = PassengerDataSourceProvider(appComponent, 1)
-        val passengerListProvider = SwitchingProvider(passengerDataSource, 4)
-        val viewModelFactoryProvider = ScopedProvider.of(PassengerViewModelFactoryProvider(passengerListProvider))
-        val bookingRepository = BookingRepositoryProvider(appComponent, 1)
-        val userRepository = UserRepositoryProvider(appComponent, 1)
-        val walletRepository = WalletRepositoryProvider(appComponent, 1)
-        val configRepository = ConfigRepositoryProvider(appComponent, 1)
-        val bookingService = BookingServiceProvider(appComponent, 1)
-        val bookingDependencies = BookingDependencies(
-            bookingRepository,
-            passengerDataSource,
-            userRepository,
-            walletRepository,
-            configRepository,
-            bookingService
+        val appComponent = appComponent(requireContext())
+        // The component's booking repository adapter lists the saved passengers; IndexedDataFactory
+        // builds the PassengerViewModel from it (any index past 3).
+        this.viewModelFactory = PassengerViewModel.PassengerViewModelFactory(
+            IndexedDataFactory(TelbeRoProvider(appComponent), 4)
         )
-        LazyProvider.of(BookingFactory(bookingDependencies))
-        this.viewModelFactory = viewModelFactoryProvider.get()
 
         // The host (parent fragment first, then the activity) receives the chosen passenger
         val parent = parentFragment
@@ -123,7 +99,7 @@ class TelbeRoFragment : BottomSheetFragment() {
         // the view starts a fresh composition.
         composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         composeView.setContent {
-            val state = viewModel.state.collectAsState()
+            val state = viewModel.passengers.collectAsState()
             AppTheme {
                 Column(modifier = Modifier.fillMaxWidth()) {
                     OtgTopAppBar(
@@ -141,13 +117,13 @@ class TelbeRoFragment : BottomSheetFragment() {
                             MessageView(
                                 message = errorMessage(passengerList.error),
                                 actionText = stringResource(2131888374),
-                                onAction = { viewModel.loadPassengers() },
+                                onAction = { viewModel.fetchPassengerList() },
                                 modifier = Modifier.fillMaxWidth()
                             )
                         }
                         // Idle shows only the top bar.
-                        Resource.Idle -> {}
-                        is Resource.Success -> {
+                        Resource.Empty -> {}
+                        is Resource.Ok -> {
                             // An empty list shows only a message, with no header, rows or confirm
                             // button.
                             if (passengerList.data.isEmpty()) {
@@ -183,10 +159,10 @@ class TelbeRoFragment : BottomSheetFragment() {
                                         PassengerRow(
                                             isSelected,
                                             title = "${passenger.firstName} ${passenger.lastName}",
-                                            nationalCode = toLocalDigits(passenger.nationalCode),
-                                            birthDate = toLocalDigits(passenger.birthDate),
+                                            nationalCode = passenger.nationalCode.toPersianDigits(),
+                                            birthDate = passenger.birthDate.toPersianDigits(),
                                             onClick = {
-                                                val stateFlow = viewModel.state
+                                                val stateFlow = viewModel.passengers
                                                 stateFlow.value = stateFlow.value.copy(selectedIndex = index)
                                             },
                                             modifier = Modifier
@@ -209,10 +185,10 @@ class TelbeRoFragment : BottomSheetFragment() {
                                             // and keeps the sheet open.
                                             OtgButton(
                                                 onClick = {
-                                                    val stateFlow = viewModel.state
+                                                    val stateFlow = viewModel.passengers
                                                     val selectedIndex = stateFlow.value.selectedIndex
                                                     val passenger = if (selectedIndex != null) {
-                                                        stateFlow.value.passengerList.successOrNull()?.data?.getOrNull(selectedIndex)
+                                                        stateFlow.value.passengerList.asOk()?.data?.getOrNull(selectedIndex)
                                                     } else {
                                                         null
                                                     }
@@ -222,7 +198,7 @@ class TelbeRoFragment : BottomSheetFragment() {
                                                         callback.onPassengerSelected(passenger)
                                                         dismiss()
                                                     } else {
-                                                        showToast(2131886480, this@TelbeRoFragment)
+                                                        this@TelbeRoFragment.showToast(2131886480)
                                                     }
                                                 },
                                                 modifier = Modifier.fillMaxWidth(),

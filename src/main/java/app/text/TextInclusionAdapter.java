@@ -5,9 +5,9 @@ import android.text.Layout;
 
 public final class TextInclusionAdapter implements Layout.TextInclusionStrategy {
 
-    public final hg.p_2 strategy;
+    public final kotlin.jvm.functions.Function2<RectF, RectF, Boolean> strategy;
 
-    public TextInclusionAdapter(hg.p_2 strategy) {
+    public TextInclusionAdapter(kotlin.jvm.functions.Function2<RectF, RectF, Boolean> strategy) {
         this.strategy = strategy;
     }
 
@@ -15,6 +15,6 @@ public final class TextInclusionAdapter implements Layout.TextInclusionStrategy 
     public boolean isSegmentInside(RectF segmentBounds, RectF layoutBounds) {
         // The strategy must return a Boolean. A null result throws NullPointerException on
         // unboxing.
-        return (Boolean) strategy.i(segmentBounds, layoutBounds);
+        return strategy.invoke(segmentBounds, layoutBounds);
     }
 }

@@ -77,27 +77,23 @@ abstract class BottomSheetFragment(
      * All things that should be done before [onCreate]
      */
     @Suppress("MemberVisibilityCanBePrivate")
-    @Uf.d_2
     open fun onPreActivityCreated() = Unit
 
     /**
      * All things that should be done before [onViewCreated]
      */
     @Suppress("MemberVisibilityCanBePrivate")
-    @Uf.d_2
     open fun onPrepareView() = Unit
 
     /**
      * Implement the setup things like bindings, adapters, click listeners and etc.
      */
     @Suppress("MemberVisibilityCanBePrivate")
-    @Uf.d_2
     open fun onSetupViews() = Unit
 
     /**
      * Implement data binding things or load data into views
      */
     @Suppress("MemberVisibilityCanBePrivate")
-    @Uf.d_2
     open fun onBindData() = Unit
 }

@@ -15,7 +15,7 @@ internal class BottomSheetShowListener : DialogInterface.OnShowListener {
         // The !! throws if the dialog has no view with the design_bottom_sheet id.
         val behavior =
             BottomSheetBehavior.from(bottomSheet!!)
-        behavior.B(BottomSheetBehavior.STATE_EXPANDED)
-        behavior.w = true
+        behavior.state = BottomSheetBehavior.STATE_EXPANDED
+        behavior.skipCollapsed = true
     }
 }

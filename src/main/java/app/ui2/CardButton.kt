@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.LocalContentColor
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Surface
@@ -28,13 +29,13 @@ import androidx.compose.ui.graphics.Shape
 fun CardButton(
   onClick: () -> Unit,
   modifier: Modifier = Modifier,
-  enabled: Boolean,
+  selected: Boolean,
   interactionSource: MutableInteractionSource = remember { MutableInteractionSource() },
-  shape: Shape = MaterialTheme.shapes.a,
-  colors: CardButtonDefaults.Colors = MaterialTheme.colors.j().let { color ->
-    CardButtonDefaults.Colors(color, contentColorFor(color), MaterialTheme.colors.l(), color)
+  shape: Shape = MaterialTheme.shapes.small,
+  colors: CardButtonDefaults.Colors = MaterialTheme.colors.secondary.let { color ->
+    CardButtonDefaults.Colors(color, contentColorFor(color), MaterialTheme.colors.surface, color)
   },
-  // The default border always takes the enabled container color.
+  // The default border always takes the selected container color.
   border: BorderStroke = BorderStroke(CardButtonDefaults.BorderWidth, rememberUpdatedState(colors.containerColor).value),
   contentPadding: PaddingValues = CardButtonDefaults.ContentPadding,
   content: @Composable RowScope.() -> Unit
@@ -42,7 +43,7 @@ fun CardButton(
   BaseCardButton(
     onClick = onClick,
     modifier = modifier,
-    enabled = enabled,
+    selected = selected,
     interactionSource = interactionSource,
     shape = shape,
     border = border,
@@ -56,23 +57,24 @@ fun CardButton(
  * Unlike CardButton, the border defaults to null, so no outline is drawn unless a caller passes
  * one.
  */
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun BaseCardButton(
   onClick: () -> Unit,
   modifier: Modifier,
-  enabled: Boolean,
+  selected: Boolean,
   interactionSource: MutableInteractionSource = remember { MutableInteractionSource() },
-  shape: Shape = MaterialTheme.shapes.a,
+  shape: Shape = MaterialTheme.shapes.small,
   border: BorderStroke? = null,
   colors: CardButtonDefaults.Colors = CardButtonDefaults.colors(),
   contentPadding: PaddingValues = CardButtonDefaults.ContentPadding,
   content: @Composable RowScope.() -> Unit
 ) {
-  // The enabled flag picks between the two color pairs on every composition, so callers must fill
-  // in the disabled colors as well.
-  val contentColor = rememberUpdatedState(if (enabled) colors.contentColor else colors.disabledContentColor)
-  val containerColor = rememberUpdatedState(if (enabled) colors.containerColor else colors.disabledContainerColor)
-  // enabled only selects the colors; the surface itself stays clickable.
+  // The selected flag picks between the two color pairs on every composition, so callers must fill
+  // in the unselected (disabled) colors as well.
+  val contentColor = rememberUpdatedState(if (selected) colors.contentColor else colors.disabledContentColor)
+  val containerColor = rememberUpdatedState(if (selected) colors.containerColor else colors.disabledContainerColor)
+  // selected only picks the colors; the surface itself stays clickable.
   Surface(
     onClick = onClick,
     modifier = modifier,

@@ -1,6 +1,7 @@
 package app.ui2
 
-import foundation.PaddingValuesImpl
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.ui.unit.dp
 
 /**
  * Fixed sizes shared by the menu layouts, set once when the object initializes.
@@ -12,12 +13,8 @@ object MenuDimens {
     @JvmField
     val SmallIconSize: Float = 32f
 
-    init {
-        androidx.compose.foundation.layout.f_2.a(0.0f, 0.0f, 3)
-    }
-
     @JvmField
-    val contentPadding: PaddingValuesImpl = PaddingValuesImpl(8f, 4f, 8f, 4f)
+    val contentPadding: PaddingValues = PaddingValues(8.dp, 4.dp, 8.dp, 4.dp)
 
     @JvmField
     val ItemHeight: Float = 43f

@@ -17,7 +17,8 @@ import androidx.compose.ui.unit.dp
 
 /**
  * A full-width round button (filled, or outlined) that shows a progress indicator instead of its
- * title while loading and takes no click then; with a secondaryTitle, a text button below it.
+ * title while loading and takes no click then (nor while not enabled); with a secondaryTitle, a text
+ * button below it.
  */
 @Composable
 fun PrimaryButton(
@@ -27,6 +28,7 @@ fun PrimaryButton(
     secondaryTitle: String? = null,
     isOutlined: Boolean = false,
     isLoading: Boolean = false,
+    isEnabled: Boolean = true,
     onSecondaryClick: () -> Unit = {},
 ) {
     Column(
@@ -42,9 +44,9 @@ fun PrimaryButton(
         }
         val shape = RoundedCornerShape(50)
         if (isOutlined) {
-            OutlinedButton(onClick = onClick, enabled = !isLoading, shape = shape, modifier = Modifier.fillMaxWidth()) { content() }
+            OutlinedButton(onClick = onClick, enabled = isEnabled && !isLoading, shape = shape, modifier = Modifier.fillMaxWidth()) { content() }
         } else {
-            Button(onClick = onClick, enabled = !isLoading, shape = shape, modifier = Modifier.fillMaxWidth()) { content() }
+            Button(onClick = onClick, enabled = isEnabled && !isLoading, shape = shape, modifier = Modifier.fillMaxWidth()) { content() }
         }
         if (secondaryTitle != null) {
             TextButton(onClick = onSecondaryClick) { Text(text = secondaryTitle) }

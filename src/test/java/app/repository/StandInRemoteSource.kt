@@ -10,6 +10,15 @@ import app.common.ToastUtils
 import app.common.result.AppOptions
 import app.common.result.ErrorDetails
 import app.converter.DateConverterFactory
+import app.common.result.TimeOfDay
+import app.factory.DocumentTypeJsonAdapter
+import app.factory.KindJsonAdapter
+import app.factory.LevelJsonAdapter
+import app.factory.VisibilityJsonAdapter
+import app.media.MediaType2
+import app.model.CancellationTypeEntity
+import app.model.KindEntity
+import app.model.SearchInfoEntity
 import app.hash.PrefsLazy
 import app.hosting.remote.CyvimexApiService
 import app.hosting.remote.HostRoomRepository
@@ -24,16 +33,16 @@ import app.text.TextMapper
 import app.timeout.TimeoutHelper
 import app.ui.alignment.AlignmentHelper
 import app.ui.typography.TypographyFactory
-import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import di.network.MoshiProvider
+import di.network.RetrofitProvider
 import file.upload.FileUploadHelper
 import image.url.ImageUrlProvider
+import ir.cyvimex.remote.helper.TimeJsonAdapter
 import ir.cyvimex.remote.helper.date.DateJsonAdapter
 import ir.cyvimex.remote.helper.file.MediaMetaData
 import java.util.Date
 import okhttp3.OkHttpClient
-import retrofit2.Retrofit
-import retrofit2.converter.moshi.MoshiConverterFactory
-import app.remote.network.EitherCallAdapterFactory
 
 /** What AppComponentImpl.createRemoteService builds, against the API stand-in at baseUrl. */
 fun standInRemoteSource(app: Application, baseUrl: String, users: UserInfoProvider): HostRoomRepository {
@@ -43,12 +52,13 @@ fun standInRemoteSource(app: Application, baseUrl: String, users: UserInfoProvid
         override fun getCode() = 1
         override fun getMessage() = "1.0"
     }
-    val moshi = Moshi.Builder().add(Date::class.java, DateJsonAdapter()).build()
+    // The adapters of AppComponentImpl.getMoshi, and its Retrofit (getRetrofit).
+    val moshi = MoshiProvider.newInstance(mapOf<Class<*>, JsonAdapter<*>>(Date::class.java to DateJsonAdapter(),
+        TimeOfDay::class.java to TimeJsonAdapter(), MediaType2::class.java to DocumentTypeJsonAdapter(),
+        KindEntity.Kind::class.java to KindJsonAdapter(), CancellationTypeEntity::class.java to LevelJsonAdapter(),
+        SearchInfoEntity.Availability::class.java to VisibilityJsonAdapter()))
     val client = OkHttpClient.Builder().addInterceptor(AuthenticationInterceptor(details, users)).build()
-    val service = Retrofit.Builder().baseUrl(options.apiBaseUrl()).client(client)
-        .addConverterFactory(DateConverterFactory(moshi.adapter(Date::class.java)))
-        .addConverterFactory(MoshiConverterFactory.create(moshi))
-        .addCallAdapterFactory(EitherCallAdapterFactory()).build()
+    val service = RetrofitProvider.retrofit(client, moshi, DateConverterFactory(moshi.adapter(Date::class.java)), options)
         .create(CyvimexApiService::class.java)
     fun urls() = ImageUrlProvider(options)
     fun rooms() = RoomMapper(urls())

@@ -11,13 +11,13 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.common.result.Price
+import money.Price
 import app.di.formatPrice
 import app.di.toPriceAmount
-import app.model.Variant
+import app.model.BookingStatus
 import app.ui.components.ThemedText
-import app.ui2.OtgButton
-import app.ui2.OtgOutlinedButton
+import androidx.compose.material.Button as OtgButton
+import androidx.compose.material.OutlinedButton as OtgOutlinedButton
 import ir.cyvimex.booking.BookingFlowUiState
 import ir.cyvimex.booking.R
 
@@ -41,7 +41,7 @@ fun RowScope.bookingActionButtons(
             onClick = onCreateBookingClick,
             modifier = Modifier.weight(1f),
             content = {
-                if (state.isCreatingBooking) {
+                if (state.isSubmitting) {
                     ThemedText()
                 } else {
                     Text(stringResource(R.string.booking_create_booking))
@@ -49,10 +49,10 @@ fun RowScope.bookingActionButtons(
             },
         )
     } else {
-        // A null variant shares the empty branch with Closed, so a booking with an id but no
-        // variant shows no buttons.
-        when (state.variant) {
-            Variant.AwaitingPayment -> {
+        // A null status shares the empty branch with Archived, so a booking with an id but no
+        // status shows no buttons.
+        when (state.status) {
+            BookingStatus.Accepted -> {
                 when {
                     // A non-blank support phone replaces the whole payment flow with a single
                     // call-support button. Pay and cancel appear only when the phone is null or
@@ -92,7 +92,7 @@ fun RowScope.bookingActionButtons(
                                 )
                             }
 
-                            state.bookingMode == BookingFlowUiState.BookingMode.Offline -> {
+                            state.selectedPaymentMethod == BookingFlowUiState.PaymentMode.Offline -> {
                                 OtgButton(
                                     onClick = onPayClick,
                                     modifier = Modifier.weight(2f),
@@ -167,7 +167,7 @@ fun RowScope.bookingActionButtons(
                 }
             }
 
-            Variant.AwaitingApproval -> {
+            BookingStatus.New -> {
                 OtgButton(
                     onClick = onDialToSupportClick,
                     modifier = Modifier.weight(2f),
@@ -187,9 +187,9 @@ fun RowScope.bookingActionButtons(
                 )
             }
 
-            // Expired and Canceled are matched by type with is, while the other variants are
+            // Rejected and Canceled are matched by type with is, while the other statuses are
             // matched by equality.
-            Variant.Rejected, is Variant.Expired -> {
+            BookingStatus.Unpaid, is BookingStatus.Rejected -> {
                 OtgButton(
                     onClick = onShowSimilarRoomsClick,
                     modifier = Modifier.weight(1f),
@@ -197,7 +197,7 @@ fun RowScope.bookingActionButtons(
                 )
             }
 
-            Variant.Confirmed -> {
+            BookingStatus.Confirmed -> {
                 OtgButton(
                     onClick = onDialToHostClick,
                     modifier = Modifier.weight(2f),
@@ -211,7 +211,7 @@ fun RowScope.bookingActionButtons(
                 )
             }
 
-            is Variant.Canceled -> {
+            is BookingStatus.Canceled -> {
                 OtgButton(
                     onClick = onShowSimilarRoomsClick,
                     modifier = Modifier.weight(1f),
@@ -219,7 +219,7 @@ fun RowScope.bookingActionButtons(
                 )
             }
 
-            Variant.Completed -> {
+            BookingStatus.Finished -> {
                 OtgButton(
                     onClick = onSubmitCommentClick,
                     modifier = Modifier.weight(1f),
@@ -228,7 +228,7 @@ fun RowScope.bookingActionButtons(
             }
 
             // No action buttons for these states
-            Variant.Closed, null -> {}
+            BookingStatus.Archived, null -> {}
         }
     }
 }

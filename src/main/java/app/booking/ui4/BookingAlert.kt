@@ -12,7 +12,7 @@ import app.icons.outlined.infoIcon
 import app.icons.outlined.messageIcon
 import app.icons.outlined.priceChangeIcon
 import app.model.BookingUpdate
-import app.model.Variant
+import app.model.BookingStatus
 import app.ui2.TitledCard
 
 /**
@@ -21,23 +21,23 @@ import app.ui2.TitledCard
 @Composable
 internal fun showBookingAlert(
     modifier: Modifier,
-    variant: Variant?,
+    variant: BookingStatus?,
     message: String?,
     reason: BookingUpdate.ChangeReason?,
     isChanged: Boolean?
 ) {
     // Every Variant case and null are listed, so a new variant needs its own branch here.
     when (variant) {
-        Variant.Notice -> {
+        BookingStatus.Confirmed -> {
             TitledCard(
                 modifier = modifier,
                 title = stringResource(id = 2131886355),
-                content = null,
-                titleColor = colorResource(id = 2131034370),
+                subtitle = null,
+                color = colorResource(id = 2131034370),
                 icon = infoIcon()
             )
         }
-        Variant.Review -> {
+        BookingStatus.New -> {
             // The order of checks matters. A non-blank message wins over any reason, then
             // PriceChanged is checked, then BookingParameterChanged, then isChanged.
             if (!message.isNullOrBlank()) {
@@ -45,34 +45,34 @@ internal fun showBookingAlert(
                     modifier = modifier,
                     title = stringResource(
                         2131886351,
-                        FormatUtils.toPersianDigits(message)
+                        FormatUtils.localizeDigits(message)
                     ),
-                    content = null,
-                    titleColor = colorResource(id = 2131034381),
+                    subtitle = null,
+                    color = colorResource(id = 2131034381),
                     icon = messageIcon()
                 )
             } else if (reason == BookingUpdate.ChangeReason.PriceChanged) {
                 TitledCard(
                     modifier = modifier,
                     title = stringResource(id = 2131886352),
-                    content = null,
-                    titleColor = colorResource(id = 2131034386),
+                    subtitle = null,
+                    color = colorResource(id = 2131034386),
                     icon = priceChangeIcon()
                 )
             } else if (reason == BookingUpdate.ChangeReason.BookingParameterChanged) {
                 TitledCard(
                     modifier = modifier,
                     title = stringResource(id = 2131886349),
-                    content = null,
-                    titleColor = colorResource(id = 2131034386),
+                    subtitle = null,
+                    color = colorResource(id = 2131034386),
                     icon = priceChangeIcon()
                 )
             } else if (isChanged == true) {
                 TitledCard(
                     modifier = modifier,
                     title = stringResource(id = 2131886350),
-                    content = null,
-                    titleColor = colorResource(id = 2131034373),
+                    subtitle = null,
+                    color = colorResource(id = 2131034373),
                     icon = changedIcon()
                 )
             } else {
@@ -80,31 +80,31 @@ internal fun showBookingAlert(
                 TitledCard(
                     modifier = modifier,
                     title = stringResource(id = 2131886354),
-                    content = null,
-                    titleColor = colorResource(id = 2131034373),
+                    subtitle = null,
+                    color = colorResource(id = 2131034373),
                     icon = changedIcon()
                 )
             }
         }
-        Variant.Reminder -> {
+        BookingStatus.Accepted -> {
             TitledCard(
                 modifier = modifier,
                 title = stringResource(id = 2131886348),
-                content = null,
-                titleColor = colorResource(id = 2131034370),
+                subtitle = null,
+                color = colorResource(id = 2131034370),
                 icon = infoIcon()
             )
         }
-        Variant.Warning -> {
+        BookingStatus.Unpaid -> {
             TitledCard(
                 modifier = modifier,
                 title = stringResource(id = 2131886353),
-                content = null,
-                titleColor = colorResource(id = 2131034373),
+                subtitle = null,
+                color = colorResource(id = 2131034373),
                 icon = Icons.Outlined.WarningAmber
             )
         }
         // These states show no alert
-        is Variant.Content, Variant.Idle, is Variant.Details, Variant.Hidden, null -> Unit
+        is BookingStatus.Rejected, BookingStatus.Finished, is BookingStatus.Canceled, BookingStatus.Archived, null -> Unit
     }
 }

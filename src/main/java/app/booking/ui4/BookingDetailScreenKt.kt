@@ -41,19 +41,18 @@ import app.format.formatDigits
 import app.format.formatInt
 import app.format.formatLong
 import app.model.CancellationTypeEntity
-import app.model.Variant
+import app.model.BookingStatus
 import app.theme.detailTextStyle
-import app.time.Timestamp
-import app.ui2.ContentButton
-import app.ui2.LinkButton
-import app.ui2.NetworkImage
-import app.ui2.PlainButton
-import app.ui2.onClick
-import app.util.date.CalendarDate
+import app.util.date.TimestampDate
+import androidx.compose.material.Button
+import androidx.compose.material.TextButton
+import app.ui2.DotIndicators
+import app.ui2.GlideImage
+import androidx.compose.material.OutlinedButton
+import androidx.compose.foundation.clickable
 import app.util.date.JalaliDate
 import com.google.accompanist.pager.ExperimentalPagerApi
 import com.google.accompanist.pager.HorizontalPager
-import com.google.accompanist.pager.HorizontalPagerIndicator
 import com.google.accompanist.pager.rememberPagerState
 import java.util.Date
 
@@ -68,7 +67,7 @@ internal fun BookingDetailContent(
     checkOutTime: TimeOfDay?,
     cancellation: CancellationTypeEntity?,
     onCancellationMethodClick: () -> Unit,
-    status: Variant?,
+    status: BookingStatus?,
     name: String,
     phone: String?,
     onDownloadVoucherClick: () -> Unit
@@ -82,11 +81,11 @@ internal fun BookingDetailContent(
     Spacer(modifier = Modifier.height(8.dp))
 
     // Calendar date of the check-in day, rebuilt only when the date changes
-    val checkInDate: CalendarDate? = remember(checkIn) {
+    val checkInDate: JalaliDate? = remember(checkIn) {
         if (checkIn != null) {
             // The Date is converted once per distinct check-in, and the timestamp is set from the
             // same Date's epoch milliseconds.
-            JalaliDate(checkIn).also { it.timestamp = Timestamp(checkIn.time) }
+            JalaliDate(checkIn).also { it.parts = TimestampDate(checkIn.time) }
         } else {
             null
         }
@@ -98,20 +97,20 @@ internal fun BookingDetailContent(
         Text(
             text = stringResource(
                 2131886290,
-                checkInDate?.weekdayName() ?: "-",
-                checkInDate?.let { "${it.dayOfMonth()} ${it.monthName()}" } ?: "-",
-                time?.let { formatDigits(it.formatted()) } ?: "-"
+                checkInDate?.dayName2 ?: "-",
+                checkInDate?.let { "${it.dayText} ${it.monthName2}" } ?: "-",
+                time?.let { formatDigits(it.format()) } ?: "-"
             )
         )
     }
 
     Spacer(modifier = Modifier.height(8.dp))
 
-    val checkOutDate: CalendarDate? = remember(checkOut) {
+    val checkOutDate: JalaliDate? = remember(checkOut) {
         if (checkOut != null) {
             // Same conversion as check-in, keyed on checkOut so the two dates are remembered
             // independently.
-            JalaliDate(checkOut).also { it.timestamp = Timestamp(checkOut.time) }
+            JalaliDate(checkOut).also { it.parts = TimestampDate(checkOut.time) }
         } else {
             null
         }
@@ -123,9 +122,9 @@ internal fun BookingDetailContent(
         Text(
             text = stringResource(
                 2131886292,
-                checkOutDate?.weekdayName() ?: "-",
-                checkOutDate?.let { "${it.dayOfMonth()} ${it.monthName()}" } ?: "-",
-                checkOutTime?.let { formatDigits(it.formatted()) } ?: "-"
+                checkOutDate?.dayName2 ?: "-",
+                checkOutDate?.let { "${it.dayText} ${it.monthName2}" } ?: "-",
+                checkOutTime?.let { formatDigits(it.format()) } ?: "-"
             )
         )
     }
@@ -150,7 +149,7 @@ internal fun BookingDetailContent(
         title = { Icon(imageVector = Icons.Outlined.Info, contentDescription = null) }
     ) {
         Text(text = stringResource(2131886278))
-        LinkButton(onClick = onCancellationMethodClick) {
+        TextButton(onClick = onCancellationMethodClick) {
             // A null cancellation type leaves the link text empty, but the link still calls
             // onCancellationMethodClick.
             Text(text = cancellation?.title.orEmpty())
@@ -158,7 +157,7 @@ internal fun BookingDetailContent(
     }
 
     // Guest details and the voucher are only shown for this status
-    if (status == Variant.VariantB) {
+    if (status == BookingStatus.Confirmed) {
         Spacer(modifier = Modifier.height(8.dp))
 
         BookingDetailSection(
@@ -176,13 +175,13 @@ internal fun BookingDetailContent(
         }
 
         Spacer(modifier = Modifier.height(8.dp))
-        PlainButton(
+        OutlinedButton(
             onClick = onDownloadVoucherClick,
             modifier = Modifier.fillMaxWidth()
         ) {
             Text(text = stringResource(R.string.download_voucher))
         }
-        // The trailing 4dp gap exists only in the VariantB branch, after the voucher button.
+        // The trailing 4dp gap exists only in the Confirmed branch, after the voucher button.
         Spacer(modifier = Modifier.height(4.dp))
     }
 }
@@ -231,17 +230,21 @@ fun RoomInfoCard(
                 .clip(MaterialTheme.shapes.medium),
             state = pagerState
         ) { page ->
-            NetworkImage(rooms[page], Modifier.fillMaxSize())
+            GlideImage(rooms[page], Modifier.fillMaxSize())
         }
 
         // The indicator colours its dots from LocalContentColor, so providing surface here sets
         // the dot colour drawn over the images.
         CompositionLocalProvider(LocalContentColor provides MaterialTheme.colors.surface) {
-            HorizontalPagerIndicator(
-                pagerState = pagerState,
+            DotIndicators(
+                count = pagerState.pageCount,
+                selectedIndex = pagerState.currentPage,
+                targetIndex = pagerState.targetPage,
+                pageOffset = pagerState.currentPageOffset,
                 modifier = Modifier
                     .align(Alignment.BottomCenter)
-                    .padding(8.dp)
+                    .padding(8.dp),
+                color = LocalContentColor.current
             )
         }
 
@@ -272,7 +275,7 @@ fun RoomInfoCard(
         text = roomTypeName,
         modifier = Modifier
             .fillMaxWidth()
-            .onClick(remember(onRoomDetailClick) { { onRoomDetailClick() } }),
+            .clickable(onClick = remember(onRoomDetailClick) { { onRoomDetailClick() } }),
         style = MaterialTheme.typography.subtitle1.copy(fontSize = 14.sp, fontWeight = FontWeight.Bold)
     )
 
@@ -284,7 +287,7 @@ fun RoomInfoCard(
     ) {
         // While roomTypeBoard loads, the placeholder painter is shown, and the error painter is
         // shown if loading fails.
-        NetworkImage(
+        GlideImage(
             roomTypeBoard,
             Modifier
                 .size(24.dp)
@@ -305,7 +308,7 @@ fun RoomInfoCard(
         Spacer(modifier = Modifier.weight(1f))
 
         if (showChatButton) {
-            ContentButton(onClick = onChatButtonClick) {
+            Button(onClick = onChatButtonClick) {
                 Text(text = stringResource(R.string.chat))
             }
         }

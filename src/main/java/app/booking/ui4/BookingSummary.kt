@@ -32,13 +32,15 @@ import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Path
 import androidx.compose.ui.graphics.drawscope.Stroke
+import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
+import ir.cyvimex.booking.R
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
-import app.common.result.Price
+import money.Price
 import app.model.FeeType
-import app.model.Variant
+import app.model.BookingStatus
 import app.theme.LocalOtgColors
 import app.theme.text.bodyStyle
 import app.theme.text.captionStyle
@@ -47,31 +49,31 @@ import app.util.date.JalaliDate
 import app.util.format.formatAmount
 import app.util.format.formatGrouped
 import app.util.format.numberToPersian
-import app.util.time.Timestamp
+import app.util.date.TimestampDate
 import ir.cyvimex.booking.BookingFlowUiState
 
 @Composable
 fun BookingSummary(state: BookingFlowUiState) {
     var expanded by remember { mutableStateOf(false) }
-    val variant = state.variant
+    val variant = state.status
     // This is recomputed only when the variant changes. Only these three variants hide their fee
     // breakdown behind the expand toggle.
     val expandable by remember(variant) {
-        mutableStateOf(variant is Variant.VariantB || variant is Variant.VariantGroupA || variant is Variant.VariantC)
+        mutableStateOf(variant == BookingStatus.Confirmed || variant is BookingStatus.Canceled || variant == BookingStatus.Finished)
     }
-    val couponId = state.couponId
-    val haveCoupon by remember(couponId) { mutableStateOf(couponId != null) }
+    val couponApplied = state.isCouponApplied()
+    val haveCoupon by remember(couponApplied) { mutableStateOf(couponApplied) }
 
     AnimatedVisibility(expanded) {
         Column {
             state.nightPrices?.forEach { item ->
                 val date = remember(item.date) {
                     // A null date yields an empty label rather than skipping the row.
-                    item.date?.let { JalaliDate(it).apply { timestamp = Timestamp(it.time) } }
-                        ?.let { "${it.day}، ${it.monthName} ${it.year}" } ?: ""
+                    item.date?.let { JalaliDate(it).apply { parts = TimestampDate(it.time) } }
+                        ?.let { "${it.day}، ${it.monthName2} ${it.year}" } ?: ""
                 }
                 SummaryItem(
-                    date, price = item.price.toIntSafe()
+                    date, price = Price(toIntSafe(item.price ?: 0.0).toInt())
                 )
             }
             // The night-count row is omitted when the count is 0 or less.
@@ -117,7 +119,7 @@ fun BookingSummary(state: BookingFlowUiState) {
             SummaryItem(text, price = amount)
         }
         val discount = state.discount ?: Price(0)
-        if (discount > Price(0)) SummaryItem(stringResource(2131886577), price = discount, color = LocalOtgColors.current.success)
+        if (discount > Price(0)) SummaryItem(stringResource(2131886577), price = discount, color = colorResource(R.color.colorSuccess))
         val additionalGuests = state.extraGuestsPrice ?: Price(0)
         if (additionalGuests > Price(0)) SummaryItem(stringResource(2131888355), price = additionalGuests, negative = true)
         // For expandable variants these rows appear only while expanded. Otherwise VAT and extra

@@ -24,19 +24,23 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
-import input.normalizeDigits
-import ir.cyvimex.booking.BookingFlowUiState.PassengerType
-import message.errorMessage
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.material.ContentAlpha
+import androidx.compose.material.LocalContentAlpha
+import androidx.compose.material.TextButton
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Circle
+import app.common.text.toLatinDigits
+import app.common.text.toPersianDigits
+import app.errors.resolveText
 import app.model.PassengerEntity
-import persian.toPersianDigits
-import theme.bodyStyle
-import uikit.AppButton
-import uikit.Dimens
-import uikit.LabeledCheckbox
-import uikit.NumericVisualTransformation
-import uikit.ToggleButton
+import app.ui2.CardButton
+import app.ui2.CardButtonDefaults
+import app.ui2.NumberVisualTransformation
+import app.ui2.OtgCheckbox
 import app.ui2.ToggleButtonDefaults
-import uikit.VisibilityContainer
+import ir.cyvimex.booking.PassengerType
+import ir.cyvimex.booking.R
 import validation.NationalCodeValidation
 import validation.ValidationRequest
 import visual.EmailVisualTransformation
@@ -55,7 +59,7 @@ fun PassengerInfoForm(
 ) {
     Column {
         Spacer(modifier = Modifier.height(4.dp))
-        AppButton(onClick = openPassengerList, content = {
+        TextButton(onClick = openPassengerList, content = {
             Text(text = stringResource(id = R.string.booking_passenger_stored_passengers))
          })
         // Only a failed result yields an error. A null validation, or a field with no result,
@@ -67,8 +71,8 @@ fun PassengerInfoForm(
         }, modifier = Modifier.fillMaxWidth(),
             label = { Text(text = stringResource(id = R.string.booking_passenger_first_name)) },
             isError = fnameError != null)
-        VisibilityContainer(visible = fnameError != null, modifier = Modifier.padding(top = 4.dp)) {
-            Text(text = errorMessage(fnameError))
+        AnimatedVisibility(visible = fnameError != null, modifier = Modifier.padding(top = 4.dp)) {
+            Text(text = resolveText(fnameError))
         }
         Spacer(modifier = Modifier.height(16.dp))
         val lnameError = validation?.lastName?.asFailure()?.error
@@ -77,36 +81,36 @@ fun PassengerInfoForm(
         }, modifier = Modifier.fillMaxWidth(),
             label = { Text(text = stringResource(id = R.string.booking_passenger_last_name)) },
             isError = lnameError != null)
-        VisibilityContainer(visible = lnameError != null, modifier = Modifier.padding(top = 4.dp)) {
-            Text(text = errorMessage(lnameError))
+        AnimatedVisibility(visible = lnameError != null, modifier = Modifier.padding(top = 4.dp)) {
+            Text(text = resolveText(lnameError))
         }
         Spacer(modifier = Modifier.height(16.dp))
         val nCodeError = validation?.nationalCode?.asFailure()?.error
         // Digits are normalized before truncating, so the 10-character cap counts normalized
         // characters. Longer input is cut, not rejected: pasting 12 digits keeps the first 10.
         TextField(value = passengerInfo.nationalCode, onValueChange = {
-            changePassengerInfo(passengerInfo.copy(nationalCode = it.normalizeDigits().take(10)))
+            changePassengerInfo(passengerInfo.copy(nationalCode = it.toLatinDigits().take(10)))
         }, modifier = Modifier.fillMaxWidth(),
             label = { Text(text = stringResource(id = R.string.booking_passenger_national_code)) },
             isError = nCodeError != null,
-            visualTransformation = NumericVisualTransformation(2),
+            visualTransformation = NumberVisualTransformation(),
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number))
-        VisibilityContainer(visible = nCodeError != null, modifier = Modifier.padding(top = 4.dp)) {
-            Text(text = errorMessage(nCodeError))
+        AnimatedVisibility(visible = nCodeError != null, modifier = Modifier.padding(top = 4.dp)) {
+            Text(text = resolveText(nCodeError))
         }
         Spacer(modifier = Modifier.height(16.dp))
         val phoneError = validation?.phoneNumber?.asFailure()?.error
         // This uses the same normalize-then-cap rule as the national code, with an 11-character
         // limit.
         TextField(value = passengerInfo.phoneNumber, onValueChange = {
-            changePassengerInfo(passengerInfo.copy(phoneNumber = it.normalizeDigits().take(11)))
+            changePassengerInfo(passengerInfo.copy(phoneNumber = it.toLatinDigits().take(11)))
         }, modifier = Modifier.fillMaxWidth(),
             label = { Text(text = stringResource(id = R.string.booking_passenger_phone_number)) },
             isError = phoneError != null,
-            visualTransformation = NumericVisualTransformation(2),
+            visualTransformation = NumberVisualTransformation(),
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number))
-        VisibilityContainer(visible = phoneError != null, modifier = Modifier.padding(top = 4.dp)) {
-            Text(text = errorMessage(phoneError))
+        AnimatedVisibility(visible = phoneError != null, modifier = Modifier.padding(top = 4.dp)) {
+            Text(text = resolveText(phoneError))
         }
         Spacer(modifier = Modifier.height(16.dp))
         val emailError = validation?.mail?.asFailure()?.error
@@ -116,26 +120,26 @@ fun PassengerInfoForm(
             label = { Text(text = stringResource(id = R.string.booking_passenger_email)) },
             isError = emailError != null,
             visualTransformation = EmailVisualTransformation())
-        VisibilityContainer(visible = emailError != null, modifier = Modifier.padding(top = 4.dp)) {
-            Text(text = errorMessage(emailError))
+        AnimatedVisibility(visible = emailError != null, modifier = Modifier.padding(top = 4.dp)) {
+            Text(text = resolveText(emailError))
         }
         Spacer(modifier = Modifier.height(16.dp))
         val saveToListError = validation?.saveToList?.asFailure()?.error
         // Checkboxes can carry validation errors too, shown under them by the same hiding rule as
         // the text fields.
-        LabeledCheckbox(checked = passengerInfo.saveToList, onCheckedChange = {
+        OtgCheckbox(checked = passengerInfo.saveToList, onCheckedChange = {
             changePassengerInfo(passengerInfo.copy(saveToList = it))
-         }, label = { Text(text = stringResource(id = R.string.booking_passenger_save_to_list)) })
-        VisibilityContainer(visible = saveToListError != null, modifier = Modifier.padding(top = 4.dp)) {
-            Text(text = errorMessage(saveToListError))
+         }, content = { Text(text = stringResource(id = R.string.booking_passenger_save_to_list)) })
+        AnimatedVisibility(visible = saveToListError != null, modifier = Modifier.padding(top = 4.dp)) {
+            Text(text = resolveText(saveToListError))
         }
         Spacer(modifier = Modifier.height(8.dp))
         val sendViaSmsError = validation?.sendViaSms?.asFailure()?.error
-        LabeledCheckbox(checked = passengerInfo.sendViaSms, onCheckedChange = {
+        OtgCheckbox(checked = passengerInfo.sendViaSms, onCheckedChange = {
             changePassengerInfo(passengerInfo.copy(sendViaSms = it))
-        }, label = { Text(text = stringResource(id = R.string.booking_passenger_send_via_sms)) })
-        VisibilityContainer(visible = sendViaSmsError != null, modifier = Modifier.padding(top = 4.dp)) {
-            Text(text = errorMessage(sendViaSmsError))
+        }, content = { Text(text = stringResource(id = R.string.booking_passenger_send_via_sms)) })
+        AnimatedVisibility(visible = sendViaSmsError != null, modifier = Modifier.padding(top = 4.dp)) {
+            Text(text = resolveText(sendViaSmsError))
         }
         Spacer(modifier = Modifier.height(8.dp))
     }
@@ -151,11 +155,11 @@ fun SectionTitle(text: String) {
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.CenterVertically) {
         Text(text = text)
-        Spacer(modifier = Modifier.width(Dimens.iconSpacing))
+        Spacer(modifier = Modifier.width(4.dp))
         Icon(
-            imageVector = S.k_2.a(),
+            imageVector = Icons.Filled.Circle,
             contentDescription = null,
-            modifier = Modifier.size(Dimens.iconSize),
+            modifier = Modifier.size(8.dp),
             tint = colorResource(id = 2131034386)
         )
     }
@@ -168,27 +172,24 @@ fun SectionTitle(text: String) {
  */
 @Composable
 fun PassengerTypeSelector(passengerType: PassengerType?, changePassengerType: (passengerType: PassengerType) -> Unit) {
-    Card(shape = MaterialTheme.shapes.a, elevation = 0.dp) {
+    Card(shape = MaterialTheme.shapes.small, elevation = 0.dp) {
         Row(modifier = Modifier.padding(4.dp),
             horizontalArrangement = Arrangement.Start) {
-            ToggleButton(
-                selected = passengerType ==  PassengerType.MySelf,
-                onClick = { changePassengerType(PassengerType.MySelf) },
+            // MySelf is the signed-in user (Legacy), SomeoneElse a new passenger typed in (New).
+            CardButton(
+                selected = passengerType == PassengerType.Legacy,
+                onClick = { changePassengerType(PassengerType.Legacy) },
                 modifier = Modifier.weight(1f),
-                style = ToggleButtonDefaults.style(
-                    BorderStroke(ToggleButtonDefaults.borderWidth, MaterialTheme.colors.h()),
-                    MaterialTheme.colors.i()
-                ),
+                border = BorderStroke(ToggleButtonDefaults.borderWidth, MaterialTheme.colors.primary),
+                colors = CardButtonDefaults.colors(contentColor = MaterialTheme.colors.primaryVariant),
                 content = { Text(text = stringResource(id = R.string.booking_passenger_myself)) })
 
-            ToggleButton(
-                selected = passengerType == PassengerType.SomeoneElse,
-                onClick = {changePassengerType(PassengerType.SomeoneElse)},
+            CardButton(
+                selected = passengerType == PassengerType.New,
+                onClick = { changePassengerType(PassengerType.New) },
                 modifier = Modifier.weight(1f),
-                style = ToggleButtonDefaults.style(
-                    BorderStroke(ToggleButtonDefaults.borderWidth, MaterialTheme.colors.h()),
-                    MaterialTheme.colors.i()
-                ),
+                border = BorderStroke(ToggleButtonDefaults.borderWidth, MaterialTheme.colors.primary),
+                colors = CardButtonDefaults.colors(contentColor = MaterialTheme.colors.primaryVariant),
                 content = { Text(text = stringResource(id = R.string.booking_passenger_someone_else)) })
         }
     }
@@ -206,14 +207,14 @@ fun PassengerSummary(
     phoneNumber: String,
     modifier: Modifier = Modifier
 ) {
-    CompositionLocalProvider(Q.j0_2.a_7 provides Q.i0_2.f(0)) {
+    CompositionLocalProvider(LocalContentAlpha provides ContentAlpha.medium) {
         Column(
             modifier = modifier
         ) {
             // If both names are empty, this shows a single space rather than nothing.
             Text(
                 text = "$firstName $lastName",
-                style = MaterialTheme.typography.bodyStyle()
+                style = MaterialTheme.typography.body2
             )
             Spacer(modifier = Modifier.height(4.dp))
             Text(
@@ -221,7 +222,7 @@ fun PassengerSummary(
                     R.string.booking_passenger_nationalcode_key,
                     nationalCode.toPersianDigits()
                 ),
-                style = MaterialTheme.typography.bodyStyle()
+                style = MaterialTheme.typography.body2
             )
             Spacer(modifier = Modifier.height(4.dp))
             Text(
@@ -229,7 +230,7 @@ fun PassengerSummary(
                     R.string.booking_passenger_number_key,
                     phoneNumber.toPersianDigits()
                 ),
-                style = MaterialTheme.typography.bodyStyle()
+                style = MaterialTheme.typography.body2
             )
         }
     }
@@ -259,17 +260,17 @@ fun PassengerFields(
                     // PassengerInfoForm.
                     TextField(value = nationalCodeText ?: "",
                         onValueChange = {
-                            val textField = it.normalizeDigits().take(10)
+                            val textField = it.toLatinDigits().take(10)
                             changeNationalCode(textField)
                         },
                         modifier = Modifier.fillMaxWidth(),
                         label = { Text(text = stringResource(id = R.string.booking_passenger_national_code)) },
                         isError = nError != null,
-                        visualTransformation = NumericVisualTransformation(2),
+                        visualTransformation = NumberVisualTransformation(),
                         keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number)
                     )
-                    VisibilityContainer(visible = nError != null, modifier = Modifier.padding(top = 4.dp)) {
-                        Text(text = errorMessage(nError))
+                    AnimatedVisibility(visible = nError != null, modifier = Modifier.padding(top = 4.dp)) {
+                        Text(text = resolveText(nError))
                     }
 
                 }

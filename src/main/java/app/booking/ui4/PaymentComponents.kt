@@ -49,21 +49,23 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
-import app.common.result.asString
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Circle
+import androidx.compose.material.icons.outlined.Info
+import app.errors.resolveText
+import app.format.formatDigits
 import app.model.PaymentMethod
 import app.model.PaymentMethod.PaymentGateway
 import app.ui2.CardButton
 import app.ui2.CardButtonDefaults
-import app.ui2.ErrorVisibility
-import app.ui2.NetworkImage
-import app.ui2.NoticeBox
+import app.ui2.GlideImage
 import app.ui2.NumberVisualTransformation
 import app.ui2.OtgCheckbox
-import app.util.formatDigits
-import app.util.formatGrouped
-import app.util.localizeDigits
+import app.util.format.formatGrouped
+import designsystem.InfoBanner
 import validation.ReferenceIdValidation
-import ir.cyvimex.booking.BookingFlowUiState.BookingStatus
+import ir.cyvimex.booking.BookingFlowUiState.PaymentMode
 import ir.cyvimex.booking.R
 
 @Composable
@@ -130,8 +132,8 @@ fun LabeledValueRow(
             // The image is loaded from the paymentDeadline argument. BankInfoForm passes the
             // card's imageUrl here, and the error and placeholder drawables cover a failed or
             // pending load.
-            NetworkImage(
-                url = paymentDeadline,
+            GlideImage(
+                paymentDeadline,
                 modifier = Modifier
                     .fillMaxWidth()
                     .clip(MaterialTheme.shapes.medium),
@@ -150,10 +152,10 @@ fun LabeledValueRow(
                         style = MaterialTheme.typography.subtitle1
                     )
                     Spacer(Modifier.weight(1f))
-                    // The reamining value is digit-formatted first and then localized.
+                    // The reamining value is shown with its digits localized.
                     // BankInfoForm passes the bank name in this slot.
                     Text(
-                        text = localizeDigits(formatDigits(reamining)),
+                        text = formatDigits(reamining),
                         style = MaterialTheme.typography.subtitle1
                     )
                 }
@@ -173,7 +175,7 @@ fun LabeledValueRow(
 @Composable
 fun GatewaySelector(
     modifier: Modifier,
-    onlineGatewayList: ArrayList<PaymentGateway>,
+    onlineGatewayList: List<PaymentGateway>,
     onGatewaySelected: (PaymentGateway) -> Unit,
     selectedGateway: PaymentGateway?
 ) {
@@ -271,23 +273,23 @@ fun BankInfoForm(
         Text(
             text = stringResource(
                 R.string.bankCard_reference_id_prompt,
-                localizeDigits(formatGrouped(cardIndex))
+                cardIndex.formatGrouped()
             ),
             color = LocalContentColor.current.copy(alpha = LocalContentAlpha.current),
             style = MaterialTheme.typography.body1
         )
         Spacer(Modifier.height(16.dp))
-        NoticeBox(
+        InfoBanner(
             Modifier.fillMaxWidth(),
             stringResource(R.string.bankCard_notice),
             null,
             colorResource(R.color.notice_background),
-            T.i_2.a()
+            Icons.Outlined.Info
         )
         Spacer(Modifier.height(16.dp))
         // This is null both when there is no validation result and when the reference id has no
         // error. isError and the error text both follow it.
-        val referenceIdError = referenceIdValidation?.referenceId?.errorOrNull()?.error
+        val referenceIdError = referenceIdValidation?.referenceId?.asFailure()?.error
         TextField(
             value = referenceId,
             onValueChange = onReferenceIdChanged,
@@ -295,15 +297,15 @@ fun BankInfoForm(
             label = { Text(text = stringResource(R.string.referenceId_label)) },
             placeholder = { Text(text = stringResource(R.string.referenceId_placeholder)) },
             isError = referenceIdError != null,
-            visualTransformation = NumberVisualTransformation(2),
+            visualTransformation = NumberVisualTransformation(),
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
             singleLine = true
         )
-        ErrorVisibility(
+        AnimatedVisibility(
             referenceIdError != null,
             Modifier.padding(top = 4.dp)
         ) {
-            Text(text = referenceIdError.asString())
+            Text(text = resolveText(referenceIdError))
         }
         Spacer(Modifier.height(16.dp))
         LabeledValueRow(
@@ -312,7 +314,7 @@ fun BankInfoForm(
                 .align(Alignment.CenterHorizontally),
             bankInfo.ownerName,
             bankInfo.bankName,
-            bankInfo.imageUrl
+            bankInfo.bankUrl
         )
         Spacer(Modifier.height(16.dp))
     }
@@ -324,7 +326,7 @@ fun OptionList(
     modifier: Modifier,
     title: String,
     description: String,
-    onlineGatewayList: ArrayList<PaymentGateway>,
+    onlineGatewayList: List<PaymentGateway>,
     onGatewaySelected: (item: PaymentGateway) -> Unit,
     selectedGateway: PaymentGateway?
 ) {
@@ -373,7 +375,7 @@ fun OptionList(
 @Composable
 fun GatewayPicker(
     modifier: Modifier,
-    onlineGatewayList: ArrayList<PaymentGateway>,
+    onlineGatewayList: List<PaymentGateway>,
     onGatewaySelected: (PaymentGateway) -> Unit,
     selectedGateway: PaymentGateway?
 ) {
@@ -386,8 +388,8 @@ fun GatewayPicker(
 
 @Composable
 fun MethodSelector(
-    selectedMethod: BookingStatus,
-    onMethodClick: (BookingStatus) -> Unit
+    selectedMethod: PaymentMode,
+    onMethodClick: (PaymentMode) -> Unit
 ) {
     Card(
         shape = MaterialTheme.shapes.small,
@@ -400,11 +402,11 @@ fun MethodSelector(
             CardButton(
                 onClick = {
                     onMethodClick(
-                        BookingStatus.Online
+                        PaymentMode.Online
                     )
                 },
                 modifier = Modifier.weight(1f),
-                selected = BookingStatus.Online == selectedMethod,
+                selected = PaymentMode.Online == selectedMethod,
                 colors = CardButtonDefaults.colors(
                     MaterialTheme.colors.primary.copy(alpha = CardButtonDefaults.SelectedAlpha),
                     MaterialTheme.colors.primaryVariant
@@ -413,9 +415,9 @@ fun MethodSelector(
                 Text(text = stringResource(R.string.paymentMethod_online))
             }
             CardButton(
-                onClick = { onMethodClick(BookingStatus.Offline) },
+                onClick = { onMethodClick(PaymentMode.Offline) },
                 modifier = Modifier.weight(1f),
-                selected = BookingStatus.Offline == selectedMethod,
+                selected = PaymentMode.Offline == selectedMethod,
                 colors = CardButtonDefaults.colors(
                     MaterialTheme.colors.primary.copy(alpha = CardButtonDefaults.SelectedAlpha),
                     MaterialTheme.colors.primaryVariant
@@ -453,7 +455,7 @@ fun ToggleItem(
             // The title is a string resource id that takes one format argument: the grouped,
             // localized points.
             Text(
-                text = stringResource(title, localizeDigits(formatGrouped(points))),
+                text = stringResource(title, points.formatGrouped()),
                 modifier = Modifier.weight(1f)
             )
             SwitchRow(
@@ -469,7 +471,7 @@ fun ToggleItem(
         Spacer(Modifier.height(8.dp))
         Row {
             Icon(
-                S.k_2.a(),
+                Icons.Filled.Circle,
                 contentDescription = null,
                 modifier = Modifier.size(8.dp)
             )

@@ -11,13 +11,13 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.di.formatIntPersian
+import app.di.FormatUtils
 import app.ui2.MenuDimens
 import ir.cyvimex.booking.R
 
 // Lower bound row, then upper bound row with an icon button in front of it
 @Composable
-private fun PriceRangeRow(
+internal fun PriceRangeRow(
     lowerBound: Int,
     upperBound: Int,
     onClick: () -> Unit,
@@ -30,7 +30,7 @@ private fun PriceRangeRow(
         Text(stringResource(R.string.price_range_from))
         // The weighted spacer pushes each amount to the end of its row.
         Spacer(modifier = Modifier.weight(1f))
-        Text(stringResource(R.string.price_range_amount, formatIntPersian(lowerBound)))
+        Text(stringResource(R.string.price_range_amount, FormatUtils.formatLocalized(lowerBound)))
     }
     Spacer(modifier = Modifier.height(2.dp))
     Row(
@@ -41,10 +41,10 @@ private fun PriceRangeRow(
         // amount.
         IconButton(
             onClick = onClick,
-            modifier = Modifier.size(MenuDimens.smallIconSize),
-            content = ButtonPreview.previewLambda,
+            modifier = Modifier.size(MenuDimens.SmallIconSize.dp),
+            content = previewLambda,
         )
         Spacer(modifier = Modifier.weight(1f))
-        Text(stringResource(R.string.price_range_amount, formatIntPersian(upperBound)))
+        Text(stringResource(R.string.price_range_amount, FormatUtils.formatLocalized(upperBound)))
     }
 }

@@ -30,7 +30,8 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.model.Variant
+import app.model.BookingStatus
+import ir.cyvimex.booking.R
 import app.di.FormatUtils
 
 @Composable
@@ -101,7 +102,7 @@ fun StatusDot(modifier: Modifier, color: Color) = Canvas(modifier = modifier) {
 }
 
 @Composable
-fun StatusIndicator(variant: Variant?) {
+fun StatusIndicator(variant: BookingStatus?) {
     // Each branch starts from the default step states and overrides only what differs. A finished
     // step gets warning colors and a check. The current step gets a warning icon color and shows
     // its number. A failed step gets error colors, a step-specific title and a cross. Steps that
@@ -118,7 +119,7 @@ fun StatusIndicator(variant: Variant?) {
             )
         }
 
-        is Variant.StepThreeActive -> {
+        BookingStatus.Accepted -> {
             StatusSteps(
                 stepOne().copy(
                     iconColor = warningColor(),
@@ -138,7 +139,7 @@ fun StatusIndicator(variant: Variant?) {
             )
         }
 
-        is Variant.StepFourActive -> {
+        BookingStatus.Confirmed -> {
             StatusSteps(
                 stepOne().copy(
                     iconColor = warningColor(),
@@ -163,7 +164,7 @@ fun StatusIndicator(variant: Variant?) {
             )
         }
 
-        is Variant.Completed -> {
+        BookingStatus.Finished -> {
             StatusSteps(
                 stepOne().copy(
                     iconColor = warningColor(),
@@ -193,7 +194,7 @@ fun StatusIndicator(variant: Variant?) {
             )
         }
 
-        is Variant.StepTwoActive -> {
+        BookingStatus.New -> {
             StatusSteps(
                 stepOne().copy(
                     iconColor = warningColor(),
@@ -207,7 +208,7 @@ fun StatusIndicator(variant: Variant?) {
             )
         }
 
-        is Variant.StepThreeFailed -> {
+        BookingStatus.Unpaid -> {
             StatusSteps(
                 stepOne().copy(
                     iconColor = warningColor(),
@@ -232,7 +233,7 @@ fun StatusIndicator(variant: Variant?) {
             )
         }
 
-        is Variant.StepTwoError.Second -> {
+        BookingStatus.Rejected.ByHost -> {
             StatusSteps(
                 stepOne().copy(
                     iconColor = warningColor(),
@@ -251,7 +252,7 @@ fun StatusIndicator(variant: Variant?) {
             )
         }
 
-        is Variant.StepTwoError.First -> {
+        BookingStatus.Rejected.ByGuest -> {
             StatusSteps(
                 stepOne().copy(
                     iconColor = warningColor(),
@@ -270,7 +271,7 @@ fun StatusIndicator(variant: Variant?) {
             )
         }
 
-        is Variant.StepTwoError.Third -> {
+        BookingStatus.Rejected.ByPlatform -> {
             StatusSteps(
                 stepOne().copy(
                     iconColor = warningColor(),
@@ -289,7 +290,7 @@ fun StatusIndicator(variant: Variant?) {
             )
         }
 
-        is Variant.StepThreeError.Second -> {
+        BookingStatus.Canceled.ByHost -> {
             StatusSteps(
                 stepOne().copy(
                     iconColor = warningColor(),
@@ -314,7 +315,7 @@ fun StatusIndicator(variant: Variant?) {
             )
         }
 
-        is Variant.StepThreeError.First -> {
+        BookingStatus.Canceled.ByGuest -> {
             StatusSteps(
                 stepOne().copy(
                     iconColor = warningColor(),
@@ -339,7 +340,7 @@ fun StatusIndicator(variant: Variant?) {
             )
         }
 
-        is Variant.StepThreeError.Third -> {
+        BookingStatus.Canceled.ByPlatform -> {
             StatusSteps(
                 stepOne().copy(
                     iconColor = warningColor(),
@@ -364,7 +365,7 @@ fun StatusIndicator(variant: Variant?) {
             )
         }
 
-        is Variant.Hidden -> {}
+        BookingStatus.Archived -> {}
 
         else -> {}
     }
@@ -437,7 +438,7 @@ fun stepOne(): RoomDetailV2State {
     // This is the base state that every branch of StatusIndicator copies. Its default status is
     // Check, so an uncopied step renders a check.
     return RoomDetailV2State(
-        FormatUtils.formatIntPersian(1),
+        FormatUtils.formatLocalized(1),
         stringResource(R.string.step_1), successColor(), successColor(), status = StepStatus.Check
     )
 }
@@ -445,7 +446,7 @@ fun stepOne(): RoomDetailV2State {
 @Composable
 fun stepTwo(): RoomDetailV2State {
     return RoomDetailV2State(
-        FormatUtils.formatIntPersian(2),
+        FormatUtils.formatLocalized(2),
         stringResource(R.string.step_2), successColor(), successColor(), status = StepStatus.Check
     )
 }
@@ -453,7 +454,7 @@ fun stepTwo(): RoomDetailV2State {
 @Composable
 fun stepThree(): RoomDetailV2State {
     return RoomDetailV2State(
-        FormatUtils.formatIntPersian(3),
+        FormatUtils.formatLocalized(3),
         stringResource(R.string.step_3), successColor(), successColor(), status = StepStatus.Check
     )
 }
@@ -461,7 +462,7 @@ fun stepThree(): RoomDetailV2State {
 @Composable
 fun stepFour(): RoomDetailV2State {
     return RoomDetailV2State(
-        FormatUtils.formatIntPersian(4),
+        FormatUtils.formatLocalized(4),
         stringResource(R.string.step_4), successColor(), successColor(), status = StepStatus.Check
     )
 }

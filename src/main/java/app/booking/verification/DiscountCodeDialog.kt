@@ -1,5 +1,6 @@
 package app.booking.verification
 
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -11,6 +12,8 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.material.ButtonDefaults
 import androidx.compose.material.Divider
 import androidx.compose.material.Icon
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.KeyboardArrowLeft
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -21,9 +24,9 @@ import app.model.PaymentMethod
 import app.theme.LocalOtgColors
 import app.theme.LocalOtgShapes
 import app.theme.LocalTypography
-import app.theme.OtgNormalOutlinedButton
-import app.ui2.OtgButton
-import app.ui2.clickable
+import androidx.compose.material.Button as OtgButton
+import androidx.compose.material.OutlinedButton as OtgNormalOutlinedButton
+import ir.cyvimex.booking.R
 
 /**
  * Discount-code sheet for one gateway. The back arrow and the filled button both call
@@ -31,9 +34,9 @@ import app.ui2.clickable
  */
 @Composable
 fun DiscountCodeDialog(
-    discount: PaymentMethod.PaymentGateway.NamedGateway,
+    discount: PaymentMethod.PaymentGateway,
     onCancelClick: () -> Unit,
-    onRemoveDiscountClick: (PaymentMethod.PaymentGateway.NamedGateway) -> Unit,
+    onRemoveDiscountClick: (PaymentMethod.PaymentGateway) -> Unit,
 ) {
     Column(
         verticalArrangement = Arrangement.Top,
@@ -51,7 +54,7 @@ fun DiscountCodeDialog(
             // With no content description, screen readers get no label for this arrow, though
             // tapping it still cancels.
             Icon(
-                imageVector = CoreIcons.AngleLeftLight.imageVector,
+                imageVector = Icons.AutoMirrored.Filled.KeyboardArrowLeft,
                 contentDescription = null,
                 modifier = Modifier.clickable { onCancelClick() },
             )
@@ -78,7 +81,7 @@ fun DiscountCodeDialog(
 
             Text(
                 text = stringResource(id = R.string.form_discount_code),
-                color = LocalOtgColors.current.surface(),
+                color = LocalOtgColors.current.surface,
                 style = LocalTypography.current.buttonMd,
             )
 
@@ -88,7 +91,7 @@ fun DiscountCodeDialog(
                 modifier = Modifier.fillMaxWidth(),
                 shape = LocalOtgShapes.current.normal,
                 colors = ButtonDefaults.buttonColors(
-                    backgroundColor = LocalOtgColors.current.buttonBackground(),
+                    backgroundColor = LocalOtgColors.current.buttonContainer,
                 ),
                 onClick = { onCancelClick() },
                 content = OtgButtonPreviews.previewOtgButton,
@@ -100,8 +103,8 @@ fun DiscountCodeDialog(
                 modifier = Modifier.fillMaxWidth(),
                 shape = LocalOtgShapes.current.normal,
                 colors = ButtonDefaults.buttonColors(
-                    contentColor = LocalOtgColors.current.surface(),
-                    backgroundColor = LocalOtgColors.current.primaryText(),
+                    contentColor = LocalOtgColors.current.surface,
+                    backgroundColor = LocalOtgColors.current.textPrimary,
                 ),
                 onClick = { onRemoveDiscountClick(discount) },
                 content = OtgButtonPreviews.previewOtgOutlinedButton,

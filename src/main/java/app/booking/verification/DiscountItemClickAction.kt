@@ -5,8 +5,8 @@ import app.model.PaymentMethod
 /**
  * Ignores the gateway it is given; used as the dialog's remove callback.
  */
-class DiscountItemClickAction : (PaymentMethod.PaymentGateway.NamedGateway) -> Unit {
-    override fun invoke(_namedGateway: PaymentMethod.PaymentGateway.NamedGateway) {
+class DiscountItemClickAction : (PaymentMethod.PaymentGateway) -> Unit {
+    override fun invoke(_namedGateway: PaymentMethod.PaymentGateway) {
         // No-op for preview
     }
 }

@@ -25,18 +25,18 @@ import androidx.compose.ui.unit.dp
 import app.model.PaymentMethod
 import app.theme.LocalOtgColors
 import app.theme.LocalTypography
-import app.ui2.AppButton
+import app.ui2.PrimaryButton
 import app.ui2.TitledTopBar
 import ir.cyvimex.booking.R
 
 /**
  * Dialog body: a title bar with a close button, a message with an inline link, then a confirm
- * button. The received gateway goes to onConfirm unchanged, even when null.
+ * button. The received gateway goes to onConfirm unchanged.
  */
 @Composable
 fun EvroLorLayout1(
-    statusReceived: PaymentMethod.PaymentGateway.NamedGateway?,
-    onConfirm: (PaymentMethod.PaymentGateway.NamedGateway?) -> Unit,
+    statusReceived: PaymentMethod.PaymentGateway,
+    onConfirm: (PaymentMethod.PaymentGateway) -> Unit,
     onEvroLorClick: () -> Unit,
     onCloseClick: () -> Unit
 ) {
@@ -50,12 +50,12 @@ fun EvroLorLayout1(
             modifier = Modifier.fillMaxWidth(),
             title = { Text(
                 modifier = Modifier.fillMaxWidth(),
-                style = LocalTypography.current.headingLg,
+                style = LocalTypography.current.headerLg,
                 text = stringResource(R.string.previewListHeader),
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1
             ) },
-            startContent = {
+            navigationIcon = {
                 IconButton(onClick = { onCloseClick() }) {
                     // The icon is drawn at 18dp inside the IconButton's larger touch target.
                     Icon(
@@ -123,10 +123,10 @@ fun EvroLorLayout1(
             Spacer(modifier = Modifier.height(6.dp))
 
             // Confirm button
-            AppButton(
-                text = stringResource(R.string.payment_link_in_browser),
+            PrimaryButton(
+                title = stringResource(R.string.payment_link_in_browser),
                 onClick = { onConfirm(statusReceived) },
-                onDismiss = onCloseClick
+                onSecondaryClick = onCloseClick
             )
         }
     }

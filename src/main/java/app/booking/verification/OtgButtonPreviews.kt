@@ -7,6 +7,7 @@ import androidx.compose.ui.res.stringResource
 import app.model.PaymentMethod
 import app.theme.LocalOtgColors
 import app.theme.LocalTypography
+import ir.cyvimex.booking.R
 
 @Suppress("ktlint:standard:property-naming")
 object OtgButtonPreviews {
@@ -19,7 +20,7 @@ object OtgButtonPreviews {
         Text(
             text = "انصراف",
             style = LocalTypography.current.bodyMd,
-            color = LocalOtgColors.current.primaryText(),
+            color = LocalOtgColors.current.textPrimary,
         )
     }
 
@@ -39,12 +40,12 @@ object OtgButtonPreviews {
      */
     private val asanPardakhtDiscountPreview: @Composable () -> Unit = {
         DiscountCodeDialog(
-            PaymentMethod.PaymentGateway.NamedGateway(
+            PaymentMethod.PaymentGateway.Online(
                 id = 1,
-                persianTitle = "پرداخت اعتباری آسان",
+                title = "پرداخت اعتباری آسان",
                 iconUrl = "https://example.com/icon.png",
-                name = "AsanPardakht",
-                active = true,
+                gatewayName = "AsanPardakht",
+                enabled = true,
                 description = "پرداخت از طریق اعتبار سازمانی",
             ),
             onCancelClick = NoOpFourthAction(),

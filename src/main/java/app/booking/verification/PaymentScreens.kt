@@ -38,8 +38,9 @@ import app.common.result.Result2
 import app.util.date.DateHelper
 import app.di.FormatUtils
 import app.ui2.OtgTextField
-import app.booking.verification.ButtonWrapper
-import app.ui2.noRippleClickable
+import app.ui2.PrimaryButton as ButtonWrapper
+import common.noRippleClickable
+import ir.cyvimex.booking.R
 import icons2.bluIconCache
 import java.util.Date
 
@@ -64,7 +65,7 @@ fun PaymentForm(
     CompositionLocalProvider(LocalLayoutDirection provides LayoutDirection.Rtl) {
         // A check that returned true swaps the form for the pay notice. False, a pending result or
         // no result keeps the form on screen.
-        if (paymentResult?.data == true) {
+        if (paymentResult?.getOrNull() == true) {
             CreditCheckNotice(onPayClick = doPaymentWithBlu)
         } else {
             // Loading means a result object exists but holds no data yet. A null result means no
@@ -73,7 +74,7 @@ fun PaymentForm(
                 chargeAccount = chargeAccount,
                 bookingId = bookingId,
                 date = date,
-                isLoading = paymentResult != null && paymentResult.data == null,
+                isLoading = paymentResult is Result2.Loading,
                 paymentResult = paymentResult,
                 onCancel = cancel,
                 onOpenBirthDateDialog = openBirthDateDialog,
@@ -116,10 +117,10 @@ private fun BookingCardContent(
             HorizontalDivider(modifier = Modifier.padding(vertical = 12.dp))
 
             Text(
-                text = FormatUtils.toPersianDigits(
+                text = FormatUtils.localizeDigits(
                     stringResource(R.string.mobile_number_or_phone_number, bookingId.toString())
                 ),
-                style = LocalTypography.current.titleSm
+                style = LocalTypography.current.headerSm
             )
 
             Spacer(Modifier.height(12.dp))
@@ -127,7 +128,7 @@ private fun BookingCardContent(
             OtgTextField(
                 label = stringResource(R.string.label_account_card_number),
                 isError = false,
-                value = FormatUtils.toPersianDigits(cardAccount),
+                value = FormatUtils.localizeDigits(cardAccount),
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
                 placeholder = stringResource(R.string.hint_account_card_number),
                 singleLine = true,
@@ -161,18 +162,18 @@ private fun BookingCardContent(
 
             // The not-enough-credit message shows only on an explicit false. A null result or a
             // pending check keeps it hidden.
-            AnimatedVisibility(visible = paymentResult?.data == false) {
+            AnimatedVisibility(visible = paymentResult?.getOrNull() == false) {
                 Text(text = stringResource(R.string.not_enough_blu_credit))
             }
 
-            paymentResult?.data?.let { }
+            paymentResult?.getOrNull()?.let { }
         }
 
         // Enabled only after an account is entered and a birth date is picked. It sends the
         // account as stored in state, not the Persian-digit text shown in the field.
         ButtonWrapper(
-            text = stringResource(R.string.action_check_credit),
-            secondaryText = stringResource(R.string.action_cancel),
+            title = stringResource(R.string.action_check_credit),
+            secondaryTitle = stringResource(R.string.action_cancel),
             isEnabled = cardAccount.isNotEmpty() && birthDate != null,
             isLoading = isLoading,
             onClick = { onCheckUserCredit(cardAccount, birthDate) },
@@ -198,7 +199,7 @@ private fun CreditCheckNotice(
             text = stringResource(R.string.if_not_blu_user),
             modifier = Modifier.padding(vertical = 12.dp),
             color = LocalOtgColors.current.primary,
-            style = LocalTypography.current.titleSm
+            style = LocalTypography.current.headerSm
         )
 
         HorizontalDivider()
@@ -206,7 +207,7 @@ private fun CreditCheckNotice(
         Text(
             stringResource(R.string.to_get_payment_link_and_blu_app),
             modifier = Modifier.padding(vertical = 6.dp),
-            color = LocalOtgColors.current.secondary,
+            color = LocalOtgColors.current.textSecondary,
             style = LocalTypography.current.bodyXs
         )
 
@@ -222,7 +223,7 @@ private fun CreditCheckNotice(
         Spacer(Modifier.height(18.dp))
 
         ButtonWrapper(
-            text = stringResource(R.string.action_pay_with_blu),
+            title = stringResource(R.string.action_pay_with_blu),
             isOutlined = false,
             onClick = { onPayClick() },
         )

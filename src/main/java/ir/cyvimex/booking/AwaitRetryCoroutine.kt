@@ -1,10 +1,10 @@
 package ir.cyvimex.booking
 
-import designsystem.BottomSheetState
+import app.ui2.SwipeableState
 
 /**
- * Suspends until the sheet's hide call returns; the caller must be a coroutine.
+ * Suspends until the sheet's collapse returns; the caller must be a coroutine.
  */
-suspend fun awaitRetry(sheetState: BottomSheetState) {
-    sheetState.hide()
+suspend fun awaitRetry(sheetState: SwipeableState) {
+    sheetState.collapse()
 }

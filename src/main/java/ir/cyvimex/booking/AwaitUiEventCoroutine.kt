@@ -1,10 +1,10 @@
 package ir.cyvimex.booking
 
-import designsystem.BottomSheetState
+import app.ui2.SwipeableState
 
 /**
- * Suspends until the sheet's hide call returns, so it must run inside a coroutine.
+ * Suspends until the sheet's collapse returns, so it must run inside a coroutine.
  */
-suspend fun awaitUiEvent(sheetState: BottomSheetState) {
-    sheetState.hide()
+suspend fun awaitUiEvent(sheetState: SwipeableState) {
+    sheetState.collapse()
 }

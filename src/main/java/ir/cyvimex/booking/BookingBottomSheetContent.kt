@@ -2,12 +2,11 @@ package ir.cyvimex.booking
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
-import designsystem.OtgSheetState
 import app.feedback.DialogComposables
-import feedback.FeedbackDialogState
+import app.feedback.FeedbackType
 import kotlinx.coroutines.CoroutineScope
-import androidx.compose.foundation.layout.ColumnScope
 import app.booking.verification.PaymentForm
 import app.model.PaymentMethod
 import app.ui2.SwipeableState
@@ -15,11 +14,11 @@ import kotlinx.coroutines.launch
 
 @Composable
 internal fun BookingBottomSheetContent(
-    uiState: MutableState<BookingFlowUiState>,
+    uiState: State<BookingFlowUiState>,
     fragment: BookingFlowFragment,
     scope: CoroutineScope,
-    sheetState: OtgSheetState,
-    dialogState: MutableState<FeedbackDialogState>
+    sheetState: SwipeableState,
+    dialogState: MutableState<FeedbackType>
 ) {
     val state = dialogState.value
     // A null bottom sheet text becomes an empty default message.
@@ -27,18 +26,18 @@ internal fun BookingBottomSheetContent(
     // Each action is remembered with the values it captures as keys, so a new scope, sheet state
     // or fragment rebuilds it instead of keeping stale references.
     val dismissAction = remember(fragment) {
-        DismissSheetAction(fragment)
+        ForwardTextToViewModel(fragment)
     }
     // No keys: the dialogState captured on first composition is kept for the life of this
     // composable.
     val feedbackReset = remember {
-        ResetFeedbackAction(dialogState)
+        SetChooseStoreAction(dialogState)
     }
     val feedbackSubmit = remember(fragment) {
-        SubmitFeedbackAction(dialogState, fragment)
+        SetFeedbackStep(dialogState, fragment)
     }
     val defaultDismiss = remember(scope, sheetState, fragment) {
-        BookingDismissAction(scope, sheetState, fragment)
+        ReportErrorAndRetry(scope, sheetState, fragment)
     }
     val delayedSubmit = remember(scope, sheetState, fragment) {
         BookingSubmitAction(scope, sheetState, fragment)
@@ -47,7 +46,7 @@ internal fun BookingBottomSheetContent(
         OpenStoreListingAction(scope, sheetState, fragment)
     }
     val delayedNavigate = remember(scope, sheetState, fragment) {
-        BookingFeedbackAction(scope, sheetState, fragment)
+        BookingSubmitAction(scope, sheetState, fragment)
     }
     DialogComposables.DialogScreen(
         state = state,
@@ -67,8 +66,8 @@ internal fun BookingBottomSheetContent(
  * refreshing and cancelling touch the sheet.
  */
 @Composable
-fun ColumnScope.BookingBottomSheetContent(
-        state: MutableState<BookingFlowUiState>,
+fun BookingBottomSheetContent(
+        state: State<BookingFlowUiState>,
         scope: CoroutineScope,
         sheet: SwipeableState,
         fragment: BookingFlowFragment,
@@ -76,18 +75,18 @@ fun ColumnScope.BookingBottomSheetContent(
     // Cancel collapses the sheet before reselecting, so it collapses even when no payment gateway
     // exists.
     PaymentForm(
-            header = state.value.title.orEmpty(),
-            headerIcon = state.value.subtitle.orEmpty(),
-            initialDueDate = state.value.dueDate,
-            paymentCheck = state.value.paymentCheck,
-            paymentAction = LaunchBookingAction(scope, sheet),
-            dateAction = ShowDatePickerAction(fragment),
-            nationalCodeAction = ValidateNationalCodeAction(fragment),
-            phoneAction = LaunchRefreshAction(scope, sheet, fragment),
-            cancelAction = {
+            chargeAccount = state.value.passengerInfo?.nationalCode.orEmpty(),
+            bookingId = state.value.passengerInfo?.phoneNumber.orEmpty(),
+            date = state.value.birthDate,
+            paymentResult = state.value.paymentResult,
+            cancel = LaunchBookingAction(scope, sheet),
+            openBirthDateDialog = ShowDatePickerAction(fragment),
+            checkUserCredit = ValidateNationalCodeAction(fragment),
+            doPaymentWithBlu = LaunchRefreshAction(scope, sheet, fragment),
+            onChangeGatewayClick = {
                 scope.launch { sheet.collapse() }
                 // Falls back to the first available payment gateway.
-                fragment.viewModel.selectPaymentGateway(state.value.paymentMethods.filterIsInstance<PaymentMethod.PaymentGateway>().firstOrNull() ?: return@PaymentForm)
+                fragment.viewModel.selectGateway(state.value.paymentMethods.filterIsInstance<PaymentMethod.PaymentGateway>().firstOrNull() ?: return@PaymentForm)
             }
     )
 }

@@ -1,34 +1,33 @@
 package ir.cyvimex.booking
 
-import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import kotlinx.coroutines.CoroutineScope
 import app.model.PaymentMethod
-import ir.cyvimex.booking.BookingSheetContent
+import app.booking.verification.EvroLorLayout1
 import app.ui2.SwipeableState
 
 class BookingBottomSheetContent2(
         private val scope: CoroutineScope,
         private val viewModel: SwipeableState,
-        private val viewModelState: MutableState<PaymentMethod.PaymentGateway.NamedGateway?>,
+        private val viewModelState: MutableState<PaymentMethod.PaymentGateway?>,
         private val bookingFragment: BookingFlowFragment,
 ) {
     @Composable
-    operator fun invoke(bottomSheetScope: ColumnScope) {
+    operator fun invoke() {
         // The !! throws if this sheet is composed while no gateway is selected. Callers must set
         // the state before showing it.
-        val state2: PaymentMethod.PaymentGateway.NamedGateway = viewModelState.value!!
+        val state2: PaymentMethod.PaymentGateway = viewModelState.value!!
         // Each action is remembered on just the inputs it uses, so recomposition reuses the same
-        // instance and hands BookingSheetContent stable callbacks.
-        val namedGatewayHandler: NamedGatewayHandler =
+        // instance and hands EvroLorLayout1 stable callbacks.
+        val namedGatewayHandler: BookingEventAction =
             remember(
                 bookingFragment,
                 scope,
                 viewModel
             ) {
-                NamedGatewayHandler(
+                BookingEventAction(
                     scope, viewModel, bookingFragment
                 )
             }
@@ -50,7 +49,7 @@ class BookingBottomSheetContent2(
                 )
             }
 
-        BookingSheetContent(
+        EvroLorLayout1(
             state2,
             namedGatewayHandler,
             openTermsOfServiceAction,

@@ -1,10 +1,10 @@
 package ir.cyvimex.booking
 
-import designsystem.OtgSheetState
+import app.ui2.SwipeableState
 
 /**
  * Only collapses the sheet; OpenStoreListingAction launches it after opening a store.
  */
-internal suspend fun BookingDelayedRetryCoroutine(sheetState: OtgSheetState) {
+internal suspend fun BookingDelayedRetryCoroutine(sheetState: SwipeableState) {
     sheetState.collapse()
 }

@@ -1,10 +1,10 @@
 package ir.cyvimex.booking
 
-import designsystem.OtgSheetState
+import app.ui2.SwipeableState
 
 /**
  * Suspending, so callers launch it from a coroutine scope rather than calling directly.
  */
-internal suspend fun BookingDelayedSubmitCoroutine(sheetState: OtgSheetState) {
+internal suspend fun BookingDelayedSubmitCoroutine(sheetState: SwipeableState) {
     sheetState.collapse()
 }

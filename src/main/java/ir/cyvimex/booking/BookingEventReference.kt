@@ -3,11 +3,11 @@ package ir.cyvimex.booking
 import app.model.PaymentMethod
 
 /**
- * Forwards the tapped gateway unchanged to the view model's select.
+ * Forwards the tapped gateway unchanged to the view model's selectGateway.
  */
-class BookingEventReference(private val bookingState: BookingFlowViewModel) :
+class BookingEventReference(private val bookingState: BookingViewModel) :
     (PaymentMethod.PaymentGateway) -> Unit {
         override fun invoke(p0: PaymentMethod.PaymentGateway) {
-            bookingState.select(p0)
+            bookingState.selectGateway(p0)
         }
     }

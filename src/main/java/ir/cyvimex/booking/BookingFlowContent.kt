@@ -9,7 +9,6 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import bookingflow.ActionIcon
 import designsystem.PrimaryButton
 
 @Composable
@@ -19,7 +18,7 @@ internal fun BookingFlowContent(
 ) {
     Row {
         // Once feedback is sent, a close icon replaces the submit button.
-        if (state.value.isFeedbackSent()) {
+        if (state.value.isCouponApplied()) {
             val onClick = remember(fragment) { CloseClickAction(fragment) }
             IconButton(onClick = onClick) {
                 ActionIcon()

@@ -2,33 +2,38 @@ package ir.cyvimex.booking
 
 import androidx.compose.material.Scaffold
 import androidx.compose.runtime.Composable
+import androidx.compose.foundation.ScrollState
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.pullrefresh.PullRefreshState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import data.BookingRepository
+import androidx.compose.ui.platform.ClipboardManager
+import app.feedback.FeedbackType
 import kotlinx.coroutines.CoroutineScope
-import model.BookingPreview
 import app.model.PaymentMethod
 import app.common.result.Result2
 import app.ui2.SwipeableState
-import user.UserProfile
+import ir.cyvimex.remote.model.velrilor.BookingDetail
+import layout.FlowState
 
+@OptIn(ExperimentalMaterialApi::class)
 class BookingFlowContent2(
     private val isExpanded: State<Boolean>,
     private val bookingFragment: BookingFlowFragment,
-    private val uiState: MutableState<BookingUiState>,
+    private val uiState: State<BookingUiState>,
     private val scope: CoroutineScope,
     private val viewModel: SwipeableState,
-    private val resultState: Result2<BookingPreview>,
+    private val resultState: Result2<BookingDetail.Response>,
     private val detailsViewModel: SwipeableState,
     private val priceViewModel: SwipeableState,
     private val calendarViewModel: SwipeableState,
-    private val refreshState: W.o_2,
-    private val repository: BookingRepository,
-    private val scrollState: y.s0_2,
-    private val epoxyController: com.airbnb.epoxy.a_2,
-    private val handler: K0.J0_2,
-    private val bookingStatusState: MutableState<PaymentMethod.PaymentGateway.NamedGateway?>,
-    private val userState: MutableState<UserProfile>,
+    private val refreshState: PullRefreshState,
+    private val repository: FlowState,
+    private val scrollState: ScrollState,
+    private val epoxyController: Any,
+    private val handler: ClipboardManager,
+    private val bookingStatusState: MutableState<PaymentMethod.PaymentGateway?>,
+    private val userState: MutableState<FeedbackType>,
 ) {
     @Composable
     operator fun invoke() {
@@ -39,16 +44,16 @@ class BookingFlowContent2(
         // which sheet each one drives there.
         Scaffold(
             topBar = {
-                BookingTopBar(
+                BookingScreenContent2(
                     isExpanded,
                     bookingFragment,
                     uiState,
                     scope,
                     viewModel
-                )()
+                )
             },
             bottomBar = {
-                BookingBottomBar(
+                BookingFlowContent3(
                     resultState,
                     viewModel,
                     detailsViewModel,

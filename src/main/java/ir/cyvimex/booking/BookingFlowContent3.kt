@@ -2,22 +2,21 @@ package ir.cyvimex.booking
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.unit.LayoutDirection
 import kotlinx.coroutines.CoroutineScope
-import app.model.EmptySerializable
-import app.model.PaymentMethod
 import app.common.result.Result2
-import ui.ModalSheetState
+import app.ui2.SwipeableState
+import ir.cyvimex.remote.model.velrilor.BookingDetail
 
 internal class BookingFlowContent3(
-    private val uiState: Result2<EmptySerializable>,
-    private val bookingFlow: ModalSheetState,
-    private val priceFlow: ModalSheetState,
-    private val errorFlow: ModalSheetState,
-    private val loadingFlow: ModalSheetState,
-    private val bookingStateHolder: MutableState<PaymentMethod.PaymentGateway.NamedGateway?>,
+    private val uiState: Result2<BookingDetail.Response>,
+    private val bookingFlow: SwipeableState,
+    private val priceFlow: SwipeableState,
+    private val errorFlow: SwipeableState,
+    private val loadingFlow: SwipeableState,
+    private val bookingStateHolder: State<BookingFlowUiState>,
     private val fragment: BookingFlowFragment,
     private val scope: CoroutineScope,
 ) {

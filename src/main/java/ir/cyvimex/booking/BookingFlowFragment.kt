@@ -1,5 +1,6 @@
 package ir.cyvimex.booking
 
+import android.app.AlertDialog
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -17,38 +18,45 @@ import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.lifecycleScope
-import analytics.AnalyticsEventSender
+import androidx.navigation.fragment.findNavController
+import app.deeplink.ConversationDirection
+import app.util.date.TimestampDate
+import app.deeplink.PlpScreen
+import ir.cyvimex.app.R
+import navigation2.navigateToUri
+import app.analytics.AnalyticsTracker as AnalyticsEventSender
 import app.booking.state.BookingState
 import app.booking.state.BookingViewModelFactory2
 import app.mapper.SwitchedHolderProvider
 import bookingflow.handleUiState
 import bookingflow.syncBirthDatePicker
-import calendar.PersianDate
-import common.BookingStore
-import common.Loadable
+import app.calendar.PersianDate
+import app.common.result.AppOptions
+import app.common.result.Result2
 import app.core.appComponent
 import dagger.Lazy
 import dagger.internal.DoubleCheck
 import dagger.internal.InstanceFactory
 import dagger.internal.Preconditions
-import designsystem.SheetValue
-import designsystem.rememberBottomSheetState
+import app.ui2.SwipeableAnchor
+import app.ui2.rememberBottomSheetState
 import app.deeplink.BookingDirection.BookingData
-import feedback.FeedbackType
+import app.feedback.FeedbackType
 import app.roomlist.collectLatestLifecycleFlow
-import ir.cyvimex.persiandatepicker.PersianDatePicker
+import ir.cyvimex.persiandatepicker.PersianDatePickerDialog
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import app.model.PassengerEntity
+import app.model.PaymentMethod
 import navigation2.NavArgParser
-import navigation.Navigator
-import telbero.TelbeRoListener
+import app.network.UserInfoProvider
+import app.telbero.TelbeRoCallback
 import picker.BirthDateSelectionListener
 import app.repository2.SessionStore
 import androidx.compose.material.pullrefresh.rememberPullRefreshState as rememberRefreshState
-import theme.AppTheme
+import app.theme.AppTheme
 import app.ui.ViewStubBaseFragment
-import uistate.MessageState
+import layout.FlowState
 import app.holder2.ValueHolder
 import auth.v2.applyLayout as setLayoutSize
 import java.text.SimpleDateFormat
@@ -57,16 +65,16 @@ import java.util.Locale
 /**
  * Hosts the booking flow screen inside a ComposeView.
  */
-class BookingFlowFragment : ViewStubBaseFragment(), TelbeRoListener {
+class BookingFlowFragment : ViewStubBaseFragment(), TelbeRoCallback {
 
     lateinit var queryParams: List<Pair<String, String>>
     lateinit var viewModelLazy: Lazy<BookingViewModel>
     lateinit var eventStore: AnalyticsEventSender
-    lateinit var bookingStore: BookingStore
+    lateinit var appOptions: AppOptions
     lateinit var sessionStore: SessionStore
-    lateinit var navigator: Navigator
-    lateinit var priceStore: BookingStore
-    lateinit var datePickerDialog: PersianDatePicker
+    lateinit var userInfoProvider: UserInfoProvider
+    lateinit var appOptionsProvider: AppOptions
+    lateinit var datePickerDialog: PersianDatePickerDialog
 
     /**
      * Read lazily from the arguments bundle on first access; throws IllegalStateException if the
@@ -94,13 +102,13 @@ class BookingFlowFragment : ViewStubBaseFragment(), TelbeRoListener {
         // Nothing is constructed here; BookingViewModelFactory2 runs on the first viewModel read.
         @Suppress("UNCHECKED_CAST")
         viewModelLazy = DoubleCheck.lazy(BookingViewModelFactory2(module, assistedFactoryProvider, moduleBinding)) as Lazy<BookingViewModel>
-        appComponent.analyticsEventSender()
+        appComponent.getConfig()
         // checkNotNullFromComponent throws NullPointerException if the component returns null.
-        bookingStore = Preconditions.checkNotNullFromComponent(appComponent.bookingStore())
+        appOptions = Preconditions.checkNotNullFromComponent(appComponent.getAuthStore())
         sessionStore = Preconditions.checkNotNullFromComponent(appComponent.getLogger())
-        navigator = appComponent.navigator()
-        // Filled from the same appComponent.bookingStore() call as bookingStore above.
-        priceStore = Preconditions.checkNotNullFromComponent(appComponent.bookingStore())
+        userInfoProvider = appComponent.getNavigator()
+        // Filled from the same appComponent.getAuthStore() call as appOptions above.
+        appOptionsProvider = Preconditions.checkNotNullFromComponent(appComponent.getAuthStore())
 
         // Every Args case assigns queryParams, so it is always set by the time super.onCreate
         // runs.
@@ -157,10 +165,10 @@ class BookingFlowFragment : ViewStubBaseFragment(), TelbeRoListener {
 
         // The latest selectable year is 18 years before the current one.
         val maxBirthYear = PersianDate().year - 18
-        datePickerDialog = PersianDatePicker(requireContext()).apply {
+        datePickerDialog = PersianDatePickerDialog(requireContext()).apply {
             minYear = 1320
             maxYear = maxBirthYear
-            displayMode = 2
+            pickerMode = 2
             autoDismiss = true
             // Picked dates are reported back to this fragment.
             listener = BirthDateSelectionListener(1, this@BookingFlowFragment)
@@ -183,25 +191,25 @@ class BookingFlowFragment : ViewStubBaseFragment(), TelbeRoListener {
             // every scroll pixel.
             val isScrolled = remember { derivedStateOf(ItemCountPositiveCheck(scrollState)) }
             val scope = rememberCoroutineScope()
-            val messageState = remember { MessageState(null) }
+            val messageState = remember { FlowState(null) }
             val controllerHolder = remember { ValueHolder(0) }
             // Created once and cached in the holder, so every recomposition reuses the same
             // controller.
             val controller = controllerHolder.value
-                ?: com.airbnb.epoxy.a_2().also { controllerHolder.value = it }
+                ?: Any().also { controllerHolder.value = it }
             val bookingDetail = state.value.bookingDetail
             // The pull-refresh indicator shows exactly while bookingDetail is Loading.
-            val isRefreshing = bookingDetail is Loadable.Loading
+            val isRefreshing = bookingDetail is Result2.Loading
             val pullRefreshState = rememberRefreshState(isRefreshing, viewModel::refreshBookingDetail)
-            val sheetState = rememberBottomSheetState(SheetValue.Hidden(), true)
-            // This sheet can only be Hidden or at Peek(0).
+            val sheetState = rememberBottomSheetState(SwipeableAnchor.CollapsedAnchor(), true)
+            // This sheet can only be collapsed or expanded.
             val peekSheetState = rememberBottomSheetState(
-                SheetValue.Hidden(),
+                SwipeableAnchor.CollapsedAnchor(),
                 true,
-                setOf(SheetValue.Hidden(), SheetValue.Peek(0)),
+                setOf(SwipeableAnchor.CollapsedAnchor(), SwipeableAnchor.ExpandedAnchor()),
             )
-            val detailSheetState = rememberBottomSheetState(SheetValue.Hidden(), true)
-            val feedbackSheetState = rememberBottomSheetState(SheetValue.Hidden(), true)
+            val detailSheetState = rememberBottomSheetState(SwipeableAnchor.CollapsedAnchor(), true)
+            val feedbackSheetState = rememberBottomSheetState(SwipeableAnchor.CollapsedAnchor(), true)
             val feedbackStep = remember { mutableStateOf(FeedbackType.Satisfaction) }
             val keyboardController = LocalSoftwareKeyboardController.current
             // Restarts whenever shouldShowFeedback changes; a run still in progress is cancelled.
@@ -209,12 +217,12 @@ class BookingFlowFragment : ViewStubBaseFragment(), TelbeRoListener {
                 SatisfactionPromptAction(state, feedbackSheetState, feedbackStep)()
             }
             // Runs again each time the feedback sheet's visibility flips.
-            LaunchedEffect(feedbackSheetState.isVisible) {
+            LaunchedEffect(feedbackSheetState.isVisible()) {
                 BookingStateCollector(feedbackSheetState, keyboardController)()
             }
-            val selectedItem = remember { mutableStateOf<Any?>(null) }
+            val selectedItem = remember { mutableStateOf<PaymentMethod.PaymentGateway?>(null) }
             val clipboardManager = LocalClipboardManager.current
-            AppTheme(null, false, false, false, false, false) {
+            AppTheme {
                 BookingFlowContent2(
                     isScrolled,
                     this@BookingFlowFragment,
@@ -241,14 +249,14 @@ class BookingFlowFragment : ViewStubBaseFragment(), TelbeRoListener {
                 val handler = remember(scope, messageState, controller, scrollState) {
                     ScrollToModelHandler(scope, messageState, controller, scrollState)
                 }
-                detailLoadedEvent.handle(handler)
+                detailLoadedEvent.consumeWith(handler)
             }
             val detailRefreshedEvent = state.value.detailRefreshedEvent
             if (detailRefreshedEvent != null) {
                 val handler = remember(scope, scrollState) {
                     ScrollToLastItemHandler(scope, scrollState)
                 }
-                detailRefreshedEvent.handle(handler)
+                detailRefreshedEvent.consumeWith(handler)
             }
         }
 
@@ -259,9 +267,75 @@ class BookingFlowFragment : ViewStubBaseFragment(), TelbeRoListener {
             .launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
-    override fun updateBookingDetail(passengerEntity: PassengerEntity) {
+    override fun onPassengerSelected(passenger: PassengerEntity) {
         val uiState = viewModel.uiState
         // Replaces only the passenger; every other field of the current state is kept.
-        uiState.value = uiState.value.copy(passenger = passengerEntity)
+        uiState.value = uiState.value.copy(newPassenger = passenger)
+    }
+
+    fun dialToHost() = DialPhoneAction(this)()
+
+    fun startNavigation() = OpenMapLocationAction(this)()
+
+    fun navigateToCommentScreen() = OpenRoomDetailsAction(this)()
+
+    fun openRoomDetail() = BookingShareAction(this)()
+
+    /**
+     * The booking's conversation with the host.
+     */
+    fun openConversation() {
+        val bookingId = viewModel.uiState.value.bookingId ?: return
+        findNavController().navigateToUri(ConversationDirection(bookingId).toUri(requireContext()))
+    }
+
+    /**
+     * Other rooms in the booking's city for the same dates and guests.
+     */
+    fun navigateToSimilarRooms() {
+        val state = viewModel.uiState.value
+        val request = PlpScreen.SearchRequest(
+            checkIn = state.checkInDate,
+            checkOut = state.checkOutDate,
+            personCount = state.guestCount + state.extraGuestCount,
+            cities = listOfNotNull(state.cityName),
+        )
+        findNavController().navigateToUri(PlpScreen(request).toUri(requireContext()))
+    }
+
+    /**
+     * The booking's cancellation rule.
+     */
+    fun openCancellationSheet() {
+        val cancellationType = viewModel.uiState.value.cancellationType ?: return
+        AlertDialog.Builder(requireContext())
+            .setTitle(R.string.booking_cancellation_rule)
+            .setMessage(cancellationType.title)
+            .setPositiveButton(android.R.string.ok, null)
+            .show()
+    }
+
+    /**
+     * Asks before the booking is cancelled.
+     */
+    fun openCancelBookingConfirmation() {
+        AlertDialog.Builder(requireContext())
+            .setMessage(R.string.booking_cancel_confirmation)
+            .setPositiveButton(R.string.booking_cancel_confirm) { _, _ -> viewModel.cancelBooking() }
+            .setNegativeButton(android.R.string.cancel, null)
+            .show()
+    }
+
+    /**
+     * The nights of the booking that were cancelled.
+     */
+    fun openCanceledInfoDetail() {
+        val days = viewModel.uiState.value.canceledNights.mapNotNull { it.date }
+            .map { TimestampDate(it.time).run { "${dayName()} $day ${monthName()} $year" } }
+        AlertDialog.Builder(requireContext())
+            .setTitle(R.string.booking_canceled_nights)
+            .setItems(days.toTypedArray(), null)
+            .setPositiveButton(android.R.string.ok, null)
+            .show()
     }
 }

@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -14,7 +15,7 @@ import designsystem.OtgButton
 internal fun BookingFlowScreenContent(
     fragment: BookingFlowFragment,
     inputState: MutableState<String>,
-    uiState: MutableState<BookingFlowUiState>
+    uiState: State<BookingFlowUiState>
 ) {
     Row {
         // Keyed on fragment so recomposition reuses one action instance; inputState isn't a key

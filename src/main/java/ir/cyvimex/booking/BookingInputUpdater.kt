@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 
 internal class BookingInputUpdater(
     private val inputState: MutableState<String>
-) : (code: String) -> Unit {
+) : (String) -> Unit {
     /**
      * Replaces the stored text as given; no trimming or validation happens here.
      */

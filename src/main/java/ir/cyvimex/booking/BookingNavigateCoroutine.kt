@@ -1,10 +1,10 @@
 package ir.cyvimex.booking
 
-import designsystem.OtgSheetState
+import app.ui2.SwipeableState
 
 /**
  * Only collapses the sheet; BookingEventAction launches it after selecting a gateway.
  */
-internal suspend fun BookingNavigateCoroutine(sheetState: OtgSheetState) {
+internal suspend fun BookingNavigateCoroutine(sheetState: SwipeableState) {
     sheetState.collapse()
 }

@@ -2,21 +2,20 @@ package ir.cyvimex.booking
 
 import androidx.compose.material.AppBarDefaults
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.unit.dp
 import composables.BookingComposables
 import kotlinx.coroutines.CoroutineScope
-import ui.OtgBottomSheetState
-import ui.OtgTopAppBar
+import app.components.OtgTopAppBar
+import app.ui2.SwipeableState
 
 @Composable
 internal fun BookingScreenContent2(
     isLoading: State<Boolean>,
     fragment: BookingFlowFragment,
-    bookingState: MutableState<BookingUiState>,
+    bookingState: State<BookingUiState>,
     scope: CoroutineScope,
-    sheetState: OtgBottomSheetState
+    sheetState: SwipeableState
 ) {
     // The bar is raised to the default elevation only while loading; otherwise it sits flat at 0
     // dp.
@@ -26,7 +25,7 @@ internal fun BookingScreenContent2(
     OtgTopAppBar(
         elevation = elevation,
         title = BookingComposables.title,
-        navigationIcon = { BookingNavigationIcon(fragment) },
+        navigationIcon = { BackButtonContent(fragment) },
         actions = {
             BookingTopBarContent(
                 bookingState = bookingState,

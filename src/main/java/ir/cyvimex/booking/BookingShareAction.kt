@@ -4,17 +4,19 @@ import android.net.Uri
 import android.os.Parcel
 import android.util.Base64
 import androidx.navigation.fragment.findNavController
-import navigation2.NavigationHelper
+import ir.cyvimex.app.R
 import navigation2.SourceScreen
+import navigation2.navigateToUri
+import navigation2.replaceUrlArg
 
 class BookingShareAction(private val bookingFragment: BookingFlowFragment) : () -> Unit {
     override fun invoke() {
-        val roomId = bookingFragment.viewModel.stateStore.state.value.roomId
+        val roomId = bookingFragment.viewModel.uiState.value.roomId
         // Without a room id there is nothing to link to, so the tap is ignored.
         if (roomId != null) {
             val navController = bookingFragment.findNavController()
-            val sourceScreen = SourceScreen.priroDor
-            val deepLink = bookingFragment.requireContext().getString(R.string.screen_offer_details_deep)
+            val sourceScreen = SourceScreen.booking_preview
+            val deepLink = bookingFragment.requireContext().getString(R.string.room_detail_route)
             // The screen arguments are parceled and passed as a Base64 query argument.
             val parcel = Parcel.obtain()
             parcel.writeLong(roomId)
@@ -36,9 +38,8 @@ class BookingShareAction(private val bookingFragment: BookingFlowFragment) : () 
             // URL_SAFE and NO_WRAP keep '+', '/' and line breaks out of the value, so it fits in a
             // URI query argument.
             val extraData = Base64.encodeToString(bytes, Base64.URL_SAFE or Base64.NO_WRAP)
-            NavigationHelper.navigateToUri(
-                navController,
-                Uri.parse(NavigationHelper.replaceUrlArg(deepLink, "extraData", extraData)),
+            navController.navigateToUri(
+                Uri.parse(replaceUrlArg(deepLink, "extraData", extraData)),
             )
         }
     }

@@ -17,6 +17,6 @@ internal class BookingShowMessageAction(
         clipboardManager.setText(
             AnnotatedString((uiState as Result2.Ok).data.discountCode ?: "")
         )
-        ToastUtils.showToast(R.string.copiedToClipboard, fragment)
+        with(ToastUtils) { fragment.showToast(R.string.copiedToClipboard) }
     }
 }

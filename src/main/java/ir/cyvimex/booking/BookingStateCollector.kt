@@ -1,20 +1,20 @@
 package ir.cyvimex.booking
 
-import K0.U1_2
-import Ue.b0_2
+import androidx.compose.ui.platform.SoftwareKeyboardController
+import app.ui2.SwipeableState
 
 /**
  * Calls [onComplete] when the sheet [state] is not visible.
  */
 class BookingStateCollector(
-    private val state: b0_2,
-    private val onComplete: U1_2?
+    private val state: SwipeableState,
+    private val onComplete: SoftwareKeyboardController?
 ) {
     operator fun invoke() {
-        // onComplete fires only when state.i() returns false; a null onComplete makes this a
+        // onComplete fires only when state.isVisible() returns false; a null onComplete makes this a
         // no-op.
-        if (!state.i()) {
-            onComplete?.b()
+        if (!state.isVisible()) {
+            onComplete?.hide()
         }
     }
 }

@@ -1,12 +1,12 @@
 package ir.cyvimex.booking
 
-import designsystem.OtgSheetState
+import app.ui2.SwipeableState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 internal class BookingSubmitAction(
     private val scope: CoroutineScope,
-    private val sheetState: OtgSheetState,
+    private val sheetState: SwipeableState,
     private val fragment: BookingFlowFragment
 ) : () -> Unit {
     override fun invoke() {

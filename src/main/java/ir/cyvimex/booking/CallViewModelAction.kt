@@ -5,6 +5,6 @@ internal class CallViewModelAction(private val viewModel: BookingViewModel) : Fu
      * Each invocation asks the view model to refresh.
      */
     override fun invoke() {
-        viewModel.refresh()
+        viewModel.refreshBookingDetail()
     }
 }

@@ -9,7 +9,7 @@ internal class ClearBookingFlowAction(
      */
     override fun invoke() {
         fragment.viewModel.apply {
-            setQuery("")
+            updateCouponCode("")
             setLoading(true)
         }
     }

@@ -14,7 +14,7 @@ class DialPhoneAction(
      * dialer app is logged but not shown.
      */
     override fun invoke() {
-        fragment.viewModel.state.value.phone?.let { phone ->
+        fragment.viewModel.uiState.value.hostPhone?.let { phone ->
             val context = fragment.requireContext()
             try {
                 context.startActivity(

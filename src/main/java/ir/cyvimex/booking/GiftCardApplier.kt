@@ -2,8 +2,8 @@ package ir.cyvimex.booking
 
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
-import result.Result
-import result.UiResult
+import app.common.result.Result
+import app.common.result.Result2
 
 class GiftCardApplier(
     private val viewModel: BookingViewModel,
@@ -11,21 +11,20 @@ class GiftCardApplier(
 ) {
     suspend fun apply() {
         with(viewModel) {
-            val bookingState = viewModel.state
+            val bookingState = viewModel.uiState
             // Without a booking id the repository is never called and the state stays unchanged.
             val bookingId = bookingState.value.bookingId ?: return
 
-            val givePresentResult = repository.applyGiftCard(
+            val givePresentResult = bookingRepository.applyGiftCard(
                 bookingId = bookingId,
                 code = giftCardCode
             )
 
-            // On success the card is marked applied; on failure giftCardApplied is left as it was
-            // and only the error is stored.
+            // On success the card's message is kept as the discount result (the card counts as applied);
+            // on failure only the error is stored.
             if (givePresentResult is Result.Success) {
-                mutableState.value = mutableState.value.copy(
-                    giftCardApplied = true,
-                    giftCardResult = UiResult.Success(
+                uiState.value = uiState.value.copy(
+                    discountResult = Result2.Ok(
                         givePresentResult.value.toString()
                     )
                 )
@@ -34,8 +33,8 @@ class GiftCardApplier(
                 viewModelScope.launch { reloadPrices() }
                 reloadPreviewPricesInternal(bookingState.value.pricePreviewRequest())
             } else if (givePresentResult is Result.Failure) {
-                mutableState.value = mutableState.value.copy(
-                    giftCardResult = UiResult.Failure(givePresentResult.error)
+                uiState.value = uiState.value.copy(
+                    discountResult = Result2.Error(givePresentResult.error)
                 )
             }
         }

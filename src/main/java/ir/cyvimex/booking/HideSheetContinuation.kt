@@ -1,13 +1,13 @@
 package ir.cyvimex.booking
 
 import kotlinx.coroutines.CoroutineScope
-import ui.OtgBottomSheetState
+import app.ui2.SwipeableState
 
 internal class HideSheetContinuation(
-    private val sheetState: OtgBottomSheetState
+    private val sheetState: SwipeableState
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        // hide suspends, so this must run inside a coroutine.
-        sheetState.hide()
+        // collapse suspends, so this must run inside a coroutine.
+        sheetState.collapse()
     }
 }

@@ -1,10 +1,10 @@
 package ir.cyvimex.booking
 
-import scroll.ListScroller
+import androidx.compose.foundation.ScrollState
 
-class ItemCountPositiveCheck(private val viewModel: ListScroller) : () -> Boolean {
+class ItemCountPositiveCheck(private val viewModel: ScrollState) : () -> Boolean {
     /**
-     * Returns false for an empty adapter and true from one item upward.
+     * Returns false at the top and true once the content is scrolled.
      */
-    override fun invoke(): Boolean = viewModel.adapter.count() > 0
+    override fun invoke(): Boolean = viewModel.value > 0
 }

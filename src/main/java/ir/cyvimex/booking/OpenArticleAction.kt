@@ -2,12 +2,13 @@ package ir.cyvimex.booking
 
 import android.net.Uri
 import deeplink.ArticleKind
-import fragments.FragmentScopes
-import navigation2.NavigationHelper
+import androidx.navigation.fragment.findNavController
+import navigation2.navigateToUri
+import navigation2.replaceUrlArg
 
 class OpenArticleAction(private val fragment: BookingFlowFragment) : () -> Unit {
     override fun invoke() {
-        val scope = FragmentScopes.scopeOf(fragment)
+        val scope = fragment.findNavController()
         // The kind is fixed, so only the booking-conditions slug is ever used. The when still
         // covers every kind.
         val kind = ArticleKind.BookingCondition
@@ -24,6 +25,6 @@ class OpenArticleAction(private val fragment: BookingFlowFragment) : () -> Unit 
         }
         // The "article" argument in the pattern is replaced by the slug, for example
         // "booking-conditions".
-        NavigationHelper.navigateToUri(scope, Uri.parse(NavigationHelper.replaceUrlArg(pattern, "article", name)))
+        scope.navigateToUri(Uri.parse(replaceUrlArg(pattern, "article", name)))
     }
 }

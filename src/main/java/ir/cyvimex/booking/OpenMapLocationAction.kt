@@ -13,7 +13,7 @@ class OpenMapLocationAction(
      * Does nothing without a location. A missing map app is only logged.
      */
     override fun invoke() {
-        fragment.viewModel.state.value.location?.let { location ->
+        fragment.viewModel.uiState.value.location?.let { location ->
             val context = fragment.requireContext()
             val lat = location.lat
             val lng = location.lng

@@ -3,14 +3,14 @@ package ir.cyvimex.booking
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
-import designsystem.OtgSheetState
-import feedback.FeedbackStore
+import app.feedback.FeedbackStore
+import app.ui2.SwipeableState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 internal class OpenStoreListingAction(
     private val scope: CoroutineScope,
-    private val sheetState: OtgSheetState,
+    private val sheetState: SwipeableState,
     private val fragment: BookingFlowFragment
 ) : (FeedbackStore) -> Unit {
     override fun invoke(store: FeedbackStore) {

@@ -16,7 +16,7 @@ class OpenTermsOfServiceAction(private val bookingFragment: BookingFlowFragment)
             intent.setDataAndNormalize(Uri.parse("https://www.stays.example/term-of-service"))
             context.startActivity(intent)
         } catch (ex: ActivityNotFoundException) {
-            Timber.a.j(ex)
+            Timber.e(ex)
         }
     }
 }

@@ -1,7 +1,7 @@
 package ir.cyvimex.booking
 
-import common.Event
-import common.Result
+import app.common.result.ConsumableEvent as Event
+import app.common.result.Result
 import kotlinx.coroutines.CoroutineScope
 import app.model.EmptySerializable
 import app.model.NetworkState
@@ -28,11 +28,11 @@ internal class PayBookingContinuation(
         // state.
         if (result is Result.Success) {
             val payment = Event(EmptySerializable())
-            viewModel._uiState.value = viewModel._uiState.value.run {
+            viewModel.uiState.value = viewModel.uiState.value.run {
                 copy(
                     networkState = Event(result.value),
                     isPaying = false,
-                    payment = payment
+                    payResult = payment
                 )
             }
             // A payment status check runs only when the result is Offline or Unknown; an Online
@@ -45,8 +45,8 @@ internal class PayBookingContinuation(
             }
         } else if (result is Result.Failure) {
             // Failure also clears isPaying, so the payment does not stay in progress.
-            viewModel._uiState.value = viewModel._uiState.value.run {
-                copy(isPaying = false, error = Event(result.error))
+            viewModel.uiState.value = viewModel.uiState.value.run {
+                copy(isPaying = false, errorDialog = Event(result.error))
             }
         }
     }

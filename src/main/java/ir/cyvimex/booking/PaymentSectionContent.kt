@@ -12,31 +12,32 @@ import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import ir.cyvimex.domain.entity.PaymentGatewayEntity
+import app.model.PaymentMethod
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import payment.BankInfoForm
-import payment.GatewayPicker
-import payment.GatewaySelector
-import payment.MethodSelector
+import app.booking.ui4.BankInfoForm
+import app.booking.ui4.GatewayPicker
+import app.booking.ui4.GatewaySelector
+import app.booking.ui4.MethodSelector
 import app.ui2.SwipeableState
-import theme.sectionTitle
+import typography.sectionTitle
 
 /**
  * Holds no state of its own. selectedState keeps a named gateway while a sheet is open, before
  * payment starts.
  */
 class PaymentSectionContent(
-    private val stateFlow: MutableState<BookingStateModel>,
+    private val stateFlow: State<BookingStateModel>,
     private val fragment: BookingFlowFragment,
     private val scope: CoroutineScope,
     private val changeAction: SwipeableState,
     private val reviewAction: SwipeableState,
-    private val selectedState: MutableState<PaymentGatewayEntity.OnlineGateway.NamedGateway>
+    private val selectedState: MutableState<PaymentMethod.PaymentGateway?>
 ) {
 
     @Composable
@@ -60,15 +61,15 @@ class PaymentSectionContent(
             // These are computed once, outside AnimatedContent, so both the Online and Offline
             // branches read the same lists.
             val gateways =
-                stateFlow.value.paymentMethods.filterIsInstance<PaymentGatewayEntity.OnlineGateway.SimpleGateway>()
-            val cards = stateFlow.value.paymentMethods.filterIsInstance<PaymentGatewayEntity.Card>()
+                stateFlow.value.paymentMethods.filterIsInstance<PaymentMethod.PaymentGateway.Online>()
+            val cards = stateFlow.value.paymentMethods.filterIsInstance<PaymentMethod.Card>()
             // Without a card the Offline branch shows nothing, so the method selector is only
             // offered when at least one card exists.
             if (cards.isNotEmpty()) {
 
                 MethodSelector(
-                    selected = stateFlow.value.selectedPaymentMethod,
-                    callback = viewModel::changePaymentMethod,
+                    selectedMethod = stateFlow.value.selectedPaymentMethod,
+                    onMethodClick = viewModel::changePaymentMethod,
                 )
 
                 Spacer(modifier = Modifier.height(24.dp))
@@ -81,7 +82,7 @@ class PaymentSectionContent(
 
                 when (selectedPaymentMethod) {
 
-                    BookingStateModel.PaymentMethod.Online -> {
+                    BookingFlowUiState.PaymentMode.Online -> {
 
                         Column(
                             verticalArrangement = Arrangement.Top,
@@ -89,7 +90,7 @@ class PaymentSectionContent(
                         ) {
 
                             val namedGateways =
-                                stateFlow.value.paymentMethods.filterIsInstance<PaymentGatewayEntity.OnlineGateway.NamedGateway>()
+                                stateFlow.value.paymentMethods.filterIsInstance<PaymentMethod.PaymentGateway.Wallet>()
 
                             if (gateways.isNotEmpty()) {
 
@@ -124,10 +125,10 @@ class PaymentSectionContent(
                                             // The gateway is stored before the sheet opens, so the
                                             // sheet reads it on confirm.
                                             selectedState.value = gateway
-                                            scope.launch { changeAction() }
-                                        } else if (gateway.isJalvaVio()) {
+                                            scope.launch { changeAction.expand() }
+                                        } else if (gateway.isJalvaVio) {
                                             selectedState.value = gateway
-                                            scope.launch { reviewAction() }
+                                            scope.launch { reviewAction.expand() }
                                         } else {
                                             // No sheet is needed, so payment starts with this
                                             // gateway.
@@ -141,18 +142,18 @@ class PaymentSectionContent(
 
                         }
                     }
-                    BookingStateModel.PaymentMethod.Offline -> {
+                    BookingFlowUiState.PaymentMode.Offline -> {
                         // The form needs a card and shows only the first one. An unset reference
-                        // id becomes "" and an unset payment id becomes 0.
+                        // id becomes "" and an unset amount to pay becomes 0.
                         if (cards.isNotEmpty()) {
                             BankInfoForm(
                                 modifier = Modifier
                                     .fillMaxWidth()
                                     .padding(horizontal = 16.dp),
                                 referenceId = stateFlow.value.offlineReferenceId ?: "",
-                                paymentId = stateFlow.value.offlinePaymentId?.value ?: 0,
-                                changeReferenceId = viewModel::changeOfflinePaymentReferenceId,
-                                card = cards.first(),
+                                cardIndex = stateFlow.value.price?.value ?: 0,
+                                onReferenceIdChanged = viewModel::changeOfflinePaymentReferenceId,
+                                bankInfo = cards.first(),
                                 referenceIdValidation = stateFlow.value.referenceIdValidation
                             )
                         }

@@ -1,14 +1,14 @@
 package ir.cyvimex.booking
 
-import ui.RefreshableState
+import app.ui2.SwipeableState
 
 class RefreshBookingCoroutine(
-    private val bookingRepository: RefreshableState
+    private val bookingRepository: SwipeableState
 ) {
     /**
-     * Suspends until the refresh completes, unlike the launch-based actions.
+     * Suspends until the sheet has collapsed, unlike the launch-based actions.
      */
     suspend operator fun invoke() {
-        bookingRepository.refresh()
+        bookingRepository.collapse()
     }
 }

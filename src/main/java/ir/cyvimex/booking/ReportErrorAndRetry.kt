@@ -1,6 +1,6 @@
 package ir.cyvimex.booking
 
-import designsystem.BottomSheetState
+import app.ui2.SwipeableState
 import io.sentry.Sentry
 import io.sentry.SentryLevel
 import io.sentry.UserFeedback
@@ -9,14 +9,14 @@ import kotlinx.coroutines.launch
 
 class ReportErrorAndRetry(
     private val scope: CoroutineScope,
-    private val sheetState: BottomSheetState,
+    private val sheetState: SwipeableState,
     private val trigger: BookingFlowFragment,
 ) : () -> Unit {
 
     override fun invoke() {
         val bookingFlowFragment = this.trigger
-        val bookingFlowUiState = bookingFlowFragment.viewModel.bookingFlowUiState.value
-        val bookingStatus = bookingFlowUiState.bookingStatus.orEmpty()
+        val bookingFlowUiState = bookingFlowFragment.viewModel.uiState.value
+        val bookingStatus = bookingFlowUiState.bottomSheetText.orEmpty()
         // A null status becomes empty through orEmpty and, like a blank one, sends nothing to
         // Sentry.
         if (bookingStatus.isNotBlank()) {
@@ -26,8 +26,8 @@ class ReportErrorAndRetry(
             userFeedback.comments = bookingStatus
             Sentry.captureUserFeedback(userFeedback)
         }
-        // Retry and hiding the sheet happen whether or not feedback was sent.
-        bookingFlowFragment.viewModel.retry()
+        // Marking the feedback handled and hiding the sheet happen whether or not feedback was sent.
+        bookingFlowFragment.viewModel.markFeedbackHandled()
         scope.launch { awaitUiEvent(sheetState) }
     }
 }

@@ -1,11 +1,12 @@
 package ir.cyvimex.booking
 
 import androidx.compose.runtime.MutableState
-import feedback.FeedbackType
+import androidx.compose.runtime.State
+import app.feedback.FeedbackType
 import app.ui2.SwipeableState
 
 class SatisfactionPromptAction(
-    private val stateFlow: MutableState<BookingStateModel>,
+    private val stateFlow: State<BookingStateModel>,
     private val action: SwipeableState,
     private val satisfactionState: MutableState<FeedbackType>
 ) {
@@ -15,9 +16,9 @@ class SatisfactionPromptAction(
      * there is no prompt, only a visible sheet is collapsed.
      */
     suspend operator fun invoke() {
-        if (stateFlow.value.showSatisfactionPrompt) {
+        if (stateFlow.value.shouldShowFeedback) {
             satisfactionState.value = FeedbackType.Satisfaction
-            action()
+            action.expand()
         } else {
             if (action.isVisible()) {
                 action.collapse()

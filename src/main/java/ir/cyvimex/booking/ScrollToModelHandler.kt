@@ -1,11 +1,10 @@
 package ir.cyvimex.booking
 
-import com.airbnb.epoxy.a_2
+import androidx.compose.foundation.ScrollState
 import app.model.EmptySerializable
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import layout.FlowState
-import scroll.ListScroller
 
 /**
  * The event value is ignored. The position is looked up when the coroutine runs, not when the
@@ -14,8 +13,8 @@ import scroll.ListScroller
 class ScrollToModelHandler(
     private val scope: CoroutineScope,
     private val flowState: FlowState,
-    private val model: a_2,
-    private val viewModel: ListScroller
+    private val model: Any,
+    private val viewModel: ScrollState
 ) : (EmptySerializable) -> Unit {
 
     override fun invoke(it: EmptySerializable) {

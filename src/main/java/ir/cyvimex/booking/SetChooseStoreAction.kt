@@ -1,13 +1,13 @@
 package ir.cyvimex.booking
 
 import androidx.compose.runtime.MutableState
-import feedback.BookingStep
+import app.feedback.FeedbackType
 
-class SetChooseStoreAction(private val state: MutableState<BookingStep>) : () -> Unit {
+class SetChooseStoreAction(private val state: MutableState<FeedbackType>) : () -> Unit {
     /**
      * Each call moves the booking flow to the store-choosing step.
      */
     override fun invoke() {
-        state.value = BookingStep.ChooseStore
+        state.value = FeedbackType.ChooseStore
     }
 }

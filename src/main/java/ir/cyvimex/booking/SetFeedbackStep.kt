@@ -1,10 +1,10 @@
 package ir.cyvimex.booking
 
 import androidx.compose.runtime.MutableState
-import feedback.BookingStatus
+import app.feedback.FeedbackType
 
 class SetFeedbackStep(
-    private val step: MutableState<BookingStatus>,
+    private val step: MutableState<FeedbackType>,
     private val trigger: BookingFlowFragment,
 ) : () -> Unit {
 
@@ -13,7 +13,7 @@ class SetFeedbackStep(
      */
     override fun invoke() {
         val viewModel = trigger.viewModel
-        viewModel.preferences.saveFeedbackTimestamp(System.currentTimeMillis())
-        step.value = BookingStatus.Feedback
+        viewModel.session.setLastSeen(System.currentTimeMillis())
+        step.value = FeedbackType.Feedback
     }
 }

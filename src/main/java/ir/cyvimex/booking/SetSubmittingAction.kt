@@ -11,7 +11,6 @@ class SetSubmittingAction(
      */
     override fun invoke() {
         val viewModel = fragment.viewModel
-        val submitValue = state.value.submitValue
         viewModel.setSubmitting(true)
     }
 }

@@ -6,7 +6,8 @@ class ShowTelbeRoAction(
     private val fragment: BookingFlowFragment
 ) : () -> Unit {
     override fun invoke() {
-        // Every call creates a new picker in the parent fragment manager under this tag.
-        TelbeRoFragment().show(fragment.parentFragmentManager, "TelbeRo")
+        // Every call creates a new picker under this tag. In the child fragment manager the
+        // booking fragment (a TelbeRoCallback) is its parent and gets the passenger picked.
+        TelbeRoFragment().show(fragment.childFragmentManager, "TelbeRo")
     }
 }

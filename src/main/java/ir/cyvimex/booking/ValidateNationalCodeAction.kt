@@ -4,14 +4,14 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import app.common.result.AppError
 import app.common.result.ConsumableEvent
-import text.toLatinDigits
+import app.common.text.toLatinDigits
 import util.PhoneNumberUtils
 import java.util.Date
 
 class ValidateNationalCodeAction(
     private val fragment: BookingFlowFragment
-) : (String, Date) -> Unit {
-    override fun invoke(input: String, date: Date) {
+) : (String, Date?) -> Unit {
+    override fun invoke(input: String, date: Date?) {
         val viewModel = fragment.viewModel
         // Converts to Latin digits and trims before checking, so localized digits and surrounding
         // spaces do not fail the check.

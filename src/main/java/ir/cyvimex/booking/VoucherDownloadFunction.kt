@@ -10,12 +10,12 @@ class VoucherDownloadFunction(
 ) : () -> Unit {
     override fun invoke() {
         with(fragment) {
-            val bookingState = viewModel.state.value
+            val bookingState = viewModel.uiState.value
             // Without a booking id there is no voucher to request, so this returns without opening
             // anything.
             val bookingId = bookingState.bookingId ?: return
-            // The base URL is fixed, but the options provider has to be initialized first.
-            val uri = Uri.parse(appOptionsProvider.let { "https://api.lodging.example/" })
+            // The voucher is served by the API, under the app's API base URL.
+            val uri = Uri.parse(appOptionsProvider.apiBaseUrl())
                 .buildUpon()
                 .appendEncodedPath("api/v1/")
                 .appendEncodedPath("Booking/DownloadVoucher")

@@ -16,11 +16,12 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.compose.rememberNavController
-import resources.stringResource
+import androidx.compose.ui.res.stringResource
 import app.common.result.Result2
 import bradador.BradaDorDestinationListener
 import app.bradador.BradaDorNavHost
-import app.theme.OtgColors
+import app.theme.LocalOtgColors
+import ir.cyvimex.new_room_registration.R
 import ui.rememberSubmitButtonState
 import app.compose2.Button
 
@@ -69,7 +70,7 @@ class BradaDorScreen(
                                 // If the error has no message, the generic attributes-unavailable
                                 // text is used instead.
                                 Button(
-                                    text = allAttributes.errorMessage ?: stringResource(
+                                    text = allAttributes.errorMessage() ?: stringResource(
                                         R.string.attributes_are_unavailable),
                                     content = {
                                         BradaDorScreenComposable(
@@ -89,7 +90,7 @@ class BradaDorScreen(
                                     showRulesScreen = showRulesScreen.value,
                                     viewModel = bradaDorViewModel,
                                     rulesHandler = rulesHandler,
-                                    sharedViewModelFactoryHolder = daggerComponent,
+                                    sharedViewModelFactoryHolder = factoryHolder,
                                     roomState = roomState,
                                     openRulesAction = remember(fragment) { OpenHostRulesAction(fragment) },
                                     openSourceScreenAction = remember(fragment) { OpenSourceScreenAction(fragment) },
@@ -105,7 +106,7 @@ class BradaDorScreen(
                             refreshing = roomState.roomDetail is Result2.Loading,
                             state = submitButtonState,
                             modifier = Modifier.align(Alignment.TopCenter),
-                            backgroundColor = OtgColors.current.accent()
+                            backgroundColor = LocalOtgColors.current.accent
                         )
                     }
                 }

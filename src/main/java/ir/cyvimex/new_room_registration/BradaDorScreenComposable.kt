@@ -1,6 +1,6 @@
 package ir.cyvimex.new_room_registration
 
-import Y.o0_2
+import androidx.compose.runtime.MutableState
 import androidx.compose.material.ButtonDefaults
 import androidx.compose.runtime.Composable
 import app.bradador.NewBradaDorState
@@ -11,7 +11,7 @@ import app.theme.Button
 @Composable
 fun BradaDorSubmitButton(
     fragment: NewBradaDorFragment,
-    state: o0_2<NewBradaDorState>,
+    state: MutableState<NewBradaDorState>,
 ) {
     // The state is read at click time, so the submit uses the latest value rather than the value
     // seen during composition.

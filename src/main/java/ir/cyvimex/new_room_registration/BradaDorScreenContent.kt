@@ -13,6 +13,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 import androidx.navigation.fragment.findNavController
 import app.booking.ui.SupportBanner
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import app.roomlist.updateUiKey
 import app.theme.Typography
 import app.ui2.TitledTopBar
@@ -32,16 +34,16 @@ fun BradaDorScreenContent(fragment: NewBradaDorFragment) {
         },
         leadingButton = {
             IconButton(
-                onClick = { fragment.findNavController().u() }
+                onClick = { fragment.findNavController().navigateUp() }
             ) {
                 // Tapping the icon itself calls updateUiKey with true before navigating. The
                 // button's own onClick navigates without it.
                 Icon(
-                    imageVector = T.a_2.a(),
+                    imageVector = Icons.AutoMirrored.Filled.ArrowBack,
                     contentDescription = null,
                     modifier = Modifier.topBarIcon().clickable {
-                        updateUiKey(fragment, true)
-                        fragment.findNavController().u()
+                        fragment.updateUiKey(true)
+                        fragment.findNavController().navigateUp()
                     }
                 )
             }
@@ -60,7 +62,7 @@ fun BradaDorScreenContent(fragment: NewBradaDorFragment) {
                     } catch (e: ActivityNotFoundException) {
                         // No app can handle the dial intent. The error is logged and the screen
                         // stays as it is.
-                        Timber.j(e)
+                        Timber.e(e)
                     }
                 }
             }

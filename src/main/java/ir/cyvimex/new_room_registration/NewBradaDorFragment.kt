@@ -8,16 +8,16 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.fragment.navArgs
 import app.citypicker.di2.BradaDorModule
 import app.common.result.AppOptions
-import app.components.appComponentOf
+import app.core.appComponent
 import app.deeplink.Args
 import app.network.UserInfoProvider
 import app.bradador.NewBradaDorState
 import app.theme.ThemeLocals
 import app.ui.BaseFragment
-import app.view.setSize
+import dagger.internal.Preconditions
+import navigation2.NavArgParser
 
 class NewBradaDorFragment : BaseFragment() {
 
@@ -26,21 +26,23 @@ class NewBradaDorFragment : BaseFragment() {
     lateinit var userInfoProvider: UserInfoProvider
     lateinit var bradaDorViewModel: NewBradaDorViewModel
     lateinit var appOptions: AppOptions
-    val navArgs by navArgs<Args>()
+    val navArgs: Args by NavArgParser(Args::class) {
+        arguments ?: throw IllegalStateException("Fragment $this has null arguments")
+    }
     var phoneNumber: String? = null
 
     /**
      * Every lateinit field is assigned here and must be set before the screen or any action reads
      * it.
      */
-    override fun K0(bundle: Bundle?) {
-        super.K0(bundle)
-        val appComponent = appComponentOf(requireContext())
+    override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
+        val appComponent = appComponent(requireContext())
         factoryHolder = BradaDorModule(appComponent)
         // The cast throws at runtime if the module's registry holds a different factory type.
         viewModelFactory = factoryHolder.newBradaDorProvider.get() as NewBradaDorViewModel.ViewModelFactory
-        userInfoProvider = appComponent.userInfoProvider().also { B3.c_2.h(it) }
-        appOptions = appComponent.appOptions().also { B3.c_2.h(it) }
+        userInfoProvider = appComponent.getNavigator().also { Preconditions.checkNotNullFromComponent(it) }
+        appOptions = appComponent.getAuthStore().also { Preconditions.checkNotNullFromComponent(it) }
 
         // The inline factory hands the navigation arguments to the view model. The provider
         // returns any instance already stored for this fragment, so create runs only when none
@@ -55,7 +57,7 @@ class NewBradaDorFragment : BaseFragment() {
         val userInfo = userInfoProvider.userInfo
         // phoneNumber stays null when there is no user info or no number, and the support banner
         // then ignores taps.
-        userInfo?.phoneNumber?.let { this.phoneNumber = it }
+        userInfo?.callCenterPhoneNumber?.let { this.phoneNumber = it }
     }
 
     override fun onCreateView(
@@ -63,13 +65,13 @@ class NewBradaDorFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View = ComposeView(inflater.context).apply {
-        setSize(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+        layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         (view as ComposeView).apply {
             setViewCompositionStrategy(
-                ViewCompositionStrategy.a_2
+                ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
             )
             setContent {
                 ThemeLocals.provideColors {

@@ -4,20 +4,20 @@ import android.net.Uri
 import android.os.Parcel
 import android.util.Base64
 import androidx.navigation.fragment.findNavController
-import navigation2.NavigationHelper
+import navigation2.navigateToUri
+import navigation2.replaceUrlArg
 
 class OpenExtraDataScreenAction(
     private val fragment: NewBradaDorFragment,
-) : (roomId: Long) -> Unit {
+) : (Long) -> Unit {
     override fun invoke(roomId: Long) {
-        NavigationHelper.navigateToUri(
-            fragment.findNavController(),
+        fragment.findNavController().navigateToUri(
             Uri.parse(
-                NavigationHelper.replaceUrlArg(
-                    url = fragment.requireContext().getString(R.string.navUri_roomAddinfoScreen),
-                    key = "extraData",
+                replaceUrlArg(
+                    fragment.requireContext().getString(R.string.navUri_roomAddinfoScreen),
+                    "extraData",
                     // The screen arguments travel in the link as a Base64-encoded parcel
-                    value = run {
+                    run {
                         val parcel = Parcel.obtain()
 
                         // The layout is the room id followed by two null strings. The reading side

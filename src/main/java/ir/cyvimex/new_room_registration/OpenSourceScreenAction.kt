@@ -4,23 +4,23 @@ import android.net.Uri
 import android.os.Parcel
 import android.util.Base64
 import androidx.navigation.fragment.findNavController
-import navigation2.NavigationHelper
+import navigation2.navigateToUri
+import navigation2.replaceUrlArg
 import navigation2.SourceScreen
 
 class OpenSourceScreenAction(
     private val fragment: NewBradaDorFragment,
-) : (roomId: Long) -> Unit {
+) : (Long) -> Unit {
     override fun invoke(roomId: Long) {
-        val source = SourceScreen.UNSPECIFIED
+        val source = SourceScreen.unspecified
 
-        NavigationHelper.navigateToUri(
-            fragment.findNavController(),
+        fragment.findNavController().navigateToUri(
             Uri.parse(
-                NavigationHelper.replaceUrlArg(
-                    url = fragment.requireContext().getString(R.string.navUri_sourceRoom),
-                    key = "extraData",
+                replaceUrlArg(
+                    fragment.requireContext().getString(R.string.navUri_sourceRoom),
+                    "extraData",
                     // The screen arguments travel in the link as a Base64-encoded parcel
-                    value = run {
+                    run {
                         val parcel = Parcel.obtain()
 
                         // The write order and types must match what the target screen reads back,

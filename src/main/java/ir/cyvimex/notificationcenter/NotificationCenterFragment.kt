@@ -4,23 +4,24 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
-import appbar.bindAppBarRecycler
+import app.roomlist.bindAppBarRecycler
 import app.ui.ViewStubBaseFragment
 import app.mapper.IndexedDataFactory
-import component.ChatNotificationHelper
+import app.common.ToastUtils.showToast
+import app.core.appComponent
 import dagger.internal.DoubleCheck
+import javax.inject.Provider
 import decoration.ListDividerDecoration
 import app.deeplink.AddCommentDirection
 import app.deeplink.ConversationDirection
-import delegate.viewBinding
-import di.ComponentProvider
+import app.viewbinding.viewBinding
+import provider.SwitchingProvider
 import ir.cyvimex.notificationcenter.databinding.NotificationCenterAppBarBinding
 import ir.cyvimex.notificationcenter.databinding.NotificationCenterBodyBinding
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import messages.toast
 import navigation2.DeepLinkMapper
-import navigation.navigateToUri
+import navigation2.navigateToUri
 import app.common.result.PagedState
 import timber.log.Timber
 
@@ -47,13 +48,14 @@ class NotificationCenterFragment :
 
     // Builds the screen's dependencies from the app component.
     override fun onPreCreate() {
-        val component = ChatNotificationHelper.appComponent(requireContext())
-        val componentProvider = ComponentProvider(component, 0)
+        val component = appComponent(requireContext())
+        val componentProvider = SwitchingProvider(component, 0)
         // The 0 and 3 here are passed through as given.
         val dataFactory = IndexedDataFactory(componentProvider, 3)
-        viewModelFactory = DoubleCheck.provider(ViewModelFactoryProvider(dataFactory)).get()
-            as NotificationCenterViewModel.ViewModelFactory
-        outlinkHandler = component.deepLinkMapper()
+        viewModelFactory = DoubleCheck.provider<Provider<NotificationCenterViewModel.ViewModelFactory>, NotificationCenterViewModel.ViewModelFactory>(
+            ViewModelFactoryProvider(dataFactory)
+        ).get()
+        outlinkHandler = component.getCoroutineScope()
         // Scoped to this fragment, so the view model and its state outlive view recreation.
         viewModel = ViewModelProvider(this, viewModelFactory)[NotificationCenterViewModel::class]
     }
@@ -83,8 +85,8 @@ class NotificationCenterFragment :
             .onEach {
                 // The refresh spinner tracks LoadedState, the same state in which the controller
                 // shows its full-height progress.
-                bodyBinding.swipeRefresh.isRefreshing = it.notificationItems is PagedState.LoadedState
-                controller.setData(it.notificationItems)
+                bodyBinding.swipeRefresh.isRefreshing = it.pagedState is PagedState.LoadedState<*>
+                controller.setData(it.pagedState)
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
     }
@@ -92,19 +94,19 @@ class NotificationCenterFragment :
     override fun onNotificationClick(id: Long) {
         // Looks the id up in the current state. If a refresh dropped the item, the click does
         // nothing.
-        val item = viewModel.state.value.notificationItems.items.find { it.id == id } ?: return
+        val item = viewModel.state.value.pagedState.getItems().find { it.id == id } ?: return
         val linkUrl = item.link
         // Only conversation and add-comment directions navigate. Other mapped directions are
         // ignored.
         when (val direction = outlinkHandler.mapUrlToDirection(linkUrl)) {
             is ConversationDirection,
             is AddCommentDirection,
-            -> navigateToUri(findNavController(), direction.toUri(requireContext()))
+            -> findNavController().navigateToUri(direction.toUri(requireContext()))
             // No direction: a non-empty link gets an invalid-link toast, and an empty one is only
             // logged.
             null -> {
-                if (linkUrl.isNotEmpty()) toast(R.string.invalidAppLink, this)
-                else Timber.k("Empty action url for id: $id")
+                if (linkUrl.isNotEmpty()) showToast(R.string.invalidAppLink)
+                else Timber.e("Empty action url for id: $id")
             }
             else -> Unit
         }

@@ -4,7 +4,8 @@ import cards.itemCard
 import com.airbnb.epoxy.TypedEpoxyController
 import model.NotificationItem
 import placeholders.placeholder
-import app.common.result.ErrorMessages
+import app.common.result.toMessage
+import ir.cyvimex.notificationcenter.R
 import app.common.result.PagedState
 import widgets.progress
 
@@ -21,8 +22,8 @@ class NotificationController(private val listener: Listener) :
                 fullHeight(true)
             }
             is PagedState.PopulatedState -> {
-                if (data.items.isNotEmpty()) {
-                    data.items.forEach { item ->
+                if (data.hasItems()) {
+                    data.getItems().forEach { item ->
                         itemCard {
                             // Ids must be unique per item. Two notifications with the same id
                             // would clash while Epoxy builds the models.
@@ -62,7 +63,7 @@ class NotificationController(private val listener: Listener) :
             is PagedState.ErrorState -> placeholder {
                 id("error")
                 fullHeight(true)
-                title(ErrorMessages.toMessage(data.error))
+                title(data.error.toMessage())
                 actionTextRes(R.string.retry)
                 actionClick { model, parentView, clickedView, position ->
                     listener.onRetry()

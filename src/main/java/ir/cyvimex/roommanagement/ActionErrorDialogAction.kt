@@ -2,7 +2,7 @@ package ir.cyvimex.roommanagement
 
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
-import navigation.navigateToDirection
+import navigation2.navigateToDirection
 
 /**
  * With no message it navigates by a fixed action id. Otherwise it hands the message to the view

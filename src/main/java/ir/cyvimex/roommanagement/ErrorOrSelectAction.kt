@@ -2,7 +2,7 @@ package ir.cyvimex.roommanagement
 
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
-import navigation2.NavigationHelper
+import navigation2.navigateToDirection
 
 /**
  * Runs when its button is pressed, after the caller has worked out a validation text for the
@@ -16,7 +16,7 @@ class ErrorOrSelectAction(
         // A null text means the selection passed validation, so navigate; any other text is shown
         // as an error.
         if (text == null) {
-            NavigationHelper.navigateToDirection(fragment.findNavController(), ActionOnlyNavDirections(2131297113))
+            fragment.findNavController().navigateToDirection(ActionOnlyNavDirections(2131297113))
         } else {
             fragment.viewModel.showError(text)
         }

@@ -2,7 +2,7 @@ package ir.cyvimex.roommanagement
 
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
-import navigation2.NavigationHelper
+import navigation2.navigateToDirection
 
 class ErrorOrSelectAltAction(
     private val text: String?,
@@ -12,7 +12,7 @@ class ErrorOrSelectAltAction(
         // Same rule as ErrorOrSelectAction: a null text navigates, and any other text goes to
         // showError.
         if (text == null) {
-            NavigationHelper.navigateToDirection(fragment.findNavController(), ActionOnlyNavDirections(2131297103))
+            fragment.findNavController().navigateToDirection(ActionOnlyNavDirections(2131297103))
         } else {
             fragment.viewModel.showError(text)
         }

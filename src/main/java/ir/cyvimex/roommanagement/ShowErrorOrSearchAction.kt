@@ -2,7 +2,7 @@ package ir.cyvimex.roommanagement
 
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
-import app.navigation2.navigateToDirection
+import navigation2.navigateToDirection
 
 internal class ShowErrorOrSearchAction(
   private val error: String?,

@@ -2,7 +2,7 @@ package ir.cyvimex.roommanagement
 
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
-import navigation2.NavigationHelper
+import navigation2.navigateToDirection
 
 class ShowSnackbarAction(
     private val fragment: RoomManagementFragment
@@ -12,6 +12,6 @@ class ShowSnackbarAction(
      */
     override fun invoke() {
         val direction = ActionOnlyNavDirections(2131297105)
-        NavigationHelper.navigateToDirection(fragment.findNavController(), direction)
+        fragment.findNavController().navigateToDirection(direction)
     }
 }

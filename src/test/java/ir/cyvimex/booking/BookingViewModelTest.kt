@@ -21,10 +21,13 @@ import app.repository.RoomRepositoryImpl
 import app.repository.WalletRepositoryImpl
 import app.repository.standInRemoteSource
 import app.common.result.Result
+import app.common.result.Result2
 import app.data.source.PageRemoteSource
 import app.model.EmptySerializable
 import app.model.SearchAutoCompleteEntity
 import app.model.SearchSuggestionEntity
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -58,18 +61,61 @@ class BookingViewModelTest {
         viewModel.uiState.value = viewModel.uiState.value.copy(newPassenger = passenger)
 
         SubmitBookingAction(viewModel)()
-        awaitMain { viewModel.uiState.value.bookingStatus != null }
+        awaitMain { viewModel.uiState.value.status != null }
 
         val booking = store.bookings.values.single { (it["roomId"] as Number).toLong() == roomId }
         val state = viewModel.uiState.value
         assertEquals((booking["id"] as Number).toLong(), state.bookingId)
-        assertEquals(if (booking["bookingStatus"] == "NewBooking") BookingStatus.New else BookingStatus.Accepted, state.bookingStatus)
+        assertEquals(if (booking["bookingStatus"] == "NewBooking") BookingStatus.New else BookingStatus.Accepted, state.status)
         assertEquals(2, (booking["itemPrices"] as List<*>).size)
         // The new passenger was saved as the user's guest and booked under its id.
         val guest = store.guests.values.single { it["nationalCode"] == "0012345679" }
         assertEquals(guest["guestId"], booking["guestDetailId"])
         assertTrue(!state.isSubmitting)
         assertNotNull(state.payResult)
+    }
+
+    @Test
+    fun theBookingOpensWithItsDetailAndTheGuestCancelsIt() {
+        val booking = signedInGuestViewModel()
+        booking.uiState.value = booking.uiState.value.copy(newPassenger = passenger)
+        SubmitBookingAction(booking)()
+        awaitMain { booking.uiState.value.status != null }
+        val bookingId = booking.uiState.value.bookingId!!
+
+        val viewModel = signedInGuestViewModel(BookingData.WithId(bookingId, SourceScreen.booking_preview), signUp = false)
+        viewModel.onScreenResumed()
+        awaitMain { viewModel.uiState.value.bookingDetail is Result2.Ok }
+        val state = viewModel.uiState.value
+        assertEquals(roomId, state.roomId)
+        assertEquals(2, state.guestCount)
+        assertEquals(2, state.nightPrices!!.size)
+        assertNotNull(state.detailLoadedEvent)
+
+        viewModel.cancelBooking()
+        awaitMain { viewModel.uiState.value.status == BookingStatus.Canceled.ByGuest }
+        assertEquals("CancelBookingByGuest", api.standIn.store.bookings[bookingId]!!["bookingStatus"])
+        assertTrue(!viewModel.uiState.value.isCancelling)
+    }
+
+    @Test
+    fun anUnknownGiftCardIsRefusedAndAKnownOneIsApplied() {
+        val booking = signedInGuestViewModel()
+        booking.uiState.value = booking.uiState.value.copy(newPassenger = passenger)
+        SubmitBookingAction(booking)()
+        awaitMain { booking.uiState.value.status != null }
+        val viewModel = signedInGuestViewModel(BookingData.WithId(booking.uiState.value.bookingId!!, SourceScreen.booking_preview), signUp = false)
+        viewModel.onScreenResumed()
+        awaitMain { viewModel.uiState.value.bookingDetail is Result2.Ok }
+
+        // As the gift card field's button sends it (BookingSearchAction).
+        viewModel.viewModelScope.launch { viewModel.applyGiftCard("NOPE") }
+        awaitMain { viewModel.uiState.value.discountResult is Result2.Error }
+
+        viewModel.viewModelScope.launch { viewModel.applyGiftCard("WELCOME100") }
+        awaitMain { viewModel.uiState.value.discountResult is Result2.Ok }
+        assertTrue((viewModel.uiState.value.discountResult as Result2.Ok).data.isNotBlank())
+        assertNotNull(api.standIn.store.giftCards["WELCOME100"]!!["usedBy"])
     }
 
     @Test
@@ -95,11 +141,16 @@ class BookingViewModelTest {
         assertEquals(BookingData.WithId(77L, SourceScreen.booking_preview), BookingState.toBookingArg(viewModel))
     }
 
-    private fun signedInGuestViewModel(): BookingViewModel {
+    private fun signedInGuestViewModel(
+        arg: BookingData = BookingData.WithInfo(roomId, personCount = 2, extraPersonCount = 0, checkIn = checkIn, checkOut = checkOut),
+        signUp: Boolean = true,
+    ): BookingViewModel {
         val store = api.standIn.store
-        val guestId = store.nextId()
-        store.users[guestId] = linkedMapOf<String, Any?>("id" to guestId, "userName" to "09121234567", "firstName" to "Sara", "lastName" to "Karimi")
-        store.tokens["guest-token"] = guestId
+        if (signUp) {
+            val guestId = store.nextId()
+            store.users[guestId] = linkedMapOf<String, Any?>("id" to guestId, "userName" to "09121234567", "firstName" to "Sara", "lastName" to "Karimi")
+            store.tokens["guest-token"] = guestId
+        }
         app.getSharedPreferences("PREFERENCES", 0).edit()
             .putString("ACCESS_TOKEN", "guest-token").putString("TOKEN_TYPE", "Bearer").commit()
         val users = UserInfoProvider(app)
@@ -121,7 +172,7 @@ class BookingViewModelTest {
             AuthenticationRepositoryImpl(remote, userManager, users, AppOptionsImpl()),
             users,
             AppPreferencesStore(app, users, PrefsLazy(0)),
-            BookingData.WithInfo(roomId, personCount = 2, extraPersonCount = 0, checkIn = checkIn, checkOut = checkOut),
+            arg,
         )
     }
 

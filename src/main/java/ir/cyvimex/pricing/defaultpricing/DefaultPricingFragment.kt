@@ -19,10 +19,10 @@ import app.ui.ViewStubBaseFragment
 import binding.bindView
 import com.google.android.material.appbar.AppBarLayout
 import common.ComponentProvider
-import common.ViewLookup
-import defaultpricing.DefaultPricingArgs
-import formatting.formatNumber
-import injection.appComponent
+import androidx.viewbinding.ViewBindings
+import defaultpricing.DefaultPricingFragmentArgs
+import app.format.formatNumber
+import app.core.appComponent
 import ir.cyvimex.pricing.R
 import ir.cyvimex.pricing.databinding.PricingActionBinding
 import ir.cyvimex.pricing.databinding.PricingAppBarBinding
@@ -37,8 +37,8 @@ import kotlinx.coroutines.flow.onEach
 import pricingdi.PricingComponent
 import providers.ProviderCache
 import result.Result
-import app.listeners2.ColorResolver
-import units.dpToPx
+import androidx.core.content.ContextCompat
+import app.common.dpToPx
 
 /**
  * Screen for editing a room's default prices, built from three stub layouts: app bar, body and
@@ -57,41 +57,41 @@ class DefaultPricingFragment : ViewStubBaseFragment(
     private val appbarBinding: PricingAppBarBinding by bindView {
         val view = requireAppbarView()
         val layout = view as AppBarLayout
-        val toolbar = ViewLookup.findChildView(view, R.id.toolbar) as Toolbar?
+        val toolbar = ViewBindings.findChildViewById<View>(view, R.id.toolbar) as Toolbar?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.toolbar))
         PricingAppBarBinding(layout, toolbar)
     }
 
     private val containerBinding: PricingDefaultBodyBinding by bindView {
         val view = requireBodyView()
-        val basePriceInput = ViewLookup.findChildView(view, R.id.fdp_base_price_in) as OtgEditText?
+        val basePriceInput = ViewBindings.findChildViewById<View>(view, R.id.fdp_base_price_in) as OtgEditText?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.fdp_base_price_in))
-        val extraPersonInput = ViewLookup.findChildView(view, R.id.fdp_extra_person_price_in) as OtgEditText?
+        val extraPersonInput = ViewBindings.findChildViewById<View>(view, R.id.fdp_extra_person_price_in) as OtgEditText?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.fdp_extra_person_price_in))
-        val holidayInput = ViewLookup.findChildView(view, R.id.fdp_holiday_price_in) as OtgEditText?
+        val holidayInput = ViewBindings.findChildViewById<View>(view, R.id.fdp_holiday_price_in) as OtgEditText?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.fdp_holiday_price_in))
-        val nowruzInput = ViewLookup.findChildView(view, R.id.fdp_nowruz_price_in) as OtgEditText?
+        val nowruzInput = ViewBindings.findChildViewById<View>(view, R.id.fdp_nowruz_price_in) as OtgEditText?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.fdp_nowruz_price_in))
-        val summerInput = ViewLookup.findChildView(view, R.id.fdp_sommer_price_in) as OtgEditText?
+        val summerInput = ViewBindings.findChildViewById<View>(view, R.id.fdp_sommer_price_in) as OtgEditText?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.fdp_sommer_price_in))
-        val weekendInput = ViewLookup.findChildView(view, R.id.fdp_weekend_price_in) as OtgEditText?
+        val weekendInput = ViewBindings.findChildViewById<View>(view, R.id.fdp_weekend_price_in) as OtgEditText?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.fdp_weekend_price_in))
-        val scrollView = ViewLookup.findChildView(view, R.id.fdp_scroll) as NestedScrollView?
+        val scrollView = ViewBindings.findChildViewById<View>(view, R.id.fdp_scroll) as NestedScrollView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.fdp_scroll))
         // The body root is itself the StateView, so this cast fails if the layout root changes
         // type.
         val stateView = view as StateView
-        val basePriceLabel = ViewLookup.findChildView(view, R.id.fdp_base_price_label) as TextView?
+        val basePriceLabel = ViewBindings.findChildViewById<View>(view, R.id.fdp_base_price_label) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.fdp_base_price_label))
-        val extraPersonLabel = ViewLookup.findChildView(view, R.id.fdp_extra_person_price_label) as TextView?
+        val extraPersonLabel = ViewBindings.findChildViewById<View>(view, R.id.fdp_extra_person_price_label) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.fdp_extra_person_price_label))
-        val holidayLabel = ViewLookup.findChildView(view, R.id.fdp_holiday_price_label) as TextView?
+        val holidayLabel = ViewBindings.findChildViewById<View>(view, R.id.fdp_holiday_price_label) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.fdp_holiday_price_label))
-        val nowruzLabel = ViewLookup.findChildView(view, R.id.fdp_nowruz_price_label) as TextView?
+        val nowruzLabel = ViewBindings.findChildViewById<View>(view, R.id.fdp_nowruz_price_label) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.fdp_nowruz_price_label))
-        val summerLabel = ViewLookup.findChildView(view, R.id.fdp_sommer_price_label) as TextView?
+        val summerLabel = ViewBindings.findChildViewById<View>(view, R.id.fdp_sommer_price_label) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.fdp_sommer_price_label))
-        val weekendLabel = ViewLookup.findChildView(view, R.id.fdp_weekend_price_label) as TextView?
+        val weekendLabel = ViewBindings.findChildViewById<View>(view, R.id.fdp_weekend_price_label) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.fdp_weekend_price_label))
         PricingDefaultBodyBinding(
             basePriceInput,
@@ -120,11 +120,11 @@ class DefaultPricingFragment : ViewStubBaseFragment(
         PricingTopActionBinding(view as OtgButton)
     }
 
-    private val args: DefaultPricingArgs by navArgs()
+    private val args: DefaultPricingFragmentArgs by navArgs()
 
     private lateinit var viewModel: DefaultPricingViewModel
 
-    override fun K0(savedInstanceState: Bundle?) {
+    override fun onCreate(savedInstanceState: Bundle?) {
         // Build the screen's injection graph and obtain the view model factory from it
         val component = PricingComponent(appComponent(requireContext()))
         // Fails with ClassCastException if the cached provider yields anything other than this
@@ -138,13 +138,13 @@ class DefaultPricingFragment : ViewStubBaseFragment(
         // roomId is assigned before fetchDefaultPrices is called.
         viewModel.roomId = args.roomId
         viewModel.fetchDefaultPrices()
-        // The view model exists before super.K0 runs.
-        super.K0(savedInstanceState)
+        // The view model exists before super.onCreate runs.
+        super.onCreate(savedInstanceState)
 
     }
 
-    override fun N0() {
-        super.N0()
+    override fun onResume() {
+        super.onResume()
         val activity = (context as? Activity)
         if (activity != null) {
             val rootView =
@@ -163,7 +163,7 @@ class DefaultPricingFragment : ViewStubBaseFragment(
         // With a context that is not an Activity, the height check is skipped and the toggle
         // always runs; with a null context nothing happens.
         context?.let {
-            ColorResolver.getSystemService(
+            ContextCompat.getSystemService(
                 it,
                 InputMethodManager::class.java
             )
@@ -201,7 +201,7 @@ class DefaultPricingFragment : ViewStubBaseFragment(
             // Every keystroke parses the whole text with rg.k_2.m and stores it; only
             // onTextChanged does any work.
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                val value = rg.k_2.m(s.toString())
+                val value = s.toString().toDoubleOrNull()
                 // copy keeps the other fields, so each watcher changes only its own price.
                 viewModel.uiState.value = viewModel.uiState.value.copy(basePrice = value)
             }
@@ -211,7 +211,7 @@ class DefaultPricingFragment : ViewStubBaseFragment(
             override fun afterTextChanged(s: Editable?) {}
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                viewModel.uiState.value = viewModel.uiState.value.copy(weekendPrice = rg.k_2.m(s.toString()))
+                viewModel.uiState.value = viewModel.uiState.value.copy(weekendPrice = s.toString().toDoubleOrNull())
             }
 
         })
@@ -223,7 +223,7 @@ class DefaultPricingFragment : ViewStubBaseFragment(
             }
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                viewModel.uiState.value = viewModel.uiState.value.copy(holidayPrice = rg.k_2.m(s.toString()))
+                viewModel.uiState.value = viewModel.uiState.value.copy(holidayPrice = s.toString().toDoubleOrNull())
             }
 
         })
@@ -231,7 +231,7 @@ class DefaultPricingFragment : ViewStubBaseFragment(
             override fun afterTextChanged(s: Editable?) {}
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                viewModel.uiState.value = viewModel.uiState.value.copy(nowruzPrice = rg.k_2.m(s.toString()))
+                viewModel.uiState.value = viewModel.uiState.value.copy(nowruzPrice = s.toString().toDoubleOrNull())
             }
         })
         containerBinding.summerInput.addTextChangedListener(object : TextWatcher {
@@ -242,7 +242,7 @@ class DefaultPricingFragment : ViewStubBaseFragment(
             }
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                viewModel.uiState.value = viewModel.uiState.value.copy(summerPrice = rg.k_2.m(s.toString()))
+                viewModel.uiState.value = viewModel.uiState.value.copy(summerPrice = s.toString().toDoubleOrNull())
             }
 
         })
@@ -254,7 +254,7 @@ class DefaultPricingFragment : ViewStubBaseFragment(
             }
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                viewModel.uiState.value = viewModel.uiState.value.copy(extraPersonPrice = rg.k_2.m(s.toString()))
+                viewModel.uiState.value = viewModel.uiState.value.copy(extraPersonPrice = s.toString().toDoubleOrNull())
             }
 
         })

@@ -1,8 +1,10 @@
 package ir.cyvimex.app.start
 
 import android.app.Activity
+import android.content.ContentProvider
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -17,6 +19,7 @@ import androidx.test.core.app.ApplicationProvider
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import stubs.server.ApiStandIn
 
@@ -39,8 +42,22 @@ object AppStart {
         }
     }
 
+    /**
+     * Creates the manifest's content providers, as Android does at a process's start (Robolectric
+     * leaves them out): androidx.startup's provider initializes WorkManager there.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun installProviders() {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        val info = context.packageManager.getPackageInfo(context.packageName, PackageManager.GET_PROVIDERS)
+        info.providers?.forEach {
+            Robolectric.buildContentProvider(Class.forName(it.name) as Class<ContentProvider>).create(it)
+        }
+    }
+
     @Suppress("UNCHECKED_CAST")
     fun launch(intent: Intent = launcherIntent()): ActivityController<Activity> {
+        installProviders()
         val activityClass = Class.forName(intent.component!!.className) as Class<Activity>
         val controller = Robolectric.buildActivity(activityClass, intent).setup()
         idle()
@@ -49,7 +66,10 @@ object AppStart {
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    /** Draws the activity's window into a PNG at [file]. */
+    /** The dialogs shown over the activity (each in a window of its own). */
+    private fun shownDialogs() = ShadowDialog.getShownDialogs().filter { it.isShowing }
+
+    /** Draws the activity's window, with the dialogs shown over it centred, into a PNG at [file]. */
     fun writePng(activity: Activity, file: File): File {
         val decor = activity.window.decorView
         if (decor.width == 0 || decor.height == 0) {
@@ -61,13 +81,21 @@ object AppStart {
             decor.layout(0, 0, decor.measuredWidth, decor.measuredHeight)
         }
         val bitmap = Bitmap.createBitmap(decor.width, decor.height, Bitmap.Config.ARGB_8888)
-        decor.draw(Canvas(bitmap))
+        val canvas = Canvas(bitmap)
+        decor.draw(canvas)
+        for (dialog in shownDialogs()) {
+            val view = dialog.window!!.decorView
+            canvas.save()
+            canvas.translate((decor.width - view.width) / 2f, (decor.height - view.height) / 2f)
+            view.draw(canvas)
+            canvas.restore()
+        }
         file.absoluteFile.parentFile?.mkdirs()
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         return file
     }
 
-    /** The texts on screen: those of shown TextViews and of Compose semantics nodes. */
+    /** The texts on screen (the activity's, then its dialogs'): those of shown TextViews and of Compose semantics nodes. */
     fun texts(activity: Activity): List<String> {
         val out = mutableListOf<String>()
         fun walkSemantics(node: SemanticsNode) {
@@ -84,6 +112,7 @@ object AppStart {
             if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
         }
         walk(activity.window.decorView)
+        shownDialogs().forEach { walk(it.window!!.decorView) }
         return out
     }
 }

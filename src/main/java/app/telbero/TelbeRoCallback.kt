@@ -1,0 +1,10 @@
+package app.telbero
+
+import app.model.PassengerEntity
+
+/**
+ * Implemented by the screen that opens the saved-passenger picker: told the passenger picked.
+ */
+interface TelbeRoCallback {
+    fun onPassengerSelected(passenger: PassengerEntity)
+}

@@ -1,0 +1,61 @@
+package ir.cyvimex.booking
+
+import android.app.Application
+import android.content.Intent
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.deeplink.BookingDirection
+import app.deeplink.BookingDirection.BookingData
+import ir.cyvimex.app.MainActivity
+import ir.cyvimex.app.start.AppStart
+import navigation2.SourceScreen
+import org.junit.AfterClass
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import stubs.server.ApiStandIn
+
+/** A signed-in guest opens the booking link: the app shows the booking screen with its room from the API. */
+@RunWith(AndroidJUnit4::class)
+class BookingFlowScreenTest {
+    @Test
+    fun theBookingLinkShowsTheBookedRoom() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val store = api.store
+        val guest = store.nextId()
+        store.users[guest] = linkedMapOf("id" to guest, "userName" to "09121234567", "firstName" to "Sara", "lastName" to "Karimi")
+        store.tokens["guest-token"] = guest
+        store.bookings[900L] = linkedMapOf("id" to 900L, "code" to "CV900", "roomId" to 600L, "hostId" to 500L, "guestId" to guest,
+            "fromDate" to "2030-01-10", "toDate" to "2030-01-12", "personCount" to 2, "extraPersonCount" to 0,
+            "itemPrices" to listOf<Any>(), "totalAmount" to 6000000.0, "totalPaymentAmount" to 6000000.0, "totalDiscountAmount" to 0.0,
+            "bookingStatus" to "AcceptBookingByHost", "paymentStatus" to "Unpaid", "createdOn" to 1L)
+        app.getSharedPreferences("PREFERENCES", 0).edit()
+            .putString("ACCESS_TOKEN", "guest-token").putString("TOKEN_TYPE", "Bearer").commit()
+        val link = BookingDirection(BookingData.WithId(900L, SourceScreen.booking_preview)).toUri(app)
+
+        val activity = AppStart.launch(Intent(Intent.ACTION_VIEW, link).setClass(app, MainActivity::class.java)).get()
+
+        val title = store.rooms[600L]!!["roomName"] as String
+        repeat(300) {
+            if (AppStart.texts(activity).contains(title)) return
+            AppStart.idle()
+            Thread.sleep(20)
+        }
+        assertTrue(AppStart.texts(activity).toString(), AppStart.texts(activity).contains(title))
+    }
+
+    companion object {
+        private lateinit var api: ApiStandIn
+
+        @BeforeClass
+        @JvmStatic
+        fun startApi() {
+            api = AppStart.startApiStandIn()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopApi() = api.stop()
+    }
+}
