@@ -71,9 +71,10 @@ fun searchRoutes(r: Router) {
         val b = c.json
         val from = parseDay(b["checkIn"]); val to = parseDay(b["checkOut"])
         val query = LinkedHashMap<String, Any?>(b)
-        // the app's filter is "<clauses>&$skip=N&$top=M": the clauses, then the page
+        // the app's filter is "<clauses>&$skip=N&$top=M": the clauses, then the page; a room
+        // matches its city's code (the app's "cityCode eq '...'" clauses)
         val filter = b.str("filter")?.split('&')
-        val found = search(c.store, query).filter { room -> filter?.let { odataMatch(roomCard(c.store, room, from, to) + room, it.first()) } ?: true }
+        val found = search(c.store, query).filter { room -> filter?.let { odataMatch(roomCard(c.store, room, from, to) + room + ("cityCode" to c.store.city(room.long("cityId"))?.get("code")), it.first()) } ?: true }
         val paging = filter.orEmpty().drop(1).associate { it.substringBefore('=') to it.substringAfter('=') }
         val page = odata(found.map { roomCard(c.store, it, from, to) }, c.query + paging)
         obj("rooms" to page, "count" to found.size, "minPrice" to found.minOfOrNull { c.store.priceOn(it, from ?: LocalDate.now()) })

@@ -2,6 +2,9 @@ package Ga
 
 import app.bradador.api.BradaDorApi
 import app.common.result.Result
+import app.bradador.model.RoomType
+import app.bradador.model.SaveRoomTypeBody
+import ir.cyvimex.new_room_registration.data.model.room_type.SaveRoomTypeBodyDto
 import app.pricing.RoomPrice
 import app.room.SaveRoomArea
 import app.room2.RoomAttribute
@@ -20,7 +23,7 @@ import syvemex.SyveMex
  * the app's request models to the API's bodies.
  */
 class NewBradaDorRepositoryImpl internal constructor(
-    private val api: BradaDorApi,
+    internal val api: BradaDorApi,
     val imageUrlProvider: ImageUrlProvider,
 ) {
 
@@ -55,6 +58,38 @@ class NewBradaDorRepositoryImpl internal constructor(
             is Result.Success -> Result.Success(result.value.map { it.toRoomAttribute() })
             is Result.Failure -> Result.Failure(result.error)
         }
+
+    /** The room types a host can register, in the API's order. */
+    suspend fun getRoomTypes(): Result<List<RoomType>> =
+        when (val result = api.getRoomTypes()) {
+            is Result.Success -> Result.Success(result.value.value.orEmpty().map {
+                RoomType(it.allowedToRegister, it.createdBy, it.description, it.enName, it.faName, it.icon,
+                    it.id ?: 0L, it.isArchived, it.listOrder, it.roomTypeId)
+            })
+            is Result.Failure -> Result.Failure(result.error)
+        }
+
+    /** Saves the room type step: the type and the rent type (one attribute of the room's own area). */
+    suspend fun saveRoomType(body: SaveRoomTypeBody): Result<RoomDetail> =
+        when (val result = api.saveRoomType(
+            SaveRoomTypeBodyDto(
+                creationStep = body.creationStep,
+                roomAreas = body.roomAreas.map { area ->
+                    SaveRoomTypeBodyDto.RoomAreaDto(
+                        roomAreaType = area.roomAreaType,
+                        cynoVo = area.cynoVo.map { SaveRoomTypeBodyDto.RoomAreaDto.RoomAttributeDto(it.attributeId, it.attributeValueId) },
+                    )
+                },
+                roomId = body.roomId,
+                roomTypeId = body.roomTypeId,
+            )
+        )) {
+            is Result.Success -> Result.Success(result.value.toRoomDetail(imageUrlProvider))
+            is Result.Failure -> Result.Failure(result.error)
+        }
+
+    /** Why the review turned room [roomId] down, one line a reason. */
+    suspend fun getRejectionReasons(roomId: Long): Result<List<String>> = api.getRoomRejectionReasons(roomId)
 
     /** The room as registered so far. */
     suspend fun getRoomDetail(roomId: Long): Result<RoomDetail> =

@@ -10,6 +10,6 @@ import room.model.RoomArea
  */
 internal class DoubleBedCountHandler(private val state: MutableState<RoomArea>) : (Int) -> Unit {
     override fun invoke(count: Int) {
-        state.value = updateAttribute(state.value, ListingAttribute.DoubleBed, count.toString(), null)
+        state.value = state.value.updateAttribute(ListingAttribute.DoubleBed, count.toString(), null)
     }
 }

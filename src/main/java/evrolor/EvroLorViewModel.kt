@@ -8,19 +8,22 @@ import app.common.result.Result2
 import app.bradador.BradaDorEvent
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import app.domain.wrapper.RepositoryHolder
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import cynovo.SaveCynoVoBody
 
 class EvroLorViewModel(
     private val repository: EvroLorRepository,
-    private val roomRegistrar: RoomRegistrar,
+    private val roomRegistrar: RepositoryHolder,
 ) : ViewModel() {
 
     /**
      * The screen's single source of state. Each update replaces it with a copy.
      */
     private val _uiState = MutableStateFlow(EvroLorUiState())
+    val uiState: StateFlow<EvroLorUiState> = _uiState
 
     /**
      * One-shot effects go here, not in state. Send waits until a collector receives, so each
@@ -32,12 +35,12 @@ class EvroLorViewModel(
     init {
         viewModelScope.launch {
             // Loading is shown until the rules fetch returns Success or Failure.
-            _uiState.value = _uiState.value.copy(result = Result2.Loading())
+            _uiState.value = _uiState.value.copy(evroLor = Result2.Loading())
             val r = repository.dataSource.getEvroLor()
             if (r is Result.Success)
-                _uiState.value = _uiState.value.copy(result = Result2.Ok(r.value))
+                _uiState.value = _uiState.value.copy(evroLor = Result2.Ok(r.value))
             else if (r is Result.Failure)
-                _uiState.value = _uiState.value.copy(result = Result2.Error(r.error))
+                _uiState.value = _uiState.value.copy(evroLor = Result2.Error(r.error))
         }
 
     }
@@ -56,7 +59,7 @@ class EvroLorViewModel(
             is EvroLorEvent.SetCancelRuleType -> {
                 // An id with no matching radio item is ignored, so the state and any validation
                 // error stay as they are.
-                _uiState.value.radioItems.firstOrNull { it.itemId == event.id }?.let {
+                _uiState.value.radioItems.firstOrNull { it.id == event.id }?.let {
                     _uiState.value = _uiState.value.copy(
                         cancelRuleType = it.attributeValueName,
                         showValidationError = false
@@ -89,7 +92,7 @@ class EvroLorViewModel(
                     val roomData = SaveCynoVoBody(
                         roomId = currentState.roomId ?: 0L,
                         creationStep = "CancelRules",
-                        cancelRules = cancelRuleType
+                        cancelType = cancelRuleType
                     )
                     viewModelScope.launch {
                         val saveResult = roomRegistrar.repository.saveCynoVo(roomData)

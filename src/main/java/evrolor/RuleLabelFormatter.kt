@@ -6,7 +6,7 @@ import app.common.text.toPersianDigits
 /**
  * Builds "title : description" and then converts digits across the whole label, title included.
  */
-object RuleLabelFormatter : (EvroLor.PeakRule.PeakRuleEntry) -> String {
-    override fun invoke(item: EvroLor.PeakRule.PeakRuleEntry): String =
+object RuleLabelFormatter : (EvroLor.PeakRule.Rule) -> String {
+    override fun invoke(item: EvroLor.PeakRule.Rule): String =
         (item.title + " : " + item.description).toPersianDigits()
 }

@@ -4,9 +4,9 @@ class SelectionEventHandler(
     private val viewModel: EvroLorViewModel
 ) : (Long) -> Unit {
     /**
-     * Forwards the chosen option id to the view model as RuleSelected.
+     * Forwards the chosen option id to the view model as SetCancelRuleType.
      */
     override fun invoke(id: Long) {
-        viewModel.onEvent(EvroLorEvent.RuleSelected(id))
+        viewModel.onEvent(EvroLorEvent.SetCancelRuleType(id))
     }
 }

@@ -1,8 +1,7 @@
 package listing
 
-import app.di.toPersianDigits
+import app.common.text.toPersianDigits
 import app.room2.RoomAttribute
-import app.util.text.TextJoiner
 import room.model.RoomArea
 
 /**
@@ -24,7 +23,7 @@ fun List<RoomArea.RoomAttribute>.joinAttributes(): String {
     return this.filter { it.value != "0" }
         .joinToString("، ") { it:RoomArea.RoomAttribute ->
             val lbl: String = ListingAttribute.values().find { entry -> entry.name == (it.attributeId ?: "") }?.label ?: " "
-            TextJoiner.join(it.value ?: "", " ", lbl)
+            (it.value ?: "") + " " + lbl
         }
         .toPersianDigits()
 }

@@ -8,6 +8,6 @@ fun BackIconContent(variant: () -> Unit) {
     // Back button that runs variant on click, drawing PickerButtonContent.back.
     IconButton(
         onClick = variant,
-        content = PickerButtonContent.back
+        content = OtgIconLambda
     )
 }

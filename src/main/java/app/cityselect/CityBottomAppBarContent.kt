@@ -1,6 +1,6 @@
 package app.cityselect
 
-import androidx.compose.foundation.layout.FlowRowScope
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.focus.FocusManager
@@ -8,7 +8,7 @@ import app.ui2.PairAction
 import search.result.SearchResultViewModel
 
 @Composable
-fun FlowRowScope.CityBottomAppBarContent(
+fun RowScope.CityBottomAppBarContent(
     viewModel: SearchResultViewModel,
     selectedCities: MutableState<Set<String>>,
     searchText: MutableState<String>,

@@ -28,6 +28,6 @@ fun ColumnScope.CityBottomButton(
         ),
         modifier = Modifier.fillMaxWidth(),
         enabled = selectedCities.value.isNotEmpty(),
-        text = OtgScreenLambdas.OtgNormalButtonLabelLambda
+        content = OtgNormalButtonLabelLambda
     )
 }

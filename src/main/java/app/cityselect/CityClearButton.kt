@@ -19,6 +19,6 @@ fun ColumnScope.CityClearButton(
     ButtonWithColors(
         onClick = ClearCitySelectionAction(selectedCities, searchText, onDone, focusManager),
         modifier = Modifier.fillMaxWidth(),
-        text = OtgScreenLambdas.OtgOutlinedButtonLabelLambda
+        content = OtgOutlinedButtonLabelLambda
     )
 }

@@ -16,7 +16,7 @@ fun CitySelectionConfirmAction(
     focusManager: FocusManager
 ): () -> Unit = {
     viewModel.submitNewFilter(
-        viewModel.filterState.value.copy(
+        viewModel.filterStateView.value.copy(
             cities = selectedCities.value
         )
     )

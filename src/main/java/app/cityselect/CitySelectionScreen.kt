@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusManager
@@ -15,7 +16,7 @@ import search.result.SearchResultViewModel
 
 @Composable
 fun CitySelectionScreen(
-    uiState: MutableState<RawSearchModel>,
+    uiState: State<RawSearchModel>,
     isVisible: MutableState<Boolean>,
     viewModel: SearchResultViewModel,
     selectedCities: MutableState<Set<String>>,

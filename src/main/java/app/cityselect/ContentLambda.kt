@@ -19,16 +19,17 @@ import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.common.result.Result2
-import app.compose2.Button
-import app.ui.input.RenderHelper
+import app.compose2.EmptyState
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.runtime.State
+import app.R
 import app.theme.ButtonWithShape
-import app.theme.OtgButtonDefaults
-import app.theme.OtgColors
+import app.theme.ButtonDefaults
+import app.theme.LocalOtgColors
 import app.ui2.BottomSheetIndicator
 import app.ui2.EmptyStateIllustration
 import app.ui2.ErrorWithRetry
-import scrolling.listScroll
-import scrolling.rememberListScroll
 import search.result.RawSearchModel
 import search.result.SearchResultViewModel
 
@@ -48,7 +49,7 @@ import search.result.SearchResultViewModel
  */
 class ContentLambda(
     private val viewModel: SearchResultViewModel,
-    private val result: MutableState<RawSearchModel>,
+    private val result: State<RawSearchModel>,
     private val query: MutableState<String>,
     private val selectedCodes: MutableState<Set<String>>,
     private val isActive: MutableState<Boolean>,
@@ -91,7 +92,7 @@ class ContentLambda(
         Column(
             Modifier
                 .fillMaxSize()
-                .listScroll(rememberListScroll())
+                .verticalScroll(rememberScrollState())
                 .padding(
                     PaddingValues(
                         start = startPad,
@@ -118,8 +119,7 @@ class ContentLambda(
 
 
                 is Result2.Error -> {
-                    val errorMessage =
-                        RenderHelper.resolveNullableText(input = screenResult.error)
+                    val errorMessage = screenResult.errorMessage().orEmpty()
 
                     val retryLabel = stringResource(R.string.retry)
 
@@ -128,9 +128,9 @@ class ContentLambda(
                     val retryFetch: () -> Unit = viewModel::fetchCurrentProvinces
 
                     ErrorWithRetry(
-                        errorMessage = errorMessage,
-                        retryLabel = retryLabel,
-                        onRetry = retryFetch
+                        text = errorMessage,
+                        hint = retryLabel,
+                        onAction = retryFetch
                     )
                 }
 
@@ -185,8 +185,8 @@ class ContentLambda(
                                                 ),
                                             title = cityTitle,
                                             count = count,
-                                            active = active,
-                                            onToggle = toggle
+                                            checked = active,
+                                            onCheckedChange = toggle
                                         )
                                     }
 
@@ -221,9 +221,7 @@ class ContentLambda(
                                     selectedCodes,
                                     city
                                 ) {
-                                    // The filtered list builds TagToggleAction, while the grouped
-                                    // list builds CityToggleAction.
-                                    TagToggleAction(
+                                    CityToggleAction(
                                         city,
                                         selectedCodes,
                                         isActive
@@ -233,14 +231,14 @@ class ContentLambda(
                                 FilterItemRow(
                                     title = cityTitle,
                                     count = count,
-                                    active = active,
+                                    checked = active,
                                     modifier = Modifier
                                         .padding(
                                             start = spacing12,
                                             end = spacing12,
                                             bottom = spacing12
                                         ),
-                                    onToggle = toggle
+                                    onCheckedChange = toggle
                                 )
 
                             }
@@ -253,9 +251,9 @@ class ContentLambda(
                                 query.value,
                             )
 
-                            Button(
+                            EmptyState(
                                 title,
-                                EmptyStateIllustration.getFlowEmptyState(),
+                                EmptyStateIllustration.getFlowEmptyState,
                                 stringResource(2131888156)
                             )
 
@@ -267,19 +265,19 @@ class ContentLambda(
 
                             // Without keys, this is created once per entry into this branch. It is
                             // bound to the query holder, which never changes.
-                            val clearQuery = remember { FillValue(query) }
+                            val clearQuery = remember { ClearQueryAction(query) }
 
-                            val themeColors = OtgColors.LocalOtgColors.current
+                            val themeColors = LocalOtgColors.current
 
-                            val colors = OtgButtonDefaults.buttonColors(
-                                containerColor = themeColors.primary
+                            val colors = ButtonDefaults.buttonColors(
+                                backgroundColor = themeColors.primary
                             )
 
                             ButtonWithShape(
                                 onClick = clearQuery,
                                 modifier = Modifier.align(Alignment.CenterHorizontally),
                                 colors = colors,
-                                content = OtgScreenLambdas.OtgIconButtonLambda
+                                content = OtgIconButtonLambda
                             )
 
 

@@ -21,8 +21,8 @@ import androidx.compose.ui.res.stringResource
 import app.theme.LocalOtgColors
 import app.theme.LocalTypography
 import app.theme.ThemeLocals
-import app.ui2.CheckboxComponents
-import app.util.NumberFormats
+import androidx.compose.material.Checkbox
+import app.format.formatNumber
 import search.result.SearchResultViewModel
 
 /**
@@ -44,11 +44,11 @@ fun FilterSheet(
         val filterSnap = sheetState.filterStateView.collectAsState()
         val mapSnap = sheetState.mapStateView.collectAsState()
 
-        /* Saved across recreation; reset whenever the filter id changes */
-        val draftFilter = rememberSaveable(filterSnap.value.id) {
-            // The draft starts as the filter at the time this id was first seen; later emissions
-            // with the same id do not overwrite the user's edits.
-            mutableStateOf(filterSnap.value)
+        /* The picked city codes: saved across recreation; reset whenever the filter's cities change */
+        val draftFilter = rememberSaveable(filterSnap.value.cities) {
+            // The pick starts as the filter's cities; later emissions with the same cities do not
+            // overwrite the user's edits.
+            mutableStateOf(filterSnap.value.cities)
         }
 
         // Plain remember, unlike the draft filter, so the booking flag and query text are lost
@@ -64,35 +64,35 @@ fun FilterSheet(
         // content and the other bar.
         Scaffold(
             topBar = {
-                ContentLambda(
-                    focusManager = focusMgr,
-                    keyboardController = keyboard,
-                    onDismiss = onDismiss,
-                    queryState = locationText,
+                SearchScreenContent(
+                    context = keyboard,
+                    searchState = focusMgr,
+                    event = onDismiss,
+                    query = locationText,
                 )
             },
 
             bottomBar = {
-                AnimatedBookingContent(
-                    mapSnap = mapSnap,
-                    bookingPressed = bookingPressed,
-                    sheetState = sheetState,
-                    selectedOptionLabel = draftFilter,
+                CitySelectionScreen(
+                    uiState = mapSnap,
+                    isVisible = bookingPressed,
+                    viewModel = sheetState,
+                    selectedCities = draftFilter,
                     focusManager = focusMgr,
-                    onDismiss = onDismiss,
-                    queryState = locationText,
+                    onDone = onDismiss,
+                    searchText = locationText,
                 )
             },
 
             backgroundColor = Color.Transparent,
-        ) {
-            SearchScreenContent(
-                sheetState = sheetState,
-                mapSnap = mapSnap,
-                locationQuery = locationText,
-                filterState = draftFilter,
-                isBookingForm = bookingPressed,
-            )
+        ) { padding ->
+            ContentLambda(
+                viewModel = sheetState,
+                result = mapSnap,
+                query = locationText,
+                selectedCodes = draftFilter,
+                isActive = bookingPressed,
+            )(padding)
         }
     }
 }
@@ -113,17 +113,17 @@ fun FilterItemRow(modifier: Modifier,
     ) {
         // The checkbox gets the callback directly, and the row sends the negated value, so both
         // taps report the new checked state.
-        CheckboxComponents.Checkbox(checked, onCheckedChange)
+        Checkbox(checked, onCheckedChange)
         Text(
             text = title,
-            color = LocalOtgColors.current.primaryText(),
+            color = LocalOtgColors.current.textPrimary,
             style = LocalTypography.current.bodyMd,
         )
         // Takes the leftover width, pushing the count to the trailing edge.
         Spacer(Modifier.weight(1f, fill = true))
         Text(
-            text = NumberFormats.formatCount(count),
-            color = LocalOtgColors.current.secondaryText(),
+            text = formatNumber(count),
+            color = LocalOtgColors.current.textSecondary,
             style = LocalTypography.current.bodySm,
         )
     }
@@ -132,8 +132,8 @@ fun FilterItemRow(modifier: Modifier,
 @Composable
 fun FilterTitleRow(title: String, modifier: Modifier) {
     Row(modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
-        Text(title, color = LocalOtgColors.current.primaryText(), style = LocalTypography.current.buttonMd)
+        Text(title, color = LocalOtgColors.current.textPrimary, style = LocalTypography.current.buttonMd)
         Spacer(Modifier.weight(1f, fill = true))
-        Text(stringResource(2131888144), color = LocalOtgColors.current.secondaryText(), style = LocalTypography.current.bodyMd)
+        Text(stringResource(2131888144), color = LocalOtgColors.current.textSecondary, style = LocalTypography.current.bodyMd)
     }
 }

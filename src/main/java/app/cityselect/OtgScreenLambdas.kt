@@ -23,12 +23,12 @@ internal val OtgHeaderTextLambda: @Composable () -> Unit = { Text(text = stringR
 /**
  * A null contentDescription makes this icon decorative, so accessibility services skip it.
  */
-internal val OtgIconLambda: @Composable () -> Unit = { Icon(imageVector = CloseIcon.vector(), contentDescription = null) }
+internal val OtgIconLambda: @Composable () -> Unit = { Icon(imageVector = CloseIcon.CloseIcon, contentDescription = null) }
 
 internal val OtgBodyTextLambda: @Composable () -> Unit = {
     Text(
         text = stringResource(2131888131),
-        color = LocalOtgColors.current.textColor,
+        color = LocalOtgColors.current.textPrimary,
         style = LocalTypography.current.captionNr
     )
 }
@@ -49,11 +49,11 @@ internal val OtgOutlinedButtonLabelLambda: @Composable RowScope.() -> Unit = {
  * apart.
  */
 internal val OtgIconButtonLambda: @Composable RowScope.() -> Unit = {
-    Icon(imageVector = CrossIcon.vector(), contentDescription = null, tint = LocalOtgColors.current.primaryColor)
+    Icon(imageVector = CrossIcon.CrossIcon, contentDescription = null, tint = LocalOtgColors.current.primary)
     Spacer(modifier = Modifier.width(6.dp))
     Text(
         text = stringResource(2131888128),
-        color = LocalOtgColors.current.primaryColor,
+        color = LocalOtgColors.current.primary,
         style = LocalTypography.current.buttonSm
     )
 }

@@ -6,8 +6,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.icons.close.ClearIcon
-import app.icons.search.SearchIcon
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Search
+import icons2.CloseIcon
 import app.theme.LocalOtgColors
 
 /**
@@ -18,17 +19,17 @@ import app.theme.LocalOtgColors
 fun PlaceholderContent(context: MutableState<String>) {
     if (context.value.length > 0) {
         Icon(
-            imageVector = ClearIcon,
+            imageVector = CloseIcon.CloseIcon,
             contentDescription = null,
             modifier = Modifier.size(24.dp),
-            tint = LocalOtgColors.current.iconPrimary
+            tint = LocalOtgColors.current.primary
         )
     } else {
         Icon(
-            imageVector = SearchIcon,
+            imageVector = Icons.Filled.Search,
             contentDescription = null,
             modifier = Modifier.size(24.dp),
-            tint = LocalOtgColors.current.iconSecondary
+            tint = LocalOtgColors.current.iconTint
         )
     }
 }

@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.dp
 import app.theme.LocalOtgColors
 import app.theme.LocalOtgShapes
 import app.theme.ThemeDefaults.LocalTypography
-import app.ui.OtgTopAppBar
+import app.components.OtgTopAppBar
 
 /**
  * Search screen: a title bar whose back button runs event, above a single-line text field bound
@@ -28,7 +28,7 @@ import app.ui.OtgTopAppBar
 fun SearchScreenContent(context: SoftwareKeyboardController?, searchState: FocusManager, event: () -> Unit, query: MutableState<String>) {
     Column(Modifier.fillMaxWidth()) {
         OtgTopAppBar(
-            title = SearchBarContent.title,
+            title = OtgHeaderTextLambda,
             navigationIcon = { BackIconContent(event) }
         )
         // Every IME action, not only Search, hides the keyboard and clears focus rather than
@@ -37,8 +37,8 @@ fun SearchScreenContent(context: SoftwareKeyboardController?, searchState: Focus
         TextField(
             modifier = Modifier.fillMaxWidth().padding(16.dp, 8.dp, 16.dp, 8.dp),
             colors = TextFieldDefaults.colors(
-                focusedContainerColor = LocalOtgColors.current.inputBackground,
-                unfocusedContainerColor = LocalOtgColors.current.inputBackground
+                focusedContainerColor = LocalOtgColors.current.boxBackground,
+                unfocusedContainerColor = LocalOtgColors.current.boxBackground
             ),
             shape = LocalOtgShapes.current.normal,
             value = query.value,
@@ -48,7 +48,7 @@ fun SearchScreenContent(context: SoftwareKeyboardController?, searchState: Focus
                 onAny = remember(context, searchState) { SearchKeyboardActions(context, searchState) }
             ),
             onValueChange = remember { QueryUpdater(query) },
-            placeholder = SearchBarContent.placeholder,
+            placeholder = OtgBodyTextLambda,
             trailingIcon = { SearchFieldWrapper(query) },
             singleLine = true
         )

@@ -10,6 +10,5 @@ import com.squareup.anvil.annotations.ContributesMultibinding
 @ContributesMultibinding(AppScope::class)
 object CyveTiaTitleContributor : CountProvider {
     // Resource id contributed to the app scope.
-    override val count: Int
-        get() = 2131689487
+    override fun getCount(): Int = 2131689487
 }

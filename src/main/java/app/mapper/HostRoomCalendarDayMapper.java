@@ -4,14 +4,13 @@ import app.model.DayEntity;
 import app.model.HostRoomDay;
 import app.util.date.JalaliDate;
 import app.util.date.LocalDate;
-import calendar.TimestampDate;
-import ig.Intrinsics;
-import hg.Function1;
-import ir.cyvimex.remote.model.hostroom.calendar.HostRoomCalendar$ResponseItem;
+import app.util.date.TimestampDate;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import ir.cyvimex.remote.model.hostroom.calendar.HostRoomCalendar;
 import java.util.Date;
 import java.util.LinkedHashMap;
-import Uf.Pair;
-import Uf.Triple;
+import kotlin.Pair;
 
 /**
  * Maps one calendar date to a (JalaliDate, DayEntity) pair, or to null when calendarMap has no
@@ -32,15 +31,14 @@ public final class HostRoomCalendarDayMapper implements Function1 {
         JalaliDate jalaliDate = new JalaliDate(date);
         // The same TimestampDate is stored on jalaliDate and supplies the day number that goes
         // into DayEntity.
-        TimestampDate timestampDate = jalaliDate.timestampDate = new TimestampDate(Long.valueOf(date.getTime()));
-        Triple triple = jalaliDate.toTriple();
-        LocalDate.YearMonthDay yearMonthDay = new LocalDate.YearMonthDay(triple);
-        HostRoomCalendar$ResponseItem responseItem = (HostRoomCalendar$ResponseItem) this.calendarMap.get(yearMonthDay);
+        TimestampDate timestampDate = jalaliDate.parts = new TimestampDate(Long.valueOf(date.getTime()));
+        LocalDate.YearMonthDay yearMonthDay = new LocalDate.YearMonthDay(jalaliDate.toTriple());
+        HostRoomCalendar.ResponseItem responseItem = (HostRoomCalendar.ResponseItem) this.calendarMap.get(yearMonthDay);
         Pair model = null;
         // A date with no entry yields null rather than a default day, so callers must skip null
         // results.
         if (responseItem != null) {
-            int i = timestampDate.day;
+            int i = timestampDate.getDay();
             Double double1 = responseItem.price;
             // Missing numeric fields become 0 and missing flags become false.
             double price = double1 != null ? double1.doubleValue() : 0.0;

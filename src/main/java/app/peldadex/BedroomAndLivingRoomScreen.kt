@@ -2,6 +2,7 @@ package app.peldadex
 
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxWithConstraints
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -10,7 +11,6 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.LocalContext
 import androidx.constraintlayout.compose.ConstraintLayout
 import app.common.result.Result2
 import app.flowstate.collectAsStateWithLifecycle
@@ -18,7 +18,8 @@ import app.roomlist.GenericSnackbarHost
 import app.roomlist.GenericSnackbarHostState
 import app.bradador.NewBradaDorState
 import app.ui2.BottomSheet
-import app.ui2.LoadingIndicator
+import androidx.compose.material.CircularProgressIndicator as LoadingIndicator
+import app.roomlist.SnackbarData
 import app.ui2.SwipeableAnchor
 import app.ui2.rememberBottomSheetState
 import kotlinx.coroutines.launch
@@ -31,7 +32,6 @@ fun BedroomAndLivingRoomScreen(
     navigateBack: () -> Unit,
     navigateToNextStep: () -> Unit
 ) {
-    val context = LocalContext.current
     // Selection shared by both room-area sheets; it is cleared once both sheets are hidden.
     val selectedId = remember { mutableStateOf<Long?>(null) }
     val uiState = viewModel.state.collectAsStateWithLifecycle()
@@ -44,7 +44,7 @@ fun BedroomAndLivingRoomScreen(
     LaunchedEffect(true) {
         NavigationEffect(viewModel, blockDoorsId, snackbarHostState, navigateBack, navigateToNextStep)
     }
-    when (val items = sharedState.items) {
+    when (val items = sharedState.roomDetail) {
         is Result2.Loading -> {
             Box(modifier = Modifier.fillMaxSize()) {
                 LoadingIndicator(modifier = Modifier.align(Alignment.Center))
@@ -53,18 +53,18 @@ fun BedroomAndLivingRoomScreen(
 
         is Result2.Ok -> {
             // An Ok result with a null value renders nothing.
-            if (items() != null) {
+            if (items.data != null) {
                 // Sheet coroutines are tied to this branch and are cancelled if it leaves
                 // composition.
                 val sheetScope = rememberCoroutineScope()
                 // Every sheet starts hidden.
-                val guideSheetState = rememberBottomSheetState(SwipeableAnchor.Hidden(), true)
-                val bedroomSheetState = rememberBottomSheetState(SwipeableAnchor.Hidden(), true)
-                val livingRoomSheetState = rememberBottomSheetState(SwipeableAnchor.Hidden(), true)
+                val guideSheetState = rememberBottomSheetState(SwipeableAnchor.CollapsedAnchor(), true)
+                val bedroomSheetState = rememberBottomSheetState(SwipeableAnchor.CollapsedAnchor(), true)
+                val livingRoomSheetState = rememberBottomSheetState(SwipeableAnchor.CollapsedAnchor(), true)
 
                 // Keyed on both visibility flags, so the effect restarts whenever either sheet is
                 // shown or hidden.
-                LaunchedEffect(listOf(bedroomSheetState.isVisible, livingRoomSheetState.isVisible)) {
+                LaunchedEffect(listOf(bedroomSheetState.isVisible(), livingRoomSheetState.isVisible())) {
                     ResetFieldErrorsEffect(bedroomSheetState, livingRoomSheetState, selectedId)
                 }
                 BoxWithConstraints {
@@ -85,26 +85,24 @@ fun BedroomAndLivingRoomScreen(
                     GenericSnackbarHost(
                         snackbarHostState,
                         Modifier.align(Alignment.TopCenter),
-                        { snackbarHostState.dismiss() }
-                    ) { result -> ResultSnackbar(result, snackbarHostState) }
+                        { snackbarHostState.currentSnackbarData?.dismiss() }
+                    ) { result ->
+                        @Suppress("UNCHECKED_CAST")
+                        SnackbarHostContent(snackbarHostState)(result as SnackbarData<Result2<String>>)
+                    }
                     BottomSheet(guideSheetState) {
-                        GuideSheetContent(onClose = { sheetScope.launch { guideSheetState.collapse() } })
+                        Column { with(BottomSheetContent(sheetScope, guideSheetState)) { invoke() } }
                     }
                     BottomSheet(bedroomSheetState) {
-                        // Both area sheets show the same content and selection. Only the sheet
-                        // that collapses after a pick differs.
-                        RoomAreaSheetContent(
-                            uiState.value,
-                            selectedId.value,
-                            RoomAreaChangedHandler(viewModel, sheetScope, bedroomSheetState)
-                        )
+                        // Both area sheets read the same selection; each saves an area of its own type.
+                        Column {
+                            BedroomBottomSheetContent(bedroomSheetState, viewModel, sheetScope, selectedId, uiState)
+                        }
                     }
                     BottomSheet(livingRoomSheetState) {
-                        RoomAreaSheetContent(
-                            uiState.value,
-                            selectedId.value,
-                            RoomAreaChangedHandler(viewModel, sheetScope, livingRoomSheetState)
-                        )
+                        Column {
+                            with(AreaSelectionSheet(livingRoomSheetState, viewModel, sheetScope, selectedId, uiState)) { invoke() }
+                        }
                     }
                 }
             }

@@ -6,14 +6,15 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import app.ui2.SwipeableState
 import amenities.AddRoomAreaBottomSheet
-import app.context.StringResources
+import androidx.compose.ui.res.stringResource
+import app.R
 import kotlinx.coroutines.CoroutineScope
-import listing.RoomType
+import listing.AreaType
 
 @Composable
 fun ColumnScope.BedroomBottomSheetContent(
     holder: SwipeableState,
-    viewModel: BedroomAndLivingRoomViewModel,
+    viewModel: BedroomLivingViewModel,
     scope: CoroutineScope,
     roomIdState: MutableState<Long?>,
     layoutState: MutableState<BedroomAndLivingRoomState>
@@ -21,10 +22,10 @@ fun ColumnScope.BedroomBottomSheetContent(
     // listingId falls back to 0 when the state has no roomId. roomArea is null until the areas
     // load, or when no area matches roomIdState.
     AddRoomAreaBottomSheet(
-        title = StringResources.getString(R.string.add_bedroom),
+        title = stringResource(R.string.add_bedroom),
         listingId = layoutState.value.roomId ?: 0L,
         roomId = roomIdState.value,
-        roomType = RoomType.BedRoom,
+        roomType = AreaType.BedRoom,
         roomArea = layoutState.value.roomAreas.getOrNull()
             ?.firstOrNull { it.id == roomIdState.value },
         isVisible = holder.isVisible(),

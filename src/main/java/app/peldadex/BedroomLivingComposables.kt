@@ -6,7 +6,9 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import app.ui2.mirrorInRtl
+import app.R
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
 
 /**
  * Composable lambdas kept as single instances, so every call site passes the same object on each
@@ -19,9 +21,9 @@ object BedroomLivingComposables {
      */
     val iconLambda: @Composable () -> Unit = {
         Icon(
-            T.d_2.a(),
+            Icons.AutoMirrored.Filled.ArrowBack,
             contentDescription = null,
-            modifier = mirrorInRtl(Modifier),
+            modifier = Modifier,
         )
     }
 
@@ -31,6 +33,6 @@ object BedroomLivingComposables {
 
     private val messageContent: @Composable () -> Unit = {
         val message = stringResource(R.string.guest_event_screen_created_success_message)
-        PageHeader(onImageCarouselHeightChanged = EmptyCallback, title = message)
+        PageHeader(message, EmptyCallback)
     }
 }

@@ -13,8 +13,9 @@ import androidx.compose.ui.unit.dp
 import app.booking.ui.ContainerSurface
 import icons2.ErrorIcon
 import icons2.SnackBarSuccessIcon
-import theme.LocalAppColors
-import theme.LocalTypography
+import app.R
+import app.theme.LocalAppColors
+import app.theme.LocalTypography
 
 /**
  * Lambdas live in one object, so each list item and slot receives the same instance on every
@@ -27,7 +28,7 @@ object BedroomLivingLambdaCache {
      */
     val titleLambda: @Composable () -> Unit = {
         val roomTypeMovement = stringResource(R.string.bedroom_and_living_room_current_room_type)
-        val textColor = LocalAppColors.current.textColor
+        val textColor = LocalAppColors.current.textPrimary
         val captionMd = LocalTypography.current.captionMd
         Text(
             text = roomTypeMovement,
@@ -59,9 +60,9 @@ object BedroomLivingLambdaCache {
      * Decorative status icons with no content description, so screen readers skip them.
      */
     val firstIconLambda : @Composable () -> Unit = {
-        Image(ErrorIcon.icon, contentDescription = null)
+        Image(ErrorIcon, contentDescription = null)
     }
     val secondIconLambda : @Composable () -> Unit = {
-        Image(SnackBarSuccessIcon.icon, contentDescription = null)
+        Image(SnackBarSuccessIcon, contentDescription = null)
     }
 }

@@ -1,5 +1,6 @@
 package app.peldadex
 
+import Ga.NewBradaDorRepositoryImpl
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.domain.wrapper.RepositoryHolder
@@ -10,14 +11,15 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
+import listing.Result as ListingResult
 
 class BedroomLivingViewModel(
     val repository : RepositoryHolder,
-    val bedroomCounter: RoomAreaSaveRepo,
-    val livingRoomCounter: ValueHolder,
+    val roomAreaSaveRepo: RoomAreaSaveRepo,
+    val livingRoomCounter: ValueHolder<NewBradaDorRepositoryImpl>,
     val roomDurationSource: ServiceHolder) : ViewModel() {
     val state = MutableStateFlow(BedroomAndLivingRoomState())
-    val events = Channel<Any>()
+    val events = Channel<ListingResult>()
     /**
      * Each event reaches only one collector; send suspends until someone receives it.
      */
@@ -31,9 +33,7 @@ class BedroomLivingViewModel(
         val currentState = state.value
         state.value = currentState.let { it.copy(roomId = roomId) }
 
-        viewModelScope.launch(
-            block = LoadRoomDetailAction(this@BedroomLivingViewModel, roomId)
-        )
+        viewModelScope.launch { loadRoomDetail(roomId) }
     }
 
     fun decreaseBedroomCount() {

@@ -5,7 +5,8 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.foundation.lazy.LazyItemScope
 import app.booking.ui.AmenityCounter
-import app.context.StringResources
+import androidx.compose.ui.res.stringResource
+import app.R
 
 /**
  * A composable function that displays the bedding section within a `LazyColumn`.
@@ -18,19 +19,18 @@ import app.context.StringResources
  */
 @Composable
 fun LazyItemScope.BedroomSectionItem(
-    viewModel: BedroomAndLivingRoomViewModel,
+    viewModel: BedroomLivingViewModel,
     state: MutableState<BedroomAndLivingRoomState>
 ) = AmenityCounter(
-    icon = null,
-    caption = StringResources.getString(R.string.mattress_headboard),
-    description = StringResources.getString(R.string.increase_the_number_of_mattress),
-    isOptional = false,
-    actionCaption = StringResources.getString(R.string.add_headboard),
-    count = state.value.blanketCount,
-    countHint = null,
-    metric = StringResources.getString(R.string.bedding),
-    subDescription = state.value.blanketDescription,
-    hint = StringResources.getString(R.string.sheets_comforters_and_accessories),
-    onSubDescriptionChanged = remember(viewModel) { BlanketDescriptionChanged(viewModel) },
-    onCounterChanged = remember(viewModel) { BlanketCountChanged(viewModel) }
+    title = stringResource(R.string.mattress_headboard),
+    subtitle = stringResource(R.string.increase_the_number_of_mattress),
+    isEnabled = true,
+    amenityCounterTitle = stringResource(R.string.add_headboard),
+    quantity = state.value.blanketCount,
+    maxQuantity = null,
+    textInputLabel = stringResource(R.string.sheets_comforters_and_accessories),
+    textInputValue = state.value.blanketDescription,
+    supportingText = null,
+    textInputOnValueChange = remember(viewModel) { BlanketDescriptionChanged(viewModel) },
+    onQuantityChange = remember(viewModel) { BlanketCountChanged(viewModel) }
 )

@@ -2,15 +2,15 @@ package app.peldadex
 
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
-import components.AppSheetState
+import androidx.compose.ui.res.stringResource
+import app.ui2.SwipeableState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import resources.StringResources
 
-class BottomSheetContent(val scope: CoroutineScope, val viewModel: AppSheetState) {
+class BottomSheetContent(val scope: CoroutineScope, val viewModel: SwipeableState) {
     @Composable
     operator fun ColumnScope.invoke() {
-        val title = StringResources.get(2131886955)
+        val title = stringResource(2131886955)
         // collapse() runs inside scope.launch, so closing depends on the caller's scope still
         // being active.
         val onClose: () -> Unit = {

@@ -9,6 +9,6 @@ internal class DismissErrorDialog(
 
     override fun invoke() {
         // Dismisses whichever snackbar is current; does nothing when none is shown.
-        dialogState.currentData?.dismiss()
+        dialogState.currentSnackbarData?.dismiss()
     }
 }

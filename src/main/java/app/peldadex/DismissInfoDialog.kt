@@ -9,6 +9,6 @@ internal class DismissInfoDialog(
 
     override fun invoke() {
         // Dismisses the current snackbar, of any kind; a no-op when empty.
-        dialogState.currentData?.dismiss()
+        dialogState.currentSnackbarData?.dismiss()
     }
 }

@@ -2,7 +2,7 @@ package app.peldadex
 
 import kotlin.math.abs
 
-class HallCountChanged(private val viewModel: BedroomAndLivingRoomViewModel) : (Int) -> Unit {
+class HallCountChanged(private val viewModel: BedroomLivingViewModel) : (Int) -> Unit {
     override fun invoke(p1: Int) {
         with(viewModel.state.value) {
             // hallCount keeps only the halls beyond the existing hall room areas

@@ -5,7 +5,8 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.foundation.lazy.LazyItemScope
 import app.booking.ui.NumberField
-import app.context.StringResources
+import androidx.compose.ui.res.stringResource
+import app.R
 
 /**
  * A lazy list item composable function that displays the input field for the number of hall or common areas.
@@ -17,17 +18,16 @@ import app.context.StringResources
  */
 @Composable
 fun LazyItemScope.HallCountItem(
-    viewModel: BedroomAndLivingRoomViewModel,
+    viewModel: BedroomLivingViewModel,
     state: MutableState<BedroomAndLivingRoomState>
 ) {
     // The field shows the total number of halls: hallCount plus the hall room areas. For example,
     // hallCount 1 with 2 hall areas shows 3. HallCountChanged turns the typed total back into
     // extras.
     NumberField(
-        description = StringResources.getString(R.string.hall_could),
-        label = StringResources.getString(R.string.enter_the_number_of_the_hall),
-        enabled = true,
+        title = stringResource(R.string.hall_could),
+        hint = stringResource(R.string.enter_the_number_of_the_hall),
         value = state.value.run { hallCount + hallAreas.size },
-        onValueChanged = remember(viewModel) { HallCountChanged(viewModel) }
+        onValueChange = remember(viewModel) { HallCountChanged(viewModel) }
     )
 }

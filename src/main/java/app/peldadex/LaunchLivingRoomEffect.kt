@@ -1,7 +1,7 @@
 package app.peldadex
 
 import app.ui2.SwipeableState
-import app.util.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 internal class LaunchLivingRoomEffect(private val scope: CoroutineScope, private val effect: SwipeableState) : () -> Unit {

@@ -1,10 +1,10 @@
 package app.peldadex
 
-import app.common.result.Loadable
+import app.common.result.Result2
 import app.common.result.Result
 
 suspend fun BedroomLivingViewModel.loadRoomDetail(roomId: Long) {
-    when (val res = repositoryHolder.repository.getRoomDetail(roomId)) {
+    when (val res = repository.repository.getRoomDetail(roomId)) {
         is Result.Success -> {
             // Only the first "Self" area's "NumberOfBedSet" attribute is read; when it is absent,
             // the mattress fields keep their earlier values.
@@ -48,7 +48,7 @@ suspend fun BedroomLivingViewModel.loadRoomDetail(roomId: Long) {
 
             // roomAreas is set last, after the counts; a null list becomes empty.
             state.value = state.value.copy(
-                roomAreas = Loadable.Ok(
+                roomAreas = Result2.Ok(
                     res.value.roomAreas
                         ?: emptyList()
                 )
@@ -57,7 +57,7 @@ suspend fun BedroomLivingViewModel.loadRoomDetail(roomId: Long) {
         is Result.Failure -> {
             // On failure only roomAreas changes, so the counts keep their earlier values.
             state.value = state.value.copy(
-                roomAreas = Loadable.Error(res.error)
+                roomAreas = Result2.Error(res.error)
             )
         }
     }

@@ -2,7 +2,6 @@ package app.peldadex
 
 import app.common.result.Result2
 import app.roomlist.GenericSnackbarHostState
-import flow.collectEvents
 
 suspend fun NavigationEffect(
     viewModel: BedroomLivingViewModel,
@@ -14,7 +13,7 @@ suspend fun NavigationEffect(
     // The block id is passed in before any event from eventFlow is collected.
     viewModel.onValueChanged(blockDoorsId)
     // Each event is handed to ScreenEventCollector.
-    viewModel.eventFlow.collectEvents {
+    viewModel.eventFlow.collect {
         ScreenEventCollector(
             it = it,
             bradaDorState = bradaDorState,

@@ -6,8 +6,9 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material.IconButton
-import androidx.compose.material.Text
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.Text
+import androidx.compose.ui.res.stringResource
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
@@ -16,10 +17,9 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import components.TitledTopBar
-import resources.StringResources
-import theme.ButtonWithEnabled
-import theme.ColorDefaults
+import app.theme.ButtonWithEnabled
+import app.theme.LocalAppColors
+import app.ui2.TitledTopBar
 import app.theme.ThemeDefaults
 
 /**
@@ -31,30 +31,30 @@ fun PageHeader(pageTitle: String, onCloseClick: () -> Unit) {
     Column {
         TitledTopBar(
             title = {
-                Text(pageTitle, fontSize = 16.sp, fontWeight = FontWeight.Bold, style = ThemeDefaults.LocalTypography.current.titleMd)
+                Text(pageTitle, fontSize = 16.sp, fontWeight = FontWeight.Bold, style = ThemeDefaults.LocalTypography.current.headerMd)
             },
             modifier = Modifier.fillMaxWidth(1f),
             navigationIcon = {
                 IconButton(onClick = { onCloseClick() }, content = BedroomLivingComposables.iconLambda)
             },
-            elevation = 1.dp,
+            tonalElevation = 1.dp,
         )
         Spacer(Modifier.height(12.dp))
         // The two horizontal paddings add up, giving 20dp on each side of the text block (16 + 4).
         Column(Modifier.padding(horizontal = 16.dp).padding(horizontal = 4.dp)) {
             // Three heading and body pairs follow. Headings use buttonMd. Bodies use justified
             // captionMd in textColor. A 12dp gap separates each pair.
-            Text(StringResources.get(2131887234), style = ThemeDefaults.LocalTypography.current.buttonMd)
+            Text(stringResource(2131887234), style = ThemeDefaults.LocalTypography.current.buttonMd)
             Spacer(Modifier.height(4.dp))
-            Text(StringResources.get(2131887238), color = ColorDefaults.LocalAppColors.current.textColor(), textAlign = TextAlign.Justify, style = ThemeDefaults.LocalTypography.current.captionMd)
+            Text(stringResource(2131887238), color = LocalAppColors.current.textPrimary, textAlign = TextAlign.Justify, style = ThemeDefaults.LocalTypography.current.captionMd)
             Spacer(Modifier.height(12.dp))
-            Text(StringResources.get(2131886255), style = ThemeDefaults.LocalTypography.current.buttonMd)
+            Text(stringResource(2131886255), style = ThemeDefaults.LocalTypography.current.buttonMd)
             Spacer(Modifier.height(4.dp))
-            Text(StringResources.get(2131886257), color = ColorDefaults.LocalAppColors.current.textColor(), textAlign = TextAlign.Justify, style = ThemeDefaults.LocalTypography.current.captionMd)
+            Text(stringResource(2131886257), color = LocalAppColors.current.textPrimary, textAlign = TextAlign.Justify, style = ThemeDefaults.LocalTypography.current.captionMd)
             Spacer(Modifier.height(12.dp))
-            Text(StringResources.get(2131886222), style = ThemeDefaults.LocalTypography.current.buttonMd)
+            Text(stringResource(2131886222), style = ThemeDefaults.LocalTypography.current.buttonMd)
             Spacer(Modifier.height(4.dp))
-            Text(StringResources.get(2131887216), color = ColorDefaults.LocalAppColors.current.textColor(), textAlign = TextAlign.Justify, style = ThemeDefaults.LocalTypography.current.captionMd)
+            Text(stringResource(2131887216), color = LocalAppColors.current.textPrimary, textAlign = TextAlign.Justify, style = ThemeDefaults.LocalTypography.current.captionMd)
         }
         Spacer(Modifier.height(8.dp))
         // Divider line

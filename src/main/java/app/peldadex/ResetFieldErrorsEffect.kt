@@ -10,7 +10,7 @@ suspend fun ResetFieldErrorsEffect(
     state3: MutableState<Long?>
 ) {
     // If either sheet is still visible, the selection is kept.
-    if (!state.isVisible && !state2.isVisible) {
+    if (!state.isVisible() && !state2.isVisible()) {
         state3.value = null
     }
 }

@@ -15,7 +15,7 @@ class RoomAreaChangedHandler(
         // The update runs in the view model scope, so it continues even if the sheet leaves
         // composition.
         viewModel.viewModelScope.launch {
-            handleRoomAreaChanged(viewModel, roomArea)
+            viewModel.saveRoomArea(roomArea)
         }
         // The collapse starts at the same time and does not wait for the update.
         scope.launch(block = RoomAreaCollectorLambda(swipeableState))

@@ -10,6 +10,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.lazy.LazyItemScope
 import app.R
+import app.booking.ui.RoomAreaRow
 import app.di.FormatUtils
 import app.ui2.SwipeableState
 import kotlinx.coroutines.CoroutineScope
@@ -19,18 +20,18 @@ fun LazyItemScope.RoomAreaItemContent(index: Int, viewModel: BedroomLivingViewMo
     // The list index serves as the row id, not an area id; the label counts from 1, so index 0 is
     // labelled 1.
     val itemId = index.toLong()
-    val numberLabel = stringResource(R.string.room_number) + " " + FormatUtils.formatIntPersian(index + 1)
+    val numberLabel = stringResource(R.string.room_number) + " " + FormatUtils.formatLocalized(index + 1)
 
     RoomAreaRow(
-        id = itemId,
-        numberLabel = numberLabel,
+        itemId,
+        numberLabel,
         null,
-        onDelete = remember(viewModel) {
-            DeleteRoomAreaClickHandler(
+        remember(viewModel) {
+            RetryAction(
                 viewModel
             )
         },
-        onSelect = remember(scope, state) {
+        remember(scope, state) {
             SelectionChangeHandler(
                 scope,
                 state,

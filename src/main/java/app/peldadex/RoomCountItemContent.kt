@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.res.stringResource
+import app.R
 import app.booking.ui.NumberField
 
 class RoomCountItemContent(
@@ -20,8 +21,7 @@ class RoomCountItemContent(
         // changes.
         val quantityChange = remember(viewModel) { ItemCountChangeCallback(viewModel) }
         NumberField(
-            label = quantity,
-            enabled = false,
+            title = quantity,
             value = quantityValue,
             onValueChange = quantityChange
         )

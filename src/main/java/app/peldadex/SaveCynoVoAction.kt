@@ -1,9 +1,12 @@
 package app.peldadex
 
+import Ga.saveHallAndLivingRoom
+import Ga.deleteRoomArea
+import Ga.saveRoomArea
 import app.common.result.Result
 import listing.Result as ListingResult
 import room.model.RoomArea
-import room.model.RoomAttribute
+import room.model.RoomArea.RoomAttribute
 import app.data.room.SaveHallAndBedroomRoomBody
 
 suspend fun BedroomLivingViewModel.saveCynoVo() {
@@ -69,7 +72,7 @@ suspend fun BedroomLivingViewModel.saveCynoVo() {
     )
 
     // Both outcomes clear showLoading. Success emits Idle and failure emits the error.
-    when (val res = registrationRepository.saveBedroomInfo(body)) {
+    when (val res = roomAreaSaveRepo.repository.saveHallAndLivingRoom(body)) {
         is Result.Success -> {
             events.send(ListingResult.Idle)
             state.value = state.value.copy(

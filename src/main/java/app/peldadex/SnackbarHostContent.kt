@@ -3,7 +3,7 @@ package app.peldadex
 import androidx.compose.runtime.Composable
 import app.ui2.ConfirmDialog
 import app.common.result.Result2
-import snackbar.GenericSnackbarData
+import app.roomlist.SnackbarData
 import app.roomlist.GenericSnackbarHostState
 
 /**
@@ -13,22 +13,22 @@ import app.roomlist.GenericSnackbarHostState
  */
 class SnackbarHostContent(val snackbarHostState: GenericSnackbarHostState<Result2<String>>) {
     @Composable
-    operator fun invoke(snackbarState: GenericSnackbarData<Result2<String>>) {
-        val result = snackbarState.data
+    operator fun invoke(snackbarState: SnackbarData<Result2<String>>) {
+        val result = snackbarState.value
         if (result is Result2.Error) {
             ConfirmDialog(
-                icon = BedroomLivingLambdaCache.firstIconLambda,
-                message = result.errorMessage(),
-                showCloseButton = false,
-                showProgress = false,
+                content = BedroomLivingLambdaCache.firstIconLambda,
+                title = result.errorMessage(),
+                showConfirm = false,
+                showSecondary = false,
                 onDismiss = DismissWarningDialog(snackbarHostState),
             )
         } else if (result is Result2.Ok) {
             ConfirmDialog(
-                icon = BedroomLivingLambdaCache.secondIconLambda,
-                message = result.data,
-                showCloseButton = false,
-                showProgress = false,
+                content = BedroomLivingLambdaCache.secondIconLambda,
+                title = result.data,
+                showConfirm = false,
+                showSecondary = false,
                 onDismiss = DismissInfoDialog(snackbarHostState),
             )
         }

@@ -8,7 +8,7 @@ import listing.Result as ListingResult
 suspend fun BedroomLivingViewModel.validateInputsAndSave() {
     // At least one hall area is required. Otherwise a fixed message error is emitted and nothing
     // is saved.
-    if (state.value.getHallAreas().isEmpty()) {
+    if (state.value.hallAreas.isEmpty()) {
         events.send(
             ListingResult.Failure(
                 AppError.MessageError(

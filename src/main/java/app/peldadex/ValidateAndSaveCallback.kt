@@ -8,7 +8,7 @@ internal class ValidateAndSaveCallback(private val viewModel: app.peldadex.Bedro
         // viewModelScope lets the save outlive the composition; it is cancelled only when the
         // ViewModel is cleared.
         viewModel.viewModelScope.launch {
-            app.peldadex.ValidateAndSaveAction(viewModel)
+            viewModel.validateInputsAndSave()
         }
     }
 }

@@ -4,51 +4,51 @@ import android.content.Context
 import android.net.Uri
 import android.widget.Toast
 import androidx.activity.compose.ManagedActivityResultLauncher
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.res.stringResource
 import app.R
-import app.bottomsheet.BottomSheetScope
 import app.ui2.PhotoSourceScreen
-import app.ui2.SeldeDexScreenModel
+import app.ui2.SwipeableState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-class SeldeDexBottomSheetContent(
-    private val pickerLauncher: ManagedActivityResultLauncher<String, List<Uri>>,
-    private val scope: CoroutineScope,
-    private val viewModel: SeldeDexScreenModel,
-    private val hasCamera: Boolean,
-    private val cameraLauncher: ManagedActivityResultLauncher<Uri, Boolean>,
-    private val photoUri: Uri,
-    private val context: Context
-) : (BottomSheetScope, Composer, Int) -> Unit {
-    override fun invoke(p1: BottomSheetScope, p2: Composer, p3: Int) {
-        val title= stringResource(R.string.select_image_source)
-        // The keys rebuild the lambda when a captured value changes, so it never calls a stale
-        // launcher.
-        val onPickImage: () -> Unit = remember(pickerLauncher, scope, viewModel) {{
-            pickerLauncher.launch("image/*")
-            // The refresh starts as soon as the picker is launched, not when its result arrives.
-            scope.launch {
-                viewModel.refreshDocuments()
-            }
-        } }
-        val onTakePhoto: () -> Unit = remember(hasCamera, cameraLauncher, photoUri, context, scope, viewModel) {{
-            // The refresh below runs even when no camera exists and only the toast is shown.
-            if (hasCamera) cameraLauncher.launch(photoUri) else Toast.makeText(context, "No camera app found", Toast.LENGTH_SHORT).show()
-            scope.launch {
-                viewModel.refreshDocuments()
-            }
-        } }
-        // This action only refreshes the documents and opens nothing itself.
-        val onShowPicker: () -> Unit = remember(scope, viewModel) {{
-            scope.launch {
-                viewModel.refreshDocuments()
-            }
-        } }
-        PhotoSourceScreen(title= title, onPickImage= onPickImage, onTakePhoto= onTakePhoto, onShowPicker= onShowPicker)
-    }
-
-
+/**
+ * The document-type sheet of SeldeDexScreen: the photo source picker. Each choice collapses the
+ * sheet; the picked or captured images reach the screen through its launchers' results.
+ */
+@Composable
+fun SeldeDexBottomSheetContent(
+    pickerLauncher: ManagedActivityResultLauncher<String, List<Uri>>,
+    scope: CoroutineScope,
+    sheetState: SwipeableState,
+    hasCamera: Boolean,
+    cameraLauncher: ManagedActivityResultLauncher<Uri, Boolean>,
+    uri: Uri,
+    context: Context,
+) {
+    val title = stringResource(R.string.select_image_source)
+    // The keys rebuild the lambda when a captured value changes, so it never calls a stale
+    // launcher.
+    val onPickImage: () -> Unit = remember(pickerLauncher, scope, sheetState) {{
+        pickerLauncher.launch("image/*")
+        // The sheet collapses as soon as the picker is launched, not when its result arrives.
+        scope.launch {
+            sheetState.collapse()
+        }
+    } }
+    val onTakePhoto: () -> Unit = remember(hasCamera, cameraLauncher, uri, context, scope, sheetState) {{
+        // The sheet collapses even when no camera exists and only the toast is shown.
+        if (hasCamera) cameraLauncher.launch(uri) else Toast.makeText(context, "No camera app found", Toast.LENGTH_SHORT).show()
+        scope.launch {
+            sheetState.collapse()
+        }
+    } }
+    // Closing only collapses the sheet and opens nothing itself.
+    val onClose: () -> Unit = remember(scope, sheetState) {{
+        scope.launch {
+            sheetState.collapse()
+        }
+    } }
+    PhotoSourceScreen(pageTitle = title, onGalleryClick = onPickImage, onCameraClick = onTakePhoto, onCloseClick = onClose)
 }

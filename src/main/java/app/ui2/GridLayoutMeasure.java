@@ -1,12 +1,12 @@
 package app.ui2;
 
 import java.util.ArrayList;
-import layout.Placeable;
-import ranges.ProgressionIterator;
-import ranges.RangeMath;
-import functions.Function1;
-import intrinsics.Intrinsics;
-import lang.Unit;
+import androidx.compose.ui.layout.Placeable;
+import kotlin.Unit;
+import kotlin.collections.IntIterator;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
 
 /**
  * Places children in row-major order. columns must be non-zero, or index / columns throws
@@ -39,9 +39,9 @@ public final class GridLayoutMeasure implements Function1 {
             // 100, index 4 gives row 1 and x 100.
             int x = index % columns * this.spacing;
             // The vertical offset is the sum of the heights of all rows above this one.
-            ProgressionIterator rowIterator = RangeMath.until(0, row).iterator();
+            IntIterator rowIterator = RangesKt.until(0, row).iterator();
             int y = 0;
-            while (rowIterator.hasNext) {
+            while (rowIterator.hasNext()) {
                 int previousRow = rowIterator.nextInt();
                 // rowHeights needs a non-null entry for every row above the last one. Otherwise
                 // get or the null check throws.

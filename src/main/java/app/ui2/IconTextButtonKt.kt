@@ -16,13 +16,14 @@ import androidx.compose.ui.unit.dp
 import app.theme.LocalOtgColors
 import app.theme.LocalOtgShapes
 import app.theme.ThemeDefaults
-import icons2.ArrowsDownIcon
+import app.theme.AppColors
+import icons2.ChevronDownIcon
 
 @Composable
 fun IconTextButton(
     modifier: Modifier = Modifier,
     text : String,
-    iconDirection: ArrowIconType,
+    icon: ArrowIconType,
     color : Color = LocalOtgColors.current.textButtonContent(),
     textStyle: TextStyle = ThemeDefaults.LocalTypography.current.buttonSm,
     onClick: () -> Unit
@@ -46,26 +47,18 @@ fun IconTextButton(
         )
         Spacer(Modifier.width(8.dp))
         // A single arrow image serves every direction. Only the rotation in degrees changes, and
-        // DOWN needs none.
-        val rotation = when(iconDirection){
-            ArrowIconType.UP -> {
-                180f
-            }
-            ArrowIconType.DOWN -> {
-              0f
-            }
-            ArrowIconType.LEFT -> {
-                -90f
-            }
-            ArrowIconType.RIGHT -> {
-                90f
-            }
+        // Expand (down) needs none. Forward points to the end of the line; mirrorInRtl turns it
+        // in right-to-left layouts.
+        val rotation = when (icon) {
+            ArrowIconType.Expand -> 0f
+            ArrowIconType.Collapse -> 180f
+            ArrowIconType.Forward -> -90f
         }
 
         // A null contentDescription marks the icon as decorative, so the text alone labels the
         // button. The tint matches the text color.
         Icon(
-            imageVector = ArrowsDownIcon.arrowsDownIcon,
+            imageVector = ChevronDownIcon.ChevronDownIcon,
             contentDescription = null,
             modifier = Modifier.size(20.dp).mirrorInRtl().rotate(rotation),
             tint = color
@@ -73,3 +66,8 @@ fun IconTextButton(
     }
 
 }
+
+/** The text button's roles: primary content on the primary container, as the app's tinted buttons. */
+fun AppColors.textButtonContent(): Color = primary
+
+fun AppColors.textButtonBackground(): Color = primaryContainer

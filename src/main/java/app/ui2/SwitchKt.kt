@@ -8,13 +8,15 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.CornerRadius
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.unit.dp
 import app.defaults.rememberCorners
 
 @Composable
-fun Switch(
+internal fun Switch(
     modifier: Modifier = Modifier,
     checked: Boolean,
     colors: FieldColors = rememberCorners(),
@@ -43,7 +45,7 @@ fun Switch(
 }
 
 @Composable
-fun SwitchBody(
+internal fun SwitchBody(
     checked: Boolean,
     width: Float,
     thumbSize: Float,
@@ -84,9 +86,12 @@ fun SwitchBody(
         role = Role.Switch,
         onValueChange = onCheckedChange
     )
-    // The State keys keep their identity, so the drawer is rebuilt only when thumbSize changes.
-    val drawScope = remember(thumbSize, thumbPx, trackState, thumbState) {
-        DualColorCanvasDrawer(thumbSize, thumbPx, trackState, thumbState)
+    // The colors and the thumb position are read from their State at draw time, so a change
+    // redraws without recomposing. The track is a rounded bar with half-height corners; the thumb
+    // is a circle of radius thumbSize on its centre line.
+    androidx.compose.foundation.Canvas(toggleModifier) {
+        val half = size.height / 2
+        drawRoundRect(color = trackState.value, cornerRadius = CornerRadius(half, half))
+        drawCircle(color = thumbState.value, radius = thumbSize.dp.toPx(), center = Offset(thumbPx.value, half))
     }
-    androidx.compose.foundation.Canvas(toggleModifier, drawScope)
 }

@@ -2,6 +2,7 @@ package app.ui2
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
@@ -26,26 +27,26 @@ fun VirtualTourButton(
     val shape = RoundedCornerShape(8.dp)
 
     // Order matters. Background and border come before padding so they cover the whole button, and
-    // appClickable comes after, so it acts on the area inside the padding.
+    // clickable comes after, so it acts on the area inside the padding.
     Row(
         modifier = modifier
-            .background(LocalOtgColors.current.backgroundColor().copy(alpha = 0.85f), shape)
-            .border(1.dp, LocalOtgColors.current.borderColor(), shape)
+            .background(LocalOtgColors.current.backgroundColor.copy(alpha = 0.85f), shape)
+            .border(1.dp, LocalOtgColors.current.borderColor, shape)
             .padding(horizontal = 10.dp, vertical = 6.dp)
-            .appClickable(onClick),
+            .clickable(onClick = onClick),
         horizontalArrangement = Arrangement.spacedBy(4.dp),
         verticalAlignment = Alignment.CenterVertically,
     ) {
         // Icon and text share the foreground color so they match on the translucent background.
         Icon(
-            imageVector = EyeVisibleIcon.icon,
+            imageVector = EyeVisibleIcon.EyeVisibleIcon,
             contentDescription = "Virtual Tour",
             modifier = Modifier.size(24.dp),
-            tint = LocalOtgColors.current.foregroundColor(),
+            tint = LocalOtgColors.current.contentColor,
         )
         Text(
             text = text,
-            color = LocalOtgColors.current.foregroundColor(),
+            color = LocalOtgColors.current.contentColor,
             style = LocalTypography.current.buttonMd,
         )
     }

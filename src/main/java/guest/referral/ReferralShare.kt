@@ -25,11 +25,12 @@ import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
-import components.ConditionalContent
+import androidx.compose.animation.AnimatedVisibility
 import app.ui2.MaxLinesTextTransformation
-import components.OtgButton
-import components.TextField
-import errors.resolveMessage
+import designsystem.OtgButton
+import androidx.compose.material3.TextField
+import app.common.result.toMessage
+import ir.cyvimex.app.R
 import transformation.LinkTextTransformation
 
 /**
@@ -121,11 +122,11 @@ fun ReferralShareScreen(
             singleLine = true
         )
         // The message row is shown only while the phone number has a failure.
-        ConditionalContent(
+        AnimatedVisibility(
             visible = error != null,
             modifier = Modifier.padding(top = 4.dp)
         ) {
-            Text(error.resolveMessage())
+            Text(error?.toMessage() ?: "")
         }
         Spacer(Modifier.height(12.dp))
         BoxWithConstraints(Modifier.fillMaxWidth()) {

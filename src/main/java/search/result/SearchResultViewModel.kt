@@ -238,6 +238,7 @@ class SearchResultViewModel @AssistedInject constructor(
         return RoomRequest(
             searchExpression = query,
             cityCode = filterState.city?.cityId?.toString(),
+            cityCodeFilters = filterState.cities.toList(),
             nameFilter = filterState.nameFilter,
             typeFilter = filterState.typeFilter,
             roomTypes = filterState.roomTypeFilter,
@@ -374,6 +375,14 @@ class SearchResultViewModel @AssistedInject constructor(
         viewModelScope.launch {
             loadRoomsPage(0)
         }
+    }
+
+    /**
+     * Loads the provinces and their cities for the current filter (the city selection's list); a
+     * failure stays in the raw data for the list's retry.
+     */
+    fun fetchCurrentProvinces() {
+        viewModelScope.launch { fetchRooms(buildSearchParams()) }
     }
 
     fun loadMoreRooms() {

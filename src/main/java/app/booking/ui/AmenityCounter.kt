@@ -35,14 +35,14 @@ internal fun AmenityCounter(
     ) {
         TitledTextRow(
             title = title,
-            subtitle = subtitle,
-            isFailure = isEnabled
+            text = subtitle
         )
 
         Spacer(modifier = Modifier.height(8.dp))
 
         LabeledQuantityStepper(
-            quantity = quantity,
+            currentValue = quantity,
+            maxValue = maxQuantity,
             title = amenityCounterTitle,
             onQuantityChange = onQuantityChange
         )
@@ -53,10 +53,10 @@ internal fun AmenityCounter(
         // before textInputOnValueChange. A null supportingText becomes an empty errorText.
         TextField(
             label = textInputLabel,
-            value = FormatUtils.toPersianDigits(textInputValue),
+            value = FormatUtils.localizeDigits(textInputValue),
             enabled = isEnabled,
-            errorText = supportingText.orEmpty(),
-            onValueChange = textInputOnValueChange,
+            supportingText = supportingText,
+            onTextChange = textInputOnValueChange,
         )
     }
 }

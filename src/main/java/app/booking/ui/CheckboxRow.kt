@@ -15,8 +15,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.theme.AppColors
-import app.theme.ThemeDefaults
+import app.theme.LocalAppColors
+import app.theme.LocalOtgShapes
+import app.theme.LocalTypography
 import app.ui2.OtgCheckbox
 
 /**
@@ -41,8 +42,8 @@ fun CheckboxRow(
                 // Inside AnimatedVisibility, so the gap collapses with the field when unchecked.
                 Spacer(modifier = Modifier.height(6.dp))
                 // With no hint given, the placeholder is built from the title.
-                TextFieldComponent(
-                    hint = hint ?: "توضیحات $title",
+                TextField(
+                    placeholder = hint ?: "توضیحات $title",
                     value = description,
                     onTextChange = { onInputChange?.invoke(it) }
                 )
@@ -53,7 +54,7 @@ fun CheckboxRow(
         modifier
             .padding(horizontal = 8.dp)
             .padding(top = 8.dp)
-            .clip(ThemeDefaults.shapes.clickableArea)
+            .clip(LocalOtgShapes.current.small)
             .clickable { onCheckChanged(!isChecked) },
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
@@ -68,8 +69,8 @@ fun CheckboxRow(
             ) {
                 // The colour follows isSubtitle, not the checked state.
                 Text(
-                    text = title, style = ThemeDefaults.typography.bodyNr,
-                    color = if (isSubtitle) AppColors.checkedText else AppColors.uncheckedText
+                    text = title, style = LocalTypography.current.bodyNr,
+                    color = if (isSubtitle) LocalAppColors.current.selectedText else LocalAppColors.current.unselectedText
                 )
             }
 
@@ -80,8 +81,8 @@ fun CheckboxRow(
                 text = subtitle,
                 maxLines = 3,
                 overflow = TextOverflow.Ellipsis,
-                color = AppColors.subtitleText,
-                style = ThemeDefaults.typography.bodySm
+                color = LocalAppColors.current.textSecondary,
+                style = LocalTypography.current.bodySm
             )
             // With a subtitle the gap before content is 8 + 6 = 14dp.
             Spacer(modifier = Modifier.height(8.dp))

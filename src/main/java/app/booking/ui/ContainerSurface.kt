@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
 import app.theme.LocalAppColors
-import app.theme.LocalAppShapes
+import app.theme.LocalOtgShapes
 
 @Composable
 fun ContainerSurface(
@@ -20,7 +20,7 @@ fun ContainerSurface(
     content: @Composable () -> Unit,
 ) {
     // Border and background share one shape so their corners line up.
-    val shape = LocalAppShapes.current.medium
+    val shape = LocalOtgShapes.current.medium
     // The border draws over the background, and padding comes last so both span the whole box
     // while content sits 10dp inside. Width always fills.
     Box(

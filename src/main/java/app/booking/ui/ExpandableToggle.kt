@@ -40,18 +40,18 @@ fun ExpandableToggle(
                 stringResource(R.string.show_more)
             },
             style = typography.bodyMd,
-            color = colors.highlight()
+            color = colors.primary
         )
         Spacer(modifier = Modifier.width(6.dp))
         // The same chevron rotated 180 degrees points up when expanded, so one icon serves both
         // states.
         Icon(
-            imageVector = ChevronDownIcon,
+            imageVector = ChevronDownIcon.ChevronDownIcon,
             contentDescription = "",
             modifier = Modifier
                 .size(width = 16.dp, height = 9.dp)
                 .rotate(if (expanded) 180f else 0f),
-            tint = colors.highlight()
+            tint = colors.primary
         )
     }
 }

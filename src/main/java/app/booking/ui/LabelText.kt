@@ -10,7 +10,7 @@ import androidx.compose.ui.text.withStyle
 import app.R as BaseR
 import app.theme.LocalAppColors
 import app.theme.ThemeDefaults.LocalTypography
-import app.text2.StringResources
+import androidx.compose.ui.res.stringResource
 
 @Composable
 fun LabelText(
@@ -35,7 +35,7 @@ fun LabelText(
             if(enabled){
                 withStyle(
                     style = SpanStyle(
-                        color = LocalAppColors.current.errorColor()
+                        color = LocalAppColors.current.error
                     )
                 ) {
                     append(
@@ -44,7 +44,7 @@ fun LabelText(
                 }
             }else{
                 append(
-                    StringResources.string(BaseR.string.optional)
+                    stringResource(BaseR.string.optional)
                 )
             }
         }

@@ -59,7 +59,7 @@ fun NumberField(
                             }
                         }
                     },
-                    style = LocalAppTypography.current.body,
+                    style = LocalAppTypography.current.bodyMd,
                 )
                 if (subtitle != null) {
                     // The gap exists only when a subtitle is shown, so a title-only field keeps no
@@ -71,7 +71,7 @@ fun NumberField(
                         textAlign = TextAlign.Justify,
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1,
-                        style = LocalAppTypography.current.caption,
+                        style = LocalAppTypography.current.captionMd,
                     )
                 }
             }
@@ -83,14 +83,14 @@ fun NumberField(
                 value = value,
                 maxValue = maxValue,
                 onValueChange = onValueChange,
-                text = FormatUtils.toPersianDigits(displayText),
+                text = FormatUtils.localizeDigits(displayText),
             )
         }
         if (hint != null) {
             Text(
                 text = hint,
                 textAlign = TextAlign.Justify,
-                style = LocalAppTypography.current.caption,
+                style = LocalAppTypography.current.captionMd,
             )
         }
     }

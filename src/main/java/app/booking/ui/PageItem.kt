@@ -18,12 +18,12 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.datepicker2.checkableColors
+import androidx.compose.material.CheckboxDefaults
 import app.bradador.model.RoomType
 import app.theme.LocalOtgColors
 import app.theme.LocalOtgShapes
 import app.theme.LocalTypography
-import app.ui2.Button
+import app.ui2.OtgCheckbox
 import app.ui2.GlideImage
 
 /**
@@ -46,7 +46,7 @@ fun PageItem(
     // Padding comes before clickable, so the outer 8dp ring neither takes clicks nor shows the
     // ripple.
     val baseMod = modifier
-        .then(if (active) Modifier.border(1.dp, colors.primary(), shapes.small) else Modifier.clip(shapes.small))
+        .then(if (active) Modifier.border(1.dp, colors.primary, shapes.small) else Modifier.clip(shapes.small))
         .padding(horizontal = 8.dp, vertical = 8.dp)
         .clickable { onRoomClick(room) }
 
@@ -56,7 +56,7 @@ fun PageItem(
             model = room.icon,
             modifier = Modifier
                 .size(width = 80.dp, height = 92.dp)
-                .clip(shapes.image),
+                .clip(shapes.normal),
             contentScale = ContentScale.Crop
         )
         Spacer(modifier = Modifier.width(8.dp))
@@ -65,17 +65,17 @@ fun PageItem(
             Row(verticalAlignment = Alignment.CenterVertically) {
                 // The whole row handles the click, so the button gets a null onClick and only
                 // displays the checked state.
-                Button(
+                OtgCheckbox(
                     checked = active,
-                    onClick = null,
-                    colors = if (selected) checkableColors(checkedColor = colors.accent()) else checkableColors()
+                    onCheckedChange = null,
+                    colors = if (selected) CheckboxDefaults.colors(checkedColor = colors.accent) else CheckboxDefaults.colors(checkedColor = colors.primary)
                 )
 
                 Spacer(modifier = Modifier.width(6.dp))
 
                 Text(
                     text = room.enName.toString(),
-                    color = if (selected) colors.accent() else colors.primary(),
+                    color = if (selected) colors.accent else colors.primary,
                     style = typography.bodyMd
                 )
             }
@@ -85,7 +85,7 @@ fun PageItem(
             // Long descriptions stop at three lines and end in an ellipsis.
             Text(
                 text = room.description.toString(),
-                color = colors.secondary(),
+                color = colors.textSecondary,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 3,
                 style = typography.captionSm

@@ -29,9 +29,8 @@ import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.theme.LocalTypography
-import app.theme.getColors
-import app.theme.getTypography
-import app.util.formatDisplayText
+import app.di.FormatUtils
+import app.theme.LocalAppColors
 
 /**
  * Stateless stepper: the caller holds the count and gets each proposed value through
@@ -53,7 +52,7 @@ private fun QuantityStepper(
         // Increment button, rounded on the left side
         Row(
             modifier = Modifier
-                .border(1.dp, getColors().accent, RoundedCornerShape(topStart = 6.dp, bottomStart = 6.dp))
+                .border(1.dp, LocalAppColors.current.accent, RoundedCornerShape(topStart = 6.dp, bottomStart = 6.dp))
                 .padding(start = 10.dp, top = 8.dp, end = 10.dp, bottom = 8.dp)
                 .fillMaxHeight()
                 .clickable(
@@ -80,7 +79,7 @@ private fun QuantityStepper(
                 Box(
                     Modifier
                         .size(12.dp, 1.6.dp)
-                        .background(getColors().accent, RectangleShape)
+                        .background(LocalAppColors.current.accent, RectangleShape)
                 )
                 // rotate is a draw-time transform around the bar's centre, so the bar crosses the
                 // first one at its midpoint without changing the layout size.
@@ -88,20 +87,20 @@ private fun QuantityStepper(
                     Modifier
                         .rotate(90f)
                         .size(12.dp, 1.6.dp)
-                        .background(getColors().accent, RectangleShape)
+                        .background(LocalAppColors.current.accent, RectangleShape)
                 )
             }
             Spacer(modifier = Modifier.width(4.dp))
             Text(
                 text = stringResource(2131887299),
-                color = getColors().accent,
-                style = getTypography().bodyMd
+                color = LocalAppColors.current.accent,
+                style = LocalTypography.current.bodyMd
             )
         }
 
         // Read during composition so the draw lambda can capture it. The lambda is rebuilt only
         // when the colour changes.
-        val borderColor = getColors().border
+        val borderColor = LocalAppColors.current.borderColor
         // weight(1f) gives the value box all the width left between the two buttons.
         Box(
             modifier = Modifier
@@ -122,16 +121,16 @@ private fun QuantityStepper(
             // currentValue is passed as a format argument to the resource, and the result goes
             // through formatDisplayText.
             Text(
-                text = formatDisplayText(stringResource(2131887397, currentValue)),
-                color = getColors().primary,
-                style = getTypography().bodyLg
+                text = FormatUtils.localizeDigits(stringResource(2131887397, currentValue)),
+                color = LocalAppColors.current.primary,
+                style = LocalTypography.current.bodyLg
             )
         }
 
         // Decrement button, rounded on the right side
         Row(
             modifier = Modifier
-                .border(1.dp, getColors().accent, RoundedCornerShape(topEnd = 6.dp, bottomEnd = 6.dp))
+                .border(1.dp, LocalAppColors.current.accent, RoundedCornerShape(topEnd = 6.dp, bottomEnd = 6.dp))
                 .padding(start = 10.dp, top = 8.dp, end = 10.dp, bottom = 8.dp)
                 .fillMaxHeight()
                 .clickable(
@@ -155,13 +154,13 @@ private fun QuantityStepper(
             Box(
                 Modifier
                     .size(12.dp, 1.6.dp)
-                    .background(getColors().accent, RectangleShape)
+                    .background(LocalAppColors.current.accent, RectangleShape)
             )
             Spacer(modifier = Modifier.width(4.dp))
             Text(
                 text = stringResource(2131887232),
-                color = getColors().accent,
-                style = getTypography().bodyMd
+                color = LocalAppColors.current.accent,
+                style = LocalTypography.current.bodyMd
             )
         }
     }

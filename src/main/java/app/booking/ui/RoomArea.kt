@@ -21,10 +21,10 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
-import app.theme.colors
-import app.theme.dimens
-import app.theme.shapes
-import app.ui2.ContentButton
+import androidx.compose.material3.Button
+import app.theme.LocalAppColors
+import app.theme.LocalOtgShapes
+import app.theme.LocalTypography
 import icons2.EditIcon
 import icons2.TrashIcon
 
@@ -40,8 +40,11 @@ fun RoomAreaRow(
     onDeleteRoomArea: (Long) -> Unit,
     onEditRoomArea: (Long) -> Unit,
 ) {
-    val thisBorder = BorderStroke(1.dp, colors.primaryText())
-    val thisShape = shapes.card
+    val colors = LocalAppColors.current
+    val shapes = LocalOtgShapes.current
+    val typography = LocalTypography.current
+    val thisBorder = BorderStroke(1.dp, colors.textPrimary)
+    val thisShape = shapes.medium
     Column(
         modifier = Modifier
             .border(
@@ -67,8 +70,8 @@ fun RoomAreaRow(
             ) {
                 Text(
                     text = title,
-                    color = colors.primaryText(),
-                    style = dimens.titleText,
+                    color = colors.textPrimary,
+                    style = typography.headerSm,
                 )
             }
 
@@ -79,27 +82,27 @@ fun RoomAreaRow(
                 // Padding comes after clickable, so the touch area is 12+24+12 = 48dp wide by
                 // 8+24+8 = 40dp tall.
                 Icon(
-                    imageVector = EditIcon.icon,
+                    imageVector = EditIcon.EditIcon,
                     contentDescription = null,
                     modifier = Modifier
-                        .clip(shapes.card)
-                        .background(colors.iconBackground())
+                        .clip(shapes.medium)
+                        .background(colors.boxBackground)
                         .clickable { onEditRoomArea(id) }
                         .padding(horizontal = 12.dp, vertical = 8.dp)
                         .size(24.dp),
-                    tint = colors.primaryText(),
+                    tint = colors.textPrimary,
                 )
                 Spacer(modifier = Modifier.width(8.dp))
             } else {
-                ContentButton(
+                Button(
                     onClick = { onEditRoomArea(id) },
-                    shape = shapes.button,
+                    shape = shapes.small,
                     colors = ButtonDefaults.buttonColors(
-                        containerColor = colors.accent()
+                        containerColor = colors.accent
                     )
                 ) {
                     Icon(
-                        imageVector = EditIcon.icon,
+                        imageVector = EditIcon.EditIcon,
                         contentDescription = null,
                     )
                 }
@@ -108,15 +111,15 @@ fun RoomAreaRow(
             // Same modifier order and 48 by 40dp touch area as the edit icon, but tinted with the
             // accent color.
             Icon(
-                imageVector = TrashIcon.icon,
+                imageVector = TrashIcon,
                 contentDescription = null,
                 modifier = Modifier
-                    .clip(shapes.card)
-                    .background(colors.iconBackground())
+                    .clip(shapes.medium)
+                    .background(colors.boxBackground)
                     .clickable { onDeleteRoomArea(id) }
                     .padding(horizontal = 12.dp, vertical = 8.dp)
                     .size(24.dp),
-                tint = colors.accent(),
+                tint = colors.accent,
             )
         }
         // A null or blank subtitle adds neither the text nor the 6dp gap.
@@ -125,8 +128,8 @@ fun RoomAreaRow(
             Text(
                 modifier = Modifier,
                 text = subtitle,
-                color = colors.primaryText(),
-                style = dimens.subtitleText,
+                color = colors.textPrimary,
+                style = typography.captionMd,
             )
         }
     }

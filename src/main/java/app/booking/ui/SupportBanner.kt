@@ -16,13 +16,14 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.R
-import icons2.HomeSupportIcon
+import icons2.Home
+import icons2.Support
 import app.theme.LocalAppColors
 import app.theme.LocalAppTypography
 
 @Composable
 fun SupportBanner(
-    color: Color = LocalAppColors.current.secondaryText,
+    color: Color = LocalAppColors.current.textSecondary,
     onSupportClick: () -> Unit,
 ) {
     Row(
@@ -33,7 +34,7 @@ fun SupportBanner(
     ) {
         // The icon has no description; the title text in the same clickable row carries the label.
         Icon(
-            imageVector = HomeSupportIcon,
+            imageVector = Home.Support,
             contentDescription = null,
             modifier = Modifier.size(28.dp),
             tint = color,
@@ -43,7 +44,7 @@ fun SupportBanner(
             text = stringResource(R.string.support_title),
             color = color,
             maxLines = 1,
-            style = LocalAppTypography.current.body,
+            style = LocalAppTypography.current.bodyNr,
         )
     }
 }

@@ -27,7 +27,7 @@ import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.theme.LocalAppColors
-import app.theme.LocalAppShapes
+import app.theme.LocalOtgShapes
 import app.theme.ThemeDefaults.LocalTypography
 
 /**
@@ -58,15 +58,15 @@ fun TextField(
     // Order sets priority: an error colour shows even while focused, and focus wins over the
     // disabled colour.
     val borderColor = when {
-        isError  -> LocalAppColors.current.errorColor()
-        focused  -> LocalAppColors.current.focusedBorderColor()
-        !enabled -> LocalAppColors.current.disabledColor()
-        else     -> LocalAppColors.current.enabledBorderColor()
+        isError  -> LocalAppColors.current.error
+        focused  -> LocalAppColors.current.primary
+        !enabled -> LocalAppColors.current.disabled
+        else     -> LocalAppColors.current.borderColor
     }
 
     // Used only for the placeholder. Typed text keeps the caller's colour through fieldTextStyle
     // and textColor below.
-    val effectiveTextColor = if (enabled) LocalAppColors.current.textColor() else LocalAppColors.current.disabledColor()
+    val effectiveTextColor = if (enabled) LocalAppColors.current.textPrimary else LocalAppColors.current.disabled
     val effectiveTextStyle = textStyle.copy(color = effectiveTextColor, textAlign = textAlign)
     val fieldTextStyle = textStyle.copy(textAlign = textAlign)
 
@@ -99,7 +99,7 @@ fun TextField(
                 .border(
                     width = 1.dp,
                     color = borderColor,
-                    shape = LocalAppShapes.current.normal
+                    shape = LocalOtgShapes.current.medium
                 ),
             enabled              = enabled,
             readOnly             = false,
@@ -113,7 +113,7 @@ fun TextField(
             colors               = TextFieldDefaults.textFieldColors(
                 textColor               = textStyle.color,
                 backgroundColor         = Color.Transparent,
-                cursorColor             = LocalAppColors.current.focusedBorderColor(),
+                cursorColor             = LocalAppColors.current.primary,
                 focusedIndicatorColor   = Color.Transparent,
                 unfocusedIndicatorColor = Color.Transparent,
                 disabledIndicatorColor  = Color.Transparent,
@@ -128,7 +128,7 @@ fun TextField(
                 Text(
                     modifier = Modifier.padding(vertical = 2.dp, horizontal = 6.dp),
                     text     = supportingText,
-                    color    = LocalAppColors.current.errorColor(),
+                    color    = LocalAppColors.current.error,
                     style    = LocalTypography.current.captionXs
                 )
             }

@@ -1,9 +1,11 @@
 package app.data.room
 
+import room.model.RoomArea
+
 data class SaveHallAndBedroomRoomBody(
    val roomId: String,
 
-   val roomAreas: ArrayList<Any>,
+   val roomAreas: List<RoomArea>,
 ) {
    // The creation step is always "BedRoom" and takes part in the hash and the text form.
    override fun hashCode(): Int =

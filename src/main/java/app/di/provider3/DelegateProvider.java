@@ -1,6 +1,6 @@
 package app.di.provider3;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import app.di3.AppComponent;
 

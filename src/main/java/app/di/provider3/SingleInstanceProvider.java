@@ -1,8 +1,8 @@
 package app.di.provider3;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import util.ObjectUtils;
+import dagger.internal.Preconditions;
 
 import app.common.result.ErrorDetails;
 import app.di3.AppComponent;
@@ -17,7 +17,7 @@ public final class SingleInstanceProvider implements Provider {
     @Override
     public final Object get() {
         ErrorDetails localStore=this.component.getLocalStore();
-        ObjectUtils.checkNotNull(localStore);
+        Preconditions.checkNotNull(localStore);
         return localStore;
     }
 }

@@ -1,10 +1,10 @@
 package app.di.providers2;
 
-import L6.f_2;
+import dagger.internal.Provider;
 
 import app.di3.AppComponent;
 
-public final class ComponentValueProvider implements f_2 {
+public final class ComponentValueProvider implements Provider {
   public final AppComponent component;
 
   public ComponentValueProvider(AppComponent component) {

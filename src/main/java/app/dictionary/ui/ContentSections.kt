@@ -28,6 +28,16 @@ import app.model2.RoomTime
 import app.theme.LocalAppColors
 import app.theme.LocalAppShapes
 import app.theme.LocalTypography
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.wrapContentSize
+import androidx.compose.foundation.lazy.grid.items
+import androidx.compose.ui.res.stringResource
+import app.theme.ThemeDefaults
+import app.theme.OtgColors
+import app.ui2.ArrowIconType
+import app.ui2.IconTextButton
+import app.ui2.conditionalMeasure
 
 @Composable
 fun PagedContent(modifier: Modifier, content: Pair<String, BookingList>) {
@@ -116,6 +126,119 @@ fun TitleCard(
             modifier = Modifier.padding(start = 6.dp),
             color = LocalAppColors.current.text,
             style = LocalTypography.current.captionSm
+        )
+    }
+}
+
+
+/**
+ * Draws the title, then a two-column grid of tags from title.second. Each tag is shown through
+ * toString(), and the grid is given a fixed height of `height` dp.
+ */
+@Composable
+fun SectionTitleWithTags(
+    modifier: Modifier,
+    title: Pair<String, List<*>>,
+    height: Int
+) {
+    Column(modifier = modifier.padding(horizontal = 6.dp)) {
+        Text(
+            title.first,
+            color = OtgColors.current.textPrimary,
+            style = ThemeDefaults.typography.headerMd
+        )
+        // An empty tag list shows only the title, so the fixed height is never applied.
+        if (title.second.isNotEmpty()) {
+            // Two-column grid with a fixed height; scrolling is left to the enclosing screen
+            LazyVerticalGrid(
+                columns = GridCells.Fixed(2),
+                modifier = Modifier
+                    .padding(horizontal = 8.dp, vertical = 6.dp)
+                    .animateContentSize()
+                    .height(height.dp),
+                horizontalArrangement = Arrangement.spacedBy(8.dp),
+                userScrollEnabled = false
+            ) {
+                items(title.second) {
+                    Text(
+                        it.toString(), color = OtgColors.current.textSecondary, style = ThemeDefaults.typography.bodySm
+                    )
+                }
+            }
+        }
+    }
+}
+
+@Composable
+fun ExpandableItemList(modifier: Modifier, section: Pair<String, List<*>>) {
+
+    val itemsSize = section.second.size
+    val expand = remember { mutableStateOf(false) }
+    // Grid height in rows of 76: one row for up to two items, two rows while collapsed
+    val height = remember(expand.value) {
+        mutableStateOf(
+            when {
+                // The order of these branches matters: up to two items always fit one row,
+                // whatever the expand state.
+                itemsSize in 0..2 -> 76
+                // Three or four items always take two rows, and a collapsed list of any size is
+                // capped at 152.
+                itemsSize in 3..4 || !expand.value -> 76 * 2
+                // When expanded, an even count takes half as many rows, so 6 items give 3 × 76 =
+                // 228. An odd count adds a row for the last item, so 7 items give 76 + 3 × 76 =
+                // 304.
+                itemsSize % 2 == 0 -> (itemsSize / 2) * 76
+                else -> 76 + (itemsSize / 2) * 76
+            }
+        )
+    }
+    Spacer(Modifier.height(20.dp))
+    SectionTitleWithTags(modifier, section, height.value)
+    Spacer(Modifier.height(6.dp))
+    Box(Modifier.fillMaxWidth(), contentAlignment = Alignment.Center) {
+        // The condition is true only above four items, the point past which the collapsed two rows
+        // hide entries.
+        IconTextButton(
+
+            modifier = modifier.conditionalMeasure(itemsSize > 4),
+            text = if (expand.value) stringResource(R.string.see_less) else stringResource(R.string.see_all_amenities),
+            icon = if (expand.value) ArrowIconType.Collapse else ArrowIconType.Expand,
+            color = OtgColors.current.textPrimary,
+            style = ThemeDefaults.typography.buttonMd,
+            onClick = {
+                expand.value = !expand.value
+            },
+        )
+    }
+    Spacer(Modifier.height(16.dp))
+    Divider(modifier)
+}
+
+@Composable
+fun LabeledDetailRow(
+    modifier: Modifier,
+    title: String,
+    detail: String,
+    note: String
+) {
+    Column(modifier = modifier.wrapContentSize()) {
+        Text(
+            text = title,
+            color = OtgColors.current.textPrimary,
+            style = ThemeDefaults.typography.headerXs,
+        )
+        // Detail and note get Persian digits, while the title is shown as given.
+        Text(
+            text = detail.toPersianDigits(),
+            color = OtgColors.current.textSecondary,
+            style = ThemeDefaults.typography.captionSm,
+            modifier = Modifier.padding(start = 6.dp)
+        )
+        Text(
+            text = note.toPersianDigits(),
+            color = OtgColors.current.textSecondary,
+            style = ThemeDefaults.typography.captionSm,
+            modifier = Modifier.padding(start = 6.dp)
         )
     }
 }

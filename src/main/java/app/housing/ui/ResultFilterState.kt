@@ -34,6 +34,8 @@ data class ResultFilterState(
     val ruleIds: List<Long> = emptyList(),
     val tags: List<String> = emptyList(),
     val provinces: List<String> = emptyList(),
+    /** Codes of the cities picked in the city selection; a room in any of them matches. */
+    val cities: Set<String> = emptySet(),
 ) {
     /** Check-in and check-out days. */
     data class DateRange(val start: Date, val end: Date)

@@ -15,9 +15,7 @@ internal class CheckRequiredFieldsAction(
         // Saving starts only when both selections exist. The return keeps the error flags
         // unchanged in that case.
         if (hasRoomType && hasRentType) {
-            viewModel.viewModelScope.launch(
-                block = SaveRoomTypeCoroutine(viewModel)
-            )
+            viewModel.viewModelScope.launch { viewModel.saveRoomType() }
             return
         }
 

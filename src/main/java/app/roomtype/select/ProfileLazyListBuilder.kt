@@ -1,19 +1,16 @@
 package app.roomtype.select
 
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.booking.ui.ExpandableToggle
-import app.booking.ui.ItemRowContent
-import app.booking.ui.MultiActionLambda
-import app.booking.ui.MultiCaseLambda
-import app.booking.ui.NullResultLambda
-import app.booking.ui.TitleExtractor
-import app.map.IndexedItemMapper
+import app.booking.ui.PageItem
 import app.bradador.model.RoomType
-import app.search.results.LazyListContent
+import app.room2.RoomAttribute
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.toImmutableList
 
@@ -23,7 +20,7 @@ import kotlinx.collections.immutable.toImmutableList
  */
 internal class ProfileLazyListBuilder(
     private val roomTypesState: MutableState<List<RoomType>>,
-    private val uiState: MutableState<RoomTypeState>,
+    private val uiState: State<RoomTypeState>,
     private val viewModel: RoomTypeViewModel,
     private val enabledState: MutableState<Boolean>
 ): (LazyListScope) -> Unit {
@@ -38,28 +35,24 @@ internal class ProfileLazyListBuilder(
         val showSelectedError = uiState.value.showSelectedRoomTypeError
 
 
-        // When TitleExtractor.instance is null, key is null and the list falls back to
-        // position-based keys.
+        // Each row is keyed by its room type's id.
         scope.items(
             count = roomTypes.size,
-            key = TitleExtractor.instance?.let { lambda ->
-                MultiActionLambda(lambda, 0, roomTypes)
-            },
-            contentType = MultiCaseLambda(
-                NullResultLambda.instance, 0, roomTypes,
-            ),
-            itemContent = ItemRowContent(
-                roomTypes,
-                selectedId,
-                showSelectedError,
-                ForwardLongToViewModel(viewModel),
+            key = { index -> roomTypes[index].id },
+        ) { index ->
+            PageItem(
+                modifier = Modifier.fillMaxWidth(),
+                room = roomTypes[index],
+                selectedId = selectedId,
+                selected = showSelectedError,
+                onRoomClick = { room -> ForwardLongToViewModel(viewModel).invoke(room.id) },
             )
-        )
+        }
         scope.item {
             ExpandableToggle(
                 modifier = Modifier.padding(14.dp),
-                isExpanded = enabledState.value,
-                onExpand = BooleanStateSetter(enabledState),
+                expanded = enabledState.value,
+                onClick = BooleanStateSetter(enabledState),
             )
         }
 
@@ -70,7 +63,7 @@ internal class ProfileLazyListBuilder(
         if (uiState.value.roomRentTypes.hasData()) {
             scope.item(content = RoomTypeListSingletons.itemLabelLambda)
 
-            ((uiState.value.roomRentTypes.asOk()?.data as List<RoomRentType>?)
+            (uiState.value.roomRentTypes.asOk()?.data
                 ?.let { lst -> lst.toImmutableList() }
                 ?: persistentListOf())
                 .run {
@@ -82,8 +75,8 @@ internal class ProfileLazyListBuilder(
 
                     scope.items(
                         count = size,
-                        key = RentTypeKeySelector.instance?.let { key -> IndexedItemMapper(key, this, 1) },
-                        contentType = LazyListContent(NullResultFunction, 1, this),
+                        // Apart from the room types' keys (their ids), which may be the same numbers.
+                        key = { index -> "RentType:" + ItemLabelSelector(this[index]) },
                         itemContent = SelectableItemContent(
                             items = this,
                             selectedName = selectedRentTypeName,

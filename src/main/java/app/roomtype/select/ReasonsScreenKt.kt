@@ -17,9 +17,12 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.theme.LocalAppColors
 import app.theme.ThemeDefaults
-import app.ui2.TopBarKt
-import app.theme.ButtonsKt
-import app.di.FormatUtils
+import androidx.compose.material.Icon
+import app.common.text.toPersianDigits
+import app.theme.ButtonWithEnabled
+import app.ui2.TitledTopBar
+import icons2.CloseIcon
+import ir.cyvimex.app.R
 
 /**
  * Shows a fixed heading followed by one line per reason. Both the top-bar close icon and the
@@ -28,7 +31,7 @@ import app.di.FormatUtils
 @Composable
 fun ReasonsContent(reasons: List<String>, onCloseClick: () -> Unit) {
     Column {
-        TopBarKt.TitledTopBar(
+        TitledTopBar(
             modifier = Modifier.fillMaxWidth(),
             title = RoomTypeSingletons.titleTextLambda,
             navigationIcon = {
@@ -37,7 +40,6 @@ fun ReasonsContent(reasons: List<String>, onCloseClick: () -> Unit) {
                     content = RoomTypeSingletons.closeIconLambda
                 )
             },
-            variant = 1
         )
 
         Spacer(Modifier.height(12.dp))
@@ -65,7 +67,7 @@ fun ReasonsContent(reasons: List<String>, onCloseClick: () -> Unit) {
                 // An empty list leaves only the heading and its spacer. Digits in each reason go
                 // through FormatUtils.toPersianDigits before display.
                 reasons.forEachIndexed { _, reason ->
-                    val reasonText = FormatUtils.toPersianDigits(reason)
+                    val reasonText = reason.toPersianDigits()
                     val reasonStyle = ThemeDefaults.LocalTypography.current.bodySm
                     Text(
                         text = reasonText,
@@ -80,12 +82,12 @@ fun ReasonsContent(reasons: List<String>, onCloseClick: () -> Unit) {
 
         Divider()
 
-        ButtonsKt.ButtonWithEnabled(
+        ButtonWithEnabled(
             onClick = { onCloseClick() },
             modifier = Modifier
                 .padding(horizontal = 16.dp, vertical = 10.dp)
                 .fillMaxWidth(),
-            label = RoomTypeSingletons.buttonLabelLambda
+            content = { RoomTypeSingletons.buttonLabelLambda() }
         )
     }
 }
@@ -96,13 +98,14 @@ fun ReasonsContent(reasons: List<String>, onCloseClick: () -> Unit) {
  */
 private object RoomTypeSingletons {
     val titleTextLambda: @Composable () -> Unit = {
-        Text("بازگشت")
+        TitleTextContent(stringResource(R.string.room_type_title))()
     }
 
     val closeIconLambda: @Composable () -> Unit = {
+        Icon(imageVector = CloseIcon.CloseIcon, contentDescription = null)
     }
 
     val buttonLabelLambda: @Composable () -> Unit = {
-        Text("")
+        Text(stringResource(R.string.btn_submit))
     }
 }

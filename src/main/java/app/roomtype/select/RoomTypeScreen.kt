@@ -14,13 +14,14 @@ import androidx.compose.ui.Modifier
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewModelScope
-import app.common.result.Result.Error
-import app.common.result.Result.Loading
-import app.common.result.Result.Ok
+import app.common.result.Result2
+import app.common.result.Result2.Error
+import app.common.result.Result2.Loading
+import app.common.result.Result2.Ok
 import app.ui2.BottomSheet
 import app.ui2.BottomSheetIndicator
 import app.ui2.SwipeableAnchor
-import app.designsystem.rememberBottomSheetState
+import app.ui2.rememberBottomSheetState
 import app.bradador.NewBradaDorState
 import kotlinx.coroutines.launch
 
@@ -83,14 +84,14 @@ fun SelectRoomTypeScreen(
         roomDetail.roomAreas?.flatMap { it.cynoVo ?: emptyList() }
             ?.firstOrNull { attr -> attr.attributeId == "RentType" }?.let {
                 viewModel.setSelectedRoomTypeName(
-                    roomTypeName = it.attributeValueId ?: "-1"
+                    selectedRoomTypeName = it.attributeValueId ?: "-1"
                 )
             }
 
         // Launched in viewModelScope, so a later roomDetail change cancelling this effect does not
         // cancel this work.
         viewModel.viewModelScope.launch {
-            InitialRoomTypeCoroutine(viewModel, navRoomId)
+            viewModel.setInitialRoomType(navRoomId)
         }
     }
 
@@ -100,7 +101,7 @@ fun SelectRoomTypeScreen(
         ) {
             BottomSheetIndicator(modifier = Modifier.align(Alignment.Center))
         }
-        is Error -> {}
+        is Error, Result2.Empty -> {}
         is Ok -> {
             if (roomTypes.data != null) {
 
@@ -117,8 +118,8 @@ fun SelectRoomTypeScreen(
                     )
                 }
 
-                val sheetState = rememberBottomSheetState(SwipeableAnchor.Collapsed(), true)
-                val rentSheetState = rememberBottomSheetState(SwipeableAnchor.Collapsed(), false)
+                val sheetState = rememberBottomSheetState(SwipeableAnchor.CollapsedAnchor(), true)
+                val rentSheetState = rememberBottomSheetState(SwipeableAnchor.CollapsedAnchor(), false)
 
                 // Opens the rejection sheet each time a non-empty list of reasons arrives.
                 LaunchedEffect(state.rejectionReasons) {

@@ -10,7 +10,7 @@ internal class FetchWithdrawTicketsAction(
     suspend operator fun invoke() {
         // Requests 10 items per page for the given page number.
         val result = viewModel.repository.getAvailability(
-            PaginationEntity(limit = 10, page = page)
+            PaginationEntity(size = 10, page = page)
         )
         // State is read after the fetch returns. Success merges the items, and failure records the
         // error.

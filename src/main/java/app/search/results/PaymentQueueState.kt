@@ -8,6 +8,6 @@ import app.model.WithdrawResult
  */
 data class PaymentQueueState(
     val transactions: PagedState<WithdrawResult> = PagedState.InitialState(
-        keySelector = WithdrawResult::ticketId
+        idResolver = WithdrawResult::ticketId
     )
 )

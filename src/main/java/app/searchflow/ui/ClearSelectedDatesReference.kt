@@ -2,7 +2,7 @@ package app.searchflow.ui
 
 import app.calendar.selection.RangeCalendarSelection
 
-class ClearSelectedDatesReference(
+internal class ClearSelectedDatesReference(
     private val viewModel: DatePickerViewModel
 ) : Function0<Unit> {
     override fun invoke() {

@@ -1,6 +1,6 @@
 package app.searchflow.ui
 
-class DebugInfoToggleReference(
+internal class DebugInfoToggleReference(
     private val viewModel: DatePickerViewModel
 ) : (Boolean) -> Unit {
     override fun invoke(isDebugModeEnabled: Boolean) {

@@ -12,6 +12,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
@@ -22,7 +23,7 @@ import bradador.BradaDorDestinationListener
 import app.bradador.BradaDorNavHost
 import app.theme.LocalOtgColors
 import ir.cyvimex.new_room_registration.R
-import ui.rememberSubmitButtonState
+import androidx.compose.material.pullrefresh.rememberPullRefreshState
 import app.compose2.Button
 
 class BradaDorScreen(
@@ -42,9 +43,9 @@ class BradaDorScreen(
             // Counts only the room-detail request; loading attributes does not mark the screen
             // busy.
             val isLoading = roomState.roomDetail is Result2.Loading
-            val submitButtonState = rememberSubmitButtonState(isLoading) {
+            val submitButtonState = rememberPullRefreshState(isLoading, onRefresh = {
                 handleRegistrationState(roomState)
-            }
+            })
             // Keyed on the controller and fragment, so each recomposition reuses the same listener
             // instead of building a new one.
             val onDestinationChangedListener = remember(rulesHandler, this) {
@@ -73,9 +74,9 @@ class BradaDorScreen(
                                     text = allAttributes.errorMessage() ?: stringResource(
                                         R.string.attributes_are_unavailable),
                                     content = {
-                                        BradaDorScreenComposable(
+                                        BradaDorSubmitButton(
                                             fragment = fragment,
-                                            roomState = roomState,
+                                            state = rememberUpdatedState(roomState),
                                         ) })
                             }
                             is Result2.Ok -> Column(

@@ -1,17 +1,17 @@
 package ir.cyvimex.new_room_registration
 
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.material.ButtonDefaults
 import androidx.compose.runtime.Composable
 import app.bradador.NewBradaDorState
 import app.bradador.BradaDorComposables
-import app.theme.AppColors
+import app.theme.LocalOtgColors
 import app.theme.Button
 
 @Composable
 fun BradaDorSubmitButton(
     fragment: NewBradaDorFragment,
-    state: MutableState<NewBradaDorState>,
+    state: State<NewBradaDorState>,
 ) {
     // The state is read at click time, so the submit uses the latest value rather than the value
     // seen during composition.
@@ -21,8 +21,8 @@ fun BradaDorSubmitButton(
             fragment.handleRegistrationState(value)
         },
         colors = ButtonDefaults.buttonColors(
-            backgroundColor = AppColors.LocalColors.current.buttonBackground,
-            contentColor = AppColors.LocalColors.current.buttonContent
+            backgroundColor = LocalOtgColors.current.buttonContainer,
+            contentColor = LocalOtgColors.current.onPrimary
         ),
         content = BradaDorComposables.submitButtonContent
     )

@@ -16,7 +16,7 @@ import app.booking.ui.SupportBanner
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import app.roomlist.updateUiKey
-import app.theme.Typography
+import app.theme.LocalTypography
 import app.ui2.TitledTopBar
 import app.ui2.topBarIcon
 import timber.log.Timber
@@ -28,11 +28,11 @@ fun BradaDorScreenContent(fragment: NewBradaDorFragment) {
             Text(
                 text = fragment.getString(R.string.bradaDor_act_title),
                 fontSize = 16.sp,
-                fontWeight = FontWeight.w,
-                style = Typography.LocalTypography.current.buttonXs
+                fontWeight = FontWeight.Thin,
+                style = LocalTypography.current.buttonXs
             )
         },
-        leadingButton = {
+        navigationIcon = {
             IconButton(
                 onClick = { fragment.findNavController().navigateUp() }
             ) {
@@ -47,11 +47,11 @@ fun BradaDorScreenContent(fragment: NewBradaDorFragment) {
                     }
                 )
             }
-        }
-    ) {
+        },
+        actions = {
         // The dialer opens only when a phone number was found. Otherwise the tap does nothing.
         SupportBanner(
-            onClick = {
+            onSupportClick = {
                 val phoneNumber = fragment.phoneNumber
                 if (phoneNumber != null) {
                     val context = fragment.requireContext()
@@ -67,5 +67,6 @@ fun BradaDorScreenContent(fragment: NewBradaDorFragment) {
                 }
             }
         )
-    }
+        }
+    )
 }

@@ -75,7 +75,7 @@ class NewBradaDorFragment : BaseFragment() {
             )
             setContent {
                 ThemeLocals.provideColors {
-                    BradaDorScreen(this@NewBradaDorFragment)
+                    BradaDorScreen(this@NewBradaDorFragment)()
                 }
             }
         }

@@ -1,0 +1,6 @@
+package datasource
+
+import Ga.NewBradaDorRepositoryImpl
+
+/** The registration repository from which the room type step reads the room's rejection reasons. */
+class RoomTypeDataSource(val source: NewBradaDorRepositoryImpl)

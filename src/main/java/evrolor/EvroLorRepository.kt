@@ -1,0 +1,42 @@
+package evrolor
+
+import Ga.NewBradaDorRepositoryImpl
+import app.common.result.Result
+import cancellation.EvroLor
+
+/**
+ * Where the cancellation-rules step reads the rules from.
+ */
+class EvroLorRepository(val dataSource: NewBradaDorRepositoryImpl)
+
+/**
+ * The cancellation rules a host picks from: the selectable types, the peak-day rules (the types
+ * that can't be picked) and each type's penalty text for the host.
+ */
+suspend fun NewBradaDorRepositoryImpl.getEvroLor(): Result<EvroLor> =
+    when (val result = api.getRoomCancelTypes()) {
+        is Result.Success -> Result.Success(
+            EvroLor(
+                evroLor = result.value.filter { it.isSelectable != false }.mapTo(ArrayList()) { dto ->
+                    EvroLor.CancelRule(
+                        id = dto.cancelTypeId ?: 0L,
+                        title = dto.title ?: "",
+                        type = dto.type ?: "",
+                        items = dto.items?.mapTo(ArrayList()) {
+                            EvroLor.CancelRule.CancelType(it.title, it.description, it.typeDuration)
+                        },
+                    )
+                },
+                peakDaysRules = result.value.filter { it.isSelectable == false }.mapTo(ArrayList()) { dto ->
+                    EvroLor.PeakRule(
+                        title = dto.title,
+                        items = dto.items?.mapTo(ArrayList()) {
+                            EvroLor.PeakRule.Rule(it.title, it.description, it.typeDuration)
+                        },
+                    )
+                },
+                hostCancellationPenaltyConditionsHtml = result.value.mapNotNullTo(ArrayList()) { it.hostPenaltyDescription },
+            )
+        )
+        is Result.Failure -> Result.Failure(result.error)
+    }

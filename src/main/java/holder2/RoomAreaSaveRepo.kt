@@ -1,0 +1,8 @@
+package holder2
+
+import Ga.NewBradaDorRepositoryImpl
+
+/**
+ * Holds the registration repository through which a step saves and deletes the room's areas.
+ */
+class RoomAreaSaveRepo(val repository: NewBradaDorRepositoryImpl)

@@ -1,0 +1,167 @@
+package ir.cyvimex.new_room_registration
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.net.Uri
+import android.os.Parcel
+import android.util.Base64
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.deeplink.Args
+import app.common.result.Result2
+import app.roomtype.select.RoomTypeViewModel
+import app.roomtype.select.saveRoomType
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import app.p13.semanticsNodes
+import org.robolectric.Shadows.shadowOf
+import android.os.Looper
+import java.time.Duration
+import ir.cyvimex.app.MainActivity
+import ir.cyvimex.app.start.AppStart
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import stubs.server.ApiStandIn
+
+/**
+ * A signed-in host opens the room registration link (as the host screens do) with no room: the app
+ * shows the registration screen with its first step, the room type, whose types come from the API;
+ * saving the host's pick registers a new room of that type and the screen loads it for the next step.
+ */
+@RunWith(AndroidJUnit4::class)
+class NewBradaDorFragmentTest {
+
+    @Test
+    fun aHostRegistersTheTypeOfANewRoom() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val store = api.store
+        val host = signInHost(app)
+        val roomsBefore = store.rooms.keys.toSet()
+
+        val activity = AppStart.launch(Intent(Intent.ACTION_VIEW, registrationLink(app, Args())).setClass(app, MainActivity::class.java)).get()
+
+        val type = store.roomTypes.first()
+        waitFor(activity) { it.contains(app.getString(R.string.bradaDor_act_title)) && roomTypeStep(activity)?.state?.value?.roomTypes is Result2.Ok }
+        // The first step (the room type) saves the host's picks; its next step follows.
+        val step = roomTypeStep(activity)!!
+        step.setRoomTypeId((type["id"] as Number).toLong())
+        step.setSelectedRoomTypeName("1")
+        step.viewModelScope.launch { step.saveRoomType() }
+        waitFor(activity) { store.rooms.keys.any { it !in roomsBefore } && registration(activity)?.bradaDorViewModel?.roomState?.value?.roomDetail is Result2.Ok }
+        val created = store.rooms.filterKeys { it !in roomsBefore }.values.single()
+        assertEquals(host, (created["hostId"] as Number).toLong())
+        assertEquals((type["id"] as Number).toLong(), (created["roomTypeId"] as Number).toLong())
+    }
+
+    @Test
+    fun whenTheAttributesCannotLoadTheScreenOffersToTryAgain() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        signInHost(app)
+        val port = api.baseUrl.substringAfterLast(':').trimEnd('/').toInt()
+        api.stop()
+
+        val activity = AppStart.launch(Intent(Intent.ACTION_VIEW, registrationLink(app, Args())).setClass(app, MainActivity::class.java)).get()
+
+        val tryAgain = app.getString(R.string.bradaDor_try_again)
+        waitFor(activity) { it.contains(tryAgain) }
+        api = ApiStandIn.start(port)
+        signInHost(app)
+        click(activity, tryAgain)
+        waitFor(activity) { texts -> tryAgain !in texts && roomTypeStep(activity)?.state?.value?.roomTypes is Result2.Ok }
+    }
+
+    /** Clicks the node that shows [text], or the clickable node that holds it. */
+    private fun click(activity: Activity, text: String) {
+        var node: SemanticsNode? = semanticsNodes(activity.window.decorView)
+            .first { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
+        while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
+        node!!.config[SemanticsActions.OnClick].action!!.invoke()
+        frame()
+    }
+
+    /** Lets the main looper run for a frame's time (Compose recomposes on the frame clock). */
+    private fun frame() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        Thread.sleep(20)
+    }
+
+    private fun registration(activity: Activity): NewBradaDorFragment? =
+        (activity as androidx.fragment.app.FragmentActivity).supportFragmentManager.fragments
+            .flatMap { it.childFragmentManager.fragments }.filterIsInstance<NewBradaDorFragment>().firstOrNull()
+
+    /** The first step's view model, in the view model store of its NavHost entry under the registration fragment. */
+    private fun roomTypeStep(activity: Activity): RoomTypeViewModel? {
+        fun find(store: androidx.lifecycle.ViewModelStore): RoomTypeViewModel? = store.keys().firstNotNullOfOrNull { key ->
+            val vm = store.get(key)
+            vm as? RoomTypeViewModel ?: vm?.javaClass?.declaredFields?.filter { Map::class.java.isAssignableFrom(it.type) }
+                ?.firstNotNullOfOrNull { f ->
+                    f.isAccessible = true
+                    (f.get(vm) as Map<*, *>).values.filterIsInstance<androidx.lifecycle.ViewModelStore>().firstNotNullOfOrNull { find(it) }
+                }
+        }
+        return registration(activity)?.let { find(it.viewModelStore) }
+    }
+
+    private fun signInHost(app: Application): Long {
+        val store = api.store
+        val host = (store.userByName("09120000001")!!["id"] as Number).toLong()
+        store.tokens["host-token"] = host
+        app.getSharedPreferences("PREFERENCES", 0).edit()
+            .putString("ACCESS_TOKEN", "host-token").putString("TOKEN_TYPE", "Bearer").commit()
+        return host
+    }
+
+    private fun registrationLink(app: Application, args: Args): Uri {
+        val parcel = Parcel.obtain()
+        args.writeToParcel(parcel, 0)
+        val extraData = Base64.encodeToString(parcel.marshall(), Base64.URL_SAFE or Base64.NO_WRAP)
+        parcel.recycle()
+        return Uri.parse(app.getString(R.string.room_registration_room_arg_deep_link).replace("{extraData}", extraData))
+    }
+
+    private fun waitFor(activity: Activity, seen: (List<String>) -> Boolean) {
+        repeat(300) {
+            if (seen(AppStart.texts(activity))) return
+            frame()
+        }
+        fun names(fm: androidx.fragment.app.FragmentManager): List<String> =
+            fm.fragments.flatMap { listOf(it.javaClass.simpleName) + names(it.childFragmentManager) }
+        val fm = (activity as androidx.fragment.app.FragmentActivity).supportFragmentManager
+        val registration = fm.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<NewBradaDorFragment>().firstOrNull()
+        val state = registration?.bradaDorViewModel?.roomState?.value
+        fun vms(store: androidx.lifecycle.ViewModelStore): List<String> = store.keys().flatMap { key ->
+            val vm = store.get(key)!!
+            val inner = vm.javaClass.declaredFields.filter { Map::class.java.isAssignableFrom(it.type) }.flatMap { f ->
+                f.isAccessible = true
+                (f.get(vm) as Map<*, *>).values.filterIsInstance<androidx.lifecycle.ViewModelStore>().flatMap { vms(it) }
+            }
+            val st = runCatching { (vm.javaClass.getMethod("getState").invoke(vm) as kotlinx.coroutines.flow.StateFlow<*>).value }.getOrNull()
+            listOf("${vm.javaClass.simpleName} ${st.toString().take(400)}") + inner
+        }
+        val models = registration?.let { vms(it.viewModelStore) }
+        assertTrue("${names(fm)} ${state?.roomDetail} ${AppStart.texts(activity)} $models", seen(AppStart.texts(activity)))
+    }
+
+    companion object {
+        private lateinit var api: ApiStandIn
+
+        @BeforeClass
+        @JvmStatic
+        fun startApi() {
+            api = AppStart.startApiStandIn()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopApi() = api.stop()
+    }
+}
