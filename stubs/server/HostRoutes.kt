@@ -62,10 +62,11 @@ fun hostRoutes(r: Router) {
         val existing = b.long("mediaId")?.let { c.store.media[it] }
         val image = existing ?: run {
             val data = b.needStr("base64")
-            val size = try { java.util.Base64.getDecoder().decode(data.substringAfter(",")).size } catch (e: IllegalArgumentException) { bad("base64 is not valid", "InvalidImage") }
+            val size = try { java.util.Base64.getDecoder().decode(data.substringAfter(",").filterNot { it.isWhitespace() }).size } catch (e: IllegalArgumentException) { bad("base64 is not valid", "InvalidImage") }
             val id = c.store.nextId()
             obj("id" to id, "mediaId" to id, "roomId" to room["id"], "fileName" to "room-${room["id"]}-$id.jpg", "size" to size,
-                "order" to (b.int("order") ?: c.store.roomImages(room.long("id")).size), "mediaType" to (b.str("mediaType") ?: "Image"),
+                "order" to (b.int("order") ?: (if ((b.str("ownerType") ?: "Room") == "Room") c.store.roomImages(room.long("id")) else c.store.ownerDocuments(room.long("id"))).size),
+                "mediaType" to (b.str("mediaType") ?: "Image"),
                 "ownerType" to (b.str("ownerType") ?: "Room")).also { c.store.media[id] = it }
         }
         b.int("order")?.let { image["order"] = it }
@@ -456,9 +457,10 @@ private fun locationReply(room: Map<String, Any?>): J = obj(
 )
 
 fun mediaDto(store: Store, roomId: Long?, image: Map<String, Any?>?): J {
-    val all = store.roomImages(roomId).map { obj("id" to it["id"], "mediaId" to it["mediaId"], "order" to it["order"], "fileName" to it["fileName"], "mediaType" to it["mediaType"]) }
+    fun item(it: Map<String, Any?>) = obj("id" to it["id"], "mediaId" to it["mediaId"], "order" to it["order"], "fileName" to it["fileName"], "mediaType" to it["mediaType"])
     return obj("id" to image?.get("id"), "mediaId" to image?.get("mediaId"), "order" to image?.get("order"), "fileName" to image?.get("fileName"),
-        "mediaType" to image?.get("mediaType"), "galleryImages" to all, "ownerTypeImages" to emptyList<Any>())
+        "mediaType" to image?.get("mediaType"), "galleryImages" to store.roomImages(roomId).map(::item),
+        "ownerTypeImages" to store.ownerDocuments(roomId).map(::item))
 }
 
 /** new_room_registration RoomDetailDto: the room as registration reads it back. */

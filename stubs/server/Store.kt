@@ -191,7 +191,11 @@ class Store {
         dayOrNull(room, d)?.int("minNights") ?: room.int("minNights") ?: 1
 
     fun roomImages(roomId: Long?): List<J> =
-        media.values.filter { it.long("roomId") == roomId && it.str("ownerType") != "Profile" }.sortedBy { it.int("order") ?: 0 }
+        media.values.filter { it.long("roomId") == roomId && (it.str("ownerType") ?: "Room") == "Room" }.sortedBy { it.int("order") ?: 0 }
+
+    /** The room's ownership documents: images sent for an owner type (IsOwner, HasAdvocacy, Rental), not for the room. */
+    fun ownerDocuments(roomId: Long?): List<J> =
+        media.values.filter { it.long("roomId") == roomId && (it.str("ownerType") ?: "Room") !in setOf("Room", "Profile") }.sortedBy { it.int("order") ?: 0 }
 
     fun mainImageId(roomId: Long?): Long? = roomImages(roomId).firstOrNull()?.long("mediaId")
 

@@ -8,6 +8,6 @@ import app.roomlist.GenericSnackbarHostState
  */
 class DismissSnackbarOnClose(private val snackbarHandleRef: GenericSnackbarHostState<Result2<String>>) : () -> Unit {
     override fun invoke() {
-        snackbarHandleRef.currentData?.dismiss()
+        snackbarHandleRef.currentSnackbarData?.dismiss()
     }
 }

@@ -9,21 +9,21 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
 import androidx.constraintlayout.compose.ConstraintLayout
-import app.booking.ui.GuideButton
+import app.R
+import app.buttons.ActionButton
 import app.common.result.Result2
 import app.flowstate.collectAsStateWithLifecycle
-import app.roomlist.GenericSnackbar
 import app.roomlist.GenericSnackbarHost
 import app.roomlist.GenericSnackbarHostState
+import app.roomlist.SnackbarData
 import app.bradador.NewBradaDorState
 import app.bradador.BradaDorEvent
-import app.bradador.StepNavigationBar
+import app.ui2.BottomActionBar
 import app.ui2.BottomSheet
-import app.ui2.CollapsedAnchor
+import app.ui2.SwipeableAnchor
 import app.ui2.rememberBottomSheetState
-import kotlinx.coroutines.launch
 
 /**
  * Registration step for cancellation rules. The view model drives saving and navigation through
@@ -36,24 +36,22 @@ fun EvroLorScreen(
 ) {
     val state = viewModel.uiState.collectAsStateWithLifecycle()
     val scope = rememberCoroutineScope()
-    val context = LocalContext.current
-    val snackbarHostState = remember { GenericSnackbarHostState() }
-    // Guide sheet opened by the guide button. It is overlayed and skips half-expanded, so it goes
-    // straight from collapsed to expanded.
+    val snackbarHostState = remember { GenericSnackbarHostState<Result2<String>>() }
+    // Guide sheet opened by the guide button. It skips half-expanded, so it goes straight from
+    // collapsed to expanded.
     val listState = rememberBottomSheetState(
-        initialValue = CollapsedAnchor(),
-        skipHalfExpanded = true,
-        overlayed = true
+        initialValue = SwipeableAnchor.CollapsedAnchor(),
+        skipHalfExpanded = true
     )
     // Rules sheet opened by tapping the list header.
     val scrollBottomSheetState = rememberBottomSheetState(
-        initialValue = CollapsedAnchor(),
+        initialValue = SwipeableAnchor.CollapsedAnchor(),
         skipHalfExpanded = true
     )
     // Pass the room details collected in earlier steps to this step.
     LaunchedEffect(sharedState.roomDetail){
-        // A null value sends no event. The effect runs again only when the key changes.
-        sharedState.roomDetail.value?.let {
+        // A room not loaded (yet) sends no event. The effect runs again only when the key changes.
+        sharedState.roomDetail.getOrNull()?.let {
             viewModel.onEvent(EvroLorEvent.RoomDetailAttributes(it))
         }
      }
@@ -66,17 +64,8 @@ fun EvroLorScreen(
                     navigateToNextStep()
                 }
                 is BradaDorEvent.ShowError -> {
-                    // An error with no message still shows a snackbar, with empty text.
-                    snackbarHostState.showSnackbarShort(
-                        Result2.Ok(effect.error?.getMessage(context) ?: "")
-                    )
+                    snackbarHostState.showSnackbarShort(Result2.Error(effect.error))
                 }
-                is BradaDorEvent.Success -> {
-                    snackbarHostState.showSnackbarShort(
-                        Result2.Error(effect.message)
-                    )
-                }
-                else -> { }
             }
         }
     }
@@ -91,35 +80,34 @@ fun EvroLorScreen(
                 modifier = Modifier.constrainAs(rulesList, SpreadChainConstraint(bottomBar)),
                 content = RulesListContent(scope, scrollBottomSheetState, state, viewModel)
             )
-            GuideButton(
+            ActionButton(
                 modifier = Modifier.constrainAs(guideButton, ReferenceAnchorConstraint(bottomBar)),
                 onClick = ScrollLaunchAction(scope, listState)
             )
-            StepNavigationBar(
+            BottomActionBar(
                 modifier = Modifier.constrainAs(bottomBar, BottomAnchorConstraint),
-                onNextClick = NavigateBackAction(viewModel),
-                onBackClick = InvokeCallbackAction(navigateBack)
+                title = stringResource(R.string.next),
+                subtitle = stringResource(R.string.previous),
+                isLoading = state.value.isLoading,
+                onPrimaryClick = NavigateBackAction(viewModel),
+                onSecondaryClick = InvokeCallbackAction(navigateBack)
             )
         }
         GenericSnackbarHost(
             hostState = snackbarHostState,
             modifier = Modifier.align(Alignment.BottomCenter),
-            onDismiss = { snackbarHostState.dismiss() },
-            snackbar = { message ->
-                GenericSnackbar(message = message, hostState = snackbarHostState)
+            onDismiss = { snackbarHostState.currentSnackbarData?.dismiss() },
+            content = { message ->
+                @Suppress("UNCHECKED_CAST")
+                SnackbarStateContent(snackbarHostState)(message as SnackbarData<Result2<String>>)
             }
         )
-        // Collapsing suspends, so closing launches it in the screen scope.
+        // Each sheet's close collapses it in the screen scope (collapsing suspends).
         BottomSheet(sheetState = scrollBottomSheetState) {
-            EvroLorSheet(
-                state = state.value,
-                onClose = { scope.launch { scrollBottomSheetState.collapse() } }
-            )
+            with(EvroLorSheetContent(scope, scrollBottomSheetState, state)) { Content() }
         }
         BottomSheet(sheetState = listState) {
-            CancellationGuideSheet(
-                onClose = { scope.launch { listState.collapse() } }
-            )
+            with(EvroLorSheetFooter(scope, listState)) { Content() }
         }
     }
 }

@@ -4,7 +4,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import app.dialog.StringListSheet
-import app.ui2.BottomSheetScope
 import app.ui2.SwipeableState
 import kotlinx.coroutines.CoroutineScope
 
@@ -14,7 +13,7 @@ class EvroLorSheetContent(
     private val uiState: MutableState<EvroLorUiState>,
 ) {
     @Composable
-    fun BottomSheetScope.Content() {
+    fun Content() {
         // getOrNull gives null when the rules are not available.
         val rules = uiState.value.evroLor.getOrNull()
         // With no rules, the sheet still shows, just with an empty list.

@@ -3,7 +3,6 @@ package evrolor
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import app.dialog.CloseDialogContent
-import app.ui2.BottomSheetScope
 import app.ui2.SwipeableState
 import kotlinx.coroutines.CoroutineScope
 
@@ -12,9 +11,9 @@ class EvroLorSheetFooter(
     private val viewModel: SwipeableState,
 ) {
     @Composable
-    fun BottomSheetScope.Content() {
+    fun Content() {
         // Keyed on scope and viewModel; closing collapses the sheet rather than removing it.
         val onClose = remember(scope, viewModel) { LaunchRefreshRulesEffect(scope, viewModel) }
-        CloseDialogContent.showCloseDialog(onClose = onClose, backClickable = null)
+        CloseDialogContent.showCloseDialog(onCloseClick = onClose)
     }
 }

@@ -8,6 +8,7 @@ import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.withStyle
+import app.R
 import app.booking.ui.TitledTextRow
 import app.theme.LocalAppColors
 import app.ui2.ClickableModifier
@@ -31,7 +32,7 @@ class RulesHeaderItem(
         TitledTextRow(
             modifier = Modifier.ClickableModifier(ScrollLaunchAction(scope, lazyListState)),
             title = stringResource(R.string.cancellation_rules_titled),
-            noteText = buildAnnotatedString {
+            annotatedText = buildAnnotatedString {
                 append(stringResource(R.string.cancellation_rules_first_note))
                 append(" ")
                 withStyle(

@@ -28,18 +28,18 @@ class RulesListContent(
             with(RulesHeaderItem(scope, lazyListState)) { invoke() }
         }
         // The title is empty, so the group shows no heading of its own.
+        val onSelect = SelectionEventHandler(viewModel)
         p1.RadioOptionGroup(
             title = "",
-            items = state.value.ruleOptions.toImmutableList(),
-            selected = state.value.selected ?: false,
-            selectionEventHandler = SelectionEventHandler(viewModel)
+            options = state.value.radioItems.toImmutableList(),
+            onRadioButtonClick = { onSelect(it.id) }
         )
 
         p1.item {
             Spacer(modifier = Modifier.height(16.dp))
         }
         // When no rules are loaded, or none are returned, only the two spacers follow the options.
-        val rules = state.value.cancelRules.value?.peakDaysRules ?: emptyList()
+        val rules = state.value.evroLor.getOrNull()?.peakDaysRules?.flatMap { it.items.orEmpty() } ?: emptyList()
         p1.items(rules) { rule ->
             Text(text = RuleLabelFormatter(rule))
         }

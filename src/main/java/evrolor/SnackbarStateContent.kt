@@ -12,7 +12,7 @@ import app.roomlist.SnackbarData
 import app.ui2.ConfirmDialog
 
 /**
- * Draws a snackbar's Result2 payload as a dialog with no action or close button.
+ * Draws a snackbar's Result2 payload as a dialog with no action buttons; its close icon dismisses it.
  */
 class SnackbarStateContent(private val snackbarHandleRef: GenericSnackbarHostState<Result2<String>>) {
     @Composable
@@ -20,15 +20,15 @@ class SnackbarStateContent(private val snackbarHandleRef: GenericSnackbarHostSta
         // Only Error and Ok draw anything; any other Result2 state shows nothing.
         when (val snackbarState = data.value) {
             is Result2.Error -> {
-                val message = snackbarState.errorMessage
+                val message = snackbarState.errorMessage()
                 // remember has no keys, so this handler is built once and keeps the first
                 // snackbarHandleRef.
                 val dismiss = remember { DismissSnackbarOnAction(snackbarHandleRef) }
                 ConfirmDialog(
-                    icon = { Icon(Icons.Filled.Warning, contentDescription = null) },
-                    message = message,
-                    showAction = false,
-                    showCloseButton = false,
+                    content = { Icon(Icons.Filled.Warning, contentDescription = null) },
+                    title = message,
+                    showConfirm = false,
+                    showSecondary = false,
                     onDismiss = dismiss,
                 )
             }
@@ -38,10 +38,10 @@ class SnackbarStateContent(private val snackbarHandleRef: GenericSnackbarHostSta
                 // snackbar.
                 val dismiss = remember { DismissSnackbarOnDismiss(snackbarHandleRef) }
                 ConfirmDialog(
-                    icon = { Icon(Icons.Filled.CheckCircle, contentDescription = null) },
-                    message = text,
-                    showAction = false,
-                    showCloseButton = false,
+                    content = { Icon(Icons.Filled.CheckCircle, contentDescription = null) },
+                    title = text,
+                    showConfirm = false,
+                    showSecondary = false,
                     onDismiss = dismiss,
                 )
             }

@@ -17,13 +17,13 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import components.RoomDetailTopBar
+import app.common.result.Result2
+import app.dictionary.ui.aboutScreen as RoomDetailTopBar
+import app.ui.error.errorMessage
 import designsystem.ErrorView
 import designsystem.LoadingView
-import errors.errorMessage
 import kotlinx.coroutines.flow.collectLatest
 import review.comment.RoomMedia
-import resource.Resource
 
 val defaultPadding = 16.dp
 
@@ -49,8 +49,8 @@ fun RoomDetailV2Screen(
     val lazyListState = rememberLazyListState()
     val context = LocalContext.current
     val coroutineScope = rememberCoroutineScope()
-    // Null unless roomDetail is Success, and also null when Success carries no data.
-    val room = state.value.roomDetail.successOrNull()?.data
+    // Null unless roomDetail is Ok.
+    val room = state.value.roomDetail.asOk()?.data
     // Both scopes belong to this composition and are cancelled when the screen leaves it.
     val contentScope = rememberCoroutineScope()
 
@@ -59,13 +59,10 @@ fun RoomDetailV2Screen(
     LaunchedEffect(true) {
         viewModel.eventFlow.collectLatest { event ->
             when (event) {
-                is RoomDetailV2Event.AnimateScrollToItem -> lazyListState.animateScrollToItem(event.index, 0)
-                is RoomDetailV2Event.ScrollToItem -> lazyListState.scrollToItem(event.index)
-                RoomDetailV2Event.NavigateToAuthentication -> navigateToAuthentication()
-                // Passes true only when the room has a non-blank booking code. A missing room or
-                // code gives false.
-                RoomDetailV2Event.NavigateToPriroDor ->
-                    navigateToPriroDor(!room?.info?.bookingCode.isNullOrBlank())
+                is RoomDetailV2Event.AnimateScrollToItem -> lazyListState.animateScrollToItem(event.targetItemIndex, 0)
+                is RoomDetailV2Event.ScrollToItem -> lazyListState.scrollToItem(event.targetItemIndex)
+                RoomDetailV2Event.ScrollToTop -> lazyListState.scrollToItem(0)
+                RoomDetailV2Event.LoginRequired -> navigateToAuthentication()
             }
         }
     }
@@ -82,13 +79,13 @@ fun RoomDetailV2Screen(
             val shareText = stringResource(2131888224)
             RoomDetailTopBar(
                 roomId!!,
-                room?.options?.isEnabled,
+                room?.roomInfo?.isActive,
                 state.value.isRoomFavorite,
                 isTopBarExpanded.value,
                 isTopBarExpanded.value,
                 onBack,
-                { shareRoom(context, shareText, websiteBaseUrl, roomId) },
-                { isFavorite -> viewModel.onFavoriteClick(roomId, isFavorite) },
+                { ShareRoomAction(context, shareText, websiteBaseUrl, roomId)() },
+                { id -> viewModel.onFavoriteClick(id) },
                 onCallToSupportClick,
                 { isExpanded -> isTopBarExpanded.value = isExpanded },
             )
@@ -100,7 +97,7 @@ fun RoomDetailV2Screen(
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
             when (val roomDetail = state.value.roomDetail) {
-                is Resource.Error -> {
+                is Result2.Error -> {
                     // The retry button reloads the room, which moves the state back through
                     // Loading.
                     ErrorView(
@@ -110,10 +107,10 @@ fun RoomDetailV2Screen(
                         Modifier.fillMaxSize(),
                     )
                 }
-                is Resource.Loading -> LoadingView()
-                // Idle draws nothing, leaving the scaffold body empty until loading starts.
-                Resource.Idle -> {}
-                is Resource.Success -> {
+                is Result2.Loading -> LoadingView()
+                // Empty draws nothing, leaving the scaffold body empty until loading starts.
+                Result2.Empty -> {}
+                is Result2.Ok -> {
                     BoxWithConstraints {
                         RoomDetailV2Content(
                             contentScope,

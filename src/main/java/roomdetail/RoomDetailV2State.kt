@@ -1,6 +1,5 @@
 package roomdetail
 
-import app.booking3.AnalyticsData
 import app.calendar.selection.RangeCalendarSelection
 import app.common.result.AppError
 import app.common.result.ConsumableEvent
@@ -15,11 +14,10 @@ import app.model.pdp.RoomDetail
 import app.model2.DraleRo
 import app.model2.RoomTime
 import app.model2.TopSection
-import app.rate.RoomRate
-import collections.BookingList
+import kotlinx.collections.immutable.ImmutableList
 import gallery.GalleryImage
 import org.json.JSONObject
-import review.comment.Comment2
+import review.comment.Comment
 import review.comment.RoomMedia
 import search.attributes.CynoVo
 
@@ -57,15 +55,13 @@ data class RoomDetailV2State(
     val calendarData: Result2<List<MonthEntity<DayPriceEntity>>> = Result2.Empty,
     val roomCancelRuleType: PdpSection? = null,
     val talroRia: Pair<String, List<DraleRo>>? = null,
-    val roomTime: Pair<String, BookingList<RoomTime>>? = null,
+    val roomTime: Pair<String, ImmutableList<RoomTime>>? = null,
     val similarRooms: Result2<SimilarRoomsEntity> = Result2.Empty,
-    val roomRates: Result2<RoomRate> = Result2.Empty,
-    val roomComments: Result2<List<Comment2>> = Result2.Empty,
+    val roomComments: Result2<List<Comment>> = Result2.Empty,
     val roomCommentsCount: Int? = null,
     val allAttributes: Result2<List<CynoVo>> = Result2.Empty,
     val garviFen: Result2<Pair<PdpSection, List<RoomEntity2>>> = Result2.Empty,
     val trackerData: JSONObject? = null,
-    val roomAnalyticsData: AnalyticsData? = null,
     val tileSource: String? = null,
     val galleryItems: List<GalleryImage> = emptyList(),
     val virtualTourUrl: String? = null

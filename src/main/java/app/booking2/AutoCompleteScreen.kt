@@ -21,7 +21,10 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.analytics.AnalyticsTracker
 import app.common.result.Result2
-import app.datastore.StringResources
+import app.common.result.toMessage
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import ir.cyvimex.app.R
 import app.model.SearchAutoCompleteEntity
 import app.model.SearchAutoCompleteEntity.BoxAutoComplete
 import app.model.SearchAutoCompleteEntity.CityAutoComplete
@@ -30,7 +33,6 @@ import app.model.SearchAutoCompleteEntity.PlaceAutoComplete
 import app.model.SearchAutoCompleteEntity.ProvinceAutoComplete
 import app.ui2.BottomSheetIndicator
 import app.ui2.ErrorWithRetry
-import app.ui.input.RenderHelper
 import androidx.navigation.NavController
 import ir.cyvimex.search.searchflow.SearchFlowArgs
 import search.ui.RecentItemsList
@@ -61,15 +63,15 @@ fun AutoCompleteScreen(
     // Execute the search for initial query once
     LaunchedEffect(Unit) {
         if (initialQuery.isNotEmpty() && (uiState.searchQuery.isNullOrEmpty()))
-            viewModel.queryChanged(initialQuery)
+            viewModel.onQueryChanged(initialQuery)
     }
     Scaffold(
         topBar = {
             SearchBar(
                 query = uiState.searchQuery ?: "",
-                onBackButtonClicked = onBackButtonClicked,
-                onQueryChanged = viewModel::queryChanged,
-                onClearText = viewModel::resetQuery
+                onNavigationClick = onBackButtonClicked,
+                onQueryTextChanged = remember(viewModel) { QueryChangeHandler(viewModel) },
+                onResetQuery = remember(viewModel) { ResetQueryAction(viewModel) }
             )
         }
     ) { padding ->
@@ -83,12 +85,12 @@ fun AutoCompleteScreen(
             }
 
             is Result2.Error -> {
-                val errorText = RenderHelper.resolveText(searchItems.error)
-                val retry = StringResources.get(ir.cyvimex.base.R.string.app_clickable_retry)
+                val errorText = searchItems.error.toMessage(LocalContext.current)
+                val retry = stringResource(R.string.retry)
                 ErrorWithRetry(
-                    errorText = errorText,
-                    retryText = retry,
-                    onRetry = remember(viewModel, uiStateHolder) { SubmitQueryAction(viewModel, uiStateHolder) },
+                    text = errorText,
+                    hint = retry,
+                    onAction = remember(viewModel, uiStateHolder) { SubmitQueryAction(viewModel, uiStateHolder) },
                     modifier = Modifier.fillMaxSize()
                 )
             }
@@ -111,21 +113,21 @@ fun AutoCompleteScreen(
                     if (!uiState.recentItems.isNullOrEmpty()) {
                         // The !! is backed by the isNullOrEmpty check above. The binder is rebuilt
                         // only when one of its keyed inputs changes.
-                        RecentItemsList(uiState.recentItems!!, remember(tracker, viewModel,navigateToRoomDetail, navigateToSearchResult, navController, showInline) { RecentItemBinder(tracker, viewModel,navigateToRoomDetail, navigateToSearchResult, navController, showInline) })
+                        RecentItemsList(uiState.recentItems!!, remember(tracker, viewModel,navigateToRoomDetail, navigateToSearchResult, navController, showInline) { RecentItemBinder(tracker, viewModel, onIdSelected = navigateToRoomDetail, onNavigate = navigateToSearchResult, navigator = navController, showInline = showInline) })
                         // 24dp separates sections; the last section ends with 16dp instead.
                         Spacer(
                             modifier = Modifier.height(24.dp)
                         )
                     }
                     if (!uiState.suggestedCities.isNullOrEmpty()) {
-                        SuggestedCities(uiState.suggestedCities!!, remember(tracker, viewModel,navigateToSearchResult, navigateToRoomDetail, navController, showInline) { SuggestedCityBinder(tracker, viewModel,navigateToSearchResult, navigateToRoomDetail, navController, showInline) })
+                        SuggestedCities(uiState.suggestedCities!!, remember(tracker, viewModel,navigateToSearchResult, navigateToRoomDetail, navController, showInline) { SuggestedCityBinder(tracker, viewModel, onIdSelected = navigateToRoomDetail, onNavigate = navigateToSearchResult, navigator = navController, showInline = showInline) })
                         Spacer(
                             modifier = Modifier.height(24.dp)
                         )
                     }
 
                     if (!uiState.suggestedBox.isNullOrEmpty()) {
-                        SuggestedBoxes(uiState.suggestedBox!!, remember(tracker, viewModel,navigateToRoomDetail, navigateToSearchResult, navController, showInline) { SuggestedItemBinder(tracker, viewModel,navigateToRoomDetail, navigateToSearchResult, navController, showInline) })
+                        SuggestedBoxes(uiState.suggestedBox!!, remember(tracker, viewModel,navigateToRoomDetail, navigateToSearchResult, navController, showInline) { SuggestedItemBinder(tracker, viewModel, onNavigate = navigateToSearchResult, onIdSelected = navigateToRoomDetail, navigator = navController, showInline = showInline) })
                         Spacer(
                             modifier = Modifier.height(16.dp)
                         )
@@ -146,7 +148,7 @@ fun AutoCompleteScreen(
                         modifier = Modifier.height(16.dp)
                     )
                     val onSuggestionSelected =
-                        remember(tracker, viewModel,navigateToRoomDetail, navigateToSearchResult, navController, showInline) { SearchItemBinder(tracker, viewModel,navigateToRoomDetail, navigateToSearchResult, navController, showInline) }
+                        remember(tracker, viewModel,navigateToRoomDetail, navigateToSearchResult, navController, showInline) { SearchItemBinder(tracker, viewModel, onIdSelected = navigateToRoomDetail, onNavigate = navigateToSearchResult, navigator = navController, showInline = showInline) }
                     // Submitting the typed text is handled apart from picking a suggestion, so the
                     // two actions can navigate differently.
                     val onFind = remember(viewModel, navigateToSearchResult) {
@@ -187,9 +189,9 @@ fun onSuggestionSelected(
             )
             navigateToSearchResult(
                 SearchFlowArgs(
-                    SearchFlowArgs.SearchType.ProvinceType(
-                        provinceName = item.name,
-                        state = item.provinceCode
+                    SearchFlowArgs.SearchType.Province(
+                        name = item.name,
+                        code = item.provinceCode
                     ),
                     null,
                     null,
@@ -205,9 +207,9 @@ fun onSuggestionSelected(
             )
             navigateToSearchResult(
                 SearchFlowArgs(
-                    SearchFlowArgs.SearchType.CityType(
-                        cityName = item.name,
-                        city = item.cityCode
+                    SearchFlowArgs.SearchType.City(
+                        name = item.name,
+                        code = item.cityCode
                     ),
                     null,
                     null,
@@ -223,9 +225,9 @@ fun onSuggestionSelected(
             )
             navigateToSearchResult(
                 SearchFlowArgs(
-                    SearchFlowArgs.SearchType.BoxType(
-                        boxName = item.name,
-                        box = item.boxCode
+                    SearchFlowArgs.SearchType.Box(
+                        name = item.name,
+                        code = item.boxCode
                     ),
                     null,
                     null,
@@ -249,9 +251,9 @@ fun onSuggestionSelected(
             )
             navigateToSearchResult(
                 SearchFlowArgs(
-                    SearchFlowArgs.SearchType.CityType(
-                        cityName = "",
-                        city = item.landmarkType
+                    SearchFlowArgs.SearchType.City(
+                        name = "",
+                        code = item.landmarkType.orEmpty()
                     ),
                     null,
                     null,

@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeout
 import timber.log.Timber
 
-internal class AutoCompleteViewModel(
+class AutoCompleteViewModel(
     private val repository: ListingRepository2,
 ) : ViewModel() {
 
@@ -42,6 +42,9 @@ internal class AutoCompleteViewModel(
     )
 
     val uiState = state.asStateFlow()
+
+    /** The state itself, for the actions that write to it (ResetQueryAction). */
+    internal val mutableSearchState get() = state
 
     init {
         viewModelScope.launch {

@@ -6,7 +6,7 @@ import app.mapper.IndexedDataFactory;
  * Returns a new AutoCompleteViewModel factory on every call, all sharing the one injected
  * repository.
  */
-public final class BookingRepositoryProvider implements L6.c_2 {
+public final class BookingRepositoryProvider implements dagger.internal.Factory {
     public final IndexedDataFactory repository;
 
     public BookingRepositoryProvider(IndexedDataFactory indexedDataFactory) {

@@ -4,14 +4,14 @@ import app.analytics.AnalyticsTracker
 import app.model.SearchAutoCompleteEntity
 import ir.cyvimex.search.searchflow.SearchFlowArgs
 import route.RouteEncoder
-import v2.p_2
+import androidx.navigation.NavController
 
 class RecentItemBinder(
     private val analytics: AnalyticsTracker,
     private val viewModel: AutoCompleteViewModel,
     private val onIdSelected: (Long) -> Unit,
     private val onNavigate: (SearchFlowArgs) -> Unit,
-    private val navigator: p_2,
+    private val navigator: NavController,
     private val showInline: Boolean
 ) : (SearchAutoCompleteEntity) -> Unit {
 
@@ -26,17 +26,18 @@ class RecentItemBinder(
             if (showInline) {
                 val encodedRoute = RouteEncoder.encode(flowArgs)
                 // Navigates to the encoded route with default options
-                p_2.t(navigator, encodedRoute, null, 6)
+                navigator.navigate(encodedRoute)
             } else {
                 onNavigate(flowArgs)
             }
         }
-        // The entity's onSuggestionSelected decides which of these callbacks run.
-        item.onSuggestionSelected(
-            analytics = analytics,
-            saveRecent = saveRecent,
-            onNavigate = navigate,
-            onIdSelected = onIdSelected
+        // onSuggestionSelected decides by the entity's kind which of these callbacks run.
+        onSuggestionSelected(
+            item = item,
+            tracker = analytics,
+            onSelected = saveRecent,
+            navigateToSearchResult = navigate,
+            navigateToRoomDetail = onIdSelected
         )
     }
 }

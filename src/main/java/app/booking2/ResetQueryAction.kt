@@ -6,7 +6,7 @@ class ResetQueryAction(
     private val viewModel: AutoCompleteViewModel
 ) : () -> Unit {
     override fun invoke() {
-        Timber.a.a("resetQuery")
+        Timber.d("resetQuery")
         val searchState = viewModel.mutableSearchState
         // Clears only the query; copy keeps every other search state field as it was.
         searchState.value = searchState.value.copy(searchQuery = null)

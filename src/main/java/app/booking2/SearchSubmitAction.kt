@@ -10,8 +10,8 @@ class SearchSubmitAction(
         // A null query becomes an empty string and surrounding spaces go, e.g. "  villa " becomes
         // "villa".
         SearchFlowArgs(
-            type = SearchFlowArgs.SearchType.QueryType(
-                query = viewModel.uiState.searchState.value.searchQuery
+            type = SearchFlowArgs.SearchType.Query(
+                value = viewModel.uiState.value.searchQuery
                     ?.trim()
                     .orEmpty()
             ),

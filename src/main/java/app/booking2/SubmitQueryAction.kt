@@ -1,10 +1,10 @@
 package app.booking2
 
-import Y.o0_2
+import androidx.compose.runtime.State
 
 class SubmitQueryAction(
     private val viewModel: AutoCompleteViewModel,
-    private val state: o0_2<AutoCompleteStateModel>
+    private val state: State<AutoCompleteStateModel>
 ) : () -> Unit {
     override fun invoke() {
         // Reads the state when invoked, so the latest query is sent, possibly null.

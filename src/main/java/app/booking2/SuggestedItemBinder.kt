@@ -4,7 +4,7 @@ import app.analytics.AnalyticsTracker
 import app.model.SearchAutoCompleteEntity
 import ir.cyvimex.search.searchflow.SearchFlowArgs
 import route.RouteEncoder
-import v2.p_2
+import androidx.navigation.NavController
 
 /**
  * Unlike the other binders, onNavigate comes before onIdSelected here, so positional callers must
@@ -15,7 +15,7 @@ class SuggestedItemBinder(
     private val viewModel: AutoCompleteViewModel,
     private val onNavigate: (SearchFlowArgs) -> Unit,
     private val onIdSelected: (Long) -> Unit,
-    private val navigator: p_2,
+    private val navigator: NavController,
     private val showInline: Boolean
 ) : (SearchAutoCompleteEntity) -> Unit {
     override fun invoke(item: SearchAutoCompleteEntity) {
@@ -28,17 +28,18 @@ class SuggestedItemBinder(
             if (showInline) {
                 val encodedRoute = RouteEncoder.encode(flowArgs)
                 // Navigates to the encoded route with default options
-                p_2.t(navigator, encodedRoute, null, 6)
+                navigator.navigate(encodedRoute)
             } else {
                 onNavigate(flowArgs)
             }
         }
-        // The entity's onSuggestionSelected decides which of these callbacks run.
-        item.onSuggestionSelected(
-            analytics = analytics,
-            saveRecent = saveRecent,
-            onNavigate = navigate,
-            onIdSelected = { id -> onIdSelected(id) }
+        // onSuggestionSelected decides by the entity's kind which of these callbacks run.
+        onSuggestionSelected(
+            item = item,
+            tracker = analytics,
+            onSelected = saveRecent,
+            navigateToSearchResult = navigate,
+            navigateToRoomDetail = { id -> onIdSelected(id) }
         )
     }
 }

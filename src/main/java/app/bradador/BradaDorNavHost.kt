@@ -6,10 +6,14 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import app.citypicker.di2.BradaDorModule
+import evrolor.EvroLorScreen
+import evrolor.EvroLorViewModel
 import app.peldadex.BedroomAndLivingRoomScreen
 import app.peldadex.BedroomLivingViewModel
 import app.roomtype.select.RoomTypeViewModel
 import app.roomtype.select.SelectRoomTypeScreen
+import app.seldedex.SeldeDexScreen
+import app.seldedex.SeldeDexViewModel
 import ir.cyvimex.new_room_registration.NewBradaDorViewModel
 
 /**
@@ -58,6 +62,27 @@ fun BradaDorNavHost(
                 navigateToNextStep = { steps.next(BradaDorScreen.BedroomAndLivingRoom, roomState.roomId) },
             )
         }
+        composable(BradaDorScreen.BookingEvroLorScreen.route) {
+            val stepViewModel: EvroLorViewModel =
+                viewModel(factory = EvroLorViewModelFactory(sharedViewModelFactoryHolder))
+            EvroLorScreen(
+                sharedState = roomState,
+                viewModel = stepViewModel,
+                navigateBack = { steps.back(BradaDorScreen.BookingEvroLorScreen) },
+                navigateToNextStep = { steps.next(BradaDorScreen.BookingEvroLorScreen, roomState.roomId) },
+            )
+        }
+        composable(BradaDorScreen.SeldeDexScreen.route) {
+            val stepViewModel: SeldeDexViewModel =
+                viewModel(factory = SeldeDexStepViewModelFactory(sharedViewModelFactoryHolder))
+            SeldeDexScreen(
+                sharedState = roomState,
+                viewModel = stepViewModel,
+                navigateBack = { steps.back(BradaDorScreen.SeldeDexScreen) },
+                navigateToNextStep = { steps.next(BradaDorScreen.SeldeDexScreen, roomState.roomId) },
+                navigateToHostTermsOfServices = openRulesAction,
+            )
+        }
     }
 }
 
@@ -65,6 +90,8 @@ fun BradaDorNavHost(
 internal val BRADA_DOR_STEPS: List<BradaDorScreen> = listOf(
     BradaDorScreen.SelectRoomType,
     BradaDorScreen.BedroomAndLivingRoom,
+    BradaDorScreen.BookingEvroLorScreen,
+    BradaDorScreen.SeldeDexScreen,
 )
 
 /**

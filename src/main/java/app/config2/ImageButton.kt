@@ -20,7 +20,8 @@ import androidx.compose.ui.unit.dp
 import app.theme.LocalOtgColors
 import app.theme.LocalTypography
 import app.ui2.GlideImage
-import app.ui2.clickable
+import androidx.compose.foundation.clickable
+import ir.cyvimex.app.R
 
 @Composable
 fun ImageButton(label: String, imageUrl: String, onClick: () -> Unit) {
@@ -31,7 +32,7 @@ fun ImageButton(label: String, imageUrl: String, onClick: () -> Unit) {
             .height(74.dp)
             .fillMaxWidth(1f)
             .clickable(onClick = onClick)
-            .border(1.dp, LocalOtgColors.current.surfaceBorder(), RoundedCornerShape(10.dp))
+            .border(1.dp, LocalOtgColors.current.border, RoundedCornerShape(10.dp))
             .padding(6.dp),
         horizontalArrangement = Arrangement.spacedBy(12.dp),
         verticalAlignment = Alignment.CenterVertically,
@@ -49,6 +50,6 @@ fun ImageButton(label: String, imageUrl: String, onClick: () -> Unit) {
             contentDescription = label,
             placeholder = painterResource(R.drawable.image_loading_placeholder),
         )
-        Text(label, color = LocalOtgColors.current.textColor(), style = LocalTypography.current.captionXs)
+        Text(label, color = LocalOtgColors.current.textPrimary, style = LocalTypography.current.captionXs)
     }
 }

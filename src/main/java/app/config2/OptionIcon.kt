@@ -23,21 +23,21 @@ object OptionIcon {
             // Position 0 is upset, 1 is neutral and 2 is joyful. These run from lowest to highest.
             0 ->
                 Icon(
-                    imageVector = FaceUpsetIcon.getFaceUpset(),
+                    imageVector = FaceUpsetIcon.faceUpset,
                     contentDescription = null,
                     modifier = modifier,
                     tint = color,
                 )
             1 ->
                 Icon(
-                    imageVector = FacePokerNeutralIcon.getIcon(),
+                    imageVector = FacePokerNeutralIcon.FacePokerNeutralIcon,
                     contentDescription = null,
                     modifier = modifier,
                     tint = color,
                 )
             2 ->
                 Icon(
-                    imageVector = FaceSmileJoyfulIcon.getFaceSmileJoyful(),
+                    imageVector = FaceSmileJoyfulIcon.faceSmileJoyful,
                     contentDescription = null,
                     modifier = modifier,
                     tint = color,

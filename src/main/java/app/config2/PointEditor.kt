@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
 import app.theme.LocalAppColors
 import app.theme.LocalAppTypography
-import app.ui2.appClickable
+import androidx.compose.foundation.clickable
 
 @Composable
 fun PointEditor(
@@ -52,12 +52,12 @@ fun ActionButton(onClick: () -> Unit, label: String) {
     horizontalArrangement = Arrangement.spacedBy(6.dp),
     verticalAlignment = Alignment.CenterVertically,
   ) {
-    Text(text = label, style = LocalAppTypography.current.body)
+    Text(text = label, style = LocalAppTypography.current.bodyNr)
     // Only the 16 dp close icon is clickable; tapping the label does nothing.
     Icon(
       imageVector = Icons.Filled.Close,
       contentDescription = "\u062d\u0630\u0641",
-      modifier = Modifier.size(16.dp).appClickable { onClick() },
+      modifier = Modifier.size(16.dp).clickable { onClick() },
       tint = Color(0xFF9E9E9E),
     )
   }

@@ -28,9 +28,9 @@ import androidx.compose.ui.text.fromHtml
 import androidx.compose.ui.unit.dp
 import app.R
 import app.theme.LocalAppColors
-import app.theme.LocalAppShapes
 import app.theme.LocalAppTypography
-import app.ui2.Button
+import androidx.compose.material3.Button
+import androidx.compose.material3.MaterialTheme
 import app.ui2.OtgTextField
 
 /**
@@ -178,7 +178,7 @@ internal class PointEditorContent(
         Text(
           text = AnnotatedString.fromHtml(stringResource(R.string.negative_points_title)),
           color = LocalAppColors.current.textPrimary,
-          style = LocalAppTypography.current.body,
+          style = LocalAppTypography.current.bodyNr,
         )
       }
 
@@ -204,12 +204,12 @@ internal class PointEditorContent(
           },
           modifier = Modifier.weight(1f).fillMaxHeight(),
           enabled = inputState.value.isNotEmpty(),
-          shape = LocalAppShapes.current.medium,
+          shape = MaterialTheme.shapes.medium,
           colors = ButtonDefaults.buttonColors(
             containerColor = LocalAppColors.current.buttonContainer,
             contentColor = Color.White,
-            disabledContainerColor = LocalAppColors.current.buttonDisabledContainer,
-            disabledContentColor = LocalAppColors.current.buttonDisabledContent,
+            disabledContainerColor = LocalAppColors.current.disabledContainer,
+            disabledContentColor = LocalAppColors.current.disabledContent,
           ),
         ) {
           Text(text = stringResource(R.string.add_point))

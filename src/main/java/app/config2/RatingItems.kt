@@ -11,10 +11,10 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.di.FormatUtils
+import app.common.text.toPersianDigits
 import app.theme.LocalOtgColors
 import app.theme.LocalTypography
-import app.ui2.LoadingDots
+import app.ui2.drawLoadingDots
 
 object RatingItems {
     // A labelled rating row: label, rating control and the formatted value.
@@ -35,29 +35,30 @@ object RatingItems {
             Text(
                 text = label,
                 modifier = Modifier.weight(1f, true),
-                color = LocalOtgColors.current.textColor,
+                color = LocalOtgColors.current.textPrimary,
             )
             // Keyed on onRatingChanged, so LoadingDots gets the same lambda across recompositions
             // until the callback itself changes.
             val onValueChange: (Int) -> Unit = remember(onRatingChanged) {
                 { onRatingChanged(it) }
             }
-            // The integer rating is passed as a float progress, for example 3 becomes 3.0f.
-            LoadingDots(
+            // The integer rating is passed as the filled count, for example 3 becomes 3.0f: five
+            // 18 dp stars, 4 dp apart, a tap on the n-th one giving n.
+            drawLoadingDots(
                 modifier = Modifier.padding(6.dp),
-                progress = rating.toFloat(),
-                size = 18.dp,
-                strokeWidth = 4.dp,
-                onRatingChanged = onValueChange,
+                filledCount = rating.toFloat(),
+                dotGap = 18f,
+                dotSizeX = 2f,
+                onClick = onValueChange,
             )
             Spacer(Modifier.width(8.dp))
             // The fixed 16 dp width stops the rating control from shifting sideways when the value
             // text changes.
             Text(
-                text = FormatUtils.format(rating.toString()),
+                text = rating.toString().toPersianDigits(),
                 modifier = Modifier.width(16.dp),
                 color = LocalOtgColors.current.accentColor,
-                style = LocalTypography.current.captionStyle,
+                style = LocalTypography.current.captionNr,
             )
         }
     }

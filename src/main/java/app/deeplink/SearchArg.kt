@@ -2,7 +2,7 @@ package app.deeplink
 
 import android.os.Parcel
 import android.os.Parcelable
-import utils.ObjectUtils
+import app.common.ObjectUtils
 
 data class SearchArg(val query: String?, val isLongFlow: Boolean) : Parcelable {
     override fun describeContents(): Int = 0
@@ -11,17 +11,17 @@ data class SearchArg(val query: String?, val isLongFlow: Boolean) : Parcelable {
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(query)
-        ObjectUtils.writeBoolean(parcel, isLongFlow)
+        ObjectUtils.writeNullableBoolean(parcel, isLongFlow)
     }
 
     companion object CREATOR : Parcelable.Creator<SearchArg> {
         /**
-         * The !! throws if ObjectUtils.readBoolean returns null, so isLongFlow must be written
-         * with ObjectUtils.writeBoolean.
+         * The !! throws if ObjectUtils.readNullableBoolean returns null, so isLongFlow must be
+         * written with ObjectUtils.writeNullableBoolean.
          */
         override fun createFromParcel(parcel: Parcel) = SearchArg(
             query = parcel.readString(),
-            isLongFlow = ObjectUtils.readBoolean(parcel)!!
+            isLongFlow = ObjectUtils.readNullableBoolean(parcel)!!
         )
 
         override fun newArray(size: Int) = arrayOfNulls<SearchArg>(size)

@@ -3,7 +3,8 @@ package app.di2
 import androidx.compose.material.Icon
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
-import app.common.StringResources
+import androidx.compose.ui.res.stringResource
+import ir.cyvimex.app.R
 import icons2.LongArrowBackIcon
 
 /**
@@ -14,41 +15,41 @@ object RateCommentComposables {
      * The string is read at each composition, not when the object is created.
      */
     val topBarTitle: @Composable () -> Unit = {
-        Text(text = StringResources.getString(R.string.living_review_str_subpage_title_add_edit_title))
+        Text(text = stringResource(R.string.living_review_str_subpage_title_add_edit_title))
     }
     /**
      * A null contentDescription leaves the icon unannounced by accessibility services.
      */
     val topBarIcon: @Composable () -> Unit = {
         Icon(
-            imageVector = LongArrowBackIcon.getLongArrowBackIcon(),
+            imageVector = LongArrowBackIcon.getLongArrowBackIcon,
             contentDescription = null
         )
     }
     val bottomBarTitle: @Composable () -> Unit = {
-        Text(text = StringResources.getString(R.string.living_review_str_subpage_title_add_edit_title))
+        Text(text = stringResource(R.string.living_review_str_subpage_title_add_edit_title))
     }
     val bottomBarIcon: @Composable () -> Unit = {
         Icon(
-            imageVector = LongArrowBackIcon.getLongArrowBackIcon(),
+            imageVector = LongArrowBackIcon.getLongArrowBackIcon,
             contentDescription = null
         )
     }
     val contentTitle: @Composable () -> Unit = {
-        Text(text = StringResources.getString(R.string.living_review_str_subpage_title_add_edit_title))
+        Text(text = stringResource(R.string.living_review_str_subpage_title_add_edit_title))
     }
     val contentIcon: @Composable () -> Unit = {
         Icon(
-            imageVector = LongArrowBackIcon.getLongArrowBackIcon(),
+            imageVector = LongArrowBackIcon.getLongArrowBackIcon,
             contentDescription = null
         )
     }
     val footerTitle: @Composable () -> Unit = {
-        Text(text = StringResources.getString(R.string.living_review_str_subpage_title_add_edit_title))
+        Text(text = stringResource(R.string.living_review_str_subpage_title_add_edit_title))
     }
     val footerIcon: @Composable () -> Unit = {
         Icon(
-            imageVector = LongArrowBackIcon.getLongArrowBackIcon(),
+            imageVector = LongArrowBackIcon.getLongArrowBackIcon,
             contentDescription = null
         )
     }

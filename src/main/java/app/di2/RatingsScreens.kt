@@ -1,5 +1,6 @@
 package app.di2
 
+import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
@@ -18,6 +19,8 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.common.result.Result2
+import app.model.CommentPermissionStatusHolder.CommentPermissionStatus
+import ir.cyvimex.app.R
 import app.compose2.Button
 import app.ui.screens.CacheSettingsScreen
 import app.ui2.BottomSheetIndicator
@@ -42,7 +45,7 @@ fun RatingsScreen(
     // The constant key starts this effect once when the screen enters composition and cancels it
     // when the screen leaves. Recompositions caused by uiState changes do not restart it.
     LaunchedEffect(true) {
-        RoomScreenEffect(viewModel, context, onBack)
+        RoomScreenEffect(viewModel, context, onBack)(this)
     }
 
     // While the permission status loads, only a centered indicator is drawn, with no top bar.
@@ -61,10 +64,10 @@ fun RatingsScreen(
                     Column(modifier = Modifier) {
                         HostingListContent(
                             modifier = Modifier,
-                            viewModel = viewModel,
-                            uiState = uiState,
+                            config = viewModel,
+                            state = uiState,
                             onBack = onBack,
-                            openTermsOfServices = { openTermsOfServices() }
+                            onShowCommentRules = { openTermsOfServices() }
                         )
                     }
                 }
@@ -72,7 +75,7 @@ fun RatingsScreen(
                     CacheSettingsScreen(
                         modifier = Modifier,
                         viewModel = viewModel,
-                        uiState = uiState,
+                        state = uiState,
                         onBack = onBack
                     )
                 }
@@ -90,11 +93,11 @@ fun RatingsScreen(
                             }
                         )
                         // weight(1f) lets the message take all the height left under the top bar.
-                        Button(
-                            modifier = Modifier.fillMaxWidth().weight(1f),
-                            icon = EmptyStateIllustration.flowEmptyState,
-                            text = stringResource(R.string.your_alias_is_flagged_as_cyberpunk_please_change_your_alias_to_avoid_this_message_and_comment)
-                        )
+                        Box(modifier = Modifier.fillMaxWidth().weight(1f), contentAlignment = Alignment.Center) {
+                            Button(text = stringResource(R.string.your_alias_is_flagged_as_cyberpunk_please_change_your_alias_to_avoid_this_message_and_comment)) {
+                                Image(imageVector = EmptyStateIllustration.getFlowEmptyState, contentDescription = null)
+                            }
+                        }
                     }
                 }
                 CommentPermissionStatus.IP_ADDRESS_FLAGGED -> {
@@ -107,11 +110,11 @@ fun RatingsScreen(
                                 }
                             }
                         )
-                        Button(
-                            modifier = Modifier.fillMaxWidth().weight(1f),
-                            icon = EmptyStateIllustration.flowEmptyState,
-                            text = stringResource(R.string.your_ip_address_is_flagged_please_try_to_connect_with_different_vpn)
-                        )
+                        Box(modifier = Modifier.fillMaxWidth().weight(1f), contentAlignment = Alignment.Center) {
+                            Button(text = stringResource(R.string.your_ip_address_is_flagged_please_try_to_connect_with_different_vpn)) {
+                                Image(imageVector = EmptyStateIllustration.getFlowEmptyState, contentDescription = null)
+                            }
+                        }
                     }
                 }
                 CommentPermissionStatus.USER_FLAGGED -> {
@@ -124,11 +127,11 @@ fun RatingsScreen(
                                 }
                             }
                         )
-                        Button(
-                            modifier = Modifier.fillMaxWidth().weight(1f),
-                            icon = EmptyStateIllustration.flowEmptyState,
-                            text = stringResource(R.string.your_user_is_flagged)
-                        )
+                        Box(modifier = Modifier.fillMaxWidth().weight(1f), contentAlignment = Alignment.Center) {
+                            Button(text = stringResource(R.string.your_user_is_flagged)) {
+                                Image(imageVector = EmptyStateIllustration.getFlowEmptyState, contentDescription = null)
+                            }
+                        }
                     }
                 }
                 CommentPermissionStatus.VPN_REQUIRED -> {
@@ -141,14 +144,18 @@ fun RatingsScreen(
                                 }
                             }
                         )
-                        Button(
-                            modifier = Modifier.fillMaxWidth().weight(1f),
-                            icon = EmptyStateIllustration.flowEmptyState,
-                            text = stringResource(R.string.you_don_t_have_vpn_connection_please_add_it_to_be_able_to_send_feedback_or_comment)
-                        )
+                        Box(modifier = Modifier.fillMaxWidth().weight(1f), contentAlignment = Alignment.Center) {
+                            Button(text = stringResource(R.string.you_don_t_have_vpn_connection_please_add_it_to_be_able_to_send_feedback_or_comment)) {
+                                Image(imageVector = EmptyStateIllustration.getFlowEmptyState, contentDescription = null)
+                            }
+                        }
                     }
                 }
+                // A status the page has no form for (the booking's detail could not be read)
+                // draws nothing, as an error does.
+                CommentPermissionStatus.Unknow -> {}
             }
         }
+        Result2.Empty -> {}
     }
 }

@@ -5,8 +5,8 @@ import android.widget.Toast
 import comment.viewmodel.CommentResult
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
-import app.common.result.ErrorMessages
-import app.di.FormatUtils
+import app.common.result.toMessage
+import app.common.text.toPersianDigits
 
 internal class RoomScreenEffect(
     private val viewModel: RateAndCommentViewModel,
@@ -38,7 +38,7 @@ internal class RoomScreenEffect(
             is CommentResult.Failure -> {
                 Toast.makeText(
                     context,
-                    FormatUtils.format(ErrorMessages.toMessage(result.error, context)),
+                    result.error.toMessage(context).toPersianDigits(),
                     Toast.LENGTH_SHORT
                 ).show()
             }

@@ -13,41 +13,43 @@ import kotlinx.coroutines.CoroutineScope
             // Any of the six ratings below 1 rejects the submit before Loading is set, leaving the
             // room result untouched.
             if (listOf(
-                    state.ratings.security,
-                    state.ratings.howToHostAccept,
-                    state.ratings.cleaning,
-                    state.ratings.communicationWithHost,
-                    state.ratings.overallValue,
-                    state.ratings.accuracyOfInformation
+                    state.criteria.security,
+                    state.criteria.howToHostAccept,
+                    state.criteria.cleaning,
+                    state.criteria.communicationWithHost,
+                    state.criteria.overallValue,
+                    state.criteria.accuracyOfInformation
                 ).any { it < 1 }
             ) {
                 viewModel._events.send(CommentResult.Failure(AppError.MessageError("لطفاً به تمام موارد امتیاز دهید.")))
                 return
             }
-            viewModel._uiState.value = viewModel._uiState.value.copy(submitRoomResult = Result.Loading())
-            // A null comment status is sent as -1.
-            val result = viewModel.roomRepository.submitRoomRate(
-                roomId = state.bookingId,
-                bookingId = state.roomId,
-                commentStatusPublic = viewModel.commentStatusProvider.getCommentStatus() ?: -1,
-                userId = state.recommendation.toString(),
-                accuracyOfInformation = state.ratings.accuracyOfInformation,
-                cleaning = state.ratings.cleaning,
-                communicationWithHost = state.ratings.communicationWithHost,
-                howToHostAccept = state.ratings.howToHostAccept,
-                overallValue = state.ratings.overallValue,
-                security = state.ratings.security
+            viewModel._uiState.value = viewModel._uiState.value.copy(submitRateResult = Result2.Loading())
+            // The score's fields in the repository's order: booking, room, user, recommendation,
+            // then accuracy, cleaning, communication, acceptance, overall value and security; an
+            // unknown user is sent as -1.
+            val result = viewModel.roomRepository.validatePropertyTitle(
+                state.bookingId,
+                state.roomId,
+                viewModel.commentStatusProvider.getUserId() ?: -1,
+                state.recommendation.toString(),
+                state.criteria.accuracyOfInformation,
+                state.criteria.cleaning,
+                state.criteria.communicationWithHost,
+                state.criteria.howToHostAccept,
+                state.criteria.overallValue,
+                state.criteria.security
             )
             // On success no event is sent; onSuccess receives the view model's bookingId, not the
             // state's.
             when (result) {
-                is Result2.Success -> {
-                    viewModel._uiState.value = viewModel._uiState.value.copy(submitRoomResult = Result.Success(result))
+                is Result.Success -> {
+                    viewModel._uiState.value = viewModel._uiState.value.copy(submitRateResult = Result2.Ok(result.value))
                     viewModel.onSuccess(viewModel.bookingId)
                 }
 
-                is Result2.Failure -> {
-                    viewModel._uiState.value = viewModel._uiState.value.copy(submitRoomResult = Result.Error(result.error))
+                is Result.Failure -> {
+                    viewModel._uiState.value = viewModel._uiState.value.copy(submitRateResult = Result2.Error(result.error))
                     viewModel._events.send(CommentResult.Failure(result.error))
                 }
             }

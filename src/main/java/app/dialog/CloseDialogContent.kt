@@ -14,10 +14,9 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.R
 import app.theme.LocalOtgColors
-import app.theme.LocalOtgTypography
-import app.theme.OtgMediumOutlinedButton
-import app.ui2.CloseButton
-import app.ui2.NavigationButtonIcon
+import app.theme.ButtonWithEnabled
+import app.theme.LocalTypography
+import app.ui.component.CloseButton
 import app.ui2.TitledTopBar
 
 /**
@@ -33,9 +32,8 @@ object CloseDialogContent {
         val resolvedTitle = title ?: stringResource(R.string.vehiclehealth_diaglog_close_message)
         Column {
             TitledTopBar(
-                navigationButtonConfiguration = NavigationButtonIcon.CLOSE_WITH_BACKGROUND,
-                titleContent = { SheetContent(resolvedTitle) },
-                navigationButton = { CloseButton(onClick = onCloseClick) },
+                title = { SheetContent(resolvedTitle) },
+                navigationIcon = { CloseButton(onClick = onCloseClick) },
                 modifier = Modifier.fillMaxWidth()
             )
             // Puts a 12dp gap between the top bar and the body text.
@@ -49,26 +47,26 @@ object CloseDialogContent {
                 // Two heading and caption pairs follow, with 4dp inside a pair and 8dp after each.
                 Text(
                     text = stringResource(R.string.vehiclehealth_diaglog_confirm_titile),
-                    style = LocalOtgTypography.current.subtitleMd
+                    style = LocalTypography.current.buttonMd
                 )
                 Spacer(Modifier.height(4.dp))
                 Text(
                     text = stringResource(R.string.vehiclehealth_diaglog_confirm_message),
-                    color = LocalOtgColors.current.textIcon,
+                    color = LocalOtgColors.current.textSecondary,
                     textAlign = TextAlign.Justify,
-                    style = LocalOtgTypography.current.captionMd
+                    style = LocalTypography.current.captionMd
                 )
                 Spacer(Modifier.height(8.dp))
                 Text(
                     text = stringResource(R.string.close_dialog_close_sku_message),
-                    style = LocalOtgTypography.current.subtitleMd
+                    style = LocalTypography.current.buttonMd
                 )
                 Spacer(Modifier.height(4.dp))
                 Text(
                     text = stringResource(R.string.close_dialog_hint_message),
-                    color = LocalOtgColors.current.textIcon,
+                    color = LocalOtgColors.current.textSecondary,
                     textAlign = TextAlign.Justify,
-                    style = LocalOtgTypography.current.captionMd
+                    style = LocalTypography.current.captionMd
                 )
                 Spacer(Modifier.height(8.dp))
             }
@@ -77,7 +75,7 @@ object CloseDialogContent {
             Divider()
             // Runs the same onCloseClick as the top bar's close button, so both ways out act the
             // same.
-            OtgMediumOutlinedButton(
+            ButtonWithEnabled(
                 onClick = { onCloseClick() },
                 modifier = Modifier
                     .padding(horizontal = 16.dp, vertical = 10.dp)

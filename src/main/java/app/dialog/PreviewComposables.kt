@@ -9,6 +9,7 @@ import androidx.compose.ui.res.stringResource
 import app.R
 import app.ui2.mirrorInRtl
 import icons.AppIcons
+import icons.navigationIcon
 
 object PreviewComposables {
     val primaryPreview: @Composable () -> Unit = {

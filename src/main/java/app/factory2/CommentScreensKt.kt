@@ -21,8 +21,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import commentview.CommentEntry
+import app.theme.LocalAppColors
+import commentcard.CommentHeader
 import app.ui2.ClickableModifier
+import androidx.compose.material.IconButton
+import androidx.compose.material.TopAppBar
 import app.ui2.GlideImage
 import kotlinx.coroutines.CoroutineScope
 import review.comment.Comment as Comment2
@@ -37,20 +40,23 @@ fun CommentItem(
 ) {
     // With empty commentMedia, only the entry and the trailing 16dp spacer are drawn.
     Column(modifier) {
-        CommentEntry(Modifier.padding(8.dp), comment = comment)
+        CommentHeader(
+            Modifier.padding(8.dp),
+            LocalAppColors.current.textPrimary,
+            LocalAppColors.current.border,
+            comment,
+        )
         for (media in comment.commentMedia) {
-            val url = media.url
+            val url = media.mediaLargeImage
             // Each click passes its own media item to onClick, not the whole comment.
             val onMediaClick = { onClick(media) }
             GlideImage(
                 url,
-                ClickableModifier.clickable(
-                    Modifier
-                        .fillMaxWidth(1.0F)
-                        .wrapContentHeight()
-                        .heightIn(300.dp, 350.dp),
-                    onMediaClick,
-                ),
+                Modifier
+                    .fillMaxWidth(1.0F)
+                    .wrapContentHeight()
+                    .heightIn(300.dp, 350.dp)
+                    .ClickableModifier(onMediaClick),
                 contentScale = ContentScale.Crop,
             )
             Spacer(Modifier.height(2.dp))
@@ -124,11 +130,9 @@ fun RoomScreen(
         remember {
             mutableStateOf(false)
         }
-    val scrollEffect =
-        remember(listState, count) {
-            ListScrollEffect(listState, count, visibleState, indexState)
-        }
-    LaunchedEffect(listState, scrollEffect)
+    LaunchedEffect(listState, count) {
+        imagesPreviewScreenJob(listState, count, visibleState, indexState)
+    }
     Scaffold(
         Modifier.fillMaxSize(),
         topBar = {
@@ -148,4 +152,15 @@ fun RoomScreen(
             visibleState,
         )
     }
+}
+
+/** The images preview's top bar: its title and a back arrow that runs [onBackClick]. */
+@Composable
+fun Scaffolding(onBackClick: () -> Unit) {
+    TopAppBar(
+        title = { ImagePreviewLambdas.primaryLambda() },
+        navigationIcon = {
+            IconButton(onClick = onBackClick) { ImagePreviewLambdas.secondaryLambda() }
+        },
+    )
 }

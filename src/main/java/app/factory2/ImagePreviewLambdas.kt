@@ -4,6 +4,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
+import app.R
 import icons2.LongArrowBackIcon
 
 /**
@@ -17,7 +18,7 @@ object ImagePreviewLambdas {
     val secondaryLambda = @Composable {
         // No content description, so accessibility services treat the icon as decorative.
         Icon(
-            imageVector = LongArrowBackIcon.longArrowBackIcon,
+            imageVector = LongArrowBackIcon.getLongArrowBackIcon,
             contentDescription = null,
         )
     }

@@ -40,11 +40,11 @@ class ImagePreviewViewModel @AssistedInject constructor(
                 is Result.Success -> {
                     // Uses the first section typed "Images"; without one, images becomes empty and
                     // commentImages null.
-                    val pdpSection = result.data.pdpSections?.find { it.sectionType == "Images" }
+                    val pdpSection = result.value.pdpSections?.find { it.sectionType == "Images" }
                     val images = pdpSection?.images
                     val commentsMedia = pdpSection?.commentsMedia
                     uiState.value = uiState.value.copy(
-                        roomDetail = Result2.Ok(result.data),
+                        roomDetail = Result2.Ok(result.value),
                         commentImages = commentsMedia,
                         images = images ?: emptyList()
                     )

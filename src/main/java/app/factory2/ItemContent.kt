@@ -17,12 +17,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.booking.ui3.LazyItemHandler
 import icons2.UserIcon
 import app.ui2.ClickableModifier
 import app.ui2.GlideImage
 import app.theme.LocalOtgColors
-import theme.LocalTypography
+import app.theme.LocalTypography
 
 @Composable
 fun LazyItemScope.ItemContent(
@@ -46,11 +45,12 @@ fun LazyItemScope.ItemContent(
             title,
             item,
         )
-        GlideImage(item.url, ClickableModifier.clickable(imageModifier, onImageClick), contentScale = ContentScale.Crop)
+        GlideImage(item.url, imageModifier.ClickableModifier(onImageClick), contentScale = ContentScale.Crop)
     } else if (item is RoomItem.GuestItem) {
         CommentItem(
             comment = item.comment,
-            onClick = LazyItemHandler(onRoomClick, title, 2),
+            // Title first and the media's url second, as a room image's click passes them.
+            onClick = { media -> onRoomClick(title, media.mediaLargeImage.orEmpty()) },
         )
     } else if (item == RoomItem.Placeholder) {
         // A zero-height spacer still gives the Placeholder key a real list slot.
@@ -65,11 +65,11 @@ fun LazyItemScope.ItemContent(
             val icon = UserIcon.getUserIcon()
             // contentDescription is null, so the icon is treated as decorative beside the text
             // label.
-            Icon(icon, null, iconModifier, LocalOtgColors.current.primaryText)
+            Icon(icon, null, iconModifier, LocalOtgColors.current.textPrimary)
             // Header label shown above the guest comments
             val header = stringResource(2131888407)
             val headerStyle = LocalTypography.current.headerSm
-            Text(header, color = LocalOtgColors.current.primaryText, style = headerStyle)
+            Text(header, color = LocalOtgColors.current.textPrimary, style = headerStyle)
         }
     }
 }

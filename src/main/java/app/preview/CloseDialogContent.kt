@@ -13,9 +13,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.theme.OtgMediumOutlinedButton
+import app.theme.ButtonWithEnabled
+import app.theme.LocalAppColors
 import app.theme.ThemeDefaults
-import app.ui2.TopBar
+import app.ui2.TitledTopBar
 
 /**
  * A top bar, two heading and description pairs, a divider, then a full-width button. Both the
@@ -27,7 +28,7 @@ fun CloseDialog(
     onCloseClick: () -> Unit,
 ) {
     Column {
-        TopBar(
+        TitledTopBar(
             modifier = Modifier.fillMaxWidth(),
             title = {
                 Text(text = label)
@@ -50,26 +51,26 @@ fun CloseDialog(
         ) {
             Text(
                 text = stringResource(2131887440),
-                style = ThemeDefaults.typography.headerSm,
+                style = ThemeDefaults.LocalTypography.current.headerSm,
             )
             Spacer(Modifier.height(4.dp))
             Text(
                 text = stringResource(2131887441),
-                color = ThemeDefaults.colors.textSecondary,
+                color = LocalAppColors.current.textSecondary,
                 textAlign = TextAlign.Justify,
-                style = ThemeDefaults.typography.bodyMd,
+                style = ThemeDefaults.LocalTypography.current.bodyMd,
             )
             Spacer(Modifier.height(8.dp))
             Text(
                 text = stringResource(2131886780),
-                style = ThemeDefaults.typography.headerSm,
+                style = ThemeDefaults.LocalTypography.current.headerSm,
             )
             Spacer(Modifier.height(4.dp))
             Text(
                 text = stringResource(2131886781),
-                color = ThemeDefaults.colors.textSecondary,
+                color = LocalAppColors.current.textSecondary,
                 textAlign = TextAlign.Justify,
-                style = ThemeDefaults.typography.bodyMd,
+                style = ThemeDefaults.LocalTypography.current.bodyMd,
             )
 
             // The trailing gap keeps the last description clear of the divider.
@@ -78,7 +79,7 @@ fun CloseDialog(
         Divider()
         // Padding comes before fillMaxWidth, so the button fills the width left after 16dp on each
         // side.
-        OtgMediumOutlinedButton(
+        ButtonWithEnabled(
             onClick = { onCloseClick() },
             modifier = Modifier
                 .padding(horizontal = 16.dp, vertical = 10.dp)

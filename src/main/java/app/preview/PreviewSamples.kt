@@ -8,7 +8,7 @@ import androidx.compose.material.icons.filled.Close
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import app.ui2.toolbarIcon
+import app.ui2.topBarIcon
 
 object PreviewSamples {
 
@@ -20,7 +20,7 @@ object PreviewSamples {
         Icon(
             imageVector = Icons.Filled.Close,
             contentDescription = null,
-            modifier = Modifier.toolbarIcon(),
+            modifier = Modifier.topBarIcon(),
         )
     }
 

@@ -26,7 +26,7 @@ import timber.log.Timber
  * exposed as a state flow.
  */
 class RoomRepositoryImpl(
-    private val remoteSource: PageLocalSource,
+    internal val remoteSource: PageLocalSource,
     private val localSource: PageRemoteSource,
     private val userInfoProvider: UserInfoProvider
 ) : ListingRepository2 {
@@ -195,16 +195,14 @@ class RoomRepositoryImpl(
     override suspend fun createSearch(
         title: String, type: Long, groupType: Long, capacity: Long,
         locations: List<Any>, hotelIds: List<Any>, cities: List<Any>
-    ) {
+    ): Result<Any> =
         remoteSource.postSearchCriteria(title, type, groupType, capacity, locations, hotelIds, cities)
-    }
 
     override suspend fun validatePropertyTitle(
         orderId: Long, startTimestamp: Long, endTimestamp: Long, title: String,
         year: Int, month: Int, day: Int, hour: Int, minute: Int, type: Int
-    ) {
+    ): Result<Any> =
         remoteSource.postBookingPeriod(orderId, startTimestamp, endTimestamp, title, year, month, day, hour, minute, type)
-    }
 
     /**
      * Sets whether a room is favorite or not.

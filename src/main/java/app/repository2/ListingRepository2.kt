@@ -47,7 +47,7 @@ interface ListingRepository2 {
         days: Int,
         distance: Int,
         type: Int,
-    )
+    ): Result<Any>
     suspend fun fetchPage(): Result<List<HomeScreenItemEntity>>
     suspend fun saveSelectedSearchItem(item: SearchAutoCompleteEntity)
 
@@ -87,7 +87,7 @@ interface ListingRepository2 {
     /**
      * likeCount, commentCount and reviewCount each take a List<Any>, and title takes a Long.
      */
-    suspend fun createSearch(name: String, key: Long, priority: Long, title: Long, likeCount: List<Any>, commentCount: List<Any>, reviewCount: List<Any>)
+    suspend fun createSearch(name: String, key: Long, priority: Long, title: Long, likeCount: List<Any>, commentCount: List<Any>, reviewCount: List<Any>): Result<Any>
 
     suspend fun getBannerList(): Result<RawSearchFilterEntity>
 

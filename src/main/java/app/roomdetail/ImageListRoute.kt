@@ -18,13 +18,11 @@ internal fun ImageListRoute(
     imageUrl: String?,
     onClick: () -> Unit
 ): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
-    val viewModelState by viewModel.stateHolder.collectAsStateWithLifecycle()
+    val viewModelState by viewModel.stateFlow.collectAsStateWithLifecycle()
     showGalleryDialog(
         items = viewModelState.galleryItems,
         initialImageUrl = imageUrl,
-        title = viewModelState.roomDetail.content()?.roomInfo?.roomName ?: "",
-        0L,
-        0L,
+        title = viewModelState.roomDetail.asOk()?.data?.roomInfo?.roomName ?: "",
         onDismiss = remember<() -> Unit>(onClick) {
             { onClick() }
         }

@@ -5,7 +5,6 @@ import androidx.compose.runtime.remember
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
-import app.di.component.RoomSummary
 import roomdetail.RoomDetailV2ViewModel
 
 /**
@@ -18,8 +17,7 @@ fun RoomDetailNavHost(
     websiteBaseUrl: String,
     roomId: Long?,
     viewModel: RoomDetailV2ViewModel,
-    roomSummary: RoomSummary?,
-    roomTitle: String?,
+    mediaUrl: String?,
     route: String,
     navigateToVideoWebView: (videoUrl: String, videoSubject: String) -> Unit,
     onRoomClicked: (Long) -> Unit,
@@ -33,7 +31,7 @@ fun RoomDetailNavHost(
     onVirtualTourClick: (virtualTourUrl: String) -> Unit
 ) {
     // The builder is remembered with every value it captures as a key. If any callback, the
-    // viewModel, the summary or the title changes, a new builder is created and the graph is
+    // viewModel or the media url changes, a new builder is created and the graph is
     // rebuilt with current values. Otherwise destinations would keep stale captured references.
     // Any new constructor parameter must also be added to this key list.
     NavHost(
@@ -54,8 +52,7 @@ fun RoomDetailNavHost(
             navigateToAuthentication,
             navigateToPriroDor,
             onVirtualTourClick,
-            roomSummary,
-            roomTitle
+            mediaUrl
         ) {
             {
                 // Here this is the NavGraphBuilder receiver of the remembered lambda, so each
@@ -75,8 +72,7 @@ fun RoomDetailNavHost(
                     navigateToAuthentication = navigateToAuthentication,
                     navigateToPriroDor = navigateToPriroDor,
                     onVirtualTourClick = onVirtualTourClick,
-                    roomSummary = roomSummary,
-                    roomName = roomTitle
+                    mediaUrl = mediaUrl
                 ).invoke(
                     navGraphBuilder = this
                 )

@@ -4,7 +4,6 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
-import app.di.component.RoomSummary
 import ir.cyvimex.room_detail_v2.Route
 import roomdetail.RoomDetailV2ViewModel
 
@@ -27,8 +26,7 @@ internal class RoomDetailNavHostBuilder(
     private val navigateToAuthentication: () -> Unit,
     private val navigateToPriroDor: (canCancel: Boolean) -> Unit,
     private val onVirtualTourClick: (virtualTourUrl: String) -> Unit,
-    private val roomSummary: RoomSummary?,
-    private val roomName: String?
+    private val mediaUrl: String?
 ) : Function1<NavGraphBuilder, Unit> {
     override fun invoke(navGraphBuilder: NavGraphBuilder) {
         // This is the main screen. Its route string must match the start route passed to the
@@ -56,21 +54,11 @@ internal class RoomDetailNavHostBuilder(
             route = "room_images_preview",
             content = RoomScreenContent(
                 viewModel = viewModel,
-                navController = navController,
-                roomSummary = roomSummary
+                navController = navController
             )
         )
-        // Declaring latitude and longitude as route arguments is what puts them in the entry's
-        // arguments, where MapRoute reads them. Without this, both coordinates would fall back to
-        // 0.0.
-        navGraphBuilder.composable(
-            route = Route.MapRoute.template,
-            arguments = listOf(
-                navArgument("latitude", LatitudeNavArg),
-                navArgument("longitude", LongitudeNavArg)
-            ),
-            content = MapRoute(viewModel = viewModel, navController = navController)
-        )
+        // The map route (Route.MapRoute.template, MapRoute) stays out of the build: its map
+        // composable stands nowhere in the tree.
         // The gallery is registered twice. The template form carries selected_image_url, opens at
         // that image and is dismissed by popping the back stack.
         navGraphBuilder.composable(
@@ -89,7 +77,7 @@ internal class RoomDetailNavHostBuilder(
             route = Route.GalleryRoute.routeName,
             content = ImageListRoute(
                 viewModel = viewModel,
-                imageUrl = roomName,
+                imageUrl = mediaUrl,
                 onClick = onBack
             )
         )

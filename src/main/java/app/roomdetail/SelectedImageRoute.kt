@@ -20,15 +20,13 @@ internal fun SelectedImageRoute(
     viewModel: RoomDetailV2ViewModel,
     navController: NavHostController,
 ): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { entry ->
-    val viewModelState by viewModel.stateHolder.collectAsStateWithLifecycle()
+    val viewModelState by viewModel.stateFlow.collectAsStateWithLifecycle()
     val selectedImageUrl =
         Uri.decode(entry.arguments?.getString("selected_image_url"))
     showGalleryDialog(
         items = viewModelState.galleryItems,
         initialImageUrl = selectedImageUrl,
-        title = viewModelState.roomDetail.content()?.roomInfo?.roomName ?: "",
-        0L,
-        0L,
+        title = viewModelState.roomDetail.asOk()?.data?.roomInfo?.roomName ?: "",
         onDismiss = remember<() -> Unit>(navController) {
             { navController.navigateUp() }
         }

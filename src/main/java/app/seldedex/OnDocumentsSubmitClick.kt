@@ -2,7 +2,7 @@ package app.seldedex
 
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.State
-import app.common.ViewResource
+import app.common.result.Result2
 import app.roomlist.GenericSnackbarHostState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -15,7 +15,7 @@ class OnDocumentsSubmitClick(
     private val onEvent: SeldeDexViewModel,
     private val state: State<SeldeDexState>,
     private val listState: LazyListState,
-    private val messageChannel: GenericSnackbarHostState<ViewResource<String>>
+    private val messageChannel: GenericSnackbarHostState<Result2<String>>
 ) : () -> Unit {
     override fun invoke() {
         // Without agreement the terms prompt runs in a coroutine on scope, because scrolling and

@@ -1,7 +1,7 @@
 package app.seldedex
 
 import androidx.compose.runtime.MutableState
-import app.ui.SeldeDexScreenModel
+import app.ui2.SwipeableState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import room.media.DocumentType
@@ -12,7 +12,7 @@ import room.media.DocumentType
  */
 class OnNationalCardClick(
     private val scope: CoroutineScope,
-    private val screenModel: SeldeDexScreenModel,
+    private val screenModel: SwipeableState,
     private val selectedDocumentType: MutableState<DocumentType?>
 ) : () -> Unit {
     override fun invoke() {

@@ -13,7 +13,7 @@ class RoomOwnerCardMediaSelected(
     override fun invoke(media: UploadItem, index: Int) {
         eventHandler.onEvent(
             DocumentAction.RemoveImage(
-                eventType = DocumentType.RoomOwnerNationalCard,
+                docType = DocumentType.RoomOwnerNationalCard,
                 media = media,
                 index = index
             )

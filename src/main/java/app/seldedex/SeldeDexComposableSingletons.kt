@@ -10,10 +10,10 @@ object SeldeDexComposableSingletons {
 	/**
 	 * Draws ErrorIcon, not a progress indicator; the snackbar uses it for Error results.
 	 */
-	val progressIndicatorLambda: @Composable () -> Unit = { Image(ErrorIcon.icon, contentDescription = null) }
+	val progressIndicatorLambda: @Composable () -> Unit = { Image(ErrorIcon, contentDescription = null) }
 
 	/**
 	 * Draws SnackBarSuccessIcon; the snackbar uses it for Ok results.
 	 */
-	val errorIconLambda: @Composable () -> Unit = { Image(SnackBarSuccessIcon.icon, contentDescription = null) }
+	val errorIconLambda: @Composable () -> Unit = { Image(SnackBarSuccessIcon, contentDescription = null) }
 }

@@ -11,7 +11,6 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -24,6 +23,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.common.result.Result2
 import app.roomlist.GenericSnackbarHost
 import app.roomlist.GenericSnackbarHostState
+import app.roomlist.SnackbarData
 import app.bradador.NewBradaDorState
 import app.bradador.BradaDorEvent
 import app.ui2.BottomSheet
@@ -44,15 +44,15 @@ fun SeldeDexScreen(
     navigateToNextStep: () -> Unit,
     navigateToHostTermsOfServices: () -> Unit
 ) {
-    val uiState by viewModel.state.collectAsStateWithLifecycle()
+    val uiState = viewModel.state.collectAsStateWithLifecycle()
     val snackbarHostState = remember {
-        GenericSnackbarHostState()
+        GenericSnackbarHostState<Result2<String>>()
     }
     val context = LocalContext.current
     // used for opening sheets, dialogs and popups from a coroutine
     val scope = rememberCoroutineScope()
     val generalSheetState = rememberBottomSheetState(
-        initialAnchor = SwipeableAnchor.CollapsedAnchor(),
+        initialValue = SwipeableAnchor.CollapsedAnchor(),
         skipHalfExpanded = true
     )
     val listState = rememberLazyListState()
@@ -64,9 +64,9 @@ fun SeldeDexScreen(
     // The change is never vetoed since the callback always returns true; collapsing ends any
     // pending selection, so later picker or camera results are ignored.
     val documentTypeSheetState = rememberBottomSheetState(
-        initialAnchor = SwipeableAnchor.CollapsedAnchor(),
+        initialValue = SwipeableAnchor.CollapsedAnchor(),
         skipHalfExpanded = true,
-        confirmValueChange = {
+        onChange = {
             if(it is SwipeableAnchor.CollapsedAnchor){
                 // clear the selected document type once the sheet collapses
                 documentTypeState.value = null
@@ -119,11 +119,11 @@ fun SeldeDexScreen(
     // resolveActivity returns null when there isn't a supported camera
     val hasCamera = intent.resolveActivity(context.packageManager) != null
 
-    // only load the room detail when it isn't null
+    // only load the room detail once it has data
     LaunchedEffect(key1 = sharedState.roomDetail) {
-        // The value is read once when the effect launches; if it is null then, nothing is
-        // processed until the key changes.
-        sharedState.roomDetail.value?.let {
+        // The value is read once when the effect launches; without data, nothing is processed
+        // until the key changes.
+        sharedState.roomDetail.asOk()?.data?.let {
             viewModel.onEvent(DocumentAction.ProcessRoomDetailAttributes(it))
         }
     }
@@ -136,19 +136,9 @@ fun SeldeDexScreen(
                 is BradaDorEvent.NavigateToNextStep -> {
                     navigateToNextStep()
                 }
-                is BradaDorEvent.Success -> {
-                    // A success without a message shows an empty snackbar text.
-                    snackbarHostState.showSnackbarShort(
-                        snackbarResult = Result2.Ok(value.message?.toText(context) ?: "")
-                    )
-                }
                 is BradaDorEvent.ShowError -> {
-                    snackbarHostState.showSnackbarShort(
-                        snackbarResult = Result2.Error(value.message)
-                    )
+                    snackbarHostState.showSnackbarShort(Result2.Error(value.error))
                 }
-
-                else -> Unit
             }
         }
     }
@@ -173,22 +163,19 @@ fun SeldeDexScreen(
 
         // snackbar overlay
         GenericSnackbarHost(
-            state = snackbarHostState,
+            hostState = snackbarHostState,
             modifier = Modifier.align(Alignment.TopCenter),
             onDismiss = {
-                with(snackbarHostState) {
-                    dismiss()
-                }
+                snackbarHostState.currentSnackbarData?.dismiss()
             },
-            snackbarContent = {
-                SeldeDexSnackbarContent(
-                    state = snackbarHostState
-                )
+            content = { data ->
+                @Suppress("UNCHECKED_CAST")
+                SeldeDexSnackbarContent(snackbarHostState)(data as SnackbarData<Result2<String>>)
             }
         )
 
         BottomSheet(
-            state = documentTypeSheetState,
+            sheetState = documentTypeSheetState,
             content = {
                 SeldeDexBottomSheetContent(
                     pickerLauncher = pickMultipleMediaLauncher,
@@ -203,7 +190,7 @@ fun SeldeDexScreen(
         )
 
         BottomSheet(
-            state = generalSheetState,
+            sheetState = generalSheetState,
             content = {
                 GeneralBottomSheetContent(
                     scope = scope,

@@ -7,6 +7,8 @@ import androidx.lifecycle.viewModelScope
 import app.common.result.AppError
 import app.common.result.Result
 import app.bradador.BradaDorEvent
+import Ga.addRoomMedia
+import Ga.uploadRoomMedia
 import app.upload.model.UploadItem
 import room.media.DocumentType
 import room.media.OwnershipType
@@ -17,6 +19,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.joinAll
 import kotlinx.coroutines.launch
@@ -41,6 +45,7 @@ class SeldeDexViewModel(
 
     // UI State
     private val _state = MutableStateFlow(SeldeDexState())
+    val state: StateFlow<SeldeDexState> = _state.asStateFlow()
 
     // Effects (UI events)
     private val eventChannel = Channel<BradaDorEvent>()
@@ -55,7 +60,7 @@ class SeldeDexViewModel(
 
 
     private suspend fun loadDocuments() {
-        val documentsResult = statusRepository.repository.getCities(
+        val documentsResult = statusRepository.repository.getRoomDetail(
             _state.value.roomId ?: 0L
         )
 
@@ -129,7 +134,7 @@ class SeldeDexViewModel(
                                         id = item.id,
                                         uri = item.uri,
                                         mediaId = media_info.mediaId,
-                                        apiUrl = media_info.imageUrl,
+                                        url = media_info.imageUrl,
                                     )
                                 } else it
                             } ?: emptyList()
@@ -250,7 +255,7 @@ class SeldeDexViewModel(
                             id = it.id,
                             uri = Uri.EMPTY,
                             mediaId = it.mediaId,
-                            apiUrl = it.imageUrl
+                            url = it.imageUrl
                         )
                     }?.groupBy({ it.first }, { it.second }) ?: emptyMap()
 
@@ -294,7 +299,7 @@ class SeldeDexViewModel(
                                 val compressedImage = fileReader.compressImage(uri)
                                 val isValidate = compressedImage?.let {
                                     withContext(Dispatchers.IO) {
-                                        fileReader.validateImage(it)
+                                        fileReader.isValidImage(it)
                                     }
                                 } ?: false
                                 if (isValidate) item.copy(hasRightSize = true)

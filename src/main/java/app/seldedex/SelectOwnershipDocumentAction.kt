@@ -1,7 +1,6 @@
 package app.seldedex
 
 import androidx.compose.runtime.MutableState
-import app.ui2.SwipeableAnchor
 import app.ui2.SwipeableState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -13,7 +12,7 @@ import room.media.DocumentType
 internal class SelectOwnershipDocumentAction(
     private val scope: CoroutineScope,
     private val documentTypeState: MutableState<DocumentType?>,
-    private val sheetState: SwipeableState<SwipeableAnchor>
+    private val sheetState: SwipeableState
 ) : () -> Unit {
     override fun invoke() {
         // The type is set before the sheet opens, so the sheet's launchers see it; expand

@@ -1,21 +1,21 @@
 package app.seldedex
 
 import androidx.compose.foundation.lazy.LazyListState
-import app.common.ViewError
-import app.common.ViewResource
+import app.common.result.AppError
+import app.common.result.Result2
 import app.roomlist.GenericSnackbarHostState
 
 suspend fun showDocumentTerms(
     listState: LazyListState,
-    messageChannel: GenericSnackbarHostState<ViewResource<String>>
+    messageChannel: GenericSnackbarHostState<Result2<String>>
 ) {
     // Index of the last list item. The list is expected to hold at least one item here.
     val lastItemIndex = listState.layoutInfo.totalItemsCount - 1
     // Scrolls to the end of the list before the message is shown, so the terms section is on
     // screen.
     listState.animateScrollToItem(lastItemIndex)
-    val error = ViewResource.Error<String>(
-        ViewError.MessageError(
+    val error = Result2.Error<String>(
+        AppError.MessageError(
             "برای ادامه قوانین میزبانان اپلیکیشن نمونه" +
                     " را مطالعه کرده و تایید کنید."
         )

@@ -1,12 +1,12 @@
 package app.state
 
-import Y.o0_2
+import androidx.compose.runtime.State
 import ir.cyvimex.search.searchflow.SearchFlowArgs
 
 internal class PersonCountArgsAction(
     private val onSubmit: (SearchFlowArgs) -> Unit,
     private val searchArgs: SearchFlowArgs,
-    private val personCountState: o0_2<PersonPickerState>,
+    private val personCountState: State<PersonPickerState>,
 ) : () -> Unit {
     override fun invoke() {
         onSubmit(

@@ -1,7 +1,7 @@
 package app.state
 
-import D.B0_2
-import Y.o0_2
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.runtime.State
 import androidx.compose.runtime.Composable
 import app.ui2.PairAction
 import ir.cyvimex.search.searchflow.SearchFlowArgs
@@ -10,14 +10,14 @@ internal class PersonPickerBottomBarContent(
     private val viewModel: PersonPickerViewModel,
     private val onSubmit: (SearchFlowArgs) -> Unit,
     private val searchArgs: SearchFlowArgs,
-    private val personCountState: o0_2<PersonPickerState>,
+    private val personCountState: State<PersonPickerState>,
 ) {
     @Composable
-    operator fun B0_2.invoke() {
+    operator fun RowScope.invoke() {
         // Both halves get the same onSubmit, searchArgs and personCountState, so the main button
         // and the pair button act on one shared count.
         PairAction(
-            mainContent = {
+            primary = {
                 with(
                     PersonPickerButtonContent(
                         onSubmit = onSubmit,
@@ -26,7 +26,7 @@ internal class PersonPickerBottomBarContent(
                     ),
                 ) { invoke() }
             },
-            pairContent = {
+            secondary = {
                 with(
                     PersonPickerPairContent(
                         viewModel = viewModel,

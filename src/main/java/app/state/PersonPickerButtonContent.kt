@@ -1,8 +1,8 @@
 package app.state
 
-import D.j_2
-import Y.o0_2
-import androidx.compose.foundation.layout.g_2
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.runtime.State
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -12,10 +12,10 @@ import ir.cyvimex.search.searchflow.SearchFlowArgs
 internal class PersonPickerButtonContent(
     private val onSubmit: (SearchFlowArgs) -> Unit,
     private val searchArgs: SearchFlowArgs,
-    private val personCountState: o0_2<PersonPickerState>,
+    private val personCountState: State<PersonPickerState>,
 ) {
     @Composable
-    operator fun j_2.invoke() {
+    operator fun ColumnScope.invoke() {
         // Keyed on all three inputs so the handler is rebuilt when any changes; it reads the count
         // at click time, not composition time.
         val onClick = remember(onSubmit, searchArgs, personCountState) {
@@ -27,8 +27,8 @@ internal class PersonPickerButtonContent(
         }
         ButtonWithShape(
             onClick = onClick,
-            modifier = g_2.e(Modifier, 1f),
-            buttons = SearchButtons.normalButton,
+            modifier = Modifier.fillMaxWidth(),
+            content = SearchButtons.normalButton,
         )
     }
 }

@@ -1,8 +1,8 @@
 package app.state
 
-import D.j_2
-import Y.o0_2
-import androidx.compose.foundation.layout.g_2
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.runtime.State
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -13,11 +13,11 @@ internal class PersonPickerPairContent(
     private val viewModel: PersonPickerViewModel,
     private val onSubmit: (SearchFlowArgs) -> Unit,
     private val searchArgs: SearchFlowArgs,
-    private val personCountState: o0_2<PersonPickerState>,
+    private val personCountState: State<PersonPickerState>,
 ) {
     @Composable
-    operator fun j_2.invoke() {
-        val modifier = g_2.e(Modifier, 1f)
+    operator fun ColumnScope.invoke() {
+        val modifier = Modifier.fillMaxWidth()
         // With more than one person the button clears the count, otherwise it submits without one.
         if (personCountState.value.personCount > 1) {
             // Keyed only on viewModel, since clearing needs nothing else.
@@ -25,7 +25,7 @@ internal class PersonPickerPairContent(
             ButtonWithColors(
                 onClick = onClick,
                 modifier = modifier,
-                buttons = SearchButtons.outlinedButton,
+                content = SearchButtons.outlinedButton,
             )
         } else {
             // personCountState is not passed: this branch only shows when the count is 1 or less,
@@ -39,7 +39,7 @@ internal class PersonPickerPairContent(
             ButtonWithColors(
                 onClick = onClick,
                 modifier = modifier,
-                buttons = SearchButtons.secondaryOutlinedButton,
+                content = SearchButtons.secondaryOutlinedButton,
             )
         }
     }

@@ -1,6 +1,5 @@
 package app.state
 
-import D.t_2
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -13,6 +12,8 @@ import androidx.compose.material.Divider
 import androidx.compose.material.Icon
 import androidx.compose.material.Scaffold
 import androidx.compose.material.Text
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Person
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
@@ -23,19 +24,17 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.nav.TopAppBar
-import app.theme.OtgColors.LocalOtgColors
-import app.theme.ThemeDefaults.LocalTypography
-import app.init.DateFormatting
+import androidx.navigation.NavController
+import app.R
+import app.di.FormatUtils
+import app.theme.LocalOtgColors
+import app.theme.LocalTypography
 import app.util.date.DateHelper
 import app.util.date.JalaliDate
-import app.util.text.NumberText
-import app.ui.icons.AppIcons
+import app.util.date.TimestampDate
 import app.ui2.TopBarWithPadding
 import app.cylerel.cyleRel
-import app.text2.TextJoiner
-import cc.TimestampDate
 import ir.cyvimex.search.searchflow.SearchFlowArgs
-import v2.p_2
 
 /**
  * The top bar shows the search title and, when both dates are set, the date range. The body holds
@@ -43,7 +42,7 @@ import v2.p_2
  */
 @Composable
 fun SearchFlowScreen(
-    navController: p_2,
+    navController: NavController,
     args: SearchFlowArgs,
     viewModel: PersonPickerViewModel
 
@@ -72,27 +71,26 @@ fun SearchFlowScreen(
                             ?: return@run null
                         // A year or month shared by both dates is shown only once
                         if (parts.year != to.parts.year) {
-                            DateFormatting.format(day(), " ", monthName(), " ", year()) to
-                                DateFormatting.format(to.day(), " ", to.monthName(), " ", to.year())
+                            "$dayText $monthName2 $yearText" to "${to.dayText} ${to.monthName2} ${to.yearText}"
                         } else if (parts.month != to.parts.month) {
-                            TextJoiner.join(day(), " ", monthName()) to TextJoiner.join(to.day(), " ", to.monthName())
+                            "$dayText $monthName2" to "${to.dayText} ${to.monthName2}"
                         } else {
-                            day() to TextJoiner.join(to.day(), " ", to.monthName())
+                            dayText to "${to.dayText} ${to.monthName2}"
                         }
                     }
                 )
             }
             val title = when(val type = args.type) {
-                is SearchFlowArgs.SearchType.BoxType -> type.name
-                is SearchFlowArgs.SearchType.CityType -> type.name
-                is SearchFlowArgs.SearchType.ProvinceType -> type.name
-                is SearchFlowArgs.SearchType.QueryType -> type.value
+                is SearchFlowArgs.SearchType.Box -> type.name
+                is SearchFlowArgs.SearchType.City -> type.name
+                is SearchFlowArgs.SearchType.Province -> type.name
+                is SearchFlowArgs.SearchType.Query -> type.value
             }
             Column (
                 modifier = Modifier.fillMaxWidth()
             ) {
                 TopAppBar(
-                    onBack = { navController.u() },
+                    onBack = { navController.popBackStack() },
                     title = title
                 )
                 // The range row and its spacing appear only when both dates are present.
@@ -100,8 +98,8 @@ fun SearchFlowScreen(
                     Row (modifier = Modifier.fillMaxWidth().padding(start = 64.dp)) {
                         Text(
                             text = stringResource(R.string.selected_dates_are_from),
-                            color = LocalOtgColors.current.secondaryText(),
-                            style = LocalTypography.current.caption
+                            color = LocalOtgColors.current.textSecondary,
+                            style = LocalTypography.current.captionNr
                         )
                         Spacer(modifier = Modifier.width(8.dp))
                         // The start label comes from the pair's first value and the end label from
@@ -113,13 +111,13 @@ fun SearchFlowScreen(
                                 R.string.selected_dates_range,
                                 from.first,
                                 to.second,
-                                NumberText.format(daysCount.value)
+                                FormatUtils.formatLocalized(daysCount.value)
                             ),
                             modifier = Modifier.weight(1f).padding(end = 8.dp),
-                            color = LocalOtgColors.current.primaryText(),
+                            color = LocalOtgColors.current.textPrimary,
                             overflow = TextOverflow.Ellipsis,
                             maxLines = 1,
-                            style = LocalTypography.current.subtitle
+                            style = LocalTypography.current.bodyMd
                         )
                     }
                     Spacer(modifier = Modifier.height(16.dp))
@@ -131,22 +129,22 @@ fun SearchFlowScreen(
             Column (
                 modifier = Modifier.padding(it)
             ) {
-                Spacer(modifier = t_2.e(Modifier))
+                Spacer(modifier = Modifier.weight(1f))
                 Row(
                     modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 4.dp),
                     verticalAlignment = Alignment.CenterVertically
                 ) {
                     Icon(
-                        imageVector = AppIcons.person(),
+                        imageVector = Icons.Filled.Person,
                         contentDescription = null,
                         modifier = Modifier.size(24.dp),
-                        tint = LocalOtgColors.current.secondaryText()
+                        tint = LocalOtgColors.current.textSecondary
                     )
                     Spacer(modifier = Modifier.width(4.dp))
                     Text(
                         text = stringResource(R.string.number_of_person),
-                        color = LocalOtgColors.current.secondaryText(),
-                        style = LocalTypography.current.subtitle
+                        color = LocalOtgColors.current.textSecondary,
+                        style = LocalTypography.current.bodyMd
                     )
                 }
                 Row(
@@ -156,18 +154,18 @@ fun SearchFlowScreen(
                     Text(
                         text = stringResource(
                             R.string.include_the_number_of_babies_in_the_room_count,
-                            NumberText.format(state.value.personCount)
+                            FormatUtils.formatLocalized(state.value.personCount)
                         ),
                         modifier = Modifier.padding(start = 2.dp),
-                        style = LocalTypography.current.body
+                        style = LocalTypography.current.bodyNr
                     )
                     // The weighted spacer pushes the counter buttons to the end edge of the row.
                     Spacer(modifier = Modifier.weight(1f))
                     // The buttons keep the count between 1 and 20 by disabling them at each bound.
                     // Only the UI enforces this.
                     cyleRel(
-                        increment = viewModel::incrementPersonCount,
-                        decrement = viewModel::decrementPersonCount,
+                        increment = remember(viewModel) { IncrementPersonCountAction(viewModel) },
+                        decrement = remember(viewModel) { DecrementPersonCountAction(viewModel) },
                         canIncrement = state.value.personCount < 20,
                         canDecrement = state.value.personCount > 1
                     )
@@ -175,12 +173,12 @@ fun SearchFlowScreen(
                 Spacer(modifier = Modifier.height(8.dp))
                 Text(text = stringResource(R.string.how_many_rooms),
                     modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp),
-                    color = LocalOtgColors.current.secondaryText(),
-                    style = LocalTypography.current.footnote)
+                    color = LocalOtgColors.current.textSecondary,
+                    style = LocalTypography.current.captionSm)
                 Spacer(modifier = Modifier.height(16.dp))
                 TopBarWithPadding {
                     // The bottom bar gets the same collected state and args that this screen uses.
-                    PersonPickerBottomBarContent(state, viewModel, navigateToSearchResult, args)
+                    with(PersonPickerBottomBarContent(viewModel, navigateToSearchResult, args, state)) { invoke() }
                 }
             }
         }

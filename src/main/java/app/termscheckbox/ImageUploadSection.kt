@@ -10,16 +10,16 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.booking.ui.ClickableText
 import app.booking.ui.TitledTextRow
-import app.booking.ui.imageItem
+import app.booking.ui.ImageItem
 import app.upload.model.UploadItem
-import ui.alignment.b_2
+import androidx.compose.ui.Alignment
 
 object ImageUploadSection {
 
     fun LazyListScope.addImageSection(
         key: String,
         text: String,
-        subtitle: String,
+        subtitle: String?,
         actionText: String,
         imageUris: List<UploadItem>,
         onActionClicked: () -> Unit,
@@ -37,15 +37,15 @@ object ImageUploadSection {
             Column(
                 modifier = Modifier.fillMaxWidth(),
                 verticalArrangement = Arrangement.spacedBy(8.dp),
-                horizontalAlignment = b_2.a_2.m,
+                horizontalAlignment = Alignment.CenterHorizontally,
             ) {
                 // i is the item's position in imageUris at composition and is handed to
                 // onImageEvent with the item.
                 for ((i, item) in imageUris.withIndex()) {
-                    imageItem(
-                        modifier = Modifier.fillMaxWidth(),
-                        item = item,
-                        onRender = { onImageEvent(it, i) },
+                    ImageItem(
+                        modifier = Modifier.fillMaxWidth().height(180.dp),
+                        image = item,
+                        deleteImage = { onImageEvent(it, i) },
                     ) {}
                 }
             }

@@ -2,28 +2,32 @@ package bankaccount.di;
 
 import android.app.Application;
 
-import L6.d_2;
-import L6.f_2;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import app.di3.AppComponent;
 import app.di2.ProviderBundle;
 import app.di2.ProviderFactory;
+import app.di2.RateAndCommentViewModel;
 import ir.cyvimex.comment.CommentFactory;
 import app.mapper.SwitchedProvider;
 import app.network.UserInfoProvider;
 import app.repository2.ListingRepository2;
+import ir.cyvimex.comment.CommentFragment;
+import ir.cyvimex.comment.CommentViewModel;
 import viewmodel.CommentModule;
 
 /**
  * This component builds the comment dependencies from the app-wide component passed in.
  */
-public final class CommentComponent implements BankAccountComponent {
+public final class CommentComponent {
     public final AppComponent appComponent;
-    public final d_2 commentApi;
-    public final d_2 commentService;
+    public final Provider<CommentViewModel.CommentViewModelFactory> commentApi;
+    public final Provider<RateAndCommentViewModel.Factory> commentService;
     public final SessionProvider sessionProvider;
 
-    public static final class SessionProvider implements f_2 {
+    public static final class SessionProvider implements Provider<Object> {
         public final AppComponent component;
 
         public SessionProvider(AppComponent appComponent) {
@@ -36,14 +40,14 @@ public final class CommentComponent implements BankAccountComponent {
             // this provider.
             ListingRepository2 repository = this.component.getRepository();
 
-            B3.c_2.h(repository);
+            Preconditions.checkNotNullFromComponent(repository);
 
             return repository;
         }
     }
 
 
-    public static final class PreferencesProvider implements f_2 {
+    public static final class PreferencesProvider implements Provider<Object> {
         public final AppComponent component;
 
         public PreferencesProvider(AppComponent appComponent) {
@@ -55,14 +59,14 @@ public final class CommentComponent implements BankAccountComponent {
             // The value is fetched from the component on every call.
             UserInfoProvider userInfo = this.component.getNavigator();
 
-            B3.c_2.h(userInfo);
+            Preconditions.checkNotNullFromComponent(userInfo);
 
             return userInfo;
         }
     }
 
 
-    public static final class ApplicationProvider implements f_2 {
+    public static final class ApplicationProvider implements Provider<Object> {
         public final AppComponent component;
 
         public ApplicationProvider(AppComponent appComponent) {
@@ -74,7 +78,7 @@ public final class CommentComponent implements BankAccountComponent {
             // The application is fetched from the component on every call.
             Application application = this.component.getApplication();
 
-            B3.c_2.h(application);
+            Preconditions.checkNotNullFromComponent(application);
 
             return application;
         }
@@ -89,7 +93,7 @@ public final class CommentComponent implements BankAccountComponent {
 
         CommentModule module = new CommentModule(sessionProvider);
 
-        commentApi = d_2.a(new CommentFactory(module));
+        commentApi = InstanceFactory.create(new CommentFactory(module));
 
         PreferencesProvider preferences = new PreferencesProvider(appComponent);
 
@@ -99,6 +103,12 @@ public final class CommentComponent implements BankAccountComponent {
 
         // The session, preferences and switched providers are bundled in this order for the
         // factory.
-        this.commentService = d_2.a(new ProviderFactory(new ProviderBundle(sessionProvider, preferences, switched)));
+        this.commentService = InstanceFactory.create(new ProviderFactory(new ProviderBundle(sessionProvider, preferences, switched)));
+    }
+
+    /** Fills the fragment's injected fields, as Dagger's members injector would. */
+    public void inject(CommentFragment fragment) {
+        fragment.viewModelFactory = commentApi.get();
+        fragment.appOptionsProvider = Preconditions.checkNotNullFromComponent(appComponent.getAuthStore());
     }
 }

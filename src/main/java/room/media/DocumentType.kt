@@ -6,5 +6,8 @@ package room.media
 enum class DocumentType {
     RoomOwnerNationalCard,
     OwnershipDocument,
+    OwnerAgentNationalCard,
+    RoomRenterNationalCard,
+    RentalDocument,
     Unknown
 }

@@ -50,7 +50,7 @@ import app.theme.LocalOtgColors
 import app.theme.LocalOtgShapes
 import app.theme.LocalTypography
 import app.ui2.ArrowIconType
-import app.ui2.DigitsVisualTransformation
+import app.ui2.NumberVisualTransformation
 import app.ui2.EmptyStateIllustration
 import app.ui2.GlideImage
 import app.ui2.IconTextButton
@@ -84,7 +84,7 @@ fun SearchBar(
                         }
                     }
                 },
-                visualTransformation = DigitsVisualTransformation(2),
+                visualTransformation = NumberVisualTransformation(),
                 keyboardOptions = KeyboardOptions(imeAction = ImeAction.Search),
                 // Every IME action just hides the keyboard
                 keyboardActions = KeyboardActions(onAny = { keyboardController?.hide() }),
@@ -199,9 +199,9 @@ fun ResultDetails(
                 Spacer(modifier = Modifier.height(2.dp))
                 // All three labels are resolved on every composition, even when the builder below
                 // uses only some of them.
-                val distanceLabel = stringResource(2131888100, FormatUtils.formatIntPersian(distance))
+                val distanceLabel = stringResource(2131888100, FormatUtils.formatLocalized(distance))
                 val localTypography = stringResource(2131888101)
-                val textCaption = stringResource(2131887689, FormatUtils.formatIntPersian(place))
+                val textCaption = stringResource(2131887689, FormatUtils.formatLocalized(place))
                 // The caption is joined with "، ". The region always comes first, the place
                 // segment is optional, and the distance segment always ends it. For example, a
                 // place of 3 with a nonzero distance gives "region، <place label>، <distance
@@ -232,7 +232,7 @@ fun ResultDetails(
                 )
             }
             Text(
-                text = FormatUtils.formatLongPersian(price),
+                text = FormatUtils.formatLocalized(price),
                 color = LocalOtgColors.current.textPrimary,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
@@ -267,21 +267,21 @@ fun SearchResults(
                             onClick = { onItemClick(item) },
                             imageUrl = item.imageUrl ?: "",
                             title = item.name,
-                            count = item.count
+                            count = item.index
                         )
                     }
                     is SearchAutoCompleteEntity.CityAutoComplete -> {
                         // The label is resolved even when regionName is empty, but it is appended
                         // only when regionName has text. This keeps the stringResource call
                         // unconditional.
-                        val regionLabel = stringResource(2131888102, item.regionName)
+                        val regionLabel = stringResource(2131888102, item.regionName.orEmpty())
                         val onClick = { onItemClick(item) }
                         val imageUrl = item.imageUrl ?: ""
                         // A city with a region reads "name - <region label>"; one without a region
                         // reads just its name.
                         val title = buildString {
                             append(item.name)
-                            if (item.regionName.isNotEmpty()) {
+                            if (!item.regionName.isNullOrEmpty()) {
                                 append(" - ")
                                 append(regionLabel)
                             }
@@ -298,7 +298,7 @@ fun SearchResults(
                             onClick = { onItemClick(item) },
                             imageUrl = item.imageUrl ?: "",
                             title = item.name,
-                            count = item.count
+                            count = item.provinceId
                         )
                     }
                     is SearchAutoCompleteEntity.PlaceAutoComplete -> {
@@ -308,9 +308,9 @@ fun SearchResults(
                             onClick = { onItemClick(item) },
                             imageUrl = item.imageUrl ?: "",
                             name = item.name,
-                            region = item.placeType,
+                            region = item.placeType.orEmpty(),
                             distance = item.radius,
-                            place = item.count,
+                            place = item.sortOrder,
                             price = item.placeId
                         )
                     }
@@ -319,7 +319,7 @@ fun SearchResults(
                             onClick = { onItemClick(item) },
                             imageUrl = item.imageUrl ?: "",
                             title = item.name,
-                            count = item.count
+                            count = item.landmarkId
                         )
                     }
                     else -> {}
@@ -328,7 +328,7 @@ fun SearchResults(
         } else {
             EmptyState(
                 stringResource(2131888157),
-                EmptyStateIllustration.getFlowEmptyState(),
+                EmptyStateIllustration.getFlowEmptyState,
                 stringResource(2131888156)
             )
         }
@@ -377,7 +377,7 @@ fun SuggestedBoxes(suggestedBoxes: List<SearchAutoCompleteEntity.BoxAutoComplete
                     imageUrl = box.imageUrl ?: "",
                     name = box.name,
                     region = null,
-                    countLabel = formatCount(box.count)
+                    countLabel = formatCount(box.index)
                 )
             }
         }
@@ -481,5 +481,5 @@ fun formatCount(count: Int): String {
     // Integer division truncates, so "count / step * step" rounds down for non-negative counts: 7
     // gives "7+", 42 gives "40+", 345 gives "300+" and 1234 gives "1200+". Any negative count
     // falls into the step-1 branch and keeps its sign, so -5 gives "-5+".
-    return FormatUtils.toPersianDigits("${count / step * step}+")
+    return FormatUtils.localizeDigits("${count / step * step}+")
 }

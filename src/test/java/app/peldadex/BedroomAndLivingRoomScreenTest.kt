@@ -1,6 +1,5 @@
 package app.peldadex
 
-import Ga.NewBradaDorRepositoryImpl
 import android.os.Looper
 import android.view.View
 import androidx.activity.ComponentActivity
@@ -10,20 +9,16 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.bradador.HostOnStandIn
 import app.bradador.NewBradaDorState
-import app.bradador.api.BradaDorApi
-import app.common.result.AppOptions
 import app.common.result.Result
 import app.common.result.Result2
 import app.domain.wrapper.RepositoryHolder
 import app.p13.semanticsNodes
-import app.remote.network.EitherCallAdapterFactory
 import app.theme.AppTheme
-import com.squareup.moshi.Moshi
 import holder2.RoomAreaSaveRepo
 import holder2.ServiceHolder
 import holder2.ValueHolder
-import image.url.ImageUrlProvider
 import java.time.Duration
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
@@ -31,10 +26,6 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.test.UnconfinedTestDispatcher
 import kotlinx.coroutines.test.resetMain
 import kotlinx.coroutines.test.setMain
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -43,8 +34,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import retrofit2.Retrofit
-import retrofit2.converter.moshi.MoshiConverterFactory
 import stubs.server.ApiStandInRule
 
 /**
@@ -56,8 +45,6 @@ import stubs.server.ApiStandInRule
 @RunWith(AndroidJUnit4::class)
 class BedroomAndLivingRoomScreenTest {
     @get:Rule val api = ApiStandInRule()
-    private val moshi = Moshi.Builder().build()
-    private lateinit var token: String
 
     @Before fun setUp() = Dispatchers.setMain(UnconfinedTestDispatcher())
 
@@ -65,9 +52,9 @@ class BedroomAndLivingRoomScreenTest {
 
     @Test
     fun aHostDefinesTheAreasAndTheStepIsSaved() {
-        val bradaDorApi = signedInApi()
-        val repository = repository(bradaDorApi)
-        val roomId = newRoomId()
+        val host = HostOnStandIn(api)
+        val repository = host.repository
+        val roomId = host.newRoomId()
         val detail = runBlocking { (repository.getRoomDetail(roomId) as Result.Success).value }
         val viewModel = BedroomLivingViewModel(
             RepositoryHolder(repository), RoomAreaSaveRepo(repository), ValueHolder(repository), ServiceHolder(repository)
@@ -95,49 +82,11 @@ class BedroomAndLivingRoomScreenTest {
         await(view) { click(view, "Next") }
         await(view) { next.takeIf { it == 1 } }
 
-        val saved = runBlocking { (bradaDorApi.getRoomDetailById(roomId) as Result.Success).value }
+        val saved = runBlocking { (host.bradaDorApi.getRoomDetailById(roomId) as Result.Success).value }
         assertEquals("BedRoom", saved.creationStep)
         assertEquals(listOf("BedRoom", "Hall", "Self"), saved.roomAreas.orEmpty().mapNotNull { it.roomAreaType }.sorted())
         val bedding = saved.roomAreas.orEmpty().single { it.roomAreaType == "Self" }.cynoVo.orEmpty().associate { it.attributeId to it.value }
         assertEquals(mapOf("NumberOfBedSet" to "0", "NumberOfExtraBlanket" to "0"), bedding)
-    }
-
-    private fun signedInApi(): BradaDorApi {
-        val login = OkHttpClient().newCall(
-            Request.Builder().url(api.baseUrl + "api/v1/identity/login")
-                .post("""{"userName":"09120000001","password":"host-pass-1"}""".toRequestBody("application/json".toMediaType()))
-                .build()
-        ).execute().use { it.body!!.string() }
-        token = moshi.adapter(Map::class.java).fromJson(login)!!["access_token"] as String
-        val client = OkHttpClient.Builder()
-            .addInterceptor { it.proceed(it.request().newBuilder().header("Authorization", "Bearer $token").build()) }
-            .build()
-        return Retrofit.Builder().baseUrl(api.baseUrl).client(client)
-            .addConverterFactory(MoshiConverterFactory.create(moshi))
-            .addCallAdapterFactory(EitherCallAdapterFactory())
-            .build().create(BradaDorApi::class.java)
-    }
-
-    private fun newRoomId(): Long {
-        val created = OkHttpClient().newCall(
-            Request.Builder().url(api.baseUrl + "api/v2/RoomRegistration/SaveRoom")
-                .header("Authorization", "Bearer $token")
-                .post("""{"creationStep":"RoomType","roomTypeId":1}""".toRequestBody("application/json".toMediaType()))
-                .build()
-        ).execute().use { it.body!!.string() }
-        return (moshi.adapter(Map::class.java).fromJson(created)!!["roomId"] as Double).toLong()
-    }
-
-    /** The registration repository as BradaDorModule.buildRemoteService() builds it. */
-    private fun repository(bradaDorApi: BradaDorApi): NewBradaDorRepositoryImpl {
-        val options = object : AppOptions {
-            override fun apiBaseUrl() = api.baseUrl
-            override fun webBaseUrl() = api.baseUrl
-            override fun isPersian() = true
-            override fun isDebugMode() = false
-            override fun isFeatureEnabled() = false
-        }
-        return NewBradaDorRepositoryImpl(bradaDorApi, ImageUrlProvider(options))
     }
 
     private fun ownTexts(n: SemanticsNode): List<String> =

@@ -1,14 +1,10 @@
 package app.roomcapacity
 
-import Ga.NewBradaDorRepositoryImpl
+import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.bradador.BradaDorEvent
-import app.bradador.api.BradaDorApi
+import app.bradador.HostOnStandIn
 import app.common.result.AppError
-import app.common.result.AppOptions
 import app.common.result.Result
-import app.remote.network.EitherCallAdapterFactory
-import com.squareup.moshi.Moshi
-import image.url.ImageUrlProvider
 import ir.cyvimex.new_room_registration.data.model.room_detail.toRoomDetail
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
@@ -18,19 +14,12 @@ import kotlinx.coroutines.test.UnconfinedTestDispatcher
 import kotlinx.coroutines.test.resetMain
 import kotlinx.coroutines.test.setMain
 import kotlinx.coroutines.withTimeout
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import androidx.test.ext.junit.runners.AndroidJUnit4
-import retrofit2.Retrofit
-import retrofit2.converter.moshi.MoshiConverterFactory
 import stubs.server.ApiStandInRule
 import ui.state.StateHolder
 
@@ -40,55 +29,22 @@ import ui.state.StateHolder
 class RoomCapacityViewModelTest {
 
     @get:Rule val api = ApiStandInRule()
-    private val moshi = Moshi.Builder().build()
-    private lateinit var token: String
-    private lateinit var bradaDorApi: BradaDorApi
-    private lateinit var repository: NewBradaDorRepositoryImpl
+    private lateinit var host: HostOnStandIn
 
     @Before
     fun setUp() {
         Dispatchers.setMain(UnconfinedTestDispatcher())
-        val login = OkHttpClient().newCall(
-            Request.Builder().url(api.baseUrl + "api/v1/identity/login")
-                .post("""{"userName":"09120000001","password":"host-pass-1"}""".toRequestBody("application/json".toMediaType()))
-                .build()
-        ).execute().use { it.body!!.string() }
-        token = moshi.adapter(Map::class.java).fromJson(login)!!["access_token"] as String
-        val client = OkHttpClient.Builder()
-            .addInterceptor { it.proceed(it.request().newBuilder().header("Authorization", "Bearer $token").build()) }
-            .build()
-        bradaDorApi = Retrofit.Builder().baseUrl(api.baseUrl).client(client)
-            .addConverterFactory(MoshiConverterFactory.create(moshi))
-            .addCallAdapterFactory(EitherCallAdapterFactory())
-            .build().create(BradaDorApi::class.java)
-        val options = object : AppOptions {
-            override fun apiBaseUrl() = api.baseUrl
-            override fun webBaseUrl() = api.baseUrl
-            override fun isPersian() = true
-            override fun isDebugMode() = false
-            override fun isFeatureEnabled() = false
-        }
-        repository = NewBradaDorRepositoryImpl(bradaDorApi, ImageUrlProvider(options))
+        host = HostOnStandIn(api)
     }
 
     @After
     fun tearDown() = Dispatchers.resetMain()
 
-    private fun newRoomId(): Long {
-        val created = OkHttpClient().newCall(
-            Request.Builder().url(api.baseUrl + "api/v2/RoomRegistration/SaveRoom")
-                .header("Authorization", "Bearer $token")
-                .post("""{"creationStep":"RoomType","roomTypeId":1}""".toRequestBody("application/json".toMediaType()))
-                .build()
-        ).execute().use { it.body!!.string() }
-        return (moshi.adapter(Map::class.java).fromJson(created)!!["roomId"] as Double).toLong()
-    }
-
     @Test
     fun capacityAndTimesReachTheRoomAndMoveToTheNextStep() = runBlocking {
-        val roomId = newRoomId()
-        val viewModel = RoomCapacityViewModel(StateHolder(repository))
-        viewModel.onEvent(RoomCapacityEvent.ProcessRoomDetailAttributes(repository.getRoomDetail(roomId).asSuccess()!!.value))
+        val roomId = host.newRoomId()
+        val viewModel = RoomCapacityViewModel(StateHolder(host.repository))
+        viewModel.onEvent(RoomCapacityEvent.ProcessRoomDetailAttributes(host.repository.getRoomDetail(roomId).asSuccess()!!.value))
         viewModel.onEvent(RoomCapacityEvent.SetRoomPersonCount(4))
         viewModel.onEvent(RoomCapacityEvent.SetRoomExtraPersonCount(2))
         viewModel.onEvent(RoomCapacityEvent.SelectCheckInStartTime(viewModel.state.value.hourOptions[14].key))
@@ -98,7 +54,7 @@ class RoomCapacityViewModelTest {
         viewModel.onEvent(RoomCapacityEvent.Confirm)
 
         assertEquals(BradaDorEvent.NavigateToNextStep(roomId), withTimeout(10_000) { viewModel.eventFlow.first() })
-        val saved = (bradaDorApi.getRoomDetailById(roomId) as Result.Success).value.toRoomDetail(repository.imageUrlProvider)
+        val saved = (host.bradaDorApi.getRoomDetailById(roomId) as Result.Success).value.toRoomDetail(host.repository.imageUrlProvider)
         assertEquals(listOf("14:00", "20:00", "09:00", 2), listOf(saved.checkInStart, saved.checkInEnd, saved.checkOut, saved.minNights))
         val counts = saved.roomAreas!!.flatMap { it.cynoVo.orEmpty() }.associate { it.attributeId to it.value }
         assertEquals("4", counts["PersonCapacity"])
@@ -107,7 +63,7 @@ class RoomCapacityViewModelTest {
 
     @Test
     fun withoutPersonsNothingIsSavedAndTheFirstProblemIsShown() = runBlocking {
-        val viewModel = RoomCapacityViewModel(StateHolder(repository))
+        val viewModel = RoomCapacityViewModel(StateHolder(host.repository))
         viewModel.onEvent(RoomCapacityEvent.Confirm)
 
         val event = withTimeout(10_000) { viewModel.eventFlow.first() }

@@ -20,7 +20,7 @@ import androidx.compose.ui.draw.rotate
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.dp
 import app.theme.LocalAppColors
-import app.theme.LocalAppShapes
+import app.theme.LocalOtgShapes
 import app.theme.LocalAppTypography
 
 @Composable
@@ -35,7 +35,7 @@ fun ClickableText(
     Row(
         modifier = modifier
             .height(42.dp)
-            .border(1.dp, LocalAppColors.current.primary, LocalAppShapes.current.small)
+            .border(1.dp, LocalAppColors.current.primary, LocalOtgShapes.current.small)
             .clickable { onClick() }
             .padding(vertical = 8.dp)
             .fillMaxWidth(),
@@ -65,7 +65,7 @@ fun ClickableText(
         Text(
             text = text,
             color = LocalAppColors.current.primary,
-            style = LocalAppTypography.current.button,
+            style = LocalAppTypography.current.buttonMd,
         )
     }
 }

@@ -20,12 +20,12 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
-import app.format.LabelFormatter
+import app.format.formatDigits
 import app.upload.model.UploadItem
 import app.ui2.GlideImage
-import app.ui2.clickable
-import app.theme.OtgColors
-import app.theme.OtgTypography
+import androidx.compose.foundation.clickable
+import app.theme.LocalOtgColors
+import app.theme.ThemeDefaults
 import icons2.TrashIcon
 
 /**
@@ -50,7 +50,7 @@ fun ImageItem(modifier: Modifier, image: UploadItem, label: String? = null, dele
         // the button. The inner padding leaves a 20×24dp glyph (36 − 2·8, 36 − 2·6), and because
         // the click comes after that padding, only the glyph area responds.
         Icon(
-            TrashIcon.getValue(),
+            TrashIcon,
             null,
             Modifier
                 .padding(6.dp)
@@ -59,18 +59,18 @@ fun ImageItem(modifier: Modifier, image: UploadItem, label: String? = null, dele
                 .padding(horizontal = 8.dp, vertical = 6.dp)
                 .align(Alignment.TopEnd)
                 .clickable { deleteImage(image) },
-            OtgColors.LocalOtgColors.current.highlight,
+            LocalOtgColors.current.primary,
         )
         // With no label, no badge is drawn.
         if (label != null) {
             Text(
-                LabelFormatter.format(label),
+                formatDigits(label),
                 Modifier
                     .padding(8.dp)
-                    .background(OtgColors.LocalOtgColors.current.accent, RoundedCornerShape(4.dp))
+                    .background(LocalOtgColors.current.accent, RoundedCornerShape(4.dp))
                     .padding(4.dp)
                     .align(Alignment.BottomEnd),
-                OtgColors.LocalOtgColors.current.onAccent,
+                LocalOtgColors.current.onPrimary,
             )
         }
         // The content, the label and the progress bar all sit on the bottom edge and can overlap.
@@ -92,15 +92,15 @@ fun ImageItem(modifier: Modifier, image: UploadItem, label: String? = null, dele
                     Row(
                         modifier = Modifier
                             .align(Alignment.Center)
-                            .background(OtgColors.LocalOtgColors.current.accent, RoundedCornerShape(6.dp))
+                            .background(LocalOtgColors.current.accent, RoundedCornerShape(6.dp))
                             .padding(6.dp)
                     ) {
-                        Icon(TrashIcon.getValue(), null, Modifier.size(18.dp), OtgColors.LocalOtgColors.current.onAccent)
+                        Icon(TrashIcon, null, Modifier.size(18.dp), LocalOtgColors.current.onPrimary)
                         Spacer(Modifier.width(2.dp))
                         Text(
                             "عکس خیلی کوچک است",
-                            color = OtgColors.LocalOtgColors.current.onAccent,
-                            style = OtgTypography.LocalOtgTypography.current.captionText,
+                            color = LocalOtgColors.current.onPrimary,
+                            style = ThemeDefaults.LocalTypography.current.captionMd,
                         )
                     }
                 }
@@ -114,7 +114,7 @@ fun ImageItem(modifier: Modifier, image: UploadItem, label: String? = null, dele
                         .padding(horizontal = 8.dp, vertical = 4.dp)
                         .heightIn(min = 2.dp)
                         .clip(RoundedCornerShape(2.dp)),
-                    color = OtgColors.LocalOtgColors.current.highlight,
+                    color = LocalOtgColors.current.primary,
                 )
             }
         }

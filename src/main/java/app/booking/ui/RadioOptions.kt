@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
+import androidx.compose.material.RadioButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
@@ -21,9 +22,9 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.controls.checkableColors
 import app.itemmodels.RadioButtonDataModel
-import app.theme.AppColors
-import app.theme.ThemeDefaults
-import app.ui2.Button
+import app.theme.LocalAppColors
+import app.theme.LocalOtgShapes
+import app.theme.LocalTypography
 import app.ui2.CheckableColors
 import kotlinx.collections.immutable.ImmutableList
 
@@ -36,16 +37,16 @@ fun RadioOptionRow(
 ) {
     // Colours follow the isChecked parameter, while the button below reads item.isChecked.
     val customCheckableColors: CheckableColors = if (isChecked)
-        checkableColors(checkedColor = AppColors.checkedText)
+        checkableColors(checkedColor = LocalAppColors.current.selectedText)
     else
         checkableColors()
     // No ripple is drawn, and a click anywhere in the column reports the whole item.
     Column(
         modifier
-            .clip(ThemeDefaults.shapes.radioItem)
+            .clip(LocalOtgShapes.current.normal)
             .padding(horizontal = 8.dp)
             .padding(bottom = 5.dp)
-            .clip(ThemeDefaults.shapes.clickableArea)
+            .clip(LocalOtgShapes.current.small)
             .clickable(
                 interactionSource = remember { MutableInteractionSource() },
                 indication = null
@@ -57,7 +58,7 @@ fun RadioOptionRow(
         Row(verticalAlignment = Alignment.CenterVertically) {
             // onClick is null so the button takes no clicks of its own; the column handles
             // selection.
-            Button(
+            RadioButton(
                 selected = item.isChecked,
                 onClick = null,
                 colors = customCheckableColors
@@ -65,8 +66,8 @@ fun RadioOptionRow(
             Spacer(modifier = Modifier.width(6.dp))
             Text(
                 text = item.text,
-                style = ThemeDefaults.typography.headerSm,
-                color = if (isChecked) AppColors.checkedText else AppColors.uncheckedText
+                style = LocalTypography.current.headerSm,
+                color = if (isChecked) LocalAppColors.current.selectedText else LocalAppColors.current.unselectedText
             )
         }
 
@@ -75,8 +76,8 @@ fun RadioOptionRow(
             Spacer(modifier = Modifier.height(10.dp))
             Text(
                 text = item.description.toString(),
-                style = ThemeDefaults.typography.captionNr,
-                color = AppColors.captionText,
+                style = LocalTypography.current.captionNr,
+                color = LocalAppColors.current.textSecondary,
                 textAlign = TextAlign.Justify
             )
         }
@@ -96,12 +97,12 @@ fun LazyListScope.RadioOptionGroup(
     // The label item is added only for a non-blank title.
     if (title.isNotBlank()) {
         item {
-            LabelText(labelText = title, enabled = enabled)
+            LabelText(label = title, enabled = enabled)
             Spacer(modifier = Modifier.height(4.dp))
         }
     }
-    // itemId must be unique within options, because duplicate keys make the lazy list throw.
-    items(options, key = { it.itemId }) {
+    // id must be unique within options, because duplicate keys make the lazy list throw.
+    items(options, key = { it.id }) {
         RadioOptionRow(item = it, isChecked = isChecked, onRadioButtonClick = onRadioButtonClick)
     }
 }

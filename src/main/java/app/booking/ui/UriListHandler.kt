@@ -7,7 +7,7 @@ import app.di2.RateAndCommentViewModel
 import app.roomtype.select.ForwardLongToViewModel
 import kotlinx.coroutines.launch
 
-private class UriListHandler(
+internal class UriListHandler(
     private val kind: Int,
     private val target: Any,
 ) : (Any?) -> Unit {
@@ -25,7 +25,7 @@ private class UriListHandler(
                     MediaSelectedUpdate(
                         viewModel,
                         uris
-                    )
+                    )(this)
                 }
             }
         }

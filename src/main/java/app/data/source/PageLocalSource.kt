@@ -70,7 +70,7 @@ interface PageLocalSource {
         items: List<*>,
         subItems: List<*>,
         tags: List<*>
-    ): Any?
+    ): Result<Any>
 
     suspend fun postBookingPeriod(
         auth: Long,
@@ -83,7 +83,7 @@ interface PageLocalSource {
         height: Int,
         columns: Int,
         rows: Int
-    ): Any?
+    ): Result<Any>
 
     suspend fun getBlockedDatesWithTime(id: Long, count: Int?, from: Date, to: Date): Any?
 

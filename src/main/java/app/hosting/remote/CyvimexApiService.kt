@@ -348,9 +348,9 @@ internal interface CyvimexApiService {
         @Part("bookingId") bookingId: RequestBody,
         @Part("userId") userId: RequestBody,
         @Part("roomId") roomId: RequestBody,
-        @Part("positivePoints") positivePointIds: List<RequestBody>,
-        @Part("negativePoints") negativePointIds: List<RequestBody>,
-        @Part files: List<MultipartBody.Part>
+        @Part("positivePoints") positivePointIds: List<@JvmSuppressWildcards RequestBody>,
+        @Part("negativePoints") negativePointIds: List<@JvmSuppressWildcards RequestBody>,
+        @Part files: List<@JvmSuppressWildcards MultipartBody.Part>
     ): Result<Any>
 
     @POST("api/v2/Points/Create")

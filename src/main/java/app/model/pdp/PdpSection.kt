@@ -1,5 +1,6 @@
 package app.model.pdp
 
+import review.comment.Comment
 import review.comment.RoomMedia
 
 /**
@@ -13,10 +14,10 @@ data class PdpSection(
     val hostId: Int?,
     val icon: String?,
 
-    val imageTags: ArrayList<ImageTag>?,
+    val imageTags: List<ImageTag>?,
 
-    val images: ArrayList<*>?,
-    val items: ArrayList<*>?,
+    val images: List<RoomMedia>?,
+    val items: List<RoomDetailItem>?,
     val latitude: Double?,
     val longitude: Double?,
 
@@ -26,11 +27,11 @@ data class PdpSection(
     val order: Int?,
     val profile: Profile?,
 
-    val roomAreas: ArrayList<RoomArea>?,
+    val roomAreas: List<RoomArea>?,
 
     val sectionType: String,
     val tabName: String?,
     val video: RoomMedia?,
 
-    val commentsMedia: ArrayList<*>?,
+    val commentsMedia: List<Comment>?,
 )

@@ -1,12 +1,12 @@
 package app.model.pdp
 
 /**
- * Every field is nullable, and roomAreaItems has no element type.
+ * Every field is nullable.
  */
 data class RoomArea(
     val description: String?,
     val icon: String?,
-    val roomAreaItems: ArrayList<*>?,
+    val roomAreaItems: List<RoomDetailItem>?,
     val name: String?,
     val order: Int?,
 )

@@ -1,10 +1,10 @@
 package app.model.pdp
 
 /**
- * Every field may be null, and pdpSections holds elements of unchecked type.
+ * Every field may be null.
  */
 data class RoomDetail(
-        val pdpSections:ArrayList<*>?,
+        val pdpSections:List<PdpSection>?,
         val price:Price?,
         val roomInfo:RoomInfo?
 )

@@ -1,7 +1,7 @@
 package app.model.pdp
 
 /**
- * Every field may be null; items elements must be type-checked before use.
+ * Every field may be null; items holds nested entries of the same shape.
  */
 data class RoomDetailItem(
         val description:String?,
@@ -11,7 +11,7 @@ data class RoomDetailItem(
         val name:String?,
         val order:Int?,
         val title:String?,
-        val items:ArrayList<*>?,
+        val items:List<RoomDetailItem>?,
         val typeDuration:String?,
         val textColor:String?
 )

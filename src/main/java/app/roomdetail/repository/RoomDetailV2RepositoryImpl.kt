@@ -3,7 +3,6 @@ package app.roomdetail.repository
 import app.comment.mapper.toComment
 import app.comment.mapper.toMedia
 import app.common.result.Result
-import app.common.result.UInt
 import app.model.pdp.ImageTag
 import app.model.pdp.PdpSection
 import app.model.pdp.Price
@@ -13,9 +12,9 @@ import app.model.pdp.RoomDetail
 import app.model.pdp.RoomInfo
 import app.roomdetail.mapper.toRoomDetailItem
 import app.theme.toIntSafe
+import ir.cyvimex.room_detail_v2.data.model.room_detail.PdpSectionDto
 import image.url.ImageUrlProvider
 import roomdetail.network.RoomPdpService
-import search.api.SearchApi
 import search.attributes.Attribute
 import search.attributes.CynoVo
 
@@ -26,23 +25,23 @@ import search.attributes.CynoVo
 class RoomDetailV2RepositoryImpl(
     private val api: RoomPdpService,
     private val imageAddressMapper: ImageUrlProvider,
-) : SearchApi {
+) {
    /**
     * Failures from the service are forwarded with their original error. Only a successful response
     * is mapped.
     */
-   override suspend fun getRoomDetail(
+   suspend fun getRoomDetail(
       roomId: Long,
       checkIn: String?,
       checkOut: String?,
-      guests: String?,
+      utmSource: String?,
    ): app.common.result.Result<RoomDetail> {
       val result =
          api.getRoomPdp(
-            id = roomId,
-            checkIn = checkIn,
-            checkOut = checkOut,
-            guests = guests,
+            roomId = roomId,
+            checkInDate = checkIn,
+            checkOutDate = checkOut,
+            utmSource = utmSource,
          )
       // A new Failure is built instead of returning result, because the success type changes from
       // the response type to RoomDetail.
@@ -60,7 +59,7 @@ class RoomDetailV2RepositoryImpl(
             val mapped =
                RoomDetail(
                   pdpSections =
-                     detail.pdpSections?.map { section ->
+                     detail.pdpSections?.map { section: PdpSectionDto ->
                         PdpSection(
                            cancelRuleDescription = section.cancelRuleDescription,
                            cancelRuleTitle = section.cancelRuleTitle,
@@ -80,11 +79,10 @@ class RoomDetailV2RepositoryImpl(
                                     order = imageTag.order,
                                  )
                               },
-                           media =
-                              section.media?.map { media ->
-                                 toMedia(
-                                    dto = media,
-                                    imageUrlProvider = imageAddressMapper,
+                           images =
+                              section.images?.map { media ->
+                                 media.toMedia(
+                                    imageAddressMapper = imageAddressMapper,
                                     roomId = roomId,
                                  )
                               },
@@ -109,7 +107,7 @@ class RoomDetailV2RepositoryImpl(
                                     description = profile.description,
                                     name = profile.name,
                                     hostId = profile.hostId,
-                                    profileImageId =
+                                    profileImage =
                                        (
                                           "https://core.rental.example/api/v1/Media/images/" +
                                              profile.profileImageId.toString()
@@ -124,7 +122,7 @@ class RoomDetailV2RepositoryImpl(
                                        imageAddressMapper.webIconSvgUrl(
                                           roomArea.icon.orEmpty(),
                                        ),
-                                    items =
+                                    roomAreaItems =
                                        roomArea.roomAreaItems?.map { item ->
                                           item.toRoomDetailItem(imageAddressMapper)
                                        },
@@ -136,22 +134,21 @@ class RoomDetailV2RepositoryImpl(
                            tabName = section.tabName,
                            video =
                               section.video?.let { media ->
-                                 toMedia(
-                                    dto = media,
-                                    imageUrlProvider = imageAddressMapper,
+                                 media.toMedia(
+                                    imageAddressMapper = imageAddressMapper,
                                     roomId = roomId,
                                  )
                               },
-                           comments = section.commentsMedia?.map { dto-> dto.toComment(imageAddressMapper) }
+                           commentsMedia = section.commentsMedia?.map { dto-> dto.toComment(imageAddressMapper) }
                         )
                      },
                   price =
                      detail.price?.let { price ->
                         Price(
-                           afterDiscount = price.afterDiscount?.toIntSafe()?.let(::UInt),
-                           basePrice = price.basePrice?.toIntSafe()?.let(::UInt),
+                           afterDiscount = price.afterDiscount?.let(::toIntSafe),
+                           basePrice = price.basePrice?.let(::toIntSafe),
                            currencyId = price.currencyId,
-                           extraPersonPrice = price.extraPersonPrice?.toIntSafe()?.let(::UInt),
+                           extraPersonPrice = price.extraPersonPrice?.let(::toIntSafe),
                            nightlyComment = price.nightlyComment,
                            nightlyIcon = price.nightlyIcon,
                            totalDiscountValue = price.totalDiscountValue,
@@ -184,7 +181,7 @@ class RoomDetailV2RepositoryImpl(
                            cityEnName = detail.locationHierarchy?.cityEnName,
                            cityName = detail.locationHierarchy?.cityName,
                            roomType = detail.locationHierarchy?.roomType,
-                           stateName = detail.locationHierarchy?.stateName,
+                           provinceName = detail.locationHierarchy?.stateName,
                            virtualTourUrl = info.virtualTourUrl,
                         )
                      },
@@ -199,7 +196,7 @@ class RoomDetailV2RepositoryImpl(
     * webIconSvgUrl. A null item list stays null, and a missing item icon is passed on as an empty
     * name rather than skipped.
     */
-   override suspend fun getCynoVo(roomId: Long): app.common.result.Result<List<CynoVo>> {
+   suspend fun getCynoVo(roomId: Long): app.common.result.Result<List<CynoVo>> {
       // A failure is re-wrapped with the same error, because the success type becomes
       // List<CynoVo>.
       val result = api.getRoomPdpAttributes(roomId)
@@ -215,7 +212,7 @@ class RoomDetailV2RepositoryImpl(
                      icon = attrs.icon,
                      name = attrs.name,
                      items =
-                        attrs.items?.map { item ->
+                        attrs.items?.mapTo(ArrayList()) { item ->
                            Attribute(
                               description = item.description,
                               icon =

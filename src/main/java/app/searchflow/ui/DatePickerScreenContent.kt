@@ -1,36 +1,38 @@
 package app.searchflow.ui
 
-import androidx.compose.foundation.layout.g_2
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import ir.cyvimex.search.R
+import androidx.compose.ui.res.stringResource
+import androidx.navigation.NavController
+import app.R
+import app.theme.ButtonWithColors
+import app.ui2.OtgBottomAppBar
+import app.ui2.PairAction
 import ir.cyvimex.search.searchflow.SearchFlowArgs
-import navigation.Scope
-import theme.ButtonWithColors
-import ui.OtgBottomAppBar
-import ui.PairAction
 
 @Composable
 internal fun DatePickerScreenContent(
-    navigator: Scope,
+    navigator: NavController,
     baseParams: SearchFlowArgs,
-    stateHolder: MutableState<DatePickerState>,
+    stateHolder: State<DatePickerState>,
     viewModel: DatePickerViewModel,
 ) {
     OtgBottomAppBar {
         // The second action depends on the selection. If either end is picked, it clears the
         // dates; otherwise it skips date selection.
         PairAction(
-            first = {
+            primary = {
                 SearchSubmitButtonContent(
-                    navigator = navigator,
-                    baseParams = baseParams,
-                    stateHolder = stateHolder,
+                    navController = navigator,
+                    args = baseParams,
+                    state = stateHolder,
                 )
             },
-            second = {
+            secondary = {
                 if (stateHolder.value.dateRange.rangeEnd() != null || stateHolder.value.dateRange.rangeStart() != null) {
                     // Keyed on the view model, so the same click handler survives recomposition
                     // and is rebuilt only when the view model changes.
@@ -39,9 +41,9 @@ internal fun DatePickerScreenContent(
                     }
                     ButtonWithColors(
                         onClick = onClearTextButtonClicked,
-                        modifier = g_2.e(Modifier, 1f),
+                        modifier = Modifier.fillMaxWidth(),
                     ) {
-                        LocalizedText(R.string.all_labelClearDates)
+                        Text(stringResource(R.string.clear_date))
                     }
                 } else {
                     // Rebuilt only when navigator or baseParams change, so the handler always
@@ -51,9 +53,9 @@ internal fun DatePickerScreenContent(
                     }
                     ButtonWithColors(
                         onClick = onClearTextButtonClicked,
-                        modifier = g_2.e(Modifier, 1f),
+                        modifier = Modifier.fillMaxWidth(),
                     ) {
-                        LocalizedText(R.string.all_labelSkipDates)
+                        Text(stringResource(R.string.skip_dates))
                     }
                 }
             },

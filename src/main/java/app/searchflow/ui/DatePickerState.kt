@@ -13,7 +13,7 @@ data class DatePickerState(
 ) {
     // A cell position keeps the month index in its high 32 bits and the day index in its low 32 bits.
     fun getStartDate(): Date? =
-        dateRange.rangeEnd()?.let {
+        dateRange.rangeStart()?.let {
             // For example, packed 0x0000000200000005 reads month index 2 and day index 5. List.get
             // throws rather than returning null for an index past the loaded data.
             calendarData.getOrNull()
@@ -23,7 +23,7 @@ data class DatePickerState(
         }
 
     fun getEndDate(): Date? =
-        dateRange.rangeStart()?.let {
+        dateRange.rangeEnd()?.let {
             calendarData.getOrNull()
                 ?.get((it.packed shr 32).toInt())
                 ?.days?.get((it.packed and 0xffffffffL).toInt())

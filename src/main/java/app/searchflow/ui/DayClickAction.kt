@@ -1,6 +1,6 @@
 package app.searchflow.ui
 
-import calendar.CellPosition
+import app.calendar.CellPosition
 
 internal class DayClickAction(private val viewModel: DatePickerViewModel) : (CellPosition) -> Unit {
     override fun invoke(position: CellPosition) {

@@ -22,6 +22,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.LayoutDirection
@@ -29,6 +30,9 @@ import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 import app.common.result.AppOptions
 import app.common.result.Result2
+import app.common.result.toMessage
+import app.ui2.BottomSheetIndicator
+import app.ui2.ErrorWithRetry
 import app.theme.LocalOtgColors
 import app.theme.LocalTypography
 import app.calendar.ui.MonthList
@@ -55,21 +59,20 @@ fun SearchFlowContent(
                 // This `when` must cover every SearchType subclass, so adding one breaks
                 // compilation here. QueryType shows its raw value instead of a name.
                 val title = when(val type = args.type) {
-                    is SearchFlowArgs.SearchType.BoxType -> type.name
-                    is SearchFlowArgs.SearchType.CityType -> type.name
-                    is SearchFlowArgs.SearchType.ProvinceType -> type.name
-                    is SearchFlowArgs.SearchType.QueryType -> type.value
+                    is SearchFlowArgs.SearchType.Box -> type.name
+                    is SearchFlowArgs.SearchType.City -> type.name
+                    is SearchFlowArgs.SearchType.Province -> type.name
+                    is SearchFlowArgs.SearchType.Query -> type.value
                 }
                 AppBar(
                     { navController.navigateUp() },
                     title,
-                ) {
                     TopBarContent(
                         viewModel = viewModel,
                         flags = appOptionsProvider,
                         debugInfoState = uiState,
-                    )
-                }
+                    ),
+                )
                 Divider()
             }
         },
@@ -79,7 +82,7 @@ fun SearchFlowContent(
             ) {
                 DatePickerScreenContent(
                     navigator = navController,
-                    args = args,
+                    baseParams = args,
                     stateHolder = uiState,
                     viewModel =  viewModel,
                 )
@@ -100,7 +103,7 @@ fun SearchFlowContent(
                     verticalAlignment = Alignment.CenterVertically
                 ) {
                     Icon(
-                        imageVector = CalendarIcon,
+                        imageVector = CalendarIcon.getCalendarIcon(),
                         contentDescription = null,
                         modifier = Modifier.size(20.dp),
                         tint = LocalOtgColors.current.textSecondary
@@ -109,7 +112,7 @@ fun SearchFlowContent(
                     Text(
                         text = stringResource(2131888117),
                         color = LocalOtgColors.current.textSecondary,
-                        style = LocalTypography.current.body2,
+                        style = LocalTypography.current.bodySm,
                     )
                 }
 
@@ -118,30 +121,30 @@ fun SearchFlowContent(
                         .fillMaxWidth()
                         .padding(horizontal = 16.dp, vertical = 8.dp)
                 ) {
-                    // Clicking the check-in field clears both dates through clearSelectedDates, so
+                    // Clicking the check-in field clears both dates (ClearSelectedDatesReference), so
                     // selection restarts from the start date.
                     DateField(
                         modifier = Modifier.weight(1f),
-                        icon = CheckInIcon,
+                        icon = CheckInIcon.getCheckInIcon(),
                         header = stringResource(2131888115),
                         null,
-                        selectedDate = remember(state.dateRange.rangeEnd()) {
-                            mutableStateOf(state.startDate)
+                        selectedDate = remember(state.dateRange.rangeStart()) {
+                            mutableStateOf(state.getStartDate())
                         }.value,
-                        onDateClicked = viewModel::clearSelectedDates,
+                        onDateClicked = remember(viewModel) { ClearSelectedDatesReference(viewModel) },
                     )
                     Spacer(Modifier.width(8.dp))
                     // Clicking the check-out field clears only the end date, so the chosen start
                     // date is kept.
                     DateField(
                         modifier = Modifier.weight(1f),
-                        icon = CheckOutIcon,
+                        icon = CheckOutIcon.CheckOutIcon,
                         header = stringResource(2131888116),
                         null,
-                        selectedDate = remember(state.dateRange.rangeStart()) {
-                            mutableStateOf(state.endDate)
+                        selectedDate = remember(state.dateRange.rangeEnd()) {
+                            mutableStateOf(state.getEndDate())
                         }.value,
-                        onDateClicked = viewModel::clearSelectedEndDate,
+                        onDateClicked = remember(viewModel) { SetRangeStartAction(viewModel) },
                     )
                 }
                 Spacer(Modifier.height(8.dp))
@@ -155,10 +158,10 @@ fun SearchFlowContent(
                             modifier = Modifier
                                 .fillMaxSize()
                                 .padding(horizontal = 16.dp),
-                            items = calendarData.data,
-                            selectedRangeSelection = state.dateRange,
+                            months = calendarData.data,
+                            selection = state.dateRange,
                             showDebugInfo = state.showDebugInfo,
-                            onSelectDate = viewModel::selectDay
+                            onDaySelect = remember(viewModel) { DayClickAction(viewModel) }
                         )
                     }
                     // Empty draws nothing and leaves the area below the date fields blank.
@@ -167,9 +170,9 @@ fun SearchFlowContent(
                         // On error, the retry button calls refetchData to load the calendar data
                         // again.
                         ErrorWithRetry(
-                            errorMessage = errorText(calendarData.error),
-                            buttonText = stringResource(2131888374),
-                            onRetry = viewModel::refetchData,
+                            text = calendarData.error.toMessage(LocalContext.current),
+                            hint = stringResource(2131888374),
+                            onAction = remember(viewModel) { RefreshCalendarAction(viewModel) },
                             modifier = Modifier.fillMaxSize()
                         )
                     }

@@ -25,15 +25,15 @@ fun ColumnScope.SearchSubmitButtonContent(
                 navController.navigate(
                     ResultScreenEntryPoint.createRoute(
                         args.newBuilder().apply {
-                            checkIn = state.value.startDate
-                            checkOut = state.value.endDate
+                            checkIn = state.value.getStartDate()
+                            checkOut = state.value.getEndDate()
                         }.build()
                     )
                 )
             }
         },
-        isEnabled = state.value.dateRange.rangeEnd() != null && state.value.dateRange.rangeStart() != null,
+        enabled = state.value.dateRange.rangeEnd() != null && state.value.dateRange.rangeStart() != null,
         modifier = Modifier.fillMaxWidth(),
-        content = SearchButtonLabel,
+        content = ButtonStyles.normalButtonStyle,
     )
 }

@@ -18,8 +18,8 @@ fun TopBarContent(
 
     if (isDebugMode) {
         Switch(
-            isChecked = debugInfoState.value.showDebugInfo,
-            onCheckChanged = remember(viewModel) { DebugInfoToggleReference(viewModel) }
+            checked = debugInfoState.value.showDebugInfo,
+            onCheckedChange = remember(viewModel) { DebugInfoToggleReference(viewModel) }
         )
     }
 }

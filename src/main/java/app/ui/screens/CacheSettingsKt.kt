@@ -22,6 +22,15 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import app.common.result.Result2
+import app.config2.ImageButton
+import app.config2.RatingItems.ratingItem
+import app.di2.RateAndCommentUiState
+import app.di2.RateAndCommentViewModel
+import app.theme.LocalAppColors
+import app.theme.LocalTypography
+import app.ui2.BottomActionBar
+import ir.cyvimex.app.R
 
 @Composable
 public fun CacheSettingsScreen(
@@ -52,9 +61,9 @@ public fun CacheSettingsScreen(
                     // Null room name or image falls back to an empty string, and tapping does
                     // nothing.
                     ImageButton(
-                        name = state.roomName ?: "",
-                        image = state.roomImage ?: "",
-                        onButtonClick = { }
+                        label = state.roomName ?: "",
+                        imageUrl = state.roomImage ?: "",
+                        onClick = { }
                     )
                     Spacer(Modifier.height(20.dp))
                     Text(
@@ -129,20 +138,22 @@ public fun CacheSettingsScreen(
                         fontWeight = FontWeight.Bold
                     )
                     Spacer(Modifier.height(12.dp))
-                    // The callback's value goes to onRecommendationChanged, not to the screen's
-                    // onBack; state.comment supplies the text shown.
-                    CacheSettingsBackButton(state.comment, onBack = { viewModel.onRecommendationChanged(it) })
+                    // The picked face goes to onRecommendationChanged; state.recommendation is the
+                    // one shown as picked.
+                    CacheSettingsBackButton(state.recommendation, onBack = { viewModel.onRecommendationChanged(it) })
                     Spacer(Modifier.height(20.dp))
                 }
                 val rateResult = state.submitRateResult
                 // Only Loading counts as busy; every other result, including null, leaves the
                 // action bar idle.
-                val isLoading = rateResult is Result.Loading
+                val isLoading = rateResult is Result2.Loading
                 // Back here calls the same onBack as the top bar.
                 BottomActionBar(
+                    title = stringResource(R.string.add_comment_submit),
+                    subtitle = stringResource(R.string.add_comment_cancel),
                     isLoading = isLoading,
-                    onNextClick = { viewModel.onSubmit() },
-                    onBackClick = { onBack() }
+                    onPrimaryClick = { viewModel.onSubmit() },
+                    onSecondaryClick = { onBack() }
                 )
             }
         }

@@ -9,14 +9,14 @@ sealed class UploadItem(open val id: Int) {
     /**
      * By default a new local item is uploading and has not passed the size check.
      */
-    data class Local(
+    data class LocalItem(
         override val id: Int,
         val uri: Uri,
         val uploading: Boolean = true,
         val hasRightSize: Boolean = false
     ) : UploadItem(id)
 
-    data class Backend(
+    data class BackendItem(
         override val id: Int,
         val mediaId: Long,
         val url: String,

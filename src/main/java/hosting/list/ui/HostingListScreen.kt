@@ -11,17 +11,21 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.unit.LayoutDirection
 import app.booking.ui.UriListHandler
+import app.di2.RateAndCommentUiState
+import app.di2.RateAndCommentViewModel
+import app.di2.RateCommentComposables
 
 /**
+ * The add-comment page's comment form (config is its view model, state the view model's state).
  * Right-to-left direction is provided above the Scaffold, so both the top bar and the content
- * inherit it; config may be null and is passed through.
+ * inherit it.
  */
 @Composable
 @SuppressLint("UnusedBoxWithConstraintsScope")
 fun HostingListContent(
-    modifier: Modifier?,
-    config: HostingListViewModel?,
-    state: HostingListState,
+    modifier: Modifier,
+    config: RateAndCommentViewModel,
+    state: RateAndCommentUiState,
     onBack: () -> Unit,
     onShowCommentRules: () -> Unit
 ) {
@@ -35,8 +39,8 @@ fun HostingListContent(
     // The whole screen is laid out right-to-left.
     CompositionLocalProvider(LocalLayoutDirection provides LayoutDirection.Rtl) {
         Scaffold(
-            topBar = { ThemedContentLambda(onBack) },
-            content = { PickerPaddedContent(state, config, modifier, imagePicker, onShowCommentRules, onBack) }
+            topBar = { ThemedContentLambda(onBack, RateCommentComposables.topBarTitle) },
+            content = { padding -> PickerPaddedContent(padding, state, config, modifier, imagePicker, onShowCommentRules, onBack) }
         )
     }
 }

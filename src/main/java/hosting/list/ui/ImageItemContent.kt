@@ -20,7 +20,7 @@ import app.di2.RateAndCommentViewModel
 import icons2.TrashIcon
 import app.theme.LocalAppColors
 import app.ui2.GlideImage
-import app.ui2.noRippleClickable
+import common.noRippleClickable
 
 /** Selected image preview with a delete icon in its top end corner. */
 @Composable

@@ -11,10 +11,12 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.common.result.Result
+import app.common.result.Result2
 import app.di2.RateAndCommentUiState
 import app.di2.RateAndCommentViewModel
-import app.ui2.SubmitBottomBar
+import androidx.compose.ui.res.stringResource
+import app.ui2.BottomActionBar
+import ir.cyvimex.app.R
 
 /** List of the form and the selected images, followed by the submit bar. */
 @Composable
@@ -43,13 +45,15 @@ internal fun PickerBoxContent(
         }
 
         // Only a Loading result shows progress in the bar; any other value leaves it idle.
-        val inProgress = state.submitCommentResult is Result.Loading
+        val inProgress = state.submitCommentResult is Result2.Loading
 
         // Submit goes straight to the view model, while cancel is forwarded to the caller.
-        SubmitBottomBar(
+        BottomActionBar(
+            title = stringResource(R.string.add_comment_submit),
+            subtitle = stringResource(R.string.add_comment_cancel),
             isLoading = inProgress,
-            onSubmitClick = { viewModel.submitComment() },
-            onCancelClick = { onCancelClick() },
+            onPrimaryClick = { viewModel.submitComment() },
+            onSecondaryClick = { onCancelClick() },
         )
     }
 }

@@ -15,14 +15,15 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.unit.dp
 import app.config2.AddImageButton
 import app.config2.ImageButton
-import app.config2.NegativePointsEditor
+import app.config2.PointEditor
 import app.config2.PositivePointsEditor
 import app.di2.RateAndCommentUiState
 import app.di2.RateAndCommentViewModel
 import app.theme.LocalAppColors
 import app.theme.LocalAppTypography
 import app.ui2.OtgTextField
-import app.ui2.noRippleClickable
+import common.noRippleClickable
+import ir.cyvimex.app.R
 
 /** Header item of the list: room, comment field, points editors and the add-image button. */
 @Composable
@@ -37,28 +38,26 @@ internal fun PickerItemContent(
         Spacer(Modifier.height(16.dp))
         // A missing room image or name falls back to an empty string, and tapping the image does
         // nothing.
-        ImageButton(state.roomImage.orEmpty(), state.roomName.orEmpty(), UnitAction)
+        ImageButton(state.roomName.orEmpty(), state.roomImage.orEmpty(), UnitAction)
         Spacer(Modifier.height(20.dp))
-        // These strings are looked up by raw numeric resource id, so each id must exist in the
-        // app's string resources.
-        val label = stringResource(2131888277)
-        val hint = stringResource(2131888278)
+        val label = stringResource(R.string.add_comment_text_label)
+        val hint = stringResource(R.string.add_comment_text_hint)
         OtgTextField(
             label = label,
             singleLine = false,
-            value = state.comment,
+            value = state.commentText,
             placeholder = hint,
-            error = state.commentError,
+            isError = state.commentTextError.isNotEmpty(),
             onValueChange = { viewModel.onCommentChange(it) },
         )
         Spacer(Modifier.height(4.dp))
         // A plain Text becomes a link through noRippleClickable, so tapping it shows no ripple
         // before onInfoClick runs.
         Text(
-            text = AnnotatedString(stringResource(2131886650)),
+            text = AnnotatedString(stringResource(R.string.add_comment_rules_link)),
             modifier = Modifier.noRippleClickable { onInfoClick() },
-            color = LocalAppColors.current.textLink,
-            style = LocalAppTypography.current.bodyMedium,
+            color = LocalAppColors.current.link,
+            style = LocalAppTypography.current.bodyMd,
         )
         Spacer(Modifier.height(20.dp))
         // remember keyed on viewModel keeps one add-callback instance across recompositions, and
@@ -70,11 +69,11 @@ internal fun PickerItemContent(
             remember(viewModel) { SwitchLambda(viewModel) },
         )
         Spacer(Modifier.height(20.dp))
-        NegativePointsEditor(
-            null,
+        PointEditor(
+            Modifier,
             state.negativePoints,
-            { viewModel.removeNegativePoint(it) },
             remember(viewModel) { TagSelectLambda(viewModel) },
+            { viewModel.removeNegativePoint(it) },
         )
         // This height is chained onto the caller's modifier rather than a fresh Modifier.
         Spacer(modifier.height(24.dp))

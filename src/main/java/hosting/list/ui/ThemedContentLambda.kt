@@ -16,7 +16,7 @@ internal fun ThemedContentLambda(
 ) {
     // Elevation is zero, so the top bar draws no shadow over the content below it.
     TitledTopBar(
-        elevation = 0.dp,
+        tonalElevation = 0.dp,
         title = title,
         navigationIcon = {
             IconButton(onClick = onBack) {

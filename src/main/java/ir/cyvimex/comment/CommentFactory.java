@@ -2,7 +2,7 @@ package ir.cyvimex.comment;
 
 import app.repository2.ListingRepository2;
 import bankaccount.di.CommentComponent;
-import comment.viewmodel.CommentModule;
+import viewmodel.CommentModule;
 
 public final class CommentFactory implements CommentViewModel.CommentViewModelFactory {
     public final CommentModule component;
@@ -12,9 +12,9 @@ public final class CommentFactory implements CommentViewModel.CommentViewModelFa
     }
 
     @Override
-    public final CommentViewModel create(Long first, Long second, Long third) {
-        // Throws ClassCastException unless sessionProvider is a ListingRepositoryProvider yielding
-        // ListingRepository2. The three ids pass through unchanged, nulls included.
-        return new CommentViewModel((ListingRepository2) ((CommentComponent.ListingRepositoryProvider) this.component.sessionProvider).get(), first, second, third);
+    public final CommentViewModel create(long first, long second, long third) {
+        // Throws ClassCastException unless sessionProvider is the component's SessionProvider
+        // yielding ListingRepository2. The three ids pass through unchanged.
+        return new CommentViewModel((ListingRepository2) ((CommentComponent.SessionProvider) this.component.sessionProvider).get(), first, second, third);
     }
 }

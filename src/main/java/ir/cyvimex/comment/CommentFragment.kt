@@ -20,15 +20,15 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.common.result.AppOptions
 import comments.CommentNavArgs
-import core.coreComponent
+import app.core.appComponent
 import bankaccount.di.CommentComponent
-import di.DaggerCommentComponent
-import navigation2.NavigationHelper
+import ir.cyvimex.app.R
 import navigation2.SourceScreen
+import navigation2.navigateToUri
 import app.theme.ThemeLocals
 import timber.log.Timber
 import app.ui.BaseFragment
-import views.setLayoutSize
+import auth.v2.applyLayout as setLayoutSize
 import javax.inject.Inject
 
 /**
@@ -49,7 +49,7 @@ class CommentFragment : BaseFragment() {
         super.onCreate(savedInstanceState)
         // The component must be built and injected before the factory below runs, because the
         // factory uses viewModelFactory.
-        daggerComponent = DaggerCommentComponent.factory().create(coreComponent(requireContext()))
+        daggerComponent = CommentComponent(appComponent(requireContext()))
         daggerComponent.inject(this)
         val factory = object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
@@ -105,8 +105,10 @@ class CommentFragment : BaseFragment() {
                     onMediaClick = { item ->
                         val roomId = item.roomId ?: viewModel.uiState.value.roomId
                         val navController = findNavController()
-                        val baseUrl = requireContext().getString(R.string.base_url)
-                        // Gallery arguments are parcelled and passed Base64-encoded as a deep-link query parameter
+                        val baseUrl = requireContext().getString(R.string.deeplink_room)
+                        // The room's page opened on the clicked media (RoomDetailDirection's
+                        // RoomDetailArg), parcelled and passed Base64-encoded as a deep-link query
+                        // parameter
                         val parcel = Parcel.obtain()
                         parcel.writeLong(roomId)
                         parcel.writeInt(0)
@@ -116,14 +118,13 @@ class CommentFragment : BaseFragment() {
                         parcel.writeString(null)
                         parcel.writeString(null)
                         parcel.writeString(null)
-                        parcel.writeString(item.url)
+                        parcel.writeString(item.mediaLargeImage)
                         parcel.writeSerializable(SourceScreen.unspecified)
                         val bytes = parcel.marshall()
                         parcel.recycle()
                         val extraData = Base64.encodeToString(bytes, Base64.NO_WRAP or Base64.URL_SAFE)
-                        NavigationHelper.navigateDeepLink(
-                            navController,
-                            Uri.parse(NavigationHelper.withQueryParameter(baseUrl, "extraData", extraData)),
+                        navController.navigateToUri(
+                            Uri.parse(baseUrl).buildUpon().appendQueryParameter("extraData", extraData).build(),
                         )
                     },
                     openTermsOfServices = {
@@ -137,11 +138,11 @@ class CommentFragment : BaseFragment() {
                         } catch (e: ActivityNotFoundException) {
                             // With no app able to open the link, the error is logged rather than
                             // crashing the screen.
-                            Timber.a.j(e)
+                            Timber.e(e)
                         }
                     },
                     onBack = {
-                        findNavController().u()
+                        findNavController().navigateUp()
                     },
                 )
             }

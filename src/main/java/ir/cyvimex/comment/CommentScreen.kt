@@ -5,7 +5,6 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import comment.viewmodel.AddCommentScreen
-import comment.viewmodel.CommentListScreen
 import bankaccount.di.CommentComponent
 import review.comment.RoomMedia
 
@@ -27,12 +26,9 @@ fun CommentScreen(
         navController = navController,
         startDestination = startDestination.route
     ) {
-        composable(CommentDestination.CommentListDestination.route) {
-            CommentListScreen(
-                viewModel = commentViewModel,
-                onMediaClick = onMediaClick,
-            )
-        }
+        // The list page (CommentListDestination: comments/list/CommentsListScreen, for a room's or
+        // a host's comments) stays out of the build with its list pieces (README, P07), so only
+        // the add-comment page is routed; the app opens this screen only for a booking.
         composable(
             route = CommentDestination.AddCommentDestination.route
         ) {

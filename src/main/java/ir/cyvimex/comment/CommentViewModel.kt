@@ -12,7 +12,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import app.repository2.ListingRepository2
-import review.comment.Comment2
+import app.model.PaginationEntity
+import review.comment.Comment
 
 /**
  * roomId, hostId and bookingId use -1 as "absent"; the room takes priority over the host when both
@@ -30,7 +31,7 @@ class CommentViewModel @AssistedInject constructor(
     init {
         _uiState.value = _uiState.value.copy(roomId = roomId, hostId = hostId, bookingId = bookingId)
         // Room points start loading at creation, and loadPage fetches them again on every page.
-        if (roomId != -1L) viewModelScope.launch { roomRepository.getRoomPoint(roomId) }
+        if (roomId != -1L) viewModelScope.launch { roomRepository.fetchReviewRating(roomId) }
     }
 
     fun loadPage(page: Int) {
@@ -43,21 +44,21 @@ class CommentViewModel @AssistedInject constructor(
             viewModelScope.launch {
                 // coroutineScope waits for both requests, and a failure in one cancels the other.
                 coroutineScope {
-                    launch { roomRepository.getRoomPoint(roomId) }
-                    launch { roomRepository.roomComments(roomId, offset) }
+                    launch { roomRepository.fetchReviewRating(roomId) }
+                    launch { roomRepository.getHistory(roomId, PaginationEntity(size = 50, page = page)) }
                 }
             }
         } else if (uiState.value.hostId != -1L) {
             val hostId = uiState.value.hostId
             val offset = page * 50
             if (offset == 0) reset()
-            viewModelScope.launch { roomRepository.hostComments(hostId, offset) }
+            viewModelScope.launch { roomRepository.loadDetail(hostId, PaginationEntity(size = 50, page = page)) }
         }
     }
 
     fun reset() {
         _uiState.value = _uiState.value.copy(
-            comments = PagedState.InitialState(Comment2::commentId),
+            comments = PagedState.InitialState(Comment::commentId),
         )
     }
 

@@ -12,13 +12,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavHostController
 import androidx.navigation.fragment.findNavController
-import booking.BookingValidator
-import app.booking3.PriroDorArg
 import app.deeplink.CommentDirection
 import app.deeplink.PlpScreen
-import links.openLink
-import navigation.fillArgument
-import navigation.navigateDeepLink
+import ir.cyvimex.app.R
+import navigation2.navigateToUri
+import navigation2.replaceUrlArg
 import app.roomdetail.RoomDetailNavHost
 import timber.log.Timber
 
@@ -49,27 +47,23 @@ fun RoomDetailContent(
         // "room_detail".
         RoomDetailNavHost(
             navController = navController,
-            basePath = "https://www.lodging.example/",
+            websiteBaseUrl = "https://www.lodging.example/",
             roomId = fragment.navArgs.roomId,
             viewModel = fragment.viewModel,
-            daggerComponent = fragment.daggerComponent,
             mediaUrl = fragment.navArgs.mediaUrl,
-            sourceScreen = fragment.navArgs.mediaUrl?.takeIf { it.isNotEmpty() }
+            route = fragment.navArgs.mediaUrl?.takeIf { it.isNotEmpty() }
                 ?.let{ "gallery_screen" } ?: "room_detail",
-            navigateToMultimediaDetail = { mediaUrl, mediaType ->
-                val navController = fragment.findNavController()
-                val deepLink = fragment.requireContext().getString(R.string.uri_multimedia_detail)
-                val parcel = Parcel.obtain()
-                parcel.writeString(mediaUrl)
-                parcel.writeString(mediaType)
-                navController.navigateDeepLink(
-                    Uri.parse(deepLink.fillArgument("extraData", parcel.toBase64()))
-                )
-            },
-            navigateToRoomDetail = { roomId ->
+            // The multimedia, host profile, booking preview and sign-in screens have no link and no
+            // destination in the build (README, P07), so these callbacks do nothing here.
+            navigateToVideoWebView = { _, _ -> },
+            onHostInfoClick = { _ -> },
+            navigateToPriroDor = { _ -> },
+            navigateToAuthentication = {},
+            onVirtualTourClick = { _ -> },
+            onRoomClicked = { roomId ->
                 val navController = fragment.findNavController()
                 val sourceScreen = fragment.navArgs.sourceScreen
-                val deepLink = fragment.requireContext().getString(R.string.uri_room_detail)
+                val deepLink = fragment.requireContext().getString(R.string.room_detail_route)
                 val parcel = Parcel.obtain()
                 // Room detail arguments: the given room, empty defaults and this screen's source
                 parcel.writeLong(roomId)
@@ -82,14 +76,14 @@ fun RoomDetailContent(
                 parcel.writeString(null)
                 parcel.writeString(null)
                 parcel.writeSerializable(sourceScreen)
-                navController.navigateDeepLink(
-                    Uri.parse(deepLink.fillArgument("extraData", parcel.toBase64()))
+                navController.navigateToUri(
+                    Uri.parse(replaceUrlArg(deepLink, "extraData", parcel.toBase64()))
                 )
             },
-            onBackClicked = {
-                fragment.findNavController().u()
+            onBack = {
+                fragment.findNavController().navigateUp()
             },
-            onCallClicked = {
+            onCallToSupportClick = {
                 val phoneNumber = fragment.phoneNumber
                 if (phoneNumber != null) {
                     val context = fragment.requireContext()
@@ -101,88 +95,24 @@ fun RoomDetailContent(
                             Intent(Intent.ACTION_DIAL, Uri.fromParts("tel", phoneNumber, null))
                         )
                     } catch (e: ActivityNotFoundException) {
-                        Timber.j(e)
+                        Timber.e(e)
                     }
                 }
             },
-            navigateToHostProfile = { hostId ->
-                val navController = fragment.findNavController()
-                val deepLink = fragment.requireContext().getString(R.string.uri_host_profile)
-                navController.navigateDeepLink(
-                    Uri.parse(deepLink.fillArgument("hostId", hostId.toString()))
-                )
-            },
-            navigateToComment = {
+            onMoreCommentClicked = {
                 val target = CommentDirection.CommentTarget.ByRoom(fragment.navArgs.roomId)
-                fragment.findNavController().navigateDeepLink(
+                fragment.findNavController().navigateToUri(
                     CommentDirection(target).toUri(fragment.requireContext())
                 )
             },
-            navigateToPlp = {
+            onMoreSimilarRoomsClicked = {
                 val plpScreen = fragment.outlinkHandler.mapUrlToDirection(it) as? PlpScreen
                 if (plpScreen != null) {
                     // URLs that do not map to a PlpScreen are ignored.
-                    fragment.findNavController().navigateDeepLink(
+                    fragment.findNavController().navigateToUri(
                         plpScreen.toUri(fragment.requireContext())
                     )
                 }
-            },
-            onClickScoreHelpAlert = {
-                val navController = fragment.findNavController()
-                val deepLink = fragment.requireContext().getString(R.string.uri_score_help)
-                val parcel = Parcel.obtain()
-                parcel.writeInt(1)
-                parcel.writeInt(1)
-                navController.navigateDeepLink(
-                    Uri.parse(deepLink.fillArgument("extraData", parcel.toBase64()))
-                )
-            },
-            onClickBook = { _ ->
-                val roomDetail = fragment.viewModel.stateHolder.stateFlow.value.roomDetail.asOk?.data
-                if (roomDetail != null &&
-                    fragment.viewModel.stateHolder.stateFlow.value.images.firstOrNull() != null
-                ) {
-                    // Booking proceeds only when room detail, at least one image and calendar data
-                    // are all loaded. Otherwise the click is dropped without feedback.
-                    val calendarData =
-                        fragment.viewModel.stateHolder.stateFlow.value.calendarData.asOk?.data
-                    if (calendarData != null) {
-                        // The range can be null, and then the start and end dates are passed as
-                        // null.
-                        val selectedDate = BookingValidator.resolveSelectedRange(
-                            fragment.viewModel.stateHolder.stateFlow.value.dateSelection,
-                            calendarData,
-                        )
-                        val navController = fragment.findNavController()
-                        // A missing roomInfo sends room id 0.
-                        val roomId = roomDetail.roomInfo?.roomId ?: 0L
-                        // State is read once at click time, so later state changes do not affect
-                        // this argument.
-                        val priroDorArg = PriroDorArg(
-                            roomId = roomId,
-                            personCount = fragment.navArgs.selectedPersonCount,
-                            startDate = selectedDate?.start,
-                            endDate = selectedDate?.endInclusive,
-                            trackerData = fragment.viewModel.stateHolder.stateFlow.value
-                                .trackerData.toString(),
-                            sourceScreen = fragment.navArgs.sourceScreen,
-                            analyticsData = fragment.viewModel.stateHolder.stateFlow.value
-                                .roomAnalyticsData,
-                        )
-                        val deepLink =
-                            fragment.requireContext().getString(R.string.uri_booking_preview)
-                        val parcel = Parcel.obtain()
-                        // The receiver decodes the bytes using PriroDorArg's parcel layout.
-                        // Writer and reader must use the same field order.
-                        priroDorArg.writeToParcel(parcel, 0)
-                        navController.navigateDeepLink(
-                            Uri.parse(deepLink.fillArgument("extraData", parcel.toBase64()))
-                        )
-                    }
-                }
-            },
-            onLinkClicked = {
-                openLink(fragment.requireContext(), it)
             },
         )
     }

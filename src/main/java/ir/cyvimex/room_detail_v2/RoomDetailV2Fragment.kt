@@ -8,13 +8,12 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import app.appComponent
+import app.core.appComponent
 import app.common.result.AppOptions
 import app.deeplink.RoomDetailDirection.RoomDetailArg
-import di.AppComponent
-import flows.collectLatestLifecycleFlow
-import navigation.OutlinkHandler
-import navigation.navArgs
+import app.roomlist.collectLatestLifecycleFlow
+import navigation2.DeepLinkMapper
+import navigation2.NavArgParser
 import roomdetail.RoomDetailV2ViewModel
 import app.theme.ThemeLocals
 import app.ui.BaseFragment
@@ -25,14 +24,15 @@ import app.network.UserInfoProvider
  * the fields below are set in onCreate before any content reads them.
  */
 class RoomDetailV2Fragment : BaseFragment() {
-    val navArgs by navArgs<RoomDetailArg>()
+    val navArgs: RoomDetailArg by NavArgParser(RoomDetailArg::class) {
+        arguments ?: throw IllegalStateException("Fragment $this has null arguments")
+    }
 
     lateinit var viewModel: RoomDetailV2ViewModel
     lateinit var viewModelFactory: RoomDetailV2ViewModel.ViewModelFactory
     lateinit var userInfoProvider: UserInfoProvider
     lateinit var appOptionsProvider: AppOptions
-    lateinit var outlinkHandler: OutlinkHandler
-    lateinit var daggerComponent: AppComponent
+    lateinit var outlinkHandler: DeepLinkMapper
     /**
      * Stays null until the app settings flow emits. The call action does nothing while it is null.
      */
@@ -40,14 +40,11 @@ class RoomDetailV2Fragment : BaseFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val appComponent = requireContext().appComponent
-        daggerComponent = AppComponent(appComponent)
-        userInfoProvider = appComponent.navigator
-        viewModelFactory = daggerComponent.viewModelFactory
-            as RoomDetailV2ViewModel.ViewModelFactory
-        appOptionsProvider = appComponent.authStore
-        outlinkHandler = appComponent.coroutineScope
-        appComponent.config
+        val appComponent = appComponent(requireContext())
+        userInfoProvider = appComponent.getNavigator()
+        viewModelFactory = RoomDetailV2ViewModel.ViewModelFactory(appComponent)
+        appOptionsProvider = appComponent.getAuthStore()
+        outlinkHandler = appComponent.getCoroutineScope()
 
         // ViewModelProvider keeps one instance per owner, so this factory runs only when this
         // fragment has no view model yet. A recreated fragment keeps the arguments it was first
@@ -89,16 +86,16 @@ class RoomDetailV2Fragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // This cast holds because onCreateView always returns a ComposeView.
         val composeView = view as ComposeView
-        composeView.setViewCompositionStrategy(ViewCompositionStrategy.a_2)
+        composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
 
         // Each emitted setting overwrites the support number, so the latest value is used on the
         // next call click.
         collectLatestLifecycleFlow(userInfoProvider.getAppSettings()) {
-            phoneNumber = it.supportPhoneNumber
+            phoneNumber = it.callCenterPhoneNumber
         }
 
         composeView.setContent {
-            ThemeLocals {
+            ThemeLocals.provideColors {
                 RoomDetailV2Host(this@RoomDetailV2Fragment)
             }
         }

@@ -16,8 +16,8 @@ fun RoomDetailV2Host(fragment: RoomDetailV2Fragment) {
         // inside the provider so every nested screen lays out right to left.
         val navController = rememberNavController()
 
-        Scaffold(scaffoldState = rememberScaffoldState()) {
-            RoomDetailContent(fragment, navController)
+        Scaffold(scaffoldState = rememberScaffoldState()) { paddingValues ->
+            RoomDetailContent(fragment, navController, paddingValues)
         }
     }
 }

@@ -66,13 +66,20 @@ class AcceptHostingRequestTest {
         app.component = Proxy.newProxyInstance(AppComponent::class.java.classLoader, arrayOf(AppComponent::class.java)) { _, method, _ ->
             answers[method.name] ?: error("not in this test: ${method.name}")
         } as AppComponent
+        earlierWorkManager = defaultWorkManager.get(null)
+        defaultWorkManager.set(null, null)
+        WorkManagerImpl.setDelegate(null)
         WorkManager.initialize(app, Configuration.Builder().setExecutor(Executor { it.run() }).build())
     }
 
-    // WorkManager keeps its instance in statics; each test's application gets its own.
+    // WorkManager keeps its instance in statics, and androidx.startup initializes it once a JVM:
+    // each test here gets its own, and the one from before comes back after.
+    private val defaultWorkManager = WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }
+    private var earlierWorkManager: Any? = null
+
     @After
     fun tearDown() {
-        WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
+        defaultWorkManager.set(null, earlierWorkManager)
         WorkManagerImpl.setDelegate(null)
     }
 

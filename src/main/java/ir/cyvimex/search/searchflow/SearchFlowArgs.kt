@@ -58,41 +58,24 @@ data class SearchFlowArgs(
 
     // Only the location, dates and person count are carried over; the remaining filters start empty.
     fun toSearchResultArg(): PlpScreen.SearchRequest = PlpScreen.SearchRequest(
-        when (type) {
-            is SearchType.City -> PlpScreen.SearchRequest.Location.City(
+        landing = when (type) {
+            is SearchType.City -> PlpScreen.SearchRequest.LandingType.CityLanding(
                 type.code,
                 null,
             )
-            is SearchType.Province -> PlpScreen.SearchRequest.Location.Province(
+            is SearchType.Province -> PlpScreen.SearchRequest.LandingType.ProvinceLanding(
                 type.code,
             )
-            is SearchType.Box -> PlpScreen.SearchRequest.Location.Box(
+            is SearchType.Box -> PlpScreen.SearchRequest.LandingType.Landing(
                 type.code,
             )
-            is SearchType.Query -> PlpScreen.SearchRequest.Location.Query(
+            is SearchType.Query -> PlpScreen.SearchRequest.LandingType.SearchLanding(
                 type.value,
             )
         },
-        null,
-        checkIn,
-        checkOut,
-        personCount,
-        null,
-        null,
-        null,
-        null,
-        null,
-        null,
-        null,
-        null,
-        null,
-        emptyList(),
-        emptyList(),
-        emptyList(),
-        emptyList(),
-        emptyList(),
-        null,
-        null,
+        checkIn = checkIn,
+        checkOut = checkOut,
+        personCount = personCount,
     )
 
     override fun describeContents(): Int {

@@ -16,16 +16,16 @@ class SearchFlowComposable(
     operator fun AnimatedContentScope.invoke(it: NavBackStackEntry) {
         val args = fragment.viewModel
         AutoCompleteScreen(
-            isLongFlow = args.isLongFlow,
+            navController = v2Controller,
+            showInline = args.isLongFlow,
             viewModel = viewModel<AutoCompleteViewModel>(
                 factory = fragment.autoCompleteViewModelFactory,
             ),
-            navController = v2Controller,
             tracker = fragment.tracker,
-            query = fragment.viewModel.query.orEmpty(),
+            initialQuery = fragment.viewModel.query.orEmpty(),
             navigateToSearchResult = NavigateToSearchResultFunction(fragment),
-            navigateToSearchResultWithDeeplink = SearchResultDeepLinkAction(fragment),
-            dismiss = DismissSearchAction(fragment),
+            navigateToRoomDetail = SearchResultDeepLinkAction(fragment),
+            onBackButtonClicked = DismissSearchAction(fragment),
         )
     }
 }

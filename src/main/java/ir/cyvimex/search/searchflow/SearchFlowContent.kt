@@ -5,10 +5,10 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
-import datepicker.DatePickerScreen
+import app.searchflow.ui.SearchFlowContent as DatePickerScreen
 import app.searchflow.ui.DatePickerViewModel
-import navigation2.NavArgs
-import personpicker.PersonPickerScreen
+import navigation2.NavArgParser
+import app.state.SearchFlowScreen as PersonPickerScreen
 import app.state.PersonPickerViewModel
 import searchroutes.SearchFlowRoutes
 
@@ -26,9 +26,9 @@ fun SearchFlowContent(
   ) {
     composable("auto-complete-screen") {
       SearchFlowComposable(
-        searchFlowFragment = searchFlowFragment,
-        navController = navController
-      )
+        fragment = searchFlowFragment,
+        v2Controller = navController
+      ).run { invoke(it) }
     }
 
     // The {extraData} placeholder must be filled when navigating here; arguments are read with !!,
@@ -38,7 +38,7 @@ fun SearchFlowContent(
       arguments = listOf(SearchFlowRoutes.extraDataArgument)
     ) { entry ->
       val bundle = entry.arguments!!
-      val args = NavArgs(SearchFlowArgs::class) { bundle }.value
+      val args = NavArgParser<SearchFlowArgs>(SearchFlowArgs::class) { bundle }.value
       // viewModel() here is scoped to this back-stack entry, so the instance lives only while this
       // screen stays on the stack.
       val viewModel = viewModel<DatePickerViewModel>(
@@ -48,7 +48,7 @@ fun SearchFlowContent(
         args = args,
         navController = navController,
         viewModel = viewModel,
-        appOptionsProvider = searchFlowFragment.appOptionsProvider
+        appOptionsProvider = searchFlowFragment.preferencesStore
       )
     }
 
@@ -57,7 +57,7 @@ fun SearchFlowContent(
       arguments = listOf(SearchFlowRoutes.extraDataArgument)
     ) { entry ->
       val bundle = entry.arguments!!
-      val args = NavArgs(SearchFlowArgs::class) { bundle }.value
+      val args = NavArgParser<SearchFlowArgs>(SearchFlowArgs::class) { bundle }.value
       val viewModel = viewModel<PersonPickerViewModel>(
         factory = searchFlowFragment.personPickerViewModelFactory
       )
@@ -66,7 +66,7 @@ fun SearchFlowContent(
         navController = navController,
         args = args,
         viewModel = viewModel,
-        onResultAvailable = searchFlowFragment::navigateToSearchResult
+        navigateToSearchResult = searchFlowFragment::navigateToSearchResult
       )
     }
   }

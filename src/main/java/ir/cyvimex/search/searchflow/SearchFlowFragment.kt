@@ -11,38 +11,39 @@ import android.view.ViewGroup
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.navigation.compose.rememberNavController
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
-import androidx.navigation.compose.rememberNavController
 import androidx.navigation.fragment.findNavController
+import app.booking2.BookingRepositoryProvider
 import app.booking2.AutoCompleteViewModel
-import dateselector.DateSelectorViewModel
+import app.core.appComponent
 import app.deeplink.SearchArg
-import di.componentApp
-import ir.cyvimex.search.R
-import javax.inject.Inject
+import app.di.provider2.SwitchingProvider
+import app.di.provider2.TaskProvider
+import app.mapper.IndexedDataFactory
+import app.mapper.IndexedServiceFactory
+import app.searchflow.ui.DatePickerViewModel
+import app.state.DefaultStateProvider
+import app.state.PersonPickerViewModel
+import ir.cyvimex.app.R
 import navigation2.NavArgParser
-import navigation2.NavigationHelper
+import navigation2.buildNavOptions
+import navigation2.navigateToUri
 import app.common.result.AppOptions
-import searchresult.SearchResultViewModel
-import theme.AppTheme
+import app.theme.AppTheme
 import app.ui.BaseFragment
 
 class SearchFlowFragment : BaseFragment() {
-    @Inject
     lateinit var preferencesStore: AppOptions
 
-    @Inject
-    lateinit var autoCompleteViewModelFactory: AutoCompleteViewModel.Factory
+    internal lateinit var autoCompleteViewModelFactory: AutoCompleteViewModel.ViewModelFactory
 
-    @Inject
-    lateinit var searchResultViewModelFactory: SearchResultViewModel.Factory
+    internal lateinit var datePickerViewModelFactory: DatePickerViewModel.Factory
 
-    @Inject
-    lateinit var dateSelectorViewModelFactory: DateSelectorViewModel.Factory
+    lateinit var personPickerViewModelFactory: PersonPickerViewModel.Factory
 
-    @Inject
     lateinit var tracker: AnalyticsTracker
 
     /**
@@ -54,12 +55,18 @@ class SearchFlowFragment : BaseFragment() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        // Injection runs before super.onCreate so the @Inject fields are already set when anything
-        // that super triggers reads them.
-        DaggerSearchFlowFragmentComponent
-            .factory()
-            .create(requireContext().componentApp)
-            .inject(this)
+        // The fields are set from the app's component before super.onCreate, so they are already
+        // set when anything that super triggers reads them.
+        val component = appComponent(requireContext())
+        preferencesStore = component.getAuthStore()
+        tracker = component.getConfig()
+        autoCompleteViewModelFactory =
+            BookingRepositoryProvider(IndexedDataFactory(TaskProvider(component), 2)).get()
+                as AutoCompleteViewModel.ViewModelFactory
+        val datePickerViewModels = IndexedServiceFactory(SwitchingProvider(component, 0), 1)
+        datePickerViewModelFactory =
+            DatePickerViewModel.Factory { datePickerViewModels.get() as DatePickerViewModel }
+        personPickerViewModelFactory = DefaultStateProvider().get() as PersonPickerViewModel.Factory
         super.onCreate(savedInstanceState)
     }
 
@@ -105,7 +112,7 @@ class SearchFlowFragment : BaseFragment() {
     fun navigateToSearchResult(args: SearchFlowArgs) {
         val arg = args.toSearchResultArg()
         val navController = findNavController()
-        val deepLink = requireContext().getString(R.string.deep_link_search)
+        val deepLink = requireContext().getString(R.string.deeplink_search)
         // The search request travels as a base64-encoded parcel in the deep link's extra data.
         val parcel = Parcel.obtain()
         // Flags 0: the parcel is written for marshalling, not as a return value.
@@ -116,10 +123,9 @@ class SearchFlowFragment : BaseFragment() {
         // NO_WRAP keeps out line breaks and URL_SAFE swaps '+' and '/' for '-' and '_', so the
         // value survives as a query parameter.
         val extraData = Base64.encodeToString(bytes, Base64.NO_WRAP or Base64.URL_SAFE)
-        NavigationHelper.navigateToUri(
-            navController,
-            Uri.parse(NavigationHelper.appendQueryParameter(deepLink, "extraData", extraData)),
-            NavigationHelper.buildNavOptions {
+        navController.navigateToUri(
+            Uri.parse(deepLink).buildUpon().appendQueryParameter("extraData", extraData).build(),
+            buildNavOptions {
                 // Navigating again while this destination is on top reuses it instead of stacking
                 // a copy.
                 launchSingleTop = true

@@ -5,9 +5,9 @@ import android.os.Parcel
 import android.util.Base64
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.navOptions
-import ir.cyvimex.search.R
-import navigation2.NavigationHelper
+import ir.cyvimex.app.R
 import navigation2.SourceScreen
+import navigation2.navigateToUri
 
 class SearchResultDeepLinkAction(
     private val fragment: SearchFlowFragment,
@@ -16,7 +16,7 @@ class SearchResultDeepLinkAction(
         // No source screen is known here, so the unspecified value is sent.
         val sourceScreen = SourceScreen.unspecified
         val navController = fragment.findNavController()
-        val deepLink = fragment.requireContext().getString(R.string.deep_link_plp)
+        val deepLink = fragment.requireContext().getString(R.string.deeplink_room)
         // Writes the room screen arguments by hand: the room id, unset options and the source screen.
         val parcel = Parcel.obtain()
         parcel.writeLong(id)
@@ -32,9 +32,8 @@ class SearchResultDeepLinkAction(
         val bytes = parcel.marshall()
         parcel.recycle()
         val extraData = Base64.encodeToString(bytes, Base64.NO_WRAP or Base64.URL_SAFE)
-        NavigationHelper.navigateToUri(
-            navController,
-            Uri.parse(NavigationHelper.appendQueryParameter(deepLink, "extraData", extraData)),
+        navController.navigateToUri(
+            Uri.parse(deepLink).buildUpon().appendQueryParameter("extraData", extraData).build(),
             navOptions {
                 // A repeated tap while the target is on top does not stack a second copy.
                 launchSingleTop = true

@@ -66,6 +66,13 @@ object AppStart {
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
+    /** Lays out the Compose roots under [view], as a frame's draw pass would (Robolectric draws none). */
+    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+    fun measure(view: View) {
+        if (view is RootForTest) view.measureAndLayoutForTest()
+        else if (view is ViewGroup) for (i in 0 until view.childCount) measure(view.getChildAt(i))
+    }
+
     /** The dialogs shown over the activity (each in a window of its own). */
     private fun shownDialogs() = ShadowDialog.getShownDialogs().filter { it.isShowing }
 

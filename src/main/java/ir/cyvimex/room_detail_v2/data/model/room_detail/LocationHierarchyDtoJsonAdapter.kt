@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import jsonutil.JsonUtil
+import com.squareup.moshi.internal.Util
 
 class LocationHierarchyDtoJsonAdapter(moshi: Moshi) :
     JsonAdapter<LocationHierarchyDto>()
@@ -71,7 +71,7 @@ class LocationHierarchyDtoJsonAdapter(moshi: Moshi) :
             val localConstructor: Constructor<LocationHierarchyDto> = this.constructorRef
                 ?: LocationHierarchyDto::class.java.getDeclaredConstructor(
                     String::class.java, String::class.java, String::class.java, String::class.java,
-                    Int::class.javaPrimitiveType, JsonUtil.DEFAULT_CONSTRUCTOR_MARKER
+                    Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER
                 ).also { this.constructorRef = it }
             // Set bits tell the synthetic constructor which arguments to replace with defaults,
             // and the trailing null fills the marker parameter. E.g. only cityName present gives

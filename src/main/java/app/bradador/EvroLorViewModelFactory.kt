@@ -1,0 +1,22 @@
+package app.bradador
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import app.citypicker.di2.BradaDorComponent
+import app.domain.wrapper.RepositoryHolder
+import evrolor.EvroLorRepository
+import evrolor.EvroLorViewModel
+
+/**
+ * Builds the cancellation-rules step's view model: the rules are read through one repository of
+ * the registration component, the step is saved through another, as the other steps' factories do.
+ */
+class EvroLorViewModelFactory(private val dependencies: BradaDorComponent) :
+    ViewModelProvider.Factory {
+    @Suppress("UNCHECKED_CAST")
+    override fun <T : ViewModel> create(modelClass: Class<T>): T =
+        EvroLorViewModel(
+            EvroLorRepository(dependencies.buildRemoteService()),
+            RepositoryHolder(dependencies.buildRemoteService())
+        ) as T
+}

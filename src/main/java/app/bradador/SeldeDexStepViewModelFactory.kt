@@ -1,0 +1,26 @@
+package app.bradador
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import app.citypicker.di2.BradaDorModule
+import app.domain.wrapper.RepositoryHolder
+import app.seldedex.SeldeDexViewModel
+import imagecropper.ImageHelper
+import upload.dataSource.MediaRepository
+import upload.dataSource.RemoteDataSource
+
+/**
+ * Builds the documents step's view model, each of its holders on a repository of its own from the
+ * registration module, and its image reader on the application.
+ */
+class SeldeDexStepViewModelFactory(private val module: BradaDorModule) : ViewModelProvider.Factory {
+    @Suppress("UNCHECKED_CAST")
+    override fun <T : ViewModel> create(modelClass: Class<T>): T =
+        SeldeDexViewModel(
+            module.buildUseCase(),
+            ImageHelper(module.component.getApplication()),
+            RemoteDataSource(module.buildRemoteService()),
+            MediaRepository(module.buildRemoteService()),
+            RepositoryHolder(module.buildRemoteService()),
+        ) as T
+}

@@ -1,0 +1,161 @@
+package evrolor
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.os.Parcel
+import android.util.Base64
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelStore
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.R
+import app.common.result.Result2
+import app.deeplink.Args
+import app.p13.semanticsNodes
+import ir.cyvimex.app.MainActivity
+import ir.cyvimex.app.start.AppStart
+import ir.cyvimex.new_room_registration.NewBradaDorFragment
+import java.time.Duration
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import stubs.server.ApiStandIn
+
+/**
+ * A host opens the registration link of a room whose registration stands at the cancellation
+ * rules: the registration shows that step with the rules from the API; Next without a pick asks for
+ * one, Next after a pick saves the rule to the room and the registration goes on.
+ */
+@RunWith(AndroidJUnit4::class)
+class EvroLorScreenTest {
+
+    private var controller: ActivityController<Activity>? = null
+
+    /** Ends the activity and runs what its ending posts, before the test's end drops it. */
+    @After
+    fun close() {
+        controller?.pause()?.stop()?.destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun aHostPicksTheCancellationRuleOfTheRoom() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val store = api.store
+        val host = signInHost(app)
+        val room = store.newRoom(host).apply { put("creationStep", "CancelRules") }
+        val roomId = room["id"] as Long
+        store.rooms[roomId] = room
+
+        val activity = AppStart.launch(Intent(Intent.ACTION_VIEW, registrationLink(app, Args(roomId, false))).setClass(app, MainActivity::class.java))
+            .also { controller = it }.get()
+        waitFor(activity) { step(activity)?.uiState?.value?.let { it.roomId == roomId && it.evroLor is Result2.Ok } == true }
+        val step = step(activity)!!
+
+        // No rule picked yet: Next asks for one and saves nothing.
+        click(activity, app.getString(R.string.next))
+        waitFor(activity) { step.uiState.value.showValidationError && PICK_ONE in it }
+        assertEquals(null, room["cancelType"])
+
+        val rule = step.uiState.value.radioItems.last()
+        // The rule rows read the step's state, which its NavHost entry collects only from STARTED;
+        // under Robolectric the entry stays below it, so the pick goes through the rows' handler.
+        SelectionEventHandler(step).invoke(rule.id)
+        click(activity, app.getString(R.string.next))
+        waitFor(activity) { room["cancelType"] == rule.attributeValueName }
+        assertEquals("CancelRules", room["creationStep"])
+        // The registration reloads the room for the next step.
+        waitFor(activity) { registration(activity)?.bradaDorViewModel?.roomState?.value?.roomDetail?.getOrNull()?.cancelRuleType == rule.attributeValueName }
+    }
+
+    /** The cancellation step's view model, in the view model store of its NavHost entry under the registration fragment. */
+    private fun step(activity: Activity): EvroLorViewModel? {
+        fun find(store: ViewModelStore): EvroLorViewModel? = store.keys().firstNotNullOfOrNull { key ->
+            val vm = store.get(key)
+            vm as? EvroLorViewModel ?: vm?.javaClass?.declaredFields?.filter { Map::class.java.isAssignableFrom(it.type) }
+                ?.firstNotNullOfOrNull { f ->
+                    f.isAccessible = true
+                    (f.get(vm) as Map<*, *>).values.filterIsInstance<ViewModelStore>().firstNotNullOfOrNull { find(it) }
+                }
+        }
+        return registration(activity)?.let { find(it.viewModelStore) }
+    }
+
+    private fun registration(activity: Activity): NewBradaDorFragment? =
+        (activity as FragmentActivity).supportFragmentManager.fragments
+            .flatMap { it.childFragmentManager.fragments }.filterIsInstance<NewBradaDorFragment>().firstOrNull()
+
+    private fun click(activity: Activity, text: String) {
+        waitFor(activity) { text in it }
+        assertTrue(clickIfShown(activity, text))
+    }
+
+    /** Clicks the node that shows [text], or the clickable node that holds it. */
+    private fun clickIfShown(activity: Activity, text: String): Boolean {
+        var node: SemanticsNode? = semanticsNodes(activity.window.decorView)
+            .firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
+        while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
+        node?.config?.get(SemanticsActions.OnClick)?.action?.invoke() ?: return false
+        frame()
+        return true
+    }
+
+    private fun frame() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        Thread.sleep(20)
+    }
+
+    private fun waitFor(activity: Activity, seen: (List<String>) -> Boolean) {
+        repeat(300) {
+            if (seen(AppStart.texts(activity))) return
+            frame()
+            AppStart.measure(activity.window.decorView)
+        }
+        assertTrue("${AppStart.texts(activity)} ${step(activity)?.uiState?.value} ${registration(activity)?.bradaDorViewModel?.roomState?.value}", seen(AppStart.texts(activity)))
+    }
+
+    private fun signInHost(app: Application): Long {
+        val host = (api.store.userByName("09120000001")!!["id"] as Number).toLong()
+        api.store.tokens["host-token"] = host
+        app.getSharedPreferences("PREFERENCES", 0).edit()
+            .putString("ACCESS_TOKEN", "host-token").putString("TOKEN_TYPE", "Bearer").commit()
+        return host
+    }
+
+    private fun registrationLink(app: Application, args: Args): Uri {
+        val parcel = Parcel.obtain()
+        args.writeToParcel(parcel, 0)
+        val extraData = Base64.encodeToString(parcel.marshall(), Base64.URL_SAFE or Base64.NO_WRAP)
+        parcel.recycle()
+        return Uri.parse(app.getString(R.string.room_registration_room_arg_deep_link).replace("{extraData}", extraData))
+    }
+
+    companion object {
+        /** The step's message when Next comes before a pick. */
+        private const val PICK_ONE = "برای ادامه یکی از گزینه\u200cها را انتخاب کنید."
+        private lateinit var api: ApiStandIn
+
+        @BeforeClass
+        @JvmStatic
+        fun startApi() {
+            api = AppStart.startApiStandIn()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopApi() = api.stop()
+    }
+}

@@ -1,0 +1,129 @@
+package ir.cyvimex.comment
+
+import android.app.Application
+import android.content.Intent
+import androidx.fragment.app.FragmentActivity
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.common.result.Result2
+import app.config2.ChoiceOption
+import app.deeplink.CommentDirection
+import app.deeplink.CommentDirection.CommentTarget
+import app.di2.RateAndCommentViewModel
+import app.di2.RatingsUiState
+import app.model.CommentPermissionStatusHolder.CommentPermissionStatus
+import comment.viewmodel.CommentResult
+import ir.cyvimex.app.MainActivity
+import ir.cyvimex.app.start.AppStart
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.android.controller.ActivityController
+import stubs.server.ApiStandIn
+
+/**
+ * The booking flow's comment link (cyvimex://comment?roomId=..&bookingId=..) opens CommentFragment
+ * for the booking; its add-comment page's view model, made as the page makes it (the fragment's
+ * CommentComponent), scores the stay and then sends the comment, and the API keeps both. Under
+ * Robolectric the page's Compose NavHost composes no entry (as with the registration screen's
+ * NavHost), so the page is driven through its view model.
+ */
+@RunWith(AndroidJUnit4::class)
+class CommentFragmentTest {
+    @Test
+    fun aGuestScoresAndCommentsOnAFinishedStay() = withCommentScreen(910L, "FinishedBooking", "2020-01-12") { fragment, vm ->
+        assertEquals(910L, fragment.viewModel.uiState.value.bookingId)
+        assertEquals(600L, fragment.viewModel.uiState.value.roomId)
+        await { vm.uiState.value.submitCommentPermissionStatus == Result2.Ok(CommentPermissionStatus.SURVEY_COMPLETED) }
+
+        vm.onCriteriaChanged(RatingsUiState(5, 4, 5, 5, 4, 5))
+        vm.onRecommendationChanged(ChoiceOption.Recommended)
+        vm.onSubmit()
+        await { vm.uiState.value.submitCommentPermissionStatus == Result2.Ok(CommentPermissionStatus.CAN_SUBMIT) }
+        val point = api.store.points.single { it["bookingId"] == 910L }
+        assertEquals(4, point["howToHostAccept"]); assertEquals(5, point["security"]); assertEquals("Recommended", point["recommendationType"])
+
+        vm.onCommentChange("Clean and quiet, a kind host.")
+        vm.submitComment()
+        await { api.store.comments.values.any { it["bookingId"] == 910L } }
+        assertEquals("Clean and quiet, a kind host.", api.store.comments.values.single { it["bookingId"] == 910L }["body"])
+    }
+
+    @Test
+    fun unscoredCriteriaAndAStayNotOverAreRefused() = withCommentScreen(911L, "ConfirmBooking", "2099-01-12") { _, vm ->
+        val events = mutableListOf<CommentResult>()
+        val collector = CoroutineScope(Dispatchers.Main).launch { vm.events.collect { events += it } }
+        try {
+            // The booking's detail says NotAllowed: the page has no form for it.
+            await { vm.uiState.value.submitCommentPermissionStatus == Result2.Ok(CommentPermissionStatus.Unknow) }
+            // A criterion left at 0 stops the submit before anything is sent.
+            vm.onCriteriaChanged(RatingsUiState(5, 5, 0, 5, 5, 5))
+            vm.onSubmit()
+            await { events.isNotEmpty() }
+            assertTrue(events.single() is CommentResult.Failure)
+            assertTrue(api.store.points.none { it["bookingId"] == 911L })
+            // So does an empty comment.
+            vm.submitComment()
+            await { vm.uiState.value.commentTextError.isNotEmpty() }
+            assertTrue(api.store.comments.values.none { it["bookingId"] == 911L })
+        } finally {
+            collector.cancel()
+        }
+    }
+
+    private fun withCommentScreen(bookingId: Long, status: String, toDate: String, body: (CommentFragment, RateAndCommentViewModel) -> Unit) {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val store = api.store
+        val guest = store.nextId()
+        store.users[guest] = linkedMapOf("id" to guest, "userName" to "0912000$bookingId", "firstName" to "Sara", "lastName" to "Karimi")
+        store.tokens["guest-token-$bookingId"] = guest
+        store.bookings[bookingId] = linkedMapOf("id" to bookingId, "code" to "CV$bookingId", "roomId" to 600L, "hostId" to 500L, "guestId" to guest,
+            "fromDate" to "2020-01-10", "toDate" to toDate, "personCount" to 2, "extraPersonCount" to 0,
+            "itemPrices" to listOf<Any>(), "totalAmount" to 6000000.0, "totalPaymentAmount" to 6000000.0, "totalDiscountAmount" to 0.0,
+            "bookingStatus" to status, "paymentStatus" to "Paid", "createdOn" to 1L)
+        app.getSharedPreferences("PREFERENCES", 0).edit()
+            .putString("ACCESS_TOKEN", "guest-token-$bookingId").putString("TOKEN_TYPE", "Bearer").putLong("USER_ID", guest).commit()
+        val link = CommentDirection(CommentTarget.AddComment(600L, bookingId)).toUri(app)
+
+        @Suppress("UNCHECKED_CAST")
+        val controller = AppStart.launch(Intent(Intent.ACTION_VIEW, link).setClass(app, MainActivity::class.java)) as ActivityController<FragmentActivity>
+        try {
+            val host = controller.get().supportFragmentManager.fragments.single()
+            val fragment = host.childFragmentManager.fragments.single() as CommentFragment
+            val vm = (fragment.daggerComponent.commentService.get()).create(fragment.viewModel.uiState.value.roomId, fragment.viewModel.uiState.value.bookingId)
+            body(fragment, vm)
+        } finally {
+            controller.pause().stop().destroy()
+        }
+    }
+
+    private fun await(done: () -> Boolean) {
+        repeat(300) {
+            if (done()) return
+            AppStart.idle()
+            Thread.sleep(20)
+        }
+        assertTrue(done())
+    }
+
+    companion object {
+        private lateinit var api: ApiStandIn
+
+        @BeforeClass
+        @JvmStatic
+        fun startApi() {
+            api = AppStart.startApiStandIn()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopApi() = api.stop()
+    }
+}
