@@ -1,5 +1,6 @@
 package searchscreen
 
+import ir.cyvimex.app.start.AppStart
 import android.view.View
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
@@ -100,19 +101,13 @@ class SearchScreenContentTest {
     private fun texts(node: SemanticsNode): List<String> =
         node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap(::texts)
 
-    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
-    private fun measureAndLayout(view: View) {
-        if (view is androidx.compose.ui.node.RootForTest) view.measureAndLayoutForTest()
-        else if (view is android.view.ViewGroup) for (i in 0 until view.childCount) measureAndLayout(view.getChildAt(i))
-    }
-
     private fun awaitText(view: View, text: String) {
         val end = System.currentTimeMillis() + 10_000
         while (System.currentTimeMillis() < end) {
             // Lets the clock move on, so that Compose draws its next frame (the list lays out its rooms there).
             ShadowLooper.idleMainLooper(16, java.util.concurrent.TimeUnit.MILLISECONDS)
             // Robolectric draws no frames, and Compose measures the list's new rows in the draw pass: measure them here.
-            measureAndLayout(view)
+            AppStart.measure(view)
             if (semanticsNodes(view).any { text in texts(it) }) return
             Thread.sleep(50)
         }

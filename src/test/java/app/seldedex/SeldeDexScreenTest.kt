@@ -153,19 +153,6 @@ class SeldeDexScreenTest {
             ?.let { find(it.viewModelStore) }
     }
 
-    private fun all(activity: Activity): List<SeldeDexViewModel> {
-        fun find(store: ViewModelStore): List<SeldeDexViewModel> = store.keys().flatMap { key ->
-            val vm = store.get(key)
-            (if (vm is SeldeDexViewModel) listOf(vm) else emptyList()) + (vm?.javaClass?.declaredFields?.filter { Map::class.java.isAssignableFrom(it.type) }
-                ?.flatMap { f ->
-                    f.isAccessible = true
-                    (f.get(vm) as Map<*, *>).values.filterIsInstance<ViewModelStore>().flatMap { find(it) }
-                } ?: emptyList())
-        }
-        return (activity as FragmentActivity).supportFragmentManager.fragments
-            .flatMap { it.childFragmentManager.fragments }.filterIsInstance<NewBradaDorFragment>().flatMap { find(it.viewModelStore) }
-    }
-
     /** Clicks the first node that shows [text] and is clickable or sits in a clickable node. */
     private fun clickText(activity: Activity, text: String) {
         fun clickable(n: SemanticsNode): SemanticsNode? {
@@ -192,7 +179,7 @@ class SeldeDexScreenTest {
             AppStart.measure(activity.window.decorView)
         }
         val reg = (activity as FragmentActivity).supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<NewBradaDorFragment>().firstOrNull()
-        assertTrue("${AppStart.texts(activity)} ${all(activity).map { it.state.value }} ${reg?.bradaDorViewModel?.roomState?.value?.roomDetail}", seen())
+        assertTrue("${AppStart.texts(activity)} ${step(activity)?.state?.value} ${reg?.bradaDorViewModel?.roomState?.value?.roomDetail}", seen())
     }
 
     companion object {

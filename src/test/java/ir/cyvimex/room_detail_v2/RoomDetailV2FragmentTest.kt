@@ -80,17 +80,10 @@ class RoomDetailV2FragmentTest {
             // Advances the main looper's clock too, so that Compose's frames and the navigation's
             // transition run.
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            measureAndLayout(activity.window.decorView)
+            AppStart.measure(activity.window.decorView)
             Thread.sleep(20)
         }
         assertTrue(AppStart.texts(activity).toString(), done())
-    }
-
-    /** Robolectric draws no frames: the Compose roots are measured and laid out here. */
-    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
-    private fun measureAndLayout(view: View) {
-        if (view is RootForTest) view.measureAndLayoutForTest()
-        else if (view is ViewGroup) for (i in 0 until view.childCount) measureAndLayout(view.getChildAt(i))
     }
 
     private fun clickables(activity: Activity): List<SemanticsNode> {
