@@ -11,8 +11,6 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.ViewModelStore
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.R
@@ -21,7 +19,7 @@ import app.deeplink.Args
 import app.p13.semanticsNodes
 import ir.cyvimex.app.MainActivity
 import ir.cyvimex.app.start.AppStart
-import ir.cyvimex.new_room_registration.NewBradaDorFragment
+import app.bradador.RegistrationSteps
 import java.time.Duration
 import org.junit.After
 import org.junit.AfterClass
@@ -81,22 +79,9 @@ class EvroLorScreenTest {
         waitFor(activity) { registration(activity)?.bradaDorViewModel?.roomState?.value?.roomDetail?.getOrNull()?.cancelRuleType == rule.attributeValueName }
     }
 
-    /** The cancellation step's view model, in the view model store of its NavHost entry under the registration fragment. */
-    private fun step(activity: Activity): EvroLorViewModel? {
-        fun find(store: ViewModelStore): EvroLorViewModel? = store.keys().firstNotNullOfOrNull { key ->
-            val vm = store.get(key)
-            vm as? EvroLorViewModel ?: vm?.javaClass?.declaredFields?.filter { Map::class.java.isAssignableFrom(it.type) }
-                ?.firstNotNullOfOrNull { f ->
-                    f.isAccessible = true
-                    (f.get(vm) as Map<*, *>).values.filterIsInstance<ViewModelStore>().firstNotNullOfOrNull { find(it) }
-                }
-        }
-        return registration(activity)?.let { find(it.viewModelStore) }
-    }
+    private fun step(activity: Activity): EvroLorViewModel? = RegistrationSteps.step(activity)
 
-    private fun registration(activity: Activity): NewBradaDorFragment? =
-        (activity as FragmentActivity).supportFragmentManager.fragments
-            .flatMap { it.childFragmentManager.fragments }.filterIsInstance<NewBradaDorFragment>().firstOrNull()
+    private fun registration(activity: Activity) = RegistrationSteps.registration(activity)
 
     private fun click(activity: Activity, text: String) {
         waitFor(activity) { text in it }

@@ -13,8 +13,6 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.core.content.FileProvider
-import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.ViewModelStore
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.R
@@ -23,7 +21,7 @@ import app.p13.semanticsNodes
 import app.upload.model.UploadItem
 import ir.cyvimex.app.MainActivity
 import ir.cyvimex.app.start.AppStart
-import ir.cyvimex.new_room_registration.NewBradaDorFragment
+import app.bradador.RegistrationSteps
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -138,20 +136,7 @@ class SeldeDexScreenTest {
         return Uri.fromFile(file)
     }
 
-    /** The documents step's view model, in the store of its NavHost entry under the registration fragment. */
-    private fun step(activity: Activity): SeldeDexViewModel? {
-        fun find(store: ViewModelStore): SeldeDexViewModel? = store.keys().firstNotNullOfOrNull { key ->
-            val vm = store.get(key)
-            vm as? SeldeDexViewModel ?: vm?.javaClass?.declaredFields?.filter { Map::class.java.isAssignableFrom(it.type) }
-                ?.firstNotNullOfOrNull { f ->
-                    f.isAccessible = true
-                    (f.get(vm) as Map<*, *>).values.filterIsInstance<ViewModelStore>().firstNotNullOfOrNull { find(it) }
-                }
-        }
-        return (activity as FragmentActivity).supportFragmentManager.fragments
-            .flatMap { it.childFragmentManager.fragments }.filterIsInstance<NewBradaDorFragment>().firstOrNull()
-            ?.let { find(it.viewModelStore) }
-    }
+    private fun step(activity: Activity): SeldeDexViewModel? = RegistrationSteps.step(activity)
 
     /** Clicks the first node that shows [text] and is clickable or sits in a clickable node. */
     private fun clickText(activity: Activity, text: String) {
@@ -178,7 +163,7 @@ class SeldeDexScreenTest {
             frame()
             AppStart.measure(activity.window.decorView)
         }
-        val reg = (activity as FragmentActivity).supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<NewBradaDorFragment>().firstOrNull()
+        val reg = RegistrationSteps.registration(activity)
         assertTrue("${AppStart.texts(activity)} ${step(activity)?.state?.value} ${reg?.bradaDorViewModel?.roomState?.value?.roomDetail}", seen())
     }
 
