@@ -127,9 +127,9 @@ fun searchRoutes(r: Router) {
     r.get("api/v3/Home/GetHomePage") { c ->
         val rooms = activeRooms(c.store)
         listOf(
-            obj("title" to "اقامتگاه‌های تازه", "order" to 1, "displayType" to "RoomList", "cardType" to "Room",
+            obj("title" to "اقامتگاه‌های تازه", "order" to 1, "displayType" to "Rooms", "cardType" to "Room",
                 "rooms" to rooms.sortedByDescending { it.long("createdOn") }.take(10).map { roomCard(c.store, it, null, null) }),
-            obj("title" to "شهرهای پرطرفدار", "order" to 2, "displayType" to "LinkList", "cardType" to "City",
+            obj("title" to "شهرهای پرطرفدار", "order" to 2, "displayType" to "PopularCities", "cardType" to "City",
                 "links" to c.store.cities.take(8).map { ct ->
                     obj("title" to ct["faName"], "link" to "search/city/${ct["code"]}", "count" to rooms.count { it.long("cityId") == ct.long("id") })
                 }),

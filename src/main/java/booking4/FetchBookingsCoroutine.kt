@@ -1,21 +1,21 @@
 package booking4
 
-import app.common.result.ErrorMessages
 import app.common.result.Result
+import app.common.result.toMessage
 import app.model.BookingFilter
 import app.model.PaginationEntity
 import ir.cyvimex.bookinglist.BookingListViewModel
 
 /**
- * Loads one fixed page of ten bookings starting at offset.
+ * Loads one page of ten bookings; offset is the zero-based page index (the list's page count).
  */
 internal suspend fun FetchBookingsCoroutine(viewModel: BookingListViewModel, offset: Int, it: BookingFilter) {
     val func = viewModel
     when (
         val result = viewModel.bookingRepo.searchBookings(
             PaginationEntity(
-                skip = offset,
-                pageSize = 10
+                size = 10,
+                page = offset
             ),
             filter = it
         )
@@ -24,30 +24,30 @@ internal suspend fun FetchBookingsCoroutine(viewModel: BookingListViewModel, off
             val pagingData = when {
                 // A zero offset means a fresh load, so earlier results are reset before merging.
                 offset == 0 -> {
-                    val mappedData = func.state.value.value.result.toInitial().mergeData(result.value)
+                    val mappedData = func.state.value.result.toInitial().mergeData(result.value)
                     mappedData
                 }
                 else -> {
                     // Later pages merge into the current result.
-                    val mappedData = func.state.value.value.result.mergeData(result.value)
+                    val mappedData = func.state.value.result.mergeData(result.value)
                     mappedData
                 }
             }
 
             // Only the result field changes; the rest of the state is copied.
             func.filterState.value =
-                func.state.value.value.let { it.copy(result = pagingData) }
+                func.state.value.let { it.copy(result = pagingData) }
         }
         is Result.Failure -> {
-            val mappedData = ErrorMessages.toMessage(result.error)
+            val mappedData = result.error.toMessage()
             // The error is applied to the current result, not to a reset one.
-            val pagingData = func.state.value.value.result.withError(
+            val pagingData = func.state.value.result.withError(
                 result.errorCode,
                 mappedData
 
             )
             func.filterState.value =
-                func.state.value.value.let { it.copy(result = pagingData) }
+                func.state.value.let { it.copy(result = pagingData) }
 
         }
     }

@@ -10,22 +10,22 @@ import app.calendar.PersianDate
 import app.calendar.PersianPickerDate
 import imagecropper.UriCallback
 import app.datepicker.PersianDatePickListener
-import app.di.appComponent
+import app.core.appComponent
 import app.format.formatDatePart
-import app.injection.ProfileManagementComponent
 import app.ui.ViewStubBaseFragment
-import app.util.toast
+import app.model.EmptySerializable
+import android.widget.Toast
+import ir.cyvimex.app.R
 import app.viewbinding.viewBinding
 import com.bumptech.glide.Glide
 import app.genderpicker.GenderPicker
 import ir.cyvimex.profilemanagement.ProfileManagementViewModel
 import ir.cyvimex.profilemanagement.databinding.ProfileManagementChildActionBinding
 import ir.cyvimex.profilemanagement.databinding.ProfileManagementPersonalBodyBinding
-import javax.inject.Inject
 
 class PersonalInfoFragment : ViewStubBaseFragment(
-    bodyLayoutRes = 2131493081,
-    actionLayoutRes = 2131493077
+    bodyLayoutId = 2131493081,
+    actionLayoutId = 2131493077
 ), GenderPicker.GenderPickListener, PersianDatePickListener {
 
     private val bodyBinding by viewBinding {
@@ -40,22 +40,21 @@ class PersonalInfoFragment : ViewStubBaseFragment(
         override fun onUriSelected(uri: Uri) {
             // If no personal info has loaded yet, the value stays null and the picked image is
             // dropped.
-            viewModel.mutablePersonalInfo.value = viewModel.mutablePersonalInfo.value.let {
+            viewModel.personalInfoUiState.value = viewModel.personalInfoUiState.value.let {
                 it?.copy(newAvatarUri = uri)
             }
         }
     }
-    @Inject
-    lateinit var viewModelFactory: ProfileManagementViewModel.Factory
+    lateinit var viewModelFactory: ProfileManagementViewModel.ProfileManagementViewModelFactory
     private lateinit var viewModel: ProfileManagementViewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        // Injection must run first because viewModelFactory is lateinit and is read on the next
-        // line.
-        ProfileManagementComponent.create(appComponent(requireContext())).inject(this)
-        // The view model is scoped to the activity, so this fragment shares one instance with
-        // others obtained from the same activity.
-        viewModel = ViewModelProvider(requireActivity(), viewModelFactory)[ProfileManagementViewModel::class.java]
+        // The factory comes first because viewModelFactory is lateinit and is read on the next line.
+        viewModelFactory = ProfileManagementViewModel.ProfileManagementViewModelFactory(appComponent(requireContext()).getPreferences())
+        // The view model is the profile management screen's (this fragment's parent, which shows
+        // it as its first tab), so the screen and its tabs share one instance and its loaded
+        // profile.
+        viewModel = ViewModelProvider(requireParentFragment(), viewModelFactory)[ProfileManagementViewModel::class.java]
         super.onCreate(savedInstanceState)
     }
 
@@ -66,6 +65,8 @@ class PersonalInfoFragment : ViewStubBaseFragment(
         bodyBinding.birthDate.setOnClickListener {
         }
         bodyBinding.gender.setOnClickListener {
+            // The sheet is this fragment's child, so its pick comes back to onGenderPicked.
+            GenderPicker().show(childFragmentManager, "GenderPicker")
         }
         val submitButton = actionBinding.button
         submitButton.setText(2131888290)
@@ -74,19 +75,24 @@ class PersonalInfoFragment : ViewStubBaseFragment(
 
         // Tied to the view lifecycle, so updates stop once the view is destroyed. Every emission
         // rewrites all fields.
-        viewModel.personalInfo.observe(viewLifecycleOwner, PersonalInfoBinder()
+        viewModel.personalInfoUiState.observe(viewLifecycleOwner, PersonalInfoBinder()
         )
+    }
+
+    /** A saved form is told by a toast, as the other profile tabs do. */
+    private fun onSuccess(@Suppress("UNUSED_PARAMETER") saved: EmptySerializable) {
+        Toast.makeText(requireContext(), R.string.profile_successfull_update_messge, Toast.LENGTH_SHORT).show()
     }
 
     override fun onGenderPicked(gender: UserProfile.Gender) {
         // As with the avatar, the pick is ignored when no info is loaded.
-        viewModel.mutablePersonalInfo.value = viewModel.mutablePersonalInfo.value.let {
+        viewModel.personalInfoUiState.value = viewModel.personalInfoUiState.value.let {
             it?.copy(gender = gender)
         }
     }
 
     override fun onPersianDatePicked(persianPickerDate: PersianPickerDate) {
-        viewModel.mutablePersonalInfo.value = viewModel.mutablePersonalInfo.value.let {
+        viewModel.personalInfoUiState.value = viewModel.personalInfoUiState.value.let {
             it?.copy(birthDate = persianPickerDate.date.toDate())
         }
     }
@@ -97,8 +103,8 @@ class PersonalInfoFragment : ViewStubBaseFragment(
             val binding = bodyBinding
             // A null emission throws here, so the emitted state must always be non-null.
             actionBinding.button.setLoading(personalInfo!!.isProcessing)
-            personalInfo.error?.consume(this@PersonalInfoFragment::toast)
-            personalInfo.successful?.consume {
+            personalInfo.error?.consumeWith { Toast.makeText(requireContext(), it, Toast.LENGTH_SHORT).show() }
+            personalInfo.successful?.consumeWith {
                 onSuccess(it)
             }
             binding.apply {
@@ -121,6 +127,7 @@ class PersonalInfoFragment : ViewStubBaseFragment(
                         UserProfile.Gender.Man -> getString(R.string.man)
                         UserProfile.Gender.Woman -> getString(R.string.woman)
                         UserProfile.Gender.Other -> getString(R.string.other)
+                        UserProfile.Gender.NotSpecified -> null
                     }
                 )
 
@@ -129,7 +136,7 @@ class PersonalInfoFragment : ViewStubBaseFragment(
                 birthDate.setText(
                     personalInfo.birthDate?.let {
                         PersianDate(it.time).run {
-                            "${formatDatePart(year)}/${formatDatePart(month)}/${formatDatePart(day)}"
+                            "${formatDatePart(year)}/${formatDatePart(month + 1)}/${formatDatePart(day)}"
                         }
                     }
                 )

@@ -1,6 +1,7 @@
 package app.bookingui
 
 import androidx.annotation.StringRes
+import ir.cyvimex.app.R
 import ir.cyvimex.widget.booking.BookingStatus
 import ir.cyvimex.widget.booking.BookingStatus.ClosedStatus
 import ir.cyvimex.widget.booking.BookingStatus.UpcomingStatus
@@ -18,14 +19,14 @@ data class BookingTicketActionHelper(
      */
     private val payAction: Lazy<ActionModel> = lazy {
         ActionModel({
-            (listenerDelegate.view.actionClick as? HostTicketListener)
-                ?.onBookingFlowClicked(listenerDelegate.view.model)
+            (listenerDelegate.owner.actionClick as? HostTicketListener)
+                ?.onBookingFlowClicked(listenerDelegate.owner.model)
         }, R.string.payment)
     }
     private val reviewAction: Lazy<ActionModel> = lazy {
         ActionModel({
-            (listenerDelegate.view.actionClick as? HostTicketListener)
-                ?.onOpenSuggestionsClicked(listenerDelegate.view.model)
+            (listenerDelegate.owner.actionClick as? HostTicketListener)
+                ?.onOpenSuggestionsClicked(listenerDelegate.owner.model)
         }, R.string.check_hotel_status)
     }
     /**
@@ -33,8 +34,8 @@ data class BookingTicketActionHelper(
      */
     private val completeAction: Lazy<ActionModel> = lazy {
         ActionModel({
-            (listenerDelegate.view.actionClick as? HostTicketListener)
-                ?.onBookingFlowClicked(listenerDelegate.view.model)
+            (listenerDelegate.owner.actionClick as? HostTicketListener)
+                ?.onBookingFlowClicked(listenerDelegate.owner.model)
         }, R.string.booking_internet_conn_action)
     }
     /**
@@ -42,31 +43,31 @@ data class BookingTicketActionHelper(
      */
     private val acceptAction: Lazy<ActionModel> = lazy {
         ActionModel({
-            (listenerDelegate.view.actionClick as? SupportTicketListener)
-                ?.onAcceptTicketClicked(listenerDelegate.view.model)
+            (listenerDelegate.owner.actionClick as? SupportTicketListener)
+                ?.onAcceptTicketClicked(listenerDelegate.owner.model)
         }, R.string.accept_factor)
     }
     private val commentAction: Lazy<ActionModel> = lazy {
         ActionModel({
-            (listenerDelegate.view.actionClick as? HostTicketListener)
-                ?.onSubmitCommentClicked(listenerDelegate.view.model)
+            (listenerDelegate.owner.actionClick as? HostTicketListener)
+                ?.onSubmitCommentClicked(listenerDelegate.owner.model)
         }, R.string.submit_comment)
     }
     private val callSupportAction: Lazy<ActionModel> = lazy {
         ActionModel({
-            (listenerDelegate.view.actionClick as? HostTicketListener)
-                ?.onCallSupportClicked(listenerDelegate.view.model)
+            (listenerDelegate.owner.actionClick as? HostTicketListener)
+                ?.onCallSupportClicked(listenerDelegate.owner.model)
         }, R.string.call_support)
     }
     private val defaultAction: Lazy<ActionModel> = lazy {
         ActionModel({
             // Uses the base listener method, so this works for any listener type.
-            listenerDelegate.view.actionClick?.onBookingDetailClicked(listenerDelegate.view.model)
+            listenerDelegate.owner.actionClick?.onBookingDetailClicked(listenerDelegate.owner.model)
         }, R.string.booking_checkout_booking_details)
     }
 
     // The primary action for the ticket's current status, or null when it has none.
-    fun resolveActionModel(): ActionModel? = when (val s = modelDelegate.view.model.status) {
+    fun resolveActionModel(): ActionModel? = when (val s = modelDelegate.owner.model.status) {
         is BookingStatus.ClosedStatus -> when (s) {
             is ClosedStatus.ActiveStatus.ConfirmedStatus, is ClosedStatus.RejectedStatus.EmptyStatus -> callSupportAction.value
             is ClosedStatus.ActiveStatus.UnpaidStatus -> completeAction.value
@@ -74,12 +75,12 @@ data class BookingTicketActionHelper(
             is ClosedStatus.ActiveStatus.ActiveStage ->
                 defaultAction.value
             is ClosedStatus.ActiveStatus.PendingStatus ->
-                commentAction.value.takeIf { modelDelegate.view.model.isAllowComment }
+                commentAction.value.takeIf { modelDelegate.owner.model.isAllowComment }
             is ClosedStatus.RejectedStatus.DeclinedStatus -> acceptAction.value
             is ClosedStatus.RejectedStatus.ExpiredStatus -> defaultAction.value
             is ClosedStatus.RejectedStatus.TimedOutStatus -> defaultAction.value
             is ClosedStatus.RejectedStatus.FailedStatus ->
-                commentAction.value.takeIf { modelDelegate.view.model.isAllowComment }
+                commentAction.value.takeIf { modelDelegate.owner.model.isAllowComment }
             is ClosedStatus.ActiveStatus.ReviewStatus -> acceptAction.value
             is ClosedStatus.CompletedStatus -> null
         }
@@ -89,8 +90,8 @@ data class BookingTicketActionHelper(
             is UpcomingStatus.ProcessingStatus.ProcessingHeld -> null
             // Branches without `is` match by equality, not by type. The `when` is an expression,
             // so it must cover every status; a new subtype needs its own branch.
-            UpcomingStatus.ProcessingStatus.ProcessingOther -> null
-            UpcomingStatus.ProcessingStatus.ProcessingPaid -> null
+            is UpcomingStatus.ProcessingStatus.ProcessingOther -> null
+            is UpcomingStatus.ProcessingStatus.ProcessingPaid -> null
             is UpcomingStatus.ProcessingStatus.ProcessingReviewed -> payAction.value
             is UpcomingStatus.ProcessingStatus.ProcessingStage -> null
             is UpcomingStatus.ProcessingStatus.ProcessingUnpaid -> reviewAction.value

@@ -18,6 +18,7 @@ import com.google.android.material.shape.ShapeAppearanceModel
 import app.common.dpToPx
 import app.common.getThemeResourceId
 import databinding.BookingTicketCardBinding
+import ir.cyvimex.app.R
 import ir.cyvimex.widget.OtgButton
 import ir.cyvimex.widget.pairaction.PairActionView
 import ir.cyvimex.widget.stateprogressbar.StateProgressBar
@@ -38,11 +39,11 @@ class BookingTicketCardView(context: Context) : MaterialCardView(
      * The click handlers read this, so it must be set before the card can be tapped.
      */
     lateinit var model: BookingTicketStateModel
-    private val binding: BookingTicketCardBinding
-    private val helper: BookingTicketActionHelper
+    val binding: BookingTicketCardBinding
+    val helper: BookingTicketActionHelper
     var price: Double = 0.0
 
-    val chatAnchorView: View get() = binding.btnChat
+    val chatAnchorView: View get() = binding.primaryButton
 
     init {
         // Passing this as root attaches the inflated layout directly to the card.

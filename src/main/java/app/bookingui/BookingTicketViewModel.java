@@ -1,12 +1,8 @@
 package app.bookingui;
 
-import numbers.NumberUtils;
-
 import app.di.FormatUtils;
 
-import focus.FocusDirectionMapper;
-
-import stateprogress.StateModel;
+import progress.StateProgressBarModel;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,44 +11,91 @@ import app.util.date.JalaliDate;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
-import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.Glide;
 
 import ir.cyvimex.widget.OtgButton;
 import ir.cyvimex.widget.booking.BookingStatus;
 import ir.cyvimex.widget.pairaction.PairActionView;
 import ir.cyvimex.widget.stateprogressbar.StateProgressBar;
 
+import java.util.Arrays;
 import java.util.BitSet;
 import java.util.List;
 
-import text.TextJoiner;
-
-import databinding.BookingTicketBinding;
+import databinding.BookingTicketCardBinding;
+import ir.cyvimex.app.R;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Epoxy model for a BookingTicketCardView that is built in code rather than inflated. The model
  * and pairActionTheme must be set before it is added to a controller; the listeners are compared
  * only by whether they are null.
  */
-public final class BookingTicketViewModel extends EpoxyModel implements GeneratedModel<BookingTicketCardView> {
+public final class BookingTicketViewModel extends EpoxyModel<BookingTicketCardView> implements GeneratedModel<BookingTicketCardView> {
     public PairActionView.PairActionTheme pairActionTheme;
 
     /**
-     * Bit 0 marks that model was set and bit 1 that pairActionTheme was set; c() rejects the model
+     * Bit 0 marks that model was set and bit 1 that pairActionTheme was set; addTo rejects the model
      * if either is clear. No other bit is read here.
      */
     public final BitSet assignedAttributes = new BitSet(6);
     public BookingTicketStateModel model;
     public double price = 0.0;
     /**
-     * Like chatClick and chatInfoClick, this field counts toward equals, hashCode and h() only by
+     * Like chatClick and chatInfoClick, this field counts toward equals, hashCode and bind(view, previous) only by
      * being null or not. Replacing one non-null listener with another is therefore not seen as a
      * change.
      */
-    public EpoxyController actionClick = null;
-    public ig.l_2 chatClick = null;
-    public ig.l_2 chatInfoClick = null;
+    public BaseTicketListener actionClick = null;
+    public Function1<Long, Unit> chatClick = null;
+    public Function2<Long, View, Unit> chatInfoClick = null;
+
+    public final BookingTicketViewModel model(BookingTicketStateModel model) {
+        assignedAttributes.set(0);
+        onMutation();
+        this.model = model;
+        return this;
+    }
+
+    public final BookingTicketViewModel pairActionTheme(PairActionView.PairActionTheme pairActionTheme) {
+        assignedAttributes.set(1);
+        onMutation();
+        this.pairActionTheme = pairActionTheme;
+        return this;
+    }
+
+    public final BookingTicketViewModel price(double price) {
+        assignedAttributes.set(2);
+        onMutation();
+        this.price = price;
+        return this;
+    }
+
+    public final BookingTicketViewModel actionClick(BaseTicketListener actionClick) {
+        assignedAttributes.set(3);
+        onMutation();
+        this.actionClick = actionClick;
+        return this;
+    }
+
+    public final BookingTicketViewModel chatClick(Function1<Long, Unit> chatClick) {
+        assignedAttributes.set(4);
+        onMutation();
+        this.chatClick = chatClick;
+        return this;
+    }
+
+    public final BookingTicketViewModel chatInfoClick(Function2<Long, View, Unit> chatInfoClick) {
+        assignedAttributes.set(5);
+        onMutation();
+        this.chatInfoClick = chatInfoClick;
+        return this;
+    }
 
     /**
      * Listeners match when both are null or both are non-null. Price uses Double.compare, so NaN
@@ -93,19 +136,18 @@ public final class BookingTicketViewModel extends EpoxyModel implements Generate
 
     /**
      * Reads everything from the card view's own state (getModel(), price, helper), not from this
-     * model's fields. The setters in g() or h() must run on the view before this for the card to
-     * show current data.
+     * model's fields. The bind methods must run on the view before this for the card to show
+     * current data.
      */
     @Override
-    public final void a(int position, Object obj) {
-        BookingTicketCardView bookingTicketCardView = (BookingTicketCardView) obj;
-        x(position, "The model was changed during the bind call.");
-        BookingTicketBinding bookingTicketBinding = bookingTicketCardView.binding;
-        ((RequestBuilder) FocusDirectionMapper.with(bookingTicketBinding.coverImage).n(bookingTicketCardView.getModel().coverUrl).i(R.drawable.shape_gray700_a12_6dp_circle)).B(bookingTicketBinding.coverImage);
+    public final void handlePostBind(BookingTicketCardView bookingTicketCardView, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
+        BookingTicketCardBinding bookingTicketBinding = bookingTicketCardView.getBinding();
+        Glide.with(bookingTicketBinding.coverImage).load(bookingTicketCardView.getModel().getCoverUrl()).placeholder(R.drawable.shape_gray700_a12_6dp_circle).into(bookingTicketBinding.coverImage);
         bookingTicketBinding.personName.setVisibility(0);
         // The primary button is enabled only while chat is available.
-        bookingTicketBinding.primaryButton.setEnabled(bookingTicketCardView.getModel().isChatAvailable);
-        BookingStatus bookingStatus = bookingTicketCardView.getModel().status;
+        bookingTicketBinding.primaryButton.setEnabled(bookingTicketCardView.getModel().isChatAvailable());
+        BookingStatus bookingStatus = bookingTicketCardView.getModel().getStatus();
         // Only the Upcoming and Closed status families are accepted here; any other status throws
         // before the rest of the card is filled.
         if (bookingStatus instanceof BookingStatus.UpcomingStatus) {
@@ -113,34 +155,34 @@ public final class BookingTicketViewModel extends EpoxyModel implements Generate
             bookingTicketBinding.primaryButton.setText(R.string.seeGuestsChat);
         } else {
             if (!(bookingStatus instanceof BookingStatus.ClosedStatus)) {
-                throw new Uf.k_2();
+                throw new NoWhenBranchMatchedException();
             }
             bookingTicketBinding.statusLabel.setText(R.string.bookingTicketLabel1);
             bookingTicketBinding.primaryButton.setText(R.string.seeHostChat);
         }
-        bookingTicketBinding.personName.setText(bookingTicketCardView.getModel().personName);
-        bookingTicketBinding.titleText.setText(bookingTicketCardView.getModel().title);
+        bookingTicketBinding.personName.setText(bookingTicketCardView.getModel().getPersonName());
+        bookingTicketBinding.titleText.setText(bookingTicketCardView.getModel().getTitle());
         BookingTicketStateModel model = bookingTicketCardView.getModel();
-        JalaliDate jalaliDate = model.checkIn;
+        JalaliDate jalaliDate = model.getCheckIn();
         // A missing check-in or check-out date becomes an empty string, so the dates line still
         // shows its fixed words around the blanks.
         String checkOutText = "";
-        String checkInText = jalaliDate != null ? TextJoiner.join(jalaliDate.day(), " ", jalaliDate.monthName()) : null;
+        String checkInText = jalaliDate != null ? jalaliDate.getDayText() + " " + jalaliDate.getMonthName2() : null;
         // A null from TextJoiner.join is treated like a missing date.
         if (checkInText == null) {
             checkInText = "";
         }
-        JalaliDate jalaliDate2 = model.checkOut;
+        JalaliDate jalaliDate2 = model.getCheckOut();
         if (jalaliDate2 != null) {
-            String joined = TextJoiner.join(jalaliDate2.day(), " ", jalaliDate2.monthName());
+            String joined = jalaliDate2.getDayText() + " " + jalaliDate2.getMonthName2();
             if (joined != null) {
                 checkOutText = joined;
             }
         }
         bookingTicketBinding.datesText.setText("از " + checkInText + " تا " + checkOutText);
         BookingTicketStateModel model2 = bookingTicketCardView.getModel();
-        Integer normalPeople = model2.normalPeople;
-        Integer extraPeople = model2.extraPeople;
+        Integer normalPeople = model2.getNormalPeople();
+        Integer extraPeople = model2.getExtraPeople();
         // extraPeople is unboxed here, so a null value throws. normalPeople is unboxed only when
         // extras are counted; otherwise it goes through StringBuilder.append(Object), which writes
         // "null".
@@ -159,51 +201,51 @@ public final class BookingTicketViewModel extends EpoxyModel implements Generate
             sb.append(" نفر");
             peopleText = sb.toString();
         }
-        bookingTicketBinding.peopleText.setText(FormatUtils.toPersianDigits(peopleText));
+        bookingTicketBinding.peopleText.setText(FormatUtils.localizeDigits(peopleText));
         // Price goes through NumberUtils.toIntSafe before grouping and Persian-digit conversion,
         // so any fractional part is not shown as a fraction.
-        bookingTicketBinding.priceText.setText(FormatUtils.toPersianDigits(FormatUtils.formatIntGrouped(NumberUtils.toIntSafe(bookingTicketCardView.price))));
+        bookingTicketBinding.priceText.setText(FormatUtils.localizeDigits(FormatUtils.formatGroupedFromInt((int) (bookingTicketCardView.getPrice()))));
         BookingTicketStateModel model3 = bookingTicketCardView.getModel();
         // A null roomType or city is rendered as the text "null" by string concatenation.
-        bookingTicketBinding.roomText.setText(model3.roomType + " در " + model3.city);
+        bookingTicketBinding.roomText.setText(model3.getRoomType() + " در " + model3.getCity());
         // String.concat throws on a null argument, so bookingCode must be non-null here.
-        bookingTicketBinding.bookingCodeText.setText("شماره رزرو: ".concat(bookingTicketCardView.getModel().bookingCode));
-        BookingTicketActionHelper.ActionModel actionModel = bookingTicketCardView.helper.resolveActionModel();
+        bookingTicketBinding.bookingCodeText.setText("شماره رزرو: ".concat(bookingTicketCardView.getModel().getBookingCode()));
+        BookingTicketActionHelper.ActionModel actionModel = bookingTicketCardView.getHelper().resolveActionModel();
         OtgButton otgButton = bookingTicketBinding.actionButton;
         // 0 is VISIBLE and 8 is GONE: the action button is removed from layout whenever the helper
         // resolves no action.
         otgButton.setVisibility(actionModel != null ? 0 : 8);
         // The label text comes from the resolved action's string resource; with no action, the
         // text is cleared.
-        otgButton.setText(actionModel != null ? bookingTicketCardView.getResources().getString(actionModel.actionTextId) : null);
-        otgButton.setLoading(bookingTicketCardView.getModel().isPerformingAccept);
-        BookingStatus bookingStatus2 = bookingTicketCardView.getModel().status;
+        otgButton.setText(actionModel != null ? bookingTicketCardView.getResources().getString(actionModel.getActionTextId()) : null);
+        otgButton.setLoading(bookingTicketCardView.getModel().isPerformingAccept());
+        BookingStatus bookingStatus2 = bookingTicketCardView.getModel().getStatus();
         // The step lists fourSteps and threeSteps are shared by several of the state models below.
         // Every candidate is built on each bind, and only the one matched below is used.
-        List fourSteps = Vf.n_2.s(new String[]{"\u062a\u062d\u0648\u06cc\u0644 \u06a9\u0644\u06cc\u062f", "\u067e\u0631\u062f\u0627\u062e\u062a", "\u067e\u0630\u06cc\u0631\u0634 \u0645\u06cc\u0632\u0628\u0627\u0646", "\u062b\u0628\u062a \u062f\u0631\u062e\u0648\u0627\u0633\u062a"});
-        List threeSteps = Vf.n_2.s(new String[]{"\u062a\u062d\u0648\u06cc\u0644 \u06a9\u0644\u06cc\u062f", "\u067e\u0631\u062f\u0627\u062e\u062a", "\u062b\u0628\u062a \u062f\u0631\u062e\u0648\u0627\u0633\u062a"});
-        StateModel awaitingHost = new StateModel(2, 28, Vf.n_2.s(new String[]{"\u062a\u062d\u0648\u06cc\u0644 \u06a9\u0644\u06cc\u062f", "\u067e\u0631\u062f\u0627\u062e\u062a", "\u062f\u0631 \u0627\u0646\u062a\u0638\u0627\u0631 \u067e\u0630\u06cc\u0631\u0634 \u0645\u06cc\u0632\u0628\u0627\u0646", "\u062b\u0628\u062a \u062f\u0631\u062e\u0648\u0627\u0633\u062a"}));
-        StateModel awaitingPayment = new StateModel(1, 28, Vf.n_2.s(new String[]{"\u062a\u062d\u0648\u06cc\u0644 \u06a9\u0644\u06cc\u062f", "\u062f\u0631 \u0627\u0646\u062a\u0638\u0627\u0631 \u067e\u0631\u062f\u0627\u062e\u062a", "\u067e\u0630\u06cc\u0631\u0634 \u0645\u06cc\u0632\u0628\u0627\u0646", "\u062b\u0628\u062a \u062f\u0631\u062e\u0648\u0627\u0633\u062a"}));
-        StateModel fourStepStart = new StateModel(0, 28, fourSteps);
-        StateModel fourStepStartVariant = new StateModel(0, 12, fourSteps);
-        StateModel rejectedByHost = new StateModel(fourSteps, 2, true, "\u0631\u062f \u062a\u0648\u0633\u0637 \u0645\u06cc\u0632\u0628\u0627\u0646", false);
-        StateModel rejectedByGuest = new StateModel(fourSteps, 2, true, "\u0631\u062f \u062a\u0648\u0633\u0637 \u0645\u0647\u0645\u0627\u0646", false);
-        StateModel rejectedByPlatform = new StateModel(fourSteps, 2, true, "\u0631\u062f \u062a\u0648\u0633\u0637 \u0646\u0645\u0648\u0646\u0647", false);
-        StateModel canceledByGuest = new StateModel(fourSteps, 0, true, "\u0644\u063a\u0648 \u0645\u0647\u0645\u0627\u0646", false);
-        StateModel canceledByHost = new StateModel(fourSteps, 0, true, "\u0644\u063a\u0648 \u0645\u06cc\u0632\u0628\u0627\u0646", false);
-        StateModel canceledByPlatform = new StateModel(fourSteps, 0, true, "\u0644\u063a\u0648 \u0646\u0645\u0648\u0646\u0647", false);
-        StateModel paymentError = new StateModel(fourSteps, 1, true, "\u067e\u0631\u062f\u0627\u062e\u062a", false);
-        StateModel threeStepAwaitingPayment = new StateModel(1, 28, Vf.n_2.s(new String[]{"\u062a\u062d\u0648\u06cc\u0644 \u06a9\u0644\u06cc\u062f", "\u062f\u0631 \u0627\u0646\u062a\u0638\u0627\u0631 \u067e\u0631\u062f\u0627\u062e\u062a", "\u062b\u0628\u062a \u062f\u0631\u062e\u0648\u0627\u0633\u062a"}));
-        StateModel threeStepStart = new StateModel(0, 28, threeSteps);
-        StateModel threeStepStartVariant = new StateModel(0, 12, threeSteps);
-        StateModel threeStepRejectedByHost = new StateModel(threeSteps, 1, true, "\u0631\u062f \u062a\u0648\u0633\u0637 \u0645\u06cc\u0632\u0628\u0627\u0646", false);
-        StateModel threeStepRejectedByGuest = new StateModel(threeSteps, 1, true, "\u0631\u062f \u062a\u0648\u0633\u0637 \u0645\u0647\u0645\u0627\u0646", false);
-        StateModel threeStepRejectedByPlatform = new StateModel(threeSteps, 1, true, "\u0631\u062f \u062a\u0648\u0633\u0637 \u0646\u0645\u0648\u0646\u0647", false);
-        StateModel threeStepCanceledByGuest = new StateModel(threeSteps, 0, true, "\u0644\u063a\u0648 \u0645\u0647\u0645\u0627\u0646", false);
-        StateModel threeStepCanceledByHost = new StateModel(threeSteps, 0, true, "\u0644\u063a\u0648 \u0645\u06cc\u0632\u0628\u0627\u0646", false);
-        StateModel threeStepCanceledByPlatform = new StateModel(threeSteps, 0, true, "\u0644\u063a\u0648 \u0646\u0645\u0648\u0646\u0647", false);
+        List fourSteps = Arrays.asList(new String[]{"\u062a\u062d\u0648\u06cc\u0644 \u06a9\u0644\u06cc\u062f", "\u067e\u0631\u062f\u0627\u062e\u062a", "\u067e\u0630\u06cc\u0631\u0634 \u0645\u06cc\u0632\u0628\u0627\u0646", "\u062b\u0628\u062a \u062f\u0631\u062e\u0648\u0627\u0633\u062a"});
+        List threeSteps = Arrays.asList(new String[]{"\u062a\u062d\u0648\u06cc\u0644 \u06a9\u0644\u06cc\u062f", "\u067e\u0631\u062f\u0627\u062e\u062a", "\u062b\u0628\u062a \u062f\u0631\u062e\u0648\u0627\u0633\u062a"});
+        StateProgressBarModel awaitingHost = new StateProgressBarModel(Arrays.asList(new String[]{"\u062a\u062d\u0648\u06cc\u0644 \u06a9\u0644\u06cc\u062f", "\u067e\u0631\u062f\u0627\u062e\u062a", "\u062f\u0631 \u0627\u0646\u062a\u0638\u0627\u0631 \u067e\u0630\u06cc\u0631\u0634 \u0645\u06cc\u0632\u0628\u0627\u0646", "\u062b\u0628\u062a \u062f\u0631\u062e\u0648\u0627\u0633\u062a"}), 2);
+        StateProgressBarModel awaitingPayment = new StateProgressBarModel(Arrays.asList(new String[]{"\u062a\u062d\u0648\u06cc\u0644 \u06a9\u0644\u06cc\u062f", "\u062f\u0631 \u0627\u0646\u062a\u0638\u0627\u0631 \u067e\u0631\u062f\u0627\u062e\u062a", "\u067e\u0630\u06cc\u0631\u0634 \u0645\u06cc\u0632\u0628\u0627\u0646", "\u062b\u0628\u062a \u062f\u0631\u062e\u0648\u0627\u0633\u062a"}), 1);
+        StateProgressBarModel fourStepStart = new StateProgressBarModel(fourSteps, 0);
+        StateProgressBarModel fourStepStartVariant = new StateProgressBarModel(fourSteps, 0, false, "", false);
+        StateProgressBarModel rejectedByHost = new StateProgressBarModel(fourSteps, 2, true, "\u0631\u062f \u062a\u0648\u0633\u0637 \u0645\u06cc\u0632\u0628\u0627\u0646", false);
+        StateProgressBarModel rejectedByGuest = new StateProgressBarModel(fourSteps, 2, true, "\u0631\u062f \u062a\u0648\u0633\u0637 \u0645\u0647\u0645\u0627\u0646", false);
+        StateProgressBarModel rejectedByPlatform = new StateProgressBarModel(fourSteps, 2, true, "\u0631\u062f \u062a\u0648\u0633\u0637 \u0646\u0645\u0648\u0646\u0647", false);
+        StateProgressBarModel canceledByGuest = new StateProgressBarModel(fourSteps, 0, true, "\u0644\u063a\u0648 \u0645\u0647\u0645\u0627\u0646", false);
+        StateProgressBarModel canceledByHost = new StateProgressBarModel(fourSteps, 0, true, "\u0644\u063a\u0648 \u0645\u06cc\u0632\u0628\u0627\u0646", false);
+        StateProgressBarModel canceledByPlatform = new StateProgressBarModel(fourSteps, 0, true, "\u0644\u063a\u0648 \u0646\u0645\u0648\u0646\u0647", false);
+        StateProgressBarModel paymentError = new StateProgressBarModel(fourSteps, 1, true, "\u067e\u0631\u062f\u0627\u062e\u062a", false);
+        StateProgressBarModel threeStepAwaitingPayment = new StateProgressBarModel(Arrays.asList(new String[]{"\u062a\u062d\u0648\u06cc\u0644 \u06a9\u0644\u06cc\u062f", "\u062f\u0631 \u0627\u0646\u062a\u0638\u0627\u0631 \u067e\u0631\u062f\u0627\u062e\u062a", "\u062b\u0628\u062a \u062f\u0631\u062e\u0648\u0627\u0633\u062a"}), 1);
+        StateProgressBarModel threeStepStart = new StateProgressBarModel(threeSteps, 0);
+        StateProgressBarModel threeStepStartVariant = new StateProgressBarModel(threeSteps, 0, false, "", false);
+        StateProgressBarModel threeStepRejectedByHost = new StateProgressBarModel(threeSteps, 1, true, "\u0631\u062f \u062a\u0648\u0633\u0637 \u0645\u06cc\u0632\u0628\u0627\u0646", false);
+        StateProgressBarModel threeStepRejectedByGuest = new StateProgressBarModel(threeSteps, 1, true, "\u0631\u062f \u062a\u0648\u0633\u0637 \u0645\u0647\u0645\u0627\u0646", false);
+        StateProgressBarModel threeStepRejectedByPlatform = new StateProgressBarModel(threeSteps, 1, true, "\u0631\u062f \u062a\u0648\u0633\u0637 \u0646\u0645\u0648\u0646\u0647", false);
+        StateProgressBarModel threeStepCanceledByGuest = new StateProgressBarModel(threeSteps, 0, true, "\u0644\u063a\u0648 \u0645\u0647\u0645\u0627\u0646", false);
+        StateProgressBarModel threeStepCanceledByHost = new StateProgressBarModel(threeSteps, 0, true, "\u0644\u063a\u0648 \u0645\u06cc\u0632\u0628\u0627\u0646", false);
+        StateProgressBarModel threeStepCanceledByPlatform = new StateProgressBarModel(threeSteps, 0, true, "\u0644\u063a\u0648 \u0646\u0645\u0648\u0646\u0647", false);
         // Picks the progress bar state for the booking status; null hides the bar
-        StateModel selectedModel;
+        StateProgressBarModel selectedModel;
         // Each branch tests a specific status class. A status that matches none of them throws, so
         // a new BookingStatus subtype needs a branch here as well as one in the label check above.
         if (bookingStatus2 instanceof BookingStatus.UpcomingStatus.ProcessingStatus.ProcessingReviewed) {
@@ -214,11 +256,11 @@ public final class BookingTicketViewModel extends EpoxyModel implements Generate
             selectedModel = fourStepStart;
         } else if (bookingStatus2 instanceof BookingStatus.UpcomingStatus.ProcessingStatus.ProcessingHeld) {
             selectedModel = fourStepStartVariant;
-        } else if (bookingStatus2 instanceof BookingStatus.UpcomingStatus.ProcessingStatus.ProcessingOther.ByHost) {
+        } else if (bookingStatus2 instanceof BookingStatus.UpcomingStatus.ProcessingStatus.ProcessingOther.ProcessingOtherB) {
             selectedModel = rejectedByHost;
-        } else if (bookingStatus2 instanceof BookingStatus.UpcomingStatus.ProcessingStatus.ProcessingOther.ByGuest) {
+        } else if (bookingStatus2 instanceof BookingStatus.UpcomingStatus.ProcessingStatus.ProcessingOther.ProcessingOtherA) {
             selectedModel = rejectedByGuest;
-        } else if (bookingStatus2 instanceof BookingStatus.UpcomingStatus.ProcessingStatus.ProcessingOther.ByPlatform) {
+        } else if (bookingStatus2 instanceof BookingStatus.UpcomingStatus.ProcessingStatus.ProcessingOther.ProcessingOtherC) {
             selectedModel = rejectedByPlatform;
         } else if (bookingStatus2 instanceof BookingStatus.UpcomingStatus.ProcessingStatus.ProcessingStage.ProcessingReview) {
             selectedModel = canceledByHost;
@@ -234,11 +276,11 @@ public final class BookingTicketViewModel extends EpoxyModel implements Generate
             selectedModel = threeStepStart;
         } else if (bookingStatus2 instanceof BookingStatus.UpcomingStatus.UpcomingActive.UpcomingWaiting) {
             selectedModel = threeStepStartVariant;
-        } else if (bookingStatus2 instanceof BookingStatus.UpcomingStatus.UpcomingActive.UpcomingOther.ByHost) {
+        } else if (bookingStatus2 instanceof BookingStatus.UpcomingStatus.UpcomingActive.UpcomingOther.UpcomingOtherB) {
             selectedModel = threeStepRejectedByHost;
-        } else if (bookingStatus2 instanceof BookingStatus.UpcomingStatus.UpcomingActive.UpcomingOther.ByGuest) {
+        } else if (bookingStatus2 instanceof BookingStatus.UpcomingStatus.UpcomingActive.UpcomingOther.UpcomingOtherA) {
             selectedModel = threeStepRejectedByGuest;
-        } else if (bookingStatus2 instanceof BookingStatus.UpcomingStatus.UpcomingActive.UpcomingOther.ByPlatform) {
+        } else if (bookingStatus2 instanceof BookingStatus.UpcomingStatus.UpcomingActive.UpcomingOther.UpcomingOtherC) {
             selectedModel = threeStepRejectedByPlatform;
         } else if (bookingStatus2 instanceof BookingStatus.UpcomingStatus.UpcomingActive.UpcomingStage.UpcomingDeparture) {
             selectedModel = threeStepCanceledByHost;
@@ -274,11 +316,11 @@ public final class BookingTicketViewModel extends EpoxyModel implements Generate
             selectedModel = fourStepStart;
         } else if (bookingStatus2 instanceof BookingStatus.ClosedStatus.ActiveStatus.PendingStatus) {
             selectedModel = fourStepStartVariant;
-        } else if (bookingStatus2 instanceof BookingStatus.ClosedStatus.ActiveStatus.ActiveOtherStatus.ByHost) {
+        } else if (bookingStatus2 instanceof BookingStatus.ClosedStatus.ActiveStatus.ActiveOtherStatus.ActiveOtherB) {
             selectedModel = rejectedByHost;
-        } else if (bookingStatus2 instanceof BookingStatus.ClosedStatus.ActiveStatus.ActiveOtherStatus.ByGuest) {
+        } else if (bookingStatus2 instanceof BookingStatus.ClosedStatus.ActiveStatus.ActiveOtherStatus.ActiveOtherA) {
             selectedModel = rejectedByGuest;
-        } else if (bookingStatus2 instanceof BookingStatus.ClosedStatus.ActiveStatus.ActiveOtherStatus.ByPlatform) {
+        } else if (bookingStatus2 instanceof BookingStatus.ClosedStatus.ActiveStatus.ActiveOtherStatus.ActiveOtherC) {
             selectedModel = rejectedByPlatform;
         } else if (bookingStatus2 instanceof BookingStatus.ClosedStatus.ActiveStatus.ActiveStage.ActiveCheckInLate) {
             selectedModel = canceledByHost;
@@ -291,7 +333,7 @@ public final class BookingTicketViewModel extends EpoxyModel implements Generate
         } else if (bookingStatus2 instanceof BookingStatus.ClosedStatus.CompletedStatus) {
             selectedModel = null;
         } else {
-            throw new Uf.k_2();
+            throw new NoWhenBranchMatchedException();
         }
         StateProgressBar stateProgressBar = bookingTicketBinding.stateProgressBar;
         // The state is pushed only when non-null. A hidden bar keeps whatever state it had from an
@@ -303,8 +345,8 @@ public final class BookingTicketViewModel extends EpoxyModel implements Generate
     }
 
     @Override
-    public final void b(int position, Object obj) {
-        x(position, "The model was changed between being added to the controller and being bound.");
+    public final void handlePreBind(EpoxyViewHolder holder, BookingTicketCardView view, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     /**
@@ -312,9 +354,9 @@ public final class BookingTicketViewModel extends EpoxyModel implements Generate
      * a missing model or theme throws after the add.
      */
     @Override
-    public final void c(EpoxyController controller) {
-        controller.addInternal(this);
-        d(controller);
+    public final void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
         BitSet bitSet = this.assignedAttributes;
         if (!bitSet.get(0)) {
             throw new IllegalStateException("A value is required for setModel");
@@ -325,12 +367,12 @@ public final class BookingTicketViewModel extends EpoxyModel implements Generate
     }
 
     @Override
-    public final int m() {
+    protected final int getViewType() {
         return 0;
     }
 
     @Override
-    public final View j(ViewGroup viewGroup) {
+    public final View buildView(ViewGroup viewGroup) {
         BookingTicketCardView bookingTicketCardView = new BookingTicketCardView(viewGroup.getContext());
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: the card fills the width and sizes its
         // height to its content.
@@ -339,7 +381,7 @@ public final class BookingTicketViewModel extends EpoxyModel implements Generate
     }
 
     @Override
-    public final int k() {
+    protected final int getDefaultLayout() {
         // The view is created in j(), so there is no layout resource and this always throws.
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
@@ -348,7 +390,7 @@ public final class BookingTicketViewModel extends EpoxyModel implements Generate
      * Returns the full span count, so the card occupies a whole row in a grid layout.
      */
     @Override
-    public final int l(int spanCount, int position, int itemCount) {
+    public final int getSpanSize(int spanCount, int position, int itemCount) {
         return spanCount;
     }
 
@@ -369,8 +411,14 @@ public final class BookingTicketViewModel extends EpoxyModel implements Generate
     }
 
     @Override
-    public final EpoxyModel n(long id) {
-        super.n(id);
+    public final BookingTicketViewModel id(long id) {
+        super.id(id);
+        return this;
+    }
+
+    @Override
+    public final BookingTicketViewModel id(CharSequence key, long id) {
+        super.id(key, id);
         return this;
     }
 
@@ -383,8 +431,8 @@ public final class BookingTicketViewModel extends EpoxyModel implements Generate
      * Clears every listener on the view so the recycled card stops holding this model's callbacks.
      */
     @Override
-    public final void w(Object obj) {
-        BookingTicketCardView bookingTicketCardView = (BookingTicketCardView) obj;
+    public final void unbind(BookingTicketCardView bookingTicketCardView) {
+        super.unbind(bookingTicketCardView);
         bookingTicketCardView.setActionClick(null);
         bookingTicketCardView.setChatClick(null);
         bookingTicketCardView.setChatInfoClick(null);
@@ -392,20 +440,19 @@ public final class BookingTicketViewModel extends EpoxyModel implements Generate
 
     /**
      * Partial rebind against the previously bound model. If that model is of another type,
-     * everything is set through g().
+     * everything is set through bind(view).
      */
     @Override
-    public final void h(Object obj, EpoxyModel epoxyModel) {
-        BookingTicketCardView bookingTicketCardView = (BookingTicketCardView) obj;
+    public final void bind(BookingTicketCardView bookingTicketCardView, EpoxyModel<?> epoxyModel) {
         if (!(epoxyModel instanceof BookingTicketViewModel)) {
-            g(bookingTicketCardView);
+            bind(bookingTicketCardView);
             return;
         }
         BookingTicketViewModel bookingTicketViewModel = (BookingTicketViewModel) epoxyModel;
         // A listener is re-set only when it switches between null and non-null. A different
         // non-null listener replacing an old one is not pushed to the view.
         if ((this.actionClick == null) != (bookingTicketViewModel.actionClick == null)) {
-            bookingTicketCardView.setActionClick((BookingTicketActionListener) this.actionClick);
+            bookingTicketCardView.setActionClick(this.actionClick);
         }
         BookingTicketStateModel bookingTicketStateModel = this.model;
         // The state model is compared with equals, so an equal but distinct instance is not
@@ -414,13 +461,13 @@ public final class BookingTicketViewModel extends EpoxyModel implements Generate
             bookingTicketCardView.setModel(this.model);
         }
         if ((this.chatInfoClick == null) != (bookingTicketViewModel.chatInfoClick == null)) {
-            bookingTicketCardView.setChatInfoClick((hg.p_2) this.chatInfoClick);
+            bookingTicketCardView.setChatInfoClick(this.chatInfoClick);
         }
         if (Double.compare(bookingTicketViewModel.price, this.price) != 0) {
             bookingTicketCardView.setPrice(this.price);
         }
         if ((this.chatClick == null) != (bookingTicketViewModel.chatClick == null)) {
-            bookingTicketCardView.setChatClick((hg.l_2) this.chatClick);
+            bookingTicketCardView.setChatClick(this.chatClick);
         }
         PairActionView.PairActionTheme pairActionTheme = this.pairActionTheme;
         PairActionView.PairActionTheme pairActionTheme2 = bookingTicketViewModel.pairActionTheme;
@@ -436,21 +483,17 @@ public final class BookingTicketViewModel extends EpoxyModel implements Generate
         bookingTicketCardView.setPairActionTheme(this.pairActionTheme);
     }
 
-    @Override
-    public final void g(Object obj) {
-        g((BookingTicketCardView) obj);
-    }
-
     /**
      * Full bind that sets all six attributes unconditionally, including null listeners and a null
      * model.
      */
-    public final void g(BookingTicketCardView bookingTicketCardView) {
-        bookingTicketCardView.setActionClick((BookingTicketActionListener) this.actionClick);
+    @Override
+    public final void bind(BookingTicketCardView bookingTicketCardView) {
+        bookingTicketCardView.setActionClick(this.actionClick);
         bookingTicketCardView.setModel(this.model);
-        bookingTicketCardView.setChatInfoClick((hg.p_2) this.chatInfoClick);
+        bookingTicketCardView.setChatInfoClick(this.chatInfoClick);
         bookingTicketCardView.setPrice(this.price);
-        bookingTicketCardView.setChatClick((hg.l_2) this.chatClick);
+        bookingTicketCardView.setChatClick(this.chatClick);
         bookingTicketCardView.setPairActionTheme(this.pairActionTheme);
     }
 }

@@ -14,6 +14,6 @@ public final class StateGetter implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        return this.owner.actionClick;
+        return this.owner.getActionClick();
     }
 }

@@ -18,7 +18,7 @@ import ir.cyvimex.widget.placeholder.PlaceholderView;
  * the image, both flags and the four text attributes, but only whether an action click listener is
  * set.
  */
-public final class PlaceholderViewModel extends EpoxyModel implements GeneratedModel<PlaceholderView> {
+public final class PlaceholderViewModel extends EpoxyModel<PlaceholderView> implements GeneratedModel<PlaceholderView> {
     public boolean fullHeight_Boolean;
     public int image_Int;
     public boolean mini_Boolean;
@@ -41,8 +41,7 @@ public final class PlaceholderViewModel extends EpoxyModel implements GeneratedM
 
     // Only pushes the attributes that differ from the previously bound model.
     @Override
-    public final void bind(Object object, EpoxyModel previousModel) {
-        PlaceholderView placeholderView = (PlaceholderView) object;
+    public final void bind(PlaceholderView placeholderView, EpoxyModel<?> previousModel) {
         // A previous model of another type gives nothing to diff against, so every attribute is
         // bound.
         if (!(previousModel instanceof PlaceholderViewModel)) {
@@ -88,26 +87,25 @@ public final class PlaceholderViewModel extends EpoxyModel implements GeneratedM
     }
 
     @Override
-    public final int m() {
+    protected final int getViewType() {
         return 0;
     }
 
     @Override
-    public final int l(int virtualSpanSize, int position, int itemCount) {
-        return virtualSpanSize;
+    public final int getSpanSize(int totalSpanCount, int position, int itemCount) {
+        return totalSpanCount;
     }
 
     @Override
-    public final EpoxyModel id(long id) {
+    public final PlaceholderViewModel id(long id) {
         super.id(id);
         return this;
     }
 
     // Runs after binding: checks the model was not mutated during bind, then refreshes the view.
     @Override
-    public final void a(int position, Object object) {
-        PlaceholderView placeholderView = (PlaceholderView) object;
-        x(position, "The model was changed during the bind call.");
+    public final void handlePostBind(PlaceholderView placeholderView, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
         placeholderView.updateViews();
     }
 
@@ -133,49 +131,54 @@ public final class PlaceholderViewModel extends EpoxyModel implements GeneratedM
     }
 
     @Override
-    public final void g(Object object) {
-        bindView((PlaceholderView) object);
+    public final void bind(PlaceholderView object) {
+        bindView(object);
     }
 
     // Clears the click listeners when the view is unbound.
     @Override
-    public final void w(Object object) {
-        PlaceholderView placeholderView = (PlaceholderView) object;
+    public final void unbind(PlaceholderView placeholderView) {
         placeholderView.setActionClick((View.OnClickListener) null);
         placeholderView.setSecondActionClick((View.OnClickListener) null);
     }
 
-    public final PlaceholderViewModel setActionClick(OnModelClickListener listener) {
-        // Every setter calls r() before changing a field; new setters should keep that order.
-        r();
+    public final PlaceholderViewModel actionClick(OnModelClickListener<PlaceholderViewModel, PlaceholderView> listener) {
+        // Every setter calls onMutation() before changing a field; new setters should keep that order.
+        onMutation();
         // Each call wraps the listener in a new object. That does not change equality, which only
         // checks for null.
-        this.actionClick_OnClickListener = new WrappedEpoxyModelClickListener<>(listener);
+        this.actionClick_OnClickListener = listener == null ? null : new WrappedEpoxyModelClickListener<>(listener);
         return this;
     }
 
-    public final PlaceholderViewModel setActionText(int stringRes) {
-        r();
+    public final PlaceholderViewModel actionText(int stringRes) {
+        onMutation();
         // Stores a string resource id. It is resolved against the view's context at bind time, not
         // here.
         this.actionText_StringAttributeData.setValue(stringRes, (Object[]) null);
         return this;
     }
 
-    public final PlaceholderViewModel setFullHeight(boolean fullHeight) {
-        r();
+    public final PlaceholderViewModel fullHeight(boolean fullHeight) {
+        onMutation();
         this.fullHeight_Boolean = fullHeight;
         return this;
     }
 
-    public final PlaceholderViewModel setImage(int image) {
-        r();
+    public final PlaceholderViewModel mini(boolean mini) {
+        onMutation();
+        this.mini_Boolean = mini;
+        return this;
+    }
+
+    public final PlaceholderViewModel image(int image) {
+        onMutation();
         this.image_Int = image;
         return this;
     }
 
-    public final PlaceholderViewModel setTitle(int stringRes) {
-        r();
+    public final PlaceholderViewModel title(int stringRes) {
+        onMutation();
         this.title_StringAttributeData.setValue(stringRes, (Object[]) null);
         return this;
     }
@@ -183,24 +186,23 @@ public final class PlaceholderViewModel extends EpoxyModel implements GeneratedM
     /**
      * Stores literal text in the same attribute that the resource-id overload writes.
      */
-    public final PlaceholderViewModel setTitle(String title) {
-        r();
+    public final PlaceholderViewModel title(String title) {
+        onMutation();
         this.title_StringAttributeData.setValue(title);
         return this;
     }
 
     // Runs before binding: checks the model was not mutated after being added.
     @Override
-    public final void b(int position, Object object) {
-        PlaceholderView placeholderView = (PlaceholderView) object;
-        x(position, "The model was changed between being added to the controller and being bound.");
+    public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, PlaceholderView placeholderView, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     // Adds this model to the controller, then runs the debug validation.
     @Override
-    public final void c(EpoxyController controller) {
-        controller.addInternal(this);
-        d(controller);
+    public final void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
@@ -276,14 +278,14 @@ public final class PlaceholderViewModel extends EpoxyModel implements GeneratedM
     @Override
     public final View buildView(ViewGroup viewGroup) {
         Context context = viewGroup.getContext();
-        PlaceholderView placeholderView = new PlaceholderView(context, null, 6);
+        PlaceholderView placeholderView = new PlaceholderView(context, null);
         // Width MATCH_PARENT (-1) and height WRAP_CONTENT (-2), with margin support.
         placeholderView.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
         return placeholderView;
     }
 
     @Override
-    public final int k() {
+    protected final int getDefaultLayout() {
         // This model only creates its view in buildView, so it has no layout id to return.
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }

@@ -3,7 +3,8 @@ package app.genderpicker
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import app.binding.viewBinding
+import app.viewbinding.viewBinding
+import ir.cyvimex.app.R
 import app.model.UserProfile
 import app.roomlist.setAppBarSelected
 import app.ui.ViewStubBottomSheetFragment
@@ -28,6 +29,11 @@ class GenderPicker : ViewStubBottomSheetFragment(
         b
     }
 
+    companion object {
+        /** The genders that the sheet offers, in row order; NotSpecified is no choice. */
+        val GENDERS = UserProfile.Gender.values().filter { it != UserProfile.Gender.NotSpecified }
+    }
+
     fun interface GenderPickListener {
         fun onGenderPicked(gender: UserProfile.Gender)
     }
@@ -49,22 +55,23 @@ class GenderPicker : ViewStubBottomSheetFragment(
             setTitle(R.string.ttl_gender_picker)
             setNavigationIcon(R.drawable.otg_ic_icons2_arrow_right)
             setNavigationOnClickListener {
-                dismissSheet()
+                dismiss()
             }
         }
 
         bodyBinding.root.withModels {
 
-            // Rows follow enum declaration order, which the position-to-gender lookup in the click
+            // Rows follow the order of GENDERS, which the position-to-gender lookup in the click
             // handler relies on.
-            UserProfile.Gender.values().forEachIndexed { i, gender ->
+            GENDERS.forEachIndexed { i, gender ->
 
                 val title = when (gender) {
                     // The when is exhaustive, so a new Gender constant will not compile until it
                     // gets a title.
-                    UserProfile.Gender.Both -> R.string.ttl_gender_both
-                    UserProfile.Gender.Male -> R.string.ttl_gender_male
-                    UserProfile.Gender.Female -> R.string.ttl_gender_female
+                    UserProfile.Gender.Other -> R.string.ttl_gender_both
+                    UserProfile.Gender.Man -> R.string.ttl_gender_male
+                    UserProfile.Gender.Woman -> R.string.ttl_gender_female
+                    UserProfile.Gender.NotSpecified -> error("not offered")
                 }
 
                 simpleItem {
@@ -77,14 +84,15 @@ class GenderPicker : ViewStubBottomSheetFragment(
                             // holds the block while the view is not resumed.
                             delay(150)
                             // Every gender row is followed by a divider, so a row's position is twice its gender index.
-                            listener.onGenderPicked(UserProfile.Gender.values()[position / 2])
-                            dismissSheet()
+                            listener.onGenderPicked(GENDERS[position / 2])
+                            dismiss()
                         }
                     }
                 }
 
                 divider {
-                    id("divider")
+                    // Epoxy refuses two models with one id, so each divider takes its row's index.
+                    id("divider", i.toLong())
                 }
             }
         }

@@ -5,54 +5,66 @@ import android.view.ViewGroup;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
-import com.airbnb.epoxy.c0_2;
+import com.airbnb.epoxy.OnModelClickListener;
+import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
 
 import app.rooms.model.RoomStateModel;
 
-import composable.ComposableLambda;
-
-import indicator.RecyclerViewAttacher;
-
-import runtime.Intrinsics;
-
-import stdlib.Pair;
-
-import views.ListingInfoBinding;
-
+import ir.cyvimex.app.R;
 import ir.cyvimex.widget.OtgButton;
 import ir.cyvimex.widget.OtgRecyclerView;
 
 import java.util.BitSet;
 
+import kotlin.Pair;
+
+import ru.tinkoff.scrollingpagerindicator.RecyclerViewAttacher;
 import ru.tinkoff.scrollingpagerindicator.ScrollingPagerIndicator;
+
+import views.ListingInfoBinding;
 
 /**
  * Epoxy model for a ListingView. Only model and onClick can be set; singleImage, the favorite
  * click and the total-night-price click are always bound as null.
  */
-public final class RoomComponentModel extends EpoxyModel implements GeneratedModel<ListingView> {
+public final class RoomComponentModel extends EpoxyModel<ListingView> implements GeneratedModel<ListingView> {
     public RoomStateModel model;
     /**
      * Bit 0 records that model was set; addTo requires it.
      */
     public final BitSet assignedAttributes = new BitSet(5);
-    public c0_2 onClick_OnClickListener = null;
+    public View.OnClickListener onClick_OnClickListener = null;
+
+    /** The room the row shows (required). */
+    public final RoomComponentModel room(RoomStateModel room) {
+        assignedAttributes.set(0);
+        onMutation();
+        this.model = room;
+        return this;
+    }
+
+    /** The row's click (the row and its photos). */
+    public final RoomComponentModel onClick(OnModelClickListener<RoomComponentModel, ListingView> listener) {
+        onMutation();
+        this.onClick_OnClickListener = listener == null ? null : new WrappedEpoxyModelClickListener<>(listener);
+        return this;
+    }
 
     @Override
-    public final void a(int position, Object obj) {
-        ListingView listingView = (ListingView) obj;
-        x(position, "The model was changed during the bind call.");
+    public final void handlePostBind(ListingView listingView, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
         // getClass() throws NullPointerException if the view is null.
         listingView.getClass();
         SlideModelsBuilder slideModelsBuilder = new SlideModelsBuilder(listingView);
         OtgRecyclerView otgRecyclerView = listingView.recyclerView;
-        otgRecyclerView.r0(slideModelsBuilder);
+        otgRecyclerView.withModels(slideModelsBuilder);
         boolean showInfo = false;
         // The indicator is hidden with fewer than two gallery images or when singleImage is TRUE;
         // null counts as not single. For example, one image gives GONE (8), and three images with
         // null give VISIBLE (0).
-        boolean hideIndicator = listingView.getModel().galleryImages.size() < 2 || Intrinsics.areEqual(listingView.singleImage, Boolean.TRUE);
+        boolean hideIndicator = listingView.getModel().getGalleryImages().size() < 2 || Boolean.TRUE.equals(listingView.getSingleImage());
         ScrollingPagerIndicator pagerIndicator = listingView.pagerIndicator;
         pagerIndicator.setVisibility(hideIndicator ? 8 : 0);
         // The indicator is attached only once the recycler has an adapter.
@@ -60,49 +72,48 @@ public final class RoomComponentModel extends EpoxyModel implements GeneratedMod
             pagerIndicator.attachToPager(otgRecyclerView, new RecyclerViewAttacher());
         }
         // first: icon tint color, second: icon drawable
-        Pair pair = listingView.getModel().isFavorite ? new Pair(Integer.valueOf(2131034384), Integer.valueOf(2131165414)) : new Pair(Integer.valueOf(2131034390), Integer.valueOf(2131165415));
-        int intValue = ((Number) pair.first).intValue();
-        int intValue2 = ((Number) pair.second).intValue();
+        Pair pair = listingView.getModel().isFavorite() ? new Pair<>(Integer.valueOf(2131034384), Integer.valueOf(2131165414)) : new Pair<>(Integer.valueOf(2131034390), Integer.valueOf(2131165415));
+        int intValue = ((Number) pair.getFirst()).intValue();
+        int intValue2 = ((Number) pair.getSecond()).intValue();
         // The favorite button is shown only while a favorite click handler is set.
-        listingView.favoriteButton.setVisibility(listingView.onFavoriteIconClick != null ? 0 : 8);
+        listingView.favoriteButton.setVisibility(listingView.getOnFavoriteIconClick() != null ? 0 : 8);
         OtgButton otgButton = listingView.favoriteButton;
         otgButton.setIconResource(intValue2);
         otgButton.setIconTintResource(intValue);
         // The info row shows if any of the four flags holds. The label below takes the first match
         // in order: airport shuttle, nightly, prime, instant.
-        if (listingView.getModel().badges.contains("airport-shuttle") || listingView.getModel().badges.contains("nightly") || listingView.getModel().isPrimeRoom || listingView.getModel().isInstant) {
+        if (listingView.getModel().getBadges().contains("airport-shuttle") || listingView.getModel().getBadges().contains("nightly") || listingView.getModel().isPrimeRoom() || listingView.getModel().isInstant()) {
             showInfo = true;
         }
         listingView.infoLayout.setVisibility(showInfo ? 0 : 8);
-        if (listingView.getModel().badges.contains("airport-shuttle")) {
+        if (listingView.getModel().getBadges().contains("airport-shuttle")) {
             ListingInfoBinding infoBinding = listingView.infoBinding;
             infoBinding.label.setText(2131887681);
             infoBinding.icon.setImageResource(2131165523);
-        } else if (listingView.getModel().badges.contains("nightly")) {
+        } else if (listingView.getModel().getBadges().contains("nightly")) {
             ListingInfoBinding infoBinding = listingView.infoBinding;
             infoBinding.label.setText(2131887683);
             infoBinding.icon.setImageResource(2131165468);
-        } else if (listingView.getModel().isPrimeRoom) {
+        } else if (listingView.getModel().isPrimeRoom()) {
             ListingInfoBinding infoBinding = listingView.infoBinding;
             infoBinding.label.setText(2131887686);
             infoBinding.icon.setImageResource(2131165489);
-        } else if (listingView.getModel().isInstant) {
+        } else if (listingView.getModel().isInstant()) {
             ListingInfoBinding infoBinding = listingView.infoBinding;
             infoBinding.label.setText(2131887682);
             infoBinding.icon.setImageResource(2131165443);
         }
-        listingView.composeView.setContent(new ComposableLambda(121545419, true, new ListingScreen(listingView)));
+        listingView.bindContent();
     }
 
     @Override
-    public final void b(int position, Object obj) {
-        ListingView listingView = (ListingView) obj;
-        x(position, "The model was changed between being added to the controller and being bound.");
+    public final void handlePreBind(EpoxyViewHolder holder, ListingView listingView, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
     public final void addTo(EpoxyController controller) {
-        controller.addInternal(this);
+        super.addTo(controller);
         addWithDebugValidation(controller);
         // The model is already added to the controller before this check throws for a missing
         // setModel.
@@ -135,8 +146,7 @@ public final class RoomComponentModel extends EpoxyModel implements GeneratedMod
     }
 
     @Override
-    public final void bind(Object obj) {
-        ListingView listingView = (ListingView) obj;
+    public final void bind(ListingView listingView) {
         listingView.setOnTotalNightPriceClick(null);
         listingView.setModel(this.model);
         listingView.setSingleImage(null);
@@ -145,8 +155,7 @@ public final class RoomComponentModel extends EpoxyModel implements GeneratedMod
     }
 
     @Override
-    public final void bind(Object obj, EpoxyModel previousModel) {
-        ListingView listingView = (ListingView) obj;
+    public final void bind(ListingView listingView, EpoxyModel<?> previousModel) {
         if (!(previousModel instanceof RoomComponentModel)) {
             listingView.setOnTotalNightPriceClick(null);
             listingView.setModel(this.model);
@@ -190,7 +199,7 @@ public final class RoomComponentModel extends EpoxyModel implements GeneratedMod
     }
 
     @Override
-    public final int getDefaultLayout() {
+    protected final int getDefaultLayout() {
         // The view is built in code by buildView, so asking for a layout resource is an error.
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
@@ -202,12 +211,12 @@ public final class RoomComponentModel extends EpoxyModel implements GeneratedMod
     }
 
     @Override
-    public final int getViewType() {
+    protected final int getViewType() {
         return 0;
     }
 
     @Override
-    public final EpoxyModel id(long id) {
+    public final RoomComponentModel id(long id) {
         super.id(id);
         return this;
     }
@@ -219,13 +228,12 @@ public final class RoomComponentModel extends EpoxyModel implements GeneratedMod
     }
 
     @Override
-    public final void unbind(Object obj) {
+    public final void unbind(ListingView listingView) {
         // Listeners are cleared so a recycled view keeps no references to this model's handlers.
-        ListingView listingView = (ListingView) obj;
         listingView.setSingleImage(null);
         listingView.setOnFavoriteIconClick(null);
         listingView.setOnTotalNightPriceClick(null);
         listingView.setOnClick(null);
-        listingView.composeView.c();
+        listingView.composeView.disposeComposition();
     }
 }

@@ -1,9 +1,8 @@
 package app.listing;
 
-import Q.A4_2;
 import app.common.ContextExtensionsKt;
-import ig.k_2;
-import x5.i_2;
+import com.bumptech.glide.Glide;
+import com.google.android.material.shape.ShapeAppearanceModel;
 
 import android.content.Context;
 import android.view.View;
@@ -12,6 +11,7 @@ import android.widget.ImageView;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.bumptech.glide.RequestBuilder;
 
@@ -21,31 +21,38 @@ import java.util.Objects;
  * Epoxy model for a SliderImageView built in code. Equality and hashing cover the url and whether
  * a click handler is set, never which handler.
  */
-public final class SliderImageModel extends EpoxyModel implements GeneratedModel<SliderImageView> {
-    public ClickActionHandler onClick_ClickActionHandler = null;
+public final class SliderImageModel extends EpoxyModel<SliderImageView> implements GeneratedModel<SliderImageView> {
+    public View.OnClickListener onClick_OnClickListener = null;
     public String url_String = null;
 
+    public final SliderImageModel url(String url) {
+        onMutation();
+        this.url_String = url;
+        return this;
+    }
+
+    public final SliderImageModel onClick(View.OnClickListener onClick) {
+        onMutation();
+        this.onClick_OnClickListener = onClick;
+        return this;
+    }
+
     @Override
-    public final void a(int position, Object object) {
-        SliderImageView sliderImageView = (SliderImageView) object;
-        x(position, "The model was changed during the bind call.");
-        sliderImageView.getClass();
+    public final void handlePostBind(SliderImageView sliderImageView, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
         // Loads the url stored on the view, not url_String, so the view must already hold it.
-        RequestBuilder request = A4_2.d(sliderImageView).n(sliderImageView.url);
-        RequestBuilder styledRequest = (RequestBuilder) ((RequestBuilder) request.i(2131165600)).e();
-        styledRequest.B(sliderImageView);
+        Glide.with(sliderImageView).load(sliderImageView.getUrl()).placeholder(2131165600).centerCrop().into(sliderImageView);
     }
 
     @Override
-    public final void b(int position, Object object) {
-        SliderImageView sliderImageView = (SliderImageView) object;
-        x(position, "The model was changed between being added to the controller and being bound.");
+    public final void handlePreBind(EpoxyViewHolder holder, SliderImageView sliderImageView, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public final void c(EpoxyController epoxyController) {
-        epoxyController.addInternal(this);
-        d(epoxyController);
+    public final void addTo(EpoxyController epoxyController) {
+        super.addTo(epoxyController);
+        addWithDebugValidation(epoxyController);
     }
 
     @Override
@@ -67,32 +74,30 @@ public final class SliderImageModel extends EpoxyModel implements GeneratedModel
         }
         // Handlers compare only by null-ness: two models with different non-null handlers are
         // equal.
-        return (this.onClick_ClickActionHandler == null) == (sliderImageModel.onClick_ClickActionHandler == null);
+        return (this.onClick_OnClickListener == null) == (sliderImageModel.onClick_OnClickListener == null);
     }
 
     @Override
-    public final void g(Object object) {
-        SliderImageView sliderImageView = (SliderImageView) object;
-        sliderImageView.setOnClick(this.onClick_ClickActionHandler);
+    public final void bind(SliderImageView sliderImageView) {
+        sliderImageView.setOnClick(this.onClick_OnClickListener);
         sliderImageView.setUrl(this.url_String);
     }
 
     @Override
-    public final void h(Object object, EpoxyModel previousModel) {
-        SliderImageView sliderImageView = (SliderImageView) object;
+    public final void bind(SliderImageView sliderImageView, EpoxyModel<?> previousModel) {
         // A previous model of another type gives nothing to compare, so both properties are set.
         if (!(previousModel instanceof SliderImageModel)) {
-            sliderImageView.setOnClick(this.onClick_ClickActionHandler);
+            sliderImageView.setOnClick(this.onClick_OnClickListener);
             sliderImageView.setUrl(this.url_String);
             return;
         }
         SliderImageModel sliderImageModel = (SliderImageModel) previousModel;
         // The handler is only reapplied when its presence changes; one non-null handler replacing
         // another is not applied here.
-        boolean noClick = this.onClick_ClickActionHandler == null;
-        ClickActionHandler previousHandler = sliderImageModel.onClick_ClickActionHandler;
+        boolean noClick = this.onClick_OnClickListener == null;
+        View.OnClickListener previousHandler = sliderImageModel.onClick_OnClickListener;
         if (noClick != (previousHandler == null)) {
-            sliderImageView.setOnClick(this.onClick_ClickActionHandler);
+            sliderImageView.setOnClick(this.onClick_OnClickListener);
         }
         // setUrl is skipped when both URLs are null or equal; any other pairing, null to non-null
         // included, sets the new value.
@@ -113,55 +118,54 @@ public final class SliderImageModel extends EpoxyModel implements GeneratedModel
         // Combines the super hash, the url hash (0 when null) and one bit for handler presence,
         // matching what equals compares.
         int hash = (super.hashCode() * 28629151) + Objects.hashCode(this.url_String);
-        return (hash * 31) + (this.onClick_ClickActionHandler != null ? 1 : 0);
+        return (hash * 31) + (this.onClick_OnClickListener != null ? 1 : 0);
     }
 
     @Override
-    public final View j(ViewGroup viewGroup) {
+    public final View buildView(ViewGroup viewGroup) {
         Context context = viewGroup.getContext();
-        k_2.f(context, "context");
         SliderImageView sliderImageView = new SliderImageView(context, null, 0);
         // Fills the width (-1, MATCH_PARENT), wraps its height (-2, WRAP_CONTENT) and crops the
         // image to fill.
         sliderImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        sliderImageView.setShapeAppearanceModel(i_2.a(context, ContextExtensionsKt.getThemeResourceId(context, 2130903831), 0).a());
+        sliderImageView.setShapeAppearanceModel(ShapeAppearanceModel.builder(context, ContextExtensionsKt.getThemeResourceId(context, 2130903831), 0).build());
         sliderImageView.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
         return sliderImageView;
     }
 
     @Override
-    public final int k() {
+    protected final int getDefaultLayout() {
         // There is no layout resource; the view is built in code by j.
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
     @Override
-    public final int l(int totalSpanCount, int position, int itemCount) {
+    public final int getSpanSize(int totalSpanCount, int position, int itemCount) {
         // Always spans the full span count, whatever the position.
         return totalSpanCount;
     }
 
     @Override
-    public final int m() {
+    protected final int getViewType() {
         return 0;
     }
 
     @Override
-    public final EpoxyModel n(long id) {
-        super.n(id);
+    public final SliderImageModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
     public final String toString() {
-        return "SliderImageModel_{url_String=" + this.url_String + ", onClick_OnClickListener=" + this.onClick_ClickActionHandler + "}" + super.toString();
+        return "SliderImageModel_{url_String=" + this.url_String + ", onClick_OnClickListener=" + this.onClick_OnClickListener + "}" + super.toString();
     }
 
     /**
      * Drops the click handler from the view so it does not keep this model's handler.
      */
     @Override
-    public final void w(Object object) {
-        ((SliderImageView) object).setOnClick(null);
+    public final void unbind(SliderImageView object) {
+        object.setOnClick(null);
     }
 }

@@ -77,9 +77,8 @@ class RoomRepositoryImpl(
     override suspend fun getReferralInfo() =
         remoteSource.getHostReferralInfo()
 
-    override suspend fun searchByKey(region: String) {
-        remoteSource.checkUserExists(region)
-    }
+    override suspend fun findByKey(phoneNumber: String) =
+        remoteSource.checkUserExists(phoneNumber)
 
     override suspend fun fetchReviewRating(id: Long) {
         remoteSource.cancelOrder(id)
@@ -138,9 +137,8 @@ class RoomRepositoryImpl(
         remoteSource.updateOrderStatus(id)
     }
 
-    override suspend fun getProfileById(type: PaginationEntity) {
+    override suspend fun getProfileById(type: PaginationEntity) =
         remoteSource.getBanners(type)
-    }
 
     override suspend fun updateOrder(
         request: RoomRequest,
@@ -173,9 +171,8 @@ class RoomRepositoryImpl(
         }
     }
 
-    override suspend fun checkRoomStatus() {
+    override suspend fun checkRoomStatus() =
         remoteSource.getBedTypes()
-    }
 
     override suspend fun findSlots(hotelId: Long, guests: Int?, start: Date, end: Date) {
         run {

@@ -59,11 +59,13 @@ interface ListingRepository2 {
 
     suspend fun getRulesList(id: Long)
 
-    suspend fun checkRoomStatus()
+    /** The signed-in guest's active booking requests (the home page's). */
+    suspend fun checkRoomStatus(): Result<List<ir.cyvimex.remote.model.room.home.ActiveBookingDto>>
 
     suspend fun getCategories()
 
-    suspend fun getProfileById(type: PaginationEntity)
+    /** One page of the signed-in user's favourite rooms. */
+    suspend fun getProfileById(type: PaginationEntity): Result<List<app.model.RoomEntity2>>
 
     suspend fun fetchQuickFilters(type: String, code: String): Result<List<QuickFilters>>
 
@@ -91,7 +93,8 @@ interface ListingRepository2 {
 
     suspend fun getBannerList(): Result<RawSearchFilterEntity>
 
-    suspend fun searchByKey(region: String)
+    /** Sends the referral link by SMS to the given phone number. */
+    suspend fun findByKey(phoneNumber: String): Result<Any>
 
     /**
      * offset may be null; direction and limit are Dates.

@@ -22,11 +22,12 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import app.theme.LocalOtgColors
 import numbers.formatDouble
+import ir.cyvimex.app.R
 
 @Composable
 fun HtmlText(
     htmlString: String,
-    color: Color = LocalOtgColors.current.color(),
+    color: Color = LocalOtgColors.current.color09,
 ) {
     // The factory runs only when the view is created, so the color is applied once.
     val textColor = color.toArgb()
@@ -44,16 +45,16 @@ fun HtmlText(
     )
 }
 
-fun setAppBarSelected(appBarLayout: AppBarLayout, selected: Boolean) {
+fun AppBarLayout.setAppBarSelected(selected: Boolean) {
     // Below LOLLIPOP_MR1 nothing happens, including the selection state.
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
-        appBarLayout.stateListAnimator =
+        stateListAnimator =
             AnimatorInflater.loadStateListAnimator(
-                appBarLayout.context,
+                context,
                 R.animator.appbar_elevation_on_scroll
             )
         // The selected state drives the elevation animator installed above.
-        appBarLayout.isSelected = selected
+        isSelected = selected
     }
 }
 
@@ -64,9 +65,11 @@ fun bindAppBarScroll(appBarLayout: AppBarLayout, nestedScrollView: NestedScrollV
                 appBarLayout.context,
                 R.animator.appbar_elevation_on_scroll
             )
-        val appBarListener = PublicProfileListener(appBarLayout, nestedScrollView)
-        // This replaces any previous scroll change listener on the view.
-        nestedScrollView.setOnScrollChangeListener(appBarListener)
+        // -1 tests upward scrolling, so the bar stays selected while the content can still scroll
+        // up. This replaces any previous scroll change listener on the view.
+        nestedScrollView.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { _, _, _, _, _ ->
+            appBarLayout.isSelected = nestedScrollView.canScrollVertically(-1)
+        })
     }
 }
 
@@ -94,7 +97,7 @@ fun setNumberText(et: OtgEditText, number: Number?) {
         // the cursor moves to the end.
         if (et.text.toString() != numberString) {
             et.setText(numberString)
-            et.setSelection(et.text.length)
+            et.setSelection(et.text?.length ?: 0)
         }
     }
 }

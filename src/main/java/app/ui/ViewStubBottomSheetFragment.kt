@@ -31,7 +31,7 @@ abstract class ViewStubBottomSheetFragment(
         return super.onCreateView(inflater, container, savedInstanceState)?.also {
             val binding = StubLayoutBinding.bind(it)
             if (appbarLayoutId != -1) {
-                Timber.a("onCreateView $it")
+                Timber.d("onCreateView $it")
                 binding.stubFirst.apply {
                     // A ViewStub can inflate only once. This happens once per view hierarchy,
                     // because each onCreateView brings new stubs.

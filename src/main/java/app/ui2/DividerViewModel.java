@@ -2,182 +2,97 @@ package app.ui2;
 
 import android.view.View;
 import android.view.ViewGroup;
-import com.airbnb.epoxy.E_2;
-import com.airbnb.epoxy.q_2;
-import com.airbnb.epoxy.v_2;
+
+import androidx.annotation.NonNull;
+
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+
 import ir.cyvimex.widget.DividerView;
-import java.util.BitSet;
+
 import java.util.Objects;
 
 /**
- * Epoxy model for a DividerView. In changedProps, bit 0 marks sideMargin as set, bit 1 marks
- * endMargin and bit 2 marks startMargin. Start and end are fixed at 0 when marked, as toString
- * shows.
+ * Epoxy model for a DividerView. Without a side margin both ends are inset by 16dp; a side margin
+ * (in pixels) sets both insets.
  */
-public final class DividerViewModel extends v_2 implements E_2<DividerView> {
-    public final BitSet changedProps = new BitSet(3);
+public final class DividerViewModel extends EpoxyModel<DividerView> implements GeneratedModel<DividerView> {
     public Integer sideMargin = null;
 
-    @Override
-    public final void a(int position, Object target) {
-        DividerView dividerView = (DividerView) target;
-        x(position, "The model was changed during the bind call.");
-    }
-
-    @Override
-    public final void b(int position, Object target) {
-        DividerView dividerView = (DividerView) target;
-        x(position, "The model was changed between being added to the controller and being bound.");
-    }
-
-    @Override
-    public final void c(q_2 controller) {
-        controller.addInternal(this);
-        d(controller);
-    }
-
-    @Override
-    public final void g(Object target) {
-        bindDivider(
-                (DividerView) target);
-    }
-
-    /**
-     * Binds against the previously bound model. A margin is reset only when the previous model
-     * marked it and this one does not. sideMargin is written only when this model marks it and
-     * either the previous model did not or the values differ.
-     */
-    @Override
-    public final void h(Object target, v_2 previousModel) {
-        DividerView dividerView = (DividerView) target;
-        if (!(previousModel instanceof DividerViewModel)) {
-            bindDivider(dividerView);
-        } else {
-            DividerViewModel dividerViewModel = (DividerViewModel) previousModel;
-            if (!this.changedProps.get(2)) {
-                if (dividerViewModel.changedProps.get(2)) {
-                    dividerView.resetStartMargin();
-                }
-            }
-            if (!this.changedProps.get(1)) {
-                if (dividerViewModel.changedProps.get(1)) {
-                    dividerView.resetEndMargin();
-                }
-            }
-            if (this.changedProps.get(0)) {
-                if (!dividerViewModel.changedProps.get(0) || !Objects.equals(this.sideMargin, dividerViewModel.sideMargin)) {
-                    Integer margin = this.sideMargin;
-                    if (margin != null) {
-                        dividerView.endMargin = margin;
-                        dividerView.startMargin = margin;
-                    }
-                }
-            }
-        }
-    }
-
-    /**
-     * Full bind. Start and end are first set to 0 or reset, so a marked, non-null sideMargin then
-     * overrides both. A marked but null sideMargin leaves them as those first steps set them.
-     */
-    public final void bindDivider(DividerView dividerView) {
-        if (this.changedProps.get(2)) {
-            dividerView.startMargin = 0;
-        } else {
-            dividerView.resetStartMargin();
-        }
-        if (this.changedProps.get(1)) {
-            dividerView.endMargin = 0;
-        } else {
-            dividerView.resetEndMargin();
-        }
-        if (this.changedProps.get(0)) {
-            Integer margin = this.sideMargin;
-            if (margin != null) {
-                dividerView.endMargin = margin;
-                dividerView.startMargin = margin;
-            }
-        }
-    }
-
-    /**
-     * Only the superclass state and sideMargin are compared; changedProps is not.
-     */
-    @Override
-    public final boolean equals(Object other) {
-        if (other == this) {
-            return true;
-        }
-        if (!(other instanceof DividerViewModel)) {
-            return false;
-        }
-        if (!super.equals(other)) {
-            return false;
-        }
-        DividerViewModel dividerViewModel = (DividerViewModel) other;
-        Integer margin = this.sideMargin;
-        if (margin != null ? !margin.equals(dividerViewModel.sideMargin) : dividerViewModel.sideMargin != null) {
-            return false;
-        }
-        return true;
-    }
-
-    /**
-     * Matches equals: only the superclass hash and sideMargin are mixed in, and a null sideMargin
-     * counts as 0.
-     */
-    @Override
-    public final int hashCode() {
-        int hashCode = super.hashCode() * 28629151;
-        Integer margin = this.sideMargin;
-        return (hashCode + (margin != null ? margin.hashCode() : 0)) * 961;
-    }
-
-    /**
-     * The view is built in code with full width and wrap-content height, so k has no layout
-     * resource to return and throws.
-     */
-    @Override
-    public final View j(ViewGroup viewGroup) {
-        DividerView dividerView = new DividerView(viewGroup.getContext(), null, 6);
-        dividerView.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
-        return dividerView;
-    }
-
-    @Override
-    public final int k() {
-        throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
-    }
-
-    /**
-     * Always takes the whole row of a grid.
-     */
-    @Override
-    public final int l(int totalSpanCount, int position, int itemCount) {
-        return totalSpanCount;
-    }
-
-    @Override
-    public final int m() {
-        return 0;
-    }
-
-    /**
-     * Returns this so the id call can be chained on this type.
-     */
-    @Override
-    public final v_2 n(long id) {
-        super.n(id);
+    public DividerViewModel sideMargin(Integer sideMargin) {
+        onMutation();
+        this.sideMargin = sideMargin;
         return this;
     }
 
     @Override
-    public final void w(Object target) {
-        DividerView dividerView = (DividerView) target;
+    public void handlePreBind(EpoxyViewHolder holder, DividerView view, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public final String toString() {
-        return "DividerViewModel_{sideMargin_Integer=" + this.sideMargin + ", startMargin_Int=0, endMargin_Int=0}" + super.toString();
+    public void handlePostBind(DividerView view, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
+    }
+
+    @Override
+    public void addTo(@NonNull EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
+    }
+
+    @Override
+    public void bind(@NonNull DividerView view) {
+        if (sideMargin != null) {
+            view.setInsets(sideMargin);
+        } else {
+            view.resetInitEndInset();
+            view.resetEndInset();
+        }
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (o == this) {
+            return true;
+        }
+        if (!(o instanceof DividerViewModel) || !super.equals(o)) {
+            return false;
+        }
+        return Objects.equals(sideMargin, ((DividerViewModel) o).sideMargin);
+    }
+
+    @Override
+    public int hashCode() {
+        return 31 * super.hashCode() + (sideMargin != null ? sideMargin.hashCode() : 0);
+    }
+
+    @Override
+    public View buildView(@NonNull ViewGroup parent) {
+        DividerView view = new DividerView(parent.getContext());
+        view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        return view;
+    }
+
+    @Override
+    protected int getDefaultLayout() {
+        throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
+    }
+
+    @Override
+    public int getSpanSize(int totalSpanCount, int position, int itemCount) {
+        return totalSpanCount;
+    }
+
+    @Override
+    protected int getViewType() {
+        return 0;
+    }
+
+    @Override
+    public String toString() {
+        return "DividerViewModel_{sideMargin_Integer=" + sideMargin + "}" + super.toString();
     }
 }

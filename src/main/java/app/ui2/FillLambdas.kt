@@ -13,6 +13,6 @@ val fillLambda: @Composable () -> Unit = {
         contentAlignment = androidx.compose.ui.Alignment.TopStart,
         propagateMinConstraints = false
     ) {
-        FishIcons.AnimatedFish(Modifier.align(androidx.compose.ui.Alignment.Center))
+        AnimatedFish(Modifier.align(androidx.compose.ui.Alignment.Center))
     }
 }

@@ -13,7 +13,7 @@ import ir.cyvimex.widget.ProgressView
  * Epoxy model that builds ProgressView in code. fullHeight is its only bound attribute and takes
  * part in equals and hashCode.
  */
-public class ProgressViewModel : EpoxyModel<ProgressView>(), GeneratedModel<ProgressView> {
+internal class ProgressViewModel : EpoxyModel<ProgressView>(), GeneratedModel<ProgressView> {
   private var fullHeight_Boolean: Boolean = false
 
   override fun addTo(controller: EpoxyController) {
@@ -52,7 +52,7 @@ public class ProgressViewModel : EpoxyModel<ProgressView>(), GeneratedModel<Prog
 
   override fun bind(`object`: ProgressView) {
     super.bind(`object`)
-    `object`.setFullHeight(fullHeight_Boolean)
+    `object`.fullHeight = fullHeight_Boolean
   }
 
   /**
@@ -62,13 +62,13 @@ public class ProgressViewModel : EpoxyModel<ProgressView>(), GeneratedModel<Prog
   override fun bind(`object`: ProgressView, previousModel: EpoxyModel<*>) {
     if (previousModel !is ProgressViewModel) {
       super.bind(`object`)
-      `object`.setFullHeight(fullHeight_Boolean)
+      `object`.fullHeight = fullHeight_Boolean
       return
     }
     val that: ProgressViewModel = previousModel
     super.bind(`object`)
     if (fullHeight_Boolean != that.fullHeight_Boolean) {
-      `object`.setFullHeight(fullHeight_Boolean)
+      `object`.fullHeight = fullHeight_Boolean
     }
   }
 
@@ -78,14 +78,14 @@ public class ProgressViewModel : EpoxyModel<ProgressView>(), GeneratedModel<Prog
 
   override fun buildView(parent: ViewGroup): View {
     val context: Context = parent.getContext()
-    val view = ProgressView(context, null, 6)
+    val view = ProgressView(context)
     // This size is only a placeholder; handlePostBind replaces width and height on every bind.
     view.setLayoutParams(ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
         ViewGroup.LayoutParams.WRAP_CONTENT))
     return view
   }
 
-  public fun setFullHeight(fullHeight: Boolean): ProgressViewModel {
+  public fun fullHeight(fullHeight: Boolean): ProgressViewModel {
     // onMutation must run before the write so Epoxy can reject changes to a model already added to
     // a controller.
     onMutation()

@@ -9,6 +9,7 @@ import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
 import java.util.BitSet;
 
@@ -42,6 +43,23 @@ public final class SpaceViewModel extends EpoxyModel<FixedHeightView> implements
     public final void addTo(EpoxyController c) {
         super.addTo(c);
         addWithDebugValidation(c);
+    }
+
+    public OnModelVisibilityStateChangedListener<SpaceViewModel, FixedHeightView> visibilityStateChangedListener;
+
+    /** The listener that the model calls when its view's visibility state changes. */
+    public final SpaceViewModel onVisibilityStateChanged(OnModelVisibilityStateChangedListener<SpaceViewModel, FixedHeightView> listener) {
+        onMutation();
+        this.visibilityStateChangedListener = listener;
+        return this;
+    }
+
+    @Override
+    public void onVisibilityStateChanged(int visibilityState, FixedHeightView view) {
+        if (visibilityStateChangedListener != null) {
+            visibilityStateChangedListener.onVisibilityStateChanged(this, view, visibilityState);
+        }
+        super.onVisibilityStateChanged(visibilityState, view);
     }
 
     public final SpaceViewModel setHeight(int height) {

@@ -1,144 +1,90 @@
 package app.version;
 
-import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.annotation.NonNull;
+
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
-
-import ig.k_2;
 
 import ir.cyvimex.widget.version.VersionView;
 
-/**
- * Epoxy model for a VersionView that is created in code rather than inflated; versionName is the
- * only property it binds.
- */
-public final class VersionViewModel extends EpoxyModel implements GeneratedModel<VersionView> {
+import java.util.Objects;
+
+/** Epoxy model for a VersionView: the app's version name. */
+public final class VersionViewModel extends EpoxyModel<VersionView> implements GeneratedModel<VersionView> {
     public String versionName = null;
 
-    @Override
-    public final void a(int i, Object obj) {
-        VersionView versionView = (VersionView) obj;
-        x(i, "The model was changed during the bind call.");
-    }
-
-    @Override
-    public final void b(int i, Object obj) {
-        VersionView versionView = (VersionView) obj;
-        x(i, "The model was changed between being added to the controller and being bound.");
-    }
-
-    @Override
-    public final void c(EpoxyController controller) {
-        controller.addInternal(this);
-        d(controller);
-    }
-
-    @Override
-    public final boolean equals(Object o) {
-        if (o == this) {
-            return true;
-        }
-        if (!(o instanceof VersionViewModel)) {
-            return false;
-        }
-        if (!super.equals(o)) {
-            return false;
-        }
-        VersionViewModel versionViewModel = (VersionViewModel) o;
-        versionViewModel.getClass();
-        String str = this.versionName;
-        String str2 = versionViewModel.versionName;
-        // Null-safe comparison: two null names are equal, while null against non-null is not.
-        if (str != null) {
-            if (!str.equals(str2)) {
-                return false;
-            }
-        } else if (str2 != null) {
-            return false;
-        }
-        return true;
-    }
-
-    @Override
-    public final void g(Object obj) {
-        ((VersionView) obj).setVersionName(this.versionName);
-    }
-
-    @Override
-    public final void h(Object obj, EpoxyModel previousModel) {
-        VersionView versionView = (VersionView) obj;
-        // A previous model of another type gives nothing to compare against, so the name is always
-        // set.
-        if (!(previousModel instanceof VersionViewModel)) {
-            versionView.setVersionName(this.versionName);
-            return;
-        }
-        VersionViewModel versionViewModel = (VersionViewModel) previousModel;
-        String str = this.versionName;
-        String str2 = versionViewModel.versionName;
-        // The setter is skipped when the name is unchanged, including when both are null, so
-        // rebinding does no redundant view work.
-        if (str != null) {
-            if (str.equals(str2)) {
-                return;
-            }
-        } else if (str2 == null) {
-            return;
-        }
-        versionView.setVersionName(this.versionName);
-    }
-
-    @Override
-    public final int hashCode() {
-        // Mixes in versionName so models that are equal also hash alike; a null name adds 0.
-        int hashCode = super.hashCode() * 28629151;
-        String str = this.versionName;
-        return hashCode + (str != null ? str.hashCode() : 0);
-    }
-
-    @Override
-    public final void w(Object obj) {
-        VersionView versionView = (VersionView) obj;
-    }
-
-    @Override
-    public final View j(ViewGroup viewGroup) {
-        Context context = viewGroup.getContext();
-        k_2.f(context, "context");
-        VersionView versionView = new VersionView(context, null, 6);
-        // Fills the parent's width and wraps its content in height.
-        versionView.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
-        return versionView;
-    }
-
-    @Override
-    public final int m() {
-        return 0;
-    }
-
-    @Override
-    public final int k() {
-        // The view is built in j, so there is no layout resource to return.
-        throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
-    }
-
-    @Override
-    public final int l(int i, int i2, int i3) {
-        return i;
-    }
-
-    @Override
-    public final EpoxyModel n(long j) {
-        super.n(j);
+    public VersionViewModel versionName(String versionName) {
+        onMutation();
+        this.versionName = versionName;
         return this;
     }
 
     @Override
-    public final String toString() {
-        return "VersionViewModel_{versionName_String=" + this.versionName + "}" + super.toString();
+    public void handlePreBind(EpoxyViewHolder holder, VersionView view, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
+    }
+
+    @Override
+    public void handlePostBind(VersionView view, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
+    }
+
+    @Override
+    public void addTo(@NonNull EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
+    }
+
+    @Override
+    public void bind(@NonNull VersionView view) {
+        view.setVersionName(versionName);
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (o == this) {
+            return true;
+        }
+        if (!(o instanceof VersionViewModel) || !super.equals(o)) {
+            return false;
+        }
+        return Objects.equals(versionName, ((VersionViewModel) o).versionName);
+    }
+
+    @Override
+    public int hashCode() {
+        return 31 * super.hashCode() + (versionName != null ? versionName.hashCode() : 0);
+    }
+
+    @Override
+    public View buildView(@NonNull ViewGroup parent) {
+        VersionView view = new VersionView(parent.getContext());
+        view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        return view;
+    }
+
+    @Override
+    protected int getDefaultLayout() {
+        throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
+    }
+
+    @Override
+    public int getSpanSize(int totalSpanCount, int position, int itemCount) {
+        return totalSpanCount;
+    }
+
+    @Override
+    protected int getViewType() {
+        return 0;
+    }
+
+    @Override
+    public String toString() {
+        return "VersionViewModel_{versionName_String=" + versionName + "}" + super.toString();
     }
 }

@@ -1,9 +1,9 @@
 package bottomnav.fragment
 
-import v2.p_2
+import androidx.navigation.NavController
 
 /**
  * Declares no members of its own. It is passed to each host during setup.
  */
-interface BottomNavCallbacks : p_2.b_2 {
+interface BottomNavCallbacks : NavController.OnDestinationChangedListener {
 }

@@ -3,13 +3,13 @@ package bottomnav.fragment
 import android.content.Intent
 import android.util.SparseArray
 import androidx.fragment.app.FragmentManager
-import androidx.lifecycle.y_2
+import androidx.core.os.bundleOf
+import androidx.lifecycle.MutableLiveData
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
 import kotlin.jvm.internal.Ref
-import M1.d_2
 import navigation2.NavGraphHostFragment
-import v2.p_2
-import y2.l_2
 
 class BottomNavSetup {
     /**
@@ -24,18 +24,18 @@ class BottomNavSetup {
         navHostId : Int,
         activityIntent: Intent,
         bottomNavCallbacks: BottomNavCallbacks
-    ): y_2<p_2> {
+    ): MutableLiveData<NavController> {
         var scopeBackStack = SparseArray<String>()
-        var onDestroy = y_2<p_2>()
+        var onDestroy = MutableLiveData<NavController>()
         val selectedItemTag = navigation.selectedItemId
 
         menuIdsToStartDestinationIds.forEachIndexed { index, (menuId, startId) ->
             val fragmentTag = "bottomNavigation#${index}"
-            var navHostFragment = fragmentManager.E(fragmentTag) as l_2?
+            var navHostFragment = fragmentManager.findFragmentByTag(fragmentTag) as NavHostFragment?
             if (navHostFragment == null) {
                 val newNavHostFragment = NavGraphHostFragment().apply {
-                    h1(
-                        d_2.a(
+                    arguments = (
+                        bundleOf(
                             "START_ID" to startId,
                             "GRAPH_IDS" to graphIds.toIntArray()
                         )
@@ -44,14 +44,14 @@ class BottomNavSetup {
                 navHostFragment = newNavHostFragment
                 val fragmentId = navHostId
                 // Add the host fragment under its tag right away.
-                val addTransaction = androidx.fragment.app.a_2(fragmentManager)
-                addTransaction.e(fragmentId, newNavHostFragment, fragmentTag, 1)
-                addTransaction.k()
+                fragmentManager.beginTransaction()
+                    .add(fragmentId, newNavHostFragment, fragmentTag)
+                    .commitNow()
             }
 
             navHostFragment.let {
                 bottomNavCallbacks.let { callbacks ->
-                    it.i1().b(
+                    it.navController.addOnDestinationChangedListener(
                         callbacks
                     )
                 }
@@ -62,16 +62,16 @@ class BottomNavSetup {
             scopeBackStack.put(menuId, fragmentTag)
 
             if (selectedItemTag == menuId) {
-                navHostFragment?.let { onDestroy.j(it.i1()) }
-                // Op 7 attaches the fragment, which also becomes the primary navigation fragment.
-                val attachTransaction = androidx.fragment.app.a_2(fragmentManager)
-                attachTransaction.c(androidx.fragment.app.n_2.a_2(7, navHostFragment))
-                attachTransaction.p(navHostFragment)
-                attachTransaction.k()
+                navHostFragment?.let { onDestroy.value = it.navController }
+                // Attaches the fragment, which also becomes the primary navigation fragment.
+                fragmentManager.beginTransaction()
+                    .attach(navHostFragment)
+                    .setPrimaryNavigationFragment(navHostFragment)
+                    .commitNow()
             } else {
-                val detachTransaction = androidx.fragment.app.a_2(fragmentManager)
-                detachTransaction.l(navHostFragment)
-                detachTransaction.k()
+                fragmentManager.beginTransaction()
+                    .detach(navHostFragment)
+                    .commitNow()
             }
         }
 
@@ -86,7 +86,7 @@ class BottomNavSetup {
         statevariable.element = selectedFragmentTag.element == startScopeKey
 
         navigation.setOnNavigationItemSelectedListener(
-            BottomNavItemSelectedListener(
+            NavigationTabHolder(
                 fragmentManager,
                 scopeBackStack,
                 selectedFragmentTag,
@@ -111,7 +111,7 @@ class BottomNavSetup {
             onDestroy
         )
 
-        fragmentManager.o.add(backStackChangedListener)
+        fragmentManager.addOnBackStackChangedListener(backStackChangedListener)
         return bottomNavOnDestroy
     }
 }

@@ -18,6 +18,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.SpanStyle
@@ -126,7 +127,7 @@ fun ReferralShareScreen(
             visible = error != null,
             modifier = Modifier.padding(top = 4.dp)
         ) {
-            Text(error?.toMessage() ?: "")
+            Text(error?.toMessage(LocalContext.current) ?: "")
         }
         Spacer(Modifier.height(12.dp))
         BoxWithConstraints(Modifier.fillMaxWidth()) {

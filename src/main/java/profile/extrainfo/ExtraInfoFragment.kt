@@ -6,24 +6,18 @@ import androidx.lifecycle.ViewModelProvider
 import app.ui.ViewStubBaseFragment
 import app.citypicker.CityPickerDialog
 import app.citypicker.ProvincePickerDialog
-import app.citypicker.di.ProvinceCallback
-import app.common.showToast
-import app.common.toast
+import app.common.ToastUtils
 import app.model.CityEntity
 import app.model.ProvinceEntity
-import dependencies.ProfileDependencyProvider
-import di.requireAppComponent
-import inject.CachedProvider
+import app.core.appComponent
 import ir.cyvimex.profilemanagement.ProfileManagementViewModel
-import ir.cyvimex.profilemanagement.ProfileManagementViewModelFactoryProvider
-import ir.cyvimex.profilemanagement.R
+import ir.cyvimex.app.R
 import ir.cyvimex.profilemanagement.databinding.ProfileManagementChildActionBinding
 import ir.cyvimex.profilemanagement.databinding.ProfileManagementExtraBodyBinding
-import providers.IndexedProvider
 import ui.epoxy.callbacks.ProvinceSelectionListener
-import util.viewBinding
+import app.viewbinding.viewBinding
 
-class ExtraInfoFragment : ViewStubBaseFragment(bodyLayoutId = R.layout.profile_management_extra_body, actionLayoutId = R.layout.profile_management_child_action), ProvinceSelectionListener, ProvinceCallback {
+class ExtraInfoFragment : ViewStubBaseFragment(bodyLayoutId = R.layout.profile_management_extra_body, actionLayoutId = R.layout.profile_management_child_action), ProvinceSelectionListener, CityPickerDialog.CityPickListener {
 
     private val bodyBinding by viewBinding {
         ProfileManagementExtraBodyBinding.bind(requireBodyView())
@@ -33,19 +27,16 @@ class ExtraInfoFragment : ViewStubBaseFragment(bodyLayoutId = R.layout.profile_m
         ProfileManagementChildActionBinding.bind(requireActionView())
     }
 
-    private lateinit var viewModelFactory: ProfileManagementViewModel.Factory
+    private lateinit var viewModelFactory: ProfileManagementViewModel.ProfileManagementViewModelFactory
 
     private lateinit var viewModel: ProfileManagementViewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        // Builds the view model factory from the app component
-        val appComponent = requireContext().requireAppComponent()
-        val dependencyProvider = ProfileDependencyProvider(appComponent, 0)
-        val indexedProvider = IndexedProvider(dependencyProvider, 1)
-        viewModelFactory = CachedProvider.of(ProfileManagementViewModelFactoryProvider(indexedProvider)).get()
-        // Scoped to the activity, so other fragments of the same activity share this view model
-        // and its extra-info state.
-        viewModel = ViewModelProvider(requireActivity(), viewModelFactory)[ProfileManagementViewModel::class.java]
+        // Builds the view model factory from the app component's account repository
+        viewModelFactory = ProfileManagementViewModel.ProfileManagementViewModelFactory(appComponent(requireContext()).getPreferences())
+        // The profile management screen's (this tab's parent's) view model, so the screen and
+        // its tabs share one instance and its extra-info state.
+        viewModel = ViewModelProvider(requireParentFragment(), viewModelFactory)[ProfileManagementViewModel::class.java]
         // Both lateinit fields are assigned before super.onCreate, so they are set before any
         // base-class work that runs during it.
         super.onCreate(savedInstanceState)
@@ -54,7 +45,7 @@ class ExtraInfoFragment : ViewStubBaseFragment(bodyLayoutId = R.layout.profile_m
     override fun onResult(province: ProvinceEntity) {
         // If the current value is null, the safe-call copy yields null and the selected province
         // is lost.
-        val mutableExtraInfo = viewModel.mutableExtraInfo
+        val mutableExtraInfo = viewModel.extraInfoUiState
         // A new province invalidates the previously chosen city
         mutableExtraInfo.value = mutableExtraInfo.value?.copy(
             stateId = province.provinceId,
@@ -65,7 +56,7 @@ class ExtraInfoFragment : ViewStubBaseFragment(bodyLayoutId = R.layout.profile_m
     }
 
     override fun onCityResult(city: CityEntity) {
-        val mutableExtraInfo = viewModel.mutableExtraInfo
+        val mutableExtraInfo = viewModel.extraInfoUiState
         // Only the city fields change; the chosen province stays as it was.
         mutableExtraInfo.value = mutableExtraInfo.value?.copy(
             cityId = city.cityId,
@@ -82,10 +73,10 @@ class ExtraInfoFragment : ViewStubBaseFragment(bodyLayoutId = R.layout.profile_m
         }
         bodyBinding.city.setOnClickListener {
             // stateId is null until a province is chosen and is passed through unchanged.
-            CityPickerDialog.newInstance(viewModel.mutableExtraInfo.value?.stateId).show(childFragmentManager, null)
+            CityPickerDialog.newInstance(viewModel.extraInfoUiState.value?.stateId).show(childFragmentManager, null)
         }
 
-        actionBinding.action.apply {
+        actionBinding.button.apply {
             setText(R.string.update_profle)
             setOnClickListener {
                 viewModel.updateProfile()
@@ -93,25 +84,25 @@ class ExtraInfoFragment : ViewStubBaseFragment(bodyLayoutId = R.layout.profile_m
         }
 
         // Bound to the view lifecycle so the observer stops when the view is destroyed.
-        viewModel.extraInfo.observe(viewLifecycleOwner) { state ->
-            actionBinding.action.isLoading = state.isProcessing
+        viewModel.extraInfoUiState.observe(viewLifecycleOwner) { state ->
+            actionBinding.button.setLoading(state.isProcessing)
             // Consumed events run only once, so re-emitting the same state does not repeat the
             // toast.
             state.error?.consumeWith { message ->
-                toast(message)
+                with(ToastUtils) { showMessage(message) }
             }
 
             state.successful?.consumeWith {
-                showToast(R.string.operation_successful)
+                with(ToastUtils) { showToast(R.string.operation_successful) }
             }
 
-            bodyBinding.address.text = state.address
+            bodyBinding.address.setText(state.address)
             bodyBinding.city.text = state.cityName
             bodyBinding.state.text = state.stateName
-            bodyBinding.job.text = state.job
-            bodyBinding.languages.text = state.languages
-            bodyBinding.emergencyPhone.text = state.emergencyPhone
-            bodyBinding.phone.text = state.phone
+            bodyBinding.job.setText(state.job)
+            bodyBinding.languages.setText(state.languages)
+            bodyBinding.emergencyPhone.setText(state.emergencyPhone)
+            bodyBinding.phone.setText(state.phone)
         }
     }
 

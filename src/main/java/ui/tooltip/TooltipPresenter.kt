@@ -18,7 +18,7 @@ class TooltipPresenter(private val context: Context) {
             .setCornerRadius(8f)
             .setMargin(16)
             .setAlpha(0.8f)
-            .setIsRtlSupport(true)
+            .setRtlSupports(true)
             .setLifecycleOwner(lifecycleOwner)
             .build()
 

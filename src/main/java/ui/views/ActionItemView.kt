@@ -1,19 +1,23 @@
 package ui.views
 
-import Nc.g0_2
 import android.content.Context
+import android.content.res.ColorStateList
+import android.util.TypedValue
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
-import app.common.getThemeResourceId
-import databinding.ActionItemViewBinding
+import androidx.core.content.ContextCompat
+import ir.cyvimex.app.R
 
+/**
+ * A row of the profile menu: an icon, a title, a notification dot and an end indicator. The model
+ * sets the fields and then [afterPropsSet] writes them to the views.
+ */
 class ActionItemView(context: Context) :
     LinearLayout(context, null, 0)
 {
@@ -34,34 +38,35 @@ class ActionItemView(context: Context) :
 
     var icon: Int = -1
 
-    private var checked = false
+    /** True hides the end indicator. */
+    var checked = false
 
-    private var highlighted = false
+    /** True shows the notification dot. */
+    var highlighted = false
 
-    private var badgeCount = 0
+    /** The color resource of the title and the icon's tint. */
+    var badgeCount = 0
 
-    private val binding: ActionItemViewBinding
+    val imgIcon: AppCompatImageView
+    val imgIndicator: AppCompatImageView
+    val ivNotification: ImageView
+    val tvTitle: AppCompatTextView
 
-    private val  pressedBackground: Int
+    private val pressedBackground: Int
 
     init{
 
         // Attaches the layout to this view, so the lookups below search its children.
-        LayoutInflater.from(context).inflate(2131493074, this)
+        LayoutInflater.from(context).inflate(R.layout.action_item_view, this)
 
         // Reports the first required child view that the inflated layout lacks
         fun missingView(id: Int): Nothing =
             throw NullPointerException("Missing required view with ID: " + resources.getResourceName(id))
 
-        // Lookups run in order, so the first absent view is the one reported.
-        val iconView = g0_2.d<AppCompatImageView>(this, 2131296731) ?: missingView(2131296731)
-        val secondIconView = g0_2.d<AppCompatImageView>(this, 2131296732) ?: missingView(2131296732)
-        val imageView = g0_2.d<ImageView>(this, 2131296762) ?: missingView(2131296762)
-        // Checked for presence only; the binding does not keep this frame.
-        g0_2.d<FrameLayout>(this, 2131296772) ?: missingView(2131296772)
-        val titleView = g0_2.d<AppCompatTextView>(this, 2131297248) ?: missingView(2131297248)
-
-        binding = ActionItemViewBinding(iconView, secondIconView, imageView, titleView)
+        imgIcon = findViewById(R.id.imgIcon) ?: missingView(R.id.imgIcon)
+        imgIndicator = findViewById(R.id.imgIndicator) ?: missingView(R.id.imgIndicator)
+        ivNotification = findViewById(R.id.ivNotification) ?: missingView(R.id.ivNotification)
+        tvTitle = findViewById(R.id.tvTitle) ?: missingView(R.id.tvTitle)
 
         layoutParams = LinearLayout.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT,
@@ -73,10 +78,22 @@ class ActionItemView(context: Context) :
         gravity = Gravity.CENTER
 
         // Resolved once at construction; a later theme change is not picked up here.
-        pressedBackground = getThemeResourceId(context, 2130903819)
-
-
-
+        pressedBackground = TypedValue().let {
+            context.theme.resolveAttribute(android.R.attr.selectableItemBackground, it, true)
+            it.resourceId
+        }
     }
 
+    /** Writes the fields that the model set to the views. */
+    fun afterPropsSet() {
+        imgIcon.setImageResource(icon)
+        imgIndicator.visibility = if (checked) View.GONE else View.VISIBLE
+        ivNotification.visibility = if (highlighted) View.VISIBLE else View.GONE
+        tvTitle.text = title
+        if (badgeCount != 0) {
+            val color = ContextCompat.getColor(context, badgeCount)
+            tvTitle.setTextColor(color)
+            imgIcon.imageTintList = ColorStateList.valueOf(color)
+        }
+    }
 }

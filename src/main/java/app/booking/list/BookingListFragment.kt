@@ -3,52 +3,39 @@ package app.booking.list
 import alert.AlertCallback
 import alert.AlertDismissable
 import alert.AlertParams
-import android.app.Activity
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
-import android.view.ViewGroup
-import android.view.animation.AlphaAnimation
-import android.view.animation.Animation
 import androidx.core.net.toUri
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.bookinglistcomponent.BookingRepositoryProvider
-import app.bookinglistcomponent.ChatRepositoryProvider
-import app.bookinglistcomponent.PreferencesRepositoryProvider
 import app.bookingui.BookingTicketCardView
 import app.bookingui.BookingTicketStateModel
-import app.common.getThemeResourceId
+import app.common.ToastUtils.showError
 import app.common.result.ConsumableEvent
-import app.common.toast
+import app.core.appComponent
+import app.deeplink.BookingDirection
 import app.deeplink.CommentDirection
 import app.deeplink.PlpScreen
-import app.injection.getAppComponent
 import app.mapper.BookingListMapper
 import app.network.UserInfoProvider
 import app.repository2.SessionStore
 import app.roomlist.collectLatestLifecycleFlow
 import app.ui.BaseFragment
 import app.viewbinding.viewBinding
-import app.viewmodelfactory.ViewModelDelegateFactory
-import dagger.internal.InstanceFactory
-import dagger.internal.Preconditions
-import ir.cyvimex.bookinglist.BookingListFactory
+import ir.cyvimex.app.R
 import ir.cyvimex.bookinglist.BookingListViewModel
-import ir.cyvimex.bookinglist.R
 import ir.cyvimex.bookinglist.databinding.BookinglistEpoxyBinding
 import ir.cyvimex.bookinglist.page.BookingListController
-import kotlinx.coroutines.Job
-import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import kotlinx.coroutines.launch
 import navigation2.DeepLinkMapper
+import navigation2.SourceScreen
 import navigation2.navigateToUri
 import navigation2.replaceUrlArg
 import timber.log.Timber
@@ -70,32 +57,23 @@ class BookingListFragment : BaseFragment(R.layout.bookinglist_epoxy), BookingLis
      */
     private var supportNumber: String? = null
 
-    /**
-     * Holds the pending delayed showcase so a newer attempt can replace it.
-     */
-    private var observeJob: Job? = null
-
     override fun onCreate(savedInstanceState: Bundle?) {
         // Builds this screen's dependencies from the app component
-        val appComponent = getAppComponent(requireContext())
-        val delegateFactory = ViewModelDelegateFactory(
-            BookingRepositoryProvider(appComponent),
-            ChatRepositoryProvider(appComponent),
-            PreferencesRepositoryProvider(appComponent),
-            1
-        )
-        viewModelFactory = InstanceFactory.create(BookingListFactory(delegateFactory)).get()
-        preferencesRepository = appComponent.preferencesRepository()
+        val appComponent = appComponent(requireContext())
+        preferencesRepository = appComponent.getLogger()
         bookingMapper = BookingListMapper()
-        outlinkHandler = appComponent.outlinkHandler()
-        userInfoProvider = Preconditions.checkNotNullFromComponent(appComponent.userInfoProvider())
+        outlinkHandler = appComponent.getCoroutineScope()
+        userInfoProvider = appComponent.getNavigator()
+        viewModelFactory = BookingListViewModel.ViewModelFactory {
+            BookingListViewModel(appComponent.getEventTracker(), userInfoProvider, preferencesRepository)
+        }
         // Scoped to the activity, so the state outlives this fragment's recreation and is shared
         // with other fragments of the same activity.
         viewModel =
             ViewModelProvider(
                 requireActivity(),
                 viewModelFactory
-            )[BookingListViewModel::class]
+            )[BookingListViewModel::class.java]
         super.onCreate(savedInstanceState)
     }
 
@@ -112,90 +90,24 @@ class BookingListFragment : BaseFragment(R.layout.bookinglist_epoxy), BookingLis
     }
 
     private fun initObserver() {
-        collectLatestLifecycleFlow(userInfoProvider.appSettings) { data ->
-            supportNumber = data.supportPhoneNumber
+        collectLatestLifecycleFlow(userInfoProvider.getAppSettings()) { data ->
+            supportNumber = data.callCenterPhoneNumber
         }
         viewModel.messages.observe(viewLifecycleOwner, MessagesObserver())
-        // Each emission rebinds the list, toasts any error, and retries the chat showcase.
+        // A booking's detail or its payment opens the booking screen (BookingDirection's link).
+        viewModel.openBookingEvent.observe(viewLifecycleOwner, OpenBookingObserver())
+        viewModel.newBookingEvent.observe(viewLifecycleOwner, OpenBookingObserver())
+        // Each emission rebinds the list and toasts any error.
         viewModel.state.onEach { state ->
             controller.setData(state)
-            state.error?.consumeWith(this::toast)
-            attemptShowChatShowCase()
+            state.error?.consumeWith { showError(it) }
         }.launchIn(viewLifecycleOwner.lifecycleScope)
-    }
-
-    private fun attemptShowChatShowCase() {
-        // The showcase anchors to a booking card, so it is only tried when the list has items.
-        if (viewModel.state.value.result.items.isNotEmpty()) {
-            val currentShowCase = viewModel.state.value.chatShowCase
-            if (currentShowCase != null && !currentShowCase.consumed) {
-                // Cancel any pending showcase so that repeated state emissions leave only the
-                // latest delayed attempt running.
-                observeJob?.cancel()
-                observeJob =
-                    viewLifecycleOwner.lifecycleScope
-                        .launch {
-                            // Waits 1.5 s so the list has laid out its rows; the checks below give
-                            // up quietly if nothing usable is on screen yet.
-                            delay(1500)
-
-                            val layoutManager = binding.rvBookingFilter.layoutManager as? LinearLayoutManager
-                                ?: return@launch
-                            val firstVisibleItemIndex =
-                                layoutManager.findFirstCompletelyVisibleItemPosition()
-                            // -1 means no row is fully visible, so there is no card to anchor to.
-                            if (firstVisibleItemIndex == -1) return@launch
-                            // The first fully visible row may not be a ticket card, and then no
-                            // showcase is shown.
-                            val ticketView =
-                                layoutManager.findViewByPosition(firstVisibleItemIndex) as? BookingTicketCardView
-                                    ?: return@launch
-                            // Reads the state again because it may have changed during the delay.
-                            viewModel.state.value.chatShowCase?.consumeWith {
-                                val chatAnchorView = ticketView.chatAnchorView
-                                val title = getString(R.string.s_chat_recommended_on_new_message)
-                                val description =
-                                    getString(R.string.s_chat_recommended_on_new_message_description)
-                                val typeface = G1.g_2.b(
-                                    chatAnchorView.context,
-                                    getThemeResourceId(chatAnchorView.context, android.R.attr.fontFamily)
-                                )
-                                val guideContext = chatAnchorView.context
-                                val guideView = hh.b_2(guideContext, chatAnchorView)
-                                guideView.J = ih.b_2.auto
-                                guideView.K = ih.a_2.anywhere
-                                val density = guideContext.resources.displayMetrics.density
-                                guideView.setTitle(title)
-                                guideView.setContentText(description)
-                                if (typeface != null) {
-                                    guideView.setTitleTypeFace(typeface)
-                                }
-                                if (typeface != null) {
-                                    guideView.setContentTypeFace(typeface)
-                                }
-                                guideView.layoutParams = ViewGroup.LayoutParams(
-                                    ViewGroup.LayoutParams.MATCH_PARENT,
-                                    ViewGroup.LayoutParams.MATCH_PARENT
-                                )
-                                guideView.isClickable = false
-                                ((guideView.context as Activity).window.decorView as ViewGroup).addView(guideView)
-                                // Fades in over 400 ms, and fillAfter keeps the overlay fully
-                                // opaque afterwards.
-                                val animation: Animation = AlphaAnimation(0.0f, 1.0f)
-                                animation.duration = 400L
-                                animation.fillAfter = true
-                                guideView.startAnimation(animation)
-                                preferencesRepository.reset()
-                            }
-                        }
-            }
-        }
     }
 
     /**
      * This screen expects no alert actions, so any action throws IllegalStateException.
      */
-    override fun onAlertAction(action: AlertParams.Action, modal: AlertDismissable) {
+    override fun onAlertAction(action: AlertParams.AlertAction, dismissable: AlertDismissable) {
         error("occurred unknown action: $action")
     }
 
@@ -264,14 +176,25 @@ class BookingListFragment : BaseFragment(R.layout.bookinglist_epoxy), BookingLis
 
     override fun showBookingMenu(bookingId: Long, anchorView: View) {
         val result =
-            viewModel.state.value.result.items
+            viewModel.state.value.result.getItems()
                 .firstOrNull { booking -> booking.id == bookingId } ?: return
-        val bookingUiState = result.chatStatus.bookingUi
+        val bookingUiState = result.chatStatus.status
         TooltipPresenter(requireContext()).show(
             bookingUiState,
             viewLifecycleOwner,
             anchorView,
         )
+    }
+
+    private inner class OpenBookingObserver : Observer<ConsumableEvent<Long>?> {
+        override fun onChanged(value: ConsumableEvent<Long>?) {
+            value?.consume()?.let { bookingId ->
+                findNavController().navigateToUri(
+                    BookingDirection(BookingDirection.BookingData.WithId(bookingId, SourceScreen.bookings_list))
+                        .toUri(requireContext())
+                )
+            }
+        }
     }
 
     private inner class MessagesObserver : Observer<ConsumableEvent<String>?> {
@@ -283,7 +206,7 @@ class BookingListFragment : BaseFragment(R.layout.bookinglist_epoxy), BookingLis
                     try {
                         startActivity(intent)
                     } catch (activityNotFoundException: ActivityNotFoundException) {
-                        Timber.j(activityNotFoundException)
+                        Timber.e(activityNotFoundException)
                     }
                 }
             }

@@ -6,7 +6,7 @@ import app.model.EmptySerializable
 import error.ErrorCodes
 import ir.cyvimex.home.HomeViewModel
 
-private suspend fun HomeViewModel.addRoomToFavorites(roomId: Long, currentFavorites: Set<Long>) {
+internal suspend fun HomeViewModel.addRoomToFavorites(roomId: Long, currentFavorites: Set<Long>) {
     val r = roomRepository.cancelOrder(roomId)
     if (r is Result.Failure) {
         // On failure, toggle the room within the given favorites set

@@ -11,7 +11,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.ui2.OtgOutlinedButton
+import app.theme.ButtonWithColors as OtgOutlinedButton
 import app.ui2.TitledTopBar
 import home.screen.Booking
 
@@ -34,7 +34,6 @@ fun BookingCard(
     ) {
         // The navigation icon is the card's only close control and calls onCloseClick.
         TitledTopBar (
-            elevation = 1,
             modifier = Modifier
                 .fillMaxWidth(1.0f),
             title = BookingCardComposables.hostNameText,
@@ -53,11 +52,11 @@ fun BookingCard(
         ) {
             // The support callback takes no booking, so it is passed directly rather than wrapped.
             OtgOutlinedButton(
-                click = callCyvimex,
+                onClick = callCyvimex,
                 modifier = Modifier
                     .padding(horizontal = 16.0.dp)
                     .fillMaxWidth(1.0f),
-                label = BookingCardComposables.firstOutlinedButtonLabel
+                content = BookingCardComposables.firstOutlinedButtonLabel
             )
             // Each button gets 16dp horizontal padding inside the column's 16dp padding, giving a
             // 32dp inset.
@@ -67,21 +66,21 @@ fun BookingCard(
             // When booking.chatEnabled is false the button is shown but disabled, so chatWithHost
             // is not called from it.
             OtgOutlinedButton(
-                click = { chatWithHost(booking) },
+                onClick = { chatWithHost(booking) },
                 modifier = Modifier
                     .padding(horizontal = 16.0.dp)
                     .fillMaxWidth(1.0f),
                 enabled = booking.chatEnabled,
-                label = BookingCardComposables.secondOutlinedButtonLabel
+                content = BookingCardComposables.secondOutlinedButtonLabel
             )
             Spacer(modifier = Modifier.height(16.dp))
 
             OtgOutlinedButton(
-                click = { bookingDetail(booking) },
+                onClick = { bookingDetail(booking) },
                 modifier = Modifier
                     .padding(horizontal = 16.0.dp)
                     .fillMaxWidth(1.0f),
-                label = BookingCardComposables.thirdOutlinedButtonLabel
+                content = BookingCardComposables.thirdOutlinedButtonLabel
             )
         }
     }

@@ -1,6 +1,9 @@
 package app.booking.ui2
 
-import X0.F_2
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ArrowBack
+import ir.cyvimex.app.R
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material.Icon
 import androidx.compose.material.Text
@@ -10,8 +13,6 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.sp
 import app.theme.ThemeDefaults
 import app.ui2.mirrorInRtl
-import home.screen.Booking
-import java.util.Date
 
 object BookingCardComposables {
     /**
@@ -23,7 +24,7 @@ object BookingCardComposables {
             style = ThemeDefaults.LocalTypography.current.buttonXs,
             modifier = Modifier,
             fontSize = 16.sp,
-            fontWeight = F_2.w
+            fontWeight = FontWeight.Medium
         )
     }
 
@@ -33,7 +34,7 @@ object BookingCardComposables {
      */
     val hostIcon: @Composable () -> Unit = {
         Icon(
-            T.d_2.a(),
+            Icons.Filled.ArrowBack,
             contentDescription = null,
             modifier = Modifier.mirrorInRtl()
         )
@@ -55,27 +56,5 @@ object BookingCardComposables {
     }
     val thirdOutlinedButtonLabel: @Composable RowScope.() -> Unit = {
         Text(text = stringResource(R.string.booking_detail))
-    }
-
-    /**
-     * Sample card with status AcceptBookingByHost and all three dates set to the moment of
-     * composition. Every callback does nothing.
-     */
-    private val bookingCardPreview: @Composable () -> Unit = {
-        val date = Date()
-        val secondDate = Date()
-        val thirdDate = Date()
-        BookingCard(
-            booking = Booking(
-                false, null, null, null, Booking.BookingStatus.AcceptBookingByHost, null, null, null, date, null,
-                0L, null, secondDate, 0L,
-                null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, "",
-                null, null, thirdDate, 0.0
-            ),
-            callCyvimex = { },
-            chatWithHost = { },
-            bookingDetail = { },
-            onCloseClick = {}
-        )
     }
 }

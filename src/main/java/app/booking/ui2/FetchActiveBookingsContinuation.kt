@@ -1,15 +1,17 @@
 package app.booking.ui2
 
 import app.common.result.Result
+import home.screen.Booking
 import ir.cyvimex.home.HomeViewModel
 
-private suspend fun HomeViewModel.fetchActiveBookings() {
+internal suspend fun HomeViewModel.fetchActiveBookings() {
     // Only a success updates activeBookings. Any other result keeps the previous list.
-    when (val result = roomRepository.getPromotions()) {
+    when (val result = roomRepository.checkRoomStatus()) {
         is Result.Success -> {
             state.value = state.value.copy(
-                activeBookings = result.value.toMutableList()
+                activeBookings = result.value.map(Booking::from)
             )
         }
+        is Result.Failure -> Unit
     }
 }

@@ -4,9 +4,9 @@ import app.common.result.Result2
 import ir.cyvimex.home.HomeViewModel
 import kotlinx.coroutines.flow.combine
 
-private suspend fun HomeViewModel.handleFavorites() {
+internal suspend fun HomeViewModel.handleFavorites() {
     combine(
-        roomRepository.getFlow(),
+        roomRepository.favoriteRoomIds,
         state
     ) { favorites, currentState ->
 

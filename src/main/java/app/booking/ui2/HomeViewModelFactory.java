@@ -1,19 +1,19 @@
 package app.booking.ui2;
 
-import app.di.contribution.ListingRepositoryProvider;
-import app.di.contribution.UserInfoProviderSource;
 import app.network.UserInfoProvider;
 import app.repository2.ListingRepository2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import ir.cyvimex.home.HomeViewModel;
 
-public final class HomeViewModelFactory implements L6.c_2 {
-  public final ListingRepositoryProvider firstProvider;
+public final class HomeViewModelFactory implements Factory {
+  public final Provider firstProvider;
 
-  public final UserInfoProviderSource secondProvider;
+  public final Provider secondProvider;
 
-  public HomeViewModelFactory(ListingRepositoryProvider firstProvider,
-      UserInfoProviderSource secondProvider) {
+  public HomeViewModelFactory(Provider firstProvider,
+      Provider secondProvider) {
     this.firstProvider = firstProvider;
     this.secondProvider = secondProvider;
   }

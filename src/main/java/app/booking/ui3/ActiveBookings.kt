@@ -15,9 +15,9 @@ import androidx.compose.foundation.pager.PageSize
 import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.MoreVert
-import androidx.compose.material3.ButtonDefaults
-import androidx.compose.material3.Icon
-import androidx.compose.material3.Text
+import androidx.compose.material.ButtonDefaults
+import androidx.compose.material.Icon
+import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
@@ -35,10 +35,11 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.calendar.TimestampDate
+import app.util.date.TimestampDate
 import app.components.SectionTitle
 import app.date.timestampDate
 import app.di.FormatUtils
+import ir.cyvimex.app.R
 import app.theme.LocalOtgColors
 import app.theme.LocalOtgShapes
 import app.theme.LocalTypography
@@ -100,7 +101,8 @@ fun ActiveBookings(
                 bookings.size,
                 pagerState.currentPage,
                 pagerState.targetPage,
-                pagerState.currentPageOffsetFraction
+                pagerState.currentPageOffsetFraction,
+                color = homepageTextColor
             )
         }
     }
@@ -118,7 +120,7 @@ fun PriceLabel(price: Double) {
         withStyle(SpanStyle(color = LocalOtgColors.current.textPrimary, fontSize = 13.sp)) {
             // Grouping is applied first, then the digits are converted, so separators sit between
             // the converted digits.
-            append(FormatUtils.toPersianDigits(FormatUtils.formatWithGrouping(price)))
+            append(FormatUtils.localizeDigits(FormatUtils.formatGrouped(price)))
         }
 
         append(" ")
@@ -196,7 +198,7 @@ fun DateRange(
     // year.
     val raw = stringResource(
         2131887085,
-        start.timestampDate, end.timestampDate, FormatUtils.formatNumber(TimestampDate(end.time).year)
+        start.timestampDate, end.timestampDate, FormatUtils.localizeDigits(TimestampDate(end.time).year.toString())
     )
 
     Text(
@@ -226,7 +228,7 @@ fun DeadlineCountdown(deadlineMillis: Long) {
     val seconds = remaining % 60
 
     Text(
-        text = FormatUtils.toPersianDigits("%02d:%02d:%02d".format(hours, minutes, seconds)),
+        text = FormatUtils.localizeDigits("%02d:%02d:%02d".format(hours, minutes, seconds)),
         style = LocalTypography.current.bodySm
     )
 }
@@ -295,8 +297,8 @@ fun BookingItem(
                 modifier = Modifier.weight(1f),
                 enabled = booking.status == Booking.BookingStatus.AcceptBookingByHost,
                 colors = ButtonDefaults.buttonColors(
-                    containerColor = LocalOtgColors.current.primary,
-                    disabledContainerColor = LocalOtgColors.current.primary.copy(alpha = 0.5f)
+                    backgroundColor = LocalOtgColors.current.primary,
+                    disabledBackgroundColor = LocalOtgColors.current.primary.copy(alpha = 0.5f)
                 )
             ) {
                 Text(

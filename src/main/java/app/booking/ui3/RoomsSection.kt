@@ -19,13 +19,12 @@ import home.screen.HomeScreenItemEntity
 internal fun RoomsSection(
     m: Modifier,
     roomsSectionInfo: HomeScreenItemEntity,
-    rooms: ArrayList<*>?,
+    rooms: List<HomeScreenItemEntity.RoomEntity>?,
     onShowAllRoomsClick: (String?) -> Unit,
-    onRoomItemClick: (String) -> Unit,
+    onRoomItemClick: (Long) -> Unit,
     titleColor: Color,
     subtitleColor: Color,
     onFavoriteIconClick: (Long) -> Unit,
-    onFavoriteIconChanged: (Long, Boolean) -> Unit,
 ) = Column(
   modifier = m,
   verticalArrangement = Arrangement.Top
@@ -36,14 +35,14 @@ internal fun RoomsSection(
   SectionHeader(
     Modifier.padding(horizontal = 20.dp),
     title,
-    roomsSectionInfo.subtitle,
+    roomsSectionInfo.subTitle,
     true,
     titleColor,
     subtitleColor,
     remember(onShowAllRoomsClick, roomsSectionInfo) {
       // Remembered, so the header reuses this click action until the callback or section info
       // changes.
-      ClickAction(onShowAllRoomsClick, roomsSectionInfo, 0)
+      { onShowAllRoomsClick(roomsSectionInfo.link) }
     }
   )
   Spacer(Modifier.height(8.dp))
@@ -52,24 +51,10 @@ internal fun RoomsSection(
     LazyRow(
       contentPadding = PaddingValues(horizontal = 16.dp),
       horizontalArrangement = Arrangement.spacedBy(12.dp),
-      content = remember(
-        onFavoriteIconChanged,
-        rooms,
-        onRoomItemClick,
-        onFavoriteIconClick,
-        roomsSectionInfo,
-        onShowAllRoomsClick
-      ) {
+      content = remember(rooms, onRoomItemClick, onFavoriteIconClick) {
         // Each value read here is also a remember key; leaving a new input out of the keys would
         // keep stale rows.
-        RoomsRowContent(
-          rooms,
-          onRoomItemClick,
-          onFavoriteIconClick,
-          onFavoriteIconChanged,
-          roomsSectionInfo,
-          onShowAllRoomsClick
-        )
+        RoomsRowContent(rooms, onRoomItemClick, onFavoriteIconClick)
       }
     )
   }

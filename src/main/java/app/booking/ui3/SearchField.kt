@@ -1,12 +1,18 @@
 package app.booking.ui3
 
-import Q.m2_2
 import androidx.compose.foundation.clickable
+import androidx.compose.material.Icon
+import androidx.compose.material.OutlinedTextField
+import androidx.compose.material.Text
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Search
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import app.theme.LocalAppShapes
+import androidx.compose.ui.unit.sp
+import app.theme.LocalAppTypography
+import app.theme.LocalOtgShapes
 
 @Composable
 internal fun SearchField(
@@ -19,30 +25,24 @@ internal fun SearchField(
   val text = remember { mutableStateOf("") }
   val fieldModifier = m.clickable { onClick() }
   val value = text.value
-  val shape = LocalAppShapes.current.field
-  // Kind 0 makes the lambda write each new value into text; remembered so the handler instance
-  // stays stable.
-  val onValueChange = remember { SwitchLambda(0, text) }
-  m2_2.b(
-      value,
-      onValueChange,
-      fieldModifier,
-      enabled,
-      false,
-      null,
-      null,
-      { TextLambda(hintText, 0)() },
-      null,
-      SearchFieldSingletons.trailingIcon,
-      false,
-      null,
-      null,
-      null,
-      false,
-      0,
-      0,
-      null,
-      shape,
-      null
+  val shape = LocalOtgShapes.current.normal
+  OutlinedTextField(
+      value = value,
+      onValueChange = { text.value = it },
+      modifier = fieldModifier,
+      enabled = enabled,
+      readOnly = false,
+      placeholder = { Text(hintText, fontSize = 16.sp, style = LocalAppTypography.current.bodyMd) },
+      trailingIcon = SearchFieldSingletons.trailingIcon,
+      isError = false,
+      singleLine = false,
+      shape = shape,
   )
+}
+
+internal object SearchFieldSingletons {
+  /** The search mark at the field's end. */
+  val trailingIcon: @Composable () -> Unit = {
+    Icon(Icons.Filled.Search, contentDescription = null)
+  }
 }

@@ -1,11 +1,11 @@
 package app.citypicker.navigation
 
-import v2.P_2
+import androidx.navigation.NavOptionsBuilder
 
 /**
  * Deliberately empty: passes a builder lambda that configures nothing.
  */
-object NavigateEmptyFirst : (P_2) -> Unit {
-    override fun invoke(builder: P_2) {
+object NavigateEmptyFirst : (NavOptionsBuilder) -> Unit {
+    override fun invoke(builder: NavOptionsBuilder) {
     }
 }

@@ -1,11 +1,11 @@
 package app.citypicker.navigation
 
-import v2.P_2
+import androidx.navigation.NavOptionsBuilder
 
 /**
  * Also a no-op, like NavigateEmptyFirst, kept internal to this module.
  */
-internal object NavigateEmptySecond : (P_2) -> Unit {
-    override fun invoke(builder: P_2) {
+internal object NavigateEmptySecond : (NavOptionsBuilder) -> Unit {
+    override fun invoke(builder: NavOptionsBuilder) {
     }
 }

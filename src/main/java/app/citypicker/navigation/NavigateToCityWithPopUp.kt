@@ -1,14 +1,15 @@
 package app.citypicker.navigation
 
-import v2.P_2
+import androidx.navigation.NavOptionsBuilder
+import ir.cyvimex.app.R
 
 /**
  * Public, unlike its sibling navigation objects; pairs the block list graph with
  * PopUpToNotInclusiveA.
  */
-object NavigateToCityWithPopUp : (P_2) -> Unit {
-    override fun invoke(builder: P_2) {
-        builder.b(
+object NavigateToCityWithPopUp : (NavOptionsBuilder) -> Unit {
+    override fun invoke(builder: NavOptionsBuilder) {
+        builder.popUpTo(
             R.id.block_list_nav_graph,
             PopUpToNotInclusiveA,
         )

@@ -1,13 +1,14 @@
 package app.citypicker.navigation
 
-import v2.P_2
+import androidx.navigation.NavOptionsBuilder
+import ir.cyvimex.app.R
 
 /**
  * Same detail graph and same pop-up value as NavigateToDetailWithPopUp.
  */
-internal object NavigateToDetailWithPopUpB : (P_2) -> Unit {
-    override fun invoke(builder: P_2) {
-        builder.b(
+internal object NavigateToDetailWithPopUpB : (NavOptionsBuilder) -> Unit {
+    override fun invoke(builder: NavOptionsBuilder) {
+        builder.popUpTo(
             R.id.detail_nav_graph,
             PopUpToNotInclusiveD,
         )

@@ -1,13 +1,14 @@
 package app.citypicker.navigation
 
-import v2.P_2
+import androidx.navigation.NavOptionsBuilder
+import ir.cyvimex.app.R
 
 /**
  * List graph paired with PopUpToNotInclusiveB; swapping in A, C or D changes nothing.
  */
-internal object NavigateToListWithPopUp : (P_2) -> Unit {
-    override fun invoke(builder: P_2) {
-        builder.b(
+internal object NavigateToListWithPopUp : (NavOptionsBuilder) -> Unit {
+    override fun invoke(builder: NavOptionsBuilder) {
+        builder.popUpTo(
             R.id.list_nav_graph,
             PopUpToNotInclusiveB,
         )

@@ -1,13 +1,14 @@
 package app.citypicker.navigation
 
-import v2.P_2
+import androidx.navigation.NavOptionsBuilder
+import ir.cyvimex.app.R
 
 /**
  * Search graph is paired with PopUpToInclusiveA, unlike the other graph targets.
  */
-internal object NavigateToSearchWithPopUp : (P_2) -> Unit {
-    override fun invoke(builder: P_2) {
-        builder.b(
+internal object NavigateToSearchWithPopUp : (NavOptionsBuilder) -> Unit {
+    override fun invoke(builder: NavOptionsBuilder) {
+        builder.popUpTo(
             R.id.search_nav_graph,
             PopUpToInclusiveA,
         )

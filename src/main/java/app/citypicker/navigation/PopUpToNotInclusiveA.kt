@@ -1,10 +1,10 @@
 package app.citypicker.navigation
 
-import v2.Z_2
+import androidx.navigation.PopUpToBuilder
 
-internal object PopUpToNotInclusiveA : Function1<Z_2, Unit> {
-    override fun invoke(popUpTo: Z_2) {
+internal object PopUpToNotInclusiveA : Function1<PopUpToBuilder, Unit> {
+    override fun invoke(popUpTo: PopUpToBuilder) {
         // The other PopUpToNotInclusive objects set the same value, so they behave identically.
-        popUpTo.a = false
+        popUpTo.inclusive = false
     }
 }

@@ -44,7 +44,7 @@ interface PageLocalSource {
 
     suspend fun getRecordsByTag(label: String): Any?
 
-    suspend fun checkUserExists(name: String): Any?
+    suspend fun checkUserExists(name: String): Result<Any>
 
     suspend fun getPromotions(): Result<List<HomeScreenItemEntity>>
 
@@ -60,7 +60,7 @@ interface PageLocalSource {
 
     suspend fun getOffers(id: Long, status: PaginationEntity): Result<List<review.comment.Comment>>
 
-    suspend fun getBedTypes(): Any?
+    suspend fun getBedTypes(): Result<List<ir.cyvimex.remote.model.room.home.ActiveBookingDto>>
 
     suspend fun postSearchCriteria(
         name: String,

@@ -937,9 +937,11 @@ class HostRoomRepository internal constructor(
             ),
         )
 
+    /** The referral link sent by SMS to [name] (a phone number): the guest referral screen's invite. */
+    override suspend fun checkUserExists(name: String): Result<Any> = sendReferralLink(name)
+
     // No endpoint of CyvimexApiService fits these and nothing reads their values: each fails with
     // the unknown-error code.
-    override suspend fun checkUserExists(name: String): Result<Any> = Result.Failure(ErrorCodes.error1101)
     override suspend fun deleteOrder(fk: Long): Result<Any> = Result.Failure(ErrorCodes.error1101)
     override suspend fun updateOrderStatus(id: Long): Result<Any> = Result.Failure(ErrorCodes.error1101)
     override suspend fun getLatestCityCardsWithSubItems(host: String): Result<Any> = Result.Failure(ErrorCodes.error1101)

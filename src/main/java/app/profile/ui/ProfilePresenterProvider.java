@@ -1,50 +1,30 @@
 package app.profile.ui;
 
-import app.api.ApiComponent;
-
-import app.resid.ProviderFactory;
-import app.roommanagement.di.ModelSwitchingProvider;
-import app.di.provider3.SingleInstanceProvider;
-import app.provider.ValueProvider;
-import app.repository.AuthenticationRepositoryImpl;
-import app.repository.WalletRepositoryImpl;
-import app.network.UserInfoProvider;
-import app.common.result.ErrorDetails;
-import app.common.result.AppOptions;
+import app.di3.AppComponent;
 
 import ir.cyvimex.profile.ProfileViewModel;
 
-import app.inject.Factory;
+import javax.inject.Provider;
 
 /**
- * Each get() builds a new ProfileViewModel; nothing is cached between calls.
+ * Builds the profile screen's view model from the app component: the account repository, the
+ * wallet repository, the user info, the build details (whose message is the version name) and
+ * the app options. Each get() builds a new ProfileViewModel; nothing is cached between calls.
  */
-public final class ProfilePresenterProvider implements Factory {
-    public final ApiComponent apiService;
-    public final ProviderFactory dataSource;
-    public final SingleInstanceProvider priceProvider;
-    public final ModelSwitchingProvider ratingProvider;
-    public final ValueProvider reviewProvider;
+public final class ProfilePresenterProvider implements Provider<ProfileViewModel> {
+    public final AppComponent appComponent;
 
-    public ProfilePresenterProvider(ProviderFactory providerFactory, ApiComponent apiComponent, ModelSwitchingProvider modelSwitchingProvider, SingleInstanceProvider singleInstanceProvider, ValueProvider valueProvider) {
-        this.dataSource = providerFactory;
-        this.apiService = apiComponent;
-        this.ratingProvider = modelSwitchingProvider;
-        this.priceProvider = singleInstanceProvider;
-        this.reviewProvider = valueProvider;
+    public ProfilePresenterProvider(AppComponent appComponent) {
+        this.appComponent = appComponent;
     }
 
     @Override
-    public final Object get() {
-        // The repositories are taken from their components on every call, in argument order.
-        AuthenticationRepositoryImpl h = this.dataSource.source.authenticationRepository();
-        WalletRepositoryImpl q = this.apiService.dependencies.walletRepository();
-        Object obj = this.ratingProvider.get();
-        Object obj2 = this.priceProvider.get();
-        Object obj3 = this.reviewProvider.get();
-        // ratingProvider supplies the UserInfoProvider argument, priceProvider the ErrorDetails
-        // and reviewProvider the AppOptions. A provider of another type fails here with
-        // ClassCastException.
-        return new ProfileViewModel(h, q, (UserInfoProvider) obj, (ErrorDetails) obj2, (AppOptions) obj3);
+    public final ProfileViewModel get() {
+        return new ProfileViewModel(
+                appComponent.getPreferences(),
+                appComponent.getDispatcherProvider(),
+                appComponent.getNavigator(),
+                appComponent.getLocalStore(),
+                appComponent.getAuthStore());
     }
 }

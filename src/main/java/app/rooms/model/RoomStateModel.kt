@@ -1,6 +1,6 @@
 package app.rooms.model
 
-import app.price.Price
+import money.Price
 
 /**
  * Generated equality compares every field, lists included. The fields cityTitle, provinceName,

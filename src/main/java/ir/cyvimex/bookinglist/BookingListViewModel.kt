@@ -5,24 +5,24 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
-import javax.inject.Inject
 import javax.inject.Provider
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import model.BookingFilter
+import app.model.BookingFilter
+import app.model.VelriLorItemEntity
 import model.NotLoggedInError
-import app.repository2.BookingRepository
+import app.hosting.remote.HostRoomRepository
 import app.repository2.SessionStore
 import app.common.result.ConsumableEvent
 import app.common.result.PagedState
 import app.booking.list.BookingListState
-import state.BookingPage
+import booking4.FetchBookingsCoroutine
 
-class BookingListViewModel @Inject constructor(
-    private val bookingRepo: BookingRepository,
+class BookingListViewModel(
+    val bookingRepo: HostRoomRepository,
     private val userInfoProvider: UserInfoProvider,
     private val preferences: SessionStore
 ) : ViewModel() {
@@ -32,7 +32,7 @@ class BookingListViewModel @Inject constructor(
     val messages = MutableLiveData<ConsumableEvent<String>>()
 
     val filterState = MutableStateFlow(
-        BookingListState(PagedState.Idle(BookingPage.EMPTY), emptyList(), null, null, true).copy(
+        BookingListState(PagedState.InitialState(VelriLorItemEntity::id), emptyList(), null, null, true).copy(
             error = if (!preferences.isLoggedIn()) ConsumableEvent(NotLoggedInError()) else null,
         )
     )
@@ -59,12 +59,12 @@ class BookingListViewModel @Inject constructor(
         // Without an access token this does nothing and leaves the state as it was.
         if (userInfoProvider.hasAccessToken()) {
             val value = state.value
-            filterState.value = value.copy(result = value.result.loading())
-            viewModelScope.launch { bookingRepo.fetchBookings(page, bookingFilter) }
+            filterState.value = value.copy(result = value.result.toLoaded())
+            viewModelScope.launch { FetchBookingsCoroutine(this@BookingListViewModel, page, bookingFilter) }
         }
     }
 
-    class ViewModelFactory @Inject constructor(
+    class ViewModelFactory(
         private val provider: Provider<BookingListViewModel>,
     ) : ViewModelProvider.Factory {
         /**

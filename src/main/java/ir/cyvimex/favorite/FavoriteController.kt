@@ -3,13 +3,14 @@ package ir.cyvimex.favorite
 import com.airbnb.epoxy.TypedEpoxyController
 import app.ui2.ProgressViewModel
 import app.ui2.SpaceViewModel
-import dimens.dpToPxInt
+import app.common.dpToPxInt
 import app.listeners.FavoriteActions
 import app.listeners.FavoriteState
 import app.listing.RoomComponentModel
 import app.compose2.PlaceholderViewModel
 import app.common.result.PagedState
-import result.toMessage
+import app.common.result.toMessage
+import ir.cyvimex.app.R
 
 class FavoriteController(val listener: FavoriteActions) :
     TypedEpoxyController<FavoriteState>() {
@@ -29,16 +30,16 @@ class FavoriteController(val listener: FavoriteActions) :
             else -> {
                 // Room rows are always added before the status row, so any error, progress or
                 // spacer row sits after the loaded items.
-                state.rooms.items.forEach { room ->
+                state.rooms.getItems().forEach { room ->
                     val model = RoomComponentModel()
                     model.room(room)
                     // Tapping a row reports the room's id through removeFavorite.
                     model.onClick { _, _, _, _ ->
-                        listener.removeFavorite(room.roomId)
+                        listener.removeFavorite(room.id)
                     }
                     // Ids are "favorite" plus roomId, so each roomId may appear only once per
                     // build.
-                    model.id("favorite", room.roomId)
+                    model.id("favorite", room.id)
                     model.addTo(this)
                 }
                 when (val rooms = state.rooms) {
@@ -46,7 +47,7 @@ class FavoriteController(val listener: FavoriteActions) :
                         when {
                             // With no items, the error fills the screen. Otherwise a mini row is
                             // appended so the loaded rooms stay visible above it.
-                            rooms.items.isEmpty() -> {
+                            rooms.getItems().isEmpty() -> {
                                 val placeholder = PlaceholderViewModel()
                                 placeholder.fullHeight(true)
                                 placeholder.id("room_error")
@@ -75,10 +76,10 @@ class FavoriteController(val listener: FavoriteActions) :
                         when {
                             // An empty list gets a full-height spinner; a non-empty one gets a
                             // small spinner below the rows.
-                            rooms.items.isEmpty() -> {
+                            rooms.getItems().isEmpty() -> {
                                 val progress = ProgressViewModel()
                                 progress.id("favorite_loading")
-                                progress.fullHeight2(true)
+                                progress.fullHeight(true)
                                 add(progress)
                             }
                             else -> {
@@ -92,7 +93,7 @@ class FavoriteController(val listener: FavoriteActions) :
                         when {
                             // Checked before hasMore, so an empty list shows the empty state even
                             // when more pages are reported.
-                            rooms.items.isEmpty() -> {
+                            rooms.getItems().isEmpty() -> {
                                 val placeholder = PlaceholderViewModel()
                                 placeholder.fullHeight(true)
                                 placeholder.id("empty_placeholder")
@@ -110,7 +111,7 @@ class FavoriteController(val listener: FavoriteActions) :
                                 space.id("space_load_more")
                                 // The 96dp spacer gives the visibility callback a target at the
                                 // end of the list.
-                                space.height(dpToPxInt(96))
+                                space.setHeight(dpToPxInt(96))
                                 // loads the next page once the spacer at the end of the list changes visibility
                                 space.onVisibilityStateChanged { _, _, _ ->
                                     listener.refresh()

@@ -11,43 +11,37 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.ViewStubBaseFragment
-import bindingdelegate.viewBinding
-import di.AppComponentHolder
-import dimens.dpToPxInt
-import extensions.bindAppBarRecycler
-import extensions.collectLatestLifecycleFlow
-import favoritedi.RepositoryProvider
-import favoritedi.SessionProvider
+import app.viewbinding.viewBinding
+import app.core.appComponent
+import app.common.dpToPxInt
+import app.roomlist.bindAppBarRecycler
+import app.roomlist.collectLatestLifecycleFlow
 import app.listeners.FavoriteActions
-import favoritelist.FavoriteListViewModelFactory
-import inject.InstanceProvider
+import ir.cyvimex.app.R
 import ir.cyvimex.favorite.databinding.FavoriteAppBarBinding
 import ir.cyvimex.favorite.databinding.FavoriteBodyBinding
 import app.listing.ListingView
 import navigation2.SourceScreen
-import navigation.appendQueryParameter
-import navigation.navigateDeepLink
+import navigation2.navigateToUri
 
 class FavoriteListFragment : ViewStubBaseFragment(R.layout.favorite_app_bar, R.layout.favorite_body),
     FavoriteActions {
 
-    private val appbarBinding by viewBinding { FavoriteAppBarBinding.bind(requireAppBarView()) }
+    private val appbarBinding by viewBinding { _ -> FavoriteAppBarBinding.bind(requireAppbarView()) }
     /**
      * This and appbarBinding resolve the stub views lazily, so they can only be used once the view
      * exists.
      */
-    val bodyBinding by viewBinding { FavoriteBodyBinding.bind(requireBodyView()) }
+    val bodyBinding by viewBinding { _ -> FavoriteBodyBinding.bind(requireBodyView()) }
     lateinit var viewModel: FavoriteListViewModel
     lateinit var controller: FavoriteController
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        val appComponent = AppComponentHolder.appComponent(requireContext())
-        val repositoryProvider = RepositoryProvider(appComponent, 0)
-        val sessionProvider = SessionProvider(appComponent, 0)
-        val viewModelCreator = FavoriteListViewModelFactory(repositoryProvider, sessionProvider)
-        val viewModelFactory = InstanceProvider.create(
-            FavoriteListViewModelFactoryImpl(viewModelCreator)
-        ).get() as FavoriteListViewModel.Factory
+        val appComponent = appComponent(requireContext())
+        // The view model takes the component's room repository and user info.
+        val viewModelFactory = FavoriteListViewModel.ViewModelFactory {
+            FavoriteListViewModel(appComponent.getRepository(), appComponent.getNavigator())
+        }
         // The instance lives in this fragment's viewModelStore, so it is reused across
         // configuration changes.
         viewModel = ViewModelProvider(
@@ -113,7 +107,7 @@ class FavoriteListFragment : ViewStubBaseFragment(R.layout.favorite_app_bar, R.l
         // URL_SAFE avoids '+' and '/', and NO_WRAP avoids line breaks, so the value fits in a
         // query parameter.
         val extraData = Base64.encodeToString(bytes, Base64.URL_SAFE or Base64.NO_WRAP)
-        navigateDeepLink(navController, Uri.parse(appendQueryParameter(link, "extraData", extraData)))
+        navController.navigateToUri(Uri.parse(link).buildUpon().appendQueryParameter("extraData", extraData).build())
     }
 
     override fun login() {
@@ -126,15 +120,15 @@ class FavoriteListFragment : ViewStubBaseFragment(R.layout.favorite_app_bar, R.l
         val bytes = parcel.marshall()
         parcel.recycle()
         val extraData = Base64.encodeToString(bytes, Base64.URL_SAFE or Base64.NO_WRAP)
-        navigateDeepLink(navController, Uri.parse(appendQueryParameter(link, "extraData", extraData)))
+        navController.navigateToUri(Uri.parse(link).buildUpon().appendQueryParameter("extraData", extraData).build())
     }
 
     override fun retry() {
-        viewModel.toggleFavorite(viewModel.state.value.rooms.pageCount)
+        viewModel.toggleFavorite(viewModel.uiState.value.rooms.pageCount)
     }
 
     override fun refresh() {
-        viewModel.toggleFavorite(viewModel.state.value.rooms.pageCount)
+        viewModel.toggleFavorite(viewModel.uiState.value.rooms.pageCount)
     }
 
     override fun openSettings() {

@@ -3,7 +3,7 @@ package ir.cyvimex.favorite
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
-import favorites.FavoriteListViewModelProvider
+import javax.inject.Provider
 import app.listeners.FavoriteState
 import app.listeners.FetchFavoritesContinuation
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -13,7 +13,6 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import mappers.RoomMapper
 import app.repository2.ListingRepository2
 import app.network.UserInfoProvider
 
@@ -22,13 +21,12 @@ import app.network.UserInfoProvider
  * exists.
  */
 public class FavoriteListViewModel public constructor(
-  private val roomRepository: ListingRepository2,
-  private val roomMapper: RoomMapper,
+  internal val roomRepository: ListingRepository2,
   private val userInfoProvider: UserInfoProvider,
 ) : ViewModel() {
-  private val stateFlow: MutableStateFlow<FavoriteState> = MutableStateFlow(
+  internal val stateFlow: MutableStateFlow<FavoriteState> = MutableStateFlow(
       value = FavoriteState(
-        pagingFlow = FavoriteState.DEFAULT_PAGING_FLOW,
+        rooms = FavoriteState.roomsDiff,
         isLoggedIn = false,
         userSettings = null,
       )
@@ -69,11 +67,11 @@ public class FavoriteListViewModel public constructor(
   public fun toggleFavorite(id: Int) {
     // Without an access token this does nothing, so logged-out users trigger no fetch.
     if (userInfoProvider.hasAccessToken()) {
-      viewModelScope.launch(block = FetchFavoritesContinuation(id, this@FavoriteListViewModel))
+      viewModelScope.launch { FetchFavoritesContinuation(id, this@FavoriteListViewModel)() }
     }
   }
 
-  class ViewModelFactory(private val provider: FavoriteListViewModelProvider) : ViewModelProvider.Factory {
+  class ViewModelFactory(private val provider: Provider<FavoriteListViewModel>) : ViewModelProvider.Factory {
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
       // modelClass is ignored; whatever the provider returns is cast to T unchecked.
       return provider.get() as T

@@ -16,9 +16,8 @@ import androidx.navigation.navOptions
 import bottomnav.fragment.BottomNavCallbacks
 import bottomnav.fragment.BottomNavSetup
 import navigation2.DeepLinkMapper
-import deeplink.navigateToUri
-import deeplink.navigateWithOptions
-import di.getAppComponent
+import navigation2.navigateToUri
+import app.core.appComponent as getAppComponent
 import app.deeplink.BookingDirection
 import app.deeplink.CommentDirection
 import app.deeplink.ConversationDirection
@@ -28,7 +27,7 @@ import app.deeplink.RoomDetailDirection
 import app.deeplink.TabDeepLink
 import app.deeplink.WalletDeepLink
 import guestdi.GuestDependencies
-import injection.AppModule
+import dagger.internal.InstanceFactory as AppModule
 import app.intent.IntentResultHolder
 import ir.cyvimex.app.R
 import ir.cyvimex.app.databinding.GuestFragmentBinding
@@ -43,10 +42,13 @@ import app.citypicker.navigation.NavigateToDetailWithPopUp
 import app.citypicker.navigation.NavigateToDetailWithPopUpB
 import app.citypicker.navigation.NavigateToListWithPopUp
 import app.citypicker.navigation.NavigateToSearchWithPopUp
-import roomlist.RoomListViewModelProvider
+import app.search.filter.ClientProvider
+import app.search.filter.PreferencesProvider
+import app.search.filter.RepositoryProvider
+import search.result.FactoryDeps
 import timber.log.Timber
 import app.ui.BaseFragment
-import viewbinding.viewBinding
+import app.viewbinding.viewBinding
 
 class GuestFragment : BaseFragment(R.layout.guest_fragment), BottomNavCallbacks {
 
@@ -72,16 +74,16 @@ class GuestFragment : BaseFragment(R.layout.guest_fragment), BottomNavCallbacks 
         super.onCreate(savedInstanceState)
 
         val appComponent = getAppComponent(requireContext())
-        val roomListViewModelProvider = RoomListViewModelProvider(
-            GuestDependencies.RoomRepositoryProvider(appComponent),
-            GuestDependencies.RoomMapperProvider(appComponent),
-            GuestDependencies.UserInfoProviderProvider(appComponent)
+        val roomListViewModelProvider = FactoryDeps(
+            ClientProvider(appComponent),
+            RepositoryProvider(appComponent),
+            PreferencesProvider(appComponent)
         )
 
         // This runs on every fragment creation, so the module is registered again each time.
-        AppModule.register(RoomListV2Module(roomListViewModelProvider))
+        AppModule.create(RoomListV2Module(roomListViewModelProvider))
 
-        outlinkHandler = appComponent.getDeepLinkMapper()
+        outlinkHandler = appComponent.getCoroutineScope()
 
         navGraphIds = GuestDependencies.navGraphIds()
     }
@@ -114,7 +116,7 @@ class GuestFragment : BaseFragment(R.layout.guest_fragment), BottomNavCallbacks 
         IntentResultHolder.intentResultsAlias.observe(viewLifecycleOwner) { consumable ->
             consumable?.consume()?.let { result ->
                 try {
-                    Timber.a.a("received from fragment: extras=" + result.extras?.getString("direction") + " data=" + result.data)
+                    Timber.d("received from fragment: extras=" + result.extras?.getString("direction") + " data=" + result.data)
                     // Plain-string directions only switch tabs and return early. Anything else
                     // falls through to Direction parsing below.
                     when (result.extras?.getString("direction")) {
@@ -128,9 +130,9 @@ class GuestFragment : BaseFragment(R.layout.guest_fragment), BottomNavCallbacks 
                         }
                     }
                 } catch (e: Exception) {
-                    Timber.a.a("Direction was not string. Exception: $e")
+                    Timber.d("Direction was not string. Exception: $e")
                 }
-                Timber.a.a("received from fragment: extras=" + result.extras + " data=" + result.data)
+                Timber.d("received from fragment: extras=" + result.extras + " data=" + result.data)
                 // A parcelable Direction in extras wins; otherwise the data URL is mapped. If both
                 // give null, nothing happens.
                 val direction = result.extras?.let { BundleCompat.getParcelable(it, "direction", Direction::class.java) }
@@ -205,7 +207,7 @@ class GuestFragment : BaseFragment(R.layout.guest_fragment), BottomNavCallbacks 
         }
     }
 
-    override fun onDestinationChanged(controller: NavController, destination: NavDestination) {
+    override fun onDestinationChanged(controller: NavController, destination: NavDestination, arguments: Bundle?) {
         // The bar shows only at the graph start, or at the start of a nested graph that is itself
         // the graph start. Deeper screens hide it.
         val areMainGraphChildrenVisible =
@@ -229,7 +231,7 @@ class GuestFragment : BaseFragment(R.layout.guest_fragment), BottomNavCallbacks 
             }
             // A null uri only switches tabs.
             if (uri != null)
-                currentNavController.value?.navigateWithOptions(uri = uri, navOptions = navOptions {
+                currentNavController.value?.navigateToUri(uri = uri, navOptions = navOptions {
                     block()
                 })
         }
@@ -238,12 +240,12 @@ class GuestFragment : BaseFragment(R.layout.guest_fragment), BottomNavCallbacks 
     private fun setupNavController() {
         val bottomNavSetup = BottomNavSetup()
         val result = bottomNavSetup.setupBottomNavigation(
-            menuResPairs = tabMenuPairs,
-            navGraphHashes = navGraphIds.map { it.getCount() }.toSet(),
-            bottomNavigationView = binding.bottomNavigation,
-            supportFragmentManager = childFragmentManager,
-            fragmentContainerId = binding.fragmentContainer.id,
-            intent = Intent(),
+            menuIdsToStartDestinationIds = tabMenuPairs,
+            graphIds = navGraphIds.map { it.getCount() }.toSet(),
+            navigation = binding.bottomNavigation,
+            fragmentManager = childFragmentManager,
+            navHostId = binding.fragmentContainer.id,
+            activityIntent = Intent(),
             bottomNavCallbacks = this@GuestFragment
         )
         // Reading currentNavController before this assignment throws, because it is lateinit.

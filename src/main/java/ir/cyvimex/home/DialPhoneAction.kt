@@ -1,6 +1,6 @@
 package ir.cyvimex.home
 
-import Y.o0_2
+import androidx.compose.runtime.State
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
@@ -9,7 +9,7 @@ import timber.log.Timber
 
 internal class DialPhoneAction(
     private val fragment: HomeFragment,
-    private val state: o0_2<HomeScreenState>
+    private val state: State<HomeScreenState>
 ) : () -> Unit {
     override fun invoke() {
         val phone = state.value.supportContactNumber
@@ -23,7 +23,7 @@ internal class DialPhoneAction(
                     )
                 )
             } catch (e: ActivityNotFoundException) {
-                Timber.a.j(e)
+                Timber.e(e)
             }
         }
     }

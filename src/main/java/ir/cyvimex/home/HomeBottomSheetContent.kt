@@ -1,25 +1,23 @@
 package ir.cyvimex.home
 
-import D.u_2
-import Y.o0_2
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import app.booking.ui2.BookingCard
 import app.booking.ui2.HomeScreenState
 
-internal class HomeBottomSheetContent(
-    private val fragment: HomeFragment,
-    private val state: o0_2<HomeScreenState>,
-) : @Composable (u_2) -> Unit {
-
-    @Composable
-    override fun invoke(scope: u_2) {
-        BookingCard(
-            booking = state.value.selected!!,
-            onCall = remember(fragment, state) { DialPhoneAction(fragment, state) },
-            onClick = remember(fragment) { BookingClickAction(fragment) },
-            onOpen = remember(fragment) { OpenBookingAction(fragment) },
-            onRetry = remember(fragment) { RetryLoadAction(fragment) },
-        )
-    }
+/** The selected active booking's options sheet: call support, chat, details, close. */
+@Composable
+internal fun HomeBottomSheetContent(
+    fragment: HomeFragment,
+    state: State<HomeScreenState>,
+) {
+    val booking = state.value.selected ?: return
+    BookingCard(
+        booking = booking,
+        callCyvimex = remember(fragment, state) { DialPhoneAction(fragment, state) },
+        chatWithHost = remember(fragment) { BookingClickAction(fragment) },
+        bookingDetail = remember(fragment) { OpenBookingAction(fragment) },
+        onCloseClick = remember(fragment) { RetryLoadAction(fragment) },
+    )
 }

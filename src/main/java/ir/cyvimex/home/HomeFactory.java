@@ -1,11 +1,12 @@
 package ir.cyvimex.home;
 
-import app.booking.ui2.ProviderPair;
+import app.booking.ui2.HomeViewModelFactory;
+import dagger.internal.Factory;
 
-public final class HomeFactory implements L6.c_2 {
-    public final ProviderPair provider;
+public final class HomeFactory implements Factory {
+    public final HomeViewModelFactory provider;
 
-    public HomeFactory(ProviderPair providerPair) {
+    public HomeFactory(HomeViewModelFactory providerPair) {
         this.provider = providerPair;
     }
 

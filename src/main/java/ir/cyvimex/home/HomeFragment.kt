@@ -1,9 +1,5 @@
 package ir.cyvimex.home
 
-import K0.h2_2
-import analytics.EventTracker
-import analytics.TrackTarget
-import analytics.TrackingEvent
 import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -13,50 +9,47 @@ import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import android.webkit.URLUtil
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
+import androidx.navigation.fragment.findNavController
+import app.analytics.AnalyticsTracker
+import app.analytics.ScreenEvent
+import app.booking.ui2.HomeViewModelFactory
 import app.ui.BaseFragment
-import checks.ComponentChecks
 import app.common.result.AppOptions
-import common.ContentStore
 import app.common.result.UrlBuilder
-import designsystem.BottomSheetValue
-import designsystem.rememberBottomSheetState
+import app.common.ToastUtils.showMessage
+import app.core.appComponent
 import app.deeplink.BookingDirection
-import factory.InstanceProvider
-import homescreen.HomeViewModelFactoryDelegate
-import injection.activityComponent
+import app.theme.AppTheme
+import app.ui2.SwipeableAnchor
+import app.ui2.rememberBottomSheetState
+import dagger.internal.Provider
 import kotlinx.coroutines.launch
-import layout.ViewSizing
 import home.screen.Booking
-import module.HomeModule
-import navhost.NavControllers
-import navigation2.NavigationHelper
-import navigation.OutlinkHandler
+import navigation2.DeepLinkMapper
 import navigation2.SourceScreen
-import providers.BookingRepositoryProvider
-import providers.ExploreRepositoryProvider
-import theme.AppTheme
+import navigation2.navigateToUri
 import timber.log.Timber
-import user.ApiClient
 import app.network.UserInfoProvider
 import app.common.IntentHelper
-import util.showMessage
 import java.util.Locale
+import ir.cyvimex.app.R
 
 class HomeFragment : BaseFragment() {
 
     companion object {
         fun handleBookingResult(fragment: HomeFragment, result: Booking) {
             if (result.id != null) {
-                val navController = NavControllers.from(fragment)
+                val navController = fragment.findNavController()
                 val uri = BookingDirection(
-                    data = BookingDirection.BookingData.WithId(
+                    arg = BookingDirection.BookingData.WithId(
                         bookingId = result.id!!,
                         sourceScreen = SourceScreen.direct
                     )
                 ).toUri(fragment.requireContext())
-                NavigationHelper.navigateToUri(navController, uri)
+                navController.navigateToUri(uri)
             } else {
                 fragment.showMessage(fragment.getString(R.string.error_refresh_page))
             }
@@ -103,44 +96,35 @@ class HomeFragment : BaseFragment() {
             } else if (URLUtil.isValidUrl(deeplink)) {
                 IntentHelper.openUrl(
                     fragment.requireContext(),
-                    UrlBuilder(deeplink).apply { webToken = fragment.userInfoProvider.authToken.accessToken }
-                        .build().also { Timber.a.a("load: $it") }
+                    UrlBuilder(deeplink).apply { webToken = fragment.userInfoProvider.getAuthToken().token }
+                        .build().also { Timber.d("load: $it") }
                 )
             } else fragment.openUrl(deeplink)
         }
     }
 
-    lateinit var viewModelFactory: HomeViewModel.Factory
+    lateinit var viewModelFactory: HomeViewModel.HomeViewModelFactory
     lateinit var viewModel: HomeViewModel
-    lateinit var tracker: EventTracker
-    lateinit var contentStore: ContentStore
-    lateinit var apiClient: ApiClient
     lateinit var userInfoProvider: UserInfoProvider
-    lateinit var outlinkHandler: OutlinkHandler
+    lateinit var outlinkHandler: DeepLinkMapper
     lateinit var appOptions: AppOptions
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        val appComponent = activityComponent(requireContext())
-        viewModelFactory = InstanceProvider.of(
-            HomeViewModelFactoryImpl(
-                HomeViewModelFactoryDelegate(
-                    ExploreRepositoryProvider(appComponent),
-                    BookingRepositoryProvider(appComponent)
-                )
+        val appComponent = appComponent(requireContext())
+        viewModelFactory = HomeFactory(
+            HomeViewModelFactory(
+                Provider { appComponent.getRepository() },
+                Provider { appComponent.getNavigator() }
             )
-        ).get()
-        HomeModule()
-        tracker = ComponentChecks.checkProvided(appComponent.eventTracker)
-        contentStore = ComponentChecks.checkProvided(appComponent.contentStore)
-        apiClient = ComponentChecks.checkProvided(appComponent.apiClient)
-        userInfoProvider = ComponentChecks.checkProvided(appComponent.userInfoProvider)
-        outlinkHandler = appComponent.outlinkHandler
-        appOptions = ComponentChecks.checkProvided(appComponent.appOptions)
-        tracker.track(TrackingEvent.HomeEvent, emptyMap(), TrackTarget.All)
+        ).get() as HomeViewModel.HomeViewModelFactory
+        userInfoProvider = appComponent.getNavigator()
+        outlinkHandler = appComponent.getCoroutineScope()
+        appOptions = appComponent.getAuthStore()
+        AnalyticsTracker.trackEvent(ScreenEvent.HomeEvent, emptyMap())
         viewModel = ViewModelProvider(
             this,
             factory = viewModelFactory
-        )[HomeViewModel::class]
+        )[HomeViewModel::class.java]
         super.onCreate(savedInstanceState)
     }
 
@@ -150,7 +134,7 @@ class HomeFragment : BaseFragment() {
         savedInstanceState: Bundle?
     ): View {
         return ComposeView(inflater.context)
-            .also { ViewSizing.setSize(MATCH_PARENT, MATCH_PARENT, it) }
+            .also { it.layoutParams = ViewGroup.LayoutParams(MATCH_PARENT, MATCH_PARENT) }
     }
 
     override fun onPause() {
@@ -167,16 +151,16 @@ class HomeFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         (view as ComposeView).apply {
-            setViewCompositionStrategy(h2_2.a_2)
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                val sheetState = rememberBottomSheetState(BottomSheetValue.Collapsed(), true)
-                val drawerState = rememberBottomSheetState(BottomSheetValue.Collapsed(), true)
+                val sheetState = rememberBottomSheetState(SwipeableAnchor.CollapsedAnchor(), true)
+                val drawerState = rememberBottomSheetState(SwipeableAnchor.CollapsedAnchor(), true)
                 val scope = rememberCoroutineScope()
                 AppTheme {
                     HomeScreen(
-                        fragment = this@HomeFragment,
-                        sheetState = sheetState,
-                        drawerState = drawerState,
+                        homeFragment = this@HomeFragment,
+                        actions = sheetState,
+                        bottomSheetActions = drawerState,
                         scope = scope
                     )
                 }
@@ -185,13 +169,17 @@ class HomeFragment : BaseFragment() {
     }
 
     fun retryFetchExplore() {
-        viewModel.fetchExplore()
+        viewModel.fetchHomeItems()
     }
+
+    fun handleBookingResult(result: Booking) = handleBookingResult(this, result)
+
+    fun openDeepLink(deeplink: String?) = openDeepLink(this, deeplink)
 
     fun openUrl(url: String?) {
         val direction = outlinkHandler.mapUrlToDirection(url)
         if (direction != null) {
-            NavigationHelper.navigateToUri(NavControllers.from(this), direction.toUri(requireContext()))
+            findNavController().navigateToUri(direction.toUri(requireContext()))
         }
     }
 

@@ -3,11 +3,12 @@ package ir.cyvimex.home
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
+import app.booking.ui2.fetchActiveBookings
+import app.booking.ui2.handleFavorites
 import app.common.result.ConsumableEvent
-import common.Result
+import app.common.result.Result
 import app.common.result.Result2
 import app.booking.ui2.HomeScreenState
-import homescreen.HomeViewModelProvider
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -18,12 +19,13 @@ import app.repository2.ListingRepository2
  * Holds all home screen state in one StateFlow. Each update copies the current value, so fields
  * set elsewhere are kept.
  */
-internal class HomeViewModel(
-    private val roomRepository: ListingRepository2,
+class HomeViewModel(
+    internal val roomRepository: ListingRepository2,
     private val userInfoProvider: UserInfoProvider,
 ) : ViewModel() {
-    internal class HomeViewModelFactory(private val provider: HomeViewModelProvider) :
+    class HomeViewModelFactory(private val provider: app.booking.ui2.HomeViewModelFactory) :
         ViewModelProvider.Factory {
+        @Suppress("UNCHECKED_CAST")
         override fun <T : ViewModel> create(modelClass: Class<T>): T {
             return provider.get() as T
         }
@@ -33,11 +35,11 @@ internal class HomeViewModel(
 
     init {
         viewModelScope.launch {
-            // Each login-state emission replaces only supportContactNumber; collectLatest drops an
-            // unfinished update when a newer state arrives.
-            userInfoProvider.getLoggedInFlow().collectLatest { userLoginState ->
+            // Each app-settings emission replaces only supportContactNumber; collectLatest drops an
+            // unfinished update when a newer value arrives.
+            userInfoProvider.getAppSettings().collectLatest { settings ->
                 state.value = state.value.copy(
-                    supportContactNumber = userLoginState.supportContactNumber
+                    supportContactNumber = settings.callCenterPhoneNumber
                 )
             }
         }
@@ -57,8 +59,7 @@ internal class HomeViewModel(
             homeItems = Result2.Loading()
         )
         viewModelScope.launch {
-            val summary = roomRepository.fetchPage()
-            when (summary) {
+            when (val summary = roomRepository.fetchPage()) {
                 is Result.Success -> state.value = state.value.copy(
                     homeItems = Result2.Ok(summary.value)
                 )
@@ -68,6 +69,11 @@ internal class HomeViewModel(
                 )
             }
         }
+    }
+
+    /** The signed-in guest's active bookings (the fragment calls it on resume). */
+    suspend fun fetch() {
+        fetchActiveBookings()
     }
 
     /**

@@ -2,8 +2,10 @@ package ir.cyvimex.home
 
 import android.net.Uri
 import home.screen.Booking
-import navhost.NavControllers
-import navigation2.NavigationHelper
+import androidx.navigation.fragment.findNavController
+import ir.cyvimex.app.R
+import navigation2.navigateToUri
+import navigation2.replaceUrlArg
 
 internal class OpenBookingAction(
     private val fragment: HomeFragment
@@ -11,11 +13,10 @@ internal class OpenBookingAction(
     override fun invoke(booking: Booking) {
         val bookingId = booking.id
         if (bookingId != null) {
-            NavigationHelper.navigateToUri(
-                NavControllers.from(fragment),
+            fragment.findNavController().navigateToUri(
                 Uri.parse(
-                    NavigationHelper.replaceArgument(
-                        fragment.requireContext().getString(R.string.url_booking_detail),
+                    replaceUrlArg(
+                        fragment.requireContext().getString(R.string.app_deep_link__booking_detail),
                         "bookingId",
                         bookingId.toString()
                     )

@@ -3,17 +3,17 @@ package ir.cyvimex.home
 import android.net.Uri
 import android.os.Parcel
 import android.util.Base64
-import destinations.FlowDestinationsScope
-import navigation2.NavigationHelper
+import androidx.navigation.fragment.findNavController
+import navigation2.navigateToUri
+import navigation2.replaceUrlArg
 import navigation2.SourceScreen
-import scopes.FragmentScopes
 
 class ShareListingLambda(
     private val fragment: HomeFragment,
 ) : Function1<Long, Unit> {
     override fun invoke(roomId: Long) {
         val sourceScreen: SourceScreen = SourceScreen.home
-        val scope: FlowDestinationsScope = FragmentScopes.scopeOf(fragment)
+        val navController = fragment.findNavController()
         val template: String = fragment.requireContext().getString(0x7f120291)
         // Destination arguments are passed as a URL-safe, unwrapped Base64 parcel in "extraData".
         val parcel = Parcel.obtain()
@@ -35,6 +35,6 @@ class ShareListingLambda(
         // The bytes are taken before recycle, because the parcel is unusable afterwards.
         parcel.recycle()
         val encoded: String = Base64.encodeToString(bytes, 10)
-        NavigationHelper.navigateToUri(scope, Uri.parse(NavigationHelper.replaceUrlArg(template, "extraData", encoded)))
+        navController.navigateToUri(Uri.parse(replaceUrlArg(template, "extraData", encoded)))
     }
 }

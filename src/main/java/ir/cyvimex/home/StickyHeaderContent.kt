@@ -11,29 +11,26 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.booking.ui3.SearchField
-import app.util.StringResources
-import design.LocalAppColors
-import widgets.SpacerBox
+import app.theme.LocalAppColors
 
 /**
- * Header row with a search field over the theme's background color, followed by a full-width
- * spacer.
+ * Header row with a search field over the theme's background color.
  */
 @Composable
 fun LazyItemScope.StickyHeaderContent(
     fragment: HomeFragment,
 ) {
-    val color: Color = LocalAppColors.current.background
+    val color: Color = LocalAppColors.current.backgroundColor
     val modifier: Modifier = Modifier.background(color)
-    Column(modifier, Arrangement.Top, Alignment.Start, {
-        val activity: String = StringResources.get(0x7f1203f1)
+    Column(modifier, Arrangement.Top, Alignment.Start) {
+        val activity: String = stringResource(0x7f1203f1)
         // remember keyed on the fragment keeps a single handler instance across recompositions,
         // and makes a new one only if the fragment changes.
         val onClick = remember(fragment) { HomeShareLambda(fragment) }
         // Full width with 16dp side padding and 8dp vertical padding.
         SearchField(Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp), onClick, activity, false)
-        SpacerBox(modifier = Modifier.fillMaxWidth(1f), style = 1)
-    })
+    }
 }

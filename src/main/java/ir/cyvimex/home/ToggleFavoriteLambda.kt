@@ -1,7 +1,7 @@
 package ir.cyvimex.home
 
 import androidx.lifecycle.viewModelScope
-import app.booking.ui2.AddRoomToFavoritesContinuation
+import app.booking.ui2.addRoomToFavorites
 import app.booking.ui2.HomeScreenState
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
@@ -19,8 +19,8 @@ class ToggleFavoriteLambda(
         state.value = state.value.copy(
             favoriteRooms = if (favoriteRooms.contains(roomId)) favoriteRooms - roomId else favoriteRooms + roomId,
         )
-        viewModel.viewModelScope.launch(
-            block = AddRoomToFavoritesContinuation(viewModel, roomId, favoriteRooms),
-        )
+        viewModel.viewModelScope.launch {
+            viewModel.addRoomToFavorites(roomId, favoriteRooms)
+        }
     }
 }

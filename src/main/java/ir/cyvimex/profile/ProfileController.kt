@@ -1,5 +1,6 @@
 package ir.cyvimex.profile
 
+import ir.cyvimex.app.R
 import app.common.dpToPxInt
 import app.common.result.Money
 import app.common.result.Result2
@@ -26,7 +27,7 @@ class ProfileController(private val listener: ProfileEventHandler) :
         // This one-pixel space is always the first model, whatever the state.
         SpaceViewModel().apply {
             id("to-keep-top")
-            height(1)
+            setHeight(1)
         }.addTo(this)
         // The header appears only when logged in and userInfo is Ok. While the info is loading or
         // has failed, neither the header nor the placeholder is shown.
@@ -45,14 +46,14 @@ class ProfileController(private val listener: ProfileEventHandler) :
         } else {
             ProfileHeaderPlaceholderModel().apply {
                 id("header-placeholder")
-                loginOnClick { this@ProfileController.listener.onEnterClick() }
+                loginOnClick { this@ProfileController.listener.onLoginClick() }
             }.addTo(this)
         }
         SpaceViewModel().apply {
             // Epoxy ids must be unique within one build. The repeated "space" and "divider" models
             // are told apart by their number, so a new row needs an unused number.
             id("space", 1)
-            height(16.dpToPxInt)
+            setHeight(dpToPxInt(16))
         }.addTo(this)
         DividerViewModel().apply {
             id("divider-full")
@@ -63,7 +64,7 @@ class ProfileController(private val listener: ProfileEventHandler) :
             ProfileItemViewModel().apply {
                 id("item_wallet")
                 onClick2 { _, _, _, _ ->
-                    this@ProfileController.listener.onWalletClick()
+                    this@ProfileController.listener.onCreditClick()
                 }
                 setIcon(R.drawable.vd_wallet)
                 setTitleRes(R.string.wallet)
@@ -102,7 +103,7 @@ class ProfileController(private val listener: ProfileEventHandler) :
                         setIcon(R.drawable.vd_lamp)
                         colorId(R.color.colorPrimaryVariant)
                         onClick2 { _, _, _, _ ->
-                            this@ProfileController.listener.onSwitchToHostClick()
+                            this@ProfileController.listener.onSwitchRoleClick()
                         }
                     }.addTo(this)
                 }
@@ -115,7 +116,7 @@ class ProfileController(private val listener: ProfileEventHandler) :
                         setIcon(R.drawable.vd_lamp)
                         colorId(R.color.colorTextHigh)
                         onClick2 { _, _, _, _ ->
-                            this@ProfileController.listener.onBackClick()
+                            this@ProfileController.listener.onSwitchRoleClick()
                         }
                     }.addTo(this)
                 }
@@ -187,7 +188,7 @@ class ProfileController(private val listener: ProfileEventHandler) :
         ProfileItemViewModel().apply {
             id("item_about_us")
             onClick2 { _, _, _, _ ->
-                this@ProfileController.listener.onSettingsClick()
+                this@ProfileController.listener.onContactUsClick()
             }
             setIcon(R.drawable.vd_about_us)
             setTitleRes(R.string.about_us)
@@ -200,7 +201,7 @@ class ProfileController(private val listener: ProfileEventHandler) :
             ProfileItemViewModel().apply {
                 id("item_log_out")
                 onClick2 { _, _, _, _ ->
-                    this@ProfileController.listener.onVersionClick()
+                    this@ProfileController.listener.onSignOutClick()
                 }
                 setIcon(R.drawable.vd_exit)
                 colorId(R.color.red_45)
@@ -210,7 +211,7 @@ class ProfileController(private val listener: ProfileEventHandler) :
         }
         SpaceViewModel().apply {
             id("space", 2)
-            height(16.dpToPxInt)
+            setHeight(dpToPxInt(16))
         }.addTo(this)
         // The version row is always the last model, after a 16dp space.
         VersionViewModel().apply {

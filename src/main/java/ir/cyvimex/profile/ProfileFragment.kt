@@ -1,5 +1,6 @@
 package ir.cyvimex.profile
 
+import ir.cyvimex.app.R
 import alert.AlertDialogFragment
 import alert.AlertListenerWrapper
 import alert.AlertParams
@@ -12,41 +13,26 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
-import app.account.di.AccountRepositoryProvider
 import app.analytics.AnalyticsTracker
 import app.ui.ViewStubBaseFragment
 import app.common.IntentHelper
 import app.common.result.AppOptions
 import app.common.result.UrlBuilder
-import app.injection.appComponentOf
+import app.core.appComponent
 import app.model.EmptySerializable
-import app.navigation.navigateSafely
-import app.navigation.navigateToUri
-import app.navigation.replaceUrlArg
+import navigation2.navigateToDirection
+import navigation2.navigateToUri
+import navigation2.replaceUrlArg
 import app.network.UserManager
-import app.options.di.AppOptionsFactory
-import app.profile.di.BuildConfigFactory
-import app.profile.di.ProfileDataFactory
 import app.profile.ui.ProfileEventHandler
 import app.profile.ui.ProfilePresenterProvider
-import app.referral.data.ReferralRepositoryProvider
-import app.referral.di.ReferralProvider
-import app.room.di.RoomNameRepositoryProvider
 import app.roomlist.bindAppBarRecycler
 import app.roomlist.collectLatestLifecycleFlow
-import app.roomname.RoomNameViewModel
-import app.roomname.RoomNameViewModelFactoryProvider
-import app.user.di.UserDataProvider
-import app.user.di.UserProvider
 import app.viewbinding.viewBinding
-import app.wallet.di.WalletRepositoryProvider
 import app.website.WebsiteInfoType
-import dagger.internal.DoubleCheck
-import dagger.internal.Preconditions
 import ir.cyvimex.profile.databinding.ProfileAppBarBinding
 import ir.cyvimex.profile.databinding.ProfileBodyBinding
 import ir.cyvimex.profile.databinding.ProfileTopActionBinding
-import ir.cyvimex.profile.guestreferral.GuestReferralViewModelFactoryProvider
 import timber.log.Timber
 
 /**
@@ -54,7 +40,7 @@ import timber.log.Timber
  * bar layout. The ProfileEventHandler callbacks are routed from the list controller.
  */
 class ProfileFragment :
-    ViewStubBaseFragment(R.layout.lt_profile, R.layout.app_appbar_with_compact_action),
+    ViewStubBaseFragment(R.layout.app_appbar_with_compact_action, R.layout.lt_profile),
     ProfileEventHandler {
 
     private val appbarBinding by viewBinding {
@@ -81,40 +67,14 @@ class ProfileFragment :
      * recreation after a configuration change.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        // Builds the injection graph of this screen
-        val appComponent = appComponentOf(requireContext())
-        val accountRepositoryProvider = AccountRepositoryProvider(appComponent, 1)
-        val walletRepositoryProvider = WalletRepositoryProvider(appComponent, 2)
-        val userProvider = UserProvider(appComponent, 2)
-        val buildConfigFactory = BuildConfigFactory(appComponent)
-        val appOptionsFactory = AppOptionsFactory(appComponent, 1)
-        val presenterProvider = ProfilePresenterProvider(
-            accountRepositoryProvider,
-            walletRepositoryProvider,
-            userProvider,
-            buildConfigFactory,
-            appOptionsFactory
-        )
-        // DoubleCheck memoizes the provider, so get() below always returns the same factory
-        // instance.
-        val viewModelFactoryProvider = DoubleCheck.provider(ProfileViewModelFactoryProvider(presenterProvider))
-        val referralProvider = ReferralProvider(appComponent, 2)
-        val referralRepositoryProvider = ReferralRepositoryProvider(referralProvider, 1)
-        DoubleCheck.provider(GuestReferralViewModelFactoryProvider(referralRepositoryProvider))
-        val roomNameRepositoryProvider = RoomNameRepositoryProvider(
-            ProfileDataFactory(appComponent),
-            UserDataProvider(appComponent, 2),
-            userProvider,
-            appOptionsFactory
-        )
-        val roomNameViewModel = RoomNameViewModel(walletRepositoryProvider, roomNameRepositoryProvider)
-        DoubleCheck.provider(RoomNameViewModelFactoryProvider(roomNameViewModel))
-        viewModelFactory = viewModelFactoryProvider.get()
-        // checkNotNullFromComponent throws a NullPointerException if the component returns null,
-        // so a missing binding fails here rather than at first use.
-        tracker = Preconditions.checkNotNullFromComponent(appComponent.analyticsTracker())
-        sessionManager = Preconditions.checkNotNullFromComponent(appComponent.sessionManager())
-        appOptions = Preconditions.checkNotNullFromComponent(appComponent.appOptions())
+        // The screen's bindings come from the app component: the view model's factory builds
+        // ProfileViewModel from the account and wallet repositories, the user info, the build
+        // details and the app options that the component holds.
+        val appComponent = appComponent(requireContext())
+        viewModelFactory = ProfileViewModel.ViewModelFactory(ProfilePresenterProvider(appComponent))
+        tracker = appComponent.getConfig()
+        sessionManager = appComponent.getCacheStore()
+        appOptions = appComponent.getAuthStore()
 
         // The view model is scoped to this fragment and survives configuration changes. The
         // factory only runs when no instance exists yet.
@@ -248,7 +208,7 @@ class ProfileFragment :
                 getString(R.string.sign_out_message),
                 AlertParams.AlertAction(
                     AlertListenerWrapper { dialog ->
-                        sessionManager.signOut()
+                        sessionManager.signOutUser()
                         dialog.dismissAlert()
                     },
                     getString(R.string.general_confirm)
@@ -263,6 +223,6 @@ class ProfileFragment :
     }
 
     override fun onEditClick() {
-        findNavController().navigateSafely(ActionOnlyNavDirections(R.id.action_edit))
+        findNavController().navigateToDirection(ActionOnlyNavDirections(R.id.action_edit))
     }
 }

@@ -5,7 +5,9 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import app.common.result.AppOptions
 import app.common.result.ErrorDetails
-import app.common.result.LoadResult
+import app.common.result.Money
+import app.common.result.Result
+import app.common.result.Result2
 import app.network.UserInfoProvider
 import app.profile.ui.ProfilePresenterProvider
 import app.profile.ui.ProfileState
@@ -37,11 +39,11 @@ class ProfileViewModel(
     private val state = MutableStateFlow(
         ProfileState(
             userInfoProvider.getRole(),
-            LoadResult.Empty,
+            Result2.Empty,
             false,
             false,
             false,
-            buildConfigProvider.versionName,
+            buildConfigProvider.getMessage(),
             null
         )
     )
@@ -86,12 +88,15 @@ class ProfileViewModel(
                 state.update { it.copy(userInfo = userInfo) }
             }
             viewModelScope.launch {
-                val balance = walletRepository.getBalance()
-                state.update { it.copy(balance = balance) }
+                // The credit row shows the wallet's credit; a failed read leaves the last known one.
+                val balance = walletRepository.getAmenities()
+                if (balance is Result.Success) {
+                    state.update { it.copy(creditBalance = Money(balance.value.credit.value.toLong() and 0xFFFFFFFFL)) }
+                }
             }
             viewModelScope.launch {
                 val hasUnreadNotifications = repository.hasUnreadNotifications()
-                state.update { it.copy(hasUnreadNotifications = hasUnreadNotifications) }
+                state.update { it.copy(hasNewNotification = hasUnreadNotifications) }
             }
         }
     }

@@ -6,31 +6,28 @@ import androidx.fragment.app.commit
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import app.appComponent
+import app.core.appComponent
 import profile.management.ProfileManagementFragmentArgs
-import app.ui.BaseFragment
-import binding.viewBinding
-import caching.CachedProvider
+import app.ui.ViewStubBaseFragment
+import app.viewbinding.viewBinding
 import changepassword.ChangePasswordFragment
 import com.google.android.material.tabs.TabLayout
 import profile.extrainfo.ExtraInfoFragment
-import injection.RepositoryProvider
 import ir.cyvimex.profilemanagement.databinding.ProfileManagementBodyBinding
 import ir.cyvimex.profilemanagement.databinding.ProfileManagementTabbedAppBarBinding
 import app.model.EmptySerializable
 import personalinfo.PersonalInfoFragment
-import provider.SwitchingProvider
 import timber.log.Timber
 
 /**
  * The app bar and body are inflated from separate layouts, so each gets its own binding below.
  */
-class ProfileManagementFragment : BaseFragment(2131493082, 2131493076) {
+class ProfileManagementFragment : ViewStubBaseFragment(2131493082, 2131493076) {
 
     private val navArgs: ProfileManagementFragmentArgs by navArgs()
 
     val appbarBinding: ProfileManagementTabbedAppBarBinding by viewBinding {
-        ProfileManagementTabbedAppBarBinding.bind(requireAppBarView())
+        ProfileManagementTabbedAppBarBinding.bind(requireAppbarView())
     }
     private val bodyBinding: ProfileManagementBodyBinding by viewBinding {
         ProfileManagementBodyBinding.bind(requireBodyView())
@@ -39,12 +36,10 @@ class ProfileManagementFragment : BaseFragment(2131493082, 2131493076) {
     lateinit var viewModel: ProfileManagementViewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        // Builds the view model factory from the app component before the fragment is created
+        // Builds the view model factory from the app component's account repository before the
+        // fragment is created
         val component = appComponent(requireContext())
-        val repositoryProvider = RepositoryProvider(component, 0)
-        val viewModelProvider = SwitchingProvider(repositoryProvider, 1)
-        val viewModelFactory = CachedProvider.of(ViewModelFactoryProvider(viewModelProvider)).get()
-            as ProfileManagementViewModel.ProfileManagementViewModelFactory
+        val viewModelFactory = ProfileManagementViewModel.ProfileManagementViewModelFactory(component.getPreferences())
         // The view model is assigned here, so reading viewModel earlier in the lifecycle throws
         // for an uninitialized lateinit property.
         viewModel = ViewModelProvider(this, viewModelFactory)[ProfileManagementViewModel::class.java]

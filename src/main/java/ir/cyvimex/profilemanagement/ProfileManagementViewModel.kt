@@ -5,28 +5,29 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
-import changepassword.ChangePasswordState
-import profile.extrainfo.ExtraInfoState
+import changepassword.ChangePasswordStateModel
+import profile.extrainfo.ExtraInfoStateModel
 import kotlinx.coroutines.launch
 import app.model.EmptySerializable
 import app.model.UserProfile
+import app.model.UserProfileUpdateInfoEntity
+import app.common.result.Result
 import personalinfo.PersonalInfoState
-import provider.SwitchingProvider
 import app.repository2.AccountRepository
 import app.common.result.ConsumableEvent
 import app.common.result.Result2
-import result.toErrorMessage
+import app.common.result.toMessage
 
-class ProfileManagementViewModel(private val repository: AccountRepository) : ViewModel() {
+class ProfileManagementViewModel(val repository: AccountRepository) : ViewModel() {
 
     /**
      * The modelClass argument is ignored, so this factory only works when
      * ProfileManagementViewModel is requested.
      */
-    class ProfileManagementViewModelFactory(private val viewModelProvider: SwitchingProvider<ProfileManagementViewModel>) : ViewModelProvider.Factory {
+    class ProfileManagementViewModelFactory(private val repository: AccountRepository) : ViewModelProvider.Factory {
         override fun <T : ViewModel> create(modelClass: Class<T>): T {
             @Suppress("UNCHECKED_CAST")
-            return viewModelProvider.get() as T
+            return ProfileManagementViewModel(repository) as T
         }
     }
 
@@ -39,8 +40,8 @@ class ProfileManagementViewModel(private val repository: AccountRepository) : Vi
     val userProfileUpdateLiveEvent: MutableLiveData<ConsumableEvent<EmptySerializable>> = _userProfileUpdateLiveEvent
 
     val personalInfoUiState: MediatorLiveData<PersonalInfoState>
-    val extraInfoUiState: MediatorLiveData<ExtraInfoState>
-    val changePasswordUiState: MediatorLiveData<ChangePasswordState>
+    val extraInfoUiState: MediatorLiveData<ExtraInfoStateModel>
+    val changePasswordUiState: MediatorLiveData<ChangePasswordStateModel>
 
     init {
         // Each tab's state is derived from the single profile result. It starts from INITIAL so
@@ -52,10 +53,12 @@ class ProfileManagementViewModel(private val repository: AccountRepository) : Vi
                 value = when (useCase) {
                     is Result2.Ok -> with(useCase.data) {
                         newState?.copy(
-                            successful = displayName,
+                            avatarUrl = image,
+                            userName = userName,
                             firstName = firstName,
                             lastName = lastName,
-                            phone = mobile,
+                            bio = biography,
+                            phone = phone,
                             address = address,
                             gender = gender,
                             birthDate = birthDate,
@@ -64,32 +67,32 @@ class ProfileManagementViewModel(private val repository: AccountRepository) : Vi
                         )
                     }
                     is Result2.Loading -> newState
-                    is Result2.Error -> newState?.copy(error = ConsumableEvent(useCase.error.toErrorMessage()))
+                    is Result2.Error -> newState?.copy(error = ConsumableEvent(useCase.error.toMessage()))
                     is Result2.Empty -> newState
                 }
             }
         }
 
-        extraInfoUiState = MediatorLiveData<ExtraInfoState>().apply {
-            value = ExtraInfoState.INITIAL
+        extraInfoUiState = MediatorLiveData<ExtraInfoStateModel>().apply {
+            value = ExtraInfoStateModel.EMPTY
             addSource(userProfileLiveData) { useCase ->
                 val newState = value?.copy(isProcessing = useCase is Result2.Loading)
                 value = when (useCase) {
                     is Result2.Ok -> with(useCase.data) {
                         newState?.copy(
                             phone = phone,
+                            emergencyPhone = emergencyPhoneNumber,
                             job = job,
                             stateId = stateId,
-                            stateName = stateName,
+                            stateName = stateFaName,
                             cityId = cityId,
-                            cityName = cityName,
-                            education = education,
-                            interests = interests,
-                            about = about
+                            cityName = cityFaName,
+                            address = address,
+                            languages = language
                         )
                     }
                     is Result2.Loading -> newState
-                    is Result2.Error -> newState?.copy(error = ConsumableEvent(useCase.error.toErrorMessage()))
+                    is Result2.Error -> newState?.copy(error = ConsumableEvent(useCase.error.toMessage()))
                     is Result2.Empty -> newState
                 }
             }
@@ -97,14 +100,14 @@ class ProfileManagementViewModel(private val repository: AccountRepository) : Vi
 
         // The password state takes no profile fields and only tracks the processing flag and
         // errors.
-        changePasswordUiState = MediatorLiveData<ChangePasswordState>().apply {
-            value = ChangePasswordState.INITIAL
+        changePasswordUiState = MediatorLiveData<ChangePasswordStateModel>().apply {
+            value = ChangePasswordStateModel.EMPTY
             addSource(userProfileLiveData) { useCase ->
                 val newState = value?.copy(isProcessing = useCase is Result2.Loading)
                 value = when (useCase) {
                     is Result2.Ok -> newState
                     is Result2.Loading -> newState
-                    is Result2.Error -> newState?.copy(error = ConsumableEvent(useCase.error.toErrorMessage()))
+                    is Result2.Error -> newState?.copy(error = ConsumableEvent(useCase.error.toMessage()))
                     is Result2.Empty -> newState
                 }
             }
@@ -117,4 +120,62 @@ class ProfileManagementViewModel(private val repository: AccountRepository) : Vi
         }
     }
 
+
+    /**
+     * Sends the extra info tab's fields with the rest of the loaded profile. Without a loaded
+     * profile nothing is sent. Success marks the tab's state, keeps the returned profile and tells
+     * the previous screen; failure shows the error on the tab.
+     */
+    fun updateProfile() {
+        val profile = (userProfileLiveData.value as? Result2.Ok)?.data ?: return
+        val extra = extraInfoUiState.value ?: return
+        val request = profile.toUpdateInfo().copy(
+            phoneNumber = extra.phone,
+            emergencyNumber = extra.emergencyPhone,
+            stateId = extra.stateId,
+            cityId = extra.cityId,
+            address = extra.address,
+            languages = extra.languages,
+            job = extra.job,
+        )
+        extraInfoUiState.value = extra.copy(isProcessing = true)
+        viewModelScope.launch {
+            when (val result = repository.updateProfileInfo(request)) {
+                is Result.Success -> {
+                    extraInfoUiState.value = extraInfoUiState.value?.copy(isProcessing = false, successful = ConsumableEvent(EmptySerializable()))
+                    userProfileLiveData.value = Result2.Ok(result.value)
+                    _userProfileUpdateLiveEvent.value = ConsumableEvent(EmptySerializable())
+                }
+                is Result.Failure -> extraInfoUiState.value = extraInfoUiState.value?.copy(isProcessing = false, error = ConsumableEvent(result.error.toMessage()))
+            }
+        }
+    }
+
+    /**
+     * Sends the current and the new password with the loaded profile. Without a loaded profile
+     * nothing is sent.
+     */
+    fun changePassword(currentPassword: String, newPassword: String) {
+        val profile = (userProfileLiveData.value as? Result2.Ok)?.data ?: return
+        val request = profile.toUpdateInfo().copy(currentPassword = currentPassword, newPassword = newPassword)
+        changePasswordUiState.value = changePasswordUiState.value?.copy(isProcessing = true)
+        viewModelScope.launch {
+            when (val result = repository.updateProfileInfo(request)) {
+                is Result.Success -> {
+                    changePasswordUiState.value = changePasswordUiState.value?.copy(isProcessing = false, successful = ConsumableEvent(EmptySerializable()))
+                    userProfileLiveData.value = Result2.Ok(result.value)
+                    _userProfileUpdateLiveEvent.value = ConsumableEvent(EmptySerializable())
+                }
+                is Result.Failure -> changePasswordUiState.value = changePasswordUiState.value?.copy(isProcessing = false, error = ConsumableEvent(result.error.toMessage()))
+            }
+        }
+    }
+
+    /** The update request that keeps every field of this profile as it is. */
+    private fun UserProfile.toUpdateInfo() = UserProfileUpdateInfoEntity(
+        firstName = firstName, lastName = lastName, bio = biography, nationalCode = nationalCode,
+        birthDate = birthDate, mail = email, phoneNumber = phone, emergencyNumber = emergencyPhoneNumber,
+        gender = gender, marriage = marraigeStatus, stateId = stateId, cityId = cityId, address = address,
+        languages = language, job = job, currentPassword = null, newPassword = null,
+    )
 }

@@ -59,6 +59,13 @@ class DividerView @JvmOverloads constructor(
         initEndInset = dpToPxInt(16)
     }
 
+    /** Sets both insets to [px] pixels. */
+    fun setInsets(px: Int) {
+        initEndInset = px
+        endInset = px
+        invalidate()
+    }
+
     fun resetEndInset() {
         endInset = dpToPxInt(16)
     }

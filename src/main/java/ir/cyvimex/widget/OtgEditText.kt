@@ -20,13 +20,14 @@ import app.common.dpToPxInt
 import app.roomlist.setCompoundDrawables
 import app.ui2.DotPasswordTransformation
 import app.ui2.StyleableResources
-import o.j_2
+import androidx.appcompat.widget.AppCompatEditText
 import timber.log.Timber
+import ir.cyvimex.app.R
 
 class OtgEditText @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet?,
-) : j_2(context, attrs, 0) {
+) : AppCompatEditText(context, attrs) {
 
     /**
      * Draws text as a compound drawable. Its intrinsic size comes from textBounds, which the
@@ -104,10 +105,10 @@ class OtgEditText @JvmOverloads constructor(
                     // height read textBounds.
                     d.textPaint.getTextBounds(value, 0, value.length, d.textBounds)
                     d.invalidateSelf()
-                    this.setCompoundDrawables(end = d)
+                    setCompoundDrawables(this, compoundDrawablesRelative[0], d, 1)
                     compoundDrawablePadding = dpToPxInt(8)
                 } else {
-                    Timber.a.k("there are a drawableEnd and can't set suffix")
+                    Timber.w("there are a drawableEnd and can't set suffix")
                 }
             }
         }

@@ -16,7 +16,7 @@ import androidx.core.os.ParcelCompat
 import androidx.customview.view.AbsSavedState
 import app.common.dpToPxInt
 import app.common.getThemeColor
-import app.ui2.FillLambdas
+import app.ui2.fillLambda
 import app.util.date.DateHelper
 import icons2.CircularProgressDrawable
 
@@ -37,9 +37,9 @@ internal class ProgressView @JvmOverloads constructor(
    init {
       progressBar.isIndeterminate = true
       val animatedVectorDrawable = CircularProgressDrawable(
-         thickness = dpToPxInt(4).toFloat(),
-         progressColor = context.getThemeColor(2130903239),
-         backgroundColor = Color.WHITE,
+         dpToPxInt(4).toFloat(),
+         context.getThemeColor(2130903239),
+         dpToPxInt(48),
       )
       progressBar.indeterminateDrawable = animatedVectorDrawable
       progressBar.layoutParams =
@@ -49,13 +49,13 @@ internal class ProgressView @JvmOverloads constructor(
       (progressBar.layoutParams as ViewGroup.MarginLayoutParams).setMargins(margin, margin, margin, margin)
 
       // Within the date range, Compose content replaces the progress bar
-      if (DateHelper.isInFixedRange(DateHelper.today().second)) {
+      if (DateHelper.isInFixedRange(DateHelper.today().date)) {
          // The progress bar is still built and its state saved here, even though it is not
          // attached.
          val composeView = ComposeView(context).apply {
             layoutParams = LayoutParams(dpToPxInt(72), dpToPxInt(72))
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnDetachedFromWindow)
-            setContent(FillLambdas.fillLambda)
+            setContent(fillLambda)
          }
          addView(composeView)
       } else {

@@ -7,19 +7,22 @@ import app.bookingui.BookingTicketStateModel
 import app.bookingui.BookingTicketViewModel
 import app.bookingui.HostTicketListener
 import app.common.dpToPxInt
-import app.common.result.ErrorMessages
 import app.common.result.PagedState
+import app.common.result.toMessage
 import app.compose2.PlaceholderViewModel
-import app.model.Variant
+import app.mapper.BookingListMapper
+import app.model.BookingStatus as Variant
 import app.ui2.ProgressViewModel
 import app.ui2.SpaceViewModel
 import app.util.date.JalaliDate
+import app.util.date.TimestampDate
+import com.airbnb.epoxy.OnModelBoundListener
 import com.airbnb.epoxy.TypedEpoxyController
-import ir.cyvimex.bookinglist.R
-import ir.cyvimex.widget.booking.BookingTicketView.BookingStatus
+import ir.cyvimex.app.R
+import ir.cyvimex.widget.booking.BookingStatus.ClosedStatus.ActiveStatus
+import ir.cyvimex.widget.booking.BookingStatus.ClosedStatus.RejectedStatus
+import ir.cyvimex.widget.booking.BookingStatus.ClosedStatus
 import ir.cyvimex.widget.pairaction.PairActionView
-import mapper.BookingListMapper
-import time.TimestampDate
 
 /**
  * Turns a BookingListState into Epoxy rows and forwards each HostTicketListener callback to the
@@ -59,7 +62,7 @@ class BookingListController(
      */
     override fun buildModels(state: BookingListState) {
         val stateModel = state.result
-        val items = stateModel.items
+        val items = stateModel.getItems()
         for (item in items) {
             // A ticket shows its loading state while its id is in performingAccepts.
             val isLoading = item.id in state.performingAccepts
@@ -68,63 +71,61 @@ class BookingListController(
                     .id("booking-item", item.id)
                     .model(
                         BookingTicketStateModel(
-                            id = item.id,
+                            bookingId = item.id,
                             roomId = item.roomId,
-                            roomTitle = item.title,
-                            roomImageUrl = item.image,
+                            title = item.title,
+                            coverUrl = item.image,
+                            // The guest's card: requests map to the ActiveStatus leaves and
+                            // instant bookings to the RejectedStatus leaves of the card's status
+                            // (the tree whose label and chat button speak of the host); a paid
+                            // stay is "before check-in" until the server calls it finished.
                             status = when {
-                                // Both nested whens are expressions with no else, so they must be
-                                // exhaustive; a new Variant will not compile until both instant
-                                // and request branches map it. For instant bookings,
-                                // WaitingForHost is shown as Unsupported.
                                 item.isInstant -> when (item.status) {
-                                    Variant.Accepted -> BookingStatus.Instant.Accepted
-                                    Variant.Paid.CheckedIn -> BookingStatus.Instant.Paid.CheckedIn
-                                    Variant.Paid.BeforeCheckIn -> BookingStatus.Instant.Paid.BeforeCheckIn
-                                    Variant.Paid.CheckedOut -> BookingStatus.Instant.Paid.CheckedOut
-                                    Variant.Rejected -> BookingStatus.Instant.Rejected
-                                    Variant.Canceled.ByHost -> BookingStatus.Instant.Canceled.ByHost
-                                    Variant.Canceled.ByGuest -> BookingStatus.Instant.Canceled.ByGuest
-                                    Variant.Canceled.BySupport -> BookingStatus.Instant.Canceled.BySupport
-                                    Variant.Completed -> BookingStatus.Instant.Completed
-                                    Variant.Expired -> BookingStatus.Request.Expired
-                                    Variant.WaitingForHost, Variant.Unsupported -> BookingStatus.Unsupported
+                                    Variant.Accepted -> RejectedStatus.EmptyStatus
+                                    Variant.Confirmed -> RejectedStatus.DeclinedStatus
+                                    Variant.Finished -> RejectedStatus.FailedStatus
+                                    is Variant.Rejected -> RejectedStatus.TimedOutStatus.TimedOutHeld
+                                    Variant.Canceled.ByHost -> RejectedStatus.ExpiredStatus.ExpiredPaid
+                                    Variant.Canceled.ByGuest -> RejectedStatus.ExpiredStatus.ExpiredUnpaid
+                                    Variant.Canceled.ByPlatform -> RejectedStatus.ExpiredStatus.ExpiredRefunded
+                                    Variant.Unpaid -> ActiveStatus.PaidStatus
+                                    Variant.New, Variant.Archived -> ClosedStatus.CompletedStatus
                                 }
                                 else -> when (item.status) {
-                                    Variant.WaitingForHost -> BookingStatus.Request.WaitingForHost
-                                    Variant.Accepted -> BookingStatus.Request.Accepted
-                                    Variant.Expired -> BookingStatus.Request.Expired
-                                    Variant.Paid.CheckedIn -> BookingStatus.Request.Paid.CheckedIn
-                                    Variant.Paid.BeforeCheckIn -> BookingStatus.Request.Paid.BeforeCheckIn
-                                    Variant.Paid.CheckedOut -> BookingStatus.Request.Paid.CheckedOut
-                                    Variant.Rejected -> BookingStatus.Request.Rejected
-                                    Variant.Canceled.ByHost -> BookingStatus.Request.Canceled.ByHost
-                                    Variant.Canceled.ByGuest -> BookingStatus.Request.Canceled.ByGuest
-                                    Variant.Canceled.BySupport -> BookingStatus.Request.Canceled.BySupport
-                                    Variant.Completed -> BookingStatus.Request.Completed
-                                    Variant.Unsupported -> BookingStatus.Unsupported
+                                    Variant.New -> ActiveStatus.ReviewStatus
+                                    Variant.Accepted -> ActiveStatus.UnpaidStatus
+                                    Variant.Unpaid -> ActiveStatus.PaidStatus
+                                    Variant.Confirmed -> ActiveStatus.ConfirmedStatus
+                                    is Variant.Rejected -> ActiveStatus.ActiveOtherStatus.ActiveOtherB
+                                    Variant.Canceled.ByHost -> ActiveStatus.ActiveStage.ActiveCheckInLate
+                                    Variant.Canceled.ByGuest -> ActiveStatus.ActiveStage.ActiveCheckIn
+                                    Variant.Canceled.ByPlatform -> ActiveStatus.ActiveStage.ActiveCheckInEarly
+                                    Variant.Finished -> ActiveStatus.PendingStatus
+                                    Variant.Archived -> ClosedStatus.CompletedStatus
                                 }
                             },
-                            hostName = item.hostTitle,
-                            hostImageUrl = item.hostImageUrl,
-                            hostCellPhone = item.hostCellPhone,
-                            isLoading = isLoading,
+                            personName = item.hostTitle,
+                            personAvatarUrl = item.hostImageUrl,
+                            personPhoneNumber = item.hostCellPhone,
+                            isPerformingAccept = isLoading,
                             isChatAvailable = item.chatStatus.isChatAvailable,
-                            isAllowedComment = item.isAllowedComment,
-                            checkInDate = item.checkInDate?.let {
-                                // The Jalali date keeps the source value's time as its timestamp.
+                            isAllowComment = item.isAllowedComment,
+                            checkIn = item.checkInDate?.let {
+                                // The Jalali date keeps the source value's time as its parts.
                                 // A null check-in date stays null.
-                                JalaliDate(it).apply { timestamp = TimestampDate(it.time) }
+                                JalaliDate(it).apply { parts = TimestampDate(it.time) }
                             },
-                            checkOutDate = item.checkOutDate?.let {
-                                JalaliDate(it).apply { timestamp = TimestampDate(it.time) }
+                            checkOut = item.checkOutDate?.let {
+                                JalaliDate(it).apply { parts = TimestampDate(it.time) }
                             },
-                            peopleCount = item.peopleCount,
-                            extraPeopleCount = item.extraPeopleCount,
+                            normalPeople = item.peopleCount,
+                            extraPeople = item.extraPeopleCount,
                             roomType = item.roomType,
                             city = item.city,
                             bookingCode = item.bookingCode,
                             price = item.price,
+                            totalAmountWithoutMarkup = null,
+                            totalAmountAfterDiscountBeforeMarkup = null,
                             similarRoomLink = item.similarRoomLink
                         )
                     )
@@ -141,47 +142,47 @@ class BookingListController(
         }
         // This trailing row follows the ticket rows.
         when (stateModel) {
-            is PagedState.ErrorState -> add(
-                PlaceholderViewModel()
-                    .id("error")
-                    .fullHeight(!stateModel.hasItems)
-                    .title(ErrorMessages.toMessage(stateModel.error))
-                    .actionTextRes(R.string.retry)
-                    .mini(stateModel.items.isNotEmpty())
-                    .actionClick { _, _, _, _ ->
-                        listener.refreshPendingPayment()
-                    }
-            )
+            is PagedState.ErrorState -> {
+                val placeholder = PlaceholderViewModel()
+                placeholder.id("error")
+                placeholder.fullHeight(!stateModel.hasItems())
+                placeholder.title(stateModel.error.toMessage())
+                placeholder.actionText(R.string.retry)
+                placeholder.mini(stateModel.getItems().isNotEmpty())
+                placeholder.actionClick { _, _, _, _ ->
+                    listener.refreshPendingPayment()
+                }
+                add(placeholder)
+            }
 
             is PagedState.InitialState -> Unit
-            is PagedState.LoadedState -> add(
-                ProgressViewModel()
-                    .id("loading")
-                    .fullHeight(!stateModel.hasItems)
-            )
+            is PagedState.LoadedState -> {
+                val progress = ProgressViewModel()
+                progress.id("loading")
+                progress.fullHeight(!stateModel.hasItems())
+                add(progress)
+            }
 
-            is PagedState.PopulatedState -> if (stateModel.items.isEmpty()) {
+            is PagedState.PopulatedState -> if (stateModel.getItems().isEmpty()) {
                 // A populated state with no items gets a full-height empty placeholder.
-                add(
-                    PlaceholderViewModel()
-                        .id("empty-place-holder")
-                        .fullHeight(true)
-                        .titleRes(R.string.hosting_tickets_list_is_empty)
-                        .image(R.drawable.img_empty_state)
-                )
+                val placeholder = PlaceholderViewModel()
+                placeholder.id("empty-place-holder")
+                placeholder.fullHeight(true)
+                placeholder.title(R.string.hosting_tickets_list_is_empty)
+                placeholder.image(R.drawable.img_empty_state)
+                add(placeholder)
             } else {
                 // The 96dp spacer works as a load-more trigger: each time Epoxy binds it, usually
                 // as it scrolls into view, the listener is asked for more. It can therefore fire
                 // more than once per page.
                 if (stateModel.hasMore) {
-                    add(
-                        SpaceViewModel()
-                            .id("space-load-more")
-                            .height(dpToPxInt(96))
-                            .onBind { _, _, _ ->
-                                listener.refreshPendingPaymentOnStart()
-                            }
-                    )
+                    val space = SpaceViewModel()
+                    space.id("space-load-more")
+                    space.setHeight(dpToPxInt(96))
+                    space.listener = OnModelBoundListener { _, _, _ ->
+                        listener.refreshPendingPaymentOnStart()
+                    }
+                    add(space)
                 }
             }
         }

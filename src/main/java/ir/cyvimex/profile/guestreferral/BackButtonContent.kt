@@ -7,9 +7,9 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.res.painterResource
 import ir.cyvimex.profile.R
 
-class BackButtonContent(private val fragment: GuestReferralFragment) : @Composable () -> Unit {
+class BackButtonContent(private val fragment: GuestReferralFragment) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         // Keyed on the fragment, so the same click action survives recomposition.
         val onClick = remember(fragment) { BackPressAction(fragment) }
         IconButton(onClick = onClick) {

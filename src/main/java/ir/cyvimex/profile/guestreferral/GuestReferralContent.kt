@@ -11,20 +11,23 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalClipboardManager
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import androidx.compose.material3.Text
 import androidx.compose.ui.unit.dp
 import app.common.result.Result2
 import app.compose2.Button
 import app.model.ReferralInfoEntity
-import app.resources.StringResources
-import app.ui.input.RenderHelper
+import app.common.result.toMessage
 import app.ui2.BottomSheetIndicator
+import designsystem.OtgButton
 import guest.referral.GuestReferralState
 import guest.referral.ReferralShareScreen
 import ir.cyvimex.R
 
 /**
- * Shows one screen per load state of uiState. referralCode is displayed as passed in and is not
- * taken from the loaded data.
+ * Shows one screen per load state of uiState. referralCode (the amount the scaffold passes) goes
+ * into the share text as passed in; it is not taken from the loaded data.
  */
 @Composable
 fun GuestReferralContent(
@@ -42,30 +45,25 @@ fun GuestReferralContent(
         }
 
         is Result2.Error -> {
-            val text = RenderHelper.resolveText(uiState.error)
-            val msg = StringResources.stringResource(R.string.label_retry)
+            val text = uiState.error.toMessage(LocalContext.current)
+            val msg = stringResource(R.string.label_retry)
             // Keyed on fragment, so the same RetryAction instance survives recomposition instead
             // of a new callback being created each time.
             val onClick = remember(fragment) {
                 RetryAction(fragment)
             }
-            Box(Modifier.fillMaxSize()) {
-                Button(
-                    text,
-                    onClick = onClick,
-                    text2 = msg,
-                    modifier = Modifier.align(Alignment.Center)
-                )
+            Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
+                Button(text) { OtgButton(onClick = onClick) { Text(msg) } }
             }
         }
 
         is Result2.Ok -> {
             val referralCode1 = referralCode
-            // The loaded code and the caller's referralCode fill the first two format arguments.
+            // The loaded user name and the caller's referralCode fill the first two format arguments.
             // The last argument is always empty.
-            val shareText = StringResources.stringResource(
+            val shareText = stringResource(
                 R.string.profile_bottom_referral_text,
-                uiState.data.code,
+                uiState.data.userName,
                 referralCode1,
                 ""
             )
@@ -97,13 +95,13 @@ fun GuestReferralContent(
                     .verticalScroll(verticalScroll),
                 referralLink = shareLink,
                 phoneNumber = phoneNumber,
-                validateNumber = validateNumber,
-                referralCode = referralCode1,
-                submitLoading = submitLoading,
-                onSubmit = onSubmit,
-                onCodeChanged = onCodeChanged,
-                onShowMessage = onShowMessage,
-                onShare = onShare
+                validation = validateNumber,
+                userName = uiState.data.userName,
+                loading = submitLoading,
+                onSendSmsClicked = onSubmit,
+                onPhoneNumberChanged = onCodeChanged,
+                onCopyToClipBoardClicked = onShowMessage,
+                onShareClicked = onShare
             )
         }
 

@@ -9,24 +9,24 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import app.ui.BaseFragment
-import core.appComponent
-import ir.cyvimex.profile.DaggerProfileComponent
+import app.core.appComponent
+import dagger.internal.Provider
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import theme.AppTheme
-import javax.inject.Inject
+import app.theme.AppTheme
 
 class GuestReferralFragment : BaseFragment() {
 
-    @Inject
     lateinit var viewModelFactory: GuestReferralViewModel.ViewModelFactory
 
     lateinit var viewModel: GuestReferralViewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Injection must come first: the factory is lateinit and is used on the next line.
-        DaggerProfileComponent.factory().create(appComponent(requireContext())).inject(this)
+        // The factory must be set first: it is lateinit and is used on the next line. The view
+        // model takes the app component's listing repository.
+        val appComponent = appComponent(requireContext())
+        viewModelFactory = GuestReferralViewModel.ViewModelFactory(Provider { GuestReferralViewModel(appComponent.getRepository()) })
         // Scoped to this fragment, so the same view model instance is returned while the fragment
         // lives.
         viewModel = ViewModelProvider(this, viewModelFactory)[GuestReferralViewModel::class]
@@ -45,11 +45,11 @@ class GuestReferralFragment : BaseFragment() {
         // Composition follows the fragment's view lifecycle, not the fragment's own lifecycle.
         view.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         view.setContent {
-            AppTheme(content = GuestReferralContent(this))
+            AppTheme { GuestReferralScaffold(this) }
         }
         // Collection runs in the view lifecycle scope, so it stops when the view is destroyed.
         viewModel.state.onEach {
-            it.errorEvent?.consume(ToastErrorHandler(this))
+            it.error?.consumeWith(ToastErrorHandler(this))
         }.launchIn(viewLifecycleOwner.lifecycleScope)
     }
 }

@@ -17,11 +17,9 @@ fun GuestReferralScaffold(fragment: GuestReferralFragment) {
     // A fixed amount is grouped and then converted to Persian digits. It is passed on as
     // referralCode.
     val count = 30000
-    val referralCode = FormatUtils.toPersianDigits(FormatUtils.formatIntGrouped(count))
+    val referralCode = FormatUtils.localizeDigits(FormatUtils.formatGroupedFromInt(count))
 
-    Scaffold(topBar = {
-        ReferralListContent(verticalScroll, fragment)
-    }) {
+    Scaffold(topBar = { ReferralListContent(verticalScroll, fragment)() }) {
         GuestReferralContent(
             uiState = uiState,
             referralCode = referralCode,

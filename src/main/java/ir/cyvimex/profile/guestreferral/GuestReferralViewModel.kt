@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import app.common.result.Result
 import app.common.result.Result2
-import app.context.DelegatingFactory
+import dagger.internal.Provider
 import app.repository2.ListingRepository2
 import guest.referral.GuestReferralState
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -41,7 +41,7 @@ class GuestReferralViewModel(
     }
 
     class ViewModelFactory(
-        private val provider: DelegatingFactory,
+        private val provider: Provider<*>,
     ) : ViewModelProvider.Factory {
         @Suppress("UNCHECKED_CAST")
         override fun <T : ViewModel> create(modelClass: Class<T>): T {

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import ir.cyvimex.profile.R
-import widget.AppTopBar
+import app.ui2.TitledTopBar
 
 /**
  * Top bar whose elevation follows the given scroll state.
@@ -15,15 +15,15 @@ import widget.AppTopBar
 class ReferralListContent(
     private val scrollState: ScrollState,
     private val fragment: GuestReferralFragment,
-) : @Composable () -> Unit {
+) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         // Reading scrollState.value here recomposes the bar as scrolling changes.
-        AppTopBar(
+        TitledTopBar(
             title = { Text(text = stringResource(id = R.string.guest_referral_title)) },
-            navigationIcon = BackButtonContent(fragment),
+            navigationIcon = { BackButtonContent(fragment)() },
             // The bar is raised only once the content has been scrolled.
-            elevation = if (scrollState.value > 0) AppBarDefaults.TopAppBarElevation else 0.dp,
+            tonalElevation = if (scrollState.value > 0) AppBarDefaults.TopAppBarElevation else 0.dp,
         )
     }
 }

@@ -11,6 +11,6 @@ class ShareAction(
     override fun invoke() {
         val text = String.format(format)
         // requireContext throws if the fragment is not attached.
-        IntentHelper.share(fragment.requireContext(), ShareData("", title, text))
+        IntentHelper.shareText(fragment.requireContext(), ShareData("", title, text))
     }
 }

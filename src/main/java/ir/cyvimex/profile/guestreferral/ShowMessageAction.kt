@@ -3,7 +3,7 @@ package ir.cyvimex.profile.guestreferral
 import androidx.compose.ui.platform.ClipboardManager
 import androidx.compose.ui.text.AnnotatedString
 import ir.cyvimex.profile.R
-import utils.toast
+import app.common.ToastUtils
 
 class ShowMessageAction(
     private val clipboardManager: ClipboardManager,
@@ -13,6 +13,6 @@ class ShowMessageAction(
     override fun invoke() {
         // Copies the text first, then confirms with a toast.
         clipboardManager.setText(AnnotatedString(text))
-        fragment.toast(R.string.guest_referral_get_code_success)
+        with(ToastUtils) { fragment.showToast(R.string.guest_referral_get_code_success) }
     }
 }

@@ -1,13 +1,13 @@
 package ir.cyvimex.profile.guestreferral
 
-import ir.cyvimex.common.Error
-import utils.toast
+import app.common.ToastUtils
+import app.common.result.AppError
 
 /**
  * Shows each error passed to it as a toast from the fragment.
  */
-class ToastErrorHandler(private val fragment: GuestReferralFragment) : (Error) -> Unit {
-    override fun invoke(error: Error) {
-        fragment.toast(error)
+class ToastErrorHandler(private val fragment: GuestReferralFragment) : (AppError) -> Unit {
+    override fun invoke(error: AppError) {
+        with(ToastUtils) { fragment.showError(error) }
     }
 }

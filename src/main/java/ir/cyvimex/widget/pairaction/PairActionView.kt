@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.ViewStub
 import android.widget.LinearLayout
 import ir.cyvimex.widget.OtgButton
-import ir.cyvimex.widget.R
+import ir.cyvimex.app.R
 
 /**
  * A horizontal row with a primary and a secondary button driven by model. Assigning model does not
@@ -17,12 +17,12 @@ class PairActionView(context: Context, attrs: AttributeSet?) :
     LinearLayout(context, attrs, 0) {
 
     private val primaryButtonLazy = lazy {
-        this@PairActionView.findViewById<OtgButton>(R.id.btnPrimary)
+        this@PairActionView.findViewById<OtgButton>(R.id.btnPrimary)!!
     }
     private val btnPrimary get() = primaryButtonLazy.value
 
     private val secondaryButtonLazy = lazy {
-        this@PairActionView.findViewById<OtgButton>(R.id.btnSecondary)
+        this@PairActionView.findViewById<OtgButton>(R.id.btnSecondary)!!
     }
     private val btnSecondary get() = secondaryButtonLazy.value
 
@@ -96,7 +96,7 @@ class PairActionView(context: Context, attrs: AttributeSet?) :
 
     }
 
-    private enum class PairActionTheme(val value: Int) {
+    enum class PairActionTheme(val value: Int) {
         Green(0), Pink(1);
     }
 
@@ -114,7 +114,7 @@ class PairActionView(context: Context, attrs: AttributeSet?) :
             if (actionText.isNullOrBlank().not()) {
                 btnPrimary.text = actionText
             }
-            btnPrimary.isLoading = isLoading
+            btnPrimary.setLoading(isLoading)
             btnPrimary.isEnabled = isEnable
         }
         model?.secondaryAction?.apply {
@@ -124,7 +124,7 @@ class PairActionView(context: Context, attrs: AttributeSet?) :
             if (actionText.isNullOrBlank().not()) {
                 btnSecondary.text = actionText
             }
-            btnSecondary.isLoading = isLoading
+            btnSecondary.setLoading(isLoading)
             btnSecondary.isEnabled = isEnable
         }
 

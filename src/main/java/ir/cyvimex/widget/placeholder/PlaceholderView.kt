@@ -13,10 +13,10 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.view.isVisible
 import bindings.PlaceholderBinding
-import app.listeners2.ColorResolver
+import androidx.core.content.ContextCompat
 import ir.cyvimex.widget.OtgButton
 import ir.cyvimex.widget.R
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 /**
  * Empty-state block. Setting the properties below changes nothing on screen until updateViews()
@@ -80,7 +80,7 @@ class PlaceholderView @JvmOverloads constructor(
         val defaultColor = when {
             actionClick != null -> R.color.stroke_danger
             else -> R.color.graphic_subtitle2
-        }.let { ColorResolver.resolve(context, it) }
+        }.let { ContextCompat.getColor(context, it) }
 
         with(binding.image) {
             if (image != -1) setImageResource(image)
@@ -123,13 +123,13 @@ class PlaceholderView @JvmOverloads constructor(
             // color on the button.
             buttonTextColor?.run {
                 setTextColor(
-                    ColorResolver.resolve(context, buttonTextColor!!)
+                    ContextCompat.getColor(context, buttonTextColor!!)
                 )
             }
 
             buttonBackgroundColor?.run {
                 setBackgroundColor(
-                    ColorResolver.resolve(context, buttonBackgroundColor!!)
+                    ContextCompat.getColor(context, buttonBackgroundColor!!)
                 )
             }
         }
@@ -141,13 +141,13 @@ class PlaceholderView @JvmOverloads constructor(
 
             buttonTextColor?.run {
                 setTextColor(
-                    ColorResolver.resolve(context, buttonTextColor!!)
+                    ContextCompat.getColor(context, buttonTextColor!!)
                 )
             }
 
             buttonBackgroundColor?.run {
                 setBackgroundColor(
-                    ColorResolver.resolve(context, buttonBackgroundColor!!)
+                    ContextCompat.getColor(context, buttonBackgroundColor!!)
                 )
             }
         }
@@ -160,13 +160,13 @@ class PlaceholderView @JvmOverloads constructor(
 
             secondActionButtonTextColor?.run {
                 setTextColor(
-                    ColorResolver.resolve(context, secondActionButtonTextColor!!)
+                    ContextCompat.getColor(context, secondActionButtonTextColor!!)
                 )
             }
 
             secondActionTextButtonBackgroundColor?.run {
                 setBackgroundColor(
-                    ColorResolver.resolve(context, secondActionTextButtonBackgroundColor!!)
+                    ContextCompat.getColor(context, secondActionTextButtonBackgroundColor!!)
                 )
             }
         }
@@ -178,13 +178,13 @@ class PlaceholderView @JvmOverloads constructor(
 
             buttonTextColor?.run {
                 setTextColor(
-                    ColorResolver.resolve(context, buttonTextColor!!)
+                    ContextCompat.getColor(context, buttonTextColor!!)
                 )
             }
 
             buttonBackgroundColor?.run {
                 setBackgroundColor(
-                    ColorResolver.resolve(context, buttonBackgroundColor!!)
+                    ContextCompat.getColor(context, buttonBackgroundColor!!)
                 )
             }
         }
@@ -204,7 +204,7 @@ class PlaceholderView @JvmOverloads constructor(
 
         // Fails on the first view of the inflated layout that is missing.
         fun <T : View> required(id: Int): T =
-            ViewFinder.findChildViewById<T>(view, id)
+            ViewBindings.findChildViewById<T>(view, id)
                 ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(id))
 
         // Arguments are positional and must follow the order of PlaceholderBinding's constructor.

@@ -1,7 +1,6 @@
 package ir.cyvimex.widget.stateprogressbar
 
 import android.content.Context
-import android.content.res.Resources
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
@@ -9,11 +8,10 @@ import android.graphics.Rect
 import android.graphics.Typeface
 import android.util.AttributeSet
 import android.view.View
-import androidx.core.content.res.ResourcesCompat
-import app.listeners2.ColorResolver
-import common.dpToPx
-import common.dpToPxInt
-import ir.cyvimex.widget.R
+import androidx.core.content.ContextCompat
+import app.common.dpToPx
+import app.common.dpToPxInt
+import ir.cyvimex.app.R
 import progress.StateProgressBarModel
 import kotlin.math.max
 
@@ -36,29 +34,23 @@ class StateProgressBar(context: Context, attrs: AttributeSet?) : View(context, a
     private val greenPaint by lazy {
         Paint().apply {
             flags = Paint.ANTI_ALIAS_FLAG
-            color = ColorResolver.getColor(context, R.color.green)
+            color = ContextCompat.getColor(context, R.color.green)
             strokeWidth = dpToPx(2f)
         }
     }
     private val pinkPaint by lazy {
         Paint().apply {
             flags = Paint.ANTI_ALIAS_FLAG
-            color = ColorResolver.getColor(context, R.color.pink)
+            color = ContextCompat.getColor(context, R.color.pink)
             strokeWidth = dpToPx(2f)
         }
     }
     private val textPaint by lazy {
         Paint().apply {
-            color = ColorResolver.getColor(context, R.color.grey1)
+            color = ContextCompat.getColor(context, R.color.grey1)
             textSize = dpToPx(12f)
-            // If the font resource cannot be loaded, the default typeface is used instead of
-            // crashing the draw.
-            val font = try {
-                ResourcesCompat.getFont(context, R.font.yekanbakh_bold_3)
-            } catch (e: Resources.NotFoundException) {
-                null
-            }
-            typeface = font ?: Typeface.DEFAULT
+            // The app's bold font is not among the build's resources: the default bold face.
+            typeface = Typeface.DEFAULT_BOLD
         }
     }
 
@@ -117,7 +109,7 @@ class StateProgressBar(context: Context, attrs: AttributeSet?) : View(context, a
                         cp = grayPaint
                         cp.style = Paint.Style.FILL
 
-                        tc.color = ColorResolver.getColor(context, R.color.grey5)
+                        tc.color = ContextCompat.getColor(context, R.color.grey5)
 
                         stateTitle
                     }
@@ -125,7 +117,7 @@ class StateProgressBar(context: Context, attrs: AttributeSet?) : View(context, a
                     index == currentStatePosition && !isCanceled && isActionAllowed -> {
                         cp.style = Paint.Style.STROKE
 
-                        tc.color = ColorResolver.getColor(context, R.color.grey2)
+                        tc.color = ContextCompat.getColor(context, R.color.grey2)
 
                         stateTitle
                     }
@@ -134,7 +126,7 @@ class StateProgressBar(context: Context, attrs: AttributeSet?) : View(context, a
                         cp = pinkPaint
                         cp.style = Paint.Style.STROKE
 
-                        tc.color = ColorResolver.getColor(context, R.color.pink)
+                        tc.color = ContextCompat.getColor(context, R.color.pink)
 
                         stateModel.cancelTitle
                     }
@@ -143,7 +135,7 @@ class StateProgressBar(context: Context, attrs: AttributeSet?) : View(context, a
                         cp = pinkPaint
                         cp.style = Paint.Style.FILL
 
-                        tc.color = ColorResolver.getColor(context, R.color.pink)
+                        tc.color = ContextCompat.getColor(context, R.color.pink)
 
                         stateModel.cancelTitle
                     }
@@ -151,7 +143,7 @@ class StateProgressBar(context: Context, attrs: AttributeSet?) : View(context, a
                     index == currentStatePosition && !isCanceled && !isActionAllowed -> {
                         cp.style = Paint.Style.FILL
 
-                        tc.color = ColorResolver.getColor(context, R.color.grey2)
+                        tc.color = ContextCompat.getColor(context, R.color.grey2)
 
                         stateTitle
                     }
@@ -159,7 +151,7 @@ class StateProgressBar(context: Context, attrs: AttributeSet?) : View(context, a
                     else -> {
                         cp.style = Paint.Style.FILL
 
-                        tc.color = ColorResolver.getColor(context, R.color.grey2)
+                        tc.color = ContextCompat.getColor(context, R.color.grey2)
 
                         stateTitle
                     }
