@@ -1,9 +1,5 @@
 package ir.cyvimex.home
 
-import android.app.Application
-import android.content.DialogInterface
-import androidx.appcompat.app.AlertDialog
-import org.robolectric.shadows.ShadowDialog
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.node.RootForTest
@@ -13,27 +9,20 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
-import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import app.core.appComponent
-import app.model.UserType
 import ir.cyvimex.app.R
 import ir.cyvimex.app.start.AppStart
-import ir.cyvimex.guest.GuestFragment
+import ir.cyvimex.guest.GuestStart
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Shadows.shadowOf
 import stubs.server.ApiStandIn
 import stubs.server.activeRooms
 import stubs.server.long
-import stubs.server.priceBooking
 import stubs.server.str
-import java.time.LocalDate
-import java.time.Duration
 
 /**
  * A signed-in guest's start opens the guest host on its home tab: the home shows the rooms that
@@ -41,35 +30,13 @@ import java.time.Duration
  */
 @RunWith(AndroidJUnit4::class)
 class HomeFragmentTest {
-    private fun signInGuest(userId: Long = api.store.users.keys.first()) {
-        val store = api.store
-        val app = ApplicationProvider.getApplicationContext<Application>()
-        app.getSharedPreferences("PREFERENCES", 0).edit()
-            .putString("ACCESS_TOKEN", store.newToken(userId)).putString("TOKEN_TYPE", "Bearer").commit()
-        // As a sign-in leaves it (session.UserLogin): the token stored, the user marked signed in.
-        val users = appComponent(app).getNavigator()
-        users.setRole(UserType.Guest)
-        users.loggedIn.value = true
-    }
-
     /** Starts the app as a signed-in guest and waits for the home tab to show [text]. */
-    private fun startOnHome(text: String, block: (FragmentActivity, NavHostFragment) -> Unit) {
-        val controller = AppStart.launch()
-        try {
-            val activity = controller.get() as FragmentActivity
-            // The app's start may show the update dialog of the stand-in's settings first.
-            (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing }
-                ?.getButton(DialogInterface.BUTTON_NEGATIVE)?.performClick()
-            AppStart.idle()
-            val guest = activity.supportFragmentManager.primaryNavigationFragment!!
-                .childFragmentManager.fragments.filterIsInstance<GuestFragment>().single()
+    private fun startOnHome(text: String, block: (FragmentActivity, NavHostFragment) -> Any?) {
+        GuestStart.start { activity, guest ->
             val tab = guest.childFragmentManager.primaryNavigationFragment as NavHostFragment
             assertEquals(R.id.s24_home_fragment, tab.navController.currentDestination?.id)
-            await(activity) { text in AppStart.texts(activity) }
+            GuestStart.waitFor(activity) { text.takeIf { it in AppStart.texts(activity) } }
             block(activity, tab)
-        } finally {
-            controller.pause().stop().destroy()
-            AppStart.idle()
         }
     }
 
@@ -79,7 +46,7 @@ class HomeFragmentTest {
         // the API's own record can show the name.
         val newest = activeRooms(api.store).maxBy { it.long("createdOn") ?: 0L }
         newest["roomName"] = "Home test cottage"
-        signInGuest()
+        GuestStart.signIn(api)
         startOnHome("Home test cottage") { activity, _ ->
             assertTrue("اقامتگاه‌های تازه" in AppStart.texts(activity))
         }
@@ -87,7 +54,7 @@ class HomeFragmentTest {
 
     @Test
     fun theSearchFieldOpensTheSearchFlow() {
-        signInGuest()
+        GuestStart.signIn(api)
         startOnHome("Where are you going?") { activity, tab ->
             val field = nodes(activity).first { it.config.getOrNull(SemanticsProperties.EditableText) != null }
             field.config[SemanticsActions.OnClick].action!!.invoke()
@@ -98,42 +65,19 @@ class HomeFragmentTest {
 
     @Test
     fun theGuestsActiveBookingShowsOnTheHome() {
-        val store = api.store
-        val guestId = store.nextId()
-        store.users[guestId] = LinkedHashMap(store.users.values.first()).apply {
-            put("id", guestId); put("userName", "09120000078"); put("phoneNumber", "09120000078")
-        }
-        val room = activeRooms(store).first()
-        val booking = priceBooking(store, room, mapOf(
-            "fromDateTime" to LocalDate.now().plusDays(10).toString(),
-            "toDateTime" to LocalDate.now().plusDays(12).toString(),
-            "personCount" to 1,
-        ), null)
-        val bookingId = store.nextId()
-        booking.putAll(mapOf("id" to bookingId, "code" to "CV$bookingId", "guestId" to guestId,
-            "createdOn" to System.currentTimeMillis(), "bookingStatus" to "NewBooking", "paymentStatus" to "Unpaid"))
-        store.bookings[bookingId] = booking
-        signInGuest(guestId)
+        val (guestId, room) = GuestStart.guestWithABooking(api, "09120000078")
+        GuestStart.signIn(api, guestId)
         startOnHome("Your active bookings") { activity, _ ->
             assertTrue(AppStart.texts(activity).toString(), room.str("roomName") in AppStart.texts(activity))
             // The card's options button (the clickable after its payment button) opens the booking's sheet.
             val payment = nodes(activity).indexOfFirst { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "در انتظار تایید" } == true }
             nodes(activity).drop(payment + 1).first { it.config.getOrNull(SemanticsActions.OnClick) != null }
                 .config[SemanticsActions.OnClick].action!!.invoke()
-            await(activity) { "Chat with the host" in AppStart.texts(activity) }
+            GuestStart.waitFor(activity) { "Chat with the host".takeIf { it in AppStart.texts(activity) } }
         }
     }
 
-    private fun await(activity: FragmentActivity, done: () -> Boolean) {
-        repeat(300) {
-            if (done()) return
-            shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            AppStart.measure(activity.window.decorView)
-            Thread.sleep(20)
-        }
-        assertTrue(AppStart.texts(activity).toString(), done())
-    }
-
+    /** The semantics nodes of every Compose root in the window, merged as a click sees them. */
     private fun nodes(activity: FragmentActivity): List<SemanticsNode> {
         val out = mutableListOf<SemanticsNode>()
         fun walkSemantics(node: SemanticsNode) {

@@ -1,32 +1,19 @@
 package ir.cyvimex.profile
 
-import android.app.Application
-import android.content.DialogInterface
-import android.os.Looper
-import androidx.appcompat.app.AlertDialog
-import org.robolectric.shadows.ShadowDialog
 import android.view.View
 import android.widget.TextView
-import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.genderpicker.GenderPicker
 import ir.cyvimex.app.R
 import ir.cyvimex.app.start.AppStart
+import ir.cyvimex.guest.GuestStart
 import ir.cyvimex.profilemanagement.ProfileManagementFragment
-import app.model.UserType
-import app.core.appComponent
-import com.google.android.material.bottomnavigation.BottomNavigationView
-import ir.cyvimex.guest.GuestFragment
 import org.junit.AfterClass
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import personalinfo.PersonalInfoFragment
 import stubs.server.ApiStandIn
 
@@ -39,33 +26,14 @@ import stubs.server.ApiStandIn
 class ProfileTabTest {
     @Test
     fun aGuestPicksAGenderOnThePersonalInfoScreen() {
-        val app = ApplicationProvider.getApplicationContext<Application>()
         val store = api.store
         val guest = store.nextId()
         store.users[guest] = linkedMapOf("id" to guest, "userName" to "09120007001", "firstName" to "Sara",
             "lastName" to "Karimi", "gender" to "Male", "email" to "sara@example.com")
-        app.getSharedPreferences("PREFERENCES", 0).edit()
-            .putString("ACCESS_TOKEN", store.newToken(guest)).putString("TOKEN_TYPE", "Bearer").putLong("USER_ID", guest).commit()
-        // As a sign-in leaves it (session.UserLogin): the token stored, the user marked signed in.
-        val users = appComponent(app).getNavigator()
-        users.setRole(UserType.Guest)
-        users.loggedIn.value = true
+        GuestStart.signIn(api, guest)
 
-        @Suppress("UNCHECKED_CAST")
-        val controller = AppStart.launch() as ActivityController<FragmentActivity>
-        try {
-            val activity = controller.get()
-            // The start's alert (as GuestFragmentTest dismisses it), then the splash opens
-            // cyvimex://guest: the guest host with its bottom bar.
-            (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing }
-                ?.getButton(DialogInterface.BUTTON_NEGATIVE)?.performClick()
-            AppStart.idle()
-            val host = await {
-                activity.supportFragmentManager.primaryNavigationFragment
-                    ?.childFragmentManager?.fragments?.filterIsInstance<GuestFragment>()?.singleOrNull()
-            }
-            host.requireView().findViewById<BottomNavigationView>(R.id.bottomNavigation)!!.selectedItemId =
-                R.id.guest_home_menu_profile_tab
+        GuestStart.start { _, host ->
+            GuestStart.bottomBar(host).selectedItemId = R.id.guest_home_menu_profile_tab
             val profile = await {
                 host.childFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<ProfileFragment>().firstOrNull()
             }
@@ -99,9 +67,6 @@ class ProfileTabTest {
             await({ "gender: ${genderField.text}" }) { (genderField.text?.toString() == "Woman").takeIf { it } }
             // The sheet closes after the pick.
             await { (personal.childFragmentManager.findFragmentByTag("GenderPicker") == null).takeIf { it } }
-        } finally {
-            controller.pause().stop().destroy()
-            shadowOf(Looper.getMainLooper()).idle()
         }
     }
 

@@ -1,0 +1,107 @@
+package ir.cyvimex.guest
+
+import android.app.Activity
+import android.app.Application
+import android.content.DialogInterface
+import android.os.Looper
+import android.view.View
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
+import androidx.test.core.app.ApplicationProvider
+import app.core.appComponent
+import app.model.UserType
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import ir.cyvimex.app.R
+import ir.cyvimex.app.start.AppStart
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import stubs.server.ApiStandIn
+import stubs.server.J
+import stubs.server.activeRooms
+import stubs.server.priceBooking
+import java.time.Duration
+import java.time.LocalDate
+
+/** A signed-in guest's start on the guest tab host, as the tests of the host and its tabs begin. */
+internal object GuestStart {
+    /** Signs [userId] in as a guest, as a sign-in leaves it (session.UserLogin): the token stored, the user marked signed in. */
+    fun signIn(api: ApiStandIn, userId: Long = api.store.users.keys.first()) {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        app.getSharedPreferences("PREFERENCES", 0).edit().putString("ACCESS_TOKEN", api.store.newToken(userId))
+            .putString("TOKEN_TYPE", "Bearer").putLong("USER_ID", userId).commit()
+        val users = appComponent(app).getNavigator()
+        users.setRole(UserType.Guest)
+        users.loggedIn.value = true
+    }
+
+    /** A new guest with [phone] and a booking request of theirs for the stand-in's first live room; gives the room. */
+    fun guestWithABooking(api: ApiStandIn, phone: String): Pair<Long, J> {
+        val store = api.store
+        val guestId = store.nextId()
+        store.users[guestId] = LinkedHashMap(store.users.values.first()).apply {
+            put("id", guestId); put("userName", phone); put("phoneNumber", phone)
+        }
+        val room = activeRooms(store).first()
+        val booking = priceBooking(store, room, mapOf(
+            "fromDateTime" to LocalDate.now().plusDays(10).toString(),
+            "toDateTime" to LocalDate.now().plusDays(12).toString(),
+            "personCount" to 1,
+        ), null)
+        val bookingId = store.nextId()
+        booking.putAll(mapOf("id" to bookingId, "code" to "CV$bookingId", "guestId" to guestId,
+            "createdOn" to System.currentTimeMillis(), "bookingStatus" to "NewBooking", "paymentStatus" to "Unpaid"))
+        store.bookings[bookingId] = booking
+        return guestId to room
+    }
+
+    /** Starts the app; [block] gets the activity and the guest host that the splash opened. Ends the activity after. */
+    fun start(block: (FragmentActivity, GuestFragment) -> Any?) {
+        val controller = AppStart.launch()
+        try {
+            val activity = controller.get() as FragmentActivity
+            // The app's start may show the update dialog of the stand-in's settings first.
+            (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing }
+                ?.getButton(DialogInterface.BUTTON_NEGATIVE)?.performClick()
+            AppStart.idle()
+            val guest = activity.supportFragmentManager.primaryNavigationFragment!!
+                .childFragmentManager.fragments.filterIsInstance<GuestFragment>().single()
+            block(activity, guest)
+        } finally {
+            controller.pause().stop().destroy()
+            AppStart.idle()
+        }
+    }
+
+    fun bottomBar(guest: GuestFragment): BottomNavigationView = guest.requireView().findViewById(R.id.bottomNavigation)!!
+
+    /** Selects the tab of [menuId]; gives the tab's host. */
+    fun openTab(guest: GuestFragment, menuId: Int): NavHostFragment {
+        bottomBar(guest).selectedItemId = menuId
+        AppStart.idle()
+        return guest.childFragmentManager.primaryNavigationFragment as NavHostFragment
+    }
+
+    /** What [find] finds once the screen has its data (the API answers on another thread), laying the window out meanwhile. */
+    fun <T : Any> waitFor(activity: Activity, find: () -> T?): T {
+        repeat(300) {
+            find()?.let { return it }
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            layOut(activity)
+        }
+        return find() ?: throw AssertionError(AppStart.texts(activity).toString())
+    }
+
+    /** A layout pass over the window, then over its Compose roots (Robolectric draws no frames). */
+    fun layOut(activity: Activity) {
+        val decor = activity.window.decorView
+        decor.measure(
+            View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY),
+        )
+        decor.layout(0, 0, 1080, 1920)
+        AppStart.idle()
+        AppStart.measure(decor)
+    }
+}
