@@ -2,11 +2,7 @@ package evrolor
 
 import android.app.Activity
 import android.app.Application
-import android.content.Intent
-import android.net.Uri
 import android.os.Looper
-import android.os.Parcel
-import android.util.Base64
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -17,10 +13,8 @@ import app.R
 import app.common.result.Result2
 import app.deeplink.Args
 import app.p13.semanticsNodes
-import ir.cyvimex.app.MainActivity
 import ir.cyvimex.app.start.AppStart
 import app.bradador.RegistrationSteps
-import java.time.Duration
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -53,12 +47,12 @@ class EvroLorScreenTest {
     fun aHostPicksTheCancellationRuleOfTheRoom() {
         val app = ApplicationProvider.getApplicationContext<Application>()
         val store = api.store
-        val host = signInHost(app)
+        val host = RegistrationSteps.signInHost(api, app)
         val room = store.newRoom(host).apply { put("creationStep", "CancelRules") }
         val roomId = room["id"] as Long
         store.rooms[roomId] = room
 
-        val activity = AppStart.launch(Intent(Intent.ACTION_VIEW, registrationLink(app, Args(roomId, false))).setClass(app, MainActivity::class.java))
+        val activity = RegistrationSteps.open(app, Args(roomId, false))
             .also { controller = it }.get()
         waitFor(activity) { step(activity)?.uiState?.value?.let { it.roomId == roomId && it.evroLor is Result2.Ok } == true }
         val step = step(activity)!!
@@ -94,38 +88,17 @@ class EvroLorScreenTest {
             .firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
         while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
         node?.config?.get(SemanticsActions.OnClick)?.action?.invoke() ?: return false
-        frame()
+        RegistrationSteps.frame()
         return true
-    }
-
-    private fun frame() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-        Thread.sleep(20)
     }
 
     private fun waitFor(activity: Activity, seen: (List<String>) -> Boolean) {
         repeat(300) {
             if (seen(AppStart.texts(activity))) return
-            frame()
+            RegistrationSteps.frame()
             AppStart.measure(activity.window.decorView)
         }
         assertTrue("${AppStart.texts(activity)} ${step(activity)?.uiState?.value} ${registration(activity)?.bradaDorViewModel?.roomState?.value}", seen(AppStart.texts(activity)))
-    }
-
-    private fun signInHost(app: Application): Long {
-        val host = (api.store.userByName("09120000001")!!["id"] as Number).toLong()
-        api.store.tokens["host-token"] = host
-        app.getSharedPreferences("PREFERENCES", 0).edit()
-            .putString("ACCESS_TOKEN", "host-token").putString("TOKEN_TYPE", "Bearer").commit()
-        return host
-    }
-
-    private fun registrationLink(app: Application, args: Args): Uri {
-        val parcel = Parcel.obtain()
-        args.writeToParcel(parcel, 0)
-        val extraData = Base64.encodeToString(parcel.marshall(), Base64.URL_SAFE or Base64.NO_WRAP)
-        parcel.recycle()
-        return Uri.parse(app.getString(R.string.room_registration_room_arg_deep_link).replace("{extraData}", extraData))
     }
 
     companion object {

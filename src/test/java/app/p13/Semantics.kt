@@ -25,3 +25,15 @@ fun click(view: View, text: String? = null) {
             (text == null || n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true)
     }.config[SemanticsActions.OnClick].action!!.invoke()
 }
+
+/** Every semantics node of every compose root under [view], in their merged trees (as a click sees them). */
+fun mergedSemanticsNodes(view: View): List<SemanticsNode> {
+    val out = mutableListOf<SemanticsNode>()
+    fun walkSemantics(node: SemanticsNode) { out += node; node.children.forEach(::walkSemantics) }
+    fun walk(v: View) {
+        if (v is RootForTest) walkSemantics(v.semanticsOwner.rootSemanticsNode)
+        if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+    }
+    walk(view)
+    return out
+}

@@ -5,9 +5,6 @@ import android.app.Application
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
-import android.os.Looper
-import android.os.Parcel
-import android.util.Base64
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -19,7 +16,6 @@ import app.R
 import app.deeplink.Args
 import app.p13.semanticsNodes
 import app.upload.model.UploadItem
-import ir.cyvimex.app.MainActivity
 import ir.cyvimex.app.start.AppStart
 import app.bradador.RegistrationSteps
 import org.junit.After
@@ -35,7 +31,6 @@ import org.robolectric.android.controller.ActivityController
 import room.media.DocumentType
 import stubs.server.ApiStandIn
 import java.io.File
-import java.time.Duration
 
 /**
  * A host opens the registration of a room whose next step is its documents: the documents step
@@ -57,9 +52,9 @@ class SeldeDexScreenTest {
     @After
     fun close() {
         // The step's images load in the background (Glide): let them end before the activity does.
-        repeat(100) { frame() }
+        repeat(100) { RegistrationSteps.frame() }
         controller?.pause()?.stop()?.destroy()
-        repeat(10) { frame() }
+        repeat(10) { RegistrationSteps.frame() }
     }
 
     @Test
@@ -106,12 +101,8 @@ class SeldeDexScreenTest {
 
     /** Room 600 of host 09120000001, a draft whose creation step is the documents step; the host signed in. */
     private fun draftRoomAtTheDocumentsStep(app: Application): Long {
-        val store = api.store
-        val host = (store.userByName("09120000001")!!["id"] as Number).toLong()
-        store.tokens["host-token"] = host
-        app.getSharedPreferences("PREFERENCES", 0).edit()
-            .putString("ACCESS_TOKEN", "host-token").putString("TOKEN_TYPE", "Bearer").commit()
-        val room = store.rooms.values.first { (it["hostId"] as Number).toLong() == host }
+        val host = RegistrationSteps.signInHost(api, app)
+        val room = api.store.rooms.values.first { (it["hostId"] as Number).toLong() == host }
         room["creationStep"] = "Document"
         room["roomStatus"] = "Draft"
         return (room["id"] as Number).toLong()
@@ -119,13 +110,7 @@ class SeldeDexScreenTest {
 
     /** Opens the room registration link of [roomId], as the host screens build it. */
     private fun open(app: Application, roomId: Long): Activity {
-        val parcel = Parcel.obtain()
-        Args(roomId, false).writeToParcel(parcel, 0)
-        val extraData = Base64.encodeToString(parcel.marshall(), Base64.URL_SAFE or Base64.NO_WRAP)
-        parcel.recycle()
-        val link = Uri.parse(app.getString(R.string.room_registration_room_arg_deep_link).replace("{extraData}", extraData))
-        return AppStart.launch(Intent(Intent.ACTION_VIEW, link).setClass(app, MainActivity::class.java))
-            .also { controller = it }.get()
+        return RegistrationSteps.open(app, Args(roomId, false)).also { controller = it }.get()
     }
 
     /** A picture in the app's files, as the gallery hands it over. */
@@ -149,18 +134,13 @@ class SeldeDexScreenTest {
             .filter { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
             .firstNotNullOf { clickable(it) }
         target.config[SemanticsActions.OnClick].action!!.invoke()
-        repeat(10) { frame() }
-    }
-
-    private fun frame() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-        Thread.sleep(20)
+        repeat(10) { RegistrationSteps.frame() }
     }
 
     private fun waitFor(activity: Activity, seen: () -> Boolean) {
         repeat(300) {
             if (seen()) return
-            frame()
+            RegistrationSteps.frame()
             AppStart.measure(activity.window.decorView)
         }
         val reg = RegistrationSteps.registration(activity)

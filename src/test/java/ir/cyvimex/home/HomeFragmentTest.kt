@@ -1,16 +1,13 @@
 package ir.cyvimex.home
 
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import ir.cyvimex.app.R
+import app.p13.mergedSemanticsNodes
 import ir.cyvimex.app.start.AppStart
 import ir.cyvimex.guest.GuestStart
 import org.junit.AfterClass
@@ -56,7 +53,7 @@ class HomeFragmentTest {
     fun theSearchFieldOpensTheSearchFlow() {
         GuestStart.signIn(api)
         startOnHome("Where are you going?") { activity, tab ->
-            val field = nodes(activity).first { it.config.getOrNull(SemanticsProperties.EditableText) != null }
+            val field = mergedSemanticsNodes(activity.window.decorView).first { it.config.getOrNull(SemanticsProperties.EditableText) != null }
             field.config[SemanticsActions.OnClick].action!!.invoke()
             AppStart.idle()
             assertEquals(R.id.searchFlowFragment, tab.navController.currentDestination?.id)
@@ -70,26 +67,11 @@ class HomeFragmentTest {
         startOnHome("Your active bookings") { activity, _ ->
             assertTrue(AppStart.texts(activity).toString(), room.str("roomName") in AppStart.texts(activity))
             // The card's options button (the clickable after its payment button) opens the booking's sheet.
-            val payment = nodes(activity).indexOfFirst { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "در انتظار تایید" } == true }
-            nodes(activity).drop(payment + 1).first { it.config.getOrNull(SemanticsActions.OnClick) != null }
+            val payment = mergedSemanticsNodes(activity.window.decorView).indexOfFirst { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "در انتظار تایید" } == true }
+            mergedSemanticsNodes(activity.window.decorView).drop(payment + 1).first { it.config.getOrNull(SemanticsActions.OnClick) != null }
                 .config[SemanticsActions.OnClick].action!!.invoke()
             GuestStart.waitFor(activity) { "Chat with the host".takeIf { it in AppStart.texts(activity) } }
         }
-    }
-
-    /** The semantics nodes of every Compose root in the window, merged as a click sees them. */
-    private fun nodes(activity: FragmentActivity): List<SemanticsNode> {
-        val out = mutableListOf<SemanticsNode>()
-        fun walkSemantics(node: SemanticsNode) {
-            out += node
-            node.children.forEach(::walkSemantics)
-        }
-        fun walk(view: View) {
-            if (view is RootForTest) walkSemantics(view.semanticsOwner.rootSemanticsNode)
-            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
-        }
-        walk(activity.window.decorView)
-        return out
     }
 
     companion object {

@@ -2,12 +2,9 @@ package ir.cyvimex.new_room_registration
 
 import android.app.Activity
 import android.app.Application
-import android.content.Intent
-import android.net.Uri
-import android.os.Parcel
-import android.util.Base64
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.bradador.RegistrationSteps
 import app.deeplink.Args
 import app.common.result.Result2
 import app.roomtype.select.RoomTypeViewModel
@@ -19,10 +16,6 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.p13.semanticsNodes
-import org.robolectric.Shadows.shadowOf
-import android.os.Looper
-import java.time.Duration
-import ir.cyvimex.app.MainActivity
 import ir.cyvimex.app.start.AppStart
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -44,10 +37,10 @@ class NewBradaDorFragmentTest {
     fun aHostRegistersTheTypeOfANewRoom() {
         val app = ApplicationProvider.getApplicationContext<Application>()
         val store = api.store
-        val host = signInHost(app)
+        val host = RegistrationSteps.signInHost(api, app)
         val roomsBefore = store.rooms.keys.toSet()
 
-        val activity = AppStart.launch(Intent(Intent.ACTION_VIEW, registrationLink(app, Args())).setClass(app, MainActivity::class.java)).get()
+        val activity = RegistrationSteps.open(app, Args()).get()
 
         val type = store.roomTypes.first()
         waitFor(activity) { it.contains(app.getString(R.string.bradaDor_act_title)) && roomTypeStep(activity)?.state?.value?.roomTypes is Result2.Ok }
@@ -65,16 +58,16 @@ class NewBradaDorFragmentTest {
     @Test
     fun whenTheAttributesCannotLoadTheScreenOffersToTryAgain() {
         val app = ApplicationProvider.getApplicationContext<Application>()
-        signInHost(app)
+        RegistrationSteps.signInHost(api, app)
         val port = api.baseUrl.substringAfterLast(':').trimEnd('/').toInt()
         api.stop()
 
-        val activity = AppStart.launch(Intent(Intent.ACTION_VIEW, registrationLink(app, Args())).setClass(app, MainActivity::class.java)).get()
+        val activity = RegistrationSteps.open(app, Args()).get()
 
         val tryAgain = app.getString(R.string.bradaDor_try_again)
         waitFor(activity) { it.contains(tryAgain) }
         api = ApiStandIn.start(port)
-        signInHost(app)
+        RegistrationSteps.signInHost(api, app)
         click(activity, tryAgain)
         waitFor(activity) { texts -> tryAgain !in texts && roomTypeStep(activity)?.state?.value?.roomTypes is Result2.Ok }
     }
@@ -85,53 +78,18 @@ class NewBradaDorFragmentTest {
             .first { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
         while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
         node!!.config[SemanticsActions.OnClick].action!!.invoke()
-        frame()
+        RegistrationSteps.frame()
     }
 
-    /** Lets the main looper run for a frame's time (Compose recomposes on the frame clock). */
-    private fun frame() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-        Thread.sleep(20)
-    }
-
-    private fun registration(activity: Activity): NewBradaDorFragment? =
-        (activity as androidx.fragment.app.FragmentActivity).supportFragmentManager.fragments
-            .flatMap { it.childFragmentManager.fragments }.filterIsInstance<NewBradaDorFragment>().firstOrNull()
+    private fun registration(activity: Activity) = RegistrationSteps.registration(activity)
 
     /** The first step's view model, in the view model store of its NavHost entry under the registration fragment. */
-    private fun roomTypeStep(activity: Activity): RoomTypeViewModel? {
-        fun find(store: androidx.lifecycle.ViewModelStore): RoomTypeViewModel? = store.keys().firstNotNullOfOrNull { key ->
-            val vm = store.get(key)
-            vm as? RoomTypeViewModel ?: vm?.javaClass?.declaredFields?.filter { Map::class.java.isAssignableFrom(it.type) }
-                ?.firstNotNullOfOrNull { f ->
-                    f.isAccessible = true
-                    (f.get(vm) as Map<*, *>).values.filterIsInstance<androidx.lifecycle.ViewModelStore>().firstNotNullOfOrNull { find(it) }
-                }
-        }
-        return registration(activity)?.let { find(it.viewModelStore) }
-    }
-
-    private fun signInHost(app: Application): Long {
-        val store = api.store
-        val host = (store.userByName("09120000001")!!["id"] as Number).toLong()
-        store.tokens["host-token"] = host
-        app.getSharedPreferences("PREFERENCES", 0).edit()
-            .putString("ACCESS_TOKEN", "host-token").putString("TOKEN_TYPE", "Bearer").commit()
-        return host
-    }
-
-    private fun registrationLink(app: Application, args: Args): Uri {
-        val parcel = Parcel.obtain()
-        args.writeToParcel(parcel, 0)
-        val extraData = Base64.encodeToString(parcel.marshall(), Base64.URL_SAFE or Base64.NO_WRAP)
-        parcel.recycle()
-        return Uri.parse(app.getString(R.string.room_registration_room_arg_deep_link).replace("{extraData}", extraData))
-    }
+    private fun roomTypeStep(activity: Activity): RoomTypeViewModel? = RegistrationSteps.step(activity)
 
     private fun waitFor(activity: Activity, seen: (List<String>) -> Boolean) {
         repeat(300) {
             if (seen(AppStart.texts(activity))) return
-            frame()
+            RegistrationSteps.frame()
         }
         fun names(fm: androidx.fragment.app.FragmentManager): List<String> =
             fm.fragments.flatMap { listOf(it.javaClass.simpleName) + names(it.childFragmentManager) }

@@ -7,11 +7,7 @@ import android.net.Uri
 import android.os.Looper
 import android.os.Parcel
 import android.util.Base64
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
@@ -19,6 +15,7 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.deeplink.RoomDetailDirection.RoomDetailArg
 import ir.cyvimex.app.MainActivity
 import ir.cyvimex.app.R
+import app.p13.mergedSemanticsNodes
 import ir.cyvimex.app.start.AppStart
 import navigation2.replaceUrlArg
 import org.junit.AfterClass
@@ -45,7 +42,8 @@ class RoomDetailV2FragmentTest {
             await(activity) { "ویلای ساحلی رامسر" in AppStart.texts(activity) }
 
             // The room's images are the clickable nodes without a role (the top bar's are buttons).
-            clickables(activity).first { it.config.getOrNull(SemanticsProperties.Role) == null }.config[SemanticsActions.OnClick].action!!.invoke()
+            mergedSemanticsNodes(activity.window.decorView).filter { it.config.getOrNull(SemanticsActions.OnClick) != null }
+                .first { it.config.getOrNull(SemanticsProperties.Role) == null }.config[SemanticsActions.OnClick].action!!.invoke()
             AppStart.idle()
             await(activity) { "Images" in AppStart.texts(activity) }
         } finally {
@@ -84,20 +82,6 @@ class RoomDetailV2FragmentTest {
             Thread.sleep(20)
         }
         assertTrue(AppStart.texts(activity).toString(), done())
-    }
-
-    private fun clickables(activity: Activity): List<SemanticsNode> {
-        val out = mutableListOf<SemanticsNode>()
-        fun walkSemantics(node: SemanticsNode) {
-            if (node.config.getOrNull(SemanticsActions.OnClick) != null) out += node
-            node.children.forEach(::walkSemantics)
-        }
-        fun walk(view: View) {
-            if (view is RootForTest) walkSemantics(view.semanticsOwner.rootSemanticsNode)
-            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
-        }
-        walk(activity.window.decorView)
-        return out
     }
 
     companion object {
