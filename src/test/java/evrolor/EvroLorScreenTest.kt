@@ -48,9 +48,10 @@ class EvroLorScreenTest {
         val app = ApplicationProvider.getApplicationContext<Application>()
         val store = api.store
         val host = RegistrationSteps.signInHost(api, app)
-        val room = store.newRoom(host).apply { put("creationStep", "CancelRules") }
+        val room = synchronized(store) {
+            store.newRoom(host).apply { put("creationStep", "CancelRules") }.also { store.rooms[it["id"] as Long] = it }
+        }
         val roomId = room["id"] as Long
-        store.rooms[roomId] = room
 
         val activity = RegistrationSteps.open(app, Args(roomId, false))
             .also { controller = it }.get()
@@ -60,15 +61,15 @@ class EvroLorScreenTest {
         // No rule picked yet: Next asks for one and saves nothing.
         click(activity, app.getString(R.string.next))
         waitFor(activity) { step.uiState.value.showValidationError && PICK_ONE in it }
-        assertEquals(null, room["cancelType"])
+        assertEquals(null, synchronized(store) { room["cancelType"] })
 
         val rule = step.uiState.value.radioItems.last()
         // The rule rows read the step's state, which its NavHost entry collects only from STARTED;
         // under Robolectric the entry stays below it, so the pick goes through the rows' handler.
         SelectionEventHandler(step).invoke(rule.id)
         click(activity, app.getString(R.string.next))
-        waitFor(activity) { room["cancelType"] == rule.attributeValueName }
-        assertEquals("CancelRules", room["creationStep"])
+        waitFor(activity) { synchronized(store) { room["cancelType"] } == rule.attributeValueName }
+        assertEquals("CancelRules", synchronized(store) { room["creationStep"] })
         // The registration reloads the room for the next step.
         waitFor(activity) { registration(activity)?.bradaDorViewModel?.roomState?.value?.roomDetail?.getOrNull()?.cancelRuleType == rule.attributeValueName }
     }

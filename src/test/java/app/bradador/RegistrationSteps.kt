@@ -24,8 +24,9 @@ import java.time.Duration
 internal object RegistrationSteps {
     /** Signs in the stand-in's host 09120000001 by a stored token; gives the host's id. */
     fun signInHost(api: ApiStandIn, app: Application): Long {
-        val host = (api.store.userByName("09120000001")!!["id"] as Number).toLong()
-        api.store.tokens["host-token"] = host
+        val host = synchronized(api.store) {
+            (api.store.userByName("09120000001")!!["id"] as Number).toLong().also { api.store.tokens["host-token"] = it }
+        }
         app.getSharedPreferences("PREFERENCES", 0).edit()
             .putString("ACCESS_TOKEN", "host-token").putString("TOKEN_TYPE", "Bearer").commit()
         return host

@@ -28,12 +28,15 @@ class RoomCommentsTest {
 
     @Test fun commentWithHostReplyComesFromTheApiMapped() {
         val store = api.standIn.store
-        val roomId = store.rooms.keys.first()
-        val guest = store.users.keys.first()
-        store.comments[901L] = linkedMapOf<String, Any?>("id" to 901L, "roomId" to roomId, "userId" to guest, "body" to "clean and quiet",
-            "createdOn" to 1_700_000_000_000L, "positivePoints" to listOf("view"))
-        store.comments[902L] = linkedMapOf<String, Any?>("id" to 902L, "roomId" to roomId, "userId" to guest, "body" to "thank you",
-            "replyTo" to 901L, "createdOn" to 1_700_000_100_000L)
+        val roomId = synchronized(store) {
+            val roomId = store.rooms.keys.first()
+            val guest = store.users.keys.first()
+            store.comments[901L] = linkedMapOf<String, Any?>("id" to 901L, "roomId" to roomId, "userId" to guest, "body" to "clean and quiet",
+                "createdOn" to 1_700_000_000_000L, "positivePoints" to listOf("view"))
+            store.comments[902L] = linkedMapOf<String, Any?>("id" to 902L, "roomId" to roomId, "userId" to guest, "body" to "thank you",
+                "replyTo" to 901L, "createdOn" to 1_700_000_100_000L)
+            roomId
+        }
 
         val json = URL(api.baseUrl + "api/v2/Comments/GetAllByRoomId?roomId=$roomId&take=10&skip=0").readText()
         val type = Types.newParameterizedType(List::class.java, CommentDto::class.java)

@@ -27,13 +27,15 @@ class HostBookingRequestsTest {
     @Test
     fun hostSeesAPendingRequestAndAcceptsIt() = runBlocking {
         val store = api.standIn.store
-        val host = store.userByName("09120000001")!!["id"] as Number
-        val room = store.rooms.values.first { (it["hostId"] as Number).toLong() == host.toLong() }
-        store.tokens["host-token"] = host.toLong()
-        store.bookings[900L] = linkedMapOf("id" to 900L, "code" to "CV900", "roomId" to room["id"], "hostId" to host.toLong(),
-            "guestId" to 901L, "fromDate" to "2030-01-10", "toDate" to "2030-01-12", "personCount" to 2, "extraPersonCount" to 0,
-            "itemPrices" to listOf<Any>(), "totalAmount" to 100.0, "totalPaymentAmount" to 100.0, "totalDiscountAmount" to 0.0,
-            "bookingStatus" to "NewBooking", "paymentStatus" to "Unpaid", "createdOn" to 1L)
+        synchronized(store) {
+            val host = store.userByName("09120000001")!!["id"] as Number
+            val room = store.rooms.values.first { (it["hostId"] as Number).toLong() == host.toLong() }
+            store.tokens["host-token"] = host.toLong()
+            store.bookings[900L] = linkedMapOf("id" to 900L, "code" to "CV900", "roomId" to room["id"], "hostId" to host.toLong(),
+                "guestId" to 901L, "fromDate" to "2030-01-10", "toDate" to "2030-01-12", "personCount" to 2, "extraPersonCount" to 0,
+                "itemPrices" to listOf<Any>(), "totalAmount" to 100.0, "totalPaymentAmount" to 100.0, "totalDiscountAmount" to 0.0,
+                "bookingStatus" to "NewBooking", "paymentStatus" to "Unpaid", "createdOn" to 1L)
+        }
         app.getSharedPreferences("PREFERENCES", 0).edit()
             .putString("ACCESS_TOKEN", "host-token").putString("TOKEN_TYPE", "Bearer").commit()
         val users = UserInfoProvider(app)
@@ -45,7 +47,7 @@ class HostBookingRequestsTest {
 
         val accepted = requests.getRating(900L)
         assertEquals(900L, (accepted as Result.Success).value.toSummary().bookingId)
-        assertEquals("AcceptBookingByHost", store.bookings[900L]!!["bookingStatus"])
+        assertEquals("AcceptBookingByHost", synchronized(store) { store.bookings[900L]!!["bookingStatus"] })
         val stillPending = requests.searchListings(BookingStatusFilter.Pending, null, null, PaginationEntity(10, 0))
         assertTrue((stillPending as Result.Success).value.isEmpty())
 

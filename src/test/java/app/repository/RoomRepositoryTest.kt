@@ -47,9 +47,11 @@ class RoomRepositoryTest {
 
         val value = (result as Result.Success).value
         assertEquals(listOf(recent), value.recentItems)
-        val top = api.standIn.store.cities.maxByOrNull { city ->
-            activeRooms(api.standIn.store).count { it.long("cityId") == city.long("id") }
-        }!!
+        val top = synchronized(api.standIn.store) {
+            api.standIn.store.cities.maxByOrNull { city ->
+                activeRooms(api.standIn.store).count { it.long("cityId") == city.long("id") }
+            }!!
+        }
         assertEquals(top["faName"], value.cities.first().name)
         assertEquals(top["code"], value.cities.first().cityCode)
     }
@@ -57,12 +59,12 @@ class RoomRepositoryTest {
     @Test
     fun favouriteToggleUpdatesTheCachedIds() = runBlocking {
         val store = api.standIn.store
-        store.tokens["room-token"] = store.users.keys.first()
+        synchronized(store) { store.tokens["room-token"] = store.users.keys.first() }
         app.getSharedPreferences("PREFERENCES", 0).edit()
             .putString("ACCESS_TOKEN", "room-token").putString("TOKEN_TYPE", "Bearer").commit()
         val users = UserInfoProvider(app)
         val repository = RoomRepositoryImpl(remoteSource(users), localSource, users)
-        val roomId = activeRooms(store).first().long("id")!!
+        val roomId = synchronized(store) { activeRooms(store).first().long("id")!! }
 
         assertEquals(Result.Success(true), repository.cancelOrder(roomId))
         assertTrue(roomId in repository.favoriteRoomIds.value)

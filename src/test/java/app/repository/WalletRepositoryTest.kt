@@ -24,9 +24,11 @@ class WalletRepositoryTest {
     @Test
     fun balanceComesFromTheWalletAndCreditCalls() = runBlocking {
         val store = api.standIn.store
-        val user = store.users.keys.first()
-        store.tokens["wallet-token"] = user
-        store.addTransaction(user, 250_000.0, 40_000.0, "Deposit", "charge")
+        synchronized(store) {
+            val user = store.users.keys.first()
+            store.tokens["wallet-token"] = user
+            store.addTransaction(user, 250_000.0, 40_000.0, "Deposit", "charge")
+        }
         app.getSharedPreferences("PREFERENCES", 0).edit()
             .putString("ACCESS_TOKEN", "wallet-token").putString("TOKEN_TYPE", "Bearer").commit()
 

@@ -76,7 +76,7 @@ class SeldeDexScreenTest {
         waitFor(activity) {
             step(activity)?.state?.value?.roomOwnerNationalCards?.singleOrNull() is UploadItem.BackendItem
         }
-        val stored = api.store.media.values.single { (it["roomId"] as? Number)?.toLong() == room && it["ownerType"] != "Room" }
+        val stored = synchronized(api.store) { api.store.media.values.single { (it["roomId"] as? Number)?.toLong() == room && it["ownerType"] != "Room" } }
         assertEquals(DocumentType.RoomOwnerNationalCard.name, stored["mediaType"])
         assertEquals("IsOwner", stored["ownerType"])
     }
@@ -89,23 +89,25 @@ class SeldeDexScreenTest {
         waitFor(activity) { step(activity)?.state?.value?.roomId == room }
         val step = step(activity)!!
         // The room is no longer the host's: the stand-in refuses the upload.
-        api.store.rooms[room]!!["hostId"] = -1L
+        synchronized(api.store) { api.store.rooms[room]!!["hostId"] = -1L }
 
         step.onEvent(DocumentAction.AddDocumentImage(DocumentType.OwnershipDocument, listOf(photo(app))))
 
         waitFor(activity) {
             (step.state.value.ownershipDocuments.singleOrNull() as? UploadItem.LocalItem)?.uploading == false
         }
-        assertTrue(api.store.media.values.none { (it["roomId"] as? Number)?.toLong() == room && it["mediaType"] == DocumentType.OwnershipDocument.name })
+        assertTrue(synchronized(api.store) { api.store.media.values.none { (it["roomId"] as? Number)?.toLong() == room && it["mediaType"] == DocumentType.OwnershipDocument.name } })
     }
 
     /** Room 600 of host 09120000001, a draft whose creation step is the documents step; the host signed in. */
     private fun draftRoomAtTheDocumentsStep(app: Application): Long {
         val host = RegistrationSteps.signInHost(api, app)
-        val room = api.store.rooms.values.first { (it["hostId"] as Number).toLong() == host }
-        room["creationStep"] = "Document"
-        room["roomStatus"] = "Draft"
-        return (room["id"] as Number).toLong()
+        return synchronized(api.store) {
+            val room = api.store.rooms.values.first { (it["hostId"] as Number).toLong() == host }
+            room["creationStep"] = "Document"
+            room["roomStatus"] = "Draft"
+            (room["id"] as Number).toLong()
+        }
     }
 
     /** Opens the room registration link of [roomId], as the host screens build it. */

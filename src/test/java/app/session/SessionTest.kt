@@ -29,7 +29,7 @@ class SessionTest {
     @Test
     fun theBookingCheckLoadsTheRoomsPricedCalendar() {
         val store = api.standIn.store
-        val room = store.rooms.values.first()
+        val room = synchronized(store) { store.rooms.values.first() }
         val users = UserInfoProvider(app)
         val session = Session(BookingRepositoryAdapter(standInRemoteSource(app, api.baseUrl, users)), users, BookingCheckArgs(
             (room["id"] as Number).toLong(), "room", null, 2, 0, TimeOfDay.NOON, TimeOfDay.NOON, false,
@@ -41,8 +41,10 @@ class SessionTest {
         assertTrue(days.size > 150)
         val day = days[10]
         val date = day.date.toInstant().atZone(ZoneId.systemDefault()).toLocalDate()
-        assertEquals(store.priceOn(room, date).toInt(), day.data.price.value)
-        assertEquals(store.blockedType(room, date) != null, day.data.isBlocked)
+        synchronized(store) {
+            assertEquals(store.priceOn(room, date).toInt(), day.data.price.value)
+            assertEquals(store.blockedType(room, date) != null, day.data.isBlocked)
+        }
     }
 
     private fun <T : Any> awaitNotNull(read: () -> T?): T {

@@ -51,8 +51,7 @@ class TelbeRoFragmentTest {
 
     private fun signIn(): Long {
         val store = api.standIn.store
-        val user = (store.userByName("09120000001")!!["id"] as Number).toLong()
-        store.tokens["t1"] = user
+        val user = synchronized(store) { (store.userByName("09120000001")!!["id"] as Number).toLong().also { store.tokens["t1"] = it } }
         app.getSharedPreferences("PREFERENCES", 0).edit()
             .putString("ACCESS_TOKEN", "t1").putString("TOKEN_TYPE", "Bearer").commit()
         return user
@@ -101,10 +100,12 @@ class TelbeRoFragmentTest {
     fun picksASavedPassengerAndHandsItToTheBookingScreen() {
         val user = signIn()
         val store = api.standIn.store
-        for ((first, code) in listOf("Sara" to "0012345678", "Reza" to "0087654321")) {
-            val id = store.nextId()
-            store.guests[id] = linkedMapOf("guestId" to id, "firstName" to first, "lastName" to "Karimi",
-                "nationalCode" to code, "fullName" to "$first Karimi", "displayInList" to true, "userId" to user)
+        synchronized(store) {
+            for ((first, code) in listOf("Sara" to "0012345678", "Reza" to "0087654321")) {
+                val id = store.nextId()
+                store.guests[id] = linkedMapOf("guestId" to id, "firstName" to first, "lastName" to "Karimi",
+                    "nationalCode" to code, "fullName" to "$first Karimi", "displayInList" to true, "userId" to user)
+            }
         }
         val host = Host()
         val (_, sheet) = open(host)

@@ -75,7 +75,7 @@ class SearchResultViewModelTest {
     fun capacityFilterNarrowsTheRooms() {
         val viewModel = viewModel()
         val all = loadedRooms(viewModel)
-        val capacity = activeRooms(api.standIn.store).maxOf { it.int("personCapacity") ?: 0 }
+        val capacity = synchronized(api.standIn.store) { activeRooms(api.standIn.store).maxOf { it.int("personCapacity") ?: 0 } }
 
         viewModel.submitNewFilter(viewModel.filterStateView.value.copy(minCapacity = capacity))
         val filtered = loadedRooms(viewModel)

@@ -35,12 +35,14 @@ class PaymentQueueViewModelTest {
     @Test
     fun pagesLoadTenAtATimeUntilAnEmptyPageEndsTheQueue() {
         val store = api.standIn.store
-        val user = store.users.keys.first()
-        store.tokens["queue-token"] = user
-        repeat(12) {
-            val id = store.nextId()
-            store.withdraws[id] = mutableMapOf("withdrawId" to id, "userId" to user, "userBankAccountId" to 1L, "amount" to 1000.0 * (it + 1),
-                "requestStatus" to "Pending", "withdrawTypeTitle" to "withdraw", "createdOn" to System.currentTimeMillis())
+        synchronized(store) {
+            val user = store.users.keys.first()
+            store.tokens["queue-token"] = user
+            repeat(12) {
+                val id = store.nextId()
+                store.withdraws[id] = mutableMapOf("withdrawId" to id, "userId" to user, "userBankAccountId" to 1L, "amount" to 1000.0 * (it + 1),
+                    "requestStatus" to "Pending", "withdrawTypeTitle" to "withdraw", "createdOn" to System.currentTimeMillis())
+            }
         }
         app.getSharedPreferences("PREFERENCES", 0).edit()
             .putString("ACCESS_TOKEN", "queue-token").putString("TOKEN_TYPE", "Bearer").commit()

@@ -83,14 +83,18 @@ class PricingViewModelTest {
     }
 
     private fun storedPrice(room: Map<String, Any?>, day: DayEntity<HostRoomDay>): Double? =
-        (api.standIn.store.dayOrNull(room, day.date.toInstant().atZone(ZoneId.systemDefault()).toLocalDate())
-            ?.get("price") as Number?)?.toDouble()
+        synchronized(api.standIn.store) {
+            (api.standIn.store.dayOrNull(room, day.date.toInstant().atZone(ZoneId.systemDefault()).toLocalDate())
+                ?.get("price") as Number?)?.toDouble()
+        }
 
     private fun pricingOfHostsRoom(): Pair<PricingViewModel, Map<String, Any?>> {
         val store = api.standIn.store
-        val host = (store.userByName("09120000001")!!["id"] as Number).toLong()
-        val room = store.rooms.values.first { (it["hostId"] as Number).toLong() == host }
-        store.tokens["host-token"] = host
+        val room = synchronized(store) {
+            val host = (store.userByName("09120000001")!!["id"] as Number).toLong()
+            store.tokens["host-token"] = host
+            store.rooms.values.first { (it["hostId"] as Number).toLong() == host }
+        }
         app.getSharedPreferences("PREFERENCES", 0).edit()
             .putString("ACCESS_TOKEN", "host-token").putString("TOKEN_TYPE", "Bearer").commit()
         val users = UserInfoProvider(app)

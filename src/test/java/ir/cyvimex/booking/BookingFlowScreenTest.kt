@@ -23,20 +23,23 @@ class BookingFlowScreenTest {
     fun theBookingLinkShowsTheBookedRoom() {
         val app = ApplicationProvider.getApplicationContext<Application>()
         val store = api.store
-        val guest = store.nextId()
-        store.users[guest] = linkedMapOf("id" to guest, "userName" to "09121234567", "firstName" to "Sara", "lastName" to "Karimi")
-        store.tokens["guest-token"] = guest
-        store.bookings[900L] = linkedMapOf("id" to 900L, "code" to "CV900", "roomId" to 600L, "hostId" to 500L, "guestId" to guest,
-            "fromDate" to "2030-01-10", "toDate" to "2030-01-12", "personCount" to 2, "extraPersonCount" to 0,
-            "itemPrices" to listOf<Any>(), "totalAmount" to 6000000.0, "totalPaymentAmount" to 6000000.0, "totalDiscountAmount" to 0.0,
-            "bookingStatus" to "AcceptBookingByHost", "paymentStatus" to "Unpaid", "createdOn" to 1L)
+        val guest = synchronized(store) {
+            val guest = store.nextId()
+            store.users[guest] = linkedMapOf("id" to guest, "userName" to "09121234567", "firstName" to "Sara", "lastName" to "Karimi")
+            store.tokens["guest-token"] = guest
+            store.bookings[900L] = linkedMapOf("id" to 900L, "code" to "CV900", "roomId" to 600L, "hostId" to 500L, "guestId" to guest,
+                "fromDate" to "2030-01-10", "toDate" to "2030-01-12", "personCount" to 2, "extraPersonCount" to 0,
+                "itemPrices" to listOf<Any>(), "totalAmount" to 6000000.0, "totalPaymentAmount" to 6000000.0, "totalDiscountAmount" to 0.0,
+                "bookingStatus" to "AcceptBookingByHost", "paymentStatus" to "Unpaid", "createdOn" to 1L)
+            guest
+        }
         app.getSharedPreferences("PREFERENCES", 0).edit()
             .putString("ACCESS_TOKEN", "guest-token").putString("TOKEN_TYPE", "Bearer").commit()
         val link = BookingDirection(BookingData.WithId(900L, SourceScreen.booking_preview)).toUri(app)
 
         val activity = AppStart.launch(Intent(Intent.ACTION_VIEW, link).setClass(app, MainActivity::class.java)).get()
 
-        val title = store.rooms[600L]!!["roomName"] as String
+        val title = synchronized(store) { store.rooms[600L]!!["roomName"] as String }
         repeat(300) {
             if (AppStart.texts(activity).contains(title)) return
             AppStart.idle()

@@ -63,13 +63,15 @@ class BookingViewModelTest {
         SubmitBookingAction(viewModel)()
         awaitMain { viewModel.uiState.value.status != null }
 
-        val booking = store.bookings.values.single { (it["roomId"] as Number).toLong() == roomId }
+        val booking = synchronized(store) { store.bookings.values.single { (it["roomId"] as Number).toLong() == roomId } }
         val state = viewModel.uiState.value
         assertEquals((booking["id"] as Number).toLong(), state.bookingId)
-        assertEquals(if (booking["bookingStatus"] == "NewBooking") BookingStatus.New else BookingStatus.Accepted, state.status)
-        assertEquals(2, (booking["itemPrices"] as List<*>).size)
+        synchronized(store) {
+            assertEquals(if (booking["bookingStatus"] == "NewBooking") BookingStatus.New else BookingStatus.Accepted, state.status)
+            assertEquals(2, (booking["itemPrices"] as List<*>).size)
+        }
         // The new passenger was saved as the user's guest and booked under its id.
-        val guest = store.guests.values.single { it["nationalCode"] == "0012345679" }
+        val guest = synchronized(store) { store.guests.values.single { it["nationalCode"] == "0012345679" } }
         assertEquals(guest["guestId"], booking["guestDetailId"])
         assertTrue(!state.isSubmitting)
         assertNotNull(state.payResult)
@@ -94,7 +96,7 @@ class BookingViewModelTest {
 
         viewModel.cancelBooking()
         awaitMain { viewModel.uiState.value.status == BookingStatus.Canceled.ByGuest }
-        assertEquals("CancelBookingByGuest", api.standIn.store.bookings[bookingId]!!["bookingStatus"])
+        assertEquals("CancelBookingByGuest", synchronized(api.standIn.store) { api.standIn.store.bookings[bookingId]!!["bookingStatus"] })
         assertTrue(!viewModel.uiState.value.isCancelling)
     }
 
@@ -115,7 +117,7 @@ class BookingViewModelTest {
         viewModel.viewModelScope.launch { viewModel.applyGiftCard("WELCOME100") }
         awaitMain { viewModel.uiState.value.discountResult is Result2.Ok }
         assertTrue((viewModel.uiState.value.discountResult as Result2.Ok).data.isNotBlank())
-        assertNotNull(api.standIn.store.giftCards["WELCOME100"]!!["usedBy"])
+        assertNotNull(synchronized(api.standIn.store) { api.standIn.store.giftCards["WELCOME100"]!!["usedBy"] })
     }
 
     @Test
@@ -129,7 +131,7 @@ class BookingViewModelTest {
         assertTrue(validation.nationalCode is Result.Failure)
         assertTrue(validation.firstName is Result.Success)
         assertTrue(!viewModel.uiState.value.isSubmitting)
-        assertTrue(api.standIn.store.bookings.isEmpty())
+        assertTrue(synchronized(api.standIn.store) { api.standIn.store.bookings.isEmpty() })
     }
 
     @Test
@@ -146,7 +148,7 @@ class BookingViewModelTest {
         signUp: Boolean = true,
     ): BookingViewModel {
         val store = api.standIn.store
-        if (signUp) {
+        if (signUp) synchronized(store) {
             val guestId = store.nextId()
             store.users[guestId] = linkedMapOf<String, Any?>("id" to guestId, "userName" to "09121234567", "firstName" to "Sara", "lastName" to "Karimi")
             store.tokens["guest-token"] = guestId

@@ -29,7 +29,7 @@ class BookingListViewModelTest {
 
     private fun signIn(userId: Long) {
         ApplicationProvider.getApplicationContext<android.app.Application>().getSharedPreferences("PREFERENCES", 0).edit()
-            .putString("ACCESS_TOKEN", api.store.newToken(userId)).putString("TOKEN_TYPE", "Bearer").commit()
+            .putString("ACCESS_TOKEN", synchronized(api.store) { api.store.newToken(userId) }).putString("TOKEN_TYPE", "Bearer").commit()
     }
 
     /** Runs the main looper until the list is no longer loading (the requests run on OkHttp's threads). */
@@ -45,21 +45,24 @@ class BookingListViewModelTest {
     @Test
     fun secondPageFollowsTheFirstWithoutRepeats() {
         val store = api.store
-        val host = store.users.values.first()
-        val guestId = store.nextId()
-        store.users[guestId] = LinkedHashMap(host).apply { put("id", guestId); put("userName", "09120000078") }
-        val room = stubs.server.activeRooms(store).first()
-        // twelve one-night bookings on free nights: one page of ten and a second of two
-        (0 until 12).forEach { i ->
-            val booking = priceBooking(store, room, mapOf(
-                "fromDateTime" to LocalDate.now().plusDays(40L + 2 * i).toString(),
-                "toDateTime" to LocalDate.now().plusDays(41L + 2 * i).toString(),
-                "personCount" to 1,
-            ), null)
-            val id = store.nextId()
-            booking.putAll(mapOf("id" to id, "code" to "CV$id", "guestId" to guestId, "createdOn" to id,
-                "bookingStatus" to "NewBooking", "paymentStatus" to "Unpaid"))
-            store.bookings[id] = booking
+        val guestId = synchronized(store) {
+            val host = store.users.values.first()
+            val guestId = store.nextId()
+            store.users[guestId] = LinkedHashMap(host).apply { put("id", guestId); put("userName", "09120000078") }
+            val room = stubs.server.activeRooms(store).first()
+            // twelve one-night bookings on free nights: one page of ten and a second of two
+            (0 until 12).forEach { i ->
+                val booking = priceBooking(store, room, mapOf(
+                    "fromDateTime" to LocalDate.now().plusDays(40L + 2 * i).toString(),
+                    "toDateTime" to LocalDate.now().plusDays(41L + 2 * i).toString(),
+                    "personCount" to 1,
+                ), null)
+                val id = store.nextId()
+                booking.putAll(mapOf("id" to id, "code" to "CV$id", "guestId" to guestId, "createdOn" to id,
+                    "bookingStatus" to "NewBooking", "paymentStatus" to "Unpaid"))
+                store.bookings[id] = booking
+            }
+            guestId
         }
         signIn(guestId)
         val vm = viewModel() // it loads the first page as it starts

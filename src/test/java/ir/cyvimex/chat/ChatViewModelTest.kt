@@ -27,8 +27,10 @@ class ChatViewModelTest {
     @Test
     fun guestOpensTheChatOfHisBooking() {
         val host = seedBooking(910L, "NewBooking")
-        api.standIn.store.messages += linkedMapOf("messageId" to 911L, "bookingId" to 910L, "userId" to host,
-            "message" to "خوش آمدید", "createdOn" to 1_700_000_000_000L, "isMessageRead" to false)
+        synchronized(api.standIn.store) {
+            api.standIn.store.messages += linkedMapOf("messageId" to 911L, "bookingId" to 910L, "userId" to host,
+                "message" to "خوش آمدید", "createdOn" to 1_700_000_000_000L, "isMessageRead" to false)
+        }
 
         val state = load(910L)
 
@@ -53,14 +55,17 @@ class ChatViewModelTest {
     /** A booking of the seed host's room by [guest]; signs in as guest 901. Returns the host's id. */
     private fun seedBooking(id: Long, status: String, guest: Long = 901L): Long {
         val store = api.standIn.store
-        val host = (store.userByName("09120000001")!!["id"] as Number).toLong()
-        val room = store.rooms.values.first { (it["hostId"] as Number).toLong() == host }
-        store.users[901L] = linkedMapOf("id" to 901L, "userName" to "09120000901", "firstName" to "Sara", "lastName" to "Guest")
-        store.tokens["guest-token"] = 901L
-        store.bookings[id] = linkedMapOf("id" to id, "code" to "CV$id", "roomId" to room["id"], "hostId" to host,
-            "guestId" to guest, "fromDate" to "2030-01-10", "toDate" to "2030-01-12", "personCount" to 2, "extraPersonCount" to 0,
-            "itemPrices" to listOf<Any>(), "totalAmount" to 100.0, "totalPaymentAmount" to 100.0, "totalDiscountAmount" to 0.0,
-            "bookingStatus" to status, "paymentStatus" to "Unpaid", "createdOn" to 1L)
+        val host = synchronized(store) {
+            val host = (store.userByName("09120000001")!!["id"] as Number).toLong()
+            val room = store.rooms.values.first { (it["hostId"] as Number).toLong() == host }
+            store.users[901L] = linkedMapOf("id" to 901L, "userName" to "09120000901", "firstName" to "Sara", "lastName" to "Guest")
+            store.tokens["guest-token"] = 901L
+            store.bookings[id] = linkedMapOf("id" to id, "code" to "CV$id", "roomId" to room["id"], "hostId" to host,
+                "guestId" to guest, "fromDate" to "2030-01-10", "toDate" to "2030-01-12", "personCount" to 2, "extraPersonCount" to 0,
+                "itemPrices" to listOf<Any>(), "totalAmount" to 100.0, "totalPaymentAmount" to 100.0, "totalDiscountAmount" to 0.0,
+                "bookingStatus" to status, "paymentStatus" to "Unpaid", "createdOn" to 1L)
+            host
+        }
         app.getSharedPreferences("PREFERENCES", 0).edit()
             .putString("ACCESS_TOKEN", "guest-token").putString("TOKEN_TYPE", "Bearer").commit()
         return host

@@ -47,13 +47,13 @@ class CommentFragmentTest {
         vm.onRecommendationChanged(ChoiceOption.Recommended)
         vm.onSubmit()
         await { vm.uiState.value.submitCommentPermissionStatus == Result2.Ok(CommentPermissionStatus.CAN_SUBMIT) }
-        val point = api.store.points.single { it["bookingId"] == 910L }
+        val point = synchronized(api.store) { api.store.points.single { it["bookingId"] == 910L } }
         assertEquals(4, point["howToHostAccept"]); assertEquals(5, point["security"]); assertEquals("Recommended", point["recommendationType"])
 
         vm.onCommentChange("Clean and quiet, a kind host.")
         vm.submitComment()
-        await { api.store.comments.values.any { it["bookingId"] == 910L } }
-        assertEquals("Clean and quiet, a kind host.", api.store.comments.values.single { it["bookingId"] == 910L }["body"])
+        await { synchronized(api.store) { api.store.comments.values.any { it["bookingId"] == 910L } } }
+        assertEquals("Clean and quiet, a kind host.", synchronized(api.store) { api.store.comments.values.single { it["bookingId"] == 910L }["body"] })
     }
 
     @Test
@@ -68,11 +68,11 @@ class CommentFragmentTest {
             vm.onSubmit()
             await { events.isNotEmpty() }
             assertTrue(events.single() is CommentResult.Failure)
-            assertTrue(api.store.points.none { it["bookingId"] == 911L })
+            assertTrue(synchronized(api.store) { api.store.points.none { it["bookingId"] == 911L } })
             // So does an empty comment.
             vm.submitComment()
             await { vm.uiState.value.commentTextError.isNotEmpty() }
-            assertTrue(api.store.comments.values.none { it["bookingId"] == 911L })
+            assertTrue(synchronized(api.store) { api.store.comments.values.none { it["bookingId"] == 911L } })
         } finally {
             collector.cancel()
         }
@@ -81,13 +81,16 @@ class CommentFragmentTest {
     private fun withCommentScreen(bookingId: Long, status: String, toDate: String, body: (CommentFragment, RateAndCommentViewModel) -> Unit) {
         val app = ApplicationProvider.getApplicationContext<Application>()
         val store = api.store
-        val guest = store.nextId()
-        store.users[guest] = linkedMapOf("id" to guest, "userName" to "0912000$bookingId", "firstName" to "Sara", "lastName" to "Karimi")
-        store.tokens["guest-token-$bookingId"] = guest
-        store.bookings[bookingId] = linkedMapOf("id" to bookingId, "code" to "CV$bookingId", "roomId" to 600L, "hostId" to 500L, "guestId" to guest,
-            "fromDate" to "2020-01-10", "toDate" to toDate, "personCount" to 2, "extraPersonCount" to 0,
-            "itemPrices" to listOf<Any>(), "totalAmount" to 6000000.0, "totalPaymentAmount" to 6000000.0, "totalDiscountAmount" to 0.0,
-            "bookingStatus" to status, "paymentStatus" to "Paid", "createdOn" to 1L)
+        val guest = synchronized(store) {
+            val guest = store.nextId()
+            store.users[guest] = linkedMapOf("id" to guest, "userName" to "0912000$bookingId", "firstName" to "Sara", "lastName" to "Karimi")
+            store.tokens["guest-token-$bookingId"] = guest
+            store.bookings[bookingId] = linkedMapOf("id" to bookingId, "code" to "CV$bookingId", "roomId" to 600L, "hostId" to 500L, "guestId" to guest,
+                "fromDate" to "2020-01-10", "toDate" to toDate, "personCount" to 2, "extraPersonCount" to 0,
+                "itemPrices" to listOf<Any>(), "totalAmount" to 6000000.0, "totalPaymentAmount" to 6000000.0, "totalDiscountAmount" to 0.0,
+                "bookingStatus" to status, "paymentStatus" to "Paid", "createdOn" to 1L)
+            guest
+        }
         app.getSharedPreferences("PREFERENCES", 0).edit()
             .putString("ACCESS_TOKEN", "guest-token-$bookingId").putString("TOKEN_TYPE", "Bearer").putLong("USER_ID", guest).commit()
         val link = CommentDirection(CommentTarget.AddComment(600L, bookingId)).toUri(app)

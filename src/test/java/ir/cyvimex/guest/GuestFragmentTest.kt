@@ -30,9 +30,12 @@ class GuestFragmentTest {
     /** The stand-in's first live room, kept as the signed-in guest's favourite. */
     private fun signInGuestWithAFavorite(): Map<String, Any?> {
         val store = api.store
-        val userId = store.users.keys.first()
-        val room = stubs.server.activeRooms(store).first()
-        store.favorites[userId] = linkedSetOf(room.long("id")!!)
+        val (userId, room) = synchronized(store) {
+            val userId = store.users.keys.first()
+            val room = stubs.server.activeRooms(store).first()
+            store.favorites[userId] = linkedSetOf(room.long("id")!!)
+            userId to room
+        }
         GuestStart.signIn(api, userId)
         return room
     }

@@ -26,9 +26,9 @@ import java.time.LocalDate
 /** A signed-in guest's start on the guest tab host, as the tests of the host and its tabs begin. */
 internal object GuestStart {
     /** Signs [userId] in as a guest, as a sign-in leaves it (session.UserLogin): the token stored, the user marked signed in. */
-    fun signIn(api: ApiStandIn, userId: Long = api.store.users.keys.first()) {
+    fun signIn(api: ApiStandIn, userId: Long = synchronized(api.store) { api.store.users.keys.first() }) {
         val app = ApplicationProvider.getApplicationContext<Application>()
-        app.getSharedPreferences("PREFERENCES", 0).edit().putString("ACCESS_TOKEN", api.store.newToken(userId))
+        app.getSharedPreferences("PREFERENCES", 0).edit().putString("ACCESS_TOKEN", synchronized(api.store) { api.store.newToken(userId) })
             .putString("TOKEN_TYPE", "Bearer").putLong("USER_ID", userId).commit()
         val users = appComponent(app).getNavigator()
         users.setRole(UserType.Guest)
@@ -38,21 +38,23 @@ internal object GuestStart {
     /** A new guest with [phone] and a booking request of theirs for the stand-in's first live room; gives the room. */
     fun guestWithABooking(api: ApiStandIn, phone: String): Pair<Long, J> {
         val store = api.store
-        val guestId = store.nextId()
-        store.users[guestId] = LinkedHashMap(store.users.values.first()).apply {
-            put("id", guestId); put("userName", phone); put("phoneNumber", phone)
+        return synchronized(store) {
+            val guestId = store.nextId()
+            store.users[guestId] = LinkedHashMap(store.users.values.first()).apply {
+                put("id", guestId); put("userName", phone); put("phoneNumber", phone)
+            }
+            val room = activeRooms(store).first()
+            val booking = priceBooking(store, room, mapOf(
+                "fromDateTime" to LocalDate.now().plusDays(10).toString(),
+                "toDateTime" to LocalDate.now().plusDays(12).toString(),
+                "personCount" to 1,
+            ), null)
+            val bookingId = store.nextId()
+            booking.putAll(mapOf("id" to bookingId, "code" to "CV$bookingId", "guestId" to guestId,
+                "createdOn" to System.currentTimeMillis(), "bookingStatus" to "NewBooking", "paymentStatus" to "Unpaid"))
+            store.bookings[bookingId] = booking
+            guestId to room
         }
-        val room = activeRooms(store).first()
-        val booking = priceBooking(store, room, mapOf(
-            "fromDateTime" to LocalDate.now().plusDays(10).toString(),
-            "toDateTime" to LocalDate.now().plusDays(12).toString(),
-            "personCount" to 1,
-        ), null)
-        val bookingId = store.nextId()
-        booking.putAll(mapOf("id" to bookingId, "code" to "CV$bookingId", "guestId" to guestId,
-            "createdOn" to System.currentTimeMillis(), "bookingStatus" to "NewBooking", "paymentStatus" to "Unpaid"))
-        store.bookings[bookingId] = booking
-        return guestId to room
     }
 
     /** Starts the app; [block] gets the activity and the guest host that the splash opened. Ends the activity after. */

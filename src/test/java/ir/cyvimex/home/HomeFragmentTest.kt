@@ -41,7 +41,7 @@ class HomeFragmentTest {
     fun theHomeShowsTheRoomsTheApiKeeps() {
         // The newest live room comes first in the home's rooms section; renamed here, so that only
         // the API's own record can show the name.
-        val newest = activeRooms(api.store).maxBy { it.long("createdOn") ?: 0L }
+        val newest = synchronized(api.store) { activeRooms(api.store).maxBy { it.long("createdOn") ?: 0L } }
         newest["roomName"] = "Home test cottage"
         GuestStart.signIn(api)
         startOnHome("Home test cottage") { activity, _ ->

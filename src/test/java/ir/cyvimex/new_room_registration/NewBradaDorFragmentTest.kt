@@ -38,19 +38,19 @@ class NewBradaDorFragmentTest {
         val app = ApplicationProvider.getApplicationContext<Application>()
         val store = api.store
         val host = RegistrationSteps.signInHost(api, app)
-        val roomsBefore = store.rooms.keys.toSet()
+        val roomsBefore = synchronized(store) { store.rooms.keys.toSet() }
 
         val activity = RegistrationSteps.open(app, Args()).get()
 
-        val type = store.roomTypes.first()
+        val type = synchronized(store) { store.roomTypes.first() }
         waitFor(activity) { it.contains(app.getString(R.string.bradaDor_act_title)) && roomTypeStep(activity)?.state?.value?.roomTypes is Result2.Ok }
         // The first step (the room type) saves the host's picks; its next step follows.
         val step = roomTypeStep(activity)!!
         step.setRoomTypeId((type["id"] as Number).toLong())
         step.setSelectedRoomTypeName("1")
         step.viewModelScope.launch { step.saveRoomType() }
-        waitFor(activity) { store.rooms.keys.any { it !in roomsBefore } && registration(activity)?.bradaDorViewModel?.roomState?.value?.roomDetail is Result2.Ok }
-        val created = store.rooms.filterKeys { it !in roomsBefore }.values.single()
+        waitFor(activity) { synchronized(store) { store.rooms.keys.any { it !in roomsBefore } } && registration(activity)?.bradaDorViewModel?.roomState?.value?.roomDetail is Result2.Ok }
+        val created = synchronized(store) { store.rooms.filterKeys { it !in roomsBefore }.values.single() }
         assertEquals(host, (created["hostId"] as Number).toLong())
         assertEquals((type["id"] as Number).toLong(), (created["roomTypeId"] as Number).toLong())
     }

@@ -45,13 +45,15 @@ class AcceptHostingRequestTest {
     @Before
     fun setUp() {
         val store = api.standIn.store
-        val host = (store.userByName("09120000001")!!["id"] as Number).toLong()
-        val room = store.rooms.values.first { (it["hostId"] as Number).toLong() == host }
-        store.tokens["host-token"] = host
-        store.bookings[900L] = linkedMapOf("id" to 900L, "code" to "CV900", "roomId" to room["id"], "hostId" to host,
-            "guestId" to 901L, "fromDate" to "2030-01-10", "toDate" to "2030-01-12", "personCount" to 2, "extraPersonCount" to 0,
-            "itemPrices" to listOf<Any>(), "totalAmount" to 100.0, "totalPaymentAmount" to 100.0, "totalDiscountAmount" to 0.0,
-            "bookingStatus" to "NewBooking", "paymentStatus" to "Unpaid", "createdOn" to 1L)
+        synchronized(store) {
+            val host = (store.userByName("09120000001")!!["id"] as Number).toLong()
+            val room = store.rooms.values.first { (it["hostId"] as Number).toLong() == host }
+            store.tokens["host-token"] = host
+            store.bookings[900L] = linkedMapOf("id" to 900L, "code" to "CV900", "roomId" to room["id"], "hostId" to host,
+                "guestId" to 901L, "fromDate" to "2030-01-10", "toDate" to "2030-01-12", "personCount" to 2, "extraPersonCount" to 0,
+                "itemPrices" to listOf<Any>(), "totalAmount" to 100.0, "totalPaymentAmount" to 100.0, "totalDiscountAmount" to 0.0,
+                "bookingStatus" to "NewBooking", "paymentStatus" to "Unpaid", "createdOn" to 1L)
+        }
         app.getSharedPreferences("PREFERENCES", 0).edit()
             .putString("ACCESS_TOKEN", "host-token").putString("TOKEN_TYPE", "Bearer").commit()
         val details = object : ErrorDetails {
@@ -89,17 +91,17 @@ class AcceptHostingRequestTest {
 
         val title = awaitNotificationTitle()
         assertEquals("Booking request accepted", title)
-        assertEquals("AcceptBookingByHost", api.standIn.store.bookings[900L]!!["bookingStatus"])
+        assertEquals("AcceptBookingByHost", synchronized(api.standIn.store) { api.standIn.store.bookings[900L]!!["bookingStatus"] })
     }
 
     @Test
     fun aRequestAlreadyAnsweredGivesAnErrorNotification() {
-        api.standIn.store.bookings[900L]!!["bookingStatus"] = "RejectBookingByHost"
+        synchronized(api.standIn.store) { api.standIn.store.bookings[900L]!!["bookingStatus"] = "RejectBookingByHost" }
 
         AcceptHostingRequestReceiver().onReceive(app, Intent().putExtra("bookingId", 900L))
 
         assertEquals("Could not accept the booking request", awaitNotificationTitle())
-        assertEquals("RejectBookingByHost", api.standIn.store.bookings[900L]!!["bookingStatus"])
+        assertEquals("RejectBookingByHost", synchronized(api.standIn.store) { api.standIn.store.bookings[900L]!!["bookingStatus"] })
     }
 
     private fun awaitNotificationTitle(): String {

@@ -35,10 +35,12 @@ class NotificationCenterViewModelTest {
     @Test
     fun listsTheUsersNotificationsNewestFirst() {
         val store = api.standIn.store
-        val host = (store.userByName("09120000001")!!["id"] as Number).toLong()
-        store.tokens["host-token"] = host
-        notify(store, host, "Booking 1 was paid")
-        notify(store, host, "A guest asked for your room")
+        synchronized(store) {
+            val host = (store.userByName("09120000001")!!["id"] as Number).toLong()
+            store.tokens["host-token"] = host
+            notify(store, host, "Booking 1 was paid")
+            notify(store, host, "A guest asked for your room")
+        }
         val viewModel = viewModel("host-token")
 
         val state = await { viewModel.state.value.pagedState.takeIf { it is PagedState.PopulatedState } }

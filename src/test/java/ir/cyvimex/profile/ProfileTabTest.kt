@@ -27,9 +27,12 @@ class ProfileTabTest {
     @Test
     fun aGuestPicksAGenderOnThePersonalInfoScreen() {
         val store = api.store
-        val guest = store.nextId()
-        store.users[guest] = linkedMapOf("id" to guest, "userName" to "09120007001", "firstName" to "Sara",
-            "lastName" to "Karimi", "gender" to "Male", "email" to "sara@example.com")
+        val guest = synchronized(store) {
+            val guest = store.nextId()
+            store.users[guest] = linkedMapOf("id" to guest, "userName" to "09120007001", "firstName" to "Sara",
+                "lastName" to "Karimi", "gender" to "Male", "email" to "sara@example.com")
+            guest
+        }
         GuestStart.signIn(api, guest)
 
         GuestStart.start { _, host ->

@@ -58,9 +58,11 @@ class RoomManagementFragmentTest {
     fun showsTheRoomsCalendarAndSelectsADay() {
         val app = ApplicationProvider.getApplicationContext<TestApp>()
         val store = api.standIn.store
-        val host = (store.userByName("09120000001")!!["id"] as Number).toLong()
-        val room = store.rooms.values.first { (it["hostId"] as Number).toLong() == host }
-        store.tokens["host-token"] = host
+        val (host, room) = synchronized(store) {
+            val host = (store.userByName("09120000001")!!["id"] as Number).toLong()
+            store.tokens["host-token"] = host
+            host to store.rooms.values.first { (it["hostId"] as Number).toLong() == host }
+        }
         app.getSharedPreferences("PREFERENCES", 0).edit()
             .putString("ACCESS_TOKEN", "host-token").putString("TOKEN_TYPE", "Bearer").commit()
         app.component = componentOf(app)

@@ -47,7 +47,7 @@ class RoomManagementViewModelTest {
         val state = viewModel.uiState.value
         assertEquals(777000.0, state.months.getOrNull()!![monthIndex].days[dayIndex].data.price, 0.0)
         assertEquals(false, state.selection.hasSelection())
-        val storedDay = api.standIn.store.dayOrNull(room, day.date.toInstant().atZone(ZoneId.systemDefault()).toLocalDate())
+        val storedDay = synchronized(api.standIn.store) { api.standIn.store.dayOrNull(room, day.date.toInstant().atZone(ZoneId.systemDefault()).toLocalDate()) }
         assertEquals(777000.0, (storedDay!!["price"] as Number).toDouble(), 0.0)
     }
 
@@ -72,9 +72,11 @@ class RoomManagementViewModelTest {
 
     private fun viewModelOfHostsRoom(): Pair<RoomManagementViewModel, Map<String, Any?>> {
         val store = api.standIn.store
-        val host = (store.userByName("09120000001")!!["id"] as Number).toLong()
-        val room = store.rooms.values.first { (it["hostId"] as Number).toLong() == host }
-        store.tokens["host-token"] = host
+        val (host, room) = synchronized(store) {
+            val host = (store.userByName("09120000001")!!["id"] as Number).toLong()
+            store.tokens["host-token"] = host
+            host to store.rooms.values.first { (it["hostId"] as Number).toLong() == host }
+        }
         app.getSharedPreferences("PREFERENCES", 0).edit()
             .putString("ACCESS_TOKEN", "host-token").putString("TOKEN_TYPE", "Bearer").commit()
         val users = UserInfoProvider(app)

@@ -53,7 +53,7 @@ class SelectedDaysChangeTest {
         assertTrue((state.updateMessage as AvailabilityState.UiMessage.LanroLioStatusChangeMessage).result is Result2.Ok)
         assertTrue(state.overrides.isEmpty())
         assertFalse(state.selection.hasSelection())
-        assertEquals(true, api.standIn.store.dayOrNull(change.room, change.localDate())!!["hasLanroLio"])
+        assertEquals(true, synchronized(api.standIn.store) { api.standIn.store.dayOrNull(change.room, change.localDate())!!["hasLanroLio"] })
     }
 
     @Test
@@ -83,7 +83,7 @@ class SelectedDaysChangeTest {
         val state = change.viewModel.uiState.value
         assertEquals(instant, state.months.getOrNull()!![change.monthIndex].days[change.dayIndex].data.isInstantBooking)
         assertTrue((state.updateMessage as AvailabilityState.UiMessage.ZensavikMessage).result is Result2.Ok)
-        assertEquals(instant, api.standIn.store.dayOrNull(change.room, change.localDate())!!["isInstant"])
+        assertEquals(instant, synchronized(api.standIn.store) { api.standIn.store.dayOrNull(change.room, change.localDate())!!["isInstant"] })
     }
 
     private class Change(val viewModel: RoomManagementViewModel, val room: Map<String, Any?>, val roomId: Long,
@@ -95,15 +95,18 @@ class SelectedDaysChangeTest {
     /** The host's room (with or without a late checkout price) and a free day of its calendar, selected. */
     private fun selectADay(lateCheckoutPrice: Boolean): Change {
         val store = api.standIn.store
-        val host = (store.userByName("09120000001")!!["id"] as Number).toLong()
-        @Suppress("UNCHECKED_CAST")
-        val room = store.rooms.values.first { (it["hostId"] as Number).toLong() == host } as MutableMap<String, Any?>
-        if (lateCheckoutPrice) {
-            room["lanroLio"] = mutableMapOf("id" to 1L, "lanroLioBasePrice" to 300000.0, "lanroLioExtraHourlyPrice" to 50000.0, "lanroLioMaxExtraHours" to 3)
-        } else {
-            room.remove("lanroLio")
+        val room = synchronized(store) {
+            val host = (store.userByName("09120000001")!!["id"] as Number).toLong()
+            @Suppress("UNCHECKED_CAST")
+            val room = store.rooms.values.first { (it["hostId"] as Number).toLong() == host } as MutableMap<String, Any?>
+            if (lateCheckoutPrice) {
+                room["lanroLio"] = mutableMapOf("id" to 1L, "lanroLioBasePrice" to 300000.0, "lanroLioExtraHourlyPrice" to 50000.0, "lanroLioMaxExtraHours" to 3)
+            } else {
+                room.remove("lanroLio")
+            }
+            store.tokens["host-token"] = host
+            room
         }
-        store.tokens["host-token"] = host
         app.getSharedPreferences("PREFERENCES", 0).edit()
             .putString("ACCESS_TOKEN", "host-token").putString("TOKEN_TYPE", "Bearer").commit()
         val users = UserInfoProvider(app)

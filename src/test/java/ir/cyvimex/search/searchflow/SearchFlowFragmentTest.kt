@@ -49,7 +49,7 @@ class SearchFlowFragmentTest {
 
             val field = waitFor(activity) { it.config.getOrNull(SemanticsActions.SetText) != null }
             field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Ramsar"))
-            val city = api.store.cities.first { it["code"] == "ramsar" }["faName"] as String
+            val city = synchronized(api.store) { api.store.cities.first { it["code"] == "ramsar" }["faName"] as String }
             click(waitFor(activity) { it.texts().startsWith(city) && it.config.getOrNull(SemanticsActions.OnClick) != null })
 
             val search = currentFragment(activity) as SearchV2Fragment
