@@ -126,13 +126,41 @@ fun searchRoutes(r: Router) {
     // ---- home ----
     r.get("api/v3/Home/GetHomePage") { c ->
         val rooms = activeRooms(c.store)
-        listOf(
-            obj("title" to "اقامتگاه‌های تازه", "order" to 1, "displayType" to "Rooms", "cardType" to "Room",
-                "rooms" to rooms.sortedByDescending { it.long("createdOn") }.take(10).map { roomCard(c.store, it, null, null) }),
-            obj("title" to "شهرهای پرطرفدار", "order" to 2, "displayType" to "PopularCities", "cardType" to "City",
+        val newest = rooms.sortedByDescending { it.long("createdOn") }
+        // A room as a home link: its name, city and page (the stand-in keeps file names, no image addresses).
+        fun roomLink(it: J) = obj("title" to it["roomName"], "summary" to c.store.city(it.long("cityId"))?.get("faName"), "link" to "/room/${it["id"]}")
+        val cities = c.store.cities.filter { ct -> rooms.any { it.long("cityId") == ct.long("id") } }
+        listOfNotNull(
+            obj("order" to 1, "displayType" to "QuickAccess", "links" to c.store.roomTypes.map { t ->
+                obj("title" to t["faName"], "link" to "search/type/${t["enName"]}", "count" to rooms.count { it.long("roomTypeId") == t.long("id") })
+            }),
+            // What the quick-access sheet lists: the cities with live rooms, by province.
+            obj("order" to 2, "displayType" to "QuickAccessDetails", "links" to cities.map { ct ->
+                obj("title" to ct["faName"], "link" to "search/city/${ct["code"]}", "categoryTitle" to c.store.state(ct.long("stateId"))?.get("faName"))
+            }),
+            obj("title" to "اقامتگاه‌های تازه", "order" to 3, "displayType" to "Rooms", "cardType" to "Room",
+                "rooms" to newest.take(10).map { roomCard(c.store, it, null, null) }),
+            // The app draws a multi-banner of three links (one large, two below).
+            if (newest.size >= 3) obj("order" to 4, "displayType" to "MultiBanners", "links" to newest.take(3).map(::roomLink)) else null,
+            obj("title" to "شهرهای پرطرفدار", "order" to 5, "displayType" to "PopularCities", "cardType" to "City",
                 "links" to c.store.cities.take(8).map { ct ->
                     obj("title" to ct["faName"], "link" to "search/city/${ct["code"]}", "count" to rooms.count { it.long("cityId") == ct.long("id") })
                 }),
+            obj("order" to 6, "displayType" to "CoreValues", "links" to c.store.attributes.filter { it["displayInSearchFilter"] == true }.take(4).map {
+                obj("title" to it["name"])
+            }),
+            newest.firstOrNull()?.let { obj("title" to it["roomName"], "order" to 7, "displayType" to "Banner", "link" to "/room/${it["id"]}") },
+            obj("title" to "محبوب‌ترین اقامتگاه‌ها", "order" to 8, "displayType" to "PopularRooms",
+                "links" to rooms.sortedByDescending { c.store.commentCount(it.long("id")) }.take(10).map(::roomLink)),
+            obj("title" to "راهنمای سفر", "order" to 9, "displayType" to "Blog", "blogPosts" to cities.map { ct ->
+                obj("title" to "سفر به ${ct["faName"]}", "summary" to "${rooms.count { it.long("cityId") == ct.long("id") }} اقامتگاه",
+                    "link" to "search/city/${ct["code"]}")
+            }),
+            obj("order" to 10, "displayType" to "SliderBanner", "links" to newest.take(5).map(::roomLink)),
+            // The guests' newest comments: the guest's name over the comment.
+            obj("order" to 11, "displayType" to "Comments", "links" to c.store.comments.values.filter { it.long("replyTo") == null }.reversed().take(5).map {
+                obj("title" to c.store.displayName(it.long("userId")), "summary" to it["body"])
+            }),
         )
     }
     r.get("api/v2/Bookings/GetUserActiveBookingRequests") { c ->

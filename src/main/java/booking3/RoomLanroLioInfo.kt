@@ -1,6 +1,6 @@
 package booking3
 
-import common.Price
+import app.common.result.Price
 
 /**
  * All four fields are required; prices use Price, unlike BookingInfo's nullable Double amounts.

@@ -9,6 +9,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.constraintlayout.compose.ConstraintLayout
 import app.R
@@ -36,6 +37,7 @@ fun EvroLorScreen(
 ) {
     val state = viewModel.uiState.collectAsStateWithLifecycle()
     val scope = rememberCoroutineScope()
+    val context = LocalContext.current
     val snackbarHostState = remember { GenericSnackbarHostState<Result2<String>>() }
     // Guide sheet opened by the guide button. It skips half-expanded, so it goes straight from
     // collapsed to expanded.
@@ -66,6 +68,12 @@ fun EvroLorScreen(
                 is BradaDorEvent.ShowError -> {
                     snackbarHostState.showSnackbarShort(Result2.Error(effect.error))
                 }
+                is BradaDorEvent.Success -> {
+                    snackbarHostState.showSnackbarShort(
+                        Result2.Ok(effect.message?.asString(context) ?: "")
+                    )
+                }
+                else -> { }
             }
         }
     }

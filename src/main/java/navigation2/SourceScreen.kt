@@ -46,5 +46,10 @@ data class SourceScreen(
             roomListId = "direct",
             roomListName = "direct"
         )
+
+        val HostDeepLink = SourceScreen(
+            roomListId = "host_deep_link",
+            roomListName = "host link"
+        )
     }
 }

@@ -1,72 +1,73 @@
 package placeholder
 
-import J0.G0
-import Q.X1_2
-import Y.o0_2
-import g1.k_2
-import q0.f_2
-import r0.g0_2
-import r0.i0_2
-import r0.r0_2
-import app.drawing.b_2
-import x.w0_2
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.geometry.toRect
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Outline
+import androidx.compose.ui.graphics.Paint
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope
+import androidx.compose.ui.node.Ref
+import androidx.compose.ui.unit.LayoutDirection
 
 class PlaceholderDrawLambda(
-    private val paint: i0_2,
-    private val brushState: G0<g0_2>,
-    private val shaderFactory: r0_2,
-    private val size: Long,
-    private val layoutDirectionState: G0<k_2>,
-    private val sizeState: G0<f_2>,
-    private val alphaAnimation: w0_2.d_2,
-    private val sweepAnimation: w0_2.d_2,
-    private val progressState: o0_2<Float>
-) : (b_2) -> Unit {
-    override fun invoke(drawScope: b_2) {
+    private val paint: Paint,
+    private val brushState: Ref<Outline>,
+    private val shaderFactory: Shape,
+    private val size: Color,
+    private val layoutDirectionState: Ref<LayoutDirection>,
+    private val sizeState: Ref<Size>,
+    private val alphaAnimation: State<Float>,
+    private val sweepAnimation: State<Float>,
+    private val progressState: MutableState<Float>
+) : (ContentDrawScope) -> Unit {
+    override fun invoke(drawScope: ContentDrawScope) {
         // content, faded by alphaAnimation
-        val alpha = (alphaAnimation.v.value as Number).toFloat()
-        // Partly faded content is drawn inside a layer that uses the paint's alpha, and canvas.m
+        val alpha = (alphaAnimation.value as Number).toFloat()
+        // Partly faded content is drawn inside a layer that uses the paint's alpha, and canvas.restore()
         // closes that layer. At 0.99 or above it is drawn directly. Below 0.01 it is skipped.
         if (alpha in 0.01f..0.99f) {
-            paint.c((alphaAnimation.v.value as Number).toFloat())
-            val canvas = drawScope.I0().a()
-            canvas.j(X1_2.b(0L, drawScope.b()), paint)
-            drawScope.g1()
-            canvas.m()
+            paint.alpha = ((alphaAnimation.value as Number).toFloat())
+            val canvas = drawScope.drawContext.canvas
+            canvas.saveLayer(drawScope.size.toRect(), paint)
+            drawScope.drawContent()
+            canvas.restore()
         } else if (alpha >= 0.99f) {
-            drawScope.g1()
+            drawScope.drawContent()
         }
 
         // placeholder, faded by sweepAnimation
-        if ((sweepAnimation.v.value as Number).toFloat() in 0.01f..0.99f) {
-            paint.c((sweepAnimation.v.value as Number).toFloat())
-            val canvas = drawScope.I0().a()
-            canvas.j(X1_2.b(0L, drawScope.b()), paint)
+        if ((sweepAnimation.value as Number).toFloat() in 0.01f..0.99f) {
+            paint.alpha = ((sweepAnimation.value as Number).toFloat())
+            val canvas = drawScope.drawContext.canvas
+            canvas.saveLayer(drawScope.size.toRect(), paint)
             // Storing the result lets the next draw reuse the brush.
-            brushState.a = PlaceholderPainter.drawBrush(
+            brushState.value = PlaceholderPainter.drawBrush(
                 drawScope = drawScope,
                 shaderFactory = shaderFactory,
                 color = size,
                 shaderProgress = progressState.value,
-                cacheBrush = brushState.a,
-                layoutDirection = layoutDirectionState.a,
-                size = sizeState.a,
+                cacheBrush = brushState.value,
+                layoutDirection = layoutDirectionState.value,
+                size = sizeState.value,
             )
-            canvas.m()
-        } else if ((sweepAnimation.v.value as Number).toFloat() >= 0.99f) {
-            brushState.a = PlaceholderPainter.drawBrush(
+            canvas.restore()
+        } else if ((sweepAnimation.value as Number).toFloat() >= 0.99f) {
+            brushState.value = PlaceholderPainter.drawBrush(
                 drawScope = drawScope,
                 shaderFactory = shaderFactory,
                 color = size,
                 shaderProgress = progressState.value,
-                cacheBrush = brushState.a,
-                layoutDirection = layoutDirectionState.a,
-                size = sizeState.a,
+                cacheBrush = brushState.value,
+                layoutDirection = layoutDirectionState.value,
+                size = sizeState.value,
             )
         }
 
         // remember the size and layout direction of this draw
-        sizeState.a = f_2(drawScope.b())
-        layoutDirectionState.a = drawScope.layoutDirection
+        sizeState.value = drawScope.size
+        layoutDirectionState.value = drawScope.layoutDirection
     }
 }

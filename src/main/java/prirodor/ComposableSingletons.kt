@@ -8,11 +8,13 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.Spacer
 import app.ui2.mirrorInRtl
 import icons2.ErrorIcon
+import icons2.LongArrowBackIcon
 import icons2.SnackBarSuccessIcon
-import text.SpacerHelper
 import androidx.compose.foundation.lazy.LazyItemScope
+import ir.cyvimex.app.R
 
 // Composable lambdas shared by the booking preview screen
 object ComposableSingletons {
@@ -20,7 +22,7 @@ object ComposableSingletons {
      * Held in an object so the same lambda instance is reused on every recomposition.
      */
     val titleText: @Composable () -> Unit = {
-        Text(text = stringResource(R.string.google_meet))
+        Text(text = stringResource(R.string.booking_preview_title))
     }
     
     /**
@@ -28,7 +30,7 @@ object ComposableSingletons {
      */
     val backIcon: @Composable () -> Unit = {
         Icon(
-            painter = BackIconPainter(),
+            imageVector = LongArrowBackIcon.getLongArrowBackIcon,
             contentDescription = null,
             modifier = Modifier.mirrorInRtl()
         )
@@ -38,18 +40,18 @@ object ComposableSingletons {
      * The LazyItemScope receiver limits use to lazy list items.
      */
     val spacer: @Composable LazyItemScope.() -> Unit = {
-        SpacerHelper(modifier = Modifier.height(16.dp))
+        Spacer(modifier = Modifier.height(16.dp))
     }
     
     val loadingIndicator: @Composable () -> Unit = {
-        Image(imageVector = ErrorIcon.getIcon(), contentDescription = null)
+        Image(imageVector = ErrorIcon, contentDescription = null)
     }
     
     val retryLoading: @Composable () -> Unit = {
-        Image(imageVector = ErrorIcon.getIcon(), contentDescription = null)
+        Image(imageVector = ErrorIcon, contentDescription = null)
     }
     
     val errorContent: @Composable () -> Unit = {
-        Image(imageVector = SnackBarSuccessIcon.getIcon(), contentDescription = null)
+        Image(imageVector = SnackBarSuccessIcon, contentDescription = null)
     }
 }

@@ -47,6 +47,9 @@ sealed class PriroDorEvent2 {
         val passenger: PassengerEntity,
     ) : PriroDorEvent2()
 
+    /** The picked dates are cleared (the calendar sheet's clear). */
+    object ClearDates : PriroDorEvent2()
+
     /**
      * A singleton with no data, so every retry request is equal to every other.
      */

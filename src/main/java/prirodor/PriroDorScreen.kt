@@ -14,15 +14,28 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.common.result.Result2
-import app.util.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import app.roomlist.GenericSnackbarHost
 import app.roomlist.GenericSnackbarHostState
+import app.ui2.SwipeableState
+import app.ui2.BottomSheet
+import ir.cyvimex.app.R
+import androidx.compose.material.Scaffold
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.rememberCoroutineScope
+import app.ui2.SwipeableAnchor.CollapsedAnchor
+import app.ui2.SwipeableAnchor.ExpandedAnchor
+import app.ui2.TitledTopBar
+import app.ui2.rememberBottomSheetState
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import kotlinx.coroutines.delay
+
 
 @Composable
 internal fun PriroDorScreen(
-    headerSlot: SheetState,
-    contentSlot: SheetState,
-    footerSlot: SheetState,
+    headerSlot: SwipeableState,
+    contentSlot: SwipeableState,
+    footerSlot: SwipeableState,
     messageState: GenericSnackbarHostState<Result2<String>>,
     previewState: State<PriroDorState>,
     bookingActions: CoroutineScope,
@@ -60,13 +73,13 @@ internal fun PriroDorScreen(
                 price = state.finalPrice,
                 isLoading = state.createBookingInfo is Result2.Loading || state.invoicePreview is Result2.Loading,
                 enabled = state.invoicePreview !is Result2.Error,
-                onClick = { navigator.onConfirmClick() },
+                onClick = { navigator.onEvent(PriroDorEvent2.RetryBooking) },
             )
         }
 
         // Both calendar sheets are composed only while calendar data is Ok and non-null.
         if (state.calendarData.asOk()?.data != null) {
-            bottomSheet(
+            BottomSheet(
                 sheetState = headerSlot,
             ) {
                 AnimatedBookingContent(
@@ -76,7 +89,7 @@ internal fun PriroDorScreen(
                     previewState,
                 )
             }
-            bottomSheet(
+            BottomSheet(
                 sheetState = contentSlot,
             ) {
                 BookingScreenContent(
@@ -87,13 +100,13 @@ internal fun PriroDorScreen(
             }
         }
 
-        if (state.invoicePreview.asOk()?.data?.cancellationPolicy != null &&
+        if (state.cancellationPolicy != null &&
             state.invoicePreview.asOk()?.data?.cancellationType != null
         ) {
             // The condition above already checked both fields on this same state value.
-            val cancellationPolicy = state.invoicePreview.asOk()?.data?.cancellationPolicy!!
+            val cancellationPolicy = state.cancellationPolicy!!
             val cancellationType = state.invoicePreview.asOk()?.data?.cancellationType!!
-            bottomSheet(
+            BottomSheet(
                 sheetState = footerSlot,
             ) {
                 ExtraBottomSheet(
@@ -110,7 +123,7 @@ internal fun PriroDorScreen(
             modifier = Modifier.align(Alignment.TopCenter),
             hostState = messageState,
             onDismiss = remember {
-                { messageState.dismiss() }
+                { messageState.currentSnackbarData?.dismiss() }
             },
         ) {
             SnackbarBackAction(
@@ -119,4 +132,110 @@ internal fun PriroDorScreen(
             )
         }
     }
+}
+
+
+/**
+ * Compose UI screen for booking preview functionality.
+ * 
+ * @param viewModel ViewModel managing the booking preview state.
+ * @param onNavigateToBookingFlow Callback to navigate to the booking flow with the given id.
+ * @param navigateToBookingsList Callback to navigate to the bookings list.
+ * @param onBack Callback for back navigation.
+ */
+@Composable
+fun PriroDorScreen(
+    viewModel: PriroDorViewModel,
+    onNavigateToBookingFlow: (Long) -> Unit,
+    navigateToBookingsList: () -> Unit,
+    onBack: () -> Unit
+) {
+    // Passed down as the State object rather than its value, so the inner screen reads the current
+    // state itself.
+    val state = viewModel.priroDorState.collectAsStateWithLifecycle()
+    val snackbarState = remember { GenericSnackbarHostState<Result2<String>>() }
+    val coroutineScope = rememberCoroutineScope()
+
+    // Created outside the Scaffold content so the event collector below can drive it. The other
+    // two sheet states live inside the content.
+    val calendarSheetState = rememberBottomSheetState(
+        CollapsedAnchor(),
+        false,
+        setOf(CollapsedAnchor(), ExpandedAnchor()),
+        true
+    )
+    
+    // Started once for the lifetime of the screen
+    LaunchedEffect(true) {
+        // Events are handled one at a time in order. Any suspending call here holds back the
+        // events that follow.
+        viewModel.refreshes.collect { refresh ->
+            when (refresh) {
+                is PriroDorEvent.CalendarSheetState -> {
+                    if (refresh.showCalendar) {
+                        calendarSheetState.expand()
+                    } else {
+                        // Collapse waits 200 ms. A later show event is only handled after this
+                        // collapse finishes.
+                        delay(200)
+                        calendarSheetState.collapse()
+                    }
+                }
+
+                is PriroDorEvent.ShowGuestInfoError -> {
+                    // Both error events are shown the same way, wrapped in Result2.Error.
+                    snackbarState.showSnackbarShort(Result2.Error(refresh.error))
+                }
+                
+                is PriroDorEvent.ShowCreateBookingError -> {
+                    snackbarState.showSnackbarShort(Result2.Error(refresh.error))
+                }
+                
+                is PriroDorEvent.NavigateToBookingFlow -> {
+                    // Called from the effect, not from composition, so it runs once per event.
+                    onNavigateToBookingFlow(refresh.bookingId)
+                }
+            }
+        }
+    }
+    
+    Scaffold(
+        modifier = Modifier.fillMaxSize(),
+        topBar = { 
+            TitledTopBar(
+                title = ComposableSingletons.titleText,
+                navigationIcon = BackButtonLambda(onBack)
+            ) 
+        },
+        content = { padding ->
+            val sheetState = rememberBottomSheetState(
+                CollapsedAnchor(),
+                false,
+                setOf(CollapsedAnchor(), ExpandedAnchor()),
+                true
+            )
+            val secondSheetState = rememberBottomSheetState(
+                CollapsedAnchor(),
+                false,
+                setOf(CollapsedAnchor(), ExpandedAnchor()),
+                true
+            )
+            
+            // The scaffold padding is not applied to the content
+            BoxWithConstraints {
+                // Resolves to the other overload by its parameters. The scope passed here is tied
+                // to this composition.
+                PriroDorScreen(
+                    headerSlot = calendarSheetState,
+                    contentSlot = sheetState,
+                    footerSlot = secondSheetState,
+                    messageState = snackbarState,
+                    previewState = state,
+                    bookingActions = coroutineScope,
+                    navigator = viewModel,
+                    onBackClick = navigateToBookingsList
+                )
+            }
+        }
+    )
 }

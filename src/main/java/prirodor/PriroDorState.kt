@@ -10,6 +10,7 @@ import app.model.DayPriceEntity
 import app.model.MonthEntity
 import app.model.PassengerEntity
 import app.model.BedroomAndLivingRoomViewModel
+import app.model.CancellationTypeEntity
 import booking3.BookingInfo
 import booking3.RoomLanroLioInfo
 import java.util.Date
@@ -50,15 +51,19 @@ data class PriroDorState(
     val createBookingInfo: Result2<BookingInfo?>,
     val error: ConsumableEvent<AppError>?,
     val appInstanceId: String?,
+    val instantBooking: Boolean = false,
+    val cancellationPolicy: CancellationTypeEntity? = null,
+    val totalPrice: Int = 0,
 ) {
 
     // The selected day is packed: upper 32 bits hold the month index, lower 32 bits the day index
     val checkInDate: Date?
         get() {
-            // Null while the range end is unset.
-            val checkInLongNumber = dateSelection.rangeEnd?.packedValue ?: return null
+            // Null while the range is not complete.
+            if (!dateSelection.hasSelection()) return null
+            val checkInLongNumber = dateSelection.rangeStart()?.packed ?: return null
             // Null when calendarData holds no data or the chosen day has no date.
-            val checkInDate = calendarData.data
+            val checkInDate = calendarData.getOrNull()
                 ?.get((checkInLongNumber shr 32).toInt())
                 ?.days
                 ?.get(checkInLongNumber.toInt())
@@ -68,9 +73,9 @@ data class PriroDorState(
 
     val checkOutDate: Date?
         get() {
-            // Reads rangeStart, using the same packing as above.
-            val checkOutLongNumber = dateSelection.rangeStart?.packedValue ?: return null
-            val checkOutDate = calendarData.data
+            // Reads rangeEnd, using the same packing as above.
+            val checkOutLongNumber = dateSelection.rangeEnd()?.packed ?: return null
+            val checkOutDate = calendarData.getOrNull()
                 ?.get((checkOutLongNumber shr 32).toInt())
                 ?.days
                 ?.get(checkOutLongNumber.toInt())
@@ -88,6 +93,6 @@ data class PriroDorState(
             // a minimum of 2, an hourly price of 100 and a base of 500, the result is (4 - 2) *
             // 100 + 500 = 700.
             return (lanroLioHoursCount - result.minLanroLioHours).times(result.lanroLioExtraHourlyPrice)
-                .plus(result.lanroLioBasePrice)
+                .plus(result.lanroLioBasePrice).toInt()
         }
 }

@@ -1,23 +1,21 @@
 package prirodor
 
-import analytics.AnalyticsEvent
-import analytics.AnalyticsPlatform
+import app.analytics.AnalyticsProvider
 import app.analytics.AnalyticsTracker
+import app.analytics.ScreenEvent
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.booking3.PriroDorArg
-import args.toEventParams
+import app.booking3.toAnalyticsMap
 import booking3.CreateOrUpdateBookingBody
 import booking3.GuestBody
 import calendar.isDaySelectable
 import calendarindex.findTodayAndYesterdayIndexes
 import app.common.result.AppError
-import common.Money
-import common.Result
+import app.common.result.Money
+import app.common.result.Result
 import app.common.result.Result2
-import dateutil.nightsBetween
-import dateutil.toPersianDate
-import dateutil.today
+import app.util.date.DateHelper
 import app.di.FormatUtils
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
@@ -75,7 +73,7 @@ class PriroDorViewModel(
      * The channel has no buffer, so send suspends until the UI receives the effect. Each effect
      * reaches a single collector once.
      */
-    private val refreshEvents = Channel<PriroDorEffect>()
+    private val refreshEvents = Channel<PriroDorEvent>()
     val refreshes = refreshEvents.receiveAsFlow()
     /**
      * roomId stays -1 until the args are applied.
@@ -102,7 +100,7 @@ class PriroDorViewModel(
             false,
             false,
             0,
-            RangeCalendarSelection(0),
+            RangeCalendarSelection(),
             Result2.Empty,
             emptyList(),
             null,
@@ -117,7 +115,7 @@ class PriroDorViewModel(
     // Loads the late checkout info once it is available and not loaded yet.
     val priroDorState: StateFlow<PriroDorState> =
         state.onEach { current ->
-            if (!current.lanroLioAvailable || current.lanroLioInfo is Result2.Ok) {
+            if (!current.checkOutDayHasLanroLio || current.roomLanroLioInfo is Result2.Ok) {
                 return@onEach
             }
             // This runs only while priroDorState has a collector, and stops 3 s after the
@@ -125,12 +123,12 @@ class PriroDorViewModel(
             // returns early once the info is Ok.
             when (val result = getRoomLanroLioInfo(current.roomId)) {
                 is Result.Success -> {
-                    state.value = state.value.copy(lanroLioInfo = Result2.Ok(result.value))
+                    state.value = state.value.copy(roomLanroLioInfo = Result2.Ok(result.value))
                     // The room's default hours become the initial late checkout hours.
-                    updateLanroLioHoursCount(result.value.defaultHours)
+                    updateLanroLioHoursCount(result.value.minLanroLioHours)
                 }
                 is Result.Failure -> {
-                    state.value = state.value.copy(lanroLioInfo = Result2.Error(result.error))
+                    state.value = state.value.copy(roomLanroLioInfo = Result2.Error(result.error))
                 }
             }
         }.stateIn(
@@ -146,20 +144,20 @@ class PriroDorViewModel(
                     old.selectedPersonCount == new.selectedPersonCount &&
                     old.selectedExtraPersonCount == new.selectedExtraPersonCount &&
                     old.needToLanroLio == new.needToLanroLio &&
-                    old.payablePrice == new.payablePrice
+                    old.finalPrice == new.finalPrice
         }.onEach { preview ->
             stateJob?.cancel()
             stateJob = viewModelScope.launch {
                 // Incomplete dates or a person count of zero skip the load, leaving roomPrices as
                 // it was.
                 if (preview.checkInDate == null || preview.checkOutDate == null ||
-                    preview.selectedPersonCount <= 0 || !preview.dateSelection.isComplete()
+                    preview.selectedPersonCount <= 0 || !preview.dateSelection.hasSelection()
                 ) {
                     return@launch
                 }
                 // Loading is set before the delay, so the UI shows loading for the whole debounce
                 // window.
-                state.value = state.value.copy(roomPrices = Result2.Loading())
+                state.value = state.value.copy(invoicePreview = Result2.Loading())
                 delay(500.milliseconds)
                 // The counts and late checkout values are re-read from priroDorState inside
                 // loadPreviewPrices, not taken from this snapshot.
@@ -169,19 +167,19 @@ class PriroDorViewModel(
 
     init {
         // Persian dates and the night count are prefilled only when both times are given.
-        if (bookingArgs?.checkInTime != null && bookingArgs?.checkOutTime != null) {
-            val startDate = toPersianDate(bookingArgs.checkInTime)
-            val checkOutTime = bookingArgs.checkOutTime
-            val endDate = toPersianDate(checkOutTime)
+        if (bookingArgs?.selectedCheckIn != null && bookingArgs?.selectedCheckOut != null) {
+            val startDate = DateHelper.toJalali(bookingArgs.selectedCheckIn)
+            val checkOutTime = bookingArgs.selectedCheckOut
+            val endDate = DateHelper.toJalali(checkOutTime)
             val inputCheckInDate = state.value
-            val checkInDateInPersianFormat = "${startDate?.day} ${startDate?.monthName} ${startDate?.year}"
-            val checkOutDateInPersianFormat = "${endDate?.day} ${endDate?.monthName} ${endDate?.year}"
+            val checkInDateInPersianFormat = "${startDate?.day} ${startDate?.monthName2} ${startDate?.year}"
+            val checkOutDateInPersianFormat = "${endDate?.day} ${endDate?.monthName2} ${endDate?.year}"
 
             state.value = inputCheckInDate.copy(
                 checkInDateInPersianFormat = checkInDateInPersianFormat,
                 checkOutDateInPersianFormat = checkOutDateInPersianFormat,
-                nightCount = FormatUtils.toPersianNumber(
-                    nightsBetween(bookingArgs.checkInTime!!, checkOutTime!!),
+                nightCount = FormatUtils.formatLocalized(
+                    DateHelper.daysBetween(bookingArgs.selectedCheckIn!!, checkOutTime!!),
                 ),
             )
         }
@@ -203,7 +201,7 @@ class PriroDorViewModel(
                 viewModelScope.launch {
                     when (val result = getUserAddedGuests()) {
                         is Result.Success -> {
-                            state.value = state.value.copy(guests = result.value)
+                            state.value = state.value.copy(userGuests = result.value)
                         }
                         is Result.Failure -> {}
                     }
@@ -224,14 +222,24 @@ class PriroDorViewModel(
                 return@launch
             }
             val roomId = bookingArgs.roomId
-            val startDate = today().startDate()
-            val endDate = today().nextYear().endDate()
+            val startDate = DateHelper.today().date
+            val endDate = DateHelper.today().nextYear().date
             state.value = state.value.copy(calendarData = Result2.Loading())
             // The calendar loads in a child coroutine, so getRoom below does not wait for it.
             viewModelScope.launch {
                 when (val result = getRoomPrices(roomId, startDate, endDate)) {
                     is Result.Success -> {
-                        state.value = state.value.copy(calendarData = Result2.Ok(result.value))
+                        // The dates that the room's page chose seed the selection once the calendar
+                        // is in, when the guest has picked none yet (a range that the calendar does
+                        // not hold is dropped).
+                        val current = state.value
+                        val fromArgs = if (current.dateSelection.hasSelection()) null else
+                            selectionOf(bookingArgs.selectedCheckIn, bookingArgs.selectedCheckOut, result.value)
+                        state.value = current.copy(
+                            calendarData = Result2.Ok(result.value),
+                            dateSelection = fromArgs ?: current.dateSelection,
+                            checkOutDayHasLanroLio = (fromArgs ?: current.dateSelection).isSelectedHoliday(result.value),
+                        )
                     }
                     is Result.Failure -> {
                         state.value = state.value.copy(calendarData = Result2.Error(result.error))
@@ -242,13 +250,13 @@ class PriroDorViewModel(
             // by the capacity-based split.
             state.value = state.value.copy(
                 roomId = bookingArgs.roomId,
-                selectedPersonCount = bookingArgs.guestsCount ?: 0,
-                selectedExtraPersonCount = bookingArgs.extraGuestsCount ?: 0,
+                selectedPersonCount = bookingArgs.selectedPersonCount ?: 0,
+                selectedExtraPersonCount = bookingArgs.selectedExtraPersonCount ?: 0,
             )
             when (val result = roomsRepository.getRoom(bookingArgs.roomId)) {
                 is Result.Success -> {
                     val room = result.value
-                    val requestedCount = (bookingArgs.guestsCount ?: 0) + (bookingArgs.extraGuestsCount ?: 0)
+                    val requestedCount = (bookingArgs.selectedPersonCount ?: 0) + (bookingArgs.selectedExtraPersonCount ?: 0)
                     val capacity = room.capacity
                     val maxCount = room.extraCapacity + capacity
                     // Splits the requested guests into regular and extra guests of the room
@@ -261,22 +269,22 @@ class PriroDorViewModel(
                     // lost.
                     val current = state.value
                     val dateSelection = current.dateSelection
-                    val lanroLioAvailable = dateSelection.isLanroLioAvailable(
-                        current.calendarData.dataOrNull() ?: emptyList()
+                    val lanroLioAvailable = dateSelection.isSelectedHoliday(
+                        current.calendarData.getOrNull() ?: emptyList()
                     )
                     // The discounted price is used only when it is present and above zero.
                     // Otherwise the base price applies.
                     val finalPrice = room.discountedPrice?.takeIf { it > Money(0) }?.value ?: room.price
                     state.value = current.copy(
-                        room = room,
-                        basePrice = room.price,
+                        roomDetails = room,
+                        candidatePrice = room.price,
                         finalPrice = finalPrice,
-                        roomCapacity = room.capacity,
-                        roomExtraCapacity = room.extraCapacity,
+                        personCount = room.capacity,
+                        extraPersonCount = room.extraCapacity,
                         selectedPersonCount = personCount,
                         selectedExtraPersonCount = extraPersonCount,
                         instantBooking = room.instantBooking,
-                        lanroLioAvailable = lanroLioAvailable,
+                        checkOutDayHasLanroLio = lanroLioAvailable,
                     )
                 }
                 is Result.Failure -> {}
@@ -290,7 +298,7 @@ class PriroDorViewModel(
     private suspend fun loadPriroDor() {
         // Every path below replaces this Loading value, either with Empty, Ok or Error, or by
         // returning after resetting it.
-        state.value = state.value.copy(bookingResult = Result2.Loading())
+        state.value = state.value.copy(createBookingInfo = Result2.Loading())
         val checkoutData = priroDorState.value
         val phoneNumber = userInfoProvider.getUserId()
         // Locale.US keeps the digits ASCII whatever the device locale, as the yyyy-MM-dd request
@@ -307,7 +315,7 @@ class PriroDorViewModel(
                     GuestBody(
                         fullName = passenger.fullName,
                         guestId = passenger.passengerId,
-                        passengerId = passenger.passengerId,
+                        id = passenger.passengerId,
                         phoneNumber = passenger.phoneNumber,
                         userId = phoneNumber ?: 0L,
                     )
@@ -317,11 +325,11 @@ class PriroDorViewModel(
                     // Otherwise the booking is aborted with a guest info error.
                     if (checkoutData.passengerGuestFullName.isBlank() || checkoutData.passengerGuestPhoneNumber.isBlank()) {
                         refreshEvents.send(
-                            PriroDorEffect.GuestInfoError(
+                            PriroDorEvent.ShowGuestInfoError(
                                 AppError.MessageError("\u0627\u0637\u0644\u0627\u0639\u0627\u062a \u0645\u0647\u0645\u0627\u0646 \u0631\u0627 \u0648\u0627\u0631\u062f \u0646\u0645\u0627\u06cc\u06cc\u062f.")
                             )
                         )
-                        state.value = state.value.copy(bookingResult = Result2.Empty)
+                        state.value = state.value.copy(createBookingInfo = Result2.Empty)
                         return
                     }
                     guestBody = GuestBody(
@@ -333,8 +341,8 @@ class PriroDorViewModel(
             }
 
             val roomId = bookingArgs?.roomId
-            val utmSource = preferencesRepository.getUtmSource()
-            val safarMarketId = preferencesRepository.getSafarMarketInfo()?.id
+            val utmSource = preferencesRepository.getSettings()?.utmSource
+            val safarMarketId = preferencesRepository.getLocale()
             // The self-booking flag is the inverse of bookForSomeoneElse.
             val bookingParam = CreateOrUpdateBookingBody(
                 checkoutData.bookingId,
@@ -348,9 +356,9 @@ class PriroDorViewModel(
                 roomId,
                 eDate,
                 phoneNumber,
-                checkoutData.processId,
-                utmSource,
-                safarMarketId,
+                appInstanceId = checkoutData.appInstanceId,
+                utmSource = utmSource,
+                safarMarketInfo = safarMarketId,
             )
 
             when (val result = createOrUpdateBookingUseCase(bookingParam)) {
@@ -359,37 +367,37 @@ class PriroDorViewModel(
                     // Navigation to payment and the checkout event happen only when the response
                     // carries a booking id.
                     if (bookingInfo.bookingId != null) {
-                        state.value = state.value.copy(bookingResult = Result2.Ok(bookingInfo))
+                        state.value = state.value.copy(createBookingInfo = Result2.Ok(bookingInfo))
                         // BeginCheckout is tracked only when analytics args exist and the response
                         // includes total price, guests and nights. The request dates replace the
                         // item's dates.
-                        if (bookingArgs?.analyticsData != null) {
-                            val totalPrice = bookingInfo.totalPrice
+                        if (bookingArgs?.roomAnalyticsData != null) {
+                            val totalPrice = bookingInfo.totalPaymentAmount
                             if (totalPrice != null && bDate != null && eDate != null) {
-                                val guestsCount = bookingInfo.guestsCount
-                                val nightsCount = bookingInfo.nightsCount
+                                val guestsCount = bookingInfo.personCount?.plus(bookingInfo.extraPersonCount ?: 0)
+                                val nightsCount = bookingInfo.stayingDays
                                 if (guestsCount != null && nightsCount != null) {
-                                    val analyticsData = bookingArgs.analyticsData!!
+                                    val analyticsData = bookingArgs.roomAnalyticsData!!
                                     val item = analyticsData.item.copy(
                                         price = totalPrice,
-                                        guestsCount = guestsCount,
-                                        checkInDate = bDate,
-                                        checkOutDate = eDate,
-                                        nightsCount = nightsCount,
+                                        itemTotalGuest = guestsCount,
+                                        itemDateIn = bDate,
+                                        itemDateOut = eDate,
+                                        itemReservationPeriod = nightsCount,
                                     )
-                                    tracker.track(
-                                        AnalyticsEvent.BeginCheckout,
-                                        analyticsData.copy(item = item).toEventParams(),
-                                        AnalyticsPlatform.FirebaseAnalytics,
+                                    AnalyticsTracker.trackService(
+                                        ScreenEvent.Uncategorized("begin_checkout"),
+                                        analyticsData.copy(item = item).toAnalyticsMap().filterValues { it != null }.mapValues { it.value!! },
+                                        AnalyticsProvider.Firebase,
                                     )
                                 }
                             }
                         }
-                        refreshEvents.send(PriroDorEffect.NavigateToPayment(bookingInfo.bookingId!!))
+                        refreshEvents.send(PriroDorEvent.NavigateToBookingFlow(bookingInfo.bookingId!!))
                     }
                 }
                 is Result.Failure -> {
-                    state.value = state.value.copy(bookingResult = Result2.Error(result.error))
+                    state.value = state.value.copy(createBookingInfo = Result2.Error(result.error))
                     showError(result.error)
                 }
             }
@@ -400,10 +408,10 @@ class PriroDorViewModel(
             state.value = state.value.copy(
                 checkInDateInPersianFormat = "",
                 checkOutDateInPersianFormat = "",
-                bookingResult = Result2.Empty,
+                createBookingInfo = Result2.Empty,
             )
             refreshEvents.send(
-                PriroDorEffect.DateError(
+                PriroDorEvent.ShowCreateBookingError(
                     AppError.MessageError("\u062a\u0627\u0631\u06cc\u062e \u0648\u0631\u0648\u062f \u06cc\u0627 \u062e\u0631\u0648\u062c \u0628\u0647 \u062f\u0631\u0633\u062a\u06cc \u0648\u0627\u0631\u062f \u0646\u0634\u062f\u0647 \u0627\u0633\u062a.")
                 )
             )
@@ -431,11 +439,11 @@ class PriroDorViewModel(
             is Result.Success -> {
                 state.value = state.value.copy(
                     totalPrice = result.value.totalPrice.roundToInt(),
-                    roomPrices = Result2.Ok(result.value),
+                    invoicePreview = Result2.Ok(result.value),
                 )
             }
             is Result.Failure -> {
-                state.value = state.value.copy(roomPrices = Result2.Error(result.error))
+                state.value = state.value.copy(invoicePreview = Result2.Error(result.error))
             }
         }
     }
@@ -446,7 +454,7 @@ class PriroDorViewModel(
      */
     private fun showError(error: AppError) {
         viewModelScope.launch {
-            refreshEvents.send(PriroDorEffect.ShowError(error))
+            refreshEvents.send(PriroDorEvent.ShowCreateBookingError(error))
         }
     }
 
@@ -461,24 +469,24 @@ class PriroDorViewModel(
             is PriroDorEvent2.SelectDateRange -> {
                 viewModelScope.launch {
                     val current = state.value
-                    state.value = current.copy(dateSelection = current.dateSelection.select(event.dayIndex))
+                    state.value = current.copy(dateSelection = current.dateSelection.toggle(event.indices))
                 }
             }
 
             is PriroDorEvent2.ChangeNightly -> {
                 // This does nothing until the calendar has loaded successfully.
-                val months = priroDorState.value.calendarData.successOrNull()?.data
+                val months = priroDorState.value.calendarData.asOk()?.data
                 if (months != null) {
                     val dayIndexes = findTodayAndYesterdayIndexes(months)
-                    val todayIndex = dayIndexes.first.value
-                    val yesterdayIndex = dayIndexes.second.value
+                    val todayIndex = dayIndexes.first.packed
+                    val yesterdayIndex = dayIndexes.second.packed
                     val now = Calendar.getInstance()
                     val hour = now.get(Calendar.HOUR_OF_DAY)
                     val minute = now.get(Calendar.MINUTE)
                     val current = state.value
                     // Unchecking clears the whole selection.
                     val dateSelection = if (!event.isChecked) {
-                        current.dateSelection.clear()
+                        current.dateSelection.cleared()
                     } else {
                         // Before noon the previous day is selected, from noon on today
                         val comparedToNoon = when {
@@ -497,7 +505,7 @@ class PriroDorViewModel(
                             )
                         ) {
                             // Clearing first makes the chosen day the start of a new range.
-                            current.dateSelection.clear().select(yesterdayIndex)
+                            current.dateSelection.cleared().toggle(yesterdayIndex)
                         } else if (comparedToNoon >= 0 && isDaySelectable(
                                 months[(todayIndex shr 32).toInt()].days[(todayIndex and 0xffffffffL).toInt()],
                                 current.dateSelection,
@@ -506,7 +514,7 @@ class PriroDorViewModel(
                                 true
                             )
                         ) {
-                            current.dateSelection.clear().select(todayIndex)
+                            current.dateSelection.cleared().toggle(todayIndex)
                         } else {
                             // If the chosen day is not selectable, the existing selection is kept
                             // unchanged.
@@ -525,8 +533,8 @@ class PriroDorViewModel(
                     checkInDateInPersianFormat = "",
                     checkOutDateInPersianFormat = "",
                     nightCount = "",
-                    dateSelection = current.dateSelection.clear(),
-                    roomPrices = Result2.Empty,
+                    dateSelection = current.dateSelection.cleared(),
+                    invoicePreview = Result2.Empty,
                 )
             }
 
@@ -577,6 +585,10 @@ class PriroDorViewModel(
 
             is PriroDorEvent2.PriroDorError -> {
                 showError(event.error)
+            }
+
+            is PriroDorEvent2.DismissError -> {
+                state.value = state.value.copy(error = null)
             }
         }
     }

@@ -1,26 +1,27 @@
 package roomdetail
 
 import androidx.compose.runtime.Composable
-import design.toIntSafe
+import app.theme.toIntSafe
 import app.model.pdp.RoomDetail
-import dialog.showDateRangeDialog
-import sheet.BottomSheetState
+import app.datepicker.showDateRangeDialog
+import app.ui2.SwipeableState
+import kotlinx.coroutines.CoroutineScope
 
 class BottomSheetContent2(
     val insets: RoomDetail?,
-    val menuKey: Bg.c_2,
-    val sheetState: BottomSheetState
+    val menuKey: CoroutineScope,
+    val sheetState: SwipeableState
 ) {
     @Composable
-    operator fun invoke(scope: D.u_2) {
+    operator fun invoke() {
         // A missing room or price makes both values fall back to zero. Dismissal goes to
         // DismissSheetAction with this sheet's state.
         showDateRangeDialog(
-            selectedStart = insets?.price?.basePrice ?: 0.0.toIntSafe(),
+            price = insets?.price?.basePrice?.toInt() ?: toIntSafe(0.0).toInt(),
             // Discounted price only when it is above zero, otherwise the base price
-            selectedEnd = insets?.price?.afterDiscount?.takeIf { it > 0 }
-                ?: insets?.price?.basePrice ?: 0.0.toIntSafe(),
-            onDismiss = DismissSheetAction(menuKey, sheetState)
+            mainPrice = (insets?.price?.afterDiscount?.takeIf { it > 0u }
+                ?: insets?.price?.basePrice)?.toInt() ?: toIntSafe(0.0).toInt(),
+            onDismiss = LaunchReloadPrice(menuKey, sheetState)
         )
     }
 }

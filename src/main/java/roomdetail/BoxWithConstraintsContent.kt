@@ -4,77 +4,72 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.g_2
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
-import booking.bookingSection
-import booking.renderTabRow
-import design.LocalAppColors
-import design.toIntSafe
+import app.dictionary.ui.bookingSection
+import app.dictionary.ui.renderTabRow
+import app.theme.LocalAppColors
+import app.theme.toIntSafe
 import app.model.pdp.RoomDetail
 import review.comment.RoomMedia
 import app.ui2.BottomSheet
-import sheet.SheetDetent
-import sheet.rememberBottomSheetState
+import app.ui2.SwipeableAnchor
+import app.ui2.rememberBottomSheetState
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Composes the room detail screen: a tab row, the scrolling list, the booking bar and four bottom
  * sheets, all driven by the passed state and callbacks.
  */
 class BoxWithConstraintsContent(
-    val menuKey: Bg.c_2,
-    val listState: Bg.c_2,
+    val menuKey: CoroutineScope,
+    val listState: CoroutineScope,
     val gesturesEnabled: LazyListState,
-    val state: Y.o0_2<RoomDetailUiState>,
-    val isMenuVisible: Y.o0_2<Boolean>,
+    val state: State<RoomDetailV2State>,
+    val isMenuVisible: MutableState<Boolean>,
     val onBackClick: () -> Unit,
     val onMenuHandleChanged: () -> Unit,
     val onBack: (String) -> Unit,
     val onMediaClick: (RoomMedia) -> Unit,
-    val onToggleFavorite: (String?) -> Unit,
-    val startRangeId: (Long?) -> Unit,
+    val onToggleFavorite: (String) -> Unit,
+    val startRangeId: (Long) -> Unit,
     val endRangeId: (Long?) -> Unit,
     val onTitleChanged: (String) -> Unit,
-    val onNavigate: (Double?, Double?) -> Unit,
+    val onNavigate: (Double, Double) -> Unit,
     val insets: RoomDetail?,
     val presenter: RoomDetailV2ViewModel
 ) {
     @Composable
     operator fun invoke(scope: BoxWithConstraintsScope) {
         // Sheets without extra detents versus sheets that also stop at a partial detent
-        val stateSheet = rememberBottomSheetState(SheetDetent.Hidden(), skipPartial = true, dismissible = true)
-        val menuSheet = rememberBottomSheetState(
-            SheetDetent.Hidden(),
-            detents = listOf(SheetDetent.Hidden(), SheetDetent.Partial(0)),
-            dismissible = true
-        )
-        val detailSheet = rememberBottomSheetState(SheetDetent.Hidden(), skipPartial = true, dismissible = true)
-        val priceSheet = rememberBottomSheetState(
-            SheetDetent.Hidden(),
-            detents = listOf(SheetDetent.Hidden(), SheetDetent.Partial(0)),
-            dismissible = true
-        )
+        val stateSheet = rememberBottomSheetState(SwipeableAnchor.CollapsedAnchor(), skipHalfExpanded = true, enableBackHandler = true)
+        val menuSheet = rememberBottomSheetState(SwipeableAnchor.CollapsedAnchor(), enableBackHandler = true)
+        val detailSheet = rememberBottomSheetState(SwipeableAnchor.CollapsedAnchor(), skipHalfExpanded = true, enableBackHandler = true)
+        val priceSheet = rememberBottomSheetState(SwipeableAnchor.CollapsedAnchor(), enableBackHandler = true)
 
         // Keyed on the list state, so the effect restarts when a different LazyListState instance
         // is passed in.
-        LaunchedEffect(gesturesEnabled, ListStateEffect(gesturesEnabled, insets, presenter, null))
+        LaunchedEffect(gesturesEnabled) { RoomDetailScreenEffect(gesturesEnabled, insets, presenter)() }
 
         Column {
             // Tabs with a null or blank name are dropped, so a tab's position in the row can
             // differ from its index in state.value.tabs.
-            val validTabs = state.value.tabs.filter { !it.tabName.isNullOrBlank() }
+            val validTabs = state.value.topTabs.filter { !it.tabName.isNullOrBlank() }
             renderTabRow(
-                g_2.e(Modifier, 1.0f).background(LocalAppColors.current.background, RectangleShape),
-                validTabs,
-                TabClickHandler(presenter)
+                Modifier.fillMaxWidth().background(LocalAppColors.current.backgroundColor, RectangleShape),
+                ArrayList(validTabs),
+                SelectTabEvent(presenter)
             )
 
             LazyColumn(
-                modifier = D.t_2.e(g_2.e(Modifier, 1.0f)),
+                modifier = Modifier.weight(1.0f).fillMaxWidth(),
                 state = gesturesEnabled,
                 verticalArrangement = Arrangement.Top,
                 content = RoomDetailListContent(
@@ -102,21 +97,21 @@ class BoxWithConstraintsContent(
             // For example, 15f gives hasDiscount true and discountPercent 15f, while null hides
             // the discount. Dates count as selected only when both range ends are set.
             bookingSection(
-                hasDiscount = insets?.price?.extraPersonPrice.let { (it ?: 0f) > 0f },
-                price = insets?.price?.afterDiscount ?: 0.0.toIntSafe(),
-                discountPrice = insets?.price?.basePrice ?: 0.0.toIntSafe(),
-                discountPercent = insets?.price?.extraPersonPrice ?: 0f,
-                isDateSelected = state.value.cell.start() != null &&
-                        state.value.cell.end() != null,
-                onDateClick = DateClickHandler(insets, menuKey, presenter, state, detailSheet)
+                isCredit = insets?.price?.totalDiscountValue.let { (it ?: 0f) > 0f },
+                amount = app.common.result.UInt((insets?.price?.afterDiscount ?: toIntSafe(0.0)).toInt()),
+                count = insets?.price?.basePrice?.toInt() ?: 0,
+                limit = insets?.price?.totalDiscountValue ?: 0f,
+                selected = state.value.dateSelection.rangeStart() != null &&
+                        state.value.dateSelection.rangeEnd() != null,
+                onBookingButtonClicked = CalendarButtonAction(insets, menuKey, presenter, state, detailSheet)
             )
         }
 
         // The sheets come after the Column, so in this box scope they are drawn above the tabs,
         // list and booking bar.
-        app.ui2.BottomSheet(stateSheet) { StateSheetContent(menuKey, stateSheet, state)(this) }
-        app.ui2.BottomSheet(menuSheet) { MenuSheetContent(listState, menuSheet, onMenuHandleChanged)(this) }
-        app.ui2.BottomSheet(detailSheet) { DetailSheetContent(insets, presenter, listState, detailSheet)(this) }
-        app.ui2.BottomSheet(priceSheet) { BottomSheetContent2(insets, listState, priceSheet)(this) }
+        scope.BottomSheet(stateSheet) { BottomSheetContent(menuKey, stateSheet, state)() }
+        scope.BottomSheet(menuSheet) { DismissibleSheet(listState, menuSheet, onMenuHandleChanged)() }
+        scope.BottomSheet(detailSheet) { RoomActionBar(insets, presenter, listState, detailSheet)() }
+        scope.BottomSheet(priceSheet) { BottomSheetContent2(insets, listState, priceSheet)() }
     }
 }

@@ -10,19 +10,19 @@ internal class CynoVoJob(
     suspend operator fun invoke() {
         // Loading is set first, so the UI shows progress until the request finishes.
         viewModel.stateFlow.value = viewModel.stateFlow.value.copy(
-            cynoVo = Result2.Loading()
+            allAttributes = Result2.Loading()
         )
         // Either outcome overwrites cynoVo; other state fields are kept by copying the
         // latest value.
         when (val result = viewModel.getCynoVoUseCase(roomId = roomId)) {
             is Result.Success -> viewModel.stateFlow.value = viewModel.stateFlow.value.copy(
-                cynoVo = Result2.Ok(
+                allAttributes = Result2.Ok(
                     data = result.value
                 )
             )
 
             is Result.Failure -> viewModel.stateFlow.value = viewModel.stateFlow.value.copy(
-                cynoVo = Result2.Error(error = result.error)
+                allAttributes = Result2.Error(error = result.error)
             )
         }
     }

@@ -1,27 +1,22 @@
 package roomdetail
 
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import app.guarantee.GuaranteeScreen
-import app.ui2.BottomSheetController
-import app.ui2.BottomSheetScope
+import app.ui2.SwipeableState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-private class DismissibleSheet(
+/** The room guarantee's sheet: back collapses it, its call button calls the support. */
+internal class DismissibleSheet(
     private val scope: CoroutineScope,
-    private val viewModel: BottomSheetController,
+    private val viewModel: SwipeableState,
     private val onDismiss: () -> Unit,
-) : BottomSheetScope.(Composer, Int) -> Unit {
-
-    override fun invoke(p1: BottomSheetScope, p2: Composer, p3: Int) {
-        // Same skip rule as the other sheet contents.
-        if (p3 and 0b10001 != 0b10000 || !p2.skipping) {
-            GuaranteeScreen.ScreenContent(
-                onDismiss = { scope.launch { viewModel.collapse() } },
-                onSubmit = onDismiss,
-            )
-        } else {
-            p2.skipToGroupEnd()
-        }
+) {
+    @Composable
+    operator fun invoke() {
+        GuaranteeScreen(
+            onBackButtonClicked = { scope.launch { viewModel.collapse() } },
+            onDialButtonClicked = onDismiss,
+        )
     }
 }

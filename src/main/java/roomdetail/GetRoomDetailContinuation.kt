@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import app.model2.DraleRo
 import app.model2.RoomTime
 import app.model2.TopSection
-import app.number.toPersianDigits
+import app.common.text.toPersianDigits
 import gallery.GalleryImage
 import review.comment.RoomMedia
 import kotlinx.collections.immutable.persistentListOf
@@ -33,7 +33,7 @@ internal class GetRoomDetailContinuation(
             roomId = roomId,
             startDate = startDateStr,
             endDate = endDateStr,
-            cityId = viewModel.filterCity
+            utmSource = viewModel.utmSource
         )
         when (result) {
             is app.common.result.Result.Success -> {
@@ -62,7 +62,7 @@ internal class GetRoomDetailContinuation(
                 // hostId. The fetch runs in its own coroutine so it does not hold up the state
                 // write below.
                 if (hostOtherRooms != null && hostInfo != null) {
-                    val hostId = hostInfo.profile?.hostId
+                    val hostId = hostInfo.profile?.hostId?.toLong()
                     if (hostId != null) {
                         viewModel.viewModelScope.launch { viewModel.getHostOtherRooms(hostId, hostOtherRooms) }
                     }
@@ -79,13 +79,13 @@ internal class GetRoomDetailContinuation(
                 val talroRiaSection = sections?.find { it.sectionType == "DraleRo" }
                 val facilitiesItems = talroRiaSection?.items?.map {
                     DraleRo(
-                        title = it.title.orEmpty(),
-                        footPath = it.footPath.orEmpty(),
-                        drivePath = it.drivePath.orEmpty()
+                        name = it.title.orEmpty(),
+                        footPathDescription = it.footPathDescription.orEmpty(),
+                        drivePathDescription = it.drivePathDescription.orEmpty()
                     )
                 }
 
-                val facilitiesTitle = talroRiaSection?.title.orEmpty()
+                val facilitiesTitle = talroRiaSection?.name.orEmpty()
                 // With no DraleRo section this is an empty title with an empty list, never
                 // null.
                 val talroRia = Pair(
@@ -100,13 +100,13 @@ internal class GetRoomDetailContinuation(
                     RoomTime(
                         title = it.title?.toPersianDigits() ?: "",
                         icon = it.icon.orEmpty(),
-                        time = it.subtitle?.toPersianDigits() ?: ""
+                        time = it.description?.toPersianDigits() ?: ""
                     )
                 }
                 // With no RoomTime section this is an empty title with an empty immutable list.
                 // Titles and times are shown in Persian digits.
                 val roomTimes = run {
-                    val t = roomTime?.title.orEmpty()
+                    val t = roomTime?.name.orEmpty()
                     Pair(t, roomTimeItems?.toImmutableList() ?: persistentListOf())
                 }
                 val roomGuarantee = sections?.find { it.sectionType == "RoomGuarantee" }
@@ -114,13 +114,13 @@ internal class GetRoomDetailContinuation(
                 val roomCancelRuleType = sections?.find { it.sectionType == "RoomCancelRuleType" }
 
                 // Build gallery images: room images first, comment images continue the numbering
-                val imageUrls = images?.map { it.url ?: "" } ?: emptyList()
-                val comments = sections?.find { it.sectionType == "Images" }?.comments
+                val imageUrls = images?.map { it.mediaLargeImage ?: "" } ?: emptyList()
+                val comments = sections?.find { it.sectionType == "Images" }?.commentsMedia
                 // One shared counter numbers every gallery entry. For example, 3 room images take
                 // 0–2, and the next comment images take 3, 4 and so on.
                 var nextIdx = 0
                 val roomImages = imageUrls.map { url ->
-                    GalleryImage.RoomGalleryImage(index = nextIdx++, url = url)
+                    GalleryImage.RoomGalleryImage(nextIdx++, url)
                 }
                 val commentAll = mutableListOf<GalleryImage>()
                 // imgIndex restarts at 0 for each comment and counts only image media with a URL.
@@ -128,13 +128,13 @@ internal class GetRoomDetailContinuation(
                 // filter.
                 comments.orEmpty().forEach { comment ->
                     val imageElements = comment.commentMedia
-                        .filter { it.type == RoomMedia.Type.Image && it.url != null }
+                        .filter { it.type == RoomMedia.Type.Image && it.mediaLargeImage != null }
                         .mapIndexed { imgIndex, item ->
                             GalleryImage.CommentGalleryImage(
-                                index = nextIdx++,
-                                url = item.thumbnail ?: item.url!!,
-                                type = comment,
-                                imgIndex = imgIndex
+                                pagerIndex = nextIdx++,
+                                url = item.mediaSmallImage ?: item.mediaLargeImage!!,
+                                comment = comment,
+                                mediaIndex = imgIndex
                             )
                         }
                     commentAll.addAll(imageElements)
@@ -160,12 +160,12 @@ internal class GetRoomDetailContinuation(
                 viewModel.state.value =
                     currentState.copy(
                         roomDetail = app.common.result.Result2.Ok(result.value),
-                        topSections = (topSections ?: emptyList()),
-                        roomMedia = (images ?: emptyList()),
+                        topTabs = (topSections ?: emptyList()),
+                        images = (images ?: emptyList()),
                         imageTags = (imageTags ?: emptyList()),
                         headerSection = header,
-                        hostInfo = hostInfo,
-                        roomRate = roomRate,
+                        hostFullProfile = hostInfo,
+                        roomRatings = roomRate,
                         aboutRoom = aboutRoom,
                         promotedCynoVo = promotedCynoVo,
                         roomDescription = roomDescription,
@@ -180,9 +180,9 @@ internal class GetRoomDetailContinuation(
                         roomGuarantee = roomGuarantee,
                         roomCancelRuleType = roomCancelRuleType,
                         talroRia = talroRia,
-                        roomTimes = roomTimes,
-                        galleryImages = mergedGallery,
-                        commentCount = commentCount,
+                        roomTime = roomTimes,
+                        galleryItems = mergedGallery,
+                        roomCommentsCount = commentCount,
                         virtualTourUrl = data.roomInfo?.virtualTourUrl
 
                     )

@@ -17,7 +17,7 @@ internal class GetSimilarRoomsAction(
 
         // Loading is published first, so the screen shows progress while the use case runs.
         viewModel.stateFlow.value = viewModel.stateFlow.value.copy(
-            pdpState = Result2.Loading()
+            similarRooms = Result2.Loading()
         )
 
         when (val result = viewModel.getSimilarRoomsUseCase.invoke(roomId, guestCount, checkIn, checkOut)) {
@@ -37,7 +37,7 @@ internal class GetSimilarRoomsAction(
                     }
 
                     viewModel.stateFlow.value = viewModel.stateFlow.value.copy(
-                        pdpState = Result2.Ok(
+                        similarRooms = Result2.Ok(
                             SimilarRoomsEntity(
                                 result.value.viewAllLink,
                                 similarOffers
@@ -50,7 +50,7 @@ internal class GetSimilarRoomsAction(
                 // On failure favorites are never collected and the error replaces the loading
                 // state.
                 viewModel.stateFlow.value = viewModel.stateFlow.value.copy(
-                    pdpState = Result2.Error(result.error)
+                    similarRooms = Result2.Error(result.error)
                 )
             }
         }

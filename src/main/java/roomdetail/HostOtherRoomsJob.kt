@@ -14,18 +14,18 @@ internal class HostOtherRoomsJob(
         // Loading is published before the request so the UI shows progress; the Ok or Error below
         // always replaces it.
         viewModel.stateFlow.value = viewModel.stateFlow.value.copy(
-            hostOtherRooms = Result2.Loading()
+            garviFen = Result2.Loading()
         )
 
         // Only the first page of at most 10 rooms is fetched; on success they are paired with the
         // room section passed in.
         when (val result = viewModel.getHostOtherRoomsUseCase(
             roomId = roomId,
-            pagination = PaginationEntity(limit = 10, start = 0)
+            pagination = PaginationEntity(size = 10, page = 0)
         )) {
             is Result.Success ->
                 viewModel.stateFlow.value = viewModel.stateFlow.value.copy(
-                    hostOtherRooms = Result2.Ok(
+                    garviFen = Result2.Ok(
                         data = Pair(
                             room,
                             result.value
@@ -34,7 +34,7 @@ internal class HostOtherRoomsJob(
                 )
 
             is Result.Failure -> viewModel.stateFlow.value = viewModel.stateFlow.value.copy(
-                hostOtherRooms = Result2.Error(error = result.error)
+                garviFen = Result2.Error(error = result.error)
             )
         }
     }

@@ -1,6 +1,6 @@
 package roomdetail
 
-import app.model2.DetailSection
+import app.model2.RoomSection
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -13,7 +13,7 @@ internal class LaunchOpenHostProfile(
         // invoke returns at once; the scroll event is sent from a new coroutine in the given
         // scope.
         scope.launch {
-            viewModel.onEvent(RoomDetailEvent.ScrollToSection(DetailSection.HostFullProfile))
+            viewModel.onEvent(RoomDetailEvent.ScrollToSection(RoomSection.HostFullProfile))
         }
     }
 }

@@ -1,12 +1,12 @@
 package roomdetail
 
-import app.ui2.BottomSheetController
+import app.ui2.SwipeableState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-private class LaunchReloadPrice(
+internal class LaunchReloadPrice(
     private val scope: CoroutineScope,
-    private val viewModel: BottomSheetController,
+    private val viewModel: SwipeableState,
 ) : () -> Unit {
     override fun invoke() {
         // invoke returns before collapse finishes.

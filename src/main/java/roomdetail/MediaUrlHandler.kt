@@ -8,6 +8,6 @@ internal class MediaUrlHandler(
 ): (RoomMedia) -> Unit {
     override fun invoke(media: RoomMedia) {
         // When the url is null the callback is never called.
-        media.url?.let(callback)
+        media.mediaLargeImage?.let(callback)
     }
 }

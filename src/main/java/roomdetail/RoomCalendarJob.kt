@@ -1,6 +1,6 @@
 package roomdetail
 
-import app.calendar.BookingValidator
+import app.calendar.cell.BookingValidator
 import app.calendar.selection.RangeCalendarSelection
 import app.util.date.DateHelper
 import app.common.result.Result
@@ -15,12 +15,11 @@ internal class RoomCalendarJob(
     private val checkOut: Date?
 ) {
     suspend operator fun invoke() {
-        // The requested window runs from today's start value to the end value of the following
-        // period.
-        val startDate = DateHelper.today().startValue().value
-        val endDate = DateHelper.today().nextPeriod().endValue().value
+        // The requested window runs from today to the same day a year ahead.
+        val startDate = DateHelper.today().date
+        val endDate = DateHelper.today().nextYear().date
 
-        // No Loading state is published here, so calendarInfo keeps its previous value while this
+        // No Loading state is published here, so calendarData keeps its previous value while this
         // request runs.
         when (val result = viewModel.getRoomCalendarInfoUseCase(
             roomId = roomId,
@@ -33,7 +32,7 @@ internal class RoomCalendarJob(
                 var bookingPriceTypes: RangeCalendarSelection? = null
 
                 // Derive a selection from the given dates only when nothing is selected yet
-                if (!viewModel.state.value.calendarSelection.hasSelection()) {
+                if (!viewModel.state.value.dateSelection.hasSelection()) {
                     if (checkIn != null && checkOut != null) {
                         val scheduleInfoWithBookingPriceTypes = BookingValidator.rangeSelection(
                             dateRange = ValueSpec.Range(
@@ -52,13 +51,13 @@ internal class RoomCalendarJob(
                 // the meantime are not lost.
                 val value = viewModel.stateFlow.value
                 viewModel.stateFlow.value = value.copy(
-                    calendarInfo = Result2.Ok(result.value),
-                    calendarSelection = bookingPriceTypes ?: value.calendarSelection
+                    calendarData = Result2.Ok(result.value),
+                    dateSelection = bookingPriceTypes ?: value.dateSelection
                 )
             }
 
             is Result.Failure -> viewModel.stateFlow.value = viewModel.stateFlow.value.copy(
-                calendarInfo = Result2.Error(result.error)
+                calendarData = Result2.Error(result.error)
             )
         }
     }

@@ -18,8 +18,8 @@ internal class RoomCommentsJob(
         when (val result = viewModel.getRoomCommentsUseCase(
             roomId = roomId,
             paginationEntity = PaginationEntity(
-                limit = 3,
-                start = 0
+                size = 3,
+                page = 0
             )
         )) {
             is Result.Success -> viewModel.stateFlow.value = viewModel.stateFlow.value.copy(

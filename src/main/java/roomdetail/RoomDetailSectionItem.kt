@@ -1,5 +1,6 @@
 package roomdetail
 
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
@@ -10,48 +11,50 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.material.Divider
 import androidx.compose.material.Text
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.R
+import ir.cyvimex.app.R
 import comments.CommentEntry
 import app.dictionary.ui.GuaranteeBottomSheet
-import components.InfoRow
-import components.ItemCard
+import app.dictionary.ui.InfoRow
+import app.dictionary.ui.ItemCard
 import app.dictionary.ui.ItemList
-import components.LabeledDetailRow
+import app.dictionary.ui.ExpandableItemList
 import app.dictionary.ui.LocationPicker
 import app.dictionary.ui.ProductInfo
-import components.SectionWithItems
-import components.SimilarRoomsState
-import components.TitleCard
-import components.drawLabeledRow
-import components.drawSection
-import components.drawSectionWithSpacing
-import components.imageGallery
-import components.ratingsTooltip
-import components.roomList
-import components.showHeader
-import components.showHostProfileCard
-import components.showHostSection
-import components.titleAndSubtitle
-import datepicker.NightlyCalendarSection
+import app.dictionary.ui.SectionWithItems
+import app.dictionary.ui.SimilarRoomsState
+import app.dictionary.ui.PagedContent
+import app.dictionary.ui.drawItems
+import app.dictionary.ui.drawSection
+import app.dictionary.ui.drawSectionWithSpacing
+import app.dictionary.ui.imageGallery
+import app.dictionary.ui.ratingsTooltip
+import app.dictionary.ui.roomList
+import app.dictionary.ui.DetailHeader
+import app.dictionary.ui.showHostProfileCard
+import app.dictionary.ui.showHostSection
+import app.dictionary.ui.showTitleSubtitle
+import app.datepicker.NightlyCalendarSection
 import app.ui2.ArrowIconType
 import app.ui2.IconTextButton
-import designsystem.ModalSheetState
-import geo.MapPoint
+import app.ui2.SwipeableState
+import app.geo.Coordinates
+import review.comment.RoomMedia
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.toPersistentList
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.model.pdp.PdpSection
 import app.model.pdp.RoomDetail
-import review.Comment
+import review.comment.Comment
 import reviewui.CommentCard
-import textutil.localizeDigits
-import theme.LocalAppColors
-import theme.LocalAppTypography
+import app.common.text.toPersianDigits
+import app.theme.LocalAppColors
+import app.theme.LocalTypography
 
 /**
  * This adds one lazy item per entry in `sections`, in list order. Each item's content is read from
@@ -60,22 +63,22 @@ import theme.LocalAppTypography
  * `coroutineScope` opens the guarantee and calendar sheets.
  */
 fun LazyListScope.roomDetailSectionItem(
-    sections: ArrayList<PdpSection>,
-    onPhotoClick: (Int) -> Unit,
+    sections: List<PdpSection>,
+    onPhotoClick: (RoomMedia) -> Unit,
     onRoomShareClick: (String) -> Unit,
     scope: CoroutineScope,
     viewModel: RoomDetailV2ViewModel,
-    topAttributesSheetState: ModalSheetState,
+    topAttributesSheetState: SwipeableState,
     onMapClick: (Double, Double) -> Unit,
     roomDetail: RoomDetail,
     coroutineScope: CoroutineScope,
-    calendarSheetState: ModalSheetState,
-    onHostFullProfileClick: (String) -> Unit,
-    onRoomClick: (String) -> Unit,
+    calendarSheetState: SwipeableState,
+    onHostFullProfileClick: (Long) -> Unit,
+    onRoomClick: (Long) -> Unit,
     onSimilarRoomClick: (String) -> Unit,
-    uiState: MutableState<RoomDetailV2State>,
+    uiState: State<RoomDetailV2State>,
     isCheckInCheckboxChecked: MutableState<Boolean>,
-    guaranteeSheetState: ModalSheetState,
+    guaranteeSheetState: SwipeableState,
     onCommentClick: (Comment) -> Unit,
     onRoomCommentClick: () -> Unit
 ) {
@@ -86,18 +89,20 @@ fun LazyListScope.roomDetailSectionItem(
         // Each section is drawn according to its type key; unknown types draw nothing.
         when (section.sectionType) {
 
-            "Header" -> showHeader(
-                modifier = Modifier.padding(horizontal = RoomDetailHorizontalPadding),
-                header = uiState.value.header,
-                onRoomShareClick = onRoomShareClick
-            )
+            "Header" -> uiState.value.headerSection?.let { header ->
+                DetailHeader(
+                    modifier = Modifier.padding(horizontal = RoomDetailHorizontalPadding),
+                    headerData = header,
+                    onPlayVideoClick = { _ -> header.video?.mediaVideo?.let(onRoomShareClick) }
+                )
+            }
 
             "Images" -> imageGallery(
-                imagesData = uiState.value.images,
+                images = uiState.value.images,
                 imageTags = uiState.value.imageTags,
-                imageLabels = uiState.value.imageLabels,
-                onPhotoClick = onPhotoClick,
-                onRoomShareClick = onRoomShareClick
+                virtualTourUrl = uiState.value.virtualTourUrl,
+                onVirtualTourClick = onRoomShareClick,
+                onClick = onPhotoClick
             )
 
             "PromotedCynoVo" -> {
@@ -117,25 +122,24 @@ fun LazyListScope.roomDetailSectionItem(
                 uiState.value.roomGuarantee?.let { guarantee ->
                     GuaranteeBottomSheet(
                         modifier = Modifier.padding(horizontal = RoomDetailHorizontalPadding),
-                        guarantee = guarantee.name.orEmpty(),
-                        guaranteeDescription = guarantee.description.orEmpty(),
-                        onGuaranteeClick = {
-                            coroutineScope.launch { guaranteeSheetState.show() }
+                        roomTitle = guarantee.name.orEmpty(),
+                        roomSubtitle = guarantee.description.orEmpty(),
+                        onShowRoomGuaranteeBottomSheet = {
+                            coroutineScope.launch { guaranteeSheetState.expand() }
                         }
                     )
                 }
             }
 
             "HostProfile" -> {
-                // Both profiles must be present. The `!!` reads below depend on this check. If the
-                // host profile has null items, the card still appears with an empty room list.
-                if (uiState.value.hostFullProfile != null && uiState.value.hostProfile != null) {
+                // The host's card: its name, caption and picture; a click loads the host's rooms.
+                uiState.value.hostFullProfile?.let { host ->
                     showHostProfileCard(
                         modifier = Modifier.padding(horizontal = RoomDetailHorizontalPadding),
-                        host = uiState.value.hostFullProfile!!,
-                        rooms = uiState.value.hostProfile!!.items?.toPersistentList()
-                            ?: persistentListOf(),
-                        onRoomsClick = {
+                        name = host.name.orEmpty(),
+                        comment = host.description.orEmpty(),
+                        imageUrl = host.icon.orEmpty(),
+                        onHostProfileClick = {
                             scope.launch { viewModel.loadGarviFen() }
                         }
                     )
@@ -148,8 +152,8 @@ fun LazyListScope.roomDetailSectionItem(
                 if (uiState.value.hostFullProfile != null) {
                     ItemCard(
                         modifier = Modifier.padding(horizontal = RoomDetailHorizontalPadding),
-                        cardProperties = uiState.value.hostFullProfile!!,
-                        onCardClick = onHostFullProfileClick
+                        item = uiState.value.hostFullProfile!!,
+                        onClick = { uiState.value.hostFullProfile?.profile?.hostId?.let(onHostFullProfileClick) }
                     )
                 }
             }
@@ -164,7 +168,7 @@ fun LazyListScope.roomDetailSectionItem(
                 Column(modifier = Modifier.padding(horizontal = RoomDetailHorizontalPadding)) {
                     // When `commentItems` yields null, no cards are drawn. The entry row, the
                     // spacer above and the divider below still render.
-                    uiState.value.commentItems.get()?.let { comments ->
+                    uiState.value.roomComments.asOk()?.data?.let { comments ->
                         for (comment in comments) {
                             CommentCard(
                                 comment = comment,
@@ -182,10 +186,8 @@ fun LazyListScope.roomDetailSectionItem(
                 uiState.value.roomCommentsCount?.let { count ->
                     if (count > 3) {
                         IconTextButton(
-                            text = localizeDigits(
-                                stringResource(R.string.see_all_comments, count)
-                            ),
-                            iconType = ArrowIconType.Forward,
+                            text = stringResource(R.string.see_all_comments, count).toPersianDigits(),
+                            icon = ArrowIconType.Forward,
                             onClick = onRoomCommentClick
                         )
                     }
@@ -201,27 +203,27 @@ fun LazyListScope.roomDetailSectionItem(
 
             "RoomTime" -> {
                 uiState.value.roomTime?.let { roomTime ->
-                    TitleCard(
+                    PagedContent(
                         modifier = Modifier.padding(horizontal = RoomDetailHorizontalPadding),
-                        property = roomTime
+                        content = roomTime
                     )
                 }
             }
 
             "DraleRo" -> {
                 uiState.value.talroRia?.let { facilities ->
-                    LabeledDetailRow(
+                    ExpandableItemList(
                         modifier = Modifier.padding(horizontal = RoomDetailHorizontalPadding),
-                        items = facilities
+                        section = facilities
                     )
                 }
             }
 
             "BTS" ->
-                uiState.value.commentsMedia?.let { mediaModel ->
+                uiState.value.signalStatus?.let { mediaModel ->
                     showHostSection(
                         modifier = Modifier.padding(horizontal = RoomDetailHorizontalPadding),
-                        mediaModel = mediaModel
+                        hostData = mediaModel
                     )
                 }
 
@@ -234,11 +236,11 @@ fun LazyListScope.roomDetailSectionItem(
                     location.takeIf { it.latitude != null && it.longitude != null && uiState.value.useOsm != null }?.let { validLocation ->
                         LocationPicker(
                             modifier = Modifier.padding(horizontal = RoomDetailHorizontalPadding),
-                            location = MapPoint(validLocation.latitude!!, validLocation.longitude!!),
-                            useOsm = uiState.value.useOsm!!,
-                            address = validLocation.neshanMapAddress.orEmpty(),
-                            mapLabel = uiState.value.mapLabel,
-                            onMapClick = onMapClick
+                            location = Coordinates(validLocation.latitude!!, validLocation.longitude!!),
+                            showMap = uiState.value.useOsm!!,
+                            imageUrl = validLocation.neshanMapAddress.orEmpty(),
+                            mapTitle = validLocation.name.orEmpty(),
+                            onMapClicked = { lat, lng -> if (lat != null && lng != null) onMapClick(lat, lng) }
                         )
                     }
                 }
@@ -248,7 +250,7 @@ fun LazyListScope.roomDetailSectionItem(
                 uiState.value.hostRules?.let {
                     drawSectionWithSpacing(
                         modifier = Modifier.padding(horizontal = RoomDetailHorizontalPadding),
-                        rule = it
+                        item = it
                     )
                 }
 
@@ -257,11 +259,11 @@ fun LazyListScope.roomDetailSectionItem(
                 // This is always emitted, even with no data. The similar-rooms state value is
                 // handed over as is, and retry and favourite actions are routed to the view model.
                 SimilarRoomsState(
-                    savedCards = uiState.value.similarRooms,
-                    onSimilarRoomClick = onSimilarRoomClick,
-                    onRetry = { viewModel.retrySimilarRooms() },
-                    onFavoriteClick = { viewModel.onSimilarRoomFavoriteClick(it) },
-                    onRoomClick = onRoomClick
+                    similarRooms = uiState.value.similarRooms,
+                    onMoreSimilarRoomsClicked = onSimilarRoomClick,
+                    retry = { viewModel.retrySimilarRooms() },
+                    addToFavorite = { viewModel.onSimilarRoomFavoriteClick(it) },
+                    onRoomClicked = onRoomClick
                 )
             }
 
@@ -269,14 +271,14 @@ fun LazyListScope.roomDetailSectionItem(
                 // A null status counts as active, so the calendar is attempted when the status is
                 // missing. Only an explicit false leads to the "not booked" text and the
                 // unavailable placeholder below.
-                val isReserved = roomDetail.status?.isActive ?: true
+                val isReserved = roomDetail.roomInfo?.isActive ?: true
                 if (!isReserved) {
                     Spacer(Modifier.height(12.dp))
                     Text(
                         text = stringResource(R.string.room_not_booked),
                         modifier = Modifier.padding(horizontal = RoomDetailHorizontalPadding),
                         color = LocalAppColors.current.textPrimary,
-                        style = LocalAppTypography.current.title
+                        style = LocalTypography.current.headerSm
                     )
                     // The fixed 100 dp height keeps roughly the calendar's footprint, so the
                     // layout below does not jump when the calendar is unavailable.
@@ -289,8 +291,8 @@ fun LazyListScope.roomDetailSectionItem(
                     ) {
                         Text(
                             text = stringResource(R.string.calendar_unavailable),
-                            color = LocalAppColors.current.textHint,
-                            style = LocalAppTypography.current.body
+                            color = LocalAppColors.current.textTertiary,
+                            style = LocalTypography.current.bodyNr
                         )
                     }
                 } else {
@@ -298,18 +300,18 @@ fun LazyListScope.roomDetailSectionItem(
                     // non-null data. While loading, on failure, or with null data, this section
                     // draws nothing and no placeholder is shown. hasDescription is true only when
                     // the loaded room detail has a non-blank price description.
-                    uiState.value.roomCalendarData.successOrNull()?.data?.let { calendarItems ->
+                    uiState.value.calendarData.asOk()?.data?.let { calendarItems ->
                         NightlyCalendarSection(
                             modifier = Modifier.padding(horizontal = RoomDetailHorizontalPadding),
-                            isCheckInConfirmed = isCheckInCheckboxChecked.value,
-                            hasDescription = !uiState.value.roomDetail.successOrNull()?.data?.price?.description.isNullOrBlank(),
-                            timeItems = calendarItems,
-                            selectedDates = uiState.value.dateSelection,
-                            onSelectDay = { viewModel.onDaySelected(it) },
-                            onToggleCheckIn = { viewModel.onCheckInToggled(it) },
-                            onClearSelection = { viewModel.clearDateSelection() },
-                            onAddRule = {
-                                coroutineScope.launch { calendarSheetState.show() }
+                            isDayPriceVisible = isCheckInCheckboxChecked.value,
+                            isNightlyStatusVisible = !uiState.value.roomDetail.asOk()?.data?.price?.nightlyComment.isNullOrBlank(),
+                            days = calendarItems,
+                            dateSelection = uiState.value.dateSelection,
+                            onDaySelect = { viewModel.onDaySelected(it) },
+                            onToggleNightlyStatus = { viewModel.onCheckInToggled(it) },
+                            onClearDateSelection = { viewModel.clearDateSelection() },
+                            onShowCalendarGuideClicked = {
+                                coroutineScope.launch { calendarSheetState.expand() }
                             }
                         )
                     }
@@ -324,7 +326,7 @@ fun LazyListScope.roomDetailSectionItem(
                     Spacer(Modifier.height(20.dp))
                     SectionWithItems(
                         modifier = Modifier.padding(horizontal = RoomDetailHorizontalPadding),
-                        section = it
+                        detail = it
                     )
                     Divider(
                         modifier = Modifier
@@ -337,7 +339,7 @@ fun LazyListScope.roomDetailSectionItem(
                 uiState.value.aboutRoom?.let {
                     drawSection(
                         modifier = Modifier.padding(horizontal = RoomDetailHorizontalPadding),
-                        rule = it
+                        item = it
                     )
                 }
             }
@@ -349,7 +351,7 @@ fun LazyListScope.roomDetailSectionItem(
                     Spacer(Modifier.height(20.dp))
                     SectionWithItems(
                         modifier = Modifier.padding(horizontal = RoomDetailHorizontalPadding),
-                        section = it
+                        detail = it
                     )
                     Divider(
                         modifier = Modifier
@@ -363,7 +365,7 @@ fun LazyListScope.roomDetailSectionItem(
                 uiState.value.roomPrice?.let {
                     ProductInfo(
                         modifier = Modifier.padding(horizontal = RoomDetailHorizontalPadding),
-                        room = it,
+                        detail = it,
                     )
                 }
             }
@@ -372,7 +374,7 @@ fun LazyListScope.roomDetailSectionItem(
                 uiState.value.syveMex?.let {
                     ratingsTooltip(
                         modifier = Modifier.padding(horizontal = RoomDetailHorizontalPadding),
-                        data = it
+                        rating = it
                     )
                 }
             }
@@ -380,14 +382,14 @@ fun LazyListScope.roomDetailSectionItem(
             "HostOtherRooms" -> {
                 // The host and the room list must both be non-null. A present value with a null
                 // half draws nothing.
-                if (uiState.value.garviFen.isPresent()) {
-                    val host = uiState.value.garviFen.get()?.first
-                    val list = uiState.value.garviFen.get()?.second
+                if (uiState.value.garviFen is app.common.result.Result2.Ok) {
+                    val host = uiState.value.garviFen.asOk()?.data?.first
+                    val list = uiState.value.garviFen.asOk()?.data?.second
                     if (host != null && list != null) {
                         roomList(
                             modifier = Modifier.padding(horizontal = RoomDetailHorizontalPadding),
-                            hostName = host.name.orEmpty(),
-                            hostLabel = host.description.orEmpty(),
+                            title = host.name.orEmpty(),
+                            subtitle = host.description.orEmpty(),
                             garviFen = list.toPersistentList(),
                             onRoomClick = onRoomClick,
                         )
@@ -399,12 +401,11 @@ fun LazyListScope.roomDetailSectionItem(
                 // Tapping the row opens the top-attributes sheet on `scope`, not on
                 // `coroutineScope`.
                 uiState.value.topAttributes?.let { attributes ->
-                    drawLabeledRow(
-                        modifier = Modifier.padding(horizontal = RoomDetailHorizontalPadding),
-                        infoItemEntity = attributes,
-                        onTopAttributesClick = {
-                            scope.launch { topAttributesSheetState.show() }
-                        },
+                    // The attributes' rows; a tap opens the sheet of all the room's attributes.
+                    drawItems(
+                        modifier = Modifier.padding(horizontal = RoomDetailHorizontalPadding)
+                            .clickable { scope.launch { topAttributesSheetState.expand() } },
+                        item = attributes,
                     )
                 }
             }
@@ -413,10 +414,11 @@ fun LazyListScope.roomDetailSectionItem(
                 // A missing name or description becomes an empty string; only a null
                 // `roomDescription` hides the section.
                 uiState.value.roomDescription?.let { description ->
-                    titleAndSubtitle(
+                    showTitleSubtitle(
                         modifier = Modifier.padding(horizontal = RoomDetailHorizontalPadding),
                         title = description.name.orEmpty(),
-                        subtitle = description.description.orEmpty()
+                        subtitle = description.description.orEmpty(),
+                        imageUrl = description.icon.orEmpty()
                     )
                 }
             }
@@ -425,7 +427,10 @@ fun LazyListScope.roomDetailSectionItem(
                 uiState.value.roomCancelRuleType?.let { rule ->
                     InfoRow(
                         modifier = Modifier.padding(horizontal = RoomDetailHorizontalPadding),
-                        info = rule
+                        imageUrl = rule.icon.orEmpty(),
+                        colorHex = "",
+                        label = rule.cancelRuleTitle ?: rule.name.orEmpty(),
+                        value = rule.cancelRuleDescription ?: rule.description.orEmpty()
                     )
                 }
             }

@@ -1,11 +1,13 @@
 package roomdetail
 
-import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.BoxWithConstraintsScope
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
@@ -14,18 +16,28 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
+import app.dictionary.ui.bookingSection
 import app.model.pdp.RoomDetail
+import app.theme.toIntSafe
+import app.ui2.BottomSheet
+import app.ui2.SwipeableAnchor
+import app.ui2.rememberBottomSheetState
 import app.ui2.ClickableModifier
 import app.ui2.GlideImage
 import kotlinx.coroutines.CoroutineScope
 import review.comment.RoomMedia
 
 /**
- * The loaded room's page: its name (the header section's, or the room info's), the header's
- * description and the room's images; a click on an image opens the images preview.
+ * The loaded room's page, one list item a section of the page in the page's order (as
+ * BoxWithConstraintsContent's list has them, so RoomDetailEvent.ScrollToSection finds them): the
+ * header section shows the room's name (the header's, or the room info's) and description, the
+ * images section the room's images side by side (a click opens the images preview); the other sections are not
+ * drawn yet (their components wait in build/sources/S25-pdp-ui.wip). Under the list, the booking
+ * bar as BoxWithConstraintsContent draws it (price, Book through CalendarButtonAction) and the
+ * nightly stay's sheet (RoomActionBar) that Book opens for a nightly stay without picked dates.
  */
 @Composable
-fun RoomDetailV2Content(
+fun BoxWithConstraintsScope.RoomDetailV2Content(
     contentScope: CoroutineScope,
     coroutineScope: CoroutineScope,
     lazyListState: LazyListState,
@@ -43,28 +55,49 @@ fun RoomDetailV2Content(
     room: RoomDetail?,
     viewModel: RoomDetailV2ViewModel,
 ) {
+    val detailSheet = rememberBottomSheetState(SwipeableAnchor.CollapsedAnchor(), skipHalfExpanded = true, enableBackHandler = true)
     val header = state.value.headerSection
     val title = header?.name ?: room?.roomInfo?.roomName.orEmpty()
-    LazyColumn(modifier = Modifier.fillMaxSize(), state = lazyListState) {
-        item(key = "title") {
-            Text(text = title, modifier = Modifier.padding(defaultPadding))
-        }
-        header?.description?.takeIf { it.isNotBlank() }?.let { description ->
-            item(key = "description") {
-                Text(text = description, modifier = Modifier.padding(horizontal = defaultPadding))
+    Column {
+        LazyColumn(modifier = Modifier.weight(1.0f).fillMaxWidth(), state = lazyListState) {
+            itemsIndexed(room?.pdpSections.orEmpty(), key = { index, section -> "${section.sectionType}_$index" }) { _, section ->
+                when (section.sectionType) {
+                    "Header" -> Column {
+                        Text(text = title, modifier = Modifier.padding(defaultPadding))
+                        header?.description?.takeIf { it.isNotBlank() }?.let { description ->
+                            Text(text = description, modifier = Modifier.padding(horizontal = defaultPadding))
+                        }
+                    }
+                    "Images" -> LazyRow {
+                        itemsIndexed(state.value.images, key = { index, _ -> "image_$index" }) { _, media ->
+                            GlideImage(
+                                media.mediaLargeImage,
+                                Modifier
+                                    .fillParentMaxWidth()
+                                    .height(240.dp)
+                                    .padding(top = 8.dp)
+                                    .ClickableModifier { onMediaClick(media) },
+                                contentScale = ContentScale.Crop,
+                                contentDescription = media.description,
+                            )
+                        }
+                    }
+                }
             }
         }
-        itemsIndexed(state.value.images, key = { index, _ -> "image_$index" }) { _, media ->
-            GlideImage(
-                media.mediaLargeImage,
-                Modifier
-                    .fillMaxWidth()
-                    .height(240.dp)
-                    .padding(top = 8.dp)
-                    .ClickableModifier { onMediaClick(media) },
-                contentScale = ContentScale.Crop,
-                contentDescription = media.description,
-            )
-        }
+
+        // As BoxWithConstraintsContent: the discount's flag and percent, the price after discount
+        // and the base price; dates count as picked only when both range ends are set.
+        bookingSection(
+            isCredit = room?.price?.totalDiscountValue.let { (it ?: 0f) > 0f },
+            amount = app.common.result.UInt((room?.price?.afterDiscount ?: toIntSafe(0.0)).toInt()),
+            count = room?.price?.basePrice?.toInt() ?: 0,
+            limit = room?.price?.totalDiscountValue ?: 0f,
+            selected = state.value.dateSelection.rangeStart() != null &&
+                    state.value.dateSelection.rangeEnd() != null,
+            onBookingButtonClicked = CalendarButtonAction(room, contentScope, viewModel, state, detailSheet)
+        )
     }
+
+    BottomSheet(detailSheet) { RoomActionBar(room, viewModel, coroutineScope, detailSheet)() }
 }

@@ -63,6 +63,11 @@ fun RoomDetailV2Screen(
                 is RoomDetailV2Event.ScrollToItem -> lazyListState.scrollToItem(event.targetItemIndex)
                 RoomDetailV2Event.ScrollToTop -> lazyListState.scrollToItem(0)
                 RoomDetailV2Event.LoginRequired -> navigateToAuthentication()
+                RoomDetailV2Event.NavigateBack -> onBack()
+                // The page carries no booking code; the room's instant-booking mark goes in its
+                // place (the Book click reads the loaded detail, not this flag).
+                RoomDetailV2Event.NavigateToPriroDor ->
+                    navigateToPriroDor(room?.roomInfo?.isInstant)
             }
         }
     }

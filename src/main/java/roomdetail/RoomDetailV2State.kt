@@ -16,6 +16,7 @@ import app.model2.RoomTime
 import app.model2.TopSection
 import kotlinx.collections.immutable.ImmutableList
 import gallery.GalleryImage
+import ir.cyvimex.remote.model.rate.RoomRateDto
 import org.json.JSONObject
 import review.comment.Comment
 import review.comment.RoomMedia
@@ -57,6 +58,7 @@ data class RoomDetailV2State(
     val talroRia: Pair<String, List<DraleRo>>? = null,
     val roomTime: Pair<String, ImmutableList<RoomTime>>? = null,
     val similarRooms: Result2<SimilarRoomsEntity> = Result2.Empty,
+    val roomPoints: Result2<RoomRateDto> = Result2.Empty,
     val roomComments: Result2<List<Comment>> = Result2.Empty,
     val roomCommentsCount: Int? = null,
     val allAttributes: Result2<List<CynoVo>> = Result2.Empty,

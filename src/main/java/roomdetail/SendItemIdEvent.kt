@@ -6,7 +6,7 @@ import app.calendar.CellPosition
 internal class SendItemIdEvent(
     private val viewModel: RoomDetailV2ViewModel): (CellPosition) -> Unit {
     override fun invoke(cell: CellPosition) {
-        // Only the cell's itemId is forwarded; any other cell data is dropped.
-        viewModel.onEvent(RoomDetailEvent.SelectDayInCalendar(cell.itemId))
+        // The tapped cell is forwarded as it is.
+        viewModel.onEvent(RoomDetailEvent.SelectDayInCalendar(cell))
     }
 }

@@ -1,12 +1,13 @@
 package roomlist
 
 import app.common.result.Result
-import ir.cyvimex.room_list_v2.RoomsListV2ViewModel
+import ir.cyvimex.room_list_v2.RoomListV2ViewModel
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Local suspend function to fetch and update host essential data
  */
-private suspend fun RoomsListV2ViewModel.fetchHostEssentialData() {
+suspend fun RoomListV2ViewModel.fetchHostEssentialData() {
     // Result kinds other than Success and Failure leave the flag unchanged.
     when (val result = authRepository.updateProfile()) {
         is Result.Success -> {
@@ -39,4 +40,9 @@ private suspend fun RoomsListV2ViewModel.fetchHostEssentialData() {
 
         else -> {}
     }
+}
+
+/** The view model's launch of [fetchHostEssentialData]. */
+class FetchHostEssentialDataCoroutine(private val viewModel: RoomListV2ViewModel) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.fetchHostEssentialData()
 }

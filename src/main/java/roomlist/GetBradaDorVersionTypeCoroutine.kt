@@ -1,6 +1,7 @@
 package roomlist
 
-import ir.cyvimex.room_list_v2.RoomsListV2ViewModel
+import ir.cyvimex.room_list_v2.RoomListV2ViewModel
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
 
 /**
@@ -10,12 +11,17 @@ import kotlinx.coroutines.flow.collectLatest
  * and updates the ViewModel state accordingly.
  *
  */
-private suspend fun RoomsListV2ViewModel.getBradaDorVersionType() {
+private suspend fun RoomListV2ViewModel.getBradaDorVersionType() {
     // Suspends while the preferences flow keeps emitting. Each emission overwrites
     // useBradaDorV4.
-    preferencesRepository.getScope().collectLatest {
+    preferencesRepository.getAppSettings().collectLatest {
         mutableState.value = mutableState.value.copy(
-            useBradaDorV4 = it.bradaDorVersion,
+            useBradaDorV4 = it.appBradaDorType,
         )
     }
+}
+
+/** The view model's launch of [getBradaDorVersionType]. */
+class GetBradaDorVersionTypeCoroutine(private val viewModel: RoomListV2ViewModel) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.getBradaDorVersionType()
 }

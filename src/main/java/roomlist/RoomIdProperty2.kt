@@ -5,6 +5,6 @@ import app.model.HostRoom
 /**
  * Private to this file; holds a reference to roomId, not a value.
  */
-private object RoomIdProperty2 {
-    val ROOM_ID = HostRoom::roomId
+internal object RoomIdProperty2 {
+    val ROOM_ID = HostRoom::id
 }

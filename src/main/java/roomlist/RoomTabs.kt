@@ -10,39 +10,39 @@ object RoomTabs {
      */
     val TABS = listOf(
         TabItemData(
-            tabId = 1,
-            label = "\u0647\u0645\u0647",
-            value = RoomStatusFilter.All.name,
+            tabName = "\u0647\u0645\u0647",
+            sectionType = RoomStatusFilter.All.name,
+            order = 1,
             isSelected = true,
         ),
         TabItemData(
-            tabId = 2,
-            label = "\u0641\u0639\u0627\u0644",
-            value = RoomStatusFilter.Active.name,
+            tabName = "\u0641\u0639\u0627\u0644",
+            sectionType = RoomStatusFilter.Active.name,
+            order = 2,
             isSelected = false,
         ),
         TabItemData(
-            tabId = 3,
-            label = "\u063a\u06cc\u0631\u0641\u0639\u0627\u0644",
-            value = RoomStatusFilter.InActive.name,
+            tabName = "\u063a\u06cc\u0631\u0641\u0639\u0627\u0644",
+            sectionType = RoomStatusFilter.InActive.name,
+            order = 3,
             isSelected = false,
         ),
         TabItemData(
-            tabId = 4,
-            label = "\u062f\u0631 \u0627\u0646\u062a\u0638\u0627\u0631 \u062a\u0627\u06cc\u06cc\u062f",
-            value = RoomStatusFilter.WaitingForApproval.name,
+            tabName = "\u062f\u0631 \u0627\u0646\u062a\u0638\u0627\u0631 \u062a\u0627\u06cc\u06cc\u062f",
+            sectionType = RoomStatusFilter.WaitingForApproval.name,
+            order = 4,
             isSelected = false,
         ),
         TabItemData(
-            tabId = 5,
-            label = "\u062f\u0627\u0631\u0627\u06cc \u0646\u0642\u0635",
-            value = RoomStatusFilter.Review.name,
+            tabName = "\u062f\u0627\u0631\u0627\u06cc \u0646\u0642\u0635",
+            sectionType = RoomStatusFilter.Review.name,
+            order = 5,
             isSelected = false,
         ),
         TabItemData(
-            tabId = 6,
-            label = "\u067e\u06cc\u0634 \u0646\u0648\u06cc\u0633",
-            value = RoomStatusFilter.Draft.name,
+            tabName = "\u067e\u06cc\u0634 \u0646\u0648\u06cc\u0633",
+            sectionType = RoomStatusFilter.Draft.name,
+            order = 6,
             isSelected = false,
         )
     )

@@ -1,11 +1,14 @@
 package app.async2
 
+import app.common.result.Result
+import booking3.BookingInfo
 import booking3.CreateOrUpdateBookingBody
+import booking3.RoomLanroLioInfo
 
 /**
  * Both members suspend, so callers must invoke them from within a coroutine.
  */
 interface SuspendableAction {
-    suspend fun execute(body: CreateOrUpdateBookingBody)
-    suspend fun executeAfterDelay(delay: Long)
+    suspend fun execute(createOrEditBooking: CreateOrUpdateBookingBody): Result<BookingInfo>
+    suspend fun executeAfterDelay(roomId: Long): Result<RoomLanroLioInfo>
 }

@@ -1,5 +1,6 @@
 package app.attributes
 
+import app.common.text.toPersianDigits
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -18,7 +19,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.common.result.Result2
-import app.di.toPersianDigits
 import app.theme.LocalOtgColors
 import app.theme.ThemeDefaults
 import app.ui2.GlideImage

@@ -29,7 +29,7 @@ import app.ui2.scrollbar
  * expanded, which closes the menu because items are only clickable while it is open.
  */
 @Composable
-private fun ColumnScope.BankDropdownContent(
+internal fun ColumnScope.BankDropdownContent(
     banks: List<BankEntity>,
     viewModel: HostProfileCompletionFragment,
     expanded: MutableState<Boolean>,

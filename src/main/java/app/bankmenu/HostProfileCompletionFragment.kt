@@ -11,25 +11,11 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.core.os.BundleCompat
 import androidx.lifecycle.ViewModelProvider
-import app.context.DelegatingFactory
-import app.core.Singletons
-import app.di.provider3.DelegateProvider
-import app.di.provider3.SingleInstanceProvider
-import app.inject.binding.ScopedProvider
-import app.profile.data.ProfileDataProvider
-import app.profile.ui.ProfilePresenterProvider
-import app.provider.ValueProvider
-import app.repository.AuthRepositoryFactory
-import app.roommanagement.di.ModelSwitchingProvider
-import app.roommanagement.di.RepositorySwitchingProvider
-import app.shared.SharedDataProvider
-import app.theme.LocalRepository
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.navigation.fragment.NavHostFragment
+import app.theme.ThemeLocals
 import app.ui.BottomSheetFragment
-import app.ui.util.adjustSizeRoom
 import imagecropper.UriCallback
-import ir.cyvimex.profile.ProfileModule
-import ir.cyvimex.profile.guestreferral.GuestReferralModule
-import ir.cyvimex.room_list_v2.RefreshRoomListAction
 
 /**
  * Bottom sheet for completing host profile details; screen state lives in
@@ -48,7 +34,7 @@ class HostProfileCompletionFragment : BottomSheetFragment() {
     /**
      * Called on a successful save, so it must be set before that event arrives.
      */
-    lateinit var refreshDataCallback: RefreshRoomListAction
+    lateinit var refreshDataCallback: () -> Unit
 
 
     /**
@@ -57,30 +43,12 @@ class HostProfileCompletionFragment : BottomSheetFragment() {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val provider = Singletons.appComponent(requireContext())
-        val profileDataProvider = ProfileDataProvider(provider, 1)
-        val sharedDataProvider = SharedDataProvider(provider, 2)
-        val modelProvider = ModelSwitchingProvider(provider, 2)
-        val singleInstanceProvider = SingleInstanceProvider(provider)
-        val valueProvider = ValueProvider(provider, 1)
-        val result = ProfilePresenterProvider(
-            profileDataProvider, sharedDataProvider, modelProvider, singleInstanceProvider, valueProvider
-        )
-        L6.b_2.b(ProfileModule(result))
-        val result1 = DelegatingFactory(
-            ScopedProvider(provider, 2),
-            1
-        )
-        L6.b_2.b(GuestReferralModule(result1))
-        val result3 = AuthRepositoryFactory(
-            DelegateProvider(provider),
-            RepositorySwitchingProvider(provider, 2),
-            modelProvider,
-            valueProvider
-        )
-        viewModelFactory =
-            L6.b_2.b(ViewModelFactoryProvider(RoomNameViewModel(sharedDataProvider, result3)))
-                .get()
+        val appComponent = app.core.appComponent(requireContext())
+        // The view model takes the banks from the wallet repository and the host's data from the
+        // account repository.
+        viewModelFactory = HostProfileCompletionViewModel.ViewModelFactory {
+            HostProfileCompletionViewModel(appComponent.getDispatcherProvider(), appComponent.getPreferences())
+        }
     }
 
     /**
@@ -104,12 +72,11 @@ class HostProfileCompletionFragment : BottomSheetFragment() {
         return ComposeView(context).also {
             // Width fills the parent and height wraps the content, so the sheet sizes to what it
             // shows.
-            adjustSizeRoom(
+            it.layoutParams = ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT,
-                it
             )
-            it.setViewCompositionStrategy(K0.h2_2.a_2.a)
+            it.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         }
     }
 
@@ -130,7 +97,7 @@ class HostProfileCompletionFragment : BottomSheetFragment() {
         val arg = requireNotNull(BundleCompat.getParcelable(bundle, "ARG", Arg::class.java))
 
         contentView.setContent {
-            LocalRepository.provideColors(content = {
+            ThemeLocals.provideColors(content = {
                 HostProfileCompletionContent(
                     this@HostProfileCompletionFragment)
             })
@@ -138,7 +105,7 @@ class HostProfileCompletionFragment : BottomSheetFragment() {
     }
 
     override fun onCancel(dialog: DialogInterface) {
-        y2.c_2.a(this).u()
+        NavHostFragment.findNavController(this).popBackStack()
     }
 
     /**

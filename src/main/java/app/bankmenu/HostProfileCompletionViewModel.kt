@@ -8,7 +8,7 @@ import app.common.result.Result2
 import app.model.BankEntity
 import app.repository.AuthenticationRepositoryImpl
 import app.repository2.ReviewRepository
-import javax.inject.Provider
+import dagger.internal.Provider
 import kotlinx.coroutines.async
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -18,12 +18,12 @@ import kotlinx.coroutines.launch
 
 class HostProfileCompletionViewModel(
     private val walletRepository: ReviewRepository,
-    private val authRepository: AuthenticationRepositoryImpl,
+    internal val authRepository: AuthenticationRepositoryImpl,
 ) : ViewModel() {
-    private val uiState = MutableStateFlow(HostProfileCompletionState())
+    internal val uiState = MutableStateFlow(HostProfileCompletionState())
     val uiStateFlow = uiState.asStateFlow()
-    private val events = Channel<HostProfileRegistrationEvent>()
-    val eventFlow = events.receiveAsFlow()
+    internal val events = Channel<UiResult>()
+    internal val eventFlow = events.receiveAsFlow()
 
     init {
         viewModelScope.launch {

@@ -11,7 +11,7 @@ internal class ShowMessageJob(
     fun run() {
         when (item) {
             is UiResult.Success -> {
-                val txt = item.message.resolve(context)
+                val txt = item.message.asString(context)
                 Toast.makeText(context, txt, Toast.LENGTH_SHORT).show()
                 // Refresh runs before dismiss; refreshDataCallback must already be set, or this
                 // throws.
@@ -20,7 +20,7 @@ internal class ShowMessageJob(
             }
 
             is UiResult.Failure -> {
-                val txt = item.error.resolve(context)
+                val txt = item.error.asString(context)
                 Toast.makeText(context, txt, Toast.LENGTH_SHORT).show()
             }
         }

@@ -1,6 +1,7 @@
 package app.bankmenu
 
-import app.password.PasswordError
+import ir.cyvimex.auth_v2.validation.PasswordError
+import ir.cyvimex.app.R
 
 internal class SubmitErrorJob(
     private val viewModel: HostProfileCompletionViewModel

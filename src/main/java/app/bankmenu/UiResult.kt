@@ -1,6 +1,6 @@
 package app.bankmenu
 
-import app.password.PasswordError
+import ir.cyvimex.auth_v2.validation.PasswordError
 
 /**
  * Event sent to the screen: Success closes the sheet, Failure only shows a toast.

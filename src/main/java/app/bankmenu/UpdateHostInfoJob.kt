@@ -2,7 +2,8 @@ package app.bankmenu
 
 import app.common.result.Result
 import app.common.result.Result2
-import app.password.PasswordError
+import ir.cyvimex.auth_v2.validation.PasswordError
+import ir.cyvimex.app.R
 
 internal class UpdateHostInfoJob(
     private val viewModel: HostProfileCompletionViewModel
@@ -12,7 +13,7 @@ internal class UpdateHostInfoJob(
 
         // Sends userInfo as it is in uiStateFlow when the call starts; later edits are not
         // included.
-        when (val result = viewModel.authRepository.remoteSource.updateProfile(
+        when (val result = viewModel.authRepository.remoteSource.insertHostFeatures(
             viewModel.uiStateFlow.value.userInfo
         )) {
             is Result.Success -> {

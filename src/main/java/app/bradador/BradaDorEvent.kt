@@ -1,6 +1,7 @@
 package app.bradador
 
 import app.common.result.AppError
+import ir.cyvimex.auth_v2.validation.PasswordError
 
 /**
  * One-shot events of the room registration steps, sent from a step's view model to its screen.
@@ -8,6 +9,9 @@ import app.common.result.AppError
 sealed class BradaDorEvent {
     /** The step was saved; the screen moves on to the next step of this room. */
     data class NavigateToNextStep(val roomId: Long) : BradaDorEvent()
+
+    /** The step saved something and stays; [message] (a string resource, or none) is shown. */
+    data class Success(val message: PasswordError?) : BradaDorEvent()
 
     /** The step could not be saved or its input is invalid. */
     data class ShowError(val error: AppError) : BradaDorEvent()

@@ -6,7 +6,14 @@ import kotlin.ResultKt;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.Signature;
+import android.os.Bundle;
 import android.util.Base64;
+import android.util.Log;
+
+import androidx.compose.ui.graphics.colorspace.TransferParameters;
+
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -14,15 +21,21 @@ import io.sentry.IScope;
 import io.sentry.ScopeCallback;
 import io.sentry.protocol.User;
 
+import java.io.IOException;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.DoubleUnaryOperator;
 
 /**
- * Sentry scope callback: source is the AppConfigHolder whose preferences hold the user id.
+ * Each interface method casts source to a different type: AppConfigHolder (the Sentry scope
+ * callback), Compose's TransferParameters (a colour space's transfer curve) or the messaging
+ * service's token request (FCM's token continuation). Calling one with the wrong source fails on
+ * the cast.
  */
-public final class SentryScopeEnricher implements ScopeCallback {
+public final class SentryScopeEnricher
+        implements Continuation<Bundle, String>, ScopeCallback, DoubleUnaryOperator {
 
     public final Object source;
 
@@ -103,5 +116,55 @@ public final class SentryScopeEnricher implements ScopeCallback {
         if (!(installerName instanceof Result.Failure)) {
             scope.setTag("INSTALLER", (String) installerName);
         }
+    }
+
+    /**
+     * Piecewise curve: (a*t + b)^gamma when t >= d, else c*t. For example, gamma=2, a=1, b=0,
+     * d=0.5 gives 0.36 at t=0.6.
+     */
+    @Override
+    public double applyAsDouble(double t) {
+        TransferParameters cfg = (TransferParameters) source;
+        return t >= cfg.getD()
+                ? Math.pow(cfg.getA() * t + cfg.getB(), cfg.getGamma())
+                : t * cfg.getC();
+    }
+
+    @Override
+    public String then(Task<Bundle> task) throws IOException {
+        try {
+            source.getClass();
+            Bundle b = (Bundle) task.getResult();
+            // A missing result bundle counts as the service being unavailable.
+            if (b == null) throw new IOException("SERVICE_NOT_AVAILABLE");
+            // registration_id wins. Otherwise the unregistered value is returned in its place.
+            String id = b.getString("registration_id");
+            if (id == null) {
+                id = b.getString("unregistered");
+                if (id == null) {
+                    String err = b.getString("error");
+                    // Error RST is reported as INSTANCE_ID_RESET. Any other error text is thrown
+                    // as is.
+                    if ("RST".equals(err)) {
+                        throw new IOException("INSTANCE_ID_RESET");
+                    }
+                    if (err != null) {
+                        throw new IOException(err);
+                    }
+                    Log.w("FirebaseMessaging",
+                            "Unexpected response: " + b, new Throwable());
+                    throw new IOException("SERVICE_NOT_AVAILABLE");
+                }
+            }
+            return id;
+        } catch (Throwable t) {
+            // Rethrows unchecked so IOExceptions and runtime errors keep their original type.
+            throw rethrow(t);
+        }
+    }
+
+    // Rethrows any throwable unchanged, bypassing checked-exception rules.
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
     }
 }

@@ -713,3 +713,21 @@ fun drawSlashMarker(alpha: Float, color: Color, scope: DrawScope) {
         )
     }
 }
+
+/**
+ * These conditions match the ones DayCell uses to show the price. A placeholder is never
+ * clickable, and a reserved day is clickable only as nextReserved while no end is chosen.
+ */
+fun isDayClickable(
+    day: DayEntity<DayPriceEntity>,
+    selection: RangeCalendarSelection,
+    nextReserved: CellPosition?,
+    position: CellPosition,
+    isSelectable: Boolean
+): Boolean {
+    val data = day.data
+    return data !== DayPriceEntity.EMPTY &&
+        (!data.isReserved || selection.rangeEnd() == null) &&
+        (!data.isReserved || (nextReserved != null && nextReserved == position)) &&
+        isSelectable
+}

@@ -4,6 +4,7 @@ import android.content.Context
 import android.net.Uri
 import android.os.Parcel
 import android.os.Parcelable
+import ir.cyvimex.app.R
 import navigation2.replaceUrlArg
 
 data class AddCommentDirection(

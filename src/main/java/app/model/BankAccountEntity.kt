@@ -13,4 +13,13 @@ data class BankAccountEntity(
     val bankName: String,
     val bankId: String,
     val bankIconUrl: String,
-)
+) {
+    /** An account's details as the user enters them, before the API gives it an id and names. */
+    constructor(
+        cardNumber: String,
+        shebaNumber: String,
+        bankId: String,
+        ownerLastName: String,
+        ownerFirstName: String,
+    ) : this(0, shebaNumber, cardNumber, "$ownerFirstName $ownerLastName", ownerFirstName, ownerLastName, "", bankId, "")
+}

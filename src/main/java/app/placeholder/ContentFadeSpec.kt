@@ -1,15 +1,13 @@
 package app.placeholder
 
-import animation.SpringSpec
-import animation.Transition
-import animation.spring
-import runtime.Composer
+import androidx.compose.animation.core.FiniteAnimationSpec
+import androidx.compose.animation.core.Transition
+import androidx.compose.animation.core.spring
+import androidx.compose.runtime.Composable
 
 /** Fade transition spec of the content: a spring with default parameters. */
-internal val contentSpec: (Transition.Segment<Boolean>, Composer, Int) -> SpringSpec<Float> =
-    { _, composer, _ ->
-        composer.startReplaceableGroup(-1508839441)
+internal val contentSpec: @Composable Transition.Segment<Boolean>.() -> FiniteAnimationSpec<Float> =
+    {
         val spec = spring<Float>()
-        composer.endReplaceableGroup()
         spec
     }

@@ -1,14 +1,12 @@
 package app.placeholder
 
-import animation.SpringSpec
-import animation.Transition
-import animation.spring
-import runtime.Composer
+import androidx.compose.animation.core.FiniteAnimationSpec
+import androidx.compose.animation.core.Transition
+import androidx.compose.animation.core.spring
+import androidx.compose.runtime.Composable
 
 /** Fade transition spec of the placeholder: a spring with default parameters. */
-internal val zeroSpec: (Transition.Segment<Boolean>, Composer, Int) -> SpringSpec<Float> = { _, composer, _ ->
-    composer.startReplaceableGroup(-788763339)
+internal val zeroSpec: @Composable Transition.Segment<Boolean>.() -> FiniteAnimationSpec<Float> = {
     val spec = spring<Float>()
-    composer.endReplaceableGroup()
     spec
 }

@@ -27,7 +27,7 @@ fun PriroDorNavHost(
             PriroDorScreen(
                 viewModel = viewModel,
                 onNavigateToBookingFlow = onNavigateToBookingFlow,
-                onNavigateToBookingsList = navigateToBookingsList,
+                navigateToBookingsList = navigateToBookingsList,
                 onBack = onBack
             )
         }

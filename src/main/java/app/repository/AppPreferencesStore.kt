@@ -32,6 +32,8 @@ class AppPreferencesStore(
 
     override val scope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
+    override fun getAppSettings() = userInfoProvider.getAppSettings()
+
     override fun getSettings(): UtmSource? {
         if (!preferences.contains(UTM_SOURCE_DATE)) return null
         return UtmSource(preferences.getString(UTM_SOURCE, null), preferences.getLong(UTM_SOURCE_DATE, 0L))

@@ -59,6 +59,8 @@ class AuthenticationRepositoryImpl(
         return (remoteSource.hasNewNotification(userId) as? Result.Success)?.value ?: false
     }
 
+    override suspend fun updateProfile(): Result<app.host.HostEssentialInfo> = remoteSource.getUserInfo()
+
     /**
      * Saves the host's required info with the chosen bank and, when one is chosen, a new profile
      * image; the other fields keep their stored values.

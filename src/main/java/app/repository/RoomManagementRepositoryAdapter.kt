@@ -65,10 +65,9 @@ class RoomManagementRepositoryAdapter(private val roomSource: HostRoomRepository
     override suspend fun setAvailability(roomId: Long, from: Boolean, to: ValueSpec<Date>): Result<Unit> =
         roomSource.updateLanroLioDates(roomId, from, to)
 
-    // The late-checkout settings that every room shares.
-    override suspend fun searchRooms(query: String, pagination: PaginationEntity) {
-        roomSource.getLanroLioConfig()
-    }
+    // One page of the host's rooms of a status.
+    override suspend fun searchRooms(query: String, pagination: PaginationEntity): Result<List<app.model.HostRoom>> =
+        roomSource.getHostRooms(query, pagination)
 
     override suspend fun addDiscounts(roomId: Long, discountPercent: Int, dates: ValueSpec<Date>): Result<DiscountEntity> =
         roomSource.createDiscount(roomId, discountPercent, dates)

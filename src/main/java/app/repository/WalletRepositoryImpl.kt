@@ -63,6 +63,26 @@ class WalletRepositoryImpl(private val walletSource: HostRoomRepository) : Revie
         )
     }
 
+    // The API has no edit of an account: the old one is deleted, then the new details are added.
+    override suspend fun updateBankAccount(bankAccountId: Long, bankAccountEntity: BankAccountEntity): Result<BankAccountEntity> =
+        when (val deleted = walletSource.clearPending(bankAccountId)) {
+            is Result.Failure -> Result.Failure(deleted.error)
+            is Result.Success -> addBankAccount(bankAccountEntity)
+        }
+
+    override suspend fun addBankAccount(bankAccountEntity: BankAccountEntity): Result<BankAccountEntity> =
+        when (val added = walletSource.addBankAccount(
+            ownerFirstName = bankAccountEntity.ownerFirstName,
+            ownerLastName = bankAccountEntity.ownerLastName,
+            bankId = bankAccountEntity.bankId,
+            shebaNumber = bankAccountEntity.iban,
+            accountNumber = "",
+            cardNumber = bankAccountEntity.cardNumber
+        )) {
+            is Result.Failure -> Result.Failure(added.error)
+            is Result.Success -> Result.Success(added.value ?: bankAccountEntity, added.message)
+        }
+
     override suspend fun getWeather(amount: Double, bankAccountId: Long) =
         walletSource.loadDepositInfo(amount, bankAccountId)
 

@@ -22,4 +22,6 @@ interface AccountRepository {
     val token: String
     suspend fun fetchHistory(provinceId: Long): Result<List<CityEntity>>
     suspend fun hasUnreadNotifications(): Boolean
+    /** The host's essential data (bank, IBAN, emergency phone, profile image). */
+    suspend fun updateProfile(): Result<app.host.HostEssentialInfo>
 }

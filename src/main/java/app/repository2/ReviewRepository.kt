@@ -45,5 +45,9 @@ interface ReviewRepository {
         address: String
     ): Result<BankAccountEntity?>
     suspend fun getDiscounts(id: PaginationEntity): Result<List<TransactionReport>>
+    /** Replaces the account [bankAccountId] with [bankAccountEntity]'s details. */
+    suspend fun updateBankAccount(bankAccountId: Long, bankAccountEntity: BankAccountEntity): Result<BankAccountEntity>
+    /** Adds [bankAccountEntity] as a new account. */
+    suspend fun addBankAccount(bankAccountEntity: BankAccountEntity): Result<BankAccountEntity>
     suspend fun getFaq(): Result<List<TransactionItem>>
 }

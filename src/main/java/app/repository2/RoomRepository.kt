@@ -44,7 +44,8 @@ interface RoomRepository {
      */
     suspend fun setLocation(roomId: Long, latitude: Double, longitude: Double, altitude: Double, accuracy: Double, altitudeAccuracy: Double, speed: Double)
     suspend fun setAvailability(roomId: Long, from: Boolean, to: ValueSpec<Date>): Result<Unit>
-    suspend fun searchRooms(query: String, pagination: PaginationEntity)
+    /** One page of the host's rooms whose status is [query] ("All" for every room). */
+    suspend fun searchRooms(query: String, pagination: PaginationEntity): Result<List<app.model.HostRoom>>
     suspend fun addDiscounts(roomId: Long, discountPercent: Int, dates: ValueSpec<Date>): Result<DiscountEntity>
     /**
      * Both bounds are Date values.

@@ -12,6 +12,9 @@ import kotlinx.coroutines.CoroutineScope
 interface SessionStore {
     val scope: CoroutineScope
 
+    /** The app's settings as they are stored, and each change. */
+    fun getAppSettings(): kotlinx.coroutines.flow.Flow<AppSettings>
+
     fun getSettings(): UtmSource?
     fun setSettings(settings: UtmSource)
     fun getLocale(): SafarMarketInfo?

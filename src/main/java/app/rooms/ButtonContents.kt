@@ -1,14 +1,15 @@
 package app.rooms
 
-import D.u_2
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material.Icon
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import icons2.GroupIcon
-import theme.LocalAppColors
-import theme.LocalTypography
+import icons.AppIcons
+import icons2.Group
+import app.theme.LocalAppColors
+import app.theme.LocalTypography
 
 internal object ButtonContents {
     /**
@@ -16,7 +17,7 @@ internal object ButtonContents {
      */
     val textContent: @Composable () -> Unit = {
         Icon(
-            imageVector = GroupIcon.groupIcon(),
+            imageVector = AppIcons.Group,
             contentDescription = null
         )
     }
@@ -28,7 +29,7 @@ internal object ButtonContents {
         Text(
             text = "دانلود کارت مهمان",
             modifier = Modifier,
-            color = LocalAppColors.current.primary(),
+            color = LocalAppColors.current.primary,
             style = LocalTypography.current.buttonMd,
         )
     }
@@ -36,7 +37,7 @@ internal object ButtonContents {
     /**
      * The receiver type must match what Tooltip accepts for its content.
      */
-    val tooltipContent: @Composable u_2.() -> Unit = {
+    val tooltipContent: @Composable ColumnScope.() -> Unit = {
         Text("کارت ورود مهمان جهت ثبت اطلاعات مسافران و مدیریت فرآیند تحویل اقامتگاه است.")
     }
 

@@ -13,18 +13,18 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.IconButton
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
-import components.PlainButton
-import theme.LocalAppColors
-import theme.LocalTypography
+import app.ui2.PlainButton
+import app.theme.LocalAppColors
+import app.theme.LocalTypography
 import ui.tooltip.Tooltip
-import tooltip.rememberTooltipState
+import ui.tooltip.rememberTooltipState
 
 @Composable
 public fun HostInfoSection(
@@ -42,7 +42,7 @@ public fun HostInfoSection(
         modifier = Modifier
             .fillMaxWidth()
             .height(54.dp)
-            .border(1.dp, LocalAppColors.current.border(), RoundedCornerShape(6.dp))
+            .border(1.dp, LocalAppColors.current.border, RoundedCornerShape(6.dp))
             .clip(RoundedCornerShape(6.dp))
             .padding(horizontal = 16.dp),
         verticalAlignment = Alignment.CenterVertically,
@@ -55,7 +55,7 @@ public fun HostInfoSection(
         ) {
             Text(
                 text = "کارت مهمان",
-                color = LocalAppColors.current.text(),
+                color = LocalAppColors.current.textPrimary,
                 style = LocalTypography.current.bodyMd,
             )
 
@@ -65,7 +65,7 @@ public fun HostInfoSection(
             IconButton(
                 modifier = Modifier.size(17.dp),
                 onClick = {
-                    if (tooltipState.isVisible) tooltipState.dismiss() else tooltipState.show()
+                    if (tooltipState.isVisible.value) tooltipState.dismiss() else tooltipState.show()
                 },
                 content = ButtonContents.textContent
             )
@@ -73,7 +73,7 @@ public fun HostInfoSection(
             Tooltip(
                 state = tooltipState,
                 modifier = Modifier.clickable(onClick = {
-                    if (tooltipState.isVisible) tooltipState.dismiss() else tooltipState.show()
+                    if (tooltipState.isVisible.value) tooltipState.dismiss() else tooltipState.show()
                 }),
                 content = ButtonContents.tooltipContent,
             )
@@ -82,7 +82,7 @@ public fun HostInfoSection(
         // The ripple color applies only to PlainButton inside this provider; the icon button above
         // keeps the default indication.
         CompositionLocalProvider(
-            LocalIndication provides rememberRipple(color = LocalAppColors.current.ripple())
+            LocalIndication provides ripple(color = LocalAppColors.current.primary)
         ) {
             PlainButton(
                 onClick = { onClick() },

@@ -4,9 +4,9 @@ import androidx.compose.material.ButtonDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import components.ContentButton
-import theme.LocalAppColors
-import theme.LocalAppShapes
+import app.ui2.ContentButton
+import app.theme.LocalAppColors
+import app.theme.LocalAppShapes
 
 @Composable
 public fun RegistrationEntry(
@@ -15,7 +15,7 @@ public fun RegistrationEntry(
 ) {
     // Content is always white; only the background follows the theme's primary color.
     val colors = ButtonDefaults.buttonColors(
-        backgroundColor = LocalAppColors.current.primary(),
+        backgroundColor = LocalAppColors.current.primary,
         contentColor = Color.White)
 
     // The label comes from OutlinedButtonStyles, and the caller's modifier goes to the button

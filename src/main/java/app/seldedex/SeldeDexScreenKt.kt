@@ -136,9 +136,17 @@ fun SeldeDexScreen(
                 is BradaDorEvent.NavigateToNextStep -> {
                     navigateToNextStep()
                 }
+                is BradaDorEvent.Success -> {
+                    // A success without a message shows an empty snackbar text.
+                    snackbarHostState.showSnackbarShort(
+                        Result2.Ok(value.message?.asString(context) ?: "")
+                    )
+                }
                 is BradaDorEvent.ShowError -> {
                     snackbarHostState.showSnackbarShort(Result2.Error(value.error))
                 }
+
+                else -> Unit
             }
         }
     }

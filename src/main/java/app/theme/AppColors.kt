@@ -238,6 +238,8 @@ class AppColors(
     val border: Color get() = color04
     val tooltipBackground: Color get() = color09
     val onTooltipBackground: Color get() = color02
+    val dotActive: Color get() = color10
+    val dotInactive: Color get() = color04
 }
 
 /**

@@ -12,3 +12,5 @@ val Typography.title: TextStyle get() = headerMd
 val Typography.subtitle: TextStyle get() = bodyMd
 val Typography.selectedTabLabel: TextStyle get() = headerSm
 val Typography.tabLabel: TextStyle get() = bodyMd
+/** A home card's title (the blog post cards). */
+val Typography.cardTitle: TextStyle get() = headerXs

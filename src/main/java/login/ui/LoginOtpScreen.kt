@@ -38,7 +38,7 @@ import app.roomlist.GenericSnackbarHostState
 import app.theme.LocalOtgColors
 import app.theme.LocalTypography
 import app.ui2.ConfirmDialog
-import app.ui2.PrimaryButton
+import app.ui2.OtpScaffold
 import ir.cyvimex.app.R
 import java.util.regex.Pattern
 import kotlinx.coroutines.launch
@@ -224,10 +224,12 @@ fun LoginOtpScreen(
                 content = message,
                 modifier = Modifier.navigationBarsPadding(),
             )
-            PrimaryButton(
-                title = stringResource(R.string.next),
-                isLoading = uiState.showLoading,
-                onClick = { viewModel.onEvent(LoginEvent.Resend) },
+            OtpScaffold(
+                nextTitle = stringResource(R.string.next),
+                nextIcon = stringResource(R.string.ic_otg_arrow_chat),
+                showLoading = uiState.showLoading,
+                onNext = { viewModel.onEvent(LoginEvent.Resend) },
+                navigateBack = navigateBack,
             )
         }
         // The host is placed after the Column in the Box, so it draws over the screen content,

@@ -3,11 +3,16 @@ package app.booking.list
 import alert.AlertCallback
 import alert.AlertDismissable
 import alert.AlertParams
+import android.app.Activity
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
+import android.view.animation.AlphaAnimation
+import android.view.animation.Animation
+import androidx.core.content.res.ResourcesCompat
 import androidx.core.net.toUri
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
@@ -17,6 +22,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.bookingui.BookingTicketCardView
 import app.bookingui.BookingTicketStateModel
 import app.common.ToastUtils.showError
+import app.common.getThemeResourceId
 import app.common.result.ConsumableEvent
 import app.core.appComponent
 import app.deeplink.BookingDirection
@@ -32,12 +38,18 @@ import ir.cyvimex.app.R
 import ir.cyvimex.bookinglist.BookingListViewModel
 import ir.cyvimex.bookinglist.databinding.BookinglistEpoxyBinding
 import ir.cyvimex.bookinglist.page.BookingListController
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
 import navigation2.DeepLinkMapper
 import navigation2.SourceScreen
 import navigation2.navigateToUri
 import navigation2.replaceUrlArg
+import smartdevelop.ir.eram.showcaseviewlib.GuideView
+import smartdevelop.ir.eram.showcaseviewlib.config.DismissType
+import smartdevelop.ir.eram.showcaseviewlib.config.Gravity
 import timber.log.Timber
 import ui.tooltip.TooltipPresenter
 
@@ -56,6 +68,11 @@ class BookingListFragment : BaseFragment(R.layout.bookinglist_epoxy), BookingLis
      * Stays null until app settings emit; support calls are ignored until then.
      */
     private var supportNumber: String? = null
+
+    /**
+     * Holds the pending delayed showcase so a newer attempt can replace it.
+     */
+    private var observeJob: Job? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Builds this screen's dependencies from the app component
@@ -97,11 +114,80 @@ class BookingListFragment : BaseFragment(R.layout.bookinglist_epoxy), BookingLis
         // A booking's detail or its payment opens the booking screen (BookingDirection's link).
         viewModel.openBookingEvent.observe(viewLifecycleOwner, OpenBookingObserver())
         viewModel.newBookingEvent.observe(viewLifecycleOwner, OpenBookingObserver())
-        // Each emission rebinds the list and toasts any error.
+        // Each emission rebinds the list, toasts any error, and retries the chat showcase.
         viewModel.state.onEach { state ->
             controller.setData(state)
             state.error?.consumeWith { showError(it) }
+            attemptShowChatShowCase()
         }.launchIn(viewLifecycleOwner.lifecycleScope)
+    }
+
+    private fun attemptShowChatShowCase() {
+        // The showcase anchors to a booking card, so it is only tried when the list has items.
+        if (viewModel.state.value.result.getItems().isNotEmpty()) {
+            val currentShowCase = viewModel.state.value.chatShowCase
+            if (currentShowCase != null && !currentShowCase.consumed) {
+                // Cancel any pending showcase so that repeated state emissions leave only the
+                // latest delayed attempt running.
+                observeJob?.cancel()
+                observeJob =
+                    viewLifecycleOwner.lifecycleScope
+                        .launch {
+                            // Waits 1.5 s so the list has laid out its rows; the checks below give
+                            // up quietly if nothing usable is on screen yet.
+                            delay(1500)
+
+                            val layoutManager = binding.rvBookingFilter.layoutManager as? LinearLayoutManager
+                                ?: return@launch
+                            val firstVisibleItemIndex =
+                                layoutManager.findFirstCompletelyVisibleItemPosition()
+                            // -1 means no row is fully visible, so there is no card to anchor to.
+                            if (firstVisibleItemIndex == -1) return@launch
+                            // The first fully visible row may not be a ticket card, and then no
+                            // showcase is shown.
+                            val ticketView =
+                                layoutManager.findViewByPosition(firstVisibleItemIndex) as? BookingTicketCardView
+                                    ?: return@launch
+                            // Reads the state again because it may have changed during the delay.
+                            viewModel.state.value.chatShowCase?.consumeWith {
+                                val chatAnchorView = ticketView.chatAnchorView
+                                val title = getString(R.string.s_chat_recommended_on_new_message)
+                                val description =
+                                    getString(R.string.s_chat_recommended_on_new_message_description)
+                                val typeface = ResourcesCompat.getFont(
+                                    chatAnchorView.context,
+                                    getThemeResourceId(chatAnchorView.context, android.R.attr.fontFamily)
+                                )
+                                val guideContext = chatAnchorView.context
+                                val guideView = GuideView.Builder(guideContext).setTargetView(chatAnchorView)
+                                    .setGravity(Gravity.auto)
+                                    .setDismissType(DismissType.anywhere).build()
+                                val density = guideContext.resources.displayMetrics.density
+                                guideView.setTitle(title)
+                                guideView.setContentText(description)
+                                if (typeface != null) {
+                                    guideView.setTitleTypeFace(typeface)
+                                }
+                                if (typeface != null) {
+                                    guideView.setContentTypeFace(typeface)
+                                }
+                                guideView.layoutParams = ViewGroup.LayoutParams(
+                                    ViewGroup.LayoutParams.MATCH_PARENT,
+                                    ViewGroup.LayoutParams.MATCH_PARENT
+                                )
+                                guideView.isClickable = false
+                                ((guideView.context as Activity).window.decorView as ViewGroup).addView(guideView)
+                                // Fades in over 400 ms, and fillAfter keeps the overlay fully
+                                // opaque afterwards.
+                                val animation: Animation = AlphaAnimation(0.0f, 1.0f)
+                                animation.duration = 400L
+                                animation.fillAfter = true
+                                guideView.startAnimation(animation)
+                                preferencesRepository.reset()
+                            }
+                        }
+            }
+        }
     }
 
     /**

@@ -13,6 +13,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.sp
 import app.theme.ThemeDefaults
 import app.ui2.mirrorInRtl
+import home.screen.Booking
+import java.util.Date
 
 object BookingCardComposables {
     /**
@@ -56,5 +58,23 @@ object BookingCardComposables {
     }
     val thirdOutlinedButtonLabel: @Composable RowScope.() -> Unit = {
         Text(text = stringResource(R.string.booking_detail))
+    }
+
+    /**
+     * Sample card with status AcceptBookingByHost and both dates set to the moment of
+     * composition. Every callback does nothing.
+     */
+    private val bookingCardPreview: @Composable () -> Unit = {
+        val date = Date()
+        val secondDate = Date()
+        BookingCard(
+            booking = Booking(
+                null, "", null, date, secondDate, Booking.BookingStatus.AcceptBookingByHost, false, 0L, 0L, 0.0, null
+            ),
+            callCyvimex = { },
+            chatWithHost = { },
+            bookingDetail = { },
+            onCloseClick = {}
+        )
     }
 }

@@ -44,7 +44,7 @@ fun RoomSheet(
         // Links are shown in sections, one per category
         list.groupBy {
             // Links with no category share one section keyed by the empty string.
-            it.category ?: ""
+            it.categoryTitle ?: ""
         }.let { group ->
             LazyColumn {
                 // There is one lazy item per category. groupBy keeps categories in the order they

@@ -1,6 +1,6 @@
 package app.booking.ui3
 
-import androidx.compose.foundation.Spacer
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -15,8 +15,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
-import app.theme.LocalAppShapes
-import app.hash.clipToShape
+import androidx.compose.ui.draw.clip
+import app.theme.LocalOtgShapes
 import app.ui2.GlideImage
 import home.screen.HomeScreenItemEntity.LinkEntity
 
@@ -77,7 +77,7 @@ fun BannerList(
         horizontalAlignment = Alignment.Start,
     ) {
         Banner(
-            modifier = Modifier.Companion.clipToShape(LocalAppShapes.current.large)
+            modifier = Modifier.Companion.clip(LocalOtgShapes.current.large)
                 .fillMaxHeight(0.55f),
             banner = links.firstOrNull()!!,
             onBannerClick = { onBannerClick(it) }
@@ -86,7 +86,7 @@ fun BannerList(
             modifier = Modifier.Companion.height(12.dp)
         )
         BannerPair(
-            modifier = Modifier.Companion.clipToShape(LocalAppShapes.current.large)
+            modifier = Modifier.Companion.clip(LocalOtgShapes.current.large)
                 .fillMaxHeight(1f),
             firstBanner = links[1],
             secondBanner = links[2],

@@ -15,7 +15,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
 import app.theme.LocalAppColors
-import app.theme.LocalAppShapes
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.ui.layout.ContentScale
+import app.theme.LocalOtgShapes
 import app.ui2.GlideImage
 import app.ui2.ScrollingDotIndicator
 import home.screen.HomeScreenItemEntity.LinkEntity
@@ -66,7 +68,7 @@ fun BannersSlider(
     Box(modifier = modifier) {
         HorizontalPager(
             state = pagerState,
-            modifier = androidx.compose.foundation.layout.g_2.c,
+            modifier = Modifier.fillMaxSize(),
             pageSize = PageSize.Fill
         ) { page ->
             BannerItem(banners[page], onClick)
@@ -76,9 +78,9 @@ fun BannersSlider(
             pagerState = pagerState,
             pageCount = banners.size,
             banners.size,
-            dotSize = 10,
-            selectedColor = LocalAppColors.current.dotActive,
-            unselectedColor = LocalAppColors.current.dotInactive
+            dotSize = 10f,
+            activeColor = LocalAppColors.current.dotActive,
+            inactiveColor = LocalAppColors.current.dotInactive
         )
     }
 
@@ -91,13 +93,13 @@ fun BannerItem(
     onClick: (LinkEntity) -> Unit
 ) {
 
-    val shape = LocalAppShapes.current.normal
+    val shape = LocalOtgShapes.current.normal
     // The clip comes after the padding, so the shape is inset 4dp on each side.
     GlideImage(banner.imageUrl,
-        modifier = Modifier.padding(horizontal = 4.dp).then(androidx.compose.foundation.layout.g_2.c).clip(shape)
+        modifier = Modifier.padding(horizontal = 4.dp).fillMaxSize().clip(shape)
         .clickable {
             onClick(banner)
         },
-        contentScale = H0.h_2.a_2.e
+        contentScale = ContentScale.Crop
     )
 }

@@ -22,7 +22,9 @@ import androidx.compose.ui.unit.dp
 import app.listing.SectionHeader
 import app.theme.LocalAppColors
 import app.theme.LocalAppTypography
-import app.ui2.NetworkImage
+import app.theme.cardTitle
+import androidx.compose.ui.layout.ContentScale
+import app.ui2.GlideImage
 import home.screen.HomeScreenItemEntity
 
 /**
@@ -31,7 +33,7 @@ import home.screen.HomeScreenItemEntity
  */
 @Composable
 fun BlogPostItem(
-  blogPost: HomeScreenItemEntity.BlogPost,
+  blogPost: HomeScreenItemEntity.BlogPostEntity,
   onBlogClick: (String) -> Unit,
 ) = Column(
   modifier = Modifier
@@ -40,13 +42,13 @@ fun BlogPostItem(
 ) {
   // The image takes 165 of the card's 230 dp, leaving 65 dp for the title block below; only its
   // top corners are rounded.
-  NetworkImage(
-    url = blogPost.imageUrl,
+  GlideImage(
+    model = blogPost.imageUrl,
     modifier = Modifier
       .fillMaxWidth()
       .height(165.dp)
       .clip(RoundedCornerShape(topStart = 12.dp, topEnd = 12.dp)),
-    contentScale = H0.h_2.a_2.e,
+    contentScale = ContentScale.Crop,
   )
   Column(
     modifier = Modifier
@@ -56,7 +58,7 @@ fun BlogPostItem(
     // Long titles stop at two lines with an ellipsis.
     Text(
       text = blogPost.title.orEmpty(),
-      color = LocalAppColors.current.textPrimary.value,
+      color = LocalAppColors.current.textPrimary,
       overflow = TextOverflow.Ellipsis,
       maxLines = 2,
       style = LocalAppTypography.current.cardTitle,
@@ -68,7 +70,7 @@ fun BlogPostItem(
 fun BlogPostList(
   modifier: Modifier,
   title: String,
-  blogPosts: List<HomeScreenItemEntity.BlogPost>,
+  blogPosts: List<HomeScreenItemEntity.BlogPostEntity>,
   color: Color,
   onBlogPostClick: (String) -> Unit,
 ) = Column(
@@ -82,7 +84,7 @@ fun BlogPostList(
     content = remember(onBlogPostClick, blogPosts) {
       // Row content is remembered against the callback and the post list, which are the only
       // values it reads.
-      BlogPostsRowContent(onBlogPostClick, blogPosts)
+      ReviewLazyRowContent(blogPosts, onBlogPostClick)
     }
   )
 }

@@ -17,14 +17,15 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.theme.LocalTypography
-import image.AppImage
+import app.ui2.GlideImage
+import home.screen.HomeScreenItemEntity.LinkEntity
 
 /**
  * Lays coreValues out two per row. An empty list draws no cells and leaves only the vertical
  * padding.
  */
 @Composable
-fun CoreValuesSection(modifier: Modifier, coreValues: ArrayList<*>) {
+fun CoreValuesSection(modifier: Modifier, coreValues: ArrayList<LinkEntity>) {
     Column(
         modifier = modifier.padding(vertical = 16.dp),
     ) {
@@ -36,13 +37,12 @@ fun CoreValuesSection(modifier: Modifier, coreValues: ArrayList<*>) {
             horizontalArrangement = Arrangement.SpaceBetween,
             userScrollEnabled = false,
         ) {
-            // Each element's toString() is used as both the label and the image model, so one
-            // string drives both.
+            // Each link's title is the label (empty when null), its mobile image the icon.
             items(coreValues.size) { index ->
                 val value = coreValues[index]
                 InfoTextRow(
-                    title = value.toString(),
-                    subtitle = value.toString()
+                    title = value.title.orEmpty(),
+                    subtitle = value.mobileImageUrl
                 )
             }
         }
@@ -50,14 +50,14 @@ fun CoreValuesSection(modifier: Modifier, coreValues: ArrayList<*>) {
 }
 
 @Composable
-private fun InfoTextRow(title: String, subtitle: String) {
+private fun InfoTextRow(title: String, subtitle: String?) {
     Column(
         verticalArrangement = Arrangement.Center,
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         // The subtitle string is the image model, drawn at a fixed 26dp with a local placeholder
         // resource.
-        AppImage(
+        GlideImage(
             model = subtitle,
             modifier = Modifier.size(26.dp),
             placeholder = painterResource(2131165485),

@@ -9,6 +9,7 @@ import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.booking.icons.moreIconCache
+import ir.cyvimex.app.R
 
 /** “更多”条目：三点图标首次使用时构建并缓存 */
 fun MoreItemContent(

@@ -9,12 +9,11 @@ import home.screen.HomeScreenItemEntity.BlogPostEntity
 internal class ReviewLazyRowContent(
     private val reviews: List<BlogPostEntity>,
     private val onItemClick: (String) -> Unit,
-) : LazyListScope.() -> Unit {
+) : (LazyListScope) -> Unit {
     override fun invoke(lazyRow: LazyListScope) {
         lazyRow.items(
             count = reviews.size,
             key = null,
-            contentType = ReviewContentTypeLambda(NullContentType, reviews),
             itemContent = ReviewRowItem(reviews, onItemClick),
         )
     }

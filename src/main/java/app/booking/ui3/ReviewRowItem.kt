@@ -8,17 +8,11 @@ import home.screen.HomeScreenItemEntity.BlogPostEntity
  * Item content for the review row; index comes from the row's item count, so it always falls
  * within reviews.
  */
-internal class ReviewRowItem(
-    private val reviews: List<BlogPostEntity>,
-    private val onItemClick: (String) -> Unit,
-) : @Composable LazyItemScope.(Int) -> Unit {
-    @Composable
-    override fun invoke(
-        scope: LazyItemScope,
-        index: Int,
-    ) {
-        // Same list whose size sets the row's count, so the index stays in bounds.
-        val review = reviews[index]
-        BlogPostCard(review) { onItemClick(it) }
-    }
+internal fun ReviewRowItem(
+    reviews: List<BlogPostEntity>,
+    onItemClick: (String) -> Unit,
+): @Composable LazyItemScope.(Int) -> Unit = { index ->
+    // Same list whose size sets the row's count, so the index stays in bounds.
+    val review = reviews[index]
+    BlogPostItem(review) { onItemClick(it) }
 }

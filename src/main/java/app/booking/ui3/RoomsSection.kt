@@ -25,6 +25,7 @@ internal fun RoomsSection(
     titleColor: Color,
     subtitleColor: Color,
     onFavoriteIconClick: (Long) -> Unit,
+    onFavoriteIconChanged: (String, String) -> Unit,
 ) = Column(
   modifier = m,
   verticalArrangement = Arrangement.Top
@@ -51,10 +52,24 @@ internal fun RoomsSection(
     LazyRow(
       contentPadding = PaddingValues(horizontal = 16.dp),
       horizontalArrangement = Arrangement.spacedBy(12.dp),
-      content = remember(rooms, onRoomItemClick, onFavoriteIconClick) {
+      content = remember(
+        onFavoriteIconChanged,
+        rooms,
+        onRoomItemClick,
+        onFavoriteIconClick,
+        roomsSectionInfo,
+        onShowAllRoomsClick
+      ) {
         // Each value read here is also a remember key; leaving a new input out of the keys would
         // keep stale rows.
-        RoomsRowContent(rooms, onRoomItemClick, onFavoriteIconClick)
+        RoomsRowContent(
+          rooms,
+          onRoomItemClick,
+          onFavoriteIconClick,
+          onFavoriteIconChanged,
+          roomsSectionInfo,
+          onShowAllRoomsClick
+        )
       }
     )
   }

@@ -18,7 +18,8 @@ import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
 import home.screen.HomeScreenItemEntity.LinkEntity
-import app.ui.DotIndicators
+import app.theme.LocalAppColors
+import app.ui2.DotIndicators
 
 /**
  * Pager over links that advances one page every 3 seconds while the user is not dragging.
@@ -67,14 +68,15 @@ fun UserReviewLazyRow(links: List<LinkEntity>) {
             )
         }
         DotIndicators(
-            pageCount = pageCount,
-            pageIndex = pagerState.currentPage,
-            pagerState.targetPage,
-            pagerState.currentPageOffsetFraction,
+            count = pageCount,
+            selectedIndex = pagerState.currentPage,
+            targetIndex = pagerState.targetPage,
+            pageOffset = pagerState.currentPageOffsetFraction,
             modifier =
                 Modifier
                     .align(Alignment.BottomCenter)
                     .padding(bottom = 8.dp),
+            color = LocalAppColors.current.primary,
         )
     }
 }

@@ -15,7 +15,7 @@ internal fun LazyItemScope.WalletHeaderItemContent(
 ) {
     // Nothing is drawn while balance is null, but the 12dp spacer below always keeps its place.
     uiState.balance?.let { balance ->
-        showWalletBalance(totalBalance = balance.totalBalance.toIntSafe())
+        showWalletBalance(totalBalance = toIntSafe(balance.totalBalance))
     }
     Spacer(Modifier.height(12.dp))
 }

@@ -2,7 +2,7 @@ package app.card.screen
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
-import app.model.Transaction
+import ir.cyvimex.remote.model.wallet.TransactionList.Response.TransactionItem as Transaction
 import app.transaction.showTransfer
 
 @Composable

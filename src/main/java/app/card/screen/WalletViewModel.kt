@@ -199,7 +199,8 @@ class WalletViewModel(private val walletRepository: ReviewRepository) : ViewMode
                     uiState.value.newBankAccountInfo ?: return
                 var errorDetected = false
                 // The state shown before this call is captured here, before it is overwritten with
-                // Loading. It is used to restore the view on a validation or request failure.
+                // Loading. It is used to restore the view on a validation or request failure, and
+                // its Ok case decides between update and add.
                 val lastValidValue =
                     uiState.value.userBankAccountInfo
                 _uiState.value = _uiState.value.copy(userBankAccountInfo = Result2.Loading())
@@ -266,16 +267,30 @@ class WalletViewModel(private val walletRepository: ReviewRepository) : ViewMode
                     return
                 }
                 viewModelScope.launch {
-                    // The entered account replaces any stored one: the repository clears the
-                    // existing accounts and adds this one, so adding and editing take one call.
-                    val result = walletRepository.getAddressDetail(
-                        newBankAccountInfo.ownerName,
-                        newBankAccountInfo.ownerLastName,
-                        newBankAccountInfo.bank.bankId,
-                        newBankAccountInfo.shebaNumber,
-                        "",
-                        newBankAccountInfo.cardNumber
-                    )
+                    // An existing account is updated under its id. With no account (Empty,
+                    // Loading or Error), a new one is added instead.
+                    val result = if (lastValidValue is Result2.Ok) {
+                        walletRepository.updateBankAccount(
+                            bankAccountId = lastValidValue.data.accountId,
+                            bankAccountEntity = BankAccountEntity(
+                                cardNumber = newBankAccountInfo.cardNumber,
+                                shebaNumber = newBankAccountInfo.shebaNumber,
+                                bankId = newBankAccountInfo.bank.bankId,
+                                ownerLastName = newBankAccountInfo.ownerLastName,
+                                ownerFirstName = newBankAccountInfo.ownerName
+                            ),
+                        )
+                    } else {
+                        walletRepository.addBankAccount(
+                            bankAccountEntity = BankAccountEntity(
+                                cardNumber = newBankAccountInfo.cardNumber,
+                                shebaNumber = newBankAccountInfo.shebaNumber,
+                                bankId = newBankAccountInfo.bank.bankId,
+                                ownerLastName = newBankAccountInfo.ownerLastName,
+                                ownerFirstName = newBankAccountInfo.ownerName
+                            )
+                        )
+                    }
                     when (result) {
                         is Result.Success -> {
                             // On success, the returned account replaces the shown one and the
@@ -283,10 +298,10 @@ class WalletViewModel(private val walletRepository: ReviewRepository) : ViewMode
                             // returns early until a new draft is set.
                             _uiState.value =
                                 _uiState.value.copy(
-                                    userBankAccountInfo = result.value?.let { Result2.Ok(it) } ?: Result2.Empty,
+                                    userBankAccountInfo = Result2.Ok(result.value),
                                     newBankAccountInfo = null,
                                     addBankCardError = AddBankCardError(),
-                                    addBankCardMessage = ConsumableEvent(WalletV2Effect.CloseAddBankAccountBottomSheet().message)
+                                    addBankCardMessage = ConsumableEvent(result.message.toString())
                                 )
                         }
 

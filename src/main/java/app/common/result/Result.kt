@@ -8,8 +8,9 @@ sealed class Result<out A> {
      * Represents a successful outcome.
      *
      * @property value The result value.
+     * @property message The server's message about the outcome, when it sends one.
      */
-    data class Success<out A>(val value: A) : Result<A>()
+    data class Success<out A> @JvmOverloads constructor(val value: A, val message: String? = null) : Result<A>()
 
     /**
      * Represents a failure outcome.

@@ -9,6 +9,7 @@ import androidx.compose.ui.res.stringResource
 import app.theme.LocalOtgColors
 import app.theme.ThemeDefaults
 import app.ui2.TitledTopBar
+import ir.cyvimex.app.R
 
 object DashboardComposables {
     internal val titleContent = @Composable {
@@ -28,8 +29,8 @@ object DashboardComposables {
         Text(
             text = stringResource(id = R.string.wip),
             modifier = Modifier.fillMaxWidth(),
-            color = LocalOtgColors.current.text(),
-            style = ThemeDefaults.typography.buttonMd
+            color = LocalOtgColors.current.textPrimary,
+            style = ThemeDefaults.LocalTypography.current.buttonMd
         )
     }
 

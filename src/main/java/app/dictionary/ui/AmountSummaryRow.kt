@@ -24,9 +24,9 @@ import androidx.compose.ui.unit.dp
 import app.common.result.UInt
 import app.theme.OtgIconButton
 import app.theme.OtgIconButtonDefaults
-import app.theme.ThemeDefaults
+import app.theme.AppTheme
 import app.ui2.DefaultContentPadding
-import app.ui2.placeholder
+import app.placeholder.placeholder
 import app.di.FormatUtils
 
 /**
@@ -52,39 +52,39 @@ fun AmountSummaryRow(
     ) {
         Column {
             Row(verticalAlignment = Alignment.CenterVertically) {
-                val countBackground = ThemeDefaults.colors.primary
+                val countBackground = AppTheme.colors.primary
                 // The amount is formatted first and its digits converted after that. The result is
                 // then substituted into the string resource.
                 Text(
                     text = stringResource(
                         2131887680,
-                        FormatUtils.toPersianDigits(FormatUtils.formatAmount(amount, false)),
+                        FormatUtils.localizeDigits(FormatUtils.formatPlain(amount.toDouble())),
                     ),
                     modifier = Modifier
                         .placeholder(isCredit)
-                        .background(ThemeDefaults.colors.primary, ThemeDefaults.shapes.small)
-                        .clip(ThemeDefaults.shapes.small)
+                        .background(AppTheme.colors.primary, AppTheme.shapes.small)
+                        .clip(AppTheme.shapes.small)
                         .padding(horizontal = 8.dp, vertical = 2.dp),
-                    color = ThemeDefaults.colors.onPrimary,
+                    color = AppTheme.colors.onPrimary,
                     textAlign = TextAlign.Center,
-                    style = ThemeDefaults.typography.bodyNr,
+                    style = AppTheme.typography.bodyNr,
                 )
                 Spacer(Modifier.width(4.dp))
                 Text(
-                    text = FormatUtils.toPersianDigits(FormatUtils.formatIntPersian(count)),
+                    text = FormatUtils.localizeDigits(FormatUtils.formatGrouped(count.toDouble())),
                     modifier = Modifier
                         .placeholder(isCredit)
                         .background(countBackground),
-                    color = ThemeDefaults.colors.textSecondary,
-                    style = ThemeDefaults.typography.bodyMd,
+                    color = AppTheme.colors.textSecondary,
+                    style = AppTheme.typography.bodyMd,
                 )
             }
             Spacer(Modifier.height(4.dp))
             Row(verticalAlignment = Alignment.CenterVertically) {
                 Text(
                     text = stringResource(2131887747),
-                    color = ThemeDefaults.colors.textSecondary,
-                    style = ThemeDefaults.typography.bodyXs,
+                    color = AppTheme.colors.textSecondary,
+                    style = AppTheme.typography.bodyXs,
                 )
                 Spacer(Modifier.width(4.dp))
                 Text(
@@ -93,12 +93,12 @@ fun AmountSummaryRow(
                         when {
                             // With isCredit the line shows limit.value. Otherwise it shows count,
                             // which then appears on both lines.
-                            isCredit -> FormatUtils.toPersianDigits(FormatUtils.formatIntPersian(limit.value))
-                            else -> FormatUtils.toPersianDigits(FormatUtils.formatIntPersian(count))
+                            isCredit -> FormatUtils.localizeDigits(FormatUtils.formatGrouped(limit.value.toDouble()))
+                            else -> FormatUtils.localizeDigits(FormatUtils.formatGrouped(count.toDouble()))
                         },
                     ),
-                    color = ThemeDefaults.colors.textPrimary,
-                    style = ThemeDefaults.typography.bodySm,
+                    color = AppTheme.colors.textPrimary,
+                    style = AppTheme.typography.bodySm,
                 )
             }
         }
@@ -112,7 +112,7 @@ fun AmountSummaryRow(
                 // corner. The icon is Check when selected and Add otherwise.
                 OtgIconButton(
                     onClick = onClick,
-                    colors = OtgIconButtonDefaults.colors(ThemeDefaults.colors.primary),
+                    colors = OtgIconButtonDefaults.colors(AppTheme.colors.primary),
                     content = {
                         Icon(
                             imageVector = if (selected) Icons.Filled.Check else Icons.Filled.Add,
@@ -127,13 +127,13 @@ fun AmountSummaryRow(
                 text = stringResource(2131887761),
                 modifier = Modifier
                     .placeholder(selected)
-                    .background(ThemeDefaults.colors.surface, ThemeDefaults.shapes.large)
-                    .clip(ThemeDefaults.shapes.large)
+                    .background(AppTheme.colors.surface, AppTheme.shapes.large)
+                    .clip(AppTheme.shapes.large)
                     .padding(horizontal = 8.dp, vertical = 4.dp)
                     .align(Alignment.TopEnd),
-                color = ThemeDefaults.colors.textPrimary,
+                color = AppTheme.colors.textPrimary,
                 textAlign = TextAlign.Center,
-                style = ThemeDefaults.typography.bodyNr,
+                style = AppTheme.typography.bodyNr,
             )
         }
     }

@@ -22,25 +22,27 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.booking.BookingList
-import app.image.RemoteImage
+import app.common.text.toPersianDigits
+import app.model2.DraleRo
+import app.ui2.GlideImage
+import ir.cyvimex.app.R
+import kotlinx.collections.immutable.ImmutableList
 import app.model2.RoomTime
 import app.theme.LocalAppColors
-import app.theme.LocalAppShapes
+import app.theme.LocalOtgShapes
 import app.theme.LocalTypography
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.foundation.lazy.grid.items
 import androidx.compose.ui.res.stringResource
-import app.theme.ThemeDefaults
-import app.theme.OtgColors
+import app.theme.LocalOtgColors
 import app.ui2.ArrowIconType
 import app.ui2.IconTextButton
 import app.ui2.conditionalMeasure
 
 @Composable
-fun PagedContent(modifier: Modifier, content: Pair<String, BookingList>) {
+fun PagedContent(modifier: Modifier, content: Pair<String, ImmutableList<RoomTime>>) {
     // Holds the item count, not a height in dp.
     val totalHeight: Int = content.second.size
     // Must match the 62.dp given to each TitleCard, or rows clip or leave gaps.
@@ -68,13 +70,13 @@ fun PagedContent(modifier: Modifier, content: Pair<String, BookingList>) {
 }
 
 @Composable
-fun PageItems(modifier: Modifier, content: Pair<String, BookingList>, adjustedHeight: Int) {
+fun PageItems(modifier: Modifier, content: Pair<String, ImmutableList<RoomTime>>, adjustedHeight: Int) {
     val typography = LocalTypography.current
     val modifier2 = modifier.padding(horizontal = 6.dp)
     Column(modifier = modifier2) {
         Text(
             text = content.first,
-            color = LocalAppColors.current.text,
+            color = LocalAppColors.current.textPrimary,
             style = typography.headerSm
         )
         Spacer(modifier = Modifier.height(8.dp))
@@ -108,7 +110,7 @@ fun TitleCard(
     // Border is drawn before padding, so padding sits inside the outline.
     Column(
         modifier = modifier
-            .border(BorderStroke(1.dp, LocalAppColors.current.border), LocalAppShapes.current.card)
+            .border(BorderStroke(1.dp, LocalAppColors.current.border), LocalOtgShapes.current.normal)
             .padding(horizontal = 6.dp, vertical = 8.dp),
         horizontalAlignment = Alignment.Start
     ) {
@@ -116,15 +118,15 @@ fun TitleCard(
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.CenterVertically
         ) {
-            RemoteImage(time.icon, Modifier.size(26.dp))
+            GlideImage(model = time.icon, modifier = Modifier.size(26.dp))
             Spacer(modifier = Modifier.height(12.dp))
-            Text(text = time.title, color = LocalAppColors.current.title, style = LocalTypography.current.captionNr)
+            Text(text = time.title, color = LocalAppColors.current.titleColor, style = LocalTypography.current.captionNr)
         }
         Spacer(modifier = Modifier.height(2.dp))
         Text(
             text = time.time,
             modifier = Modifier.padding(start = 6.dp),
-            color = LocalAppColors.current.text,
+            color = LocalAppColors.current.textPrimary,
             style = LocalTypography.current.captionSm
         )
     }
@@ -144,8 +146,8 @@ fun SectionTitleWithTags(
     Column(modifier = modifier.padding(horizontal = 6.dp)) {
         Text(
             title.first,
-            color = OtgColors.current.textPrimary,
-            style = ThemeDefaults.typography.headerMd
+            color = LocalOtgColors.current.textPrimary,
+            style = LocalTypography.current.headerMd
         )
         // An empty tag list shows only the title, so the fixed height is never applied.
         if (title.second.isNotEmpty()) {
@@ -160,9 +162,14 @@ fun SectionTitleWithTags(
                 userScrollEnabled = false
             ) {
                 items(title.second) {
-                    Text(
-                        it.toString(), color = OtgColors.current.textSecondary, style = ThemeDefaults.typography.bodySm
-                    )
+                    // A facility shows its name and its walking and driving paths.
+                    if (it is DraleRo) {
+                        LabeledDetailRow(Modifier, it.name, it.footPathDescription, it.drivePathDescription)
+                    } else {
+                        Text(
+                            it.toString(), color = LocalOtgColors.current.textSecondary, style = LocalTypography.current.bodySm
+                        )
+                    }
                 }
             }
         }
@@ -203,8 +210,8 @@ fun ExpandableItemList(modifier: Modifier, section: Pair<String, List<*>>) {
             modifier = modifier.conditionalMeasure(itemsSize > 4),
             text = if (expand.value) stringResource(R.string.see_less) else stringResource(R.string.see_all_amenities),
             icon = if (expand.value) ArrowIconType.Collapse else ArrowIconType.Expand,
-            color = OtgColors.current.textPrimary,
-            style = ThemeDefaults.typography.buttonMd,
+            color = LocalOtgColors.current.textPrimary,
+            textStyle = LocalTypography.current.buttonMd,
             onClick = {
                 expand.value = !expand.value
             },
@@ -224,20 +231,20 @@ fun LabeledDetailRow(
     Column(modifier = modifier.wrapContentSize()) {
         Text(
             text = title,
-            color = OtgColors.current.textPrimary,
-            style = ThemeDefaults.typography.headerXs,
+            color = LocalOtgColors.current.textPrimary,
+            style = LocalTypography.current.headerXs,
         )
         // Detail and note get Persian digits, while the title is shown as given.
         Text(
             text = detail.toPersianDigits(),
-            color = OtgColors.current.textSecondary,
-            style = ThemeDefaults.typography.captionSm,
+            color = LocalOtgColors.current.textSecondary,
+            style = LocalTypography.current.captionSm,
             modifier = Modifier.padding(start = 6.dp)
         )
         Text(
             text = note.toPersianDigits(),
-            color = OtgColors.current.textSecondary,
-            style = ThemeDefaults.typography.captionSm,
+            color = LocalOtgColors.current.textSecondary,
+            style = LocalTypography.current.captionSm,
             modifier = Modifier.padding(start = 6.dp)
         )
     }

@@ -13,7 +13,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.model.pdp.RoomDetailSection
+import app.model.pdp.PdpSection
 import app.theme.LocalOtgColors
 import app.theme.LocalTypography
 import app.ui2.GlideImage
@@ -38,14 +38,14 @@ fun infoText(modifier:Modifier, title: String, icon: String){
 
 
 @Composable
-fun ratingsTooltip(modifier: Modifier,rating: RoomDetailSection) {
+fun ratingsTooltip(modifier: Modifier,rating: PdpSection) {
     // These spacers, the column and the divider are separate children of the caller's layout, so
     // their stacking depends on that parent.
     Spacer(modifier = Modifier.height(20.dp))
     // The same modifier is also applied to the divider.
     Column(modifier  =modifier.padding(horizontal = 6.dp)) {
-        // A null title shows as empty text.
-        Text( text= rating.title ?: "",
+        // A null name shows as empty text.
+        Text( text= rating.name ?: "",
             color = LocalOtgColors.current.textPrimary,
             style =LocalTypography.current.headerSm)
         Spacer(modifier = Modifier.height(6.dp))

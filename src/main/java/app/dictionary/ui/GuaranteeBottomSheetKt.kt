@@ -54,7 +54,7 @@ fun GuaranteeBottomSheet(
         Text(
                 text = roomTitle,
                 style = typography.headerSm,
-                color = LocalOtgColors.current.text,
+                color = LocalOtgColors.current.textPrimary,
                 textAlign = TextAlign.Justify,
             )
         Spacer(modifier = Modifier.height(8.dp))
@@ -159,7 +159,7 @@ fun GuaranteeBottomSheet(
             Spacer(modifier = Modifier.width(8.dp))
             Text(
                 text = stringResource(R.string.group),
-                color = LocalOtgColors.current.text,
+                color = LocalOtgColors.current.textPrimary,
                 style = typography.headerSm,
                 textAlign = TextAlign.Justify,
             )

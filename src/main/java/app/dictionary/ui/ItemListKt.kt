@@ -48,7 +48,7 @@ fun drawItem(modifier: Modifier = Modifier, item: RoomDetailItem) {
                 if (description.isNotBlank()) {
                     Text(
                         text = formatText(description),
-                        color = LocalAppColors.current.body(),
+                        color = LocalAppColors.current.descriptionColor,
                         style = LocalTypography.current.bodySm
                     )
                 }

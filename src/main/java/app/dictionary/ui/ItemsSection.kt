@@ -1,5 +1,6 @@
 package app.dictionary.ui
 
+import app.common.text.toPersianDigits
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -15,8 +16,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.model.pdp.PdpSection
-import app.theme.ThemeDefaults
-import app.theme.OtgColors
+import app.theme.LocalOtgColors
+import app.theme.LocalTypography
 import app.ui2.GlideImage
 
 /**
@@ -29,8 +30,8 @@ fun SectionWithItems(modifier: Modifier, detail: PdpSection) {
     ) {
         Text(
             text = detail.name ?: "",
-            color = OtgColors.current.textPrimary,
-            style = ThemeDefaults.typography.headerSm,
+            color = LocalOtgColors.current.textPrimary,
+            style = LocalTypography.current.headerSm,
         )
         Spacer(modifier = Modifier.height(14.dp))
 
@@ -52,8 +53,8 @@ fun SectionWithItems(modifier: Modifier, detail: PdpSection) {
                     }
                     Text(
                         text = roomArea.name ?: "",
-                        color = OtgColors.current.textPrimary,
-                        style = ThemeDefaults.typography.buttonSm,
+                        color = LocalOtgColors.current.textPrimary,
+                        style = LocalTypography.current.buttonSm,
                     )
                 }
                 Spacer(modifier = Modifier.height(16.dp))
@@ -73,8 +74,8 @@ fun SectionWithItems(modifier: Modifier, detail: PdpSection) {
                     Spacer(modifier = Modifier.height(12.dp))
                     Text(
                         text = description.toPersianDigits(),
-                        color = OtgColors.current.textTertiary,
-                        style = ThemeDefaults.typography.bodySm,
+                        color = LocalOtgColors.current.textTertiary,
+                        style = LocalTypography.current.bodySm,
                     )
                 }
             }

@@ -30,7 +30,7 @@ fun ProductInfo(
         // A null name becomes empty text, so a Text is still emitted.
         Text(
             text = detail.name ?: "",
-            color = LocalOtgColors.current.text,
+            color = LocalOtgColors.current.textPrimary,
             style = LocalTypography.current.headerSm
         )
         Spacer(modifier = Modifier.height(6.dp))

@@ -1,5 +1,6 @@
 package app.dictionary.ui
 
+import app.common.text.toPersianDigits
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column

@@ -44,7 +44,7 @@ fun drawLabeledRow(modifier: Modifier = Modifier, label: String, value: String) 
         Row (modifier = modifier, horizontalArrangement = Arrangement.spacedBy(10.dp), verticalAlignment = Alignment.Top) {
             // label is passed to GlideImage as the image model; it is not shown as text.
             GlideImage(model = label, modifier = Modifier.size(26.dp))
-            Text(value, color =  LocalAppColors.current.body(), style = LocalTypography.current.bodySm)
+            Text(value, color =  LocalAppColors.current.descriptionColor, style = LocalTypography.current.bodySm)
         }
 }
 

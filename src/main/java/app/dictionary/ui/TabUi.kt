@@ -68,7 +68,7 @@ fun renderTabItem(tab: (TopSection) -> Unit, index: TopSection) {
                 .wrapContentWidth()
                 .onPlaced { tabWidth.value = it.size.width }
                 .clickable { tab(index) },
-            color = if (index.isSelected)  LocalOtgColors.current.accent() else  LocalOtgColors.current.textMuted(),
+            color = if (index.isSelected)  LocalOtgColors.current.accent else  LocalOtgColors.current.unselectedText,
             style = LocalTypography.current.displaySmall
         )
 
@@ -76,7 +76,7 @@ fun renderTabItem(tab: (TopSection) -> Unit, index: TopSection) {
 
             // The underline is the measured label width plus 18, so a label measured at 60 gives
             // 78.dp.
-            Box(modifier = modifier.height(1.dp).width((2*9).dp+ tabWidth.value.dp).background(LocalOtgColors.current.accent()))
+            Box(modifier = modifier.height(1.dp).width((2*9).dp+ tabWidth.value.dp).background(LocalOtgColors.current.accent))
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.dictionary.ui
 
+import app.common.text.toPersianDigits
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -46,9 +47,9 @@ fun InfoRow(
             val labelColor = try {
                 Color(android.graphics.Color.parseColor(colorHex))
             } catch (e: IllegalArgumentException) {
-                LocalOtgColors.current.textSecondary()
+                LocalOtgColors.current.textSecondary
             } catch (e: IndexOutOfBoundsException) {
-                LocalOtgColors.current.textSecondary()
+                LocalOtgColors.current.textSecondary
             }
             Text(
                 text = label,
@@ -58,7 +59,7 @@ fun InfoRow(
             Spacer(modifier = Modifier.height(8.dp))
             Text(
                 text = value,
-                color = LocalOtgColors.current.textSecondary(),
+                color = LocalOtgColors.current.textSecondary,
                 style = ThemeDefaults.LocalTypography.current.captionSm,
             )
         }
@@ -80,19 +81,19 @@ fun EntryBody(modifier: Modifier, section: PdpSection) {
         Column {
             Text(
                 text = section.name ?: "",
-                color = LocalOtgColors.current.textPrimary(),
+                color = LocalOtgColors.current.textPrimary,
                 style = ThemeDefaults.LocalTypography.current.headerSm,
             )
             Spacer(modifier = Modifier.height(6.dp))
             Text(
-                text = section.description?.let { FormatUtils.toPersianDigits(it) } ?: "",
-                color = LocalOtgColors.current.textPrimary(),
+                text = section.description?.toPersianDigits() ?: "",
+                color = LocalOtgColors.current.textPrimary,
                 style = ThemeDefaults.LocalTypography.current.headerXs,
             )
             Spacer(modifier = Modifier.height(2.dp))
             Text(
-                text = section.hostId?.let { FormatUtils.toPersianDigits(it) } ?: "",
-                color = LocalOtgColors.current.textSecondary(),
+                text = section.hostId?.toString()?.toPersianDigits() ?: "",
+                color = LocalOtgColors.current.textSecondary,
                 style = ThemeDefaults.LocalTypography.current.captionSm,
                 textAlign = TextAlign.Justify,
             )
@@ -105,8 +106,8 @@ fun EntryBody(modifier: Modifier, section: PdpSection) {
                     modifier = Modifier.padding(vertical = 6.dp),
                     imageUrl = item.icon ?: "",
                     colorHex = item.textColor ?: "",
-                    label = item.title?.let { FormatUtils.toPersianDigits(it) } ?: "",
-                    value = item.description?.let { FormatUtils.toPersianDigits(it) } ?: "",
+                    label = item.title?.toPersianDigits() ?: "",
+                    value = item.description?.toPersianDigits() ?: "",
                 )
             }
         }

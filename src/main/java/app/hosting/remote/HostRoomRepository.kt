@@ -1159,9 +1159,16 @@ class HostRoomRepository internal constructor(
 
     suspend fun deleteHostRoom(roomId: Long): Result<Any> = api.deleteHostRoom(roomId)
 
-    /** The host's rooms, as the host's room list shows them. */
-    suspend fun getHostRooms(): Result<List<app.model.HostRoom>> =
-        when (val result = api.getHostRoomList(emptyMap())) {
+    /**
+     * The host's rooms, as the host's room list shows them: those of [status] (a room status name;
+     * "All" for every room), one page of [pagination] when given.
+     */
+    suspend fun getHostRooms(status: String = "All", pagination: PaginationEntity? = null): Result<List<app.model.HostRoom>> =
+        when (val result = api.getHostRoomList(listOfNotNull(
+            status.takeIf { it != "All" }?.let { "\$filter" to "roomStatus eq '$it'" },
+            pagination?.let { "\$skip" to it.getOffset().toString() },
+            pagination?.let { "\$top" to it.size.toString() },
+        ).toMap())) {
             is Result.Success -> Result.Success(result.value.roomList.map {
                 app.model.HostRoom(
                     id = it.roomId ?: -1L,

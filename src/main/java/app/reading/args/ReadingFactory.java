@@ -3,21 +3,21 @@ package app.reading.args;
 import app.common.result.AppOptions;
 import app.repository2.ListingRepository;
 
-import injection.Factory;
+import dagger.internal.Factory;
 
-import providers.AppOptionsProvider;
-import providers.ListingRepositoryProvider;
+import app.providers.ServiceProvider;
+import app.providers.SettingsProvider;
 
 /**
  * Factory that builds a new ReadingViewModel on every get call.
  */
 public final class ReadingFactory implements Factory {
 
-    public final ListingRepositoryProvider serviceProvider;
+    public final ServiceProvider serviceProvider;
 
-    public final AppOptionsProvider settingsProvider;
+    public final SettingsProvider settingsProvider;
 
-    public ReadingFactory(ListingRepositoryProvider serviceProvider, AppOptionsProvider settingsProvider) {
+    public ReadingFactory(ServiceProvider serviceProvider, SettingsProvider settingsProvider) {
         this.serviceProvider = serviceProvider;
         this.settingsProvider = settingsProvider;
     }

@@ -18,7 +18,7 @@ sealed class SearchEvent {
     data class ToggleRoomFave(val roomId: Long) : SearchEvent()
     object OpenFilters : SearchEvent()
     data class SetSelectedDateRange(val selection: ValueSpec.Range<Date>) : SearchEvent()
-    data class SetDateRangeFilter(val dateRange: ValueSpec.Range<Date>) : SearchEvent()
+    object ResetSelectedDateRange : SearchEvent()
     data class SetSortType(val sortType: SortOption) : SearchEvent()
     /**
      * The bounds arrive as four separate Double coordinates rather than as one box value.

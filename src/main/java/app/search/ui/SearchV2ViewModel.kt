@@ -462,7 +462,7 @@ class SearchRoomsViewModel @AssistedInject constructor(
     fun onEvent(event: SearchEvent) {
         viewModelScope.launch {
             when (event) {
-                is SearchEvent.SetDateRangeFilter -> setDateRange(null)
+                is SearchEvent.ResetSelectedDateRange -> setDateRange(null)
 
                 is SearchEvent.SetSelectedDateRange -> setDateRange(event.selection)
 

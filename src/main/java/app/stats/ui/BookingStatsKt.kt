@@ -23,7 +23,7 @@ import androidx.compose.ui.unit.dp
 import app.theme.LocalAppColors
 import app.theme.LocalTypography
 import formatting.formatWithGrouping
-import formatting.toPersianDigits
+import app.common.text.toPersianDigits
 import host.dashboard.HostBookingsSummary
 import icons2.AcceptedBookingsIconCache
 import icons2.ActiveRoomsIconCache
@@ -31,7 +31,7 @@ import icons2.BookingCountIconCache
 import icons2.RejectedBookingsIconCache
 import icons2.TotalIncomeIconCache
 import icons2.WaitingForApprovalIcon
-import modifiers.tappable
+import androidx.compose.foundation.clickable as tappable
 
 /**
  * Shows one statistic as a row of icon and title beside a value, with a divider below. Any digits
@@ -62,11 +62,11 @@ internal fun TitledTextCard(
 				// also drawn in an 18 dp square, whatever its own default size.
 				Icon(icon, contentDescription = null, modifier = Modifier.size(18.dp), tint = LocalAppColors.current.accent)
 				Spacer(modifier = Modifier.width(8.dp))
-				Text(title, color = LocalAppColors.current.accent, style = LocalTypography.current.emphasized)
+				Text(title, color = LocalAppColors.current.accent, style = LocalTypography.current.buttonMd)
 			}
 			// Digits already converted by the caller pass through this conversion again, as the
 			// income text does.
-			Text(text.toPersianDigits(), modifier = Modifier.weight(1f), color = LocalAppColors.current.textPrimary, style = LocalTypography.current.body)
+			Text(text.toPersianDigits(), modifier = Modifier.weight(1f), color = LocalAppColors.current.textPrimary, style = LocalTypography.current.bodyMd)
 		}
 		// With no content, the padding alone sets the spacer's height, giving a 6 dp gap above the
 		// divider.
@@ -91,7 +91,7 @@ internal fun BookingStatsContent(
 		horizontalAlignment = Alignment.Start
 	) {
 		// Any digits inside the resource text are converted too.
-		Text(stringResource(2131887451).toPersianDigits(), modifier = Modifier.fillMaxWidth(), color = LocalAppColors.current.textPrimary, style = LocalTypography.current.body)
+		Text(stringResource(2131887451).toPersianDigits(), modifier = Modifier.fillMaxWidth(), color = LocalAppColors.current.textPrimary, style = LocalTypography.current.bodyMd)
 		
 		// Like the card's spacer, this gives a 10 dp gap through top padding only.
 		Spacer(modifier = Modifier.padding(top = 10.dp))
@@ -168,7 +168,7 @@ internal fun BookingStatsContent(
 		}
 	}.build().also { TotalIncomeIconCache.vector = it },
 			title = stringResource(2131888356),
-            text = stringResource(2131888347, summary.totalIncome?.let { it.amount.formatWithGrouping().toPersianDigits() }.orEmpty()),
+            text = stringResource(2131888347, summary.totalIncome?.let { it.value.formatWithGrouping().toPersianDigits() }.orEmpty()),
 			onClick = null
 		)
 

@@ -19,8 +19,9 @@ import androidx.compose.ui.unit.dp
 import app.theme.LocalOtgColors
 import app.theme.LocalTypography
 import app.ui2.WaveProgress
-import app.ui2.clickableItem
-import app.util.toDisplayString
+import androidx.compose.foundation.clickable as clickableItem
+import app.common.text.toPersianDigits as toDisplayString
+import ir.cyvimex.app.R
 import host.dashboard.DashboardInfo
 import icons2.EditIcon
 
@@ -60,7 +61,7 @@ fun percentageProgress(
         )
         Spacer(Modifier.width(4.dp))
         // Only this trailing group takes clicks; the label and the bar do not.
-        Row(modifier = Modifier.weight(1f).clickableItem(onClick),verticalAlignment = Alignment.CenterVertically) {
+        Row(modifier = Modifier.weight(1f).clickableItem(onClick = onClick),verticalAlignment = Alignment.CenterVertically) {
             Text(
                 text = "$percentage%".toDisplayString(),
                 color = LocalOtgColors.current.textSecondary,
@@ -76,7 +77,7 @@ fun percentageProgress(
             Spacer(Modifier.width(2.dp))
             // The content description is null because the Text before it already labels this click
             // target.
-            Icon(EditIcon.icon, null, tint = LocalOtgColors.current.textSecondary)
+            Icon(EditIcon.EditIcon, null, tint = LocalOtgColors.current.textSecondary)
 
         }
 
@@ -115,7 +116,7 @@ fun editSections(
         Spacer(Modifier.height(14.dp))
         Row(horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.CenterVertically) {
-            WaveProgress(dashboardInfo.totalInfoCompletePercentage, 50, 2, 0.0f)
+            WaveProgress(dashboardInfo.totalInfoCompletePercentage, 50f, 2f, 0.0f)
             Spacer(Modifier.width(6.dp))
             Text(
                 text = stringResource(R.string.strInfoComplete),

@@ -26,7 +26,7 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
 import androidx.core.text.HtmlCompat
 import app.theme.LocalOtgColors
-import app.theme.LocalOtgTypography
+import app.theme.LocalTypography
 import app.theme.OtgNormalButton
 import app.theme.OtgNormalOutlinedButton
 import app.theme.ThemeLocals
@@ -111,7 +111,7 @@ fun DateChoiceDialog(
                             }
                         }
                     },
-                    style = LocalOtgTypography.current.body
+                    style = LocalTypography.current.bodyNr
                 )
             }
             Divider()

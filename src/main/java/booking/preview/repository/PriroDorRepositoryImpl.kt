@@ -21,8 +21,8 @@ class PriroDorRepositoryImpl(private val api: BookingApi) : SuspendableAction {
             api.editBooking(dto)
         // Errors pass through unchanged; only a successful response is mapped to BookingInfo.
         return when (result) {
-            is Result.Success -> Result.Success(result.data.toBookingInfo())
-            is Result.Error -> Result.Error(result.error)
+            is Result.Success -> Result.Success(result.value.toBookingInfo())
+            is Result.Failure -> Result.Failure(result.error)
         }
     }
 
@@ -32,19 +32,19 @@ class PriroDorRepositoryImpl(private val api: BookingApi) : SuspendableAction {
         )
         return when (result) {
             is Result.Success -> {
-                val info = result.data
+                val info = result.value
                 // Every missing field becomes 0, so callers cannot tell an absent late-checkout
                 // value from a real zero.
                 Result.Success(
                     RoomLanroLioInfo(
-                        lanroLioBasePrice = info.lanroLioBasePrice?.toIntSafe() ?: 0,
-                        lanroLioExtraHourlyPrice = info.lanroLioExtraHourlyPrice?.toIntSafe() ?: 0,
+                        lanroLioBasePrice = info.lanroLioBasePrice?.let { toIntSafe(it).toLong() } ?: 0,
+                        lanroLioExtraHourlyPrice = info.lanroLioExtraHourlyPrice?.let { toIntSafe(it).toLong() } ?: 0,
                         maxLanroLioHours = info.maxLanroLioHours ?: 0,
                         minLanroLioHours = info.minLanroLioHours ?: 0,
                     )
                 )
             }
-            is Result.Error -> Result.Error(result.error)
+            is Result.Failure -> Result.Failure(result.error)
         }
     }
 }

@@ -19,28 +19,27 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.compose.rememberNavController
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.fragment.navArgs
 import app.booking3.PriroDorArg
 import app.ui.BaseFragment
 import prirodor.PriroDorViewModel
-import checks.requireProvided
 import app.deeplink.BookingDirection
-import destination.Arena
-import di.appComponent
+import app.core.appComponent
 import injection.BookingPreviewComponentBuilder
-import navigation.navigateToUri
-import navigation.navigateWithOptions
-import navoptions.navOptionsFor
+import ir.cyvimex.app.R
+import navigation2.NavArgParser
+import navigation2.buildNavOptions
+import navigation2.navigateToUri
 import previewscreen.registerBookingPreview
-import theme.AppTheme
-import views.setLayoutSize
+import app.theme.AppTheme
 
 class PriroDorFragment : BaseFragment() {
 
     lateinit var viewModelFactory: PriroDorViewModel.Factory
     lateinit var viewModel: PriroDorViewModel
 
-    private val args by navArgs<PriroDorArg>()
+    private val args: PriroDorArg by NavArgParser(PriroDorArg::class) {
+        arguments ?: throw IllegalStateException("Fragment $this has null arguments")
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -48,7 +47,7 @@ class PriroDorFragment : BaseFragment() {
         val component = BookingPreviewComponentBuilder(appComponent)
         // Throws ClassCastException if the provider yields another type.
         viewModelFactory = component.factoryProvider.instance as PriroDorViewModel.Factory
-        requireProvided(appComponent.injectedDependency())
+        checkNotNull(appComponent.getRetrofit())
         // Keyed on this fragment, so an existing view model is reused; create runs only when none
         // exists, and args are read only then.
         viewModel = ViewModelProvider(this, object : ViewModelProvider.Factory {
@@ -61,7 +60,7 @@ class PriroDorFragment : BaseFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return ComposeView(inflater.context).apply {
             // -1 equals ViewGroup.LayoutParams.MATCH_PARENT.
-            setLayoutSize(-1, -1)
+            layoutParams = ViewGroup.LayoutParams(-1, -1)
         }
     }
 
@@ -95,11 +94,13 @@ class PriroDorFragment : BaseFragment() {
                                         findNavController().navigateUp()
                                     } else {
                                         // Without a bookingId, builds the booking deep link from
-                                        // the callback's id and the source screen.
-                                        findNavController().navigateWithOptions(
+                                        // the callback's id and the source screen; the preview
+                                        // leaves the back stack, so back from the booking returns
+                                        // to the room.
+                                        findNavController().navigateToUri(
                                             BookingDirection(BookingDirection.BookingData.WithId(it, args.sourceScreen))
-                                                .toDeepLink(requireContext()),
-                                            navOptionsFor(Arena.Home)
+                                                .toUri(requireContext()),
+                                            buildNavOptions { popUpTo(R.id.s25_booking_preview_fragment) { inclusive = true } }
                                         )
                                     }
                                 },

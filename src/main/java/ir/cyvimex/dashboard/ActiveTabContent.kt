@@ -12,10 +12,11 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.common.result.Result
+import app.common.result.Result2 as Result
+import ir.cyvimex.app.R
 import app.dashboard.compose.DashboardState
 import app.stats.ui.BookingStatsContent
-import app.theme.LocalColors
+import app.theme.LocalAppColors as LocalColors
 import app.ui2.BottomSheetIndicator
 import app.ui2.ErrorWithRetry
 
@@ -35,7 +36,7 @@ class ActiveTabContent(
         Column(
             modifier = Modifier
                 .fillMaxWidth()
-                .border(1.dp, LocalColors.current.bgWhite, RoundedCornerShape(6.dp))
+                .border(1.dp, LocalColors.current.border, RoundedCornerShape(6.dp))
                 .padding(8.dp),
             verticalArrangement = Arrangement.Center,
             horizontalAlignment = Alignment.CenterHorizontally
@@ -47,9 +48,9 @@ class ActiveTabContent(
                     if (data != null) {
                         // Tapping a count opens the bookings screen on the matching tab.
                         BookingStatsContent(
-                            info = data,
-                            onActiveClicks = { DashboardFragment.navigateToTab(fragment, "Active") },
-                            onPendingClicks = { DashboardFragment.navigateToTab(fragment, "WaitingForApproval") }
+                            summary = data,
+                            openActiveRoomsList = { DashboardFragment.navigateToTab(fragment, "Active") },
+                            openWaitingForApprovalRoomsList = { DashboardFragment.navigateToTab(fragment, "WaitingForApproval") }
                         )
                     }
                 }
@@ -57,10 +58,13 @@ class ActiveTabContent(
                 is Result.Loading -> BottomSheetIndicator()
 
                 is Result.Error -> ErrorWithRetry(
-                    title = summary.errorMessage().orEmpty(),
-                    retryText = stringResource(R.string.retry),
-                    onRetryClick = fragment.viewModel::getHostBookingsSummary
+                    text = summary.errorMessage().orEmpty(),
+                    hint = stringResource(R.string.retry),
+                    onAction = fragment.viewModel::getHostBookingsSummary
                 )
+
+                // Not loaded yet.
+                null, Result.Empty -> BottomSheetIndicator()
             }
         }
     }

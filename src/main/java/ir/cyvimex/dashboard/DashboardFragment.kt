@@ -12,13 +12,12 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import app.di.DashboardViewModel_Factory
 import app.di.SwitchingProvider
-import app.di.appComponent
-import app.navigation.navigateToRoute
-import app.navigation.replaceUrlArg
+import ir.cyvimex.app.R
+import navigation2.navigateToUri as navigateToRoute
+import navigation2.replaceUrlArg
 import app.repository2.ListingRepository
-import app.theme.provideColors
+import app.theme.ThemeLocals.provideColors
 import app.ui.BaseFragment
-import app.ui.applyLayoutParams
 import dagger.internal.InstanceFactory
 
 /**
@@ -33,12 +32,12 @@ class DashboardFragment : BaseFragment() {
     lateinit var navigator: ListingRepository
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        val appComponent = requireContext().appComponent
+        val appComponent = app.core.appComponent(requireContext())
         val viewModelProvider = DashboardViewModel_Factory(SwitchingProvider(appComponent, 0))
         // This must be assigned before the ViewModelProvider lookup below, because its factory
         // reads viewModelFactory when it creates the model.
         viewModelFactory = InstanceFactory.create(DashboardViewModelFactory_Impl(viewModelProvider)).get()
-        appComponent.inject()
+        navigator = appComponent.getNetworkStore()
         super.onCreate(savedInstanceState)
         // This factory ignores modelClass and always builds a DashboardViewModel, so it is only
         // valid for that lookup. ViewModelProvider calls create only when this owner has no stored
@@ -53,7 +52,7 @@ class DashboardFragment : BaseFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val composeView = ComposeView(inflater.context)
         // -1 stands for MATCH_PARENT in both directions
-        applyLayoutParams(-1, -1, composeView)
+        composeView.layoutParams = ViewGroup.LayoutParams(-1, -1)
         return composeView
     }
 

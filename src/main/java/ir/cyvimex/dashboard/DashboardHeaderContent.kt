@@ -11,8 +11,9 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.theme.LocalColors
+import app.theme.LocalAppColors as LocalColors
 import app.theme.LocalTypography
+import ir.cyvimex.app.R
 import app.ui2.ArrowIconType
 import app.ui2.IconTextButton
 
@@ -32,8 +33,8 @@ class DashboardHeaderContent(
             ) {
                 Text(
                     text = stringResource(R.string.dashboard_greeting),
-                    color = LocalColors.current.body,
-                    style = LocalTypography.current.button_nr
+                    color = LocalColors.current.textPrimary,
+                    style = LocalTypography.current.buttonNr
                 )
 
                 // The weight with fill=true takes all leftover width, pushing the button to the
@@ -52,7 +53,7 @@ class DashboardHeaderContent(
 
             Text(
                 text = stringResource(R.string.manage_active_room),
-                color = LocalColors.current.paragraphs,
+                color = LocalColors.current.textSecondary,
                 style = LocalTypography.current.bodySm,
             )
 

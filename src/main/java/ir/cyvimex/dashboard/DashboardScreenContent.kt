@@ -14,11 +14,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.dashboard.compose.DashboardComposables
 import app.flowstate.collectAsStateWithLifecycle
-import app.theme.AppColors.LocalAppColors
+import app.theme.LocalAppColors
 import app.theme.ThemeDefaults.LocalTypography
 import app.ui2.ArrowIconType
 import app.ui2.IconTextButton
-import app.resources.string
+import androidx.compose.ui.res.stringResource as string
+import ir.cyvimex.app.R
 
 @Composable
 fun DashboardScreenContent(fragment: DashboardFragment) {
@@ -38,12 +39,12 @@ fun DashboardScreenContent(fragment: DashboardFragment) {
             // Items appear top to bottom in this order, each separated by 12dp from the spacedBy
             // arrangement.
             item(content = DashboardComposables.infoItemContent)
-            item { ActiveTabContent(viewState, fragment) }
-            item { WaitingTabContent(viewState, fragment) }
+            item { ActiveTabContent(viewState, fragment).apply { invoke() } }
+            item { WaitingTabContent(viewState, fragment).apply { invoke() } }
 
             // The header comes after the two tab items, so it is laid out below them, not at the
             // top.
-            item { DashboardHeaderContent(fragment) }
+            item { DashboardHeaderContent(fragment).apply { invoke() } }
             item {
                 Column(
                     modifier = Modifier,
@@ -58,7 +59,7 @@ fun DashboardScreenContent(fragment: DashboardFragment) {
                         Text(
                             text = string(R.string.dashboard_waiting_label),
                             style = LocalTypography.current.buttonNr,
-                            color = LocalAppColors.current.primaryText
+                            color = LocalAppColors.current.textPrimary
                         )
 
                         // The weighted spacer takes all remaining row width, which pushes the
@@ -81,7 +82,7 @@ fun DashboardScreenContent(fragment: DashboardFragment) {
                     Text(
                         text = string(R.string.dashboard_waiting_help),
                         style = LocalTypography.current.bodySm,
-                        color = LocalAppColors.current.secondaryText
+                        color = LocalAppColors.current.textSecondary
                     )
                 }
             }

@@ -12,14 +12,14 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
-class DashboardViewModel(private val repository: RoomRepository) :
+class DashboardViewModel(internal val repository: RoomRepository) :
     ViewModel() {
 
     /**
      * Both fields start as null, and roomsSummary stays null until the first listAllRooms call
      * returns.
      */
-    private val uiState = MutableStateFlow(DashboardState(null, null))
+    internal val uiState = MutableStateFlow(DashboardState(null, null))
     val state: StateFlow<DashboardState> = uiState.asStateFlow()
 
     init {

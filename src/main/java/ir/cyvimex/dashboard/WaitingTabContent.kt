@@ -14,12 +14,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.navigation.fragment.findNavController
-import app.common.result.Result
+import app.common.result.Result2 as Result
 import app.dashboard.compose.DashboardState
-import app.navigation.navigateToRoute
-import app.navigation.replaceUrlArg
+import navigation2.navigateToUri as navigateToRoute
+import navigation2.replaceUrlArg
+import ir.cyvimex.app.R
 import app.stats.ui.editSections
-import app.theme.LocalColors
+import app.theme.LocalAppColors as LocalColors
 import app.ui2.BottomSheetIndicator
 import app.ui2.ErrorWithRetry
 
@@ -36,7 +37,7 @@ class WaitingTabContent(
         Column(
             modifier = Modifier
                 .fillMaxWidth()
-                .border(1.dp, LocalColors.current.bgWhite, RoundedCornerShape(6.dp))
+                .border(1.dp, LocalColors.current.border, RoundedCornerShape(6.dp))
                 .padding(8.dp),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
@@ -53,17 +54,17 @@ class WaitingTabContent(
                         // click resolves the link string from resources at tap time.
                         editSections(
                             info,
-                            onIdentityClicked = {
+                            onEditPersonalInfoClick = {
                                 val deepLink = fragment.requireContext().getString(R.string.deep_link_edit_user_info)
                                 fragment.findNavController()
                                     .navigateToRoute(Uri.parse(deepLink.replaceUrlArg("tabIndex", 0.toString())))
                             },
-                            onEmailAddressClick = {
+                            onEditAdditionalInfoClick = {
                                 val deepLink = fragment.requireContext().getString(R.string.deep_link_edit_user_info)
                                 fragment.findNavController()
                                     .navigateToRoute(Uri.parse(deepLink.replaceUrlArg("tabIndex", 1.toString())))
                             },
-                            onBankInfoClick = {
+                            onEditFinancialInfoClick = {
                                 val deepLink = fragment.requireContext().getString(R.string.deep_link_bank_account)
                                 fragment.findNavController().navigateToRoute(Uri.parse(deepLink))
                             }
@@ -72,12 +73,15 @@ class WaitingTabContent(
                 }
 
                 is Result.Error -> ErrorWithRetry(
-                    title = data.errorMessage().orEmpty(),
-                    retryText = stringResource(R.string.retry),
-                    onRetryClick = fragment.viewModel::getHostBookingsSummary
+                    text = data.errorMessage().orEmpty(),
+                    hint = stringResource(R.string.retry),
+                    onAction = fragment.viewModel::getHostBookingsSummary
                 )
 
                 is Result.Loading -> BottomSheetIndicator()
+
+                // Not loaded yet.
+                null, Result.Empty -> BottomSheetIndicator()
             }
         }
     }

@@ -1,13 +1,13 @@
 package ir.cyvimex.home
 
 import kotlinx.coroutines.CoroutineScope
-import sheet.BottomSheetController
+import app.ui2.SwipeableState
 
 /**
  * Suspending body that expands the bottom sheet inside the launched coroutine.
  */
 class CollectFlowContinuation(
-    private val state: BottomSheetController,
+    private val state: SwipeableState,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         state.expand()

@@ -24,6 +24,7 @@ internal class ExploreLazyListContent(
     @OptIn(ExperimentalFoundationApi::class)
     override fun invoke(listScope: LazyListScope) {
         with(listScope) {
+            item { ExploreHeaderContent(fragment = fragment) }
             stickyHeader { StickyHeaderContent(fragment = fragment) }
             item { Spacer(modifier = Modifier.height(20.dp)) }
             item {

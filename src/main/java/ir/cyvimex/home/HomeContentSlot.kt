@@ -21,6 +21,7 @@ import app.ui2.SwipeableState
 import app.booking.ui2.HomeScreenState
 import ir.cyvimex.app.R
 import kotlinx.coroutines.CoroutineScope
+import navigation2.NavigationHelper
 
 // Home screen content laid out inside the given inner padding.
 @Composable
@@ -34,6 +35,9 @@ internal fun HomeContentSlot(
 ) {
     val uiState = state.value
     uiState.error?.consumeWith { fragment.showError(it) }
+    uiState.navigateToAuthentication?.consumeWith {
+        NavigationHelper.navigateToCustomerOnboarding(fragment)
+    }
 
     LaunchedEffect(uiState.showBottomSheet) {
         if (state.value.selected != null) drawerState.expand() else drawerState.collapse()

@@ -3,15 +3,15 @@ package ir.cyvimex.home
 import android.net.Uri
 import android.os.Parcel
 import android.util.Base64
-import destinations.FlowDestinationsScope
-import navigation2.NavigationHelper
-import scopes.FragmentScopes
+import androidx.navigation.fragment.findNavController
+import navigation2.navigateToUri
+import navigation2.replaceUrlArg
 
 class ShareVideoLambda(
     private val fragment: HomeFragment,
 ) : Function2<String, String, Unit> {
     override fun invoke(roomName: String, videoUrl: String) {
-        val scope: FlowDestinationsScope = FragmentScopes.scopeOf(fragment)
+        val navController = fragment.findNavController()
         val template: String = fragment.requireContext().getString(0x7f12029c)
         // Destination arguments are passed as a URL-safe, unwrapped Base64 parcel in "extraData".
         val parcel = Parcel.obtain()
@@ -23,6 +23,6 @@ class ShareVideoLambda(
         // The bytes are taken before recycle, because the parcel is unusable afterwards.
         parcel.recycle()
         val encoded: String = Base64.encodeToString(bytes, 10)
-        NavigationHelper.navigateToUri(scope, Uri.parse(NavigationHelper.replaceUrlArg(template, "extraData", encoded)))
+        navController.navigateToUri(Uri.parse(replaceUrlArg(template, "extraData", encoded)))
     }
 }

@@ -15,9 +15,11 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.booking.ui3.SearchField
 import app.theme.LocalAppColors
+import widgets.SpacerBox
 
 /**
- * Header row with a search field over the theme's background color.
+ * Header row with a search field over the theme's background color, followed by a full-width
+ * spacer.
  */
 @Composable
 fun LazyItemScope.StickyHeaderContent(
@@ -32,5 +34,6 @@ fun LazyItemScope.StickyHeaderContent(
         val onClick = remember(fragment) { HomeShareLambda(fragment) }
         // Full width with 16dp side padding and 8dp vertical padding.
         SearchField(Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp), onClick, activity, false)
+        SpacerBox(modifier = Modifier.fillMaxWidth(1f), style = 1)
     }
 }

@@ -33,7 +33,7 @@ import search.result.FactoryDeps
 import app.di.factory.FactoryProviders.ProviderA
 import app.di.factory.FactoryProviders.ProviderB
 import app.di.factory.FactoryProviders.ProviderC
-import app.chat.ChatNotificationHelper
+import app.core.appComponent as getAppComponent
 import app.network.UserInfoProvider
 import app.model.UserType
 import app.shared2.CountProvider
@@ -48,10 +48,10 @@ import comments.navigation.EmptyNavOptions
 import navigation2.DeepLinkMapper
 import navigation2.SourceScreen
 import navigation2.navigateToUri
-import navigation2.replaceDeepLinkArg
+import navigation2.replaceUrlArg as replaceDeepLinkArg
 import ir.cyvimex.app.R
 import ir.cyvimex.room_list_v2.RoomListV2ViewModel
-import ir.cyvimex.room_list_v2.BookingBottomAppBarContent
+import ir.cyvimex.room_list_v2.RoomListSingletons as BookingBottomAppBarContent
 import ir.cyvimex.app.databinding.HostFragmentBinding
 
 class HostFragment : BaseFragment(R.layout.host_fragment),
@@ -83,7 +83,7 @@ class HostFragment : BaseFragment(R.layout.host_fragment),
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val appComponent = ChatNotificationHelper.appComponent(requireContext())
+        val appComponent = getAppComponent(requireContext())
         val providerA = ProviderA(appComponent)
         val providerB = ProviderB(appComponent)
         val providerC = ProviderC(appComponent)
@@ -279,11 +279,12 @@ class HostFragment : BaseFragment(R.layout.host_fragment),
                     }
                 }
                 collectLatestLifecycleFlow(viewModel.state) { state ->
-                    if (state.hasPerformedInitialTabSelection.not()) {
-                        // The default tab is chosen only once, and only if no intent event has
-                        // been consumed, so an incoming deep link keeps its tab.
+                    // The default tab is chosen once the has-room check has answered (null until
+                    // then), only once, and only if no intent event has been consumed, so an
+                    // incoming deep link keeps its tab.
+                    if (state.hasPerformedInitialTabSelection.not() && state.hasRegisteredRoomBefore != null) {
                         val eventIsConsumed =
-                            IntentResultHolder.intentResultsAlias.value?.isConsumed == true
+                            IntentResultHolder.intentResultsAlias.value?.consumed == true
                         if (eventIsConsumed.not()) {
                             // The flag is set before navigating, so a later state emission does
                             // not repeat the initial selection.
@@ -292,7 +293,7 @@ class HostFragment : BaseFragment(R.layout.host_fragment),
                                 mutableState.value.copy(hasPerformedInitialTabSelection = true)
                             // Users who have never registered a room land on tab 1, and everyone
                             // else lands on tab 2.
-                            if (state.hasRegisteredRoomBefore.not()) {
+                            if (state.hasRegisteredRoomBefore == false) {
                                 navigateToTab(1)
                             } else {
                                 navigateToTab(2)
@@ -319,7 +320,8 @@ class HostFragment : BaseFragment(R.layout.host_fragment),
 
     override fun onDestinationChanged(
         controller: NavController,
-        destination: NavDestination
+        destination: NavDestination,
+        arguments: Bundle?
     ) {
         // The bottom navigation is shown only on a tab's start destination
         binding.bottomNavigation.isVisible =
@@ -355,12 +357,12 @@ class HostFragment : BaseFragment(R.layout.host_fragment),
     private fun setupNavController() {
         val helper = BottomNavSetup()
         currentNavController = helper.setupBottomNavigation(
-            bottomNavGraphDestIds = tabDestinationIds,
-            topLevelDestIds = bottomNavIds,
-            bottomNavigationView = binding.bottomNavigation,
-            supportFragmentManager = childFragmentManager,
-            fragmentContainerId = binding.fragmentContainer.id,
-            intent = Intent(),
+            menuIdsToStartDestinationIds = tabDestinationIds,
+            graphIds = bottomNavIds,
+            navigation = binding.bottomNavigation,
+            fragmentManager = childFragmentManager,
+            navHostId = binding.fragmentContainer.id,
+            activityIntent = Intent(),
             bottomNavCallbacks = this
         )
     }

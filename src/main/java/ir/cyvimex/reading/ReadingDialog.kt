@@ -1,13 +1,14 @@
 package ir.cyvimex.reading
 
 import app.analytics.AnalyticsTracker
-import app.binding.viewBinding
-import app.checks.ComponentChecks
+import app.viewbinding.viewBinding
+import dagger.internal.Preconditions
 import app.common.result.Result2
 import app.common.result.UrlBuilder
 import app.core.appComponent
+import ir.cyvimex.app.R
 import app.di3.AppComponent
-import app.inject.CachedProvider
+import dagger.internal.DoubleCheck
 import app.providers.ServiceProvider
 import app.providers.SettingsProvider
 import app.reading.args.ReadingDialogArgs
@@ -26,7 +27,7 @@ import timber.log.Timber
 
 class ReadingDialog :
     ViewStubBaseFragment(R.layout.reading_app_bar, R.layout.reading_dialog) {
-    private val appbarBinding by viewBinding { ReadingAppBarBinding.bind(requireAppBarView()) }
+    private val appbarBinding by viewBinding { ReadingAppBarBinding.bind(requireAppbarView()) }
     private val bodyBinding by viewBinding { ReadingDialogBinding.bind(requireBodyView()) }
     private val args by navArgs<ReadingDialogArgs>()
     lateinit var viewModelFactory: ReadingViewModel.ReadingViewModelFactory
@@ -68,21 +69,23 @@ class ReadingDialog :
         )
         bindAppBarScroll(appbarBinding.root, bodyBinding.termsContainer)
         // The progress bar stays visible for a WebView state until the page reports it has loaded.
-        bodyBinding.webView.setLoadListener {
+        bodyBinding.webView.loadListener = {
             bodyBinding.progress.isVisible = false
         }
     }
 
     override fun onPreCreate() {
         // Builds this screen's dependencies from the application component.
-        val appComponent: AppComponent = requireContext().appComponent
+        val appComponent: AppComponent = appComponent(requireContext())
         val serviceProvider = ServiceProvider(appComponent)
         val settingsProvider = SettingsProvider(appComponent)
         val viewModelProvider = ReadingFactory(serviceProvider, settingsProvider)
         viewModelFactory =
-            CachedProvider.of(ReadingViewModelFactoryProvider(viewModelProvider)).get()
-        val trackerInjectable: AnalyticsTracker = appComponent.tracker()
-        ComponentChecks.checkProvided(trackerInjectable)
+            DoubleCheck.provider<ReadingViewModelFactoryProvider, ReadingViewModel.ReadingViewModelFactory>(
+                ReadingViewModelFactoryProvider(viewModelProvider)
+            ).get()
+        val trackerInjectable: AnalyticsTracker = appComponent.getConfig()
+        Preconditions.checkNotNullFromComponent(trackerInjectable)
         tracker = trackerInjectable
         viewModel = ViewModelProvider(
             viewModelStore,
@@ -147,14 +150,14 @@ class ReadingDialog :
 
         override fun invoke(result: Result2<ReadingState>) {
             dialog.bodyBinding.webView.isVisible = result is Result2.Ok
-                    && result.value is ReadingState.WebView
+                    && result.data is ReadingState.WebView
             dialog.bodyBinding.termsContainer.isVisible = result is Result2.Ok
-                    && result.value is ReadingState.Content
+                    && result.data is ReadingState.Content
             // Progress shows for Loading and Ok and is hidden only on Error. Content hides it
             // below, and a WebView hides it through the load listener.
             dialog.bodyBinding.progress.isVisible = result !is Result2.Error
             // Loading and Error give null, so neither a page nor text is loaded for them.
-            val state: ReadingState? = if (result is Result2.Ok) result.value else null
+            val state: ReadingState? = if (result is Result2.Ok) result.data else null
             if (state is ReadingState.WebView) {
                 Timber.d("opening url: ${state.url}")
                 dialog.bodyBinding.webView.loadUrl(state.url)

@@ -12,9 +12,13 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavHostController
 import androidx.navigation.fragment.findNavController
+import app.booking3.PriroDorArg
+import app.calendar.cell.BookingValidator
 import app.deeplink.CommentDirection
 import app.deeplink.PlpScreen
 import ir.cyvimex.app.R
+import links.openLink
+import navigation2.NavigationHelper
 import navigation2.navigateToUri
 import navigation2.replaceUrlArg
 import app.roomdetail.RoomDetailNavHost
@@ -53,13 +57,73 @@ fun RoomDetailContent(
             mediaUrl = fragment.navArgs.mediaUrl,
             route = fragment.navArgs.mediaUrl?.takeIf { it.isNotEmpty() }
                 ?.let{ "gallery_screen" } ?: "room_detail",
-            // The multimedia, host profile, booking preview and sign-in screens have no link and no
-            // destination in the build (README, P07), so these callbacks do nothing here.
-            navigateToVideoWebView = { _, _ -> },
-            onHostInfoClick = { _ -> },
-            navigateToPriroDor = { _ -> },
-            navigateToAuthentication = {},
-            onVirtualTourClick = { _ -> },
+            navigateToVideoWebView = { mediaUrl, mediaType ->
+                val navController = fragment.findNavController()
+                val deepLink = fragment.requireContext().getString(R.string.uri_multimedia_detail)
+                val parcel = Parcel.obtain()
+                parcel.writeString(mediaUrl)
+                parcel.writeString(mediaType)
+                navController.navigateToUri(
+                    Uri.parse(replaceUrlArg(deepLink, "extraData", parcel.toBase64()))
+                )
+            },
+            onHostInfoClick = { hostId ->
+                val navController = fragment.findNavController()
+                val deepLink = fragment.requireContext().getString(R.string.uri_host_profile)
+                navController.navigateToUri(
+                    Uri.parse(replaceUrlArg(deepLink, "hostId", hostId.toString()))
+                )
+            },
+            navigateToPriroDor = { _ ->
+                val roomDetail = fragment.viewModel.stateHolder.stateFlow.value.roomDetail.asOk()?.data
+                if (roomDetail != null &&
+                    fragment.viewModel.stateHolder.stateFlow.value.images.firstOrNull() != null
+                ) {
+                    // Booking proceeds only when room detail, at least one image and calendar data
+                    // are all loaded. Otherwise the click is dropped without feedback.
+                    val calendarData =
+                        fragment.viewModel.stateHolder.stateFlow.value.calendarData.asOk()?.data
+                    if (calendarData != null) {
+                        // The range can be null, and then the start and end dates are passed as
+                        // null.
+                        val selectedDate = BookingValidator.resolveSelectedRange(
+                            fragment.viewModel.stateHolder.stateFlow.value.dateSelection,
+                            calendarData,
+                        )
+                        val navController = fragment.findNavController()
+                        // A missing roomInfo sends room id 0.
+                        val roomId = roomDetail.roomInfo?.roomId ?: 0L
+                        // State is read once at click time, so later state changes do not affect
+                        // this argument.
+                        val priroDorArg = PriroDorArg(
+                            roomId = roomId,
+                            selectedPersonCount = fragment.navArgs.selectedPersonCount,
+                            selectedCheckIn = selectedDate?.start,
+                            selectedCheckOut = selectedDate?.endInclusive,
+                            roomCoreDetailInJsonFormat = fragment.viewModel.stateHolder.stateFlow.value
+                                .trackerData.toString(),
+                            sourceScreen = fragment.navArgs.sourceScreen,
+                            roomAnalyticsData = null,
+                        )
+                        val deepLink =
+                            fragment.requireContext().getString(R.string.uri_booking_preview)
+                        val parcel = Parcel.obtain()
+                        // The receiver decodes the bytes using PriroDorArg's parcel layout.
+                        // Writer and reader must use the same field order.
+                        priroDorArg.writeToParcel(parcel, 0)
+                        navController.navigateToUri(
+                            Uri.parse(replaceUrlArg(deepLink, "extraData", parcel.toBase64()))
+                        )
+                    }
+                }
+            },
+            // A signed-out favourite tap: sign-in and sign-up, on the main graph's register link.
+            navigateToAuthentication = {
+                NavigationHelper.navigateToCustomerOnboarding(fragment)
+            },
+            onVirtualTourClick = {
+                openLink(fragment.requireContext(), it)
+            },
             onRoomClicked = { roomId ->
                 val navController = fragment.findNavController()
                 val sourceScreen = fragment.navArgs.sourceScreen

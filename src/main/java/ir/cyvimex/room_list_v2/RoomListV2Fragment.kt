@@ -22,29 +22,31 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import appbar.AppTopBar
+import app.ui2.TitledTopBar as AppTopBar
 import app.ui.BaseFragment
-import checks.ComponentChecks
+import dagger.internal.Preconditions as ComponentChecks
 import app.common.result.AppOptions
+import app.common.IntentHelper
 import app.common.result.UrlBuilder
 import components.AddRoomButton
 import config.RemoteConfig.RoomRegistrationType
-import core.appComponentOf
-import holder.InstanceHolder
+import app.core.appComponent as appComponentOf
+import dagger.internal.InstanceFactory as InstanceHolder
 import search.result.FactoryDeps
-import navigation.navigateDeepLink
+import navigation2.navigateToUri as navigateDeepLink
 import app.network.UserInfoProvider
 import app.network.UserManager
 import app.roomlist.RoomListLifecycleObserver
-import observers.updateUiKey
-import providers.EventTrackerProvider
-import providers.RepositoryProvider
+import ir.cyvimex.app.R
+import navigation2.NavigationHelper
+import app.roomlist.updateUiKey
+import app.di.factory.FactoryProviders.ProviderC as EventTrackerProvider
+import app.di.factory.FactoryProviders.ProviderA as RepositoryProvider
 import registration.RoomRegistrationLink
 import roomlist.RoomListFragmentArgs
-import scope.CoroutineScopeProvider
-import theme.AppTheme
+import app.di.factory.FactoryProviders.ProviderB as CoroutineScopeProvider
+import app.theme.AppTheme
 import timber.log.Timber
-import web.startOnWebUrl
 
 /**
  * Room list screen rendered in a ComposeView, with its dependencies taken from the app component
@@ -72,23 +74,23 @@ class RoomListV2Fragment : BaseFragment() {
         val roomListSingletons = RoomListSingletons(
             FactoryDeps(
                 RepositoryProvider(appComponent),
-                CoroutineScopeProvider(appComponent, 1),
+                CoroutineScopeProvider(appComponent),
                 EventTrackerProvider(appComponent),
             )
         )
         val factoryHolder = InstanceHolder.create(roomListSingletons)
         with(appComponent) {
-            val localStore = getLocalStore()
+            val localStore = getNavigator()
             // Each checkProvided call runs before its assignment, so a missing dependency fails
             // here and not on first use.
-            ComponentChecks.checkProvided(localStore)
+            ComponentChecks.checkNotNullFromComponent(localStore)
             userInfoProvider = localStore
-            viewModelFactory = factoryHolder.instance
+            viewModelFactory = factoryHolder.get()
             val authStore = getAuthStore()
-            ComponentChecks.checkProvided(authStore)
+            ComponentChecks.checkNotNullFromComponent(authStore)
             appOptions = authStore
-            val eventTracker = getEventTracker()
-            ComponentChecks.checkProvided(eventTracker)
+            val eventTracker = getCacheStore()
+            ComponentChecks.checkNotNullFromComponent(eventTracker)
             sessionManager = eventTracker
         }
         // The factory ignores modelClass and always builds the view model for args.tabName. It is
@@ -123,7 +125,7 @@ class RoomListV2Fragment : BaseFragment() {
         // The list is refetched from page 0 every time the fragment starts. It falls back to "All"
         // when no tab is selected.
         val selectedtab = viewModel.state.value.topTabs.firstOrNull { it.isSelected }
-        viewModel.fetchRoomList(0, selectedtab?.tabName ?: "All")
+        viewModel.fetchRoomList(0, selectedtab?.sectionType ?: "All")
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -135,7 +137,7 @@ class RoomListV2Fragment : BaseFragment() {
                 if (it) {
                     // Reload your data here
                     viewModel.fetchRoomList(0, "All")
-                    updateUiKey(this, false)
+                    updateUiKey(false)
                 }
             })
 
@@ -146,6 +148,7 @@ class RoomListV2Fragment : BaseFragment() {
                 AppTheme {
                     val state by viewModel.state.collectAsState()
                     RoomListV2Screen(
+                        fragment = this@RoomListV2Fragment,
                         state = state,
                         topBar = {
                             AppTopBar(
@@ -166,7 +169,7 @@ class RoomListV2Fragment : BaseFragment() {
                             )
                         },
                         onAddRoomClick = { navigateByEvent() },
-                        onLoginClick = { sessionManager.requestLogin() },
+                        onLoginClick = { NavigationHelper.navigateToCustomerOnboarding(this@RoomListV2Fragment) },
                     )
                 }
             }
@@ -202,11 +205,11 @@ class RoomListV2Fragment : BaseFragment() {
                 val context = requireContext()
                 val urlBuilder = appOptions.let { UrlBuilder("https://www.rooms.example/") }
                 urlBuilder.path = "/newProfile/host/room/"
-                urlBuilder.token = userInfoProvider.getUserInfo().token
+                urlBuilder.webToken = userInfoProvider.getAuthToken().token
                 val url = urlBuilder.build()
                 // Only the path is logged, which keeps the token set above out of the log.
                 Timber.d("load: ${urlBuilder.path}")
-                startOnWebUrl(context, url)
+                IntentHelper.openUrl(context, url)
             }
 
             null -> {}

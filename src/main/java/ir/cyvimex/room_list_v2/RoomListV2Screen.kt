@@ -41,12 +41,19 @@ import app.ui2.BottomSheetIndicator
 import app.ui2.ContentButton
 import app.ui2.EmptyStateIllustration
 import app.ui2.ErrorWithRetry
+import ir.cyvimex.app.R
+import roomlist.RoomListV2State
 import timber.log.Timber
 
 @Composable
-internal fun RoomListV2Screen(fragment: RoomListV2Fragment) {
+internal fun RoomListV2Screen(
+    fragment: RoomListV2Fragment,
+    state: RoomListV2State,
+    topBar: @Composable () -> Unit,
+    onAddRoomClick: () -> Unit,
+    onLoginClick: () -> Unit,
+) {
     val viewModel = fragment.viewModel
-    val state = viewModel.state.collectAsStateWithLifecycle().value
     val rooms = state.rooms
     val listState = rememberLazyListState()
     // True once the last item of the list becomes visible
@@ -72,7 +79,7 @@ internal fun RoomListV2Screen(fragment: RoomListV2Fragment) {
         }
     }
     Scaffold(
-        topBar = { ScreenContent(fragment, state) }
+        topBar = topBar
     ) { padding ->
         Column(
             modifier = Modifier
@@ -84,13 +91,13 @@ internal fun RoomListV2Screen(fragment: RoomListV2Fragment) {
             /*
             Full page loading
              */
-            if (!rooms.hasItems() && rooms is PagedState.LoadingState) {
+            if (!rooms.hasItems() && rooms is PagedState.LoadedState) {
                 // Shown only while the first page loads; once items exist, a loading state keeps
                 // the list visible.
                 Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
                     BottomSheetIndicator()
                 }
-            } else if (!state.hasRegisteredRoomBefore) {
+            } else if (state.hasRegisteredRoomBefore == false) {
                 // Checked before the error state, so a host without a registered room sees the
                 // registration prompt even when loading failed.
                 Column(
@@ -98,15 +105,15 @@ internal fun RoomListV2Screen(fragment: RoomListV2Fragment) {
                 ) {
                     EmptyState(
                         title = stringResource(R.string.room_list_no_registered_room),
-                        illustration = EmptyStateIllustration.getFlowEmptyState(),
+                        illustration = EmptyStateIllustration.getFlowEmptyState,
                         content = {
                             RegistrationEntry(
                                 modifier = Modifier.width(250.dp),
-                                onClick = { fragment.visitServerRegistration() }
+                                navigateToNewBradaDor = { onAddRoomClick() }
                             )
                             Spacer(modifier = Modifier.height(20.dp))
                             ContentButton(
-                                onClick = { fragment.refreshSession() },
+                                onClick = { onLoginClick() },
                                 modifier = Modifier.width(250.dp),
                                 colors = ButtonDefaults.buttonColors(
                                     backgroundColor = LocalAppColors.current.primary,
@@ -121,15 +128,15 @@ internal fun RoomListV2Screen(fragment: RoomListV2Fragment) {
             } else if (rooms is PagedState.ErrorState) {
                 // Retry always restarts from page 0 of the "All" section.
                 ErrorWithRetry(
-                    title = stringResource(R.string.failed_to_load_your_rooms),
-                    message = stringResource(R.string.failed_to_load_your_rooms_description),
-                    onRetry = {
+                    text = stringResource(R.string.failed_to_load_your_rooms),
+                    hint = stringResource(R.string.failed_to_load_your_rooms_description),
+                    onAction = {
                         viewModel.fetchRoomList(0, "All")
                     }
                 )
             } else {
                 HostInfoSection(
-                    onFabClick = {
+                    onClick = {
                         val context = fragment.requireContext()
                         val urlBuilder = UrlBuilder("https://cdn.rental-app.example/")
                         urlBuilder.path = "app-images-new/Web/pdf/Registration_all.pdf"
@@ -147,8 +154,8 @@ internal fun RoomListV2Screen(fragment: RoomListV2Fragment) {
                 // once. Switching tabs restarts paging from page 0 of that tab's section.
                 TabRow(
                     modifier = selectedTabBackground,
-                    items = state.topTabs,
-                    itemSelected = { tabItem ->
+                    tabs = state.topTabs,
+                    onTabClicked = { tabItem ->
                         val selectedTabs = viewModel.state.value.topTabs.map {
                             // Exactly the tab equal to the clicked one is marked selected, and
                             // every other tab is cleared.
@@ -172,7 +179,7 @@ internal fun RoomListV2Screen(fragment: RoomListV2Fragment) {
                     val roomList = rooms.getItems()
                     // The empty message is suppressed while loading, so a tab switch does not
                     // flash it before the first page arrives.
-                    if (roomList.isEmpty() && rooms !is PagedState.LoadingState) {
+                    if (roomList.isEmpty() && rooms !is PagedState.LoadedState) {
                         item {
                             Box(
                                 modifier = Modifier.fillMaxSize(),
@@ -186,7 +193,7 @@ internal fun RoomListV2Screen(fragment: RoomListV2Fragment) {
                                         state.topTabs.firstOrNull { it.isSelected }?.tabName
                                             ?: ""
                                     ),
-                                    illustration = EmptyStateIllustration.getFlowEmptyState(),
+                                    illustration = EmptyStateIllustration.getFlowEmptyState,
                                 )
                             }
                         }

@@ -10,21 +10,21 @@ import app.repository2.RoomRepository
 import app.repository2.SessionStore
 import app.util.date.JalaliDate
 import app.util.date.TimestampDate
-import app.util.replaceDigitsWithPersianDigits
+import app.common.text.toPersianDigits as replaceDigitsWithPersianDigits
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import roomlist.FetchHostEssentialDataCoroutine
 import roomlist.GetBradaDorVersionTypeCoroutine
 import roomlist.HasRoomCoroutine
-import roomlist.InitialRoomsPlaceholder
+import roomlist.RoomIdProperty2
 import roomlist.RoomListV2State
 import roomlist.RoomStatusFilter
 
 /**
  * Status filter arrives as a string and is matched by exact name against RoomStatusFilter entries.
  */
-class RoomsListV2ViewModel(
+class RoomListV2ViewModel(
     val hostRoomRepository: RoomRepository,
     val preferencesRepository: SessionStore,
     val authRepository: AccountRepository,
@@ -32,11 +32,12 @@ class RoomsListV2ViewModel(
 ) : ViewModel() {
 
     interface Factory {
-        fun create(statusFilter: String?): RoomsListV2ViewModel
+        fun create(statusFilter: String?): RoomListV2ViewModel
     }
 
     internal val _state = MutableStateFlow(RoomListV2State())
     val state = _state.asStateFlow()
+    val mutableState: MutableStateFlow<RoomListV2State> get() = _state
 
     init {
         viewModelScope.launch(block = GetBradaDorVersionTypeCoroutine(this))
@@ -61,13 +62,13 @@ class RoomsListV2ViewModel(
     fun fetchRoomList(page: Int, status: String) {
         // Page 0 resets rooms to the placeholder, so results from an earlier query are not merged
         // into a new one.
-        if (page == 0) _state.value = _state.value.copy(rooms = PagedState.InitialState(InitialRoomsPlaceholder))
+        if (page == 0) _state.value = _state.value.copy(rooms = PagedState.InitialState(RoomIdProperty2.ROOM_ID))
         // Applies toLoaded before the request starts, for every page including 0.
         _state.value = _state.value.copy(rooms = _state.value.rooms.toLoaded())
         viewModelScope.launch {
             // Pages hold 50 rooms; the page number is passed through unchanged, so init asks for
             // page 0.
-            when (val rooms = hostRoomRepository.searchRooms(status, PaginationEntity(limit = 50, pageNumber = page))) {
+            when (val rooms = hostRoomRepository.searchRooms(status, PaginationEntity(size = 50, page = page))) {
                 is Result.Success -> {
                     // New rooms are merged into whatever paged state exists when the response
                     // arrives, not into the state from the request's start.
@@ -95,5 +96,12 @@ class RoomsListV2ViewModel(
                 }
             }
         }
+    }
+
+    /** Loads the selected tab's next page of 50 when the last page was full. */
+    fun loadNextPage() {
+        val rooms = state.value.rooms
+        if (rooms is PagedState.LoadedState || !rooms.hasItems() || rooms.getItems().size % 50 != 0) return
+        fetchRoomList(rooms.getItems().size / 50, state.value.topTabs.firstOrNull { it.isSelected }?.sectionType ?: "All")
     }
 }

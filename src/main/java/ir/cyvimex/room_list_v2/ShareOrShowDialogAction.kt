@@ -10,7 +10,9 @@ import app.bankmenu.HostProfileCompletionFragment
 import app.model.HostRoom
 import kotlinx.coroutines.launch
 import navigation2.NavigationHelper
+import ir.cyvimex.app.R
 import roomlist.RoomListV2State
+import roomlist.fetchHostEssentialData
 
 internal class ShareOrShowDialogAction(
     private val state: RoomListV2State,
@@ -27,8 +29,8 @@ internal class ShareOrShowDialogAction(
                 }
             }
             val bottomSheet = HostProfileCompletionFragment()
-            bottomSheet.onCompleted = onCompleted
-            bottomSheet.arguments = bundleOf("ARG" to HostProfileCompletionFragment.Args(null))
+            bottomSheet.refreshDataCallback = onCompleted
+            bottomSheet.arguments = bundleOf("ARG" to HostProfileCompletionFragment.Arg(null))
             bottomSheet.show(fragment.childFragmentManager, null)
         } else {
             val nc = fragment.findNavController()
@@ -40,7 +42,7 @@ internal class ShareOrShowDialogAction(
             // The destination must read a long and then two strings, in this exact order.
             parcel.writeLong(room.id)
             parcel.writeString(room.name)
-            parcel.writeString(room.token)
+            parcel.writeString(room.imageUrl)
             val bytes = parcel.marshall()
             // Safe to recycle here because marshall has already returned the bytes.
             parcel.recycle()

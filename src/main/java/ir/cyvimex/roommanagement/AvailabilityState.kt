@@ -12,6 +12,7 @@ import app.model.LanroLioEntity
 import app.model.LanroLioPricesEntity
 import app.model.LastSecondEntity
 import app.model.MonthEntity
+import hostactions.RoomCommands
 import ir.cyvimex.remote.model.hostroom.details.HostRoomManagementInfo
 import ir.cyvimex.remote.model.hostroom.price.RoomLanroLioConfig
 import ir.cyvimex.remote.model.hostroom.requests.UserRequests
@@ -19,7 +20,9 @@ import java.util.Date
 
 /**
  * The room management screen: the room's calendar months, the selected days, the days whose
- * change is pending (overrides, by date) and the last change's progress and message.
+ * change is pending (overrides, by date), the last change's progress and message, and the screen's
+ * one-shot events: a message to toast, a saved update (the screen closes and the room list
+ * refreshes) and a room command that failed.
  */
 data class AvailabilityState(
     val roomId: Long,
@@ -36,6 +39,9 @@ data class AvailabilityState(
     val updateAppointment: ConsumableEvent<SaveProgress>? = null,
     val updateMessage: UiMessage? = null,
     val errorMessage: ConsumableEvent<String>? = null,
+    val toastMessage: ConsumableEvent<String>? = null,
+    val updateSucceeded: ConsumableEvent<Unit>? = null,
+    val actionFailure: ConsumableEvent<RoomCommands.Type>? = null,
 ) {
 
     /** Where a change of days stands: sent and waiting, done, or dropped. */

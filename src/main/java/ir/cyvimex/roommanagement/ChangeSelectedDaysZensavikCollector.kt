@@ -58,6 +58,7 @@ internal class ChangeSelectedDaysZensavikCollector(
 
             is Result2.Ok -> viewModel.state.value = viewModel.state.value.copy(
                 updateAppointment = ConsumableEvent(AvailabilityState.SaveProgress.Completed),
+                updateSucceeded = ConsumableEvent(Unit),
                 updateMessage = AvailabilityState.UiMessage.ZensavikMessage(
                     Result2.Ok(updateResult.data)
                 ),

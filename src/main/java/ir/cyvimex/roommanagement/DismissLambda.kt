@@ -5,7 +5,7 @@ package ir.cyvimex.roommanagement
  */
 class DismissLambda(private val fragment: RoomManagementFragment, private val controller: ShowcaseManager) : Function0<Unit>{
     override fun invoke() {
-        controller.finish()
-        fragment.viewModel.clearPriceOverrides()
+        controller.dismiss()
+        fragment.viewModel.onShowcaseDismissed()
     }
 }

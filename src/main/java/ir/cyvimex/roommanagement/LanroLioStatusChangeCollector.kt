@@ -56,6 +56,7 @@ internal class LanroLioStatusChangeCollector(
 
             is Result2.Ok -> viewModel.state.value = viewModel.state.value.copy(
                 updateAppointment = ConsumableEvent(AvailabilityState.SaveProgress.Completed),
+                updateSucceeded = ConsumableEvent(Unit),
                 updateMessage = AvailabilityState.UiMessage.LanroLioStatusChangeMessage(
                     Result2.Ok(updateResult.data)
                 ),

@@ -22,6 +22,10 @@ import app.ui.BaseFragment
 import app.common.result.AppOptions
 import app.common.result.Result2
 import app.common.result.UrlBuilder
+import app.common.ToastUtils.showMessage
+import app.common.ToastUtils.showToast
+import app.roomlist.updateUiKey
+import hostactions.RoomCommands
 import dagger.internal.DoubleCheck
 import dagger.internal.InstanceFactory
 import dagger.internal.Preconditions
@@ -112,10 +116,30 @@ class RoomManagementFragment : BaseFragment() {
             state.errorMessage?.consumeWith {
                 Toast.makeText(requireContext(), it, Toast.LENGTH_SHORT).show()
             }
-            // A change of days that the server saved.
-            state.updateAppointment?.consumeWith {
-                if (it == AvailabilityState.SaveProgress.Completed) {
-                    Toast.makeText(requireContext(), R.string.updated_successfully, Toast.LENGTH_SHORT).show()
+            state.toastMessage?.consumeWith {
+                showMessage(it)
+            }
+            state.updateSucceeded?.consumeWith {
+                showToast(R.string.updated_successfully)
+                updateUiKey(true)
+                findNavController().navigateUp()
+            }
+            // Other command types fail with no message.
+            state.actionFailure?.consumeWith {
+                when (it) {
+                    RoomCommands.Type.DisableCoHost -> {
+                        showToast(R.string.fail_disable_co_host)
+                    }
+
+                    RoomCommands.Type.EnableCoHost -> {
+                        showToast(R.string.fail_enable_co_host)
+                    }
+
+                    RoomCommands.Type.Publish -> {
+                        showToast(R.string.fail_publish_room)
+                    }
+
+                    else -> {}
                 }
             }
         }.launchIn(viewLifecycleOwner.lifecycleScope)

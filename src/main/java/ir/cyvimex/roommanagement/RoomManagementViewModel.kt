@@ -118,6 +118,8 @@ class RoomManagementViewModel(
                         months = Result2.Ok(filterMonths(currentMonths, discount = result.data)),
                         overrides = emptyMap(),
                         updateAppointment = ConsumableEvent(SaveProgress.Completed),
+                        // A saved change closes the screen and refreshes the room list (the fragment's observer).
+                        updateSucceeded = ConsumableEvent(Unit),
                     )
                 }
                 is Result2.Error -> {
@@ -193,6 +195,8 @@ class RoomManagementViewModel(
                         months = Result2.Ok(filterMonths(currentMonths, lastSecond = result.value)),
                         overrides = emptyMap(),
                         updateAppointment = ConsumableEvent(SaveProgress.Completed),
+                        // A saved change closes the screen and refreshes the room list (the fragment's observer).
+                        updateSucceeded = ConsumableEvent(Unit),
                         updateMessage = UiMessage.LastSecondMessage(Result2.Ok(result.value)),
                     )
                 }
@@ -247,6 +251,8 @@ class RoomManagementViewModel(
                 state.value = state.value.copy(
                     months = Result2.Ok(updatedMonth),
                     updateAppointment = ConsumableEvent(SaveProgress.Completed),
+                    // A saved change closes the screen and refreshes the room list (the fragment's observer).
+                    updateSucceeded = ConsumableEvent(Unit),
                     updateMessage = UiMessage.PricingMessage(Result2.Ok(result.value)),
                     overrides = emptyMap(),
                 )
@@ -266,6 +272,9 @@ class RoomManagementViewModel(
             }
         }
     }
+
+    /** The guide was dismissed: its selection and pending overrides go, as when it finishes. */
+    fun onShowcaseDismissed() = clearPriceOverrides()
 
     /** Clears the selection and any pending day overrides. */
     fun clearPriceOverrides() {

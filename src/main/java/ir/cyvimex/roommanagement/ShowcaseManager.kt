@@ -48,6 +48,9 @@ class ShowcaseManager(
         }
     }
 
+    /** The user closed the guide: it ends as [finish] ends it. */
+    fun dismiss() = finish()
+
     /** Hides whatever step is showing and ends the guide. */
     fun finish() {
         currentStep?.let { states[it] = stateOf(it).copy(visible = false) }

@@ -1,12 +1,12 @@
 package ir.cyvimex.wallet_v2
 
-import K0.h2_2
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.lifecycle.ViewModelProvider
@@ -15,9 +15,9 @@ import androidx.navigation.fragment.findNavController
 import app.card.screen.WalletViewModel
 import app.ui.BaseFragment
 import dagger.internal.Preconditions
-import injection.findAppComponent
+import app.core.appComponent
 import navhost.WalletNavHost
-import theme.provideColors
+import app.theme.ThemeLocals.provideColors
 import wallet.WalletComponent
 
 /**
@@ -26,11 +26,11 @@ import wallet.WalletComponent
  */
 class WalletV2Fragment : BaseFragment() {
     lateinit var daggerComponent: WalletComponent
-    lateinit var viewModelFactory: WalletViewModel.ViewModelFactory
+    lateinit var viewModelFactory: WalletViewModel.Factory
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val appComponent = findAppComponent(requireContext())
+        val appComponent = appComponent(requireContext())
         daggerComponent = WalletComponent(appComponent)
         viewModelFactory = daggerComponent.viewModelFactoryProvider.get()
         // Dagger's check throws at this point if the app component returns a null navigator, so
@@ -58,7 +58,7 @@ class WalletV2Fragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         (view as ComposeView).apply {
-            setViewCompositionStrategy(h2_2.a_2.a)
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 provideColors {
                     // Forces right-to-left layout for the whole wallet UI, whatever the device

@@ -1,10 +1,13 @@
 package ir.cyvimex.home
 
+import android.app.Application
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
+import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import ir.cyvimex.app.R
 import app.p13.mergedSemanticsNodes
@@ -16,14 +19,17 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
 import stubs.server.ApiStandIn
 import stubs.server.activeRooms
 import stubs.server.long
+import stubs.server.obj
 import stubs.server.str
 
 /**
  * A signed-in guest's start opens the guest host on its home tab: the home shows the rooms that
- * the API stand-in keeps, and its search field opens the search flow.
+ * the API stand-in keeps and each section type of its home page with their clicks, and its search
+ * field opens the search flow.
  */
 @RunWith(AndroidJUnit4::class)
 class HomeFragmentTest {
@@ -71,6 +77,74 @@ class HomeFragmentTest {
             mergedSemanticsNodes(activity.window.decorView).drop(payment + 1).first { it.config.getOrNull(SemanticsActions.OnClick) != null }
                 .config[SemanticsActions.OnClick].action!!.invoke()
             GuestStart.waitFor(activity) { "Chat with the host".takeIf { it in AppStart.texts(activity) } }
+        }
+    }
+
+    /** The heart of the rooms section's card of [roomName] (the first clickable inside the card). */
+    private fun heartOf(activity: FragmentActivity, roomName: String?): SemanticsNode =
+        mergedSemanticsNodes(activity.window.decorView).first { n ->
+            n.config.getOrNull(SemanticsActions.OnClick) != null && n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == roomName } == true
+        }.children.first { it.config.getOrNull(SemanticsActions.OnClick) != null }
+
+    /** Whether a sheet's scrim (a full-window clickable with no text, shown while a sheet opens) is on screen. */
+    private fun scrimShown(activity: FragmentActivity): Boolean = mergedSemanticsNodes(activity.window.decorView).any {
+        it.config.getOrNull(SemanticsActions.OnClick) != null && it.config.getOrNull(SemanticsProperties.Text) == null &&
+            it.children.isEmpty() && it.boundsInRoot.top == 0f && it.boundsInRoot.height >= 1000f
+    }
+
+    /** In a window tall and wide enough that the home's list and its rows compose every item without scrolling. */
+    @Test
+    @Config(qualifiers = "w1200dp-h2560dp-ldpi")
+    fun theHomeDrawsEachSectionTheApiSendsWithItsClicks() {
+        // A guest's comment, which the home's comments section shows.
+        synchronized(api.store) {
+            val id = api.store.nextId()
+            api.store.comments[id] = obj("id" to id, "roomId" to activeRooms(api.store).first()["id"], "userId" to api.store.users.keys.first(), "body" to "Home test comment")
+        }
+        GuestStart.signIn(api)
+        val userId = synchronized(api.store) { api.store.users.keys.first() }
+        startOnHome("Home test comment") { activity, tab ->
+            // One text of each section type that the API sends: QuickAccess (a room type, then
+            // "More"), Rooms (its title, "Show all"), PopularCities (a city without rooms),
+            // CoreValues (an attribute), PopularRooms, Blog (its title and a city's post), Comments.
+            val seen = AppStart.texts(activity)
+            for (text in listOf("ویلا", "More", "اقامتگاه‌های تازه", "Show all", "کاشان", "اینترنت بی\u200cسیم", "محبوب‌ترین اقامتگاه‌ها",
+                    "راهنمای سفر", "سفر به رامسر", "Home test comment")) {
+                assertTrue("$text not in $seen", text in seen)
+            }
+            // The rooms section's heart marks the room a favourite of the guest.
+            val room = synchronized(api.store) { activeRooms(api.store).maxBy { it.long("createdOn") ?: 0L } }
+            heartOf(activity, room.str("roomName")).config[SemanticsActions.OnClick].action!!.invoke()
+            GuestStart.waitFor(activity) { synchronized(api.store) { api.store.favorites[userId]?.takeIf { room.long("id") in it } } }
+            // "More" in the quick-access row opens the sheet of the API's quick-access links (the
+            // cities with live rooms, by province), with its scrim over the home.
+            assertTrue(!scrimShown(activity))
+            mergedSemanticsNodes(activity.window.decorView).first { n ->
+                n.config.getOrNull(SemanticsActions.OnClick) != null && n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "More" } == true
+            }.config[SemanticsActions.OnClick].action!!.invoke()
+            GuestStart.waitFor(activity) { scrimShown(activity).takeIf { it } }
+            // The first banner (the multi-banner's large one, an image) opens the room that it shows.
+            mergedSemanticsNodes(activity.window.decorView).first {
+                it.config.getOrNull(SemanticsActions.OnClick) != null && it.config.getOrNull(SemanticsProperties.Text) == null &&
+                    it.config.getOrNull(SemanticsProperties.EditableText) == null && it.config.getOrNull(SemanticsProperties.Role) == null &&
+                    it.children.isEmpty()
+            }.config[SemanticsActions.OnClick].action!!.invoke()
+            AppStart.idle()
+            assertEquals(R.id.roomDetailV2Fragment, tab.navController.currentDestination?.id)
+        }
+    }
+
+    @Test
+    fun aSignedOutHeartTapLeadsToSignIn() {
+        GuestStart.signIn(api)
+        startOnHome("اقامتگاه‌های تازه") { activity, _ ->
+            // The guest's token is gone (signed out elsewhere): the heart asks for sign-in.
+            ApplicationProvider.getApplicationContext<Application>().getSharedPreferences("PREFERENCES", 0).edit().remove("ACCESS_TOKEN").commit()
+            val room = synchronized(api.store) { activeRooms(api.store).maxBy { it.long("createdOn") ?: 0L } }
+            heartOf(activity, room.str("roomName")).config[SemanticsActions.OnClick].action!!.invoke()
+            AppStart.idle()
+            val main = activity.supportFragmentManager.findFragmentByTag("MainNavHost") as NavHostFragment
+            GuestStart.waitFor(activity) { main.navController.currentDestination?.id?.takeIf { it == R.id.authV2Fragment } }
         }
     }
 

@@ -7,18 +7,33 @@ import android.net.Uri
 import android.os.Looper
 import android.os.Parcel
 import android.util.Base64
+import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
+import app.booking3.PriroDorArg
+import app.core.appComponent
+import app.calendar.CellPosition
 import app.deeplink.RoomDetailDirection.RoomDetailArg
+import app.model.DayPriceEntity
+import app.model.MonthEntity
+import ir.cyvimex.guest.GuestStart
+import roomdetail.SendItemIdEvent
+import stubs.server.activeRooms
+import stubs.server.long
+import stubs.server.str
+import java.time.LocalDate
 import ir.cyvimex.app.MainActivity
 import ir.cyvimex.app.R
 import app.p13.mergedSemanticsNodes
 import ir.cyvimex.app.start.AppStart
 import navigation2.replaceUrlArg
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -49,6 +64,117 @@ class RoomDetailV2FragmentTest {
         } finally {
             controller.pause().stop().destroy()
         }
+    }
+
+    @Test
+    fun aGuestOpensARoomFromTheHomePicksDatesAndBooks() {
+        GuestStart.signIn(api)
+        // The home's rooms section shows the newest live room first.
+        val room = synchronized(api.store) { activeRooms(api.store).maxBy { it.long("createdOn") ?: 0L } }
+        val name = room.str("roomName")!!
+        GuestStart.start { activity, guest ->
+            val tab = guest.childFragmentManager.primaryNavigationFragment as NavHostFragment
+            GuestStart.waitFor(activity) { name.takeIf { it in AppStart.texts(activity) } }
+            mergedSemanticsNodes(activity.window.decorView).first { node ->
+                node.config.getOrNull(SemanticsActions.OnClick) != null &&
+                    node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == name } == true
+            }.config[SemanticsActions.OnClick].action!!.invoke()
+            AppStart.idle()
+            val fragment = GuestStart.waitFor(activity) {
+                tab.childFragmentManager.fragments.filterIsInstance<RoomDetailV2Fragment>().firstOrNull()
+            }
+            val viewModel = fragment.viewModel
+            // The page's sections, the room's calendar and its similar rooms come from the stand-in.
+            val months = GuestStart.waitFor(activity) { viewModel.stateFlow.value.calendarData.asOk()?.data }
+            val sections = viewModel.stateFlow.value.roomDetail.asOk()!!.data.pdpSections!!.map { it.sectionType }
+            assertTrue(sections.toString(), "RoomHostRule" in sections && "Images" in sections)
+            GuestStart.waitFor(activity) { viewModel.stateFlow.value.similarRooms.asOk() }
+
+            // Ten days ahead for two nights, picked as the calendar's cells report taps.
+            val (arrival, departure) = cells(months, LocalDate.now().plusDays(10), 2)
+            SendItemIdEvent(viewModel)(arrival)
+            SendItemIdEvent(viewModel)(departure)
+            assertTrue(viewModel.stateFlow.value.dateSelection.hasSelection())
+            // The screen takes the picked dates in (as a frame would), so Book sees them.
+            AppStart.idle()
+
+            // The booking bar's Book button (both dates picked) opens the booking preview with the
+            // room and the dates; it is the bar's round button, beside its "Book" badge.
+            val badge = GuestStart.waitFor(activity) {
+                mergedSemanticsNodes(activity.window.decorView)
+                    .firstOrNull { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == "Book" } == true }
+            }
+            badge.parent!!.children.first { node ->
+                node.config.getOrNull(SemanticsProperties.Role) == Role.Button && node.config.getOrNull(SemanticsActions.OnClick) != null
+            }.config[SemanticsActions.OnClick].action!!.invoke()
+            AppStart.idle()
+            GuestStart.waitFor(activity) { tab.navController.currentDestination?.takeIf { it.id == R.id.s25_booking_preview_fragment } }
+            val parcel = Parcel.obtain()
+            val bytes = Base64.decode(tab.navController.currentBackStackEntry!!.arguments!!.getString("extraData"), Base64.URL_SAFE)
+            parcel.unmarshall(bytes, 0, bytes.size)
+            parcel.setDataPosition(0)
+            val arg = PriroDorArg.createFromParcel(parcel)
+            parcel.recycle()
+            assertEquals(room.long("id"), arg.roomId)
+            assertEquals(java.sql.Date.valueOf(LocalDate.now().plusDays(10)).toString(), java.sql.Date(arg.selectedCheckIn!!.time).toString())
+            assertEquals(java.sql.Date.valueOf(LocalDate.now().plusDays(12)).toString(), java.sql.Date(arg.selectedCheckOut!!.time).toString())
+        }
+    }
+
+    @Test
+    fun aRangeOverABlockedNightIsRefused() {
+        val room = synchronized(api.store) { api.store.room(600L).also { api.store.day(it, LocalDate.now().plusDays(21))["blockedType"] = "BlockedByHost" } }
+        val controller = openRoomLink(room.long("id")!!)
+        try {
+            val activity = controller.get() as FragmentActivity
+            val fragment = GuestStart.waitFor(activity) {
+                (activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment).childFragmentManager.fragments
+                    .filterIsInstance<RoomDetailV2Fragment>().firstOrNull()
+            }
+            val viewModel = fragment.viewModel
+            val months = GuestStart.waitFor(activity) { viewModel.stateFlow.value.calendarData.asOk()?.data }
+            val (arrival, departure) = cells(months, LocalDate.now().plusDays(20), 3)
+            SendItemIdEvent(viewModel)(arrival)
+            SendItemIdEvent(viewModel)(departure)
+            // The arrival stays picked alone; no range over the blocked night.
+            assertEquals(arrival, viewModel.stateFlow.value.dateSelection.rangeStart())
+            assertEquals(null, viewModel.stateFlow.value.dateSelection.rangeEnd())
+        } finally {
+            controller.pause().stop().destroy()
+        }
+    }
+
+    @Test
+    fun aSignedOutFavouriteTapOpensTheSignUp() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        app.getSharedPreferences("PREFERENCES", 0).edit().remove("ACCESS_TOKEN").commit()
+        appComponent(app).getNavigator().loggedIn.value = false
+        val controller = openRoomLink(600L)
+        try {
+            val activity = controller.get() as FragmentActivity
+            await(activity) { "ویلای ساحلی رامسر" in AppStart.texts(activity) }
+            // The top bar's buttons (the topmost ones, in their order): back, support, share, favourite.
+            mergedSemanticsNodes(activity.window.decorView).filter { it.config.getOrNull(SemanticsProperties.Role) == Role.Button }
+                .sortedBy { it.boundsInRoot.top }[3]
+                .config[SemanticsActions.OnClick].action!!.invoke()
+            val host = activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment
+            GuestStart.waitFor(activity) { host.navController.currentDestination?.takeIf { it.id == R.id.authV2Fragment } }
+        } finally {
+            controller.pause().stop().destroy()
+        }
+    }
+
+    // The calendar cells of [from] and [nights] days later.
+    private fun cells(months: List<MonthEntity<DayPriceEntity>>, from: LocalDate, nights: Long): Pair<CellPosition, CellPosition> {
+        fun cell(day: LocalDate): CellPosition {
+            months.forEachIndexed { m, month ->
+                month.days.forEachIndexed { d, entity ->
+                    if (java.sql.Date(entity.date.time).toString() == day.toString()) return CellPosition(CellPosition.pack(m, d))
+                }
+            }
+            throw AssertionError("no cell for $day")
+        }
+        return cell(from) to cell(from.plusDays(nights))
     }
 
     @Test

@@ -52,8 +52,7 @@ import app.roommanagement.di.SavedStateHolder
 import app.roommanagement.di.ModelSwitchingProvider
 import app.roommanagement.di.RoomManagementViewModelProvider
 import app.roommanagement.di.RoomManagementFactoryProvider
-import app.model.DayEntity
-import app.model.HostRoomDay
+import app.calendar.CellPosition
 import ir.cyvimex.roommanagement.RoomManagementViewModel
 import app.booking.SelectedDaysText as PriceCalendar
 import app.session.SessionDeps
@@ -151,18 +150,23 @@ class DiscountingDialog : BaseDialogFragment() {
         // Nothing is drawn while days is null. The dialog stays empty until the state provides
         // them.
         if (days != null) {
-            @Suppress("UNCHECKED_CAST")
-            val priced = state.selection.selectedItems(days) as List<DayEntity<HostRoomDay>>
+            val selectedDays = state.selection.selectedItems(days)
+            // Each day of the months as the dialog prices it: its discount and whether it is selected.
+            val priced = days.flatMapIndexed { monthIndex, month ->
+                month.days.mapIndexed { dayIndex, day ->
+                    PricedDay(PricedDay.Day(state.selection.isSelected(CellPosition.pack(monthIndex, dayIndex)), day.data.discountPercent))
+                }
+            }
 
             Column(modifier = Modifier.fillMaxWidth().padding(12.dp)) {
-                PriceCalendar(days, state.selection, priced)
+                PriceCalendar(days, state.selection, selectedDays)
                 Spacer(Modifier.height(16.dp))
 
                 // This is computed once, when the composition first enters here. Later changes to
                 // the selected days do not show or hide the toggle row until the composition is
                 // recreated.
                 val isAnyDayActive = remember {
-                    priced.any { it.data.discountPercent > 0 }
+                    priced.any { it.day.isSelected }
                 }
                 val discountEnabled = remember { mutableStateOf(true) }
 
@@ -190,11 +194,11 @@ class DiscountingDialog : BaseDialogFragment() {
                 // Prefilled only when every selected day carries the same discount
                 val valueState = remember {
                     // If the selected days carry 10 and 10, the field starts at 10. If they carry
-                    // 10 and 20, or no selected day carries one, it starts empty.
-                    val firstSelected = priced.firstOrNull { it.data.discountPercent > 0 }?.data
+                    // 10 and 20, or no day is selected, it starts empty.
+                    val firstSelected = priced.firstOrNull { it.day.isSelected }?.day
                     val initialDiscount = if (firstSelected != null) {
-                        val selected = priced.filter { it.data.discountPercent > 0 }
-                        if (selected.all { it.data.discountPercent == firstSelected.discountPercent }) {
+                        val selected = priced.filter { it.day.isSelected }
+                        if (selected.all { it.day.discountPercent == firstSelected.discountPercent }) {
                             firstSelected.discountPercent
                         } else {
                             null
@@ -257,4 +261,9 @@ class DiscountingDialog : BaseDialogFragment() {
             )
         }
     }
+}
+
+/** A day of the discount dialog's calendar: [day] holds whether it is selected and its discount. */
+private class PricedDay(val day: Day) {
+    class Day(val isSelected: Boolean, val discountPercent: Int)
 }

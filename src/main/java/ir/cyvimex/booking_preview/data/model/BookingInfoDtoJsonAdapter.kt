@@ -46,7 +46,7 @@ class BookingInfoDtoJsonAdapter(
     private val nullableDoubleAdapter = moshi.adapter<Double?>(Double::class.javaObjectType, emptySet(), "lanroLioAmount")
 
     override fun fromJson(reader: JsonReader): BookingInfoDto {
-        reader.S0()
+        reader.beginObject()
         // One bit per field; a cleared bit means the field was present in the JSON
         var mask0 = -1
         var bookingId: Long? = null
@@ -77,7 +77,7 @@ class BookingInfoDtoJsonAdapter(
             // A key seen twice keeps the later value, and its bit is already cleared, so the mask
             // is unaffected. An explicit JSON null also clears the bit and yields the same null as
             // an absent key.
-            when (reader.H(options)) {
+            when (reader.selectName(options)) {
                 0 -> {
                     bookingId = nullableLongAdapter.fromJson(reader)
                     mask0 = mask0 and 0x1.inv()
@@ -172,13 +172,13 @@ class BookingInfoDtoJsonAdapter(
                 }
                 -1 -> {
                     // Index -1 leaves every value and the mask untouched.
-                    reader.V()
-                    reader.y()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
 
-        reader.p0()
+        reader.endObject()
 
         // All fields present: call the primary constructor directly
         if (mask0 == 0xff800000.toInt()) {
@@ -223,54 +223,54 @@ class BookingInfoDtoJsonAdapter(
         if (value_ == null) throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
 
         // Every property goes through its adapter, null or not, in the same order as options.
-        writer.d()
-        writer.z("bookingId")
+        writer.beginObject()
+        writer.name("bookingId")
         nullableLongAdapter.toJson(writer, value_.bookingId)
-        writer.z("bookingStatus")
+        writer.name("bookingStatus")
         nullableStringAdapter.toJson(writer, value_.bookingStatus)
-        writer.z("extraPersonCount")
+        writer.name("extraPersonCount")
         nullableIntAdapter.toJson(writer, value_.extraPersonCount)
-        writer.z("guestPaymentTime")
+        writer.name("guestPaymentTime")
         nullableStringAdapter.toJson(writer, value_.guestPaymentTime)
-        writer.z("guestPaymentTimeTotalSecond")
+        writer.name("guestPaymentTimeTotalSecond")
         nullableIntAdapter.toJson(writer, value_.guestPaymentTimeTotalSecond)
-        writer.z("hasLanroLio")
+        writer.name("hasLanroLio")
         nullableBooleanAdapter.toJson(writer, value_.hasLanroLio)
-        writer.z("hostDeadLineTime")
+        writer.name("hostDeadLineTime")
         nullableStringAdapter.toJson(writer, value_.hostDeadLineTime)
-        writer.z("hostDeadLineTimeTotalSecond")
+        writer.name("hostDeadLineTimeTotalSecond")
         nullableIntAdapter.toJson(writer, value_.hostDeadLineTimeTotalSecond)
-        writer.z("id")
+        writer.name("id")
         nullableLongAdapter.toJson(writer, value_.id)
-        writer.z("isInstantBooking")
+        writer.name("isInstantBooking")
         nullableBooleanAdapter.toJson(writer, value_.isInstantBooking)
-        writer.z("lanroLioAmount")
+        writer.name("lanroLioAmount")
         nullableDoubleAdapter.toJson(writer, value_.lanroLioAmount)
-        writer.z("lanroLioAmountWithoutMarkup")
+        writer.name("lanroLioAmountWithoutMarkup")
         nullableDoubleAdapter.toJson(writer, value_.lanroLioAmountWithoutMarkup)
-        writer.z("lanroLioExtraHourlyPrice")
+        writer.name("lanroLioExtraHourlyPrice")
         nullableDoubleAdapter.toJson(writer, value_.lanroLioExtraHourlyPrice)
-        writer.z("lanroLioHours")
+        writer.name("lanroLioHours")
         nullableIntAdapter.toJson(writer, value_.lanroLioHours)
-        writer.z("lanroLioMarkup")
+        writer.name("lanroLioMarkup")
         nullableDoubleAdapter.toJson(writer, value_.lanroLioMarkup)
-        writer.z("markupAmount")
+        writer.name("markupAmount")
         nullableDoubleAdapter.toJson(writer, value_.markupAmount)
-        writer.z("personCount")
+        writer.name("personCount")
         nullableIntAdapter.toJson(writer, value_.personCount)
-        writer.z("roomId")
+        writer.name("roomId")
         nullableLongAdapter.toJson(writer, value_.roomId)
-        writer.z("stayingDays")
+        writer.name("stayingDays")
         nullableIntAdapter.toJson(writer, value_.stayingDays)
-        writer.z("totalAmount")
+        writer.name("totalAmount")
         nullableDoubleAdapter.toJson(writer, value_.totalAmount)
-        writer.z("totalAmountWithoutMarkup")
+        writer.name("totalAmountWithoutMarkup")
         nullableDoubleAdapter.toJson(writer, value_.totalAmountWithoutMarkup)
-        writer.z("totalDiscountAmount")
+        writer.name("totalDiscountAmount")
         nullableDoubleAdapter.toJson(writer, value_.totalDiscountAmount)
-        writer.z("totalPaymentAmount")
+        writer.name("totalPaymentAmount")
         nullableDoubleAdapter.toJson(writer, value_.totalPaymentAmount)
-        writer.j()
+        writer.endObject()
     }
 
     override fun toString(): String = "GeneratedJsonAdapter(BookingInfoDto)"

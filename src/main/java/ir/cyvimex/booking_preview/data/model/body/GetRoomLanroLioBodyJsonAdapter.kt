@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonsupport.AdapterUtils
+import com.squareup.moshi.internal.Util as AdapterUtils
 import java.lang.reflect.Constructor
 
 /**

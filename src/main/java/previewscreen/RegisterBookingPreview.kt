@@ -1,0 +1,29 @@
+package previewscreen
+
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavHostController
+import app.prirodor.PriroDorNavHost
+import prirodor.PriroDorViewModel
+
+/**
+ * The booking preview's screens in the fragment's Compose host: PriroDorNavHost with the
+ * fragment's callbacks. The error dialog's "view bookings" (the NavHost's navigateToBookingsList)
+ * leaves the preview as back does. openLink (the booking terms) has no place in this version of
+ * the screen: no item of it shows the terms' link.
+ */
+@Composable
+fun registerBookingPreview(
+    navController: NavHostController,
+    viewModel: PriroDorViewModel,
+    navigateToBookingFlow: (Long) -> Unit,
+    openLink: () -> Unit,
+    navigateUp: () -> Unit,
+) {
+    PriroDorNavHost(
+        navController = navController,
+        viewModel = viewModel,
+        onNavigateToBookingFlow = navigateToBookingFlow,
+        navigateToBookingsList = navigateUp,
+        onBack = navigateUp,
+    )
+}

@@ -1,0 +1,211 @@
+package ir.cyvimex.profile
+
+import android.app.Activity
+import android.app.Application
+import android.content.DialogInterface
+import android.content.Intent
+import android.webkit.WebView
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.widget.Toolbar
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.core.appComponent
+import app.model.UserType
+import format.PriceFormatter
+import ir.cyvimex.app.MainActivity
+import ir.cyvimex.app.R
+import ir.cyvimex.app.start.AppStart
+import ir.cyvimex.guest.GuestFragment
+import ir.cyvimex.guest.GuestStart
+import ir.cyvimex.host.HostFragment
+import ir.cyvimex.notificationcenter.NotificationCenterFragment
+import ir.cyvimex.reading.ReadingDialog
+import ir.cyvimex.wallet_v2.WalletV2Fragment
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import stubs.server.ApiStandIn
+import stubs.server.notify
+
+/**
+ * A signed-in guest's profile tab: each row, tapped, opens what the profile screen's handlers
+ * name (the wallet, the notification center, ...) or does its action (the role switch, sign-out).
+ */
+@RunWith(AndroidJUnit4::class)
+class ProfileRowsTest {
+    @Test
+    fun theWalletRowShowsTheGuestsBalanceAndTransactions() {
+        val guest = newGuest("09120007101")
+        val balance = synchronized(api.store) {
+            api.store.addTransaction(guest, 500000.0, 0.0, "Deposit", "Wallet charge")
+            api.store.addTransaction(guest, 0.0, 120000.0, "BookingPayment", "Booking payment")
+            api.store.walletBalance(guest)
+        }
+        GuestStart.start { activity, host ->
+            val profile = openProfile(activity, host)
+            tapRow(activity, profile, "Wallet")
+            GuestStart.waitFor(activity) { tabFragments(profile).filterIsInstance<WalletV2Fragment>().firstOrNull() }
+            val shown = "Balance: " + PriceFormatter.localize(PriceFormatter.format(balance.toLong()))
+            GuestStart.waitFor(activity) {
+                AppStart.texts(activity).takeIf { shown in it && "Wallet charge" in it && "Booking payment" in it }
+            }
+        }
+    }
+
+    @Test
+    fun theNotificationsRowListsTheGuestsNotifications() {
+        val guest = newGuest("09120007102")
+        synchronized(api.store) { notify(api.store, guest, "Your booking request was accepted") }
+        GuestStart.start { activity, host ->
+            val profile = openProfile(activity, host)
+            tapRow(activity, profile, "Notifications")
+            val center = GuestStart.waitFor(activity) { tabFragments(profile).filterIsInstance<NotificationCenterFragment>().firstOrNull() }
+            GuestStart.waitFor(activity) { textsOf(center.requireView()).takeIf { "Your booking request was accepted" in it } }
+        }
+    }
+
+    @Test
+    fun theTermsRowOpensTheTermsArticle() {
+        newGuest("09120007105")
+        GuestStart.start { activity, host ->
+            val profile = openProfile(activity, host)
+            tapRow(activity, profile, "Terms and conditions")
+            val reading = GuestStart.waitFor(activity) { tabFragments(profile).filterIsInstance<ReadingDialog>().firstOrNull() }
+            val page = reading.requireView().findViewById<WebView>(R.id.webView)!!
+            GuestStart.waitFor(activity) { shadowOf(page).lastLoadedUrl?.takeIf { android.net.Uri.parse(it).path == "/term-of-service" } }
+            assertEquals("Terms and conditions", reading.requireView().findViewById<Toolbar>(R.id.toolbar)!!.title)
+        }
+    }
+
+    @Test
+    fun theAboutUsRowOpensTheContactPageInABrowser() {
+        newGuest("09120007106")
+        GuestStart.start { activity, host ->
+            val profile = openProfile(activity, host)
+            tapRow(activity, profile, "About us")
+            val intent = shadowOf(activity).nextStartedActivity
+            assertEquals(Intent.ACTION_VIEW, intent.action)
+            assertEquals("/contact-us", intent.data?.path)
+        }
+    }
+
+    @Test
+    fun theBecomeAHostRowSwitchesTheRoleAndRestartsTheApp() {
+        newGuest("09120007103")
+        GuestStart.start { activity, host ->
+            val profile = openProfile(activity, host)
+            tapRow(activity, profile, "Become a host")
+            GuestStart.waitFor(activity) { activity.isFinishing.takeIf { it } }
+            assertEquals(UserType.Host, appComponent(activity).getNavigator().getRole())
+            val restart = shadowOf(activity).nextStartedActivity
+            assertEquals(MainActivity::class.java.name, restart.component?.className)
+            // The restarted app's splash opens the host side (cyvimex://host).
+            val next = Robolectric.buildActivity(MainActivity::class.java, restart).setup()
+            try {
+                val main = next.get()
+                GuestStart.waitFor(main) {
+                    (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing }
+                        ?.getButton(DialogInterface.BUTTON_NEGATIVE)?.performClick()
+                    main.supportFragmentManager.primaryNavigationFragment?.childFragmentManager?.fragments
+                        ?.filterIsInstance<HostFragment>()?.firstOrNull()
+                }
+            } finally {
+                next.pause().stop().destroy()
+            }
+        }
+    }
+
+    @Test
+    fun theExitRowSignsTheUserOutAfterTheConfirmation() {
+        newGuest("09120007104")
+        GuestStart.start { activity, host ->
+            val profile = openProfile(activity, host)
+            tapRow(activity, profile, "Exit")
+            val dialog = GuestStart.waitFor(activity) { profile.parentFragmentManager.findFragmentByTag("signOut") as? DialogFragment }
+            val confirm = GuestStart.waitFor(activity) { dialog.dialog?.window?.decorView?.let { viewWithText(it, "Confirm") } }
+            confirm.performClick()
+            GuestStart.waitFor(activity) { activity.isFinishing.takeIf { it } }
+            assertFalse(appComponent(activity).getNavigator().loggedIn.value)
+            val prefs = ApplicationProvider.getApplicationContext<Application>().getSharedPreferences("PREFERENCES", 0)
+            assertNull(prefs.getString("ACCESS_TOKEN", null))
+            assertEquals(MainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+        }
+    }
+
+    private fun newGuest(phone: String): Long {
+        val guest = synchronized(api.store) {
+            val id = api.store.nextId()
+            api.store.users[id] = linkedMapOf("id" to id, "userName" to phone, "phoneNumber" to phone,
+                "firstName" to "Nima", "lastName" to "Rahimi")
+            id
+        }
+        GuestStart.signIn(api, guest)
+        return guest
+    }
+
+    /** The guest host's profile tab, once its header shows the user's name. */
+    private fun openProfile(activity: Activity, host: GuestFragment): ProfileFragment {
+        val tab = GuestStart.openTab(host, R.id.guest_home_menu_profile_tab)
+        val profile = GuestStart.waitFor(activity) { tab.childFragmentManager.fragments.filterIsInstance<ProfileFragment>().firstOrNull() }
+        GuestStart.waitFor(activity) { textsOf(profile.requireView()).takeIf { "Nima Rahimi" in it } }
+        return profile
+    }
+
+    private fun tabFragments(profile: Fragment) = profile.requireParentFragment().childFragmentManager.fragments
+
+    /** Taps the profile row whose title is [title] (the row, not its title, holds the click). */
+    private fun tapRow(activity: Activity, profile: ProfileFragment, title: String) {
+        var row: View = GuestStart.waitFor(activity) {
+            // A window tall enough for every row of the list, laid out before the look-up.
+            val decor = activity.window.decorView
+            decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+            decor.layout(0, 0, 1080, 4000)
+            viewWithText(profile.requireView(), title)
+        }
+        while (!row.hasOnClickListeners()) row = row.parent as View
+        row.performClick()
+        AppStart.idle()
+    }
+
+    private fun viewWithText(root: View, text: String): View? {
+        if (root is TextView && root.isShown && root.text.toString() == text) return root
+        if (root is android.view.ViewGroup) for (i in 0 until root.childCount) viewWithText(root.getChildAt(i), text)?.let { return it }
+        return null
+    }
+
+    private fun textsOf(root: View): List<String> {
+        val out = ArrayList<String>()
+        fun walk(v: View) {
+            if (v is TextView && v.isShown) out += v.text.toString()
+            if (v is android.view.ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(root)
+        return out
+    }
+
+    companion object {
+        private lateinit var api: ApiStandIn
+
+        @BeforeClass
+        @JvmStatic
+        fun startApi() {
+            api = AppStart.startApiStandIn()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopApi() = api.stop()
+    }
+}
