@@ -351,6 +351,7 @@ fun bookingDetail(store: Store, b: Map<String, Any?>): J {
         put("roomRate", store.roomRate(room.long("id"))); put("rentType", room["rentType"] ?: "Whole"); put("roomTypeId", room.long("roomTypeId"))
         put("stateFaName", store.state(room.long("stateId"))?.get("faName")); put("area", room["area"])
         put("stayingDays", b.list("itemPrices").size); put("isCancelable", cancelable(b))
+        put("canceledNights", b["canceledNights"]) // the nights of the stay cancelled since (as the store keeps them)
         put("guestNationalCode", b["userNationalCode"]); put("guestFullName", b["guestFullName"])
         put("paymentReferenceNumber", b["paymentReferenceNumber"]); put("isNationalCodeRequired", false)
         put("cancelRuleType", room.str("cancelType") ?: "Medium")

@@ -9,12 +9,12 @@ import java.time.LocalDate
 fun commentChatRoutes(r: Router) {
     r.get("api/v2/Comments/GetAllByRoomId") { c ->
         val roomId = c.qLong("roomId")
-        roomComments(c.store) { it.long("roomId") == roomId }.drop(c.qInt("skip", 0)).take(c.qInt("take", 10)).map { commentJson(c.store, it) }
+        roomComments(c.store) { it.long("roomId") == roomId }.drop(c.qInt("skip", 0)).take(c.qInt("take", 10)).map { commentJson(c.store, it, c.userOrNull()?.long("id")) }
     }
     r.get("api/v2/Comments/GetHostRoomsComment") { c ->
         val hostId = c.qLong("hostId")
         roomComments(c.store) { c.store.rooms[it.long("roomId")]?.long("hostId") == hostId }
-            .drop(c.qInt("skip", 0)).take(c.qInt("top", 10)).map { commentJson(c.store, it) }
+            .drop(c.qInt("skip", 0)).take(c.qInt("top", 10)).map { commentJson(c.store, it, c.userOrNull()?.long("id")) }
     }
     r.get("api/v2/Points/GetRoomPointsV2") { c ->
         val roomId = c.qLong("roomId")
@@ -128,8 +128,8 @@ private fun finishedStay(store: Store, uid: Long, bookingId: Long): J {
 private fun roomComments(store: Store, which: (Map<String, Any?>) -> Boolean): List<J> =
     store.comments.values.filter { it.long("replyTo") == null && which(it) }.sortedByDescending { it.long("createdOn") }
 
-/** A comment with its replies, as comment/CommentDto and room/detail/Comment read it. */
-fun commentJson(store: Store, cm: Map<String, Any?>): J {
+/** A comment with its replies, as comment/CommentDto and room/detail/Comment read it; only the room's host ([viewer]) may reply. */
+fun commentJson(store: Store, cm: Map<String, Any?>, viewer: Long? = null): J {
     val id = cm.long("id")
     val point = store.points.firstOrNull { it.long("bookingId") == cm.long("bookingId") && cm.long("bookingId") != null }
     val room = store.rooms[cm.long("roomId")]
@@ -140,7 +140,8 @@ fun commentJson(store: Store, cm: Map<String, Any?>): J {
         "senderUserId" to cm["userId"], "senderDisplayName" to store.displayName(cm.long("userId")),
         "profileImageId" to store.users[cm.long("userId")]?.get("profileImageId"), "isFromHost" to false, "isFromCyvimex" to false,
         "positivePoints" to cm.list("positivePoints"), "negativePoints" to cm.list("negativePoints"),
-        "isAllowReply" to replies.isEmpty(), "allowReplyStatus" to replies.isEmpty(),
+        "isAllowReply" to (replies.isEmpty() && viewer != null && viewer == room?.long("hostId")),
+        "allowReplyStatus" to (replies.isEmpty() && viewer != null && viewer == room?.long("hostId")),
         "replies" to replies.map { rp -> obj("id" to rp["id"], "replyId" to id, "body" to rp["body"], "creationDateTime" to instantJson(rp.long("createdOn")),
             "isFromHost" to true, "isFromCyvimex" to false, "senderDisplayName" to store.displayName(rp.long("userId")),
             "profileImageId" to store.users[rp.long("userId")]?.get("profileImageId")) })

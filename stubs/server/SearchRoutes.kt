@@ -433,6 +433,8 @@ fun roomPdp(store: Store, room: Map<String, Any?>, userId: Long?, from: LocalDat
         section("RoomAreas", "tabName" to "امکانات", "roomAreas" to groups.mapIndexed { i, (s, a) ->
             obj("name" to s["name"], "icon" to s["icon"], "order" to i, "items" to a.map { item(it["name"], it["icon"], it["description"]) }) }),
         section("RoomTime", "items" to listOf(item("ورود", description = room.str("checkIn") ?: "14:00"), item("خروج", description = room.str("checkOut") ?: "12:00"))),
+        // The room's priced calendar (the app loads its days apart, api/v1/RoomCalendar).
+        section("RoomCalendar"),
         section("TorviDex", "tabName" to "قوانین", "items" to room.maps("torviDex").map { item(it["name"], it["icon"], it["description"] ?: it["ruleValue"]) }),
         section("RoomHostRule", "description" to room["hostRules"]),
         section("BTS", "cancelRuleTitle" to cancel?.get("title"), "cancelRuleDescription" to cancel?.get("hostPenaltyDescription"),
@@ -441,6 +443,8 @@ fun roomPdp(store: Store, room: Map<String, Any?>, userId: Long?, from: LocalDat
             "items" to room.maps("facilities").map { f -> obj("name" to f.list("draleRo").joinToString { (it as? Map<*, *>)?.get("name")?.toString() ?: "" },
                 "footPathDescription" to f["walkingDistanceTime"], "drivePathDescription" to f["drivingDistanceTime"]) }),
         section("RoomRate", "tabName" to "نظرات", "count" to comments.size, "comments" to comments.take(10).map { pdpComment(store, it) }),
+        // The comments' own section (the page's comment cards and "see all"); the cards load from GetAllByRoomId.
+        section("RoomComments", "count" to comments.size),
         section("HostOtherRooms", "hostId" to room.int("hostId"), "count" to activeRooms(store).count { it.long("hostId") == room.long("hostId") && it.long("id") != id }),
     )
     return obj(

@@ -16,7 +16,16 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
+import app.datepicker.NightlyCalendarSection
 import app.dictionary.ui.bookingSection
+import ir.cyvimex.app.R
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.ui.res.stringResource
+import app.common.text.toPersianDigits
+import app.ui2.ArrowIconType
+import app.ui2.IconTextButton
+import comments.CommentEntry
+import reviewui.CommentCard
 import app.model.pdp.RoomDetail
 import app.theme.toIntSafe
 import app.ui2.BottomSheet
@@ -25,14 +34,17 @@ import app.ui2.rememberBottomSheetState
 import app.ui2.ClickableModifier
 import app.ui2.GlideImage
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import review.comment.RoomMedia
 
 /**
  * The loaded room's page, one list item a section of the page in the page's order (as
  * BoxWithConstraintsContent's list has them, so RoomDetailEvent.ScrollToSection finds them): the
  * header section shows the room's name (the header's, or the room info's) and description, the
- * images section the room's images side by side (a click opens the images preview); the other sections are not
- * drawn yet (their components wait in build/sources/S25-pdp-ui.wip). Under the list, the booking
+ * images section the room's images side by side (a click opens the images preview), the calendar
+ * section the priced calendar (NightlyCalendarSection, as RoomDetailSectionItem draws it, with its
+ * guide's sheet); the other sections are not drawn yet (their components wait in
+ * build/sources/S25-pdp-ui.wip). Under the list, the booking
  * bar as BoxWithConstraintsContent draws it (price, Book through CalendarButtonAction) and the
  * nightly stay's sheet (RoomActionBar) that Book opens for a nightly stay without picked dates.
  */
@@ -56,6 +68,7 @@ fun BoxWithConstraintsScope.RoomDetailV2Content(
     viewModel: RoomDetailV2ViewModel,
 ) {
     val detailSheet = rememberBottomSheetState(SwipeableAnchor.CollapsedAnchor(), skipHalfExpanded = true, enableBackHandler = true)
+    val guideSheet = rememberBottomSheetState(SwipeableAnchor.CollapsedAnchor(), enableBackHandler = true)
     val header = state.value.headerSection
     val title = header?.name ?: room?.roomInfo?.roomName.orEmpty()
     Column {
@@ -82,6 +95,42 @@ fun BoxWithConstraintsScope.RoomDetailV2Content(
                             )
                         }
                     }
+                    // As RoomDetailSectionItem draws it: the priced calendar once loaded; its
+                    // guide button opens the calendar guide's sheet.
+                    "RoomCalendar" -> state.value.calendarData.asOk()?.data?.let { calendarItems ->
+                        NightlyCalendarSection(
+                            modifier = Modifier.padding(horizontal = defaultPadding),
+                            isDayPriceVisible = isTopBarExpanded.value,
+                            isNightlyStatusVisible = !room?.price?.nightlyComment.isNullOrBlank(),
+                            days = calendarItems,
+                            dateSelection = state.value.dateSelection,
+                            onDaySelect = { viewModel.onDaySelected(it) },
+                            onToggleNightlyStatus = { viewModel.onCheckInToggled(it) },
+                            onClearDateSelection = { viewModel.clearDateSelection() },
+                            onShowCalendarGuideClicked = { coroutineScope.launch { guideSheet.expand() } }
+                        )
+                    }
+                    // As RoomDetailSectionItem draws it: the comments' head, a card a loaded comment (a
+                    // click opens its first image), and "see all" (the comment screen's list of the
+                    // room) when the page counts more than 3.
+                    "RoomComments" -> Column {
+                        CommentEntry(horizontalPadding = defaultPadding, entries = state.value.roomComments)
+                        Column(modifier = Modifier.padding(horizontal = defaultPadding)) {
+                            state.value.roomComments.asOk()?.data?.forEach { comment ->
+                                CommentCard(comment = comment, showReplies = false, onClick = { c ->
+                                    c.commentMedia.firstOrNull()?.mediaLargeImage?.let(navigateToGallery)
+                                })
+                                Spacer(Modifier.height(12.dp))
+                            }
+                            state.value.roomCommentsCount?.takeIf { it > 3 }?.let { count ->
+                                IconTextButton(
+                                    text = stringResource(R.string.see_all_comments, count).toPersianDigits(),
+                                    icon = ArrowIconType.Forward,
+                                    onClick = onMoreCommentClicked
+                                )
+                            }
+                        }
+                    }
                 }
             }
         }
@@ -100,4 +149,5 @@ fun BoxWithConstraintsScope.RoomDetailV2Content(
     }
 
     BottomSheet(detailSheet) { RoomActionBar(room, viewModel, coroutineScope, detailSheet)() }
+    BottomSheet(guideSheet) { BottomSheetContent2(room, coroutineScope, guideSheet)() }
 }

@@ -19,11 +19,12 @@ import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.reply.CommentThread
-import app.ui2.AppTextField
-import app.ui2.DialogActionButtons
+import app.ui2.LabeledTextField
+import app.ui2.PrimaryButton
 import app.ui2.TitledTopBar
 import format.formatHint
-import review.comment.Comment2
+import review.comment.Comment
+import ir.cyvimex.app.R
 
 /**
  * Reply dialog for one comment. The typed text lives only here and is cleared on confirm, on
@@ -32,7 +33,7 @@ import review.comment.Comment2
 @Composable
 internal fun ConfirmDialog(
     modifier: Modifier = Modifier,
-    comment: Comment2,
+    comment: Comment,
     isOpen: Boolean,
     isLoading: Boolean,
     onConfirm: (String) -> Unit,
@@ -74,21 +75,21 @@ internal fun ConfirmDialog(
         CommentThread(
             modifier = Modifier.padding(horizontal = 6.dp),
             comment = comment,
-            isFromHost = false
+            canReply = false
         )
 
         Spacer(Modifier.height(12.dp))
         val hint = formatHint(stringResource(2131887637))
         val placeholder = stringResource(2131886830)
-        AppTextField(
+        LabeledTextField(
             modifier = Modifier.padding(horizontal = 6.dp).fillMaxWidth(),
             label = stringResource(2131888494),
-            singleLine = false,
             value = text,
             placeholder = placeholder,
-            supportingText = hint,
+            helperText = hint,
             focusRequester = focusRequester,
-            onValueChange = onTextChange
+            leadingIcon = null,
+            onTextChange = onTextChange
         )
 
         Spacer(Modifier.height(24.dp))
@@ -98,16 +99,16 @@ internal fun ConfirmDialog(
         // so the button stays disabled.
         val enabled = text.trim().length >= 3
 
-        DialogActionButtons(
+        PrimaryButton(
             title = title,
-            subtitle = subtitle,
-            buttonEnabled = enabled,
-            loading = isLoading,
-            onConfirm = {
+            secondaryTitle = subtitle,
+            isEnabled = enabled,
+            isLoading = isLoading,
+            onClick = {
                 onConfirm(text)
                 onTextChange("")
             },
-            onDismiss = {
+            onSecondaryClick = {
                 onTextChange("")
                 onCloseClick()
             }

@@ -9,7 +9,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import icons2.HelpIcons
+import icons2.helpQuestionIcon
 
 /**
  * Button content slots.
@@ -22,7 +22,7 @@ object ButtonSingletons {
 
     // Normal constant text button content (RowScope)
     val normalTextButtonLambda: @Composable RowScope.() -> Unit = {
-        Icon(HelpIcons.helpQuestionIcon(), contentDescription = null, modifier = Modifier.size(ButtonDefaults.IconSize))
+        Icon(helpQuestionIcon(), contentDescription = null, modifier = Modifier.size(ButtonDefaults.IconSize))
         Spacer(Modifier.size(ButtonDefaults.IconSpacing))
         Text(stringResource(2131886515))
     }

@@ -49,17 +49,17 @@ import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.node.Ref
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalLayoutDirection
-import androidx.compose.ui.text.rememberTextMeasurer
+import androidx.compose.ui.graphics.vector.rememberVectorPainter
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
 import androidx.core.content.res.ResourcesCompat
-import app.calendar.position.BookingValidator
-import app.calendar.position.CellPosition
+import app.calendar.cell.BookingValidator
+import app.calendar.CellPosition
 import app.calendar.selection.RangeCalendarSelection
 import app.common.dpToPx
-import app.common.getColorFromAttr
-import app.common.getResourceIdFromAttr
+import app.common.getThemeColor
+import app.common.getThemeResourceId
 import app.common.result.TimeOfDay
 import app.model.DayEntity
 import app.model.DayPriceEntity
@@ -67,6 +67,9 @@ import app.model.MonthEntity
 import app.theme.AppTheme
 import app.theme.LocalAppColors
 import app.theme.LocalAppTypography
+import app.theme.body
+import app.theme.caption
+import app.theme.title
 import app.ui.components.VerticalGrid
 import app.di.FormatUtils
 import app.util.date.DateHelper
@@ -109,7 +112,7 @@ fun CalendarContent(
     modifier: Modifier
 ) {
     // Today and the next day are recomputed only when months changes.
-    val bounds = remember(months) { mutableStateOf(BookingValidator.findTodayAndNextDay(months)) }
+    val bounds = remember(months) { mutableStateOf(BookingValidator.defaultCheckInCells(months)) }
     val today = bounds.value.first
     val nextDay = bounds.value.second
 
@@ -119,19 +122,19 @@ fun CalendarContent(
         var found: CellPosition? = null
         val start = selection.rangeStart()
         if (start != null) {
-            val startMonth = (start.value shr 32).toInt()
+            val startMonth = (start.packed shr 32).toInt()
             // The search walks backwards from the start day itself, so a reserved start day is its
             // own previousReserved. Earlier months are scanned from their last day.
             search@ for (monthIndex in startMonth downTo 0) {
                 val month = months[monthIndex]
                 val fromDay = if (monthIndex == startMonth) {
-                    (start.value and 0xFFFFFFFFL).toInt()
+                    (start.packed and 0xFFFFFFFFL).toInt()
                 } else {
                     month.days.size - 1
                 }
                 for (dayIndex in fromDay downTo 0) {
-                    if (month.days[dayIndex].data.isReserved) {
-                        found = CellPosition(monthIndex, dayIndex)
+                    if (month.days[dayIndex].data.isBlocked) {
+                        found = CellPosition(CellPosition.pack(monthIndex, dayIndex))
                         break@search
                     }
                 }
@@ -145,15 +148,15 @@ fun CalendarContent(
         var found: CellPosition? = null
         val start = selection.rangeStart()
         if (start != null) {
-            val startMonth = (start.value shr 32).toInt()
+            val startMonth = (start.packed shr 32).toInt()
             // The start day is included here too, so a reserved start day is also its own
             // nextReserved.
             search@ for (monthIndex in startMonth until months.size) {
                 val month = months[monthIndex]
-                val fromDay = if (monthIndex == startMonth) (start.value and 0xFFFFFFFFL).toInt() else 0
+                val fromDay = if (monthIndex == startMonth) (start.packed and 0xFFFFFFFFL).toInt() else 0
                 for (dayIndex in fromDay until month.days.size) {
-                    if (month.days[dayIndex].data.isReserved) {
-                        found = CellPosition(monthIndex, dayIndex)
+                    if (month.days[dayIndex].data.isBlocked) {
+                        found = CellPosition(CellPosition.pack(monthIndex, dayIndex))
                         break@search
                     }
                 }
@@ -239,7 +242,7 @@ fun DayCell(
 ) {
     val shape = AppTheme.shapes.small
     val isToday = today == position
-    val isInRange = selection.isInRange(position)
+    val isInRange = selection.isBetweenRange(position.packed)
     val borderModifier = if (isToday) {
         Modifier.border(BorderStroke(1.dp, AppTheme.colors.textPrimary), shape)
     } else {
@@ -265,8 +268,8 @@ fun DayCell(
         var count: Int? = null
         val start = startDay.value
         if (start != null && selection.rangeStart() != null &&
-            (nextReserved == null || position.value <= nextReserved.value) &&
-            (previousReserved == null || position.value >= previousReserved.value)
+            (nextReserved == null || position.packed <= nextReserved.packed) &&
+            (previousReserved == null || position.packed >= previousReserved.packed)
         ) {
             count = DateHelper.daysBetween(start.date, indicesMapper(position).date)
         }
@@ -274,22 +277,22 @@ fun DayCell(
     }
 
     val data = day.data
-    // This is a reference check, so only the EMPTY instance itself counts as a placeholder, not an
+    // This is a reference check, so only the DEFAULT instance itself counts as a placeholder, not an
     // equal copy.
-    val isPlaceholder = data === DayPriceEntity.EMPTY
+    val isPlaceholder = data === DayPriceEntity.DEFAULT
     // While only a start is chosen, a day can end the range when it lies between the
     // surrounding reservations and the night count is allowed by the start day.
     val isSelectable = if (selection.rangeStart() != null && selection.rangeEnd() == null) {
-        if ((previousReserved == null || position.value > previousReserved.value) &&
-            (nextReserved == null || position.value <= nextReserved.value)
+        if ((previousReserved == null || position.packed > previousReserved.packed) &&
+            (nextReserved == null || position.packed <= nextReserved.packed)
         ) {
             val count = nightsFromStart.value
             // Zero nights means tapping the start day itself, which is always allowed. Any other
-            // count must be in the start day's allowedNights.
+            // count must be in the start day's allowedRange.
             if (count != null && count == 0) {
                 true
             } else {
-                val allowedNights = startDay.value!!.data.allowedNights
+                val allowedNights = startDay.value!!.data.allowedRange
                 val current = nightsFromStart.value
                 current != null && current in allowedNights
             }
@@ -300,8 +303,8 @@ fun DayCell(
         true
     }
 
-    val isRangeStart = selection.isRangeStart(position)
-    val isRangeEnd = selection.isRangeEnd(position)
+    val isRangeStart = selection.isRangeStart(position.packed)
+    val isRangeEnd = selection.isRangeEnd(position.packed)
     val rangeColor = AppTheme.colors.rangeBackground
     val selectedColor = AppTheme.colors.primary
     val unavailableColor = AppTheme.colors.primary
@@ -321,7 +324,7 @@ fun DayCell(
     val disabledAlpha = ContentAlpha.disabled
     val outlineColor = AppTheme.colors.outline
     val surfaceColor = AppTheme.colors.surface
-    val textMeasurer = rememberTextMeasurer(CalendarDefaults.textMeasurerCacheSize())
+    val instantIcon = rememberVectorPainter(InstantIcons.getInstantIcon())
     val tooltipColor = AppTheme.colors.tooltipBackground
     val textBounds = remember { Rect() }
     val context = LocalContext.current
@@ -329,8 +332,10 @@ fun DayCell(
     // labelTextPaint is a shared global, so its color and font are set only once, from the theme
     // of the first context that composes a cell. Later cells reuse those settings.
     if (paint.typeface == null) {
-        paint.color = context.getColorFromAttr(2130903248)
-        paint.typeface = ResourcesCompat.getFont(context, context.getResourceIdFromAttr(android.R.attr.fontFamily))
+        paint.color = context.getThemeColor(android.R.attr.textColorPrimaryInverse)
+        // A theme without a font family (id 0) keeps the paint's default typeface.
+        paint.typeface = context.getThemeResourceId(android.R.attr.fontFamily).takeIf { it != 0 }
+            ?.let { ResourcesCompat.getFont(context, it) }
     }
     // This is filled after layout and read while drawing, so the tooltip uses the cell's latest
     // placed coordinates.
@@ -344,7 +349,7 @@ fun DayCell(
             .then(borderModifier)
             .onGloballyPositioned { coordinatesHolder.value = it }
             .drawWithCache {
-                onDrawBehind(
+                onDrawWithContent(
                     DayOverlayDrawer(
                         isPlaceholder,
                         outlineColor,
@@ -358,7 +363,7 @@ fun DayCell(
                         nextReserved,
                         isSelectable,
                         isRangeEnd,
-                        textMeasurer,
+                        instantIcon,
                         surfaceColor,
                         showTooltip,
                         textBounds,
@@ -387,7 +392,7 @@ fun DayCell(
         verticalArrangement = Arrangement.Center,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        val isUnavailable = data.isUnavailable
+        val isUnavailable = data.isPublicHoliday
         textColor = when {
             isPlaceholder -> AppTheme.colors.textSecondary
             !isSelectable -> if (isUnavailable) AppTheme.colors.primary else AppTheme.colors.textPrimary
@@ -398,8 +403,8 @@ fun DayCell(
         // Order matters. Once an end is chosen, every reserved day except the end is dimmed.
         // Before that, only nextReserved keeps full alpha among reserved days.
         val contentAlpha = when {
-            data.isReserved && selection.rangeEnd() != null && !isRangeEnd -> ContentAlpha.disabled
-            data.isReserved && (nextReserved == null || nextReserved != position) -> ContentAlpha.disabled
+            data.isBlocked && selection.rangeEnd() != null && !isRangeEnd -> ContentAlpha.disabled
+            data.isBlocked && (nextReserved == null || nextReserved != position) -> ContentAlpha.disabled
             !isSelectable -> ContentAlpha.disabled
             else -> ContentAlpha.high
         }
@@ -408,14 +413,14 @@ fun DayCell(
             LocalContentAlpha provides contentAlpha
         ) {
             Text(
-                text = FormatUtils.formatDayNumber(day.dayOfMonth),
+                text = FormatUtils.formatLocalized(day.day),
                 maxLines = 1,
                 style = LocalAppTypography.current.body
             )
             if (!isPlaceholder && !isRangeEnd) {
-                if (!data.isReserved || selection.rangeEnd() == null) {
+                if (!data.isBlocked || selection.rangeEnd() == null) {
                     // A reserved day only shows its price when it is the nearest reservation after the start
-                    if (data.isReserved && !(nextReserved != null && nextReserved == position)) {
+                    if (data.isBlocked && !(nextReserved != null && nextReserved == position)) {
                         // This skips both the instant badge and the price for a reserved day that
                         // is not nextReserved.
                         return@CompositionLocalProvider
@@ -431,7 +436,7 @@ fun DayCell(
                         }
                     }
                     Text(
-                        text = FormatUtils.toLocalDigits(FormatUtils.groupDigits((data.price / 1000u).toInt())),
+                        text = FormatUtils.localizeDigits(FormatUtils.formatGroupedFromInt(data.price.value / 1000)),
                         maxLines = 1,
                         style = LocalAppTypography.current.caption
                     )
@@ -441,6 +446,7 @@ fun DayCell(
     }
 }
 
+@OptIn(com.google.accompanist.pager.ExperimentalPagerApi::class)
 @Composable
 fun MonthPager(
     modifier: Modifier,
@@ -493,7 +499,7 @@ fun MonthPager(
             ) { page ->
                 Column {
                     if (showEdges) {
-                        NightlyStatusHeader(isNightly, onToggleNightlyStatus, checkInTime)
+                        NightlyToggleSection(isNightly, onToggleNightlyStatus, checkInTime)
                     }
                     MonthItem(
                         Modifier,
@@ -507,7 +513,7 @@ fun MonthPager(
                         nextReserved,
                         isRangeMode
                     ) { cell ->
-                        months[(cell.value shr 32).toInt()].days[(cell.value and 0xFFFFFFFFL).toInt()]
+                        months[(cell.packed shr 32).toInt()].days[(cell.packed and 0xFFFFFFFFL).toInt()]
                     }
                 }
             }
@@ -562,7 +568,7 @@ fun MonthLazyList(
     LazyColumn(modifier = modifier) {
         if (showEdges) {
             item {
-                NightlyStatusHeader(isNightly, onToggleNightlyStatus, checkInTime)
+                NightlyToggleSection(isNightly, onToggleNightlyStatus, checkInTime)
             }
         }
         itemsIndexed(months) { index, month ->
@@ -578,7 +584,7 @@ fun MonthLazyList(
                 nextReserved,
                 isRangeMode
             ) { cell ->
-                months[(cell.value shr 32).toInt()].days[(cell.value and 0xFFFFFFFFL).toInt()]
+                months[(cell.packed shr 32).toInt()].days[(cell.packed and 0xFFFFFFFFL).toInt()]
             }
         }
     }
@@ -715,8 +721,9 @@ fun drawSlashMarker(alpha: Float, color: Color, scope: DrawScope) {
 }
 
 /**
- * These conditions match the ones DayCell uses to show the price. A placeholder is never
- * clickable, and a reserved day is clickable only as nextReserved while no end is chosen.
+ * These conditions match the ones DayCell uses to show the price. A placeholder
+ * (DayPriceEntity.DEFAULT, a day the server left out) is never clickable, and a blocked day is
+ * clickable only as nextReserved while no end is chosen.
  */
 fun isDayClickable(
     day: DayEntity<DayPriceEntity>,
@@ -726,8 +733,8 @@ fun isDayClickable(
     isSelectable: Boolean
 ): Boolean {
     val data = day.data
-    return data !== DayPriceEntity.EMPTY &&
-        (!data.isReserved || selection.rangeEnd() == null) &&
-        (!data.isReserved || (nextReserved != null && nextReserved == position)) &&
+    return data !== DayPriceEntity.DEFAULT &&
+        (!data.isBlocked || selection.rangeEnd() == null) &&
+        (!data.isBlocked || (nextReserved != null && nextReserved == position)) &&
         isSelectable
 }

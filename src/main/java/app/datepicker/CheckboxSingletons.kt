@@ -5,9 +5,9 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import app.theme.OtgColors
-import app.theme.OtgTypography
-import icons.ButtonIcon
+import app.icons2.InfoIcon
+import app.theme.LocalOtgColors
+import app.theme.LocalTypography
 
 object CheckboxSingletons {
     /**
@@ -15,13 +15,13 @@ object CheckboxSingletons {
      * row.
      */
     val checkboxLabelLambda: @Composable RowScope.() -> Unit = {
-        Text(stringResource(2131886530), style = OtgTypography.LocalOtgTypography.current.labelText)
+        Text(stringResource(2131886530), style = LocalTypography.current.bodySm)
     }
 
     /**
      * Tinted with the theme accent rather than the icon's own colours.
      */
     val iconButtonLambda = @Composable {
-        Icon(ButtonIcon.getValue(), null, tint = OtgColors.LocalOtgColors.current.accent)
+        Icon(InfoIcon.Icon, null, tint = LocalOtgColors.current.accent)
     }
 }

@@ -13,14 +13,14 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.theme.OtgColors
+import app.theme.LocalOtgColors
 
 /**
  * Each composable is held once in this object, so every caller shares the same lambda instance.
  */
 object ComposeLambdas {
     val tintedIconLambda = @androidx.compose.runtime.Composable {
-        Icon(InstantIcons.getInstantIcon(), null, Modifier.size(16.dp), OtgColors.LocalOtgColors.current.iconTint)
+        Icon(InstantIcons.getInstantIcon(), null, Modifier.size(16.dp), LocalOtgColors.current.iconTint)
     }
 
     val textLambda = @androidx.compose.runtime.Composable {
@@ -126,7 +126,7 @@ object ComposeLambdas {
                 close()
             }
         }.build().also { WarningIconCache.icon = it }
-        Icon(warning, null, Modifier.size(16.dp), OtgColors.LocalOtgColors.current.accent)
+        Icon(warning, null, Modifier.size(16.dp), LocalOtgColors.current.accent)
     }
 
     val bodyTextLambda = @androidx.compose.runtime.Composable {

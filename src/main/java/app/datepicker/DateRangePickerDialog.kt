@@ -19,15 +19,16 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import calendar.CellPosition
+import app.calendar.CellPosition
 import app.util.date.DateHelper
 import app.model.DayEntity
 import app.model.DayPriceEntity
-import og.f_2
-import pricing.PriceUtils
+import app.common.result.UInt
 import app.calendar.selection.RangeCalendarSelection
-import theme.ColorDefaults
+import app.theme.LocalOtgColors
 import app.theme.ThemeDefaults
+import app.theme.subtitle
+import app.theme.title
 import java.util.Date
 
 @Composable
@@ -40,24 +41,24 @@ internal fun showDateRangeDialog(price: Int, mainPrice: Int, onDismiss: () -> Un
         val today = requireNotNull(DateHelper.toJalali(DateHelper.today().date))
         // The day number comes from the Jalali date, while the Date field is the current instant.
         DayEntity(
-            today.date.day,
+            today.day,
             Date(),
             DayPriceEntity(
-                mainPrice,
-                price,
+                UInt(mainPrice),
+                UInt(price),
                 false,
                 false,
-                PriceUtils.compare(mainPrice, price) < 0,
-                f_2.d,
+                UInt(mainPrice) < UInt(price),
+                IntRange.EMPTY,
                 false,
                 false
             )
         )
     }
     // The three cells are remembered, so the same instances are used on every recomposition.
-    val startCell = remember { CellPosition(1, 1) }
-    val endCell = remember { CellPosition(1, 5) }
-    val afterToggleCell = remember { CellPosition(1, 2) }
+    val startCell = remember { CellPosition(CellPosition.pack(1, 1)) }
+    val endCell = remember { CellPosition(CellPosition.pack(1, 5)) }
+    val afterToggleCell = remember { CellPosition(CellPosition.pack(1, 2)) }
     Column(modifier = Modifier.padding(bottom = 8.dp)) {
         TopAppBar(
             title = DialogButtonsSingletons.confirmTextLambda,
@@ -81,15 +82,15 @@ internal fun showDateRangeDialog(price: Int, mainPrice: Int, onDismiss: () -> Un
             subtitle = stringResource(2131886514)
         )
         DateRangeSection(
-            day.withData(day.data.copy(isMarked = true)),
+            day.copy(data = day.data.copy(isBlocked = true)),
             afterToggleCell,
             title = stringResource(2131886516),
             subtitle = stringResource(2131886517)
         )
         DateRangeSection(
-            day.withData(
-                day.data.copy(
-                    isWeekend = true
+            day.copy(
+                data = day.data.copy(
+                    isInstant = true
                 )
             ),
             afterToggleCell,
@@ -97,9 +98,9 @@ internal fun showDateRangeDialog(price: Int, mainPrice: Int, onDismiss: () -> Un
             subtitle = stringResource(2131886519)
         )
         DateRangeSection(
-            day.withData(
-                day.data.copy(
-                    isHoliday = true
+            day.copy(
+                data = day.data.copy(
+                    isPublicHoliday = true
                 )
             ),
             afterToggleCell,
@@ -119,7 +120,7 @@ internal fun showDateRangeDialog(price: Int, mainPrice: Int, onDismiss: () -> Un
         // A fresh sorted set is passed, so this selection does not share toggledDays.
         val rangeSelection = RangeCalendarSelection(sortedSetOf(*toggledDays.toTypedArray()))
         // The second toggle lands on a selection whose set already holds startCell.
-        rangeSelection.toggleDay(endCell)
+        rangeSelection.toggleDay(endCell.packed)
         DateRangeSection(
             day,
             afterToggleCell,
@@ -129,7 +130,7 @@ internal fun showDateRangeDialog(price: Int, mainPrice: Int, onDismiss: () -> Un
         )
         // Starts empty, so after the single toggle startCell is the only toggled cell.
         val singleSelection = RangeCalendarSelection(sortedSetOf(*sortedSetOf<CellPosition>().toTypedArray()))
-        singleSelection.toggleDay(startCell)
+        singleSelection.toggleDay(startCell.packed)
         DateRangeSection(
             day,
             startCell,
@@ -144,7 +145,7 @@ internal fun showDateRangeDialog(price: Int, mainPrice: Int, onDismiss: () -> Un
 fun DateRangeSection(
     day: DayEntity<DayPriceEntity>,
     selectedCell: CellPosition,
-    focusedCell: CellPosition = CellPosition(0, 1),
+    focusedCell: CellPosition = CellPosition(CellPosition.pack(0, 1)),
     selection: RangeCalendarSelection = RangeCalendarSelection(),
     title: String,
     subtitle: String
@@ -156,7 +157,7 @@ fun DateRangeSection(
         // Width 1/7 matches one column of a seven-day week. An aspect ratio of 0.85 makes the cell
         // taller than wide, e.g. 40dp wide gives about 47dp high. The lambda returns the same day
         // for any cell.
-        CalendarContent(
+        DayCell(
             Modifier.fillMaxWidth(1f / 7).aspectRatio(0.85f),
             day,
             focusedCell,
@@ -172,11 +173,11 @@ fun DateRangeSection(
         Spacer(Modifier.width(8.dp))
         // Takes the width left after the cell and the 8dp spacer.
         Column(modifier = Modifier.fillMaxWidth()) {
-            Text(title, style = ThemeDefaults.LocalTypography.current.titleStyle)
+            Text(title, style = ThemeDefaults.LocalTypography.current.title)
             Spacer(Modifier.height(4.dp))
             // Only the subtitle gets the secondary text colour.
-            CompositionLocalProvider(LocalContentColor provides ColorDefaults.LocalColors.current.secondaryText) {
-                Text(subtitle, style = ThemeDefaults.LocalTypography.current.subtitleStyle)
+            CompositionLocalProvider(LocalContentColor provides LocalOtgColors.current.textSecondary) {
+                Text(subtitle, style = ThemeDefaults.LocalTypography.current.subtitle)
             }
         }
     }

@@ -15,11 +15,11 @@ import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.node.Ref
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.calendar.model.CellPosition
+import app.calendar.CellPosition
 import app.calendar.selection.RangeCalendarSelection
-import app.di.NumberFormatUtils
+import app.di.FormatUtils
 import app.model.DayEntity
-import app.hash.State
+import app.model.DayPriceEntity
 import java.util.Calendar
 
 /**
@@ -30,7 +30,7 @@ class DayOverlayDrawer(
     private val isSelectedRange    : Boolean,
     private val color              : Color,
     private val strokeWidth        : Float,
-    private val highlighted        : DayEntity<State>,
+    private val highlighted        : DayEntity<DayPriceEntity>,
     private val startDate          : CellPosition,
     private val endDate            : CellPosition,
     private val showStartEdge      : Boolean,
@@ -47,9 +47,9 @@ class DayOverlayDrawer(
     private val labelTextColor     : Color,
     private val labelTopOffset     : Dp,
     private val debugEnabled       : Boolean,
-    private val dayStateHolder     : MutableState<DayEntity<State>?>,
+    private val dayStateHolder     : MutableState<DayEntity<DayPriceEntity>?>,
     private val availableCountState: MutableState<Int>,
-    private val distanceState      : MutableState<Int>
+    private val distanceState      : MutableState<Int?>
 ) : (ContentDrawScope) -> Unit {
     override fun invoke(scope: ContentDrawScope): Unit = with(scope) {
         drawContent()
@@ -57,21 +57,21 @@ class DayOverlayDrawer(
         // The branches are ordered and exclusive. A selected range always wins over the blocked
         // checks, and a cell that is not blocked and not in the range gets no overlay.
         if (isSelectedRange) {
-            drawSelection(strokeWidth, color, this)
+            drawSlashMarker(strokeWidth, color, this)
         } else if (blocked && startDate < endDate) {
-            drawSelection(strokeWidth, color, this)
+            drawSlashMarker(strokeWidth, color, this)
         } else if (blocked && showStartEdge) {
             // The flag passed to drawBlockedOverlay is the only difference between this branch and
             // the one below.
-            drawBlockedOverlay(false)
+            drawTickMarks(false)
         } else if (blocked && !showEndEdge &&
-            !canSelectDay(highlighted, selection, cellPosition, startDate, cellStyle)
+            !isDayClickable(highlighted, selection, cellPosition, startDate, cellStyle)
         ) {
-            drawBlockedOverlay(true)
-        } else if (blocked && selection.from() != null && !isCurrentMonth) {
-            drawSelection(strokeWidth, color, this)
+            drawTickMarks(true)
+        } else if (blocked && selection.rangeStart() != null && !isCurrentMonth) {
+            drawSlashMarker(strokeWidth, color, this)
         } else if (blocked && (cellPosition == null || cellPosition != startDate)) {
-            drawSelection(strokeWidth, color, this)
+            drawSlashMarker(strokeWidth, color, this)
         }
 
         // Instant-booking icon in the top end corner of a free cell
@@ -90,27 +90,28 @@ class DayOverlayDrawer(
             }
         }
 
-        // This tooltip shows only before a start day is chosen, on the check-in cell, and only
-        // once dayStateHolder holds a day. coordinatesRef must already hold layout coordinates.
-        if (showLabel && selection.from() == null && startDate == selection.checkIn()) {
+        // This tooltip shows only before a start day is chosen, on the check-in cell (the range
+        // start, so with none chosen it stays hidden), and only once dayStateHolder holds a day.
+        // coordinatesRef must already hold layout coordinates.
+        if (showLabel && selection.rangeStart() == null && startDate == selection.rangeStart()) {
             if (dayStateHolder.value != null) {
                 val day = dayStateHolder.value!!
                 val text = "\u062d\u062f\u0627\u0642\u0644 \u0631\u0632\u0631\u0648: " +
-                    NumberFormatUtils.formatNumber(day.data.range.minNights) + " \u0634\u0628"
+                    FormatUtils.formatLocalized(day.data.allowedRange.first) + " \u0634\u0628"
                 drawTooltip(text, labelBounds, coordinatesRef.value!!, labelTextColor, labelTopOffset.toPx())
             }
         }
         // Once a start day exists, its cell shows availableCountState instead of the
         // minimum-nights text.
-        if (showLabel && selection.from() != null && startDate == selection.from()) {
-            val text = NumberFormatUtils.formatNumber(availableCountState.value) +
+        if (showLabel && selection.rangeStart() != null && startDate == selection.rangeStart()) {
+            val text = FormatUtils.formatLocalized(availableCountState.value) +
                 " \u0634\u0628 \u0627\u0642\u0627\u0645\u062a"
             drawTooltip(text, labelBounds, coordinatesRef.value!!, labelTextColor, labelTopOffset.toPx())
         }
         if (debugEnabled) drawDebugInfo(this, highlighted, distanceState.value)
     }
 
-    private fun drawDebugInfo(scope: DrawScope, entity: DayEntity<State>, distance: Int) {
+    private fun drawDebugInfo(scope: DrawScope, entity: DayEntity<DayPriceEntity>, distance: Int?) {
         // Baseline of the last line, 10px above the cell bottom.
         val bottom = scope.size.height - 10
         val lines = buildList {
@@ -118,21 +119,21 @@ class DayOverlayDrawer(
             calendar.time = entity.date
             add("day: " + calendar.get(Calendar.DAY_OF_MONTH))
             val state = entity.data
-            // Identity check against the UNAVAILABLE instance, which gets a single line instead of
+            // Identity check against the DEFAULT instance, which gets a single line instead of
             // the field dump.
-            if (state === State.UNAVAILABLE) {
+            if (state === DayPriceEntity.DEFAULT) {
                 add("uavble")
             } else {
                 add("blk: " + state.isBlocked)
                 add("inst: " + state.isInstant)
-                add("rng: " + state.range)
+                add("rng: " + state.allowedRange)
                 add("dist: " + distance)
             }
         }
         // Lines are stacked upwards from the bottom of the cell
         lines.forEachIndexed { index, line ->
             scope.drawContext.canvas.nativeCanvas.drawText(
-                line, 10f, bottom - (lines.size - index - 1) * 25, textPaint
+                line, 10f, bottom - (lines.size - index - 1) * 25, smallTextPaint
             )
         }
     }

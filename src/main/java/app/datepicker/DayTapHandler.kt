@@ -1,6 +1,6 @@
 package app.datepicker
 
-import app.calendar.model.CellPosition
+import app.calendar.CellPosition
 
 /**
  * Binds the month index so grid cells report only their day, producing CellPosition.of(month,
@@ -11,6 +11,6 @@ class DayTapHandler(
     private val month: Int
 ) : (Int) -> Unit {
     override fun invoke(day: Int) {
-        onTap(CellPosition.of(month, day))
+        onTap(CellPosition(CellPosition.pack(month, day)))
     }
 }

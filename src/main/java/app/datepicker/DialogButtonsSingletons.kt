@@ -1,6 +1,7 @@
 package app.datepicker
 
-import T.d_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
 import androidx.compose.material.Icon
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
@@ -18,6 +19,6 @@ object DialogButtonsSingletons {
 
     // Top bar navigation icon
     val closeIconLambda: @Composable () -> Unit = {
-        Icon(d_2.a(), null)
+        Icon(Icons.Filled.Close, null)
     }
 }

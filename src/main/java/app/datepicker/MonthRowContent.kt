@@ -4,33 +4,32 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.Color
-import app.calendar.model.CellPosition
+import app.calendar.CellPosition
 import app.calendar.selection.RangeCalendarSelection
 import app.model.DayEntity
+import app.model.DayPriceEntity
 import app.model.MonthEntity
-import app.hash.State
 
 @Composable
 fun MonthRowContent(
-    month: MonthEntity<State>,
+    month: MonthEntity<DayPriceEntity>,
+    modifier: Modifier,
     monthIndex: Int,
-    onDayTap: (Int) -> Unit,
+    months: List<MonthEntity<DayPriceEntity>>,
+    today: CellPosition,
+    onDayTap: (CellPosition) -> Unit,
     selection: RangeCalendarSelection,
-    color: Color,
-    months: List<MonthEntity<State>>,
     availableOverride: CellPosition?,
     minNightsOverride: CellPosition?,
     useOverrides: Boolean,
-    dayLookup: (CellPosition) -> DayEntity<State>,
-    modifier: Modifier
+    dayLookup: (CellPosition) -> DayEntity<DayPriceEntity>
 ) {
     // weekOffset empty cells push the first day into its weekday column. Zero adds none.
     repeat(month.weekOffset) {
         Spacer(modifier)
     }
     month.days.forEachIndexed { dayIndex, currentDay ->
-        val nextCellPos = CellPosition.of(monthIndex, dayIndex)
+        val nextCellPos = CellPosition(CellPosition.pack(monthIndex, dayIndex))
         // Whether the day before this one is blocked, looking into the previous month for the first day
         val previousDay =
             if (dayIndex > 0) {
@@ -45,11 +44,11 @@ fun MonthRowContent(
             }
         // Keyed on onDayTap and dayIndex so each cell keeps the same click object across
         // recompositions.
-        val onDayClick    = remember(onDayTap, dayIndex) { MonthClickAction(dayIndex, onDayTap) }
+        val onDayClick    = remember(onDayTap, dayIndex) { MonthClickAction(dayIndex, DayTapHandler(onDayTap, monthIndex)) }
         DayCell(
             modifier,
             currentDay,
-            color,
+            today,
             onDayClick,
             selection,
             nextCellPos,
@@ -57,7 +56,7 @@ fun MonthRowContent(
             minNightsOverride,
             previousDay,
             useOverrides,
-            dayLookup = dayLookup
+            indicesMapper = dayLookup
         )
     }
 }

@@ -49,14 +49,14 @@ fun NightlyCalendarSection(
         // The calendar here always gets a zero time of day and a hidden dialog, so neither can be
         // set from this section.
         CalendarContent(
-            days = days,
-            dateSelection = dateSelection,
+            months = days,
+            selection = dateSelection,
             onDaySelect = onDaySelect,
-            isDayPriceVisible = isDayPriceVisible,
-            isNightlyStatusVisible = isNightlyStatusVisible,
+            isRangeMode = isDayPriceVisible,
+            showEdges = isNightlyStatusVisible,
             onToggleNightlyStatus = onToggleNightlyStatus,
-            timeOfDay = TimeOfDay(0, 0),
-            isDialogVisible = false,
+            checkInTime = TimeOfDay(0, 0),
+            isEnabled = false,
             modifier = Modifier.fillMaxWidth()
         )
         // Passing true always shows the optional status row above the standard one.
@@ -74,14 +74,14 @@ fun NightlyCalendarSection(
             ButtonWithShape(
                 onClick = onClearDateClicked,
                 enabled = isButtonActive,
-                content = normalButtonLambda
+                content = ButtonSingletons.normalButtonLambda
             )
             // The weighted spacer takes the leftover width, pushing the guide button to the far
             // end of the row.
             Spacer(modifier = Modifier.weight(1f))
             ButtonWithSlotAndShape(
                 onClick = onShowCalendarGuideClicked,
-                content = normalTextButtonLambda
+                content = ButtonSingletons.normalTextButtonLambda
             )
         }
 

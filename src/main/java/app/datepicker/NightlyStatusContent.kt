@@ -20,9 +20,9 @@ import app.theme.LocalOtgColors
 fun StatusSection(isVisible: Boolean) {
     Column(modifier = Modifier) {
         if (isVisible) {
-            StatusRow(icon = optionalStatusIcon, label = optionalStatusLabel)
+            StatusRow(icon = ComposeLambdas.tintedIconLambda, label = ComposeLambdas.textLambda)
         }
-        StatusRow(icon = statusIcon, label = statusLabel)
+        StatusRow(icon = ComposeLambdas.warningIconLambda, label = ComposeLambdas.bodyTextLambda)
     }
 }
 

@@ -20,7 +20,7 @@ import app.theme.LocalOtgColors
 import app.theme.LocalOtgShapes
 import app.theme.LocalTypography
 import app.ui2.CheckboxRow
-import app.ui2.InfoCard
+import app.ui2.SettingsRow
 
 /**
  * The checkbox reflects isChecked only; a toggle is reported through the callback and is not kept
@@ -43,10 +43,10 @@ fun NightlyToggleSection(
             checked = isChecked,
             onCheckedChange = onToggleNightlyStatus,
             modifier = borderedModifier.padding(8.dp),
-            content = nightlyCheckboxLabel
+            content = CheckboxSingletons.checkboxLabelLambda
         )
         Spacer(modifier = Modifier.height(8.dp))
-        InfoCard(
+        SettingsRow(
             modifier = Modifier.fillMaxWidth(),
             color = LocalOtgColors.current.primary,
             content = {
@@ -80,7 +80,7 @@ fun NightlyToggleSection(
                     style = LocalTypography.current.bodySm
                 )
             },
-            icon = nightlyInfoIcon
+            leading = CheckboxSingletons.iconButtonLambda
         )
     }
 }

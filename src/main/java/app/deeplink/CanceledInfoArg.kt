@@ -3,10 +3,10 @@ package app.deeplink
 import android.os.Parcel
 import android.os.Parcelable
 import java.util.Date
-import parceling.readDate
-import parceling.writeDate
+import parcel.readDate
+import parcel.writeDate
 
-data class CanceledInfoArg(val days: List<Date>) : Parcelable {
+data class CanceledInfoArg(val days: List<Date?>) : Parcelable {
     class CanceledInfoArgCreator : Parcelable.Creator<CanceledInfoArg> {
         override fun createFromParcel(parcel: Parcel): CanceledInfoArg =
             CanceledInfoArg(MutableList(parcel.readInt()) { parcel.readDate() })

@@ -10,7 +10,7 @@ import java.util.Date
 /**
  * performingAccepts is a Set, so each id appears at most once.
  */
-data class HostingListStateModel(
+data class HostingListState(
     val result: PagedState<BookingEntity>,
     val performingAccepts: Set<Long>,
     val error: ConsumableEvent<String>?,
@@ -25,7 +25,7 @@ data class HostingListStateModel(
          */
         @JvmField
         val DEFAULT_STATE =
-            HostingListStateModel(
+            HostingListState(
                 result = PagedState.InitialState(BookingEntity::bookingId),
                 performingAccepts = emptySet(),
                 error = null,

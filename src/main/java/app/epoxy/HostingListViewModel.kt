@@ -1,16 +1,16 @@
 package app.epoxy
 
-import androidx.lifecycle.w_2
-import androidx.lifecycle.y_2
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import app.common.result.ValueSpec
 import java.util.Date
 
 /**
- * Actions the hosting list screen calls; state carries the current HostingListStateModel.
+ * Actions the hosting list screen calls; state carries the current HostingListState.
  */
 interface HostingListViewModel {
-    val owner: y_2
-    val state: w_2<HostingListStateModel>
+    val owner: MutableLiveData<HostingListRawFilters>
+    val state: LiveData<HostingListState>
     fun closeFilters()
     fun openFilters()
     fun onBack()

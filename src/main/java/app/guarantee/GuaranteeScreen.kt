@@ -43,6 +43,9 @@ import androidx.compose.ui.unit.dp
 import app.R
 import app.theme.LocalAppColors
 import app.theme.LocalAppTypography
+import app.theme.body
+import app.theme.caption
+import app.theme.title
 import app.ui2.DottedShape
 import app.ui2.TitledTopBar
 import icons.cachedNotCleanGuarantee
@@ -206,16 +209,16 @@ internal fun GuaranteeScreen(
                 // never grows taller than one line of text.
                 Text(
                     text = stringResource(R.string.guarantee_title),
-                    color = LocalAppColors.current.primaryText,
+                    color = LocalAppColors.current.textPrimary,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
-                    style = LocalAppTypography.current.heading
+                    style = LocalAppTypography.current.headerSm
                 )
             }
             Spacer(modifier = Modifier.height(16.dp))
             Text(
                 text = stringResource(R.string.guarantee_body),
-                color = LocalAppColors.current.secondaryText,
+                color = LocalAppColors.current.textSecondary,
                 style = LocalAppTypography.current.body
             )
 
@@ -504,7 +507,7 @@ fun GuaranteeDivider() {
         modifier = Modifier
             .height(0.8.dp)
             .fillMaxWidth()
-            .background(LocalAppColors.current.divider, DottedShape(12.dp))
+            .background(LocalAppColors.current.outline, DottedShape(12.dp))
     )
     Spacer(modifier = Modifier.height(12.dp))
 }
@@ -534,7 +537,7 @@ fun GuaranteeItem(
         Column {
             Text(
                 text = title,
-                color = LocalAppColors.current.titleText,
+                color = LocalAppColors.current.titleColor,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
                 style = LocalAppTypography.current.title
@@ -544,7 +547,7 @@ fun GuaranteeItem(
             // and the row grows to fit.
             Text(
                 text = description,
-                color = LocalAppColors.current.secondaryText,
+                color = LocalAppColors.current.textSecondary,
                 style = LocalAppTypography.current.caption
             )
         }

@@ -1,14 +1,14 @@
 package app.hosting;
 
-public final class HostingsProvider implements L6.c_2 {
+public final class HostingsProvider implements javax.inject.Provider<HostingsViewModel.Factory> {
     public final ProviderFactory provider;
 
     public HostingsProvider(ProviderFactory providerFactory) {
         this.provider = providerFactory;
     }
 
-    @Override // L6.c_2
-    public final Object get() {
+    @Override
+    public final HostingsViewModel.Factory get() {
         return new HostingsViewModel.Factory(this.provider);
     }
 }

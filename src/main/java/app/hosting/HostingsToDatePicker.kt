@@ -1,7 +1,8 @@
 package app.hosting
 
 import android.os.Bundle
-import v2.NavDirections
+import androidx.navigation.NavDirections
+import ir.cyvimex.app.R
 
 /**
  * Navigation action that opens the date picker, carrying the isFromTickets flag.
@@ -9,11 +10,11 @@ import v2.NavDirections
 data class HostingsToDatePicker(
     val isFromTickets: Boolean = false
 ) : NavDirections {
-    override fun getActionId(): Int {
-        return R.id.hostings_to_date_picker
-    }
+    override val actionId: Int
+        get() = R.id.hostings_to_date_picker
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle
+        get() {
         val result = Bundle()
         // The key must match the argument name the destination reads back.
         result.putBoolean("isFromTickets", this.isFromTickets)

@@ -33,8 +33,8 @@ class HostingsViewModel(
     private val calendarState: MutableLiveData<HostingListRawFilters> = MutableLiveData(HostingListRawFilters.DEFAULT)
 
     init {
-        val currentDate = DateHelper.today().startValue()
-        val sixMonthLaterDate = DateHelper.today().later().endValue()
+        val currentDate = DateHelper.today().firstDayOfMonth()
+        val sixMonthLaterDate = DateHelper.today().nextYear().lastDayOfMonth()
 
         // load the calendar for the initial date range
         val previousState = calendarState.value
@@ -43,8 +43,8 @@ class HostingsViewModel(
 
         viewModelScope.launch {
             val calendarResult = hostRoomRepository.getCalendar(
-                    startDate = currentDate.value,
-                    endDate = sixMonthLaterDate.value,
+                    startDate = currentDate.date,
+                    endDate = sixMonthLaterDate.date,
             )
 
             if (calendarResult is Result.Success) {
@@ -63,13 +63,11 @@ class HostingsViewModel(
         fetchTickets(0)
     }
 
-    override fun getState(): LiveData<HostingListState> {
-        return uiState
-    }
+    override val state: LiveData<HostingListState>
+        get() = uiState
 
-    override fun getOwner(): MutableLiveData<HostingListRawFilters> {
-        return calendarState
-    }
+    override val owner: MutableLiveData<HostingListRawFilters>
+        get() = calendarState
 
     override fun clearError() {
         val rawFilters = calendarState.value
@@ -116,14 +114,14 @@ class HostingsViewModel(
                     var hasMatch = false
                     // Only the first item with the same bookingId is replaced. With no match, the
                     // list is left unchanged and nothing is appended.
-                    val entityIndex = previousState.result.items.indexOfFirst { it.bookingId == newRoom.bookingId }
+                    val entityIndex = previousState.result.getItems().indexOfFirst { it.bookingId == newRoom.bookingId }
                     if (entityIndex != -1) {
                         hasMatch = true
                     }
 
                     // replace the updated item in place
                     if (hasMatch) {
-                        val newRooms = previousState.result.items.toMutableList()
+                        val newRooms = previousState.result.getItems().toMutableList()
                         newRooms[entityIndex] = newRoom
                         uiState.value = previousState.copy(result = previousState.result.replaceData(newRooms))
                     }
@@ -211,7 +209,7 @@ class HostingsViewModel(
         }
     }
 
-    class Factory(private val viewModelProvider: HostingsViewModelProvider) : ViewModelProvider.Factory {
+    class Factory(private val viewModelProvider: ProviderFactory) : ViewModelProvider.Factory {
 
         @Suppress("UNCHECKED_CAST")
         override fun <T : ViewModel> create(modelClass: Class<T>): T {

@@ -1,23 +1,22 @@
 package app.hosting;
 
-import app.inject.binding.ScopedProvider;
 import app.repository.ReservationRepositoryAdapter;
 import app.repository.RoomManagementRepositoryAdapter;
 import app.roommanagement.di.ModelSwitchingProvider;
 
-public final class ProviderFactory implements L6.c_2 {
+public final class ProviderFactory implements javax.inject.Provider<HostingsViewModel> {
     public final ModelSwitchingProvider appComponent;
-    public final ScopedProvider featureComponent;
+    public final ModelSwitchingProvider featureComponent;
 
-    public ProviderFactory(ModelSwitchingProvider modelSwitchingProvider, ScopedProvider scopedProvider) {
+    public ProviderFactory(ModelSwitchingProvider modelSwitchingProvider, ModelSwitchingProvider scopedProvider) {
         this.appComponent = modelSwitchingProvider;
         this.featureComponent = scopedProvider;
     }
 
-    @Override // L6.c_2
-    public final Object get() {
-        ReservationRepositoryAdapter reservationRepository = this.appComponent.source.reservationRepository();
-        RoomManagementRepositoryAdapter roomManagementRepository = this.featureComponent.module.roomManagementRepository();
+    @Override
+    public final HostingsViewModel get() {
+        ReservationRepositoryAdapter reservationRepository = (ReservationRepositoryAdapter) this.appComponent.get();
+        RoomManagementRepositoryAdapter roomManagementRepository = (RoomManagementRepositoryAdapter) this.featureComponent.get();
         return new HostingsViewModel(reservationRepository, roomManagementRepository);
     }
 }

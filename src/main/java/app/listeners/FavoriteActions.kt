@@ -5,6 +5,7 @@ package app.listeners
  */
 interface FavoriteActions {
     fun removeFavorite(id: Long)
+    fun clearAll()
     fun retry()
     fun login()
     fun openSettings()

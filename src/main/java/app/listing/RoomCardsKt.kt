@@ -43,16 +43,16 @@ import androidx.compose.ui.unit.dp
 import app.di.FormatUtils
 import app.theme.LocalOtgColors
 import app.theme.LocalOtgShapes
-import app.theme.LocalOtgTypography
+import app.theme.LocalTypography
 import app.theme.getColors
-import app.theme.getTypography
 import app.ui2.ArrowIconType
 import app.ui2.IconTextButton
-import app.ui2.RemoteImage
-import app.ui2.appClickable
+import app.ui2.GlideImage
+import app.ui2.ClickableModifier
 import icons2.RoundedCornerStarIcon
 import icons2.VideoIcon
-import text.StringResources
+import androidx.compose.ui.res.stringResource
+import ir.cyvimex.app.R
 
 @Composable
 fun DiscountPrice(
@@ -83,18 +83,18 @@ fun DiscountPrice(
                     end = Offset(size.width, size.height / 2),
                 )
             },
-            color = LocalOtgColors.current.secondaryText,
-            style = LocalOtgTypography.current.captionMd
+            color = LocalOtgColors.current.textSecondary,
+            style = LocalTypography.current.captionMd
         )
         Spacer(modifier.width(4.dp))
         Text(
-            text = FormatUtils.toPersianDigits("$discountPercent%"),
+            text = FormatUtils.localizeDigits("$discountPercent%"),
             modifier = modifier
-                .clip(LocalOtgShapes.current.extraSmall)
+                .clip(LocalOtgShapes.current.small)
                 .background(LocalOtgColors.current.primary)
                 .padding(horizontal = 4.dp, vertical = 2.dp),
             color = LocalOtgColors.current.surface,
-            style = LocalOtgTypography.current.captionXs
+            style = LocalTypography.current.captionXs
         )
     }
 }
@@ -110,22 +110,22 @@ fun RoomMetaInfo(
         verticalAlignment = Alignment.CenterVertically
     ) {
         Text(
-            text = StringResources.get(R.string.origin_price_room),
-            color = LocalOtgColors.current.tertiaryText,
-            style = LocalOtgTypography.current.captionMd
+            text = stringResource(R.string.origin_price_room),
+            color = LocalOtgColors.current.textTertiary,
+            style = LocalTypography.current.captionMd
         )
         Spacer(Modifier.width(3.dp))
 
         Text(
             text = text,
-            style = LocalOtgTypography.current.bodyMd
+            style = LocalTypography.current.bodyMd
         )
 
         Spacer(Modifier.width(3.dp))
         Text(
-            text = StringResources.get(R.string.guest_count),
-            color = LocalOtgColors.current.tertiaryText,
-            style = LocalOtgTypography.current.captionMd
+            text = stringResource(R.string.guest_count),
+            color = LocalOtgColors.current.textTertiary,
+            style = LocalTypography.current.captionMd
         )
     }
 }
@@ -146,15 +146,15 @@ fun PriceSection(
         // beside the percent badge. Without one, originalPrice is the only amount shown.
         if (hasDiscount) {
             RoomMetaInfo(
-                text = FormatUtils.toPersianDigits(price)
+                text = FormatUtils.localizeDigits(price)
             )
             DiscountPrice(
-                price = FormatUtils.toPersianDigits(originalPrice),
-                discountPercent = FormatUtils.toPersianDigits(discountPercent)
+                price = FormatUtils.localizeDigits(originalPrice),
+                discountPercent = FormatUtils.localizeDigits(discountPercent)
             )
         } else {
             RoomMetaInfo(
-                text = FormatUtils.toPersianDigits(originalPrice)
+                text = FormatUtils.localizeDigits(originalPrice)
             )
             // This takes up the space DiscountPrice would fill, so both branches span the full
             // row.
@@ -178,8 +178,8 @@ fun BadgeRow(
         verticalAlignment = Alignment.CenterVertically
     ) {
         badgeCodes.forEachIndexed { index, badge ->
-            RemoteImage(
-                url = badge.icon,
+            GlideImage(
+                model = badge.icon,
                 modifier = Modifier.size(16.dp)
             )
             Spacer(modifier = Modifier.height(4.dp))
@@ -187,7 +187,7 @@ fun BadgeRow(
                 text = badge.label + if (index + 1 < badgeCodes.size) " + " else "",
                 textAlign = TextAlign.Center,
                 overflow = TextOverflow.Ellipsis,
-                style = LocalOtgTypography.current.bodyNr,
+                style = LocalTypography.current.bodyNr,
             )
         }
     }
@@ -212,8 +212,8 @@ fun RoomInfoCard(
             .clip(RoundedCornerShape(topStart = 12.dp, topEnd = 12.dp))
     ) {
         // The title parameter is loaded as the image URL.
-        RemoteImage(
-            url = title,
+        GlideImage(
+            model = title,
             modifier = Modifier.fillMaxSize()
         )
         Row(
@@ -269,15 +269,15 @@ fun RoomInfoCard(
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 Image(
-                    imageVector = VideoIcon.icon,
+                    imageVector = VideoIcon,
                     contentDescription = null,
                     modifier = Modifier.size(10.dp, 13.dp)
                 )
                 Spacer(Modifier.width(6.dp))
                 Text(
-                    text = StringResources.get(R.string.show_video),
-                    color = LocalOtgColors.current.text,
-                    style = LocalOtgTypography.current.captionSm
+                    text = stringResource(R.string.show_video),
+                    color = LocalOtgColors.current.textPrimary,
+                    style = LocalTypography.current.captionSm
                 )
             }
         }
@@ -301,22 +301,22 @@ fun RoomPriceDetails(
     ) {
 
         val offerText =
-            StringResources.format(R.string.number_offer_discounted, subtitle)
+            stringResource(R.string.number_offer_discounted, subtitle)
 
         // A count of zero or less shows the "without guest" text instead of a number. For example,
         // 3 is formatted as the number_guest string with Persian digits, and 0 gives
         // without_guest.
         val guestText =
             if (guests > 0)
-                StringResources.format(R.string.number_guest, FormatUtils.formatIntPersian(guests))
+                stringResource(R.string.number_guest, FormatUtils.formatLocalized(guests))
             else
-                StringResources.get(R.string.without_guest)
+                stringResource(R.string.without_guest)
 
         // This joins the three parts with " • ". For example: city • offer text • guest text.
         Text(
             text = title + " • " + offerText + " • " + guestText,
-            style = getTypography().labelMd.copy(
-                color = getColors().secondaryText,
+            style = LocalTypography.current.captionMd.copy(
+                color = getColors().textSecondary,
                 fontWeight = FontWeight.Normal
             )
         )
@@ -328,17 +328,17 @@ fun RoomPriceDetails(
             // and the discount count is never shown.
             if (isFavorite) {
                 Icon(
-                    imageVector = RoundedCornerStarIcon.roundedCornerStarIcon,
+                    imageVector = RoundedCornerStarIcon.getRoundedCornerStarIcon(),
                     contentDescription = null,
                     modifier = Modifier
                         .size(14.dp)
                         .padding(end = 2.dp),
-                    tint = getColors().text,
+                    tint = getColors().textPrimary,
                 )
                 Text(
-                    text = StringResources.get(2131887373),
-                    style = getTypography().labelMd.copy(
-                        color = getColors().text,
+                    text = stringResource(2131887373),
+                    style = LocalTypography.current.captionMd.copy(
+                        color = getColors().textPrimary,
                         fontWeight = FontWeight.Medium
                     )
                 )
@@ -349,17 +349,17 @@ fun RoomPriceDetails(
 
                 if (rate > 0.0) {
                     Icon(
-                        imageVector = RoundedCornerStarIcon.roundedCornerStarIcon,
+                        imageVector = RoundedCornerStarIcon.getRoundedCornerStarIcon(),
                         contentDescription = null,
                         modifier = Modifier
                             .size(14.dp)
                             .padding(end = 2.dp),
-                        tint = getColors().text,
+                        tint = getColors().textPrimary,
                     )
                     Text(
-                        text = FormatUtils.toPersianDigits(FormatUtils.formatDouble(rate, false, 1)),
-                        style = getTypography().labelMd.copy(
-                            color = getColors().text,
+                        text = FormatUtils.localizeDigits(FormatUtils.formatNumber(rate, false, 1, 0)),
+                        style = LocalTypography.current.captionMd.copy(
+                            color = getColors().textPrimary,
                             fontWeight = FontWeight.Medium
                         )
                     )
@@ -372,14 +372,14 @@ fun RoomPriceDetails(
                 if ((discountCount ?: 0) > 0) {
 
                     Text(
-                        text = StringResources.format(
+                        text = stringResource(
                             R.string.some_discount,
-                            FormatUtils.formatIntPersian(discountCount!!)
+                            FormatUtils.formatLocalized(discountCount!!)
                         ),
-                        color = getColors().secondaryText,
+                        color = getColors().textSecondary,
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1,
-                        style = getTypography().labelSm
+                        style = LocalTypography.current.captionSm
                     )
 
                 }
@@ -416,13 +416,13 @@ fun RoomSummaryCard(
             text = roomName,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
-            style = LocalOtgTypography.current.bodySm
+            style = LocalTypography.current.bodySm
         )
 
         // City and capacity are passed by position, as title and subtitle.
         RoomPriceDetails(
-            FormatUtils.toPersianDigits(cityFaName),
-            FormatUtils.toPersianDigits(totalPersonCapacity),
+            FormatUtils.localizeDigits(cityFaName),
+            FormatUtils.localizeDigits(totalPersonCapacity),
             guests = guests,
             isFavorite = isFavorite,
             price = price,
@@ -434,8 +434,8 @@ fun RoomSummaryCard(
         // Badge image URLs are listed without keys, so items are tracked by position.
         LazyRow {
             items(badges) { badge ->
-                RemoteImage(
-                    url = badge,
+                GlideImage(
+                    model = badge,
                     modifier = Modifier
                         .padding(start = 4.dp, end = 4.dp)
                         .size(22.dp)
@@ -471,7 +471,7 @@ fun RoomListItem(
     originalPrice: String?,
     discountPercent: String,
     footer: String? = null,
-    badgeItems: ArrayList<BadgeItem>,
+    badgeItems: ArrayList<BadgeItem>?,
     onRoomItemClick: (Long) -> Unit,
     onFavoriteIconClick: (Long) -> Unit,
     onLastItemClick: ((String, String) -> Unit)? = null,
@@ -483,7 +483,7 @@ fun RoomListItem(
             .size(288.dp, 320.dp)
             .clip(LocalOtgShapes.current.large)
             .background(LocalOtgColors.current.surface)
-            .appClickable { onRoomItemClick(roomId) },
+            .ClickableModifier { onRoomItemClick(roomId) },
         verticalArrangement = Arrangement.Top
     ) {
         RoomInfoCard(
@@ -529,16 +529,16 @@ fun SeeMoreRow(title: String, subtitle: String, onLastItemClick: (String) -> Uni
 
         Text(
             text = title,
-            color = LocalOtgColors.current.text,
-            style = LocalOtgTypography.current.headerXs,
+            color = LocalOtgColors.current.textPrimary,
+            style = LocalTypography.current.headerXs,
         )
         Spacer(modifier = Modifier.height(8.dp))
         IconTextButton(
             modifier = Modifier
                 .padding(start = 10.dp, top = 6.dp, end = 14.dp, bottom = 6.dp)
                 .border(1.dp, LocalOtgColors.current.primary, LocalOtgShapes.current.medium),
-            text = StringResources.get(R.string.all_prices),
-            arrowIconType = ArrowIconType.Forward,
+            text = stringResource(R.string.all_prices),
+            icon = ArrowIconType.Forward,
             color = LocalOtgColors.current.primary,
             onClick = {
                 onLastItemClick(subtitle)

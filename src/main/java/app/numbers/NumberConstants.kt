@@ -12,7 +12,7 @@ object NumberConstants {
 
     fun getZeroBigInteger(): BigInteger = zeroLazy.value
 
-    private val oneLazy = lazy(LazyThreadSafetyMode.NONE) { BigInteger.ONE }
+    val oneLazy = lazy(LazyThreadSafetyMode.NONE) { BigInteger.ONE }
 
     val zeroDecimal = BigDecimal.ZERO
 }

@@ -69,7 +69,7 @@ object PersianNumberWords {
      * Must stay declared above largeScaleWords: object properties initialise in order, so moving
      * it below would leave it null when the map is built.
      */
-    private val BASE_TEN = BigInteger("10")
+    val BASE_TEN = BigInteger("10")
 
     /**
      * Keys start at 10^21 because that exceeds Long.MAX_VALUE (about 9.22×10^18), so these keys

@@ -12,14 +12,28 @@ import app.model.SimpleDayEntity
 import java.util.Date
 
 /**
- * The search service: every call suspends and answers a Result.
+ * The search service: every call suspends. The members its callers call answer a Result; the
+ * first commit's names beside them answer the same value untyped.
  */
 interface RemoteService {
+    suspend fun getByPair(first: String, second: String): Any?
     suspend fun fetchPage(pageName: String, boxCode: String): Result<SearchResultPageConfig>
+
+    suspend fun getByDateRange(from: Date, to: Date): Any?
 
     suspend fun fetchByDateRange(start: Date, end: Date): Result<List<MonthEntity<SimpleDayEntity>>>
 
+    suspend fun sendPair(first: String, second: String): Any?
+
     suspend fun fetchDetail(boxCode: String, lang: String): Result<List<Province>>
+
+    suspend fun sendWithItems(
+        first: String,
+        second: String,
+        third: String,
+        fourth: String,
+        items: List<*>
+    ): Any?
 
     suspend fun submitForm(
         boxCode: String?,
@@ -28,6 +42,16 @@ interface RemoteService {
         stateCodes: String?,
         filters: List<Pair<String?, Any?>>?
     ): Result<List<FilterItem>>
+
+    suspend fun sendWithItemsAndPagination(
+        first: String,
+        second: String,
+        third: String,
+        fourth: String,
+        fifth: String,
+        items: List<*>,
+        pagination: PaginationEntity
+    ): Any?
 
     suspend fun submitBooking(
         boxCode: String?,

@@ -13,7 +13,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
-import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -31,20 +31,21 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.R
 import app.theme.LocalAppColors
-import app.theme.ThemeDefaults
+import app.theme.LocalTypography
 import app.ui2.ContentButton
 import app.ui2.GlideImage
-import app.ui2.LoadingDots
+import app.ui2.drawLoadingDots
 import app.util.date.JalaliDate
-import app.util.date.LocalDate
+import app.util.date.DateHelper
+import app.util.date.TimestampDate
 import icons2.UserIcon
-import review.comment.Comment2
+import review.comment.Comment
 import review.comment.RoomMedia
 
 @Composable
 fun CommentThread(
     modifier: Modifier = Modifier,
-    comment: Comment2,
+    comment: Comment,
     canReply: Boolean,
     onMediaClick: ((RoomMedia) -> Unit)? = null,
     onReplyClick: (() -> Unit)? = null,
@@ -69,13 +70,13 @@ fun CommentThread(
         Spacer(modifier = Modifier.height(8.dp))
         Text(
             text = comment.body,
-            style = ThemeDefaults.current.caption,
+            style = LocalTypography.current.captionNr,
             color = LocalAppColors.current.textPrimary,
             textAlign = TextAlign.Justify,
         )
         ReplyList(
             modifier = Modifier.padding(vertical = 10.dp),
-            list = comment.media,
+            list = comment.commentMedia,
             onMediaClick = onMediaClick,
         )
         // A reply button is shown when replying is allowed; otherwise the existing replies are listed.
@@ -83,8 +84,8 @@ fun CommentThread(
             Spacer(modifier = Modifier.height(8.dp))
             ContentButton(
                 colors = ButtonDefaults.buttonColors(
-                    backgroundColor = LocalAppColors.current.buttonBackground,
-                    contentColor = LocalAppColors.current.buttonContent,
+                    backgroundColor = LocalAppColors.current.buttonContainer,
+                    contentColor = LocalAppColors.current.onPrimary,
                 ),
                 modifier = Modifier.height(34.dp),
                 onClick = {
@@ -112,7 +113,8 @@ fun CommentThread(
 
 
 /**
- * Lists a comment's media as images spaced 8.dp apart. An empty list draws no items.
+ * Lists a comment's media as a row of images spaced 8.dp apart (a comment's card sits in the
+ * comments list, so its images scroll sideways). An empty list draws no items.
  */
 @Composable
 fun ReplyList(
@@ -120,9 +122,9 @@ fun ReplyList(
     list: List<RoomMedia>,
     onMediaClick: ((RoomMedia) -> Unit)?,
 ) {
-    LazyColumn(
+    LazyRow(
         modifier = modifier,
-        verticalArrangement = Arrangement.spacedBy(8.dp)
+        horizontalArrangement = Arrangement.spacedBy(8.dp)
     ) {
         items(list) { media ->
             GlideImage(
@@ -140,7 +142,7 @@ fun ReplyList(
 @Composable
 fun ReplyItem(
     modifier: Modifier = Modifier,
-    reply: Comment2.Reply2,
+    reply: Comment.Reply,
 ) {
     Column(
         modifier = modifier,
@@ -155,20 +157,20 @@ fun ReplyItem(
         ) {
             Text(
                 text = stringResource(R.string.reply_sender),
-                style = ThemeDefaults.current.label,
+                style = LocalTypography.current.captionMd,
                 color = LocalAppColors.current.textSecondary,
             )
             Spacer(modifier = Modifier.width(3.dp))
             Text(
                 text = reply.body,
-                style = ThemeDefaults.current.body,
+                style = LocalTypography.current.bodyNr,
                 color = LocalAppColors.current.textPrimary,
             )
         }
         Spacer(modifier = Modifier.height(4.dp))
         Text(
-            text = reply.date,
-            style = ThemeDefaults.current.caption,
+            text = reply.date?.let { DateHelper.formatDate(it) }.orEmpty(),
+            style = LocalTypography.current.captionNr,
             color = LocalAppColors.current.textPrimary,
         )
     }
@@ -196,7 +198,7 @@ fun AuthorLine(
         Box(
             modifier = Modifier
                 .clip(CircleShape)
-                .background(LocalAppColors.current.avatarBackground)
+                .background(LocalAppColors.current.boxBackground)
                 .size(36.dp),
             contentAlignment = Alignment.Center,
         ) {
@@ -217,13 +219,13 @@ fun AuthorLine(
         Column {
             Text(
                 text = senderDisplayName,
-                style = ThemeDefaults.current.body,
+                style = LocalTypography.current.bodyNr,
                 color = nameColor,
             )
             Spacer(modifier = Modifier.height(4.dp))
             Text(
                 text = dateText,
-                style = ThemeDefaults.current.caption,
+                style = LocalTypography.current.captionNr,
                 color = dateColor,
             )
         }
@@ -239,7 +241,7 @@ fun CommentEntry(
     modifier: Modifier = Modifier,
     colorA: Color = LocalAppColors.current.textPrimary,
     colorB: Color = LocalAppColors.current.textSecondary,
-    comment: Comment2,
+    comment: Comment,
 ) {
     Row(
         modifier = modifier.fillMaxWidth(),
@@ -249,15 +251,14 @@ fun CommentEntry(
         // The Jalali date and its localDate are both built from the same comment.date, so the
         // shown date and time refer to one instant.
         val jalaliDate = comment.date?.let { date ->
-            JalaliDate(date).apply { localDate = LocalDate(date.time) }
+            JalaliDate(date).apply { parts = TimestampDate(date.time) }
         }
-        // When the comment has no date, the let yields null and toString() turns it into the
-        // four-letter text "null", which is then shown as the date. Otherwise the date and time
-        // are joined with one space.
-        val sentTime = jalaliDate?.let { it.formatDate() + " " + it.formatTime() }.toString()
+        // The date and time joined with one space (year/month/day hour:minute); no date shows
+        // no text.
+        val sentTime = jalaliDate?.toString().orEmpty()
         AuthorLine(
             profileImage = comment.profileImage,
-            senderDisplayName = comment.roomName,
+            senderDisplayName = comment.senderDisplayName,
             nameColor = colorA,
             dateColor = colorB,
             dateText = sentTime
@@ -266,8 +267,8 @@ fun CommentEntry(
             horizontalAlignment = Alignment.Start,
             verticalArrangement = Arrangement.Top,
         ) {
-            MessageBubble(comment.message)
-            LoadingDots(progress = comment.point, size = 20.dp)
+            MessageBubble(comment.roomName)
+            drawLoadingDots(filledCount = comment.point, dotGap = 20f)
         }
     }
 }

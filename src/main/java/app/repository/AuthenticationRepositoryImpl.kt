@@ -4,6 +4,7 @@ import android.net.Uri
 import app.common.result.AppOptions
 import app.common.result.Result
 import app.common.result.Result2
+import app.common.result.UrlBuilder
 import app.hosting.remote.HostRoomRepository
 import app.model.BankEntity
 import app.model.CityEntity
@@ -47,8 +48,13 @@ class AuthenticationRepositoryImpl(
         userManager.signOutUser()
     }
 
+    // The support screen's page (its only reader loads it in a web view): the site's support page,
+    // signed in as the app's other web pages are, with the user's token as webtoken.
     override val token: String
-        get() = userInfoProvider.getAuthToken().token
+        get() = UrlBuilder(appOptions.webBaseUrl()).apply {
+            path = "support"
+            webToken = userInfoProvider.getAuthToken().token
+        }.build()
 
     override suspend fun fetchHistory(provinceId: Long): Result<List<CityEntity>> =
         remoteSource.getProvinceCities(provinceId)
@@ -60,6 +66,20 @@ class AuthenticationRepositoryImpl(
     }
 
     override suspend fun updateProfile(): Result<app.host.HostEssentialInfo> = remoteSource.getUserInfo()
+
+    // The interface's first names for members above (each stands beside the name its callers use,
+    // at the same place in AccountRepository): each does that member's work.
+    override suspend fun uploadAvatar(info: UserProfileUpdateInfoEntity) {
+        updateProfileInfo(info)
+    }
+
+    override suspend fun loadSettings() {
+        getUserInfo()
+    }
+
+    override suspend fun verifyPhone() {
+        hasUnreadNotifications()
+    }
 
     /**
      * Saves the host's required info with the chosen bank and, when one is chosen, a new profile

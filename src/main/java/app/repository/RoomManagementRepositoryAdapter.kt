@@ -124,4 +124,30 @@ class RoomManagementRepositoryAdapter(private val roomSource: HostRoomRepository
         roomSource.disableRoomLastSecond(roomId, parkingSpaces.filterIsInstance<Date>().toSet())
 
     override suspend fun listAllRooms(): Result<HostBookingsSummary> = roomSource.getHostBookingsSummary()
+
+    // The interface's first names for members above (each stands beside the name its callers use,
+    // at the same place in RoomRepository): each does that member's work.
+    override suspend fun setDiscounts(roomId: Long, discountPercentage: Double, conditions: Set<Any>) {
+        submitPrice(roomId, discountPercentage, conditions)
+    }
+
+    override suspend fun setCapacity(roomId: Long, maxGuests: Int, totalRooms: ValueSpec<Date>) {
+        addDiscounts(roomId, maxGuests, totalRooms)
+    }
+
+    override suspend fun setBedrooms(roomId: Long, singleBeds: ValueSpec<Date>) {
+        deleteDiscounts(roomId, singleBeds)
+    }
+
+    override suspend fun bulkUpdate() {
+        getLanroLioConfig()
+    }
+
+    override suspend fun setDescription(roomId: Long) {
+        fetchRoomDetail(roomId)
+    }
+
+    override suspend fun setTitle(roomId: Long) {
+        getLanroLioPrices(roomId)
+    }
 }

@@ -80,9 +80,8 @@ class RoomRepositoryImpl(
     override suspend fun findByKey(phoneNumber: String) =
         remoteSource.checkUserExists(phoneNumber)
 
-    override suspend fun fetchReviewRating(id: Long) {
+    override suspend fun fetchReviewRating(id: Long) =
         remoteSource.cancelOrder(id)
-    }
 
     override suspend fun getSystemAlerts(id: Long) {
         remoteSource.deleteOrder(id)
@@ -94,9 +93,8 @@ class RoomRepositoryImpl(
     override suspend fun searchAddress(addressId: String) =
         remoteSource.removeRecentSearch(addressId)
 
-    override suspend fun fetchPage(text: String, page: Long, offset: Long, limit: Long) {
+    override suspend fun fetchPage(text: String, page: Long, offset: Long, limit: Long) =
         remoteSource.getBoundingBox(text, page, offset, limit)
-    }
 
     override suspend fun updateSettings(item: RoomRequest) =
         remoteSource.getRoomAvailability(item)
@@ -122,13 +120,11 @@ class RoomRepositoryImpl(
         remoteSource.getDiscounts(id, type)
     }
 
-    override suspend fun loadDetail(orderId: Long, pagination: PaginationEntity) {
+    override suspend fun loadDetail(orderId: Long, pagination: PaginationEntity) =
         remoteSource.getNearby(orderId, pagination)
-    }
 
-    override suspend fun getHistory(id: Long, pagination: PaginationEntity) {
+    override suspend fun getHistory(id: Long, pagination: PaginationEntity) =
         remoteSource.getOffers(id, pagination)
-    }
 
     override suspend fun addItem(item: RoomRequest) =
         remoteSource.getHouseRules(item)
@@ -257,6 +253,58 @@ class RoomRepositoryImpl(
                 favoritesFetched = true
             }
         }
+    }
+
+    // The interface's first names for the members above (each stands beside the name its callers
+    // use, at the same place in ListingRepository2): each does that member's work.
+    override val flow: MutableStateFlow<Set<Long>> get() = favorites
+
+    override suspend fun normalizePoint(item: RoomRequest) {
+        removeItem(item)
+    }
+
+    override suspend fun checkRoomOffers() {
+        getSearchSuggestions()
+    }
+
+    override suspend fun checkRoomPolicies() {
+        getReferralInfo()
+    }
+
+    override suspend fun getBillingDetails(item: RoomRequest) {
+        sendNotification(item)
+    }
+
+    override suspend fun getListingStatus(item: RoomRequest) {
+        updateSettings(item)
+    }
+
+    override suspend fun getOfferHistory(id: Long) {
+        cancelOrder(id)
+    }
+
+    override suspend fun getRentalAgreement(item: RoomRequest) {
+        addItem(item)
+    }
+
+    override suspend fun getBillingHistory(id: Long) {
+        getPublicProfileInfo(id)
+    }
+
+    override suspend fun removeListing() {
+        fetchPage()
+    }
+
+    override suspend fun getPromotions(payment: SearchAutoCompleteEntity) {
+        saveSelectedSearchItem(payment)
+    }
+
+    override suspend fun resetPassword(token: String, newPassword: String) {
+        fetchQuickFilters(token, newPassword)
+    }
+
+    override suspend fun searchByKey(region: String) {
+        findByKey(region)
     }
 
     /**

@@ -13,14 +13,17 @@ import model.NotificationItem
  */
 interface AccountRepository {
     suspend fun getProfile(): Result<List<NotificationItem>>
+    suspend fun uploadAvatar(info: UserProfileUpdateInfoEntity)
     suspend fun updateProfileInfo(info: UserProfileUpdateInfoEntity): Result<UserProfile>
     suspend fun signIn(userId: String): Result<Any>
     suspend fun getUserProfile(): Result2<UserProfile>
+    suspend fun loadSettings()
     suspend fun getUserInfo(): Result2<UserInfoEntity>
     suspend fun deleteAccount()
     suspend fun logout()
     val token: String
     suspend fun fetchHistory(provinceId: Long): Result<List<CityEntity>>
+    suspend fun verifyPhone()
     suspend fun hasUnreadNotifications(): Boolean
     /** The host's essential data (bank, IBAN, emergency phone, profile image). */
     suspend fun updateProfile(): Result<app.host.HostEssentialInfo>

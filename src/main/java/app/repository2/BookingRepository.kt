@@ -34,10 +34,10 @@ interface BookingRepository {
         roomId: Long,
         checkIn: Date,
         checkOut: Date,
-        personCount: Int,
-        extraPersonCount: Int,
-        passengerInput: PassengerEditResult,
-        walletInfo: SafarMarketInfo
+        adultGuests: Int,
+        childGuests: Int,
+        guestDetails: PassengerEditResult,
+        contactInfo: SafarMarketInfo
     )
 
     suspend fun cancelBooking(bookingId: Long)
@@ -52,11 +52,11 @@ interface BookingRepository {
         newGuestCount: Long?
     )
 
-    suspend fun payBooking(
+    suspend fun updateContact(
         reservationId: Long,
-        gateway: String,
-        useWallet: Boolean,
-        discountCode: String?,
+        guestName: String,
+        isBusiness: Boolean,
+        phoneNumber: String,
         partySize: Long?
     )
 
@@ -101,12 +101,14 @@ interface BookingRepository {
     suspend fun getInvoices(uuid: IdResult)
 
     /**
-     * filter may be null; header is always required.
+     * pathParameters may be null; header is always required.
      */
     suspend fun searchBookings(
         header: PaginationEntity,
-        filter: BookingFilter?
+        pathParameters: BookingFilter?
     ): Result<List<BookingEntity>>
+
+    suspend fun listHistory()
 
     /**
      * The user's saved passengers (PassengerViewModel).

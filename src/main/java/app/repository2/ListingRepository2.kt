@@ -22,15 +22,24 @@ import kotlinx.coroutines.flow.MutableStateFlow
  * refreshAll and clearAll are the only non-suspending members.
  */
 interface ListingRepository2 {
+    val flow: MutableStateFlow<Set<Long>>
     val favoriteRoomIds: MutableStateFlow<Set<Long>>
 
+    suspend fun normalizePoint(item: RoomRequest)
     suspend fun removeItem(item: RoomRequest): Result<List<RawSearchProvinceEntity>>
+    suspend fun checkRoomOffers()
     suspend fun getSearchSuggestions(): Result<SearchSuggestionEntity>
+    suspend fun checkRoomPolicies()
     suspend fun getReferralInfo(): Result<ReferralInfoEntity>
+    suspend fun getBillingDetails(item: RoomRequest)
     suspend fun sendNotification(item: RoomRequest): Result<List<RawSearchFilterEntity.FilterGroup.FilterItem>>
+    suspend fun getListingStatus(item: RoomRequest)
     suspend fun updateSettings(item: RoomRequest): Result<SearchInfoEntity>
+    suspend fun getOfferHistory(id: Long)
     suspend fun cancelOrder(id: Long): Result<Boolean>
+    suspend fun getRentalAgreement(item: RoomRequest)
     suspend fun addItem(item: RoomRequest): Result<AgencyInfoEntity>
+    suspend fun getBillingHistory(id: Long)
     suspend fun getPublicProfileInfo(id: Long): Result<PublicProfileInfoEntity>
     /**
      * Eight Int parameters follow the String note; pass them by name, since swapped positional
@@ -48,12 +57,14 @@ interface ListingRepository2 {
         distance: Int,
         type: Int,
     ): Result<Any>
+    suspend fun removeListing()
     suspend fun fetchPage(): Result<List<HomeScreenItemEntity>>
+    suspend fun getPromotions(payment: SearchAutoCompleteEntity)
     suspend fun saveSelectedSearchItem(item: SearchAutoCompleteEntity)
 
     suspend fun searchAddress(query: String): Result<List<SearchAutoCompleteEntity>>
 
-    suspend fun fetchReviewRating(id: Long)
+    suspend fun fetchReviewRating(id: Long): Result<ir.cyvimex.remote.model.rate.RoomRateDto>
 
     suspend fun getSystemAlerts(id: Long)
 
@@ -67,22 +78,24 @@ interface ListingRepository2 {
     /** One page of the signed-in user's favourite rooms. */
     suspend fun getProfileById(type: PaginationEntity): Result<List<app.model.RoomEntity2>>
 
+    suspend fun resetPassword(token: String, newPassword: String)
+
     suspend fun fetchQuickFilters(type: String, code: String): Result<List<QuickFilters>>
 
     suspend fun getOrderList(id: Long, type: PaginationEntity)
 
-    suspend fun loadDetail(orderId: Long, pagination: PaginationEntity)
+    suspend fun loadDetail(orderId: Long, pagination: PaginationEntity): Result<List<review.comment.Comment>>
 
     /**
      * page, offset and limit are all Long.
      */
-    suspend fun fetchPage(text: String, page: Long, offset: Long, limit: Long)
+    suspend fun fetchPage(text: String, page: Long, offset: Long, limit: Long): Result<Any>
 
     suspend fun getFavorites(): Result<ReferralInfoEntity>
 
     fun refreshAll()
 
-    suspend fun getHistory(id: Long, pagination: PaginationEntity)
+    suspend fun getHistory(id: Long, pagination: PaginationEntity): Result<List<review.comment.Comment>>
 
     suspend fun updateOrder(item: RoomRequest, filter: PaginationEntity): Result<Triple<List<RoomEntity2>, Int, UInt>>
 
@@ -92,6 +105,8 @@ interface ListingRepository2 {
     suspend fun createSearch(name: String, key: Long, priority: Long, title: Long, likeCount: List<Any>, commentCount: List<Any>, reviewCount: List<Any>): Result<Any>
 
     suspend fun getBannerList(): Result<RawSearchFilterEntity>
+
+    suspend fun searchByKey(region: String)
 
     /** Sends the referral link by SMS to the given phone number. */
     suspend fun findByKey(phoneNumber: String): Result<Any>

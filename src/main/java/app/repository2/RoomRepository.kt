@@ -36,6 +36,7 @@ interface RoomRepository {
      * throw ClassCastException on insert.
      */
     suspend fun setPrices(roomId: Long, pricePerNight: Double, daysOfWeek: TreeSet<Long>): Result<Double>
+    suspend fun setDiscounts(roomId: Long, discountPercentage: Double, conditions: Set<Any>)
     suspend fun submitPrice(roomId: Long, price: Double, selectedDates: Set<Any>): Result<Boolean>
     suspend fun setFees(roomId: Long, baseRate: Double, additionalFees: Set<Any>): Result<DailyRoomPriceEntity>
     /**
@@ -46,12 +47,14 @@ interface RoomRepository {
     suspend fun setAvailability(roomId: Long, from: Boolean, to: ValueSpec<Date>): Result<Unit>
     /** One page of the host's rooms whose status is [query] ("All" for every room). */
     suspend fun searchRooms(query: String, pagination: PaginationEntity): Result<List<app.model.HostRoom>>
+    suspend fun setCapacity(roomId: Long, maxGuests: Int, totalRooms: ValueSpec<Date>)
     suspend fun addDiscounts(roomId: Long, discountPercent: Int, dates: ValueSpec<Date>): Result<DiscountEntity>
     /**
      * Both bounds are Date values.
      */
     suspend fun setMinStay(roomId: Long, minNights: Date, maxNights: Date): Result<List<MonthEntity<HostRoomDay>>>
     suspend fun setMaxGuests(roomId: Long, maxGuests: Int, maxChildren: ValueSpec<Date>)
+    suspend fun setBedrooms(roomId: Long, singleBeds: ValueSpec<Date>)
     suspend fun deleteDiscounts(roomId: Long, dates: ValueSpec<Date>): Result<DiscountEntity>
     suspend fun setSmoking(roomId: Long, allowsChildren: Boolean, allowsPets: ValueSpec<Date>): Result<Unit>
     suspend fun setExtras(roomId: Long, count: Int, heating: TimeOfDay, wifi: Set<Any>): Result<LastSecondEntity>
@@ -60,8 +63,11 @@ interface RoomRepository {
      * Takes a date range with no roomId.
      */
     suspend fun getCalendar(startDate: Date, endDate: Date): Result<List<MonthEntity<SimpleDayEntity>>>
+    suspend fun bulkUpdate()
     suspend fun getLanroLioConfig(): Result<RoomLanroLioConfig.Response>
+    suspend fun setDescription(roomId: Long)
     suspend fun fetchRoomDetail(roomId: Long): Result<HostRoomManagementInfo.Response>
+    suspend fun setTitle(roomId: Long)
     suspend fun getLanroLioPrices(roomId: Long): Result<LanroLioPricesEntity>
     suspend fun setPhotos(roomId: Long)
     suspend fun getRoomStatus(roomId: Long): Result<Any>

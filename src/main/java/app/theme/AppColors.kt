@@ -238,8 +238,16 @@ class AppColors(
     val border: Color get() = color04
     val tooltipBackground: Color get() = color09
     val onTooltipBackground: Color get() = color02
+    /** The calendar's picked range between its two ends, and the text on a picked end. */
+    val rangeBackground: Color get() = color36
+    val onSelected: Color get() = color02
     val dotActive: Color get() = color10
     val dotInactive: Color get() = color04
+    // The wallet's balance cards (app/card/screen/WalletContent).
+    val giftColor: Color get() = color16
+    val organizationCreditColor: Color get() = color14
+    val walletColor: Color get() = color18
+    val blockedColor: Color get() = color12
 }
 
 /**

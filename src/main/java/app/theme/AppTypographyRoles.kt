@@ -14,3 +14,6 @@ val Typography.selectedTabLabel: TextStyle get() = headerSm
 val Typography.tabLabel: TextStyle get() = bodyMd
 /** A home card's title (the blog post cards). */
 val Typography.cardTitle: TextStyle get() = headerXs
+/** The calendar's day number and its price under it. */
+val Typography.body: TextStyle get() = bodyNr
+val Typography.caption: TextStyle get() = captionSm

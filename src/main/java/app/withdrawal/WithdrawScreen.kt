@@ -1,8 +1,5 @@
 package app.withdrawal
 
-import C.g_2
-import L.v0_2
-import Q.A4_2
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Arrangement
@@ -12,6 +9,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.IconButton
@@ -28,24 +26,24 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import components.BankCardItem
-import components.labeledTextField
+import app.ui2.LabeledTextField
 import app.model.BankAccountEntity
 import app.di.FormatUtils
 import app.bankcard.model.WithdrawMoney
 import persian.numbers.PersianNumberSpeller
-import theme.getColors
-import theme.getDimens
+import app.theme.getColors
+import app.theme.getDimens
 import app.ui2.LabeledCheckbox
 import widgets.LabeledOption
-import app.ui2.ThousandsSeparatorTransformation
-import widgets.TopBarWithActions
+import app.ui2.MaxLinesTextTransformation
+import app.ui2.TopBarWithActions
 
 /**
  * Withdrawal form: notice, amount input, destination bank account and the submit/dismiss actions.
  */
 @Composable
 fun WithdrawContent(
-    hours: Int,
+    withdrawableMoney: UInt,
     withdrawMoneyInfo: WithdrawMoney,
     isLoading: Boolean,
     bankAccount: BankAccountEntity,
@@ -62,6 +60,7 @@ fun WithdrawContent(
     ) {
         TopBarWithActions(
             title = WithdrawLambdas.titleLambda,
+            navigationIcon = null,
             actions = {
                 IconButton(onClick = onDismiss, content = WithdrawLambdas.actionLambda)
             }
@@ -75,7 +74,6 @@ fun WithdrawContent(
         ) {
             Text(
                 text = buildAnnotatedString {
-                    g_2.a(this)
                     append("\u06a9\u0627\u0631\u0628\u0631 \u06af\u0631\u0627\u0645\u06cc \u0648\u0627\u0631\u06cc\u0632 \u0648\u062c\u0647 \u0645\u0645\u06a9\u0646 \u0627\u0633\u062a \u062a\u0627")
                     append(" ")
                     // The spaces around this span are appended outside it, so only the middle
@@ -88,41 +86,40 @@ fun WithdrawContent(
                 },
                 modifier = Modifier
                     .padding(vertical = 10.dp)
-                    .border(1.dp, getColors().content, RoundedCornerShape(6.dp))
-                    .background(color = getColors().noticeBackground)
+                    .border(1.dp, getColors().contentColor, RoundedCornerShape(6.dp))
+                    .background(color = getColors().boxBackground)
                     .padding(8.dp),
-                textAlign = TextAlign.Justify, style = getDimens().notice, color = getColors().content, )
+                textAlign = TextAlign.Justify, style = getDimens().captionMd, color = getColors().contentColor, )
             Text(
                 text = stringResource(2131888461),
                 modifier = Modifier.padding(vertical = 8.dp),
-                style = getDimens().sectionTitle, color = getColors().content, )
+                style = getDimens().headerXs, color = getColors().contentColor, )
             Text(
-                text = stringResource(2131888347, FormatUtils.toPersianDigits(FormatUtils.formatWithGrouping(A4_2.b(hours)))),
-                style = getDimens().body,
-                color = getColors().content, modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp) )
+                text = stringResource(2131888347, FormatUtils.localizeDigits(FormatUtils.formatGrouped(withdrawableMoney.toDouble()))),
+                style = getDimens().bodyMd,
+                color = getColors().contentColor, modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp) )
             Text(
                 text = stringResource(2131886826),
                 modifier = Modifier.padding(vertical = 8.dp),
-                style = getDimens().sectionTitle, color = getColors().content, )
+                style = getDimens().headerXs, color = getColors().contentColor, )
 
             Spacer(Modifier.height(6.dp))
-            LabeledCheckbox(String = stringResource(2131886189))
+            LabeledCheckbox(label = stringResource(2131886189))
 
             Spacer(Modifier.height(6.dp))
             // Input longer than 9 characters is dropped whole, not truncated, so the field keeps
             // its previous value.
-            labeledTextField(
-                modifier = Modifier.height(53.dp),
+            LabeledTextField(
                 label = stringResource(2131888346),
                 placeholder = stringResource(2131886811),
-                error = withdrawMoneyInfo.error,
+                errorText = withdrawMoneyInfo.amountError,
                 value = withdrawMoneyInfo.amount?:"",
-                textStyle = getDimens().body,
-                colors = v0_2.a(),
-                visualTransformation = ThousandsSeparatorTransformation(5
+                keyboardOptions = KeyboardOptions.Default,
+                leadingIcon = null,
+                visualTransformation = MaxLinesTextTransformation(5
                 ),
-                onValueChange = remember(withdrawMoneyInfo, onAmountChange) {
-                    { text ->
+                onTextChange = remember(withdrawMoneyInfo, onAmountChange) {
+                    { text: String ->
                         // At most 9 characters are accepted
                         if (text.length <= 9) {
                             // Copies the current withdrawMoneyInfo so error and other fields carry
@@ -143,7 +140,7 @@ fun WithdrawContent(
                 // amount.
                 Text(
                     text = stringResource(2131888347, i.amount?.let { PersianNumberSpeller.spellSafe(it) } ?: ""),
-                    style = getDimens().hint
+                    style = getDimens().captionSm
                 )
                 Spacer(Modifier.height(4.dp))
             }
@@ -154,15 +151,14 @@ fun WithdrawContent(
             Text(
                 text = stringResource(2131886762),
                 modifier = Modifier.padding(vertical = 8.dp),
-                style = getDimens().sectionTitle,
-                color = getColors().content, )
+                style = getDimens().headerXs,
+                color = getColors().contentColor, )
 
             BankCardItem(
-                shabaNumber = FormatUtils.formatIban(bankAccount.shaba),
+                shabaNumber = FormatUtils.formatIban(bankAccount.iban),
                 cardNumber = FormatUtils.groupWithDashes(bankAccount.cardNumber),
                 bankName = bankAccount.bankName,
-                FullName = bankAccount.fullName,
-                accountNumber = bankAccount.accountNumber,
+                FullName = bankAccount.ownerFullName,
                 onParticipantSelected = {},
             )
             // Together these leave 22dp between the bank card and the bottom action.
@@ -175,7 +171,7 @@ fun WithdrawContent(
         LabeledOption(
             titleText = stringResource(2131888281),
             descriptionText = stringResource(2131886549),
-            isButtonActive = withdrawMoneyInfo.error.isNullOrBlank(),
+            isButtonActive = withdrawMoneyInfo.amountError.isNullOrBlank(),
             isButtonEnabled = !isLoading,
             isLoading = isLoading,
             onButtonClicked = onSubmit,

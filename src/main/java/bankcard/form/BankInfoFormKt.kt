@@ -34,6 +34,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.rotate
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.SpanStyle
@@ -43,25 +44,23 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
-import app.R
+import ir.cyvimex.app.R
 import app.bankcard.model.AddBankCardError
 import app.bankcard.model.BankCardInfo
 import app.model.BankEntity
-import app.theme.IconSizeSmall
-import app.theme.appColors
-import app.theme.appShapes
-import app.theme.appTypography
-import app.ui.components.ActionButtons
-import app.ui.components.BankLogo
+import app.theme.ButtonDefaults
+import app.theme.LocalAppTypography
+import app.theme.LocalOtgShapes
+import app.theme.getColors
 import app.ui.components.ErrorMessage
-import app.ui.components.FormLabel
-import app.ui.components.FormTextField
 import app.ui.components.GroupingVisualTransformation
-import app.ui.components.SheetTopBar
-import app.ui.components.scrollbar
-import app.ui.field.PrefixTextField
-import app.ui.icons.ChevronDown
-import app.ui.icons.ChevronUp
+import app.ui2.FieldLabel
+import app.ui2.GlideImage
+import app.ui2.LabeledTextField
+import app.ui2.TopBarWithActions
+import app.ui2.scrollbar
+import icons2.ChevronDownIcon
+import widgets.LabeledOption
 
 /**
  * Stateless form: every edit calls onBankInfoChange with a copy of bankInfo, so typed text and the
@@ -83,8 +82,9 @@ fun BankInfoForm(
         modifier = Modifier.verticalScroll(rememberScrollState()),
         verticalArrangement = Arrangement.Top
     ) {
-        SheetTopBar(
+        TopBarWithActions(
             title = { Text(text = stringResource(R.string.add_bank_card)) },
+            navigationIcon = null,
             actions = {
                 IconButton(onClick = dismiss) {
                     Icon(imageVector = Icons.Default.Close, contentDescription = null)
@@ -103,7 +103,7 @@ fun BankInfoForm(
                     // the styled span.
                     append("\u062a\u0648\u062c\u0647 \u062f\u0627\u0634\u062a\u0647 \u0628\u0627\u0634\u06cc\u062f \u06a9\u0647")
                     append(" ")
-                    withStyle(SpanStyle(color = appColors().textHighlight, fontWeight = FontWeight.Bold)) {
+                    withStyle(SpanStyle(color = getColors().accent, fontWeight = FontWeight.Bold)) {
                         append("\u0646\u0627\u0645 \u0648 \u0646\u0627\u0645 \u062e\u0627\u0646\u0648\u0627\u062f\u06af\u06cc")
                     }
                     append(" ")
@@ -111,12 +111,12 @@ fun BankInfoForm(
                 },
                 modifier = Modifier
                     .padding(vertical = 10.dp)
-                    .border(1.dp, appColors().textPrimary, RoundedCornerShape(6.dp))
-                    .background(appColors().noteBackground)
+                    .border(1.dp, getColors().textPrimary, RoundedCornerShape(6.dp))
+                    .background(getColors().boxBackground)
                     .padding(8.dp),
-                color = appColors().textPrimary,
+                color = getColors().textPrimary,
                 textAlign = TextAlign.Justify,
-                style = appTypography().caption
+                style = LocalAppTypography.current.captionMd
             )
 
             // 银行选择下拉菜单
@@ -131,8 +131,8 @@ fun BankInfoForm(
                 Row(
                     modifier = Modifier
                         .fillMaxWidth()
-                        .border(1.dp, appColors().border, appShapes().small)
-                        .clip(appShapes().small)
+                        .border(1.dp, getColors().border, LocalOtgShapes.current.small)
+                        .clip(LocalOtgShapes.current.small)
                         .clickable { expandedState.value = !expandedState.value }
                         .padding(horizontal = 12.dp, vertical = 12.dp),
                     horizontalArrangement = Arrangement.SpaceBetween,
@@ -145,25 +145,25 @@ fun BankInfoForm(
                     if (bank.bankName.isEmpty()) {
                         Text(
                             text = stringResource(R.string.select_bank),
-                            color = appColors().textHint,
-                            style = appTypography().body
+                            color = getColors().placeholder,
+                            style = LocalAppTypography.current.bodyMd
                         )
                     } else {
                         Row {
-                            BankLogo(bank.logo, modifier = Modifier.size(20.dp))
+                            GlideImage(model = bank.icon, modifier = Modifier.size(20.dp))
                             Spacer(modifier = Modifier.size(6.dp))
                             Text(
                                 text = bank.bankName,
-                                color = appColors().textPrimary,
-                                style = appTypography().bodyBold
+                                color = getColors().textPrimary,
+                                style = LocalAppTypography.current.buttonMd
                             )
                         }
                     }
                     Spacer(modifier = Modifier.width(8.dp))
                     Icon(
-                        imageVector = if (expandedState.value) ChevronUp else ChevronDown,
+                        imageVector = ChevronDownIcon.ChevronDownIcon,
                         contentDescription = null,
-                        modifier = Modifier.size(IconSizeSmall)
+                        modifier = Modifier.size(ButtonDefaults.mediumIconSize).rotate(if (expandedState.value) 180f else 0f)
                     )
                 }
                 DropdownMenu(
@@ -197,7 +197,7 @@ fun BankInfoForm(
             Spacer(modifier = Modifier.height(6.dp))
 
             // 错误信息显示
-            val errorMessage = addBankCardError.message
+            val errorMessage = addBankCardError.ownerBankAccountError
             // A null or blank message hides the error row, but the spacers around it still render,
             // so the layout gap stays the same.
             if (!errorMessage.isNullOrBlank()) {
@@ -205,61 +205,64 @@ fun BankInfoForm(
             }
             Spacer(modifier = Modifier.height(8.dp))
 
-            FormTextField(
+            LabeledTextField(
                 label = stringResource(R.string.first_name),
-                isRequired = true,
-                value = bankInfo.firstName,
+                required = true,
+                value = bankInfo.ownerName,
                 placeholder = stringResource(R.string.first_name_hint),
-                singleLine = true,
-                error = addBankCardError.firstNameError,
-                onValueChange = { onBankInfoChange(bankInfo.copy(firstName = it)) }
+                maxLines = 1,
+                errorText = addBankCardError.ownerNameError,
+                leadingIcon = null,
+                onTextChange = { onBankInfoChange(bankInfo.copy(ownerName = it)) }
             )
             Spacer(modifier = Modifier.height(8.dp))
-            FormTextField(
+            LabeledTextField(
                 label = stringResource(R.string.last_name),
-                isRequired = true,
-                value = bankInfo.lastName,
+                required = true,
+                value = bankInfo.ownerLastName,
                 placeholder = stringResource(R.string.last_name_hint),
-                singleLine = true,
-                error = addBankCardError.lastNameError,
-                onValueChange = { onBankInfoChange(bankInfo.copy(lastName = it)) }
+                maxLines = 1,
+                errorText = addBankCardError.ownerLastNameError,
+                leadingIcon = null,
+                onTextChange = { onBankInfoChange(bankInfo.copy(ownerLastName = it)) }
             )
             Spacer(modifier = Modifier.height(8.dp))
-            FormLabel(text = stringResource(R.string.sheba))
+            FieldLabel(Modifier.padding(start = 6.dp), stringResource(R.string.sheba), enabled = true, required = true)
             // The "IR" prefix and the grouping in fives only change what is displayed. A visual
-            // transformation leaves the value alone, so iban holds the text exactly as typed.
-            PrefixTextField(
-                Modifier.height(53.dp),
-                "IR",
-                stringResource(R.string.sheba),
-                addBankCardError.ibanError,
-                bankInfo.iban,
-                appTypography().input,
-                KeyboardOptions(keyboardType = KeyboardType.Number),
-                GroupingVisualTransformation(5),
-            ) { onBankInfoChange(bankInfo.copy(iban = it)) }
+            // transformation leaves the value alone, so shebaNumber holds the text exactly as typed.
+            LabeledTextField(
+                label = null,
+                value = bankInfo.shebaNumber,
+                placeholder = stringResource(R.string.sheba),
+                errorText = addBankCardError.shebaNumberError,
+                keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
+                leadingIcon = { Text("IR") },
+                maxLines = 1,
+                visualTransformation = GroupingVisualTransformation(5),
+            ) { onBankInfoChange(bankInfo.copy(shebaNumber = it)) }
             Spacer(modifier = Modifier.height(8.dp))
-            FormTextField(
+            LabeledTextField(
                 label = stringResource(R.string.card_number),
-                isRequired = true,
+                required = true,
                 value = bankInfo.cardNumber,
                 placeholder = stringResource(R.string.card_number_hint),
-                singleLine = true,
-                error = addBankCardError.cardNumberError,
+                maxLines = 1,
+                errorText = addBankCardError.cardNumberError,
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
-                onValueChange = { onBankInfoChange(bankInfo.copy(cardNumber = it)) }
+                leadingIcon = null,
+                onTextChange = { onBankInfoChange(bankInfo.copy(cardNumber = it)) }
             )
             Spacer(modifier = Modifier.height(16.dp))
         }
         // Confirm is disabled while a submit is in flight, which stops a second submit. Cancel
         // stays enabled.
-        ActionButtons(
-            confirmText = stringResource(R.string.submit),
-            dismissText = stringResource(R.string.cancel),
-            confirmEnabled = !isSubmitting,
+        LabeledOption(
+            titleText = stringResource(R.string.submit),
+            descriptionText = stringResource(R.string.cancel),
+            isButtonEnabled = !isSubmitting,
             isLoading = isSubmitting,
-            onConfirm = submit,
-            onDismiss = dismiss
+            onButtonClicked = submit,
+            onDismissClicked = dismiss
         )
     }
 }

@@ -14,9 +14,9 @@ class HostCommentsLambda(
 
         // Mark comments as loading before the suspending request, so the UI shows progress while
         // it runs.
-        val currentState = viewModel.state.value
-        viewModel.state.value = currentState.copy(
-            comments = currentState.comments.toLoading()
+        val currentState = viewModel._uiState.value
+        viewModel._uiState.value = currentState.copy(
+            comments = currentState.comments.toLoaded()
         )
 
         // Fixed page size of 50; only the page index comes from the caller.
@@ -26,13 +26,13 @@ class HostCommentsLambda(
             is Result.Failure -> {
                 // State is read again after the suspending call instead of reusing currentState,
                 // so changes made meanwhile are not lost.
-                viewModel.state.value = viewModel.state.value.copy(
-                    comments = viewModel.state.value.comments.withError(result.error)
+                viewModel._uiState.value = viewModel._uiState.value.copy(
+                    comments = viewModel._uiState.value.comments.withError(result.error)
                 )
             }
             is Result.Success -> {
-                viewModel.state.value = viewModel.state.value.copy(
-                    comments = viewModel.state.value.comments.withItems(result.value)
+                viewModel._uiState.value = viewModel._uiState.value.copy(
+                    comments = viewModel._uiState.value.comments.mergeData(result.value)
                 )
 
 

@@ -15,8 +15,8 @@ class ReplyToCommentLambda(
         with(viewModel) {
 
             // Only replyResult goes to Loading; the comment list state is left as it is.
-            val currentState = viewModel.state.value
-            viewModel.state.value = currentState.copy(
+            val currentState = viewModel._uiState.value
+            viewModel._uiState.value = currentState.copy(
 
                     replyResult = Result2.Loading()
 
@@ -31,8 +31,8 @@ class ReplyToCommentLambda(
                 is Result.Success -> {
                     // Shadows the outer snapshot, which is stale once the suspending send returns,
                     // so updates made meanwhile survive.
-                    val currentState = viewModel.state.value
-                    viewModel.state.value = currentState.copy(
+                    val currentState = viewModel._uiState.value
+                    viewModel._uiState.value = currentState.copy(
 
                             replyResult = Result2.Ok(result)
 
@@ -44,8 +44,8 @@ class ReplyToCommentLambda(
                 }
                 is Result.Failure -> {
                     // Failure only records the error; no reload runs.
-                    val currentState = viewModel.state.value
-                    viewModel.state.value = currentState.copy(
+                    val currentState = viewModel._uiState.value
+                    viewModel._uiState.value = currentState.copy(
 
                             replyResult = Result2.Error(result.error)
 

@@ -18,26 +18,26 @@ class RoomCommentsLambda(
      */
     suspend operator fun invoke() {
 
-        val currentState = viewModel.state.value
-        viewModel.state.value = currentState.copy(
-            comments = currentState.comments.toLoading()
+        val currentState = viewModel._uiState.value
+        viewModel._uiState.value = currentState.copy(
+            comments = currentState.comments.toLoaded()
         )
         val pagination = PaginationEntity(size = 50, page = page)
-        when (val result = viewModel.roomRepository.loadSummary(roomId, pagination)) {
+        when (val result = viewModel.roomRepository.getHistory(roomId, pagination)) {
 
             is Result.Failure -> {
                 // State is read again after the suspending call, so changes made while waiting are
                 // kept.
-                viewModel.state.value = viewModel.state.value.copy(
-                    comments = viewModel.state.value.comments.withError(result.error)
+                viewModel._uiState.value = viewModel._uiState.value.copy(
+                    comments = viewModel._uiState.value.comments.withError(result.error)
                 )
 
             }
             is Result.Success -> {
                 // Loaded comments are applied in a separate coroutine on the view model scope
                 viewModel.viewModelScope.launch {
-                    viewModel.state.value = viewModel.state.value.copy(
-                        comments = viewModel.state.value.comments.withItems(result.value)
+                    viewModel._uiState.value = viewModel._uiState.value.copy(
+                        comments = viewModel._uiState.value.comments.mergeData(result.value)
                     )
 
 

@@ -16,18 +16,18 @@ class RoomPointsLambda(
 
         with(viewModel) {
 
-            when (val result = viewModel.roomRepository.getDetails(roomId)) {
+            when (val result = viewModel.roomRepository.fetchReviewRating(roomId)) {
 
                 is Result.Failure -> {
                     // Read after the suspending call, so other fields updated meanwhile survive.
-                    this.state.value = this.state.value.copy(
+                    this._uiState.value = this._uiState.value.copy(
 
                         roomPoints = Result2.Error(result.error)
                     )
                 }
 
                 is Result.Success -> {
-                        this.state.value = this.state.value.copy(
+                        this._uiState.value = this._uiState.value.copy(
                             roomPoints = Result2.Ok(result.value)
                         )
                 }

@@ -1,40 +1,40 @@
 package comments.list
 
-import D.u_2
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
-import app.common.result.Result
+import androidx.compose.ui.Modifier
+import app.common.result.Result2
 import app.ui2.SwipeableState
 import comment.viewmodel.CommentViewState
-import zenvovel.ReplyCommentSheet
+import zenvovel.ConfirmDialog as ReplyCommentSheet
 import ir.cyvimex.comment.CommentViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import review.comment.Comment
 
 /**
- * Precondition: uiState must hold a comment whenever this is composed, or the !! throws. The
- * loader shows only while the result is Result.Loading.
+ * Precondition: item must return a comment whenever this is composed, or the !! throws. The
+ * loader shows only while the reply is Result2.Loading.
  */
 @Composable
-fun comments.list.CommentsBottomSheetContent(
-    viewModel: SwipeableState,
-    screenState: CommentViewState,
-    commentsCallbacks: CommentViewModel,
+fun CommentsBottomSheetContent(
+    sheetState: SwipeableState,
+    state: CommentViewState,
+    viewModel: CommentViewModel,
     scope: CoroutineScope,
-    uiState: MutableState<Comment?>,
+    item: () -> Comment?,
+    selectItem: (Comment?) -> Unit,
 ) {
    ReplyCommentSheet(
-       null,
-       comment = uiState.value!!,
-       show = viewModel.isVisible,
-       isLoading = screenState.result is Result.Loading,
-       onReply = remember(commentsCallbacks, scope, viewModel) {
-           // Rebuilt only when the callbacks, scope or sheet state change; uiState goes in as the
-           // holder, so the current comment is read on each call.
-           ReplySubmitLambda(commentsCallbacks, scope, uiState, viewModel)
+       Modifier,
+       comment = item()!!,
+       isOpen = sheetState.isVisible(),
+       isLoading = state.replyResult is Result2.Loading,
+       onConfirm = remember(viewModel, scope, sheetState) {
+           // Rebuilt only when the view model, scope or sheet state change; item goes in as the
+           // getter, so the current comment is read on each call.
+           ReplySubmitLambda(viewModel, scope, item, sheetState)
        },
-       onClose = { scope.launch { viewModel.hide() } }
+       onCloseClick = { scope.launch { sheetState.collapse() } }
    )
 }

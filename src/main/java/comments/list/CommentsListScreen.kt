@@ -26,7 +26,9 @@ import app.common.result.Result2
 import app.compose2.Button
 import app.flowstate.collectAsStateWithLifecycle
 import app.roomlist.GenericSnackbarHost
-import app.roomlist.GenericSnackbarState
+import app.roomlist.GenericSnackbarHostState
+import androidx.compose.foundation.Image
+import ir.cyvimex.app.R
 import app.ui2.BottomSheet
 import app.ui2.EmptyStateIllustration
 import app.ui2.SwipeableAnchor
@@ -48,9 +50,9 @@ fun CommentsListScreen(
     // Remembered so the snackbar queue survives recomposition rather than being recreated on each
     // pass.
     val snackbarState = remember {
-        GenericSnackbarState<Result2<String>>()
+        GenericSnackbarHostState<Result2<String>>()
     }
-    val state = viewModel.state.collectAsStateWithLifecycle().value
+    val state = viewModel.uiState.collectAsStateWithLifecycle().value
     val listState = rememberLazyListState()
     //Selected comment shown in the BottomSheet
     var item by remember { mutableStateOf<Comment?>(null) }
@@ -66,7 +68,7 @@ fun CommentsListScreen(
             .collectLatest {
                 // Reads the flow's current value because the state captured when the effect
                 // started would be stale.
-                val pagedState = viewModel.stateFlow.value.pagedState
+                val pagedState = viewModel.uiState.value.comments
                 if (pagedState.hasMore)
                     // Nothing is requested once hasMore is false.
                     viewModel.loadPage(pagedState.pageCount)
@@ -77,8 +79,8 @@ fun CommentsListScreen(
     val scope = rememberCoroutineScope()
     // Keyed on the result, so each new result shows one snackbar and recomposition with the same
     // result shows none.
-    LaunchedEffect(key1 = state.result) {
-        val error = state.result
+    LaunchedEffect(key1 = state.replyResult) {
+        val error = state.replyResult
         when (error) {
             is Result2.Ok<*> -> {
                 // The Ok payload is replaced by the generic done text, so its own value is not
@@ -89,7 +91,7 @@ fun CommentsListScreen(
             }
 
             is Result2.Error -> snackbarState.showSnackbarShort(
-                Result2.Error(error.info)
+                Result2.Error(error.error)
             )
 
             else -> {}
@@ -97,8 +99,8 @@ fun CommentsListScreen(
     }
 
     //Empty State
-    if (state.pagedState is PagedState.PopulatedState
-        && state.pagedState.items.isEmpty()
+    if (state.comments is PagedState.PopulatedState
+        && state.comments.getItems().isEmpty()
     )
         // Only a populated state with zero items counts as empty. This box is drawn beneath the
         // list box rather than replacing it.
@@ -108,17 +110,17 @@ fun CommentsListScreen(
         ) {
             Button(
                 text = stringResource(id = R.string.no_comment_yet),
-                endIcon = EmptyStateIllustration.flowEmptyState
+                content = { Image(EmptyStateIllustration.getFlowEmptyState, contentDescription = null) }
             )
         }
     //List
     BoxWithConstraints {
         val bottomSheetState = rememberBottomSheetState(
-            initialAnchor = SwipeableAnchor.CollapsedAnchor(),
+            initialValue = SwipeableAnchor.CollapsedAnchor(),
             false,
             anchors = setOf(
                 SwipeableAnchor.CollapsedAnchor(),
-                SwipeableAnchor.ExpandedAnchor(0)
+                SwipeableAnchor.ExpandedAnchor()
             ),
             true
         )
@@ -146,8 +148,8 @@ fun CommentsListScreen(
         if (item != null) {
             //BottomSheet
             BottomSheet(
-                state = bottomSheetState,
-                sheetContent = {
+                sheetState = bottomSheetState,
+                content = {
                     CommentsBottomSheetContent(
                         sheetState = bottomSheetState,
                         state = state,
@@ -162,11 +164,11 @@ fun CommentsListScreen(
 
         // Composed last in the box, so the snackbar draws above the list and the sheet.
         GenericSnackbarHost(
-            state = snackbarState,
+            hostState = snackbarState,
             modifier = Modifier.align(Alignment.TopCenter),
-            topSnackbar = remember { DismissSnackbarAction(state = snackbarState) },
+            onDismiss = remember { DismissSnackbarAction(snackbarHostState = snackbarState) },
         ) {
-            SnackbarHostContent()
+            CommentsSnackbarHostContent(snackbarState, it)
         }
     }
 }

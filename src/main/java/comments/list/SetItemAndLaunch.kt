@@ -1,6 +1,5 @@
 package comments.list
 
-import androidx.compose.runtime.MutableState
 import app.ui2.SwipeableState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -9,7 +8,7 @@ import review.comment.Comment
 class SetItemAndLaunch(
     private val item: Comment,
     private val scope: CoroutineScope,
-    private val itemState: MutableState<Comment?>,
+    private val selectItem: (Comment?) -> Unit,
     private val lazyListState: SwipeableState
 ) : () -> Unit {
     /**
@@ -17,7 +16,7 @@ class SetItemAndLaunch(
      * opens.
      */
     override fun invoke() {
-        itemState.value = item
+        selectItem(item)
         scope.launch {
             lazyListState.expand()
         }

@@ -40,14 +40,14 @@ class HostingTicketViewModel(
     override val owner = calendarRoomsState
 
     init {
-        val firstDay = DateHelper.today().firstDay()
-        val endDay = DateHelper.today().next().endDay()
+        val firstDay = DateHelper.today().firstDayOfMonth()
+        val endDay = DateHelper.today().nextYear().lastDayOfMonth()
 
         // Marks the calendar as Loading before the request starts, so observers never see the
         // default value while the fetch runs.
         calendarRoomsState.value = calendarRoomsState.value?.copy(calendarData = Loading())
         viewModelScope.launch {
-            when (val result = hostRoomRepository.getCalendar(firstDay.value, endDay.value)) {
+            when (val result = hostRoomRepository.getCalendar(firstDay.date, endDay.date)) {
                 is Success -> {
                     calendarRoomsState.value = calendarRoomsState.value?.copy(calendarData = Ok(result.value))
                 }
@@ -61,7 +61,7 @@ class HostingTicketViewModel(
         fetchTickets(0)
     }
 
-    override fun selectDateRange(range: ValueSpec.Range<Date>) {
+    override fun selectDateRange(range: ValueSpec.Range<Date>?) {
         uiState.value = uiState.value?.copy(selectedDateRange = range)
         fetchTickets(0)
     }
@@ -78,9 +78,9 @@ class HostingTicketViewModel(
                     uiState.value?.let {
                         // Replaces the row with the same bookingId in place. If the list no longer
                         // holds it, for example after a reload, the reply is dropped.
-                        val index = it.result.items.indexOfFirst { it.bookingId == bookingSummary.bookingId }
+                        val index = it.result.getItems().indexOfFirst { it.bookingId == bookingSummary.bookingId }
                         if (index != -1) {
-                            val newItems = it.result.items.toMutableList()
+                            val newItems = it.result.getItems().toMutableList()
                             newItems[index] = bookingSummary
                             uiState.value = it.copy(result = it.result.replaceData(newItems))
                         }

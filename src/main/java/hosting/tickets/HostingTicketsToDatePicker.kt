@@ -2,6 +2,7 @@ package hosting.tickets
 
 import android.os.Bundle
 import androidx.navigation.NavDirections
+import ir.cyvimex.app.R
 
 /**
  * Navigation action to the date picker. It always passes isFromTickets = true.

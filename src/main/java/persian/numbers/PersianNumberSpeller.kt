@@ -1,14 +1,14 @@
 package persian.numbers
 
-import app.numbers.hundredsWords
-import app.numbers.largeScaleWords
-import app.numbers.oneLazy
-import app.numbers.singleDigitWords
-import app.numbers.tenBigInteger
-import app.numbers.tensWords
-import app.numbers.thousandsWords
-import app.numbers.zeroBigInteger
-import app.numbers.zeroDecimal
+import app.numbers.NumberConstants.oneLazy
+import app.numbers.NumberConstants.zeroDecimal
+import app.numbers.NumberConstants.zeroLazy
+import app.numbers.PersianNumberWords.BASE_TEN
+import app.numbers.PersianNumberWords.hundredsWords
+import app.numbers.PersianNumberWords.largeScaleWords
+import app.numbers.PersianNumberWords.singleDigitWords
+import app.numbers.PersianNumberWords.tensWords
+import app.numbers.PersianNumberWords.thousandsWords
 import java.math.BigDecimal
 import java.math.BigInteger
 
@@ -113,7 +113,7 @@ object PersianNumberSpeller {
         // A factor is kept when the quotient is at least 1 and below the value itself, which
         // excludes a factor of 1. If several factors qualify, the last one in map iteration order
         // wins.
-        var baseFactor = zeroBigInteger
+        var baseFactor = zeroLazy.value
         if (integer >= BigInteger("1000")) {
             thousandsWords.forEach { (factor, name) ->
                 val temp: BigInteger = integer.divide(factor.toBigInteger())
@@ -124,7 +124,7 @@ object PersianNumberSpeller {
         }
         // largeScaleWords is consulted only from 10^21, and it can replace a factor chosen from
         // thousandsWords.
-        if (integer >= tenBigInteger.pow(21)) {
+        if (integer >= BASE_TEN.pow(21)) {
             largeScaleWords.forEach { (factor, name) ->
                 val temp: BigInteger = integer.divide(factor)
                 if (temp >= oneLazy.value && temp < integer) {
@@ -133,7 +133,7 @@ object PersianNumberSpeller {
             }
         }
         // Reached only when no factor divides in at least once.
-        if (baseFactor == zeroBigInteger) {
+        if (baseFactor == zeroLazy.value) {
             return spellLong(integer.toLong())
         }
         val baseValue = integer.divide(baseFactor).toString()
@@ -142,7 +142,7 @@ object PersianNumberSpeller {
         // With a factor of 1000, 5432 is spelled as "5", the factor's name, "و", then "432". An
         // exact multiple drops the "و" tail.
         val moduloOfFactor: BigInteger = integer.mod(baseFactor)
-        if (moduloOfFactor == zeroBigInteger) return "${spellString(baseValue)} $baseName"
+        if (moduloOfFactor == zeroLazy.value) return "${spellString(baseValue)} $baseName"
         val moduloOfFactorStr = moduloOfFactor.toString()
         return "${spellString(baseValue)} $baseName و ${
             spellString(
@@ -202,11 +202,11 @@ object PersianNumberSpeller {
                     // For 3.25 the scale is 2, which gives 25 over 100. Trailing zeros count as
                     // well: "1.50" reads as 50 over 100.
                     val fractionalEnglishInteger: BigDecimal = fractionalPart.scaleByPowerOfTen(fractionalPart.scale())
-                    val fractionalEnglishDivider = tenBigInteger.pow(fractionalPart.scale())
+                    val fractionalEnglishDivider = BASE_TEN.pow(fractionalPart.scale())
                     // Place name: the spelled power of ten with "م" appended and a leading "یک" removed
                     val persianDecimalPart = "${spellInteger(fractionalEnglishDivider)}م".removePrefix("یک")
                     // With a zero integer part, the integer and "ممیز" are left out.
-                    val isIntegerPartZero = integerPart == zeroBigInteger || integerPart.compareTo(zeroBigInteger) == 0
+                    val isIntegerPartZero = integerPart == zeroLazy.value || integerPart.compareTo(zeroLazy.value) == 0
                     val persianFractionalNumber = spellInteger(BigInteger(fractionalEnglishInteger.toString()))
                     when {
                         isIntegerPartZero -> {

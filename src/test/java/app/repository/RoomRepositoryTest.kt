@@ -38,6 +38,9 @@ class RoomRepositoryTest {
         override suspend fun getRecentSearches() =
             Result.Success(SearchSuggestionEntity(listOf(recent), emptyList(), emptyList()))
         override suspend fun triggerCacheRefresh() {}
+        override suspend fun syncPage(entry: app.model.SearchAutoCompleteEntity) = saveSelectedSearchItem(entry)
+        override suspend fun fetchLatestPage() = getRecentSearches()
+        override suspend fun fetchPageDetails() = triggerCacheRefresh()
     }
 
     @Test

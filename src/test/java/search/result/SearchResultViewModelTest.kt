@@ -57,6 +57,9 @@ class SearchResultViewModelTest {
             override suspend fun saveSelectedSearchItem(entry: app.model.SearchAutoCompleteEntity) = Result.Success(EmptySerializable())
             override suspend fun getRecentSearches() = Result.Success(SearchSuggestionEntity(emptyList(), emptyList(), emptyList()))
             override suspend fun triggerCacheRefresh() {}
+            override suspend fun syncPage(entry: app.model.SearchAutoCompleteEntity) = saveSelectedSearchItem(entry)
+            override suspend fun fetchLatestPage() = getRecentSearches()
+            override suspend fun fetchPageDetails() = triggerCacheRefresh()
         }
         val details = object : ErrorDetails {
             override fun getCode() = 1

@@ -31,24 +31,24 @@ class BannerRowContent(
             val rid = (item as RoomEntity).roomId ?: 0L
             val name = item.roomName.orEmpty()
             val img = item.mainImageTitle.orEmpty()
-            val city = item.cityFaName
+            val city = item.cityFaName.orEmpty()
             val cap = item.totalPersonCapacity.toString()
             val bed = item.bedRoom
             val isNew = item.isNew == true
             val isFav = item.isFavorite == true
             val rate = item.rate
             val cc = item.commentsCount
-            val chips = item.roomFeatureIcons
+            val chips = item.roomFeatureIcons.orEmpty()
             val hasD = item.hasDiscount == true
             // A missing price becomes an empty string rather than null.
-            val after = item.afterDiscount?.let { FormatUtils.formatWithGrouping(it) }.orEmpty()
-            val base = item.basePrice?.let { FormatUtils.formatWithGrouping(it) }.orEmpty()
-            val totalD = item.totalDiscountValue?.let { FormatUtils.formatWithGrouping(it) }.orEmpty()
+            val after = item.afterDiscount?.let { FormatUtils.formatGrouped(it.toDouble()) }.orEmpty()
+            val base = item.basePrice?.let { FormatUtils.formatGrouped(it.toDouble()) }.orEmpty()
+            val totalD = item.totalDiscountValue?.let { FormatUtils.formatGrouped(it.toDouble()) }.orEmpty()
             val tour = item.videoUrl
             val mapped0 = item.badgeCodes
             // Stays null when badgeCodes is null; an empty list maps to an empty list.
             val badges0 = if (mapped0 != null) {
-                mapped0.map { b -> BadgeItem(b.icon, b.name, b.title) }
+                mapped0.mapTo(ArrayList()) { b -> BadgeItem(b.icon, b.name, b.title) }
             } else {
                 null
             }
@@ -72,7 +72,7 @@ class BannerRowContent(
                 totalD,
                 tour,
                 badges0,
-                onVisitEv,
+                { id: Long -> onVisitEv(id) },
                 onCancel,
                 onSubmit
             )
@@ -83,7 +83,7 @@ class BannerRowContent(
             SeeMoreRow(
                 banner.title.orEmpty(),
                 banner.link.orEmpty(),
-                remember(onItemClick, banner) { BannerSliderAction(onItemClick, 0, banner) }
+                remember(onItemClick, banner) { BannerSliderAction(onItemClick, 0, banner) }.let { action -> { link: String -> action(link) } }
             )
         }
     }

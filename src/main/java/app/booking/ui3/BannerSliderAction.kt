@@ -1,6 +1,17 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.booking.ui3
 
-import com.google.android.gms.internal.measurement.S1_2
+import androidx.compose.foundation.text.LegacyTextFieldState
+import androidx.compose.runtime.DisposableEffectScope
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.TextRange
+import androidx.compose.ui.text.input.CommitTextCommand
+import androidx.compose.ui.text.input.DeleteAllCommand
+import androidx.compose.ui.text.input.EditCommand
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.compose.ui.window.PopupLayout
+import androidx.compose.ui.window.PopupPositionProvider
 import home.screen.HomeScreenItemEntity
 
 /**
@@ -21,34 +32,34 @@ class BannerSliderAction(private val target: Any, private val kind: Int, private
             }
 
             1 -> {
-                val text = p1 as S0.b_2
-                val state = target as L.w0_2
-                val session = state.e
-                val callback = state.t
+                val text = p1 as AnnotatedString
+                val state = target as LegacyTextFieldState
+                val session = state.inputSession
+                val callback = state.onValueChange
                 if (session != null) {
                     // replace the whole content with the new text
-                    val commands = listOf<Y0.k_2>(Y0.h_2(), Y0.a_2(text, 1))
-                    val value = state.d.a(commands)
-                    session.a(null, value)
+                    val commands = listOf<EditCommand>(DeleteAllCommand(), CommitTextCommand(text, 1))
+                    val value = state.processor.apply(commands)
+                    session.updateState(null, value)
                     callback.invoke(value)
                     // Both paths return true, so the caller cannot tell whether a session was
                     // present.
                     return true
                 }
-                // Without a session, both S1_2.b arguments are the text length, e.g. 3 and 3 for
+                // Without a session, both TextRange ends are the text length, e.g. 3 and 3 for
                 // "abc".
-                val s = text.a
+                val s = text.text
                 val length = s.length
-                callback.invoke(Y0.M_2(4, s, S1_2.b(length, length)))
+                callback.invoke(TextFieldValue(s, TextRange(length, length)))
                 return true
             }
 
             else -> {
-                p1 as Y.O_2
-                val s = target as V.q_2
-                s.y = arg as Q.d1_2
-                s.i()
-                return V.e_2()
+                p1 as DisposableEffectScope
+                val s = target as PopupLayout
+                s.positionProvider = arg as PopupPositionProvider
+                s.updatePosition()
+                return p1.onDispose {}
             }
         }
     }

@@ -1,10 +1,13 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.booking.ui3
 
-import animation.AnimationFrame
-import animation.Converters
-import app.hash.TextInputState
-import semantics.PropertyReceiver
-import semantics.setDescription
+import androidx.compose.animation.core.AnimationScope
+import androidx.compose.animation.core.AnimationVector1D
+import androidx.compose.animation.core.VectorConverter
+import androidx.compose.foundation.text.LegacyTextFieldState as TextInputState
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.contentDescription
 
 /** 按 kind 分派的单参数回调 */
 class ValueDispatcher(
@@ -32,14 +35,15 @@ class ValueDispatcher(
                 }
             }
             2 -> {
-                setDescription(p as PropertyReceiver, target as String)
+                (p as SemanticsPropertyReceiver).contentDescription = target as String
                 Unit
             }
             else -> {
-                val pair = p as AnimationFrame
-                val contentType = pair.valueState.value
+                @Suppress("UNCHECKED_CAST")
+                val pair = p as AnimationScope<Float, AnimationVector1D>
+                val contentType = pair.value
                 // The velocity vector is turned back into a Float before both values go to target.
-                val listType = Converters.floatConverter.fromVector.invoke(pair.velocity)
+                val listType = Float.VectorConverter.convertFromVector(pair.velocityVector)
                 (target as kotlin.jvm.functions.Function2<Any?, Any?, Any?>).invoke(contentType, listType)
                 Unit
             }

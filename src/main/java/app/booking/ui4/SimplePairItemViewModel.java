@@ -4,27 +4,40 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.airbnb.epoxy.E_2;
-import com.airbnb.epoxy.W_2;
-import com.airbnb.epoxy.q_2;
-import com.airbnb.epoxy.v_2;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.StringAttributeData;
 
 /**
  * Epoxy model for a TitleDescriptionRow that is built in code, not inflated from a layout.
  */
-public final class SimplePairItemViewModel extends v_2 implements E_2<TitleDescriptionRow> {
+public final class SimplePairItemViewModel extends EpoxyModel<TitleDescriptionRow> implements GeneratedModel<TitleDescriptionRow> {
 
 
-    public final W_2 title_StringAttributeData = new W_2(0);
-    public final W_2 description_StringAttributeData = new W_2(0);
+    public final StringAttributeData title_StringAttributeData = new StringAttributeData();
+    public final StringAttributeData description_StringAttributeData = new StringAttributeData();
+
+    public final SimplePairItemViewModel title(CharSequence title) {
+        onMutation();
+        title_StringAttributeData.setValue(title);
+        return this;
+    }
+
+    public final SimplePairItemViewModel description(CharSequence description) {
+        onMutation();
+        description_StringAttributeData.setValue(description);
+        return this;
+    }
 
     @Override
-    public final int k() {
+    public final int getDefaultLayout() {
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
     @Override
-    public final View j(ViewGroup parent) {
+    public final View buildView(ViewGroup parent) {
         // The row fills the parent's width and wraps its content in height.
         TitleDescriptionRow view = new TitleDescriptionRow(parent.getContext());
         view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.MarginLayoutParams.MATCH_PARENT, ViewGroup.MarginLayoutParams.WRAP_CONTENT));
@@ -32,7 +45,7 @@ public final class SimplePairItemViewModel extends v_2 implements E_2<TitleDescr
     }
 
     @Override
-    public final void w(Object object) {
+    public final void unbind(TitleDescriptionRow object) {
     }
 
     
@@ -40,11 +53,11 @@ public final class SimplePairItemViewModel extends v_2 implements E_2<TitleDescr
      * Full bind: both texts are resolved against the view's context and set.
      */
     @Override
-    public final void g(Object object) {
-        TitleDescriptionRow view = (TitleDescriptionRow) object;
+    public final void bind(TitleDescriptionRow object) {
+        TitleDescriptionRow view = object;
         Context context = view.getContext();
-        view.setTitle(title_StringAttributeData.c(context));
-        view.setDescription(description_StringAttributeData.c(view.getContext()));
+        view.setTitle(title_StringAttributeData.toString(context));
+        view.setDescription(description_StringAttributeData.toString(view.getContext()));
     }
 
     /**
@@ -52,32 +65,32 @@ public final class SimplePairItemViewModel extends v_2 implements E_2<TitleDescr
      * pushed to the view. Any other model type falls back to setting both.
      */
     @Override
-    public final void h(Object object, v_2 previousModel) {
-        TitleDescriptionRow view = (TitleDescriptionRow) object;
+    public final void bind(TitleDescriptionRow object, EpoxyModel<?> previousModel) {
+        TitleDescriptionRow view = object;
         if (!(previousModel instanceof SimplePairItemViewModel)) {
             Context context = view.getContext();
-            view.setTitle(title_StringAttributeData.c(context));
-            view.setDescription(description_StringAttributeData.c(view.getContext()));
+            view.setTitle(title_StringAttributeData.toString(context));
+            view.setDescription(description_StringAttributeData.toString(view.getContext()));
             return;
         }
 
         SimplePairItemViewModel that = (SimplePairItemViewModel) previousModel;
         if (title_StringAttributeData != null ? !title_StringAttributeData.equals(that.title_StringAttributeData) : that.title_StringAttributeData != null) {
             Context context = view.getContext();
-            view.setTitle(title_StringAttributeData.c(context));
+            view.setTitle(title_StringAttributeData.toString(context));
         }
         if (description_StringAttributeData != null ? !description_StringAttributeData.equals(that.description_StringAttributeData) : that.description_StringAttributeData != null) {
-            view.setDescription(description_StringAttributeData.c(view.getContext()));
+            view.setDescription(description_StringAttributeData.toString(view.getContext()));
         }
     }
     
     @Override
-    public final int l(int width, int height, int position) {
+    public final int getSpanSize(int width, int height, int position) {
         return width;
     }
 
     @Override
-    public final int m() {
+    public final int getViewType() {
         return 0;
     }
 
@@ -86,21 +99,21 @@ public final class SimplePairItemViewModel extends v_2 implements E_2<TitleDescr
      * The model is added to the holder before the base binding step runs.
      */
     @Override
-    public final void c(q_2 epoxyViewHolder) {
-        epoxyViewHolder.addInternal(this);
-        d(epoxyViewHolder);
+    public final void addTo(EpoxyController epoxyViewHolder) {
+        super.addTo(epoxyViewHolder);
+        addWithDebugValidation(epoxyViewHolder);
     }
 
     /**
      * Both callbacks report the position together with the stage at which the model was mutated.
      */
     @Override
-    public final void a(int position, Object object) {
-        x(position, "The model was changed during the bind call.");
+    public final void handlePostBind(TitleDescriptionRow object, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
     @Override
-    public final void b(int position, Object object) {
-        x(position, "The model was changed between being added to the controller and being bound.");
+    public final void handlePreBind(EpoxyViewHolder holder, TitleDescriptionRow object, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
 
@@ -108,8 +121,8 @@ public final class SimplePairItemViewModel extends v_2 implements E_2<TitleDescr
      * Returns this same instance after the base class stores the id.
      */
     @Override
-    public final v_2 n(long id) {
-        super.n(id);
+    public final SimplePairItemViewModel id(long id) {
+        super.id(id);
         return this;
     }
 

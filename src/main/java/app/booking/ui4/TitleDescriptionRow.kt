@@ -6,7 +6,7 @@ import android.widget.LinearLayout
 import android.widget.Space
 import androidx.core.content.ContextCompat
 import com.google.android.material.textview.MaterialTextView
-import app.common.dpToPx
+import app.common.dpToPxInt
 
 /**
  * Horizontal row with the title at the start and the bold description pushed to the end.
@@ -57,8 +57,8 @@ internal class TitleDescriptionRow(context: Context) : LinearLayout(context, nul
         setOrientation(0)
         // Relative padding, so start and end swap in right-to-left layouts.
         setPaddingRelative(
-            dpToPx(24), dpToPx(16),
-            dpToPx(24), dpToPx(16)
+            dpToPxInt(24), dpToPxInt(16),
+            dpToPxInt(24), dpToPxInt(16)
         )
     }
 }

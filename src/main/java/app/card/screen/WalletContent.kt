@@ -16,9 +16,9 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.R
+import ir.cyvimex.app.R
 import app.common.result.AppError
-import app.common.result.Price
+import app.common.result.Money
 import app.common.result.Result2
 import app.roomlist.GenericSnackbarHostState
 import app.theme.LocalOtgColors
@@ -54,9 +54,9 @@ fun LazyItemScope.WalletContent(
         showErrorCard(
             title = stringResource(R.string.card_gift_title),
             description = stringResource(R.string.card_admin_mode_description),
-            icon = VectorOneIcon.getVectorOne(),
+            icon = VectorOneIcon.VectorOne,
             color = LocalOtgColors.current.giftColor,
-            balance = state.balance?.let { Price(it.giftBalancePrice) },
+            balance = state.balance?.let { Money(it.giftBalancePrice.value.toLong()) },
             onClick = onPrimaryClick,
             modifier = Modifier.weight(
                 1.0f,
@@ -70,9 +70,9 @@ fun LazyItemScope.WalletContent(
         showErrorCard(
             title = stringResource(R.string.card_organization_credit_title),
             description = stringResource(R.string.card_admin_mode_description),
-            icon = OrganizationCreditIcon.getOrganizationCredit(),
+            icon = OrganizationCreditIcon.OrganizationCredit,
             color = LocalOtgColors.current.organizationCreditColor,
-            balance = state.balance?.let { Price(it.organizationBalance) },
+            balance = state.balance?.let { Money(it.organizationBalance.value.toLong()) },
             onClick = onSecondaryClick,
             modifier = Modifier.weight(
                 1.0f,
@@ -206,8 +206,8 @@ fun LazyItemScope.WalletContent(
                 }
             }.build().also { MoneyIcon.cachedIcon = it },
             color = LocalOtgColors.current.walletColor,
-            balance = state.balance?.let { Price(it.walletBalance.toIntSafe()) },
-            enabled = (state.balance?.walletBalance ?: 0.0) > 0.0,
+            balance = state.balance?.let { Money(toIntSafe(it.withdrawableBalance).toLong()) },
+            enabled = (state.balance?.withdrawableBalance ?: 0.0) > 0.0,
             onClick = {
                 if (state.userBankAccountInfo is Result2.Empty) {
                     // Without bank account info, the click shows a short error snackbar with the
@@ -236,9 +236,9 @@ fun LazyItemScope.WalletContent(
         showErrorCard(
             title = stringResource(R.string.blocked_title),
             description = stringResource(R.string.card_admin_mode_description),
-            icon = BlockedIcon.getBlocked(),
+            icon = BlockedIcon.Blocked,
             color = LocalOtgColors.current.blockedColor,
-            balance = state.balance?.let { Price(it.blockedBalance.toIntSafe()) },
+            balance = state.balance?.let { Money(toIntSafe(it.blockedBalance).toLong()) },
             onClick = onTertiaryClick,
             modifier = Modifier.weight(
                 1.0f,

@@ -8,14 +8,14 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.card.R
+import ir.cyvimex.app.R
 import app.common.result.Result2
 import app.di.FormatUtils
 import app.theme.LocalAppColors
 import app.theme.LocalAppTypography
 import app.transaction.AddBankAccountButton
-import app.transaction.BankCardItem
-import app.ui2.SwipeableSheetState
+import components.BankCardItem
+import app.ui2.SwipeableState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
 internal fun LazyItemScope.WalletTitleItemContent(
     uiState: WalletV2State,
     coscope: CoroutineScope,
-    topicState: SwipeableSheetState
+    topicState: SwipeableState
 ) {
     Text(
         text = stringResource(R.string.wallet_title),
@@ -41,8 +41,8 @@ internal fun LazyItemScope.WalletTitleItemContent(
             BankCardItem(
                 bankName = info.bankName,
                 bankIconUrl = info.bankIconUrl,
-                ownerFullName = info.ownerFullName,
-                iban = FormatUtils.formatIban(info.iban),
+                FullName = info.ownerFullName,
+                shabaNumber = FormatUtils.formatIban(info.iban),
                 cardNumber = FormatUtils.groupWithDashes(info.cardNumber),
                 isEditable = true,
                 onIconClick = { coscope.launch { topicState.expand() } }

@@ -3,23 +3,22 @@ package app.chat.conversation;
 import android.text.Editable;
 import android.view.View;
 
-import androidx.lifecycle.T_2;
+import androidx.lifecycle.ViewModelKt;
 
+import app.citypicker.ProvincePickerDialog;
 import app.ui.ViewStubBaseFragment;
 
-import coroutines.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
-import internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import ir.cyvimex.chat.ChatViewModel;
 import ir.cyvimex.chat.ConversationFragment;
-import ir.cyvimex.citypickers.provincepicker.ProvincePickerFragment;
 
 import profile.extrainfo.ExtraInfoFragment;
-
-import reflect.KProperty;
-
-import text.StringUtils2;
 
 /**
  * Click listener that either sends the typed chat message (kind 0) or opens the province picker
@@ -35,24 +34,28 @@ public final class ActionClickListener implements View.OnClickListener {
         this.target = target;
     }
 
+    /** The conversation's send button. */
+    public ActionClickListener(ConversationFragment conversation) {
+        this(conversation, 0);
+    }
+
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         int kind = this.kind;
         ViewStubBaseFragment target = this.target;
         switch (kind) {
             case 0:
-                KProperty<Object>[] conversationDelegates = ConversationFragment.bindingDelegates;
                 ConversationFragment conversation = (ConversationFragment) target;
                 // A null text, a trimmed result that is null, or blank input sends nothing and
                 // leaves the field untouched.
-                Editable text = conversation.getActionBinding3().messageInput.getText();
+                Editable text = conversation.getActionBinding().messageInput.getText();
                 if (text != null) {
-                    CharSequence trimmed = StringUtils2.trim(text);
+                    CharSequence trimmed = StringsKt.trim(text);
                     if (trimmed != null) {
                         String message = trimmed.toString();
                         if (message != null) {
                             // Blank input is not sent.
-                            if (StringUtils2.isBlank(message)) {
+                            if (StringsKt.isBlank(message)) {
                                 message = null;
                             }
                             if (message != null) {
@@ -60,16 +63,19 @@ public final class ActionClickListener implements View.OnClickListener {
                                 if (chatViewModel == null) {
                                     // viewModel must be set before the send button can be clicked,
                                     // or this throws.
-                                    Intrinsics.throwUninitializedProperty("viewModel");
+                                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                                     throw null;
                                 }
                                 // The message string is captured in the continuation before the
                                 // field is cleared below, so clearing does not change what is
                                 // sent.
-                                CoroutineLauncher.launch(T_2.a(chatViewModel), null, null, new SendMessageContinuation(chatViewModel, message, null), 3);
+                                final ChatViewModel sender = chatViewModel;
+                                final String sent = message;
+                                BuildersKt.launch(ViewModelKt.getViewModelScope(sender), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                                    (scope, continuation) -> new SendMessageContinuation(sender, sent).invoke(continuation));
                                 // The field is read again and cleared only after the send is
                                 // launched, and only when a message was actually sent.
-                                Editable sentText = conversation.getActionBinding3().messageInput.getText();
+                                Editable sentText = conversation.getActionBinding().messageInput.getText();
                                 if (sentText != null) {
                                     sentText.clear();
                                 }
@@ -79,12 +85,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                KProperty<Object>[] extraInfoDelegates = ExtraInfoFragment.propertyDelegates;
                 ExtraInfoFragment extraInfo = (ExtraInfoFragment) target;
-                ProvincePickerFragment.Companion.getClass();
-                // Each click creates a new ProvincePickerFragment and hands it to o1 with the tag
-                // "ProvincePicker".
-                new ProvincePickerFragment().o1(extraInfo.v0(), "ProvincePicker");
+                // Each click shows a new province picker with the tag "ProvincePicker".
+                new ProvincePickerDialog().show(extraInfo.getChildFragmentManager(), "ProvincePicker");
                 return;
         }
     }

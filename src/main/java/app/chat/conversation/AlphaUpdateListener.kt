@@ -13,6 +13,6 @@ class AlphaUpdateListener(
         // The cast assumes a float animator, such as one from ofFloat; any other value type throws
         // here.
         val alpha = animation.animatedValue as Float
-        fragment.bodyBinding.animatedView.alpha = alpha
+        fragment.bodyBinding.dateView.alpha = alpha
     }
 }

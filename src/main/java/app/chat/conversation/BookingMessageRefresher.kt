@@ -2,7 +2,7 @@ package app.chat.conversation
 
 import androidx.lifecycle.viewModelScope
 import app.common.result.ConsumableEvent
-import app.common.result.ErrorMessages
+import app.common.result.toMessage
 import app.common.result.Result
 import ir.cyvimex.chat.ConversationFragment
 import kotlinx.coroutines.launch
@@ -28,11 +28,11 @@ class BookingMessageRefresher(
                     // Only the message list is replaced; copy keeps every other field of the
                     // current state.
                     viewModel.mutableState.value = viewModel.mutableState.value.copy(
-                        messages = viewModel.mutableState.value.messages.withItems(result.value),
+                        messages = viewModel.mutableState.value.messages.replaceData(result.value),
                     )
                 } else if (result is Result.Failure) {
                     viewModel.mutableState.value = viewModel.mutableState.value.copy(
-                        error = ConsumableEvent(ErrorMessages.toMessage(result.error)),
+                        error = ConsumableEvent(result.error.toMessage()),
                     )
                 }
             }

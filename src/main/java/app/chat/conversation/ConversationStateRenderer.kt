@@ -4,7 +4,8 @@ import androidx.core.view.isGone
 import app.common.ToastUtils
 import app.common.result.PagedState
 import ir.cyvimex.chat.ConversationFragment
-import ui.FocusDirectionMapper
+import com.bumptech.glide.Glide
+import ir.cyvimex.app.R
 
 class ConversationStateRenderer(
     private val fragment: ConversationFragment,
@@ -14,7 +15,7 @@ class ConversationStateRenderer(
         scope: ConversationStateModel,
     ) {
         // The image URL is null until a partner is known, and the placeholder stands in for it.
-        FocusDirectionMapper.requestManagerFor(fragment.appbarBinding.header.avatar)
+        Glide.with(fragment.appbarBinding.header.avatar)
             .load(scope.partner?.imageUrl)
             .placeholder(R.drawable.ic_user_placeholder)
             .into(fragment.appbarBinding.header.avatar)
@@ -58,7 +59,7 @@ class ConversationStateRenderer(
         // The error travels as a ConsumableEvent and is shown through consumeWith rather than
         // being read directly.
         scope.error?.consumeWith { error ->
-            ToastUtils.toast(fragment, error)
+            with(ToastUtils) { fragment.showMessage(error) }
         }
     }
 }

@@ -2,13 +2,10 @@ package app.chat.conversation;
 
 import android.view.View;
 
-import ir.cyvimex.chat.ConversationFragment;
+import androidx.navigation.Navigation;
+
 import ir.cyvimex.profile.ProfileController;
 import ir.cyvimex.widget.toolbar.Toolbar;
-
-import navigation.ToolbarNavigation;
-
-import reflect.KProperty;
 
 /**
  * Click listener for two screens. Kind 0 navigates up from a toolbar, and any other kind forwards
@@ -25,6 +22,11 @@ public final class ToolbarProfileClickListener implements View.OnClickListener {
         this.target = target;
     }
 
+    /** The conversation's toolbar: navigates up. */
+    public ToolbarProfileClickListener(Toolbar toolbar) {
+        this(0, toolbar);
+    }
+
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         int kind = this.kind;
@@ -32,8 +34,7 @@ public final class ToolbarProfileClickListener implements View.OnClickListener {
         // Only 0 is tested, so every nonzero kind takes the profile path.
         switch (kind) {
             case 0:
-                KProperty<Object>[] delegates = ConversationFragment.bindingDelegates;
-                ToolbarNavigation.controllerFor((Toolbar) target).navigateUp();
+                Navigation.findNavController((Toolbar) target).navigateUp();
                 return;
             default:
                 ProfileController.onHeaderClick((ProfileController) target, view);

@@ -9,7 +9,6 @@ import android.graphics.PixelFormat
 import android.graphics.Rect
 import android.graphics.RectF
 import android.graphics.drawable.Drawable
-import app.graphics.PaintRegistry
 
 /**
  * Filled bubble with rounded corners. Either bottom corner can be swapped for a pointed tail.
@@ -21,11 +20,11 @@ class ChatBubbleDrawable(initRadius: Float) : Drawable() {
      * Horizontal inset equals the corner radius, which leaves room for a tail on either side.
      */
     private var inset: Float = radius
-    private var color: Int = Color.WHITE
+    var color: Int = Color.WHITE
     /**
      * The paint takes color once at construction.
      */
-    internal var paint: Paint = Paint()
+    var paint: Paint = Paint()
         .apply {
             style = Paint.Style.FILL
             color = this@ChatBubbleDrawable.color
@@ -38,9 +37,8 @@ class ChatBubbleDrawable(initRadius: Float) : Drawable() {
     private val arcRect = RectF()
     private val bubblePath = Path()
 
-    init {
-        PaintRegistry.register(DebugPaintFactory())
-    }
+    /** An outline paint for drawing the bubble's bounds while debugging, made on first use. */
+    private val debugPaint: Paint by lazy(DebugPaintFactory())
 
     override fun draw(canvas: Canvas) {
         val boundsF = boundsF

@@ -3,40 +3,55 @@ package app.chat.model;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.airbnb.epoxy.E_2;
-import com.airbnb.epoxy.q_2;
-import com.airbnb.epoxy.v_2;
+import androidx.core.content.ContextCompat;
 
-import ig.k_2;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import ir.cyvimex.widget.chat.ChatDateView;
 
 import java.util.Date;
 
-public final class ChatDateModel extends v_2 implements E_2<ChatDateView> {
+public final class ChatDateModel extends EpoxyModel<ChatDateView> implements GeneratedModel<ChatDateView> {
     public Date date = null;
 
+    public ChatDateModel date(Date date) {
+        onMutation();
+        this.date = date;
+        return this;
+    }
+
     @Override
-    public void b(final int position, final Object object) {
+    public ChatDateModel id(CharSequence key, long id) {
+        super.id(key, id);
+        return this;
+    }
+
+    @Override
+    public void handlePreBind(final EpoxyViewHolder holder, final ChatDateView object, final int position) {
         // Both hooks pass the position to x. Only the message differs.
-        x(position, "The model was changed between being added to the controller and being bound.");
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public void a(final int position, final Object object) {
-        x(position, "The model was changed during the bind call.");
+    public void handlePostBind(final ChatDateView object, final int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void c(q_2 controller) {
-        controller.addInternal(this);
-        d(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
-    public View j(ViewGroup parent) {
+    public View buildView(ViewGroup parent) {
         final var context = parent.getContext();
-        k_2.f(context, "context");
+        Intrinsics.checkNotNullExpressionValue(context, "context");
         // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
         final var result = new ChatDateView(context, null, 6);
 
@@ -45,13 +60,13 @@ public final class ChatDateModel extends v_2 implements E_2<ChatDateView> {
     }
 
     @Override
-    public void g(final Object object) {
+    public void bind(final ChatDateView object) {
         ((ChatDateView) object).setDate(date);
     }
 
     @Override
-    public void h(final Object object,
-        final v_2 previousModel) {
+    public void bind(final ChatDateView object,
+        final EpoxyModel<?> previousModel) {
         ChatDateView view = (ChatDateView) object;
         // A previous model of another type gives no basis for a diff, so the date is always
         // rebound.
@@ -68,7 +83,7 @@ public final class ChatDateModel extends v_2 implements E_2<ChatDateView> {
     }
 
     @Override
-    public void w(final Object object) {}
+    public void unbind(final ChatDateView object) {}
 
     @Override
     public boolean equals(final Object o) {
@@ -107,25 +122,25 @@ public final class ChatDateModel extends v_2 implements E_2<ChatDateView> {
     }
 
     @Override
-    public int k() {
+    protected int getDefaultLayout() {
         // The view is built in j, so there is no layout resource to return.
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
     @Override
-    public v_2 n(long id) {
+    public ChatDateModel id(long id) {
         // Returns this model so calls can be chained.
-        super.n(id);
+        super.id(id);
         return this;
     }
 
     @Override
-    public int l(int width, int height, int position) {
-        return width;
+    public int getSpanSize(int totalSpanCount, int position, int itemCount) {
+        return totalSpanCount;
     }
 
     @Override
-    public int m() {
+    protected int getViewType() {
         return 0;
     }
 }

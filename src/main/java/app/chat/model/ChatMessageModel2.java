@@ -1,88 +1,102 @@
 package app.chat.model;
 
-import Q.A4_2;
-
 import app.chat.databinding.ChatMessageBinding;
 import app.util.date.JalaliDate;
-import app.util.text.TextJoiner;
 
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.airbnb.epoxy.E_2;
-import com.airbnb.epoxy.q_2;
-import com.airbnb.epoxy.v_2;
-import com.bumptech.glide.j_2;
+import androidx.core.content.ContextCompat;
+
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.bumptech.glide.Glide;
 import com.google.android.material.imageview.ShapeableImageView;
 
 import java.util.BitSet;
 
-public final class ChatMessageModel2 extends v_2 implements E_2<ChatMessageView> {
-    public ChatMessageState model;
+public final class ChatMessageModel2 extends EpoxyModel<ChatMessageView> implements GeneratedModel<ChatMessageView> {
+    public ChatMessageStateModel model;
 
     /**
      * Bit 0 records that model was set. c refuses the model without it.
      */
     public final BitSet setFields = new BitSet(1);
 
-    @Override
-    public void b(final int position, final Object object) {
-        x(position, "The model was changed between being added to the controller and being bound.");
+    public ChatMessageModel2 model(ChatMessageStateModel model) {
+        setFields.set(0);
+        onMutation();
+        this.model = model;
+        return this;
     }
 
     @Override
-    public void a(final int position, final Object object) {
+    public ChatMessageModel2 id(CharSequence key, long id) {
+        super.id(key, id);
+        return this;
+    }
+
+    @Override
+    public void handlePreBind(final EpoxyViewHolder holder, final ChatMessageView object, final int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
+    }
+
+    @Override
+    public void handlePostBind(final ChatMessageView object, final int position) {
         ChatMessageView view = (ChatMessageView) object;
-        x(position, "The model was changed during the bind call.");
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
         // Everything below reads the view's own model, not this.model.
-        ChatMessageBinding binding = view.binding;
-        binding.messageText.setText(view.getModel().message);
+        ChatMessageBinding binding = view.getBinding();
+        binding.messageText.setText(view.getModel().getMessage());
         ShapeableImageView avatar = binding.avatar;
-        boolean showAvatar = view.getModel().showAvatar;
+        boolean showAvatar = view.getModel().isHeadMessage();
         // A hidden avatar keeps its space (INVISIBLE).
         avatar.setVisibility(!showAvatar ? 4 : 0);
         // A hidden avatar skips the load, so whatever image it held stays in place.
-        if (view.getModel().showAvatar) {
-            ((j_2) A4_2.d(view).n(view.getModel().avatarUrl).i(2131165598)).B(avatar);
+        if (view.getModel().isHeadMessage()) {
+            Glide.with(view).load(view.getModel().getAvatarUrl()).placeholder(2131165598).into(avatar);
         }
-        JalaliDate time = view.getModel().time;
-        BubbleDrawable bubble = null;
+        JalaliDate time = view.getModel().getDate();
+        ChatBubbleDrawable bubble = null;
         // A null time sets null text, leaving the time label empty.
-        String timeText = time != null ? TextJoiner.join(time.hour(), ":", time.minute()) : null;
+        String timeText = time != null ? time.getHourText() + ":" + time.getMinuteText() : null;
         TextView timeView = binding.timeText;
         timeView.setText(timeText);
         // isRead picks between the two status icons. The icon is resolved even when it will not be
         // shown.
-        Drawable statusIcon = F1.a_2.a_3.b(view.getContext(), view.getModel().isRead ? 2131165410 : 2131165520);
+        Drawable statusIcon = ContextCompat.getDrawable(view.getContext(), view.getModel().isRead() ? 2131165410 : 2131165520);
         // The status icon is only shown on own messages.
-        timeView.setCompoundDrawablesRelativeWithIntrinsicBounds(!view.getModel().isMine ? null : statusIcon, null, null, null);
-        int colorRes = view.getModel().isHighlighted ? 2131034377 : 2131034364;
-        Drawable background = binding.messageContainer.getBackground();
+        timeView.setCompoundDrawablesRelativeWithIntrinsicBounds(!view.getModel().isMine() ? null : statusIcon, null, null, null);
+        int colorRes = view.getModel().isForHost() ? 2131034377 : 2131034364;
+        Drawable background = binding.bubbleContainer.getBackground();
         // Color and tails are only applied when the background is a BubbleDrawable. Any other
         // background is left untouched.
-        if (background instanceof BubbleDrawable) {
-            bubble = (BubbleDrawable) background;
+        if (background instanceof ChatBubbleDrawable) {
+            bubble = (ChatBubbleDrawable) background;
         }
         if (bubble != null) {
-            int color = bubble.color = F1.a_2.b(view.getContext(), colorRes);
-            bubble.paint.setColor(color);
+            int color = ContextCompat.getColor(view.getContext(), colorRes);
+            bubble.setColor(color);
+            bubble.getPaint().setColor(color);
             bubble.invalidateSelf();
             // Tails need the avatar shown. isMine picks own or other, so at most one tail is on.
-            bubble.showOwnTail = view.getModel().showAvatar && view.getModel().isMine;
+            bubble.setRightTail(view.getModel().isHeadMessage() && view.getModel().isMine());
             bubble.invalidateSelf();
-            bubble.showOtherTail = view.getModel().showAvatar && !view.getModel().isMine;
+            bubble.setLeftTail(view.getModel().isHeadMessage() && !view.getModel().isMine());
             bubble.invalidateSelf();
         }
         // Own messages are laid out right-to-left.
-        view.setLayoutDirection(view.getModel().isMine ? 1 : 0);
+        view.setLayoutDirection(view.getModel().isMine() ? 1 : 0);
     }
 
     @Override
-    public void c(q_2 controller) {
-        controller.addInternal(this);
-        d(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
         // The check runs after addInternal and d. A model without bit 0 has already been added
         // when this throws.
         if (!setFields.get(0)) {
@@ -91,7 +105,7 @@ public final class ChatMessageModel2 extends v_2 implements E_2<ChatMessageView>
     }
 
     @Override
-    public View j(ViewGroup parent) {
+    public View buildView(ViewGroup parent) {
         final var result = new ChatMessageView(parent.getContext());
 
         result.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
@@ -99,13 +113,13 @@ public final class ChatMessageModel2 extends v_2 implements E_2<ChatMessageView>
     }
 
     @Override
-    public void g(final Object object) {
+    public void bind(final ChatMessageView object) {
         ((ChatMessageView) object).setModel(model);
     }
 
     @Override
-    public void h(final Object object,
-        final v_2 previousModel) {
+    public void bind(final ChatMessageView object,
+        final EpoxyModel<?> previousModel) {
         ChatMessageView view = (ChatMessageView) object;
         // A previous model of another type cannot be diffed, so the full state is always rebound.
         if (!(previousModel instanceof ChatMessageModel2)) {
@@ -120,7 +134,7 @@ public final class ChatMessageModel2 extends v_2 implements E_2<ChatMessageView>
     }
 
     @Override
-    public void w(final Object object) {}
+    public void unbind(final ChatMessageView object) {}
 
     @Override
     public boolean equals(final Object o) {
@@ -158,23 +172,23 @@ public final class ChatMessageModel2 extends v_2 implements E_2<ChatMessageView>
     }
 
     @Override
-    public int k() {
+    protected int getDefaultLayout() {
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
     @Override
-    public v_2 n(long id) {
-        super.n(id);
+    public ChatMessageModel2 id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
-    public int l(int width, int height, int position) {
-        return width;
+    public int getSpanSize(int totalSpanCount, int position, int itemCount) {
+        return totalSpanCount;
     }
 
     @Override
-    public int m() {
+    protected int getViewType() {
         return 0;
     }
 }

@@ -3,14 +3,15 @@ package app.chat.model
 import app.util.date.JalaliDate
 
 /**
- * Mutable data class, so equality and hashCode follow the current field values.
+ * Mutable data class, so equality and hashCode follow the current field values. The defaults let
+ * the list's controller fill a new state field by field.
  */
 data class ChatMessageStateModel(
-    var message: String,
-    var avatarUrl: String,
-    var date: JalaliDate?,
-    var isRead: Boolean,
-    var isMine: Boolean,
-    var isForHost: Boolean,
-    var isHeadMessage: Boolean,
+    var message: String = "",
+    var avatarUrl: String = "",
+    var date: JalaliDate? = null,
+    var isRead: Boolean = false,
+    var isMine: Boolean = false,
+    var isForHost: Boolean = false,
+    var isHeadMessage: Boolean = false,
 )

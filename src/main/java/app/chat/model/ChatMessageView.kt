@@ -4,14 +4,14 @@ import android.content.Context
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.core.view.updatePaddingRelative
-import app.chat.R
 import app.chat.databinding.ChatMessageBinding
 import app.common.dpToPx
 import app.common.dpToPxInt
+import ir.cyvimex.app.R
 
 internal class ChatMessageView(context: Context) : LinearLayout(context) {
 
-    private val binding: ChatMessageBinding
+    val binding: ChatMessageBinding
 
     lateinit var model: ChatMessageStateModel
 
@@ -24,9 +24,9 @@ internal class ChatMessageView(context: Context) : LinearLayout(context) {
             FrameLayout.LayoutParams.WRAP_CONTENT
         )
         // End padding of 72dp keeps bubbles from spanning the full row width.
-        updatePaddingRelative(end = 72.dpToPxInt)
+        updatePaddingRelative(end = dpToPxInt(72))
         // The radius also sets the bubble's side inset.
-        val bubble = ChatBubbleDrawable(8f.dpToPx)
+        val bubble = ChatBubbleDrawable(dpToPx(8f))
         binding.bubbleContainer.background = bubble
     }
 }

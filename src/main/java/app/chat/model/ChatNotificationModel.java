@@ -4,37 +4,52 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import com.airbnb.epoxy.E_2;
-import com.airbnb.epoxy.q_2;
-import com.airbnb.epoxy.v_2;
+import androidx.core.content.ContextCompat;
+
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 
 import app.common.DisplayExtensionsKt;
 
-import ig.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class ChatNotificationModel extends v_2 implements E_2<ChatMessageTextView> {
+public final class ChatNotificationModel extends EpoxyModel<ChatMessageTextView> implements GeneratedModel<ChatMessageTextView> {
     public CharSequence message = null;
 
-    @Override
-    public void b(final int position, final Object object) {
-        x(position, "The model was changed between being added to the controller and being bound.");
+    public ChatNotificationModel message(CharSequence message) {
+        onMutation();
+        this.message = message;
+        return this;
     }
 
     @Override
-    public void a(final int position, final Object object) {
-        x(position, "The model was changed during the bind call.");
+    public ChatNotificationModel id(CharSequence key) {
+        super.id(key);
+        return this;
     }
 
     @Override
-    public void c(q_2 controller) {
-        controller.addInternal(this);
-        d(controller);
+    public void handlePreBind(final EpoxyViewHolder holder, final ChatMessageTextView object, final int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public View j(ViewGroup parent) {
+    public void handlePostBind(final ChatMessageTextView object, final int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
+    }
+
+    @Override
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
+    }
+
+    @Override
+    public View buildView(ViewGroup parent) {
         final var context = parent.getContext();
-        k_2.f(context, "context");
+        Intrinsics.checkNotNullExpressionValue(context, "context");
         // The third argument is 0 here, unlike ChatDateModel, which passes 6.
         final var result = new ChatMessageTextView(context, null, 0);
         result.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
@@ -45,7 +60,7 @@ public final class ChatNotificationModel extends v_2 implements E_2<ChatMessageT
         result.setPadding(DisplayExtensionsKt.dpToPxInt(24), DisplayExtensionsKt.dpToPxInt(8), DisplayExtensionsKt.dpToPxInt(24), DisplayExtensionsKt.dpToPxInt(8));
         // Style 1 is bold. The current typeface family is kept.
         result.setTypeface(result.getTypeface(), 1);
-        result.setTextColor(F1.a_2.b(context, 2131034358));
+        result.setTextColor(ContextCompat.getColor(context, 2131034358));
 
         // Replaces the LinearLayout params set above. Only these MATCH_PARENT by WRAP_CONTENT
         // margin params remain.
@@ -54,13 +69,13 @@ public final class ChatNotificationModel extends v_2 implements E_2<ChatMessageT
     }
 
     @Override
-    public void g(final Object object) {
+    public void bind(final ChatMessageTextView object) {
         ((ChatMessageTextView) object).setMessage(message);
     }
 
     @Override
-    public void h(final Object object,
-        final v_2 previousModel) {
+    public void bind(final ChatMessageTextView object,
+        final EpoxyModel<?> previousModel) {
         ChatMessageTextView view = (ChatMessageTextView) object;
         if (!(previousModel instanceof ChatNotificationModel)) {
             view.setMessage(message);
@@ -75,7 +90,7 @@ public final class ChatNotificationModel extends v_2 implements E_2<ChatMessageT
     }
 
     @Override
-    public void w(final Object object) {}
+    public void unbind(final ChatMessageTextView object) {}
 
     @Override
     public boolean equals(final Object o) {
@@ -112,24 +127,24 @@ public final class ChatNotificationModel extends v_2 implements E_2<ChatMessageT
     }
 
     @Override
-    public int k() {
+    protected int getDefaultLayout() {
         // The view is built in j, so there is no layout resource to return.
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
     @Override
-    public v_2 n(long id) {
-        super.n(id);
+    public ChatNotificationModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
-    public int l(int width, int height, int position) {
-        return width;
+    public int getSpanSize(int totalSpanCount, int position, int itemCount) {
+        return totalSpanCount;
     }
 
     @Override
-    public int m() {
+    protected int getViewType() {
         return 0;
     }
 }

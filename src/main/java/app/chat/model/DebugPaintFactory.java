@@ -4,9 +4,9 @@ import android.graphics.Paint;
 
 import app.common.DisplayExtensionsKt;
 
-public final class DebugPaintFactory implements hg.a_2 {
+public final class DebugPaintFactory implements kotlin.jvm.functions.Function0<Paint> {
   @Override
-  public Object invoke() {
+  public Paint invoke() {
     var paint = new Paint();
     // Outline only. The stroke is 1 dp converted to pixels for the current density.
     paint.setStyle(Paint.Style.STROKE);

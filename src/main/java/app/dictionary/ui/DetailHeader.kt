@@ -30,7 +30,6 @@ import app.theme.LocalAppColors
 import app.theme.LocalAppShapes
 import app.theme.LocalTypography
 import app.ui2.GlideImage
-import app.ui2.appClickable
 import icons2.VideoIcon
 import ui.tooltip.Tooltip
 import ui.tooltip.rememberTooltipState
@@ -86,9 +85,9 @@ fun DetailHeader(
                         Row(
                             modifier = Modifier
                                 .padding(0.dp, 0.dp, 0.dp, 6.dp)
-                                .clip(LocalAppShapes.current.medium)
+                                .clip(LocalAppShapes.current.normal)
                                 .background(
-                                    color = customTheme.primaryColor().copy(alpha = 0.7f),
+                                    color = customTheme.primary.copy(alpha = 0.7f),
                                 )
                                 .height(20.dp),
                             horizontalArrangement = Arrangement.Center,
@@ -96,7 +95,7 @@ fun DetailHeader(
                         ) {
 
                             GlideImage(
-                                imageModel = item.icon,
+                                model = item.icon,
                                 modifier = Modifier
                                     .wrapContentWidth()
                                     .width(20.dp),
@@ -109,7 +108,7 @@ fun DetailHeader(
 
                             Text(
                                 text = item.name ?: "",
-                                color = customTheme.textColor(),
+                                color = customTheme.onPrimary,
                                 textAlign = TextAlign.Center,
                                 overflow = TextOverflow.Ellipsis,
                                 style = LocalTypography.current.buttonSm,
@@ -153,7 +152,7 @@ fun DetailHeader(
                                     state = tooltipState,
                                     content = {
                                         TooltipContent(
-                                            item = item,
+                                            rating = item,
                                         )
                                     }
                                 )
@@ -162,17 +161,17 @@ fun DetailHeader(
                     }
             }
 
-            // The label only decides whether the link is shown. The link displays video?.text,
+            // The video's name decides whether the link is shown, and the link displays it,
             // which falls back to an empty string when null.
-            val text = headerData.video?.label
+            val text = headerData.video?.name
 
             if (!text.isNullOrBlank()) {
                 Row (
                     modifier = Modifier
-                        .appClickable(
+                        .clickable(
                             onClick = {
                                 onPlayVideoClick.invoke(
-                                    headerData.contentId
+                                    headerData.video?.roomId ?: 0L
                                 )
                             },
                         ),
@@ -196,7 +195,7 @@ fun DetailHeader(
                     )
 
                     Text(
-                        text = headerData.video?.text ?: "",
+                        text = headerData.video?.name ?: "",
                     )
                 }
             }

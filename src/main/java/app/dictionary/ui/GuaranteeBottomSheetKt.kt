@@ -73,7 +73,7 @@ fun GuaranteeBottomSheet(
         ) {
 
             // The shield icon is built once and then reused from the cache.
-            var groupIcon = CalendarIcons.cachedGroup
+            var groupIcon = CalendarIcons.icon
             // Null means the icon hasn't been built yet; the builder runs only in that case, and
             // later compositions reuse the stored vector.
             if (groupIcon == null) {
@@ -147,7 +147,7 @@ fun GuaranteeBottomSheet(
                     }
                 }.build()
                 // Stored only after build() succeeds, so the cache never holds a half-built icon.
-                CalendarIcons.cachedGroup = groupIcon
+                CalendarIcons.icon = groupIcon
             }
             // Drawn at 18 x 20 dp, matching the vector's own size. It has no content description;
             // the text beside it carries the label.

@@ -18,6 +18,7 @@ import androidx.compose.ui.unit.dp
 import app.model.pdp.PdpSection
 import app.theme.LocalAppColors
 import app.theme.LocalTypography
+import app.theme.cardTitle
 import app.ui2.GlideImage
 
 /**
@@ -27,9 +28,9 @@ import app.ui2.GlideImage
 fun showHostHeader(modifier: Modifier, hostData: PdpSection) {
     Column(modifier = modifier.padding(horizontal = 6.dp)) {
         Text(
-            text = hostData.title ?: "",
+            text = hostData.name ?: "",
             color = LocalAppColors.current.textPrimary,
-            style = LocalTypography.current.sectionTitle
+            style = LocalTypography.current.headerSm
         )
         // SpaceBetween only spreads the items while they fit in the row. Once they overflow, the
         // row scrolls and the items sit side by side.
@@ -38,8 +39,8 @@ fun showHostHeader(modifier: Modifier, hostData: PdpSection) {
             horizontalArrangement = Arrangement.SpaceBetween
         ) {
             // With no items the row is empty, but the title above it is still drawn.
-            items(hostData.items) { item ->
-                showTitleSubtitle(Modifier, item.title, item.subtitle, item.iconUrl)
+            items(hostData.items.orEmpty()) { item ->
+                showTitleSubtitle(Modifier, item.name.orEmpty(), item.description.orEmpty(), item.icon.orEmpty())
             }
         }
     }
@@ -80,7 +81,7 @@ fun showTitleSubtitle(modifier: Modifier, title: String, subtitle: String, image
         Text(
             text = subtitle,
             color = LocalAppColors.current.textSecondary,
-            style = LocalTypography.current.cardCaption
+            style = LocalTypography.current.captionSm
         )
     }
 }

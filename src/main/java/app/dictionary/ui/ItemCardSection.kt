@@ -26,9 +26,9 @@ fun ItemCard(
     val size = item.items?.size
     val modifier2 = modifier.padding(horizontal = 6.dp)
     Column(modifier = modifier2) {
-        val host = item.host
+        val host = item.profile
         // A missing host or host field is passed on as an empty string.
-        showHostProfileCard(Modifier, host?.photoUrl ?: "", host?.name ?: "", host?.description ?: "", onClick)
+        showHostProfileCard(Modifier, host?.name ?: "", host?.description ?: "", host?.profileImage ?: "", onClick)
 
         if (size != null && size > 0) {
             // Two items per grid row, so an odd count needs one extra row.

@@ -17,6 +17,6 @@ class ItemListContent(
     ) {
         // Index must be within items, or get throws.
         val item: RoomDetailItem = items.get(index)
-        ItemList(item = item)
+        drawItem(item = item)
     }
 }

@@ -17,7 +17,7 @@ import app.model.pdp.RoomDetailItem
 import app.theme.LocalOtgColors
 import app.theme.LocalOtgShapes
 import app.theme.LocalTypography
-import app.util2.toPersianDigits
+import app.common.text.toPersianDigits
 
 class ItemListContent3(private val items: ArrayList<RoomDetailItem>) {
 
@@ -32,7 +32,7 @@ class ItemListContent3(private val items: ArrayList<RoomDetailItem>) {
         // The border is applied before padding, so the 10.dp padding sits inside the border.
         Column(
             modifier = Modifier
-                .border(1.dp, LocalOtgColors.current.border(), LocalOtgShapes.current.card)
+                .border(1.dp, LocalOtgColors.current.border, LocalOtgShapes.current.normal)
                 .padding(10.dp),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
@@ -41,13 +41,13 @@ class ItemListContent3(private val items: ArrayList<RoomDetailItem>) {
             // toPersianDigits.
             Text(
                 text = item.title?.toPersianDigits() ?: "",
-                color = LocalOtgColors.current.textPrimary(),
+                color = LocalOtgColors.current.textPrimary,
                 style = LocalTypography.current.bodyLg,
             )
             Spacer(modifier = Modifier.height(8.dp))
             Text(
                 text = item.description?.toPersianDigits() ?: "",
-                color = LocalOtgColors.current.textSecondary(),
+                color = LocalOtgColors.current.textSecondary,
                 style = LocalTypography.current.captionMd,
             )
         }

@@ -64,7 +64,7 @@ fun SectionWithItems(modifier: Modifier, detail: PdpSection) {
                     LazyRow {
                         val roomAreaItems = roomArea.roomAreaItems!!
                         items(roomAreaItems.size) {
-                            ItemListContent(roomAreaItems)(it)
+                            ItemListContent3(ArrayList(roomAreaItems))(this, it)
                         }
                     }
                 }

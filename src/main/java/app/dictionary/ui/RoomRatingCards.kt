@@ -19,7 +19,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
-import app.di.FormatUtils
+import kotlinx.collections.immutable.toImmutableList
 import app.model.pdp.PdpSection
 import app.theme.LocalTypography
 import app.ui2.GlideImage
@@ -50,11 +50,11 @@ fun showHostProfileCard(
             modifier = Modifier.fillMaxHeight(),
             verticalArrangement = Arrangement.SpaceAround
         ) {
-            Text(text = name, style = LocalTypography.current.profileName)
+            Text(text = name, style = LocalTypography.current.headerXs)
             // Only the comment goes through toPersianDigits; the name is shown as given.
             Text(
-                text = FormatUtils.toPersianDigits(comment),
-                style = LocalTypography.current.profileCaption
+                text = comment.toPersianDigits(),
+                style = LocalTypography.current.bodySm
             )
         }
     }
@@ -67,20 +67,20 @@ fun showHostProfileCard(
 fun showRoomRatingCard(
     modifier: Modifier,
     hostData: PdpSection,
-    roomRating: tg.c_2,
+    roomRating: kotlinx.collections.immutable.ImmutableList<Float>,
     onHostProfileClick: () -> Unit
 ) {
     Row(modifier = modifier.padding(horizontal = 8.dp)) {
         // When host is null, every field falls back to an empty string, and the card is still
         // shown and clickable.
-        val host = hostData.host
+        val host = hostData.profile
         showHostProfileCard(
             Modifier.weight(1f),
             host?.name ?: "",
-            host?.comment ?: "",
-            host?.imageUrl ?: "",
+            host?.description ?: "",
+            host?.profileImage ?: "",
             onHostProfileClick
         )
-        showStarRating(null, tg.a_2.b(roomRating))
+        showStarRating(null, roomRating.toImmutableList())
     }
 }

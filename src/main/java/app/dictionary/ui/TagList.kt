@@ -23,7 +23,7 @@ import app.theme.LocalOtgColors
 import app.theme.LocalOtgShapes
 import app.theme.ThemeDefaults
 import app.ui2.GlideImage
-import tg.c_2
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * Stacks the tags vertically, one chip per row, in the order the collection iterates.
@@ -31,7 +31,7 @@ import tg.c_2
 @Composable
 fun TagList(
     modifier: Modifier,
-    tags: c_2<ImageTag>
+    tags: ImmutableList<ImageTag>
 ) {
     Column(modifier = modifier) {
         // This matches the 6 dp bottom padding on each chip, so the first chip has the same gap
@@ -43,8 +43,8 @@ fun TagList(
             Row(
                 modifier = Modifier
                     .padding(bottom = 6.dp)
-                    .clip(LocalOtgShapes.current.chip)
-                    .background(LocalOtgColors.current.tagBackground().copy(alpha = 0.7f), RectangleShape)
+                    .clip(LocalOtgShapes.current.small)
+                    .background(LocalOtgColors.current.surface.copy(alpha = 0.7f), RectangleShape)
                     .padding(4.dp)
                     .height(20.dp),
                 horizontalArrangement = Arrangement.Center,

@@ -957,6 +957,45 @@ class HostRoomRepository internal constructor(
     override suspend fun deleteAllSessions(): Result<Any> = Result.Failure(ErrorCodes.error1101)
     override suspend fun getSessionById(id: Long): Result<Any> = Result.Failure(ErrorCodes.error1101)
 
+    // The interface's first names for the members above (each stands beside the name its callers
+    // use, at the same place in PageLocalSource): each answers what that member answers.
+    override suspend fun updateRecords(id: Long, status: PaginationEntity): Any? = getDiscounts(id, status)
+    override suspend fun getPageDetails(id: Long): Any? = getOrderHistory(id)
+    override suspend fun getLatestPage(): Any? = getSuggestions()
+    override suspend fun getPages(): Any? = getFavorites()
+    override suspend fun insertPage(name: String, id: Long, from: Long, to: Long): Any? = getBoundingBox(name, id, from, to)
+    override suspend fun getRecord(query: String): Any? = removeRecentSearch(query)
+    override suspend fun getRecordsByName(name: String): Any? = checkUserExists(name)
+    override suspend fun getRecordCount(): Any? = getPromotions()
+    override suspend fun getCityCardsByName(): Any? = getHostReferralInfo()
+    override suspend fun updateRecordStatus(id: Long, status: PaginationEntity): Any? = getNearby(id, status)
+    override suspend fun getLatestHostFeatures(): Any? = getSettings()
+    override suspend fun replaceRecordStatus(id: Long, status: PaginationEntity): Any? = getOffers(id, status)
+    override suspend fun getRecords(): Any? = getBedTypes()
+    override suspend fun insertPageWithItems(
+        name: String, id: Long, from: Long, to: Long, items: List<*>, subItems: List<*>, tags: List<*>,
+    ): Any? = postSearchCriteria(name, id, from, to, items, subItems, tags)
+    override suspend fun insertPageSetting(
+        auth: Long, pageType: Long, pageId: Long, title: String, x: Int, y: Int, width: Int, height: Int, columns: Int, rows: Int,
+    ): Any? = postBookingPeriod(auth, pageType, pageId, title, x, y, width, height, columns, rows)
+    override suspend fun insertCityCards(id: Long, count: Int?, from: java.util.Date, to: java.util.Date): Any? =
+        getBlockedDatesWithTime(id, count, from, to)
+    override suspend fun getPendingRecords(): Any? = getCategories()
+    override suspend fun insertRecordWithStatus(params: app.model.RoomRequest, status: PaginationEntity): Any? =
+        getActiveOrders(params, status)
+    override suspend fun deleteRecordById(id: Long): Any? = cancelOrder(id)
+    override suspend fun getAllSessions(): Any? = getBookmarks()
+    override suspend fun getRecordsByKey(tags: String, title: String): Any? = getOrderServiceType(tags, title)
+    override suspend fun deleteRecord(fk: Long): Any? = deleteOrder(fk)
+    override suspend fun insertStatus(status: PaginationEntity): Any? = getBanners(status)
+    override suspend fun insertRecordData(params: app.model.RoomRequest): Any? = getMyOrders(params)
+    override suspend fun deleteSession(id: Long): Any? = updateOrderStatus(id)
+    override suspend fun insertSession(params: app.model.UserProfileUpdateInfoEntity): Any? = updateUserProfile(params)
+    override suspend fun updateRecord(params: app.model.RoomRequest): Any? = getRoomAvailability(params)
+    override suspend fun deletePage(pageId: Long): Any? = toggleFavorite(pageId)
+    override suspend fun replaceRecord(params: app.model.RoomRequest): Any? = getPriceCalendar(params)
+    override suspend fun insertRecord(params: app.model.RoomRequest): Any? = getHouseRules(params)
+
     // endregion
 
     // Members that the repository adapters (app/repository) call: added below by S2.

@@ -134,4 +134,12 @@ class LocalSourceImpl(
         db.roomDao().fetch()
     }
 
+    // The interface's first names for the members above (each stands beside the name its callers
+    // use, at the same place in PageRemoteSource): each does that member's work.
+    override suspend fun syncPage(entry: SearchAutoCompleteEntity): Any? = saveSelectedSearchItem(entry)
+
+    override suspend fun fetchLatestPage(): Any? = getRecentSearches()
+
+    override suspend fun fetchPageDetails(): Any? = triggerCacheRefresh()
+
 }

@@ -2,19 +2,26 @@ package app.profile.ui
 
 /**
  * The profile screen's clicks, which the list controller routes to the screen. Implementers must
- * provide all eleven handlers, since none has a default body.
+ * provide every handler, since none has a default body.
  */
 interface ProfileEventHandler {
 
     fun onHeaderClick()
+    fun onBackClick()
+    fun onVersionClick()
+    fun onNotificationClick()
+    fun onCreditClick()
+    fun onSwitchRoleClick()
+    fun onEditClick()
     fun onLoginClick()
+    fun onLogoutClick()
+    fun onSettingsClick()
+    fun onHelpClick()
     fun onTermsClick()
     fun onHostTermsClick()
-    fun onCreditClick()
-    fun onNotificationClick()
-    fun onHelpClick()
-    fun onSwitchRoleClick()
     fun onContactUsClick()
     fun onSignOutClick()
-    fun onEditClick()
+    fun onEnterClick()
+    fun onWalletClick()
+    fun onSwitchToHostClick()
 }

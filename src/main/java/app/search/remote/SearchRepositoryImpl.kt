@@ -543,4 +543,30 @@ class SearchRepositoryImpl(
       is Result.Failure -> Result.Failure(result.error)
     }
   }
+
+  // The interface's first names for the members above (each stands beside the name its callers
+  // use, at the same place in RemoteService): each answers what that member answers.
+  override suspend fun getByPair(first: String, second: String): Any? = fetchPage(first, second)
+
+  override suspend fun getByDateRange(from: Date, to: Date): Any? = fetchByDateRange(from, to)
+
+  override suspend fun sendPair(first: String, second: String): Any? = fetchDetail(first, second)
+
+  override suspend fun sendWithItems(
+    first: String,
+    second: String,
+    third: String,
+    fourth: String,
+    items: List<*>
+  ): Any? = submitForm(first, second, third, fourth, items.filterIsInstance<Pair<*, *>>().map { (key, value) -> key as String? to value })
+
+  override suspend fun sendWithItemsAndPagination(
+    first: String,
+    second: String,
+    third: String,
+    fourth: String,
+    fifth: String,
+    items: List<*>,
+    pagination: PaginationEntity
+  ): Any? = submitBooking(first, second, third, fourth, fifth, items.filterIsInstance<FilterItem>(), pagination)
 }

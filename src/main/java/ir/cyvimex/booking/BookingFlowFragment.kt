@@ -20,7 +20,6 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import app.deeplink.ConversationDirection
-import app.util.date.TimestampDate
 import app.deeplink.PlpScreen
 import ir.cyvimex.app.R
 import navigation2.navigateToUri
@@ -329,13 +328,5 @@ class BookingFlowFragment : ViewStubBaseFragment(), TelbeRoCallback {
     /**
      * The nights of the booking that were cancelled.
      */
-    fun openCanceledInfoDetail() {
-        val days = viewModel.uiState.value.canceledNights.mapNotNull { it.date }
-            .map { TimestampDate(it.time).run { "${dayName()} $day ${monthName()} $year" } }
-        AlertDialog.Builder(requireContext())
-            .setTitle(R.string.booking_canceled_nights)
-            .setItems(days.toTypedArray(), null)
-            .setPositiveButton(android.R.string.ok, null)
-            .show()
-    }
+    fun openCanceledInfoDetail() = ShareBookingDatesAction(this)()
 }

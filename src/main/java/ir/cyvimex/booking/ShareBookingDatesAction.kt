@@ -4,17 +4,18 @@ import android.os.Parcel
 import android.util.Base64
 import androidx.navigation.fragment.findNavController
 import navigation.ExtraDataDestination
+import ir.cyvimex.app.R
 import navigation2.NavigationHelper
-import util.writeDate
+import parcel.writeDate
 
 internal class ShareBookingDatesAction(private val fragment: BookingFlowFragment) : () -> Unit {
     override fun invoke() {
-        val dates = fragment.viewModel.uiState.value.bookingDays
+        val dates = fragment.viewModel.uiState.value.canceledNights
             .map { it.date }
 
         val navController = fragment.findNavController()
         val title = fragment.requireContext().getString(
-            R.string.activity_calendar_share_booking_dates_title
+            R.string.app_deep_link__canceled_info
         )
 
         // The dates are marshalled into a parcel and passed on as Base64 text

@@ -14,41 +14,42 @@ import androidx.recyclerview.widget.RecyclerView
 import app.chat.conversation.ActionClickListener
 import app.chat.conversation.AlphaUpdateListener
 import app.chat.conversation.BookingMessageRefresher
-import app.chat.conversation.ChatViewModelProvider
+import app.chat.conversation.ProviderFactory
 import app.chat.conversation.ConversationFragmentArgs
 import app.chat.conversation.ConversationStateRenderer
 import app.chat.conversation.SharedEvents
 import app.chat.conversation.ToolbarProfileClickListener
 import app.chat.model.ChatMessageView
+import app.chatcomponent.ChatSubcomponent
+import app.core.appComponent
 import app.roomlist.LinearLayoutScrollObserver
-import app.roomlist.bindRecyclerWithAppbar
+import app.roomlist.bindAppBarRecycler
 import app.ui.ViewStubBaseFragment
-import binding.viewBinding
-import chatinject.ChatComponentProvider
-import di.appComponent
-import inject.CachedProvider
-import inject.InstanceProvider
+import app.viewbinding.viewBinding
+import dagger.internal.DoubleCheck
+import dagger.internal.InstanceFactory
 import ir.cyvimex.chat.databinding.ChatActionBinding
 import ir.cyvimex.chat.databinding.ChatAppBarBinding
 import ir.cyvimex.chat.databinding.ChatBodyBinding
+import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
 /**
- * The three layouts fill the app bar, action and body stubs, and the three bindings below bind to
- * them.
+ * The three layouts fill the app bar, body and action stubs (the base's order), and the three
+ * bindings below bind to them.
  */
 class ConversationFragment : ViewStubBaseFragment(
     R.layout.chat_appbar,
-    R.layout.chat_action,
     R.layout.chat_body,
+    R.layout.chat_action,
 ) {
 
-    private val appbarBinding by viewBinding { ChatAppBarBinding.bind(requireAppbarView()) }
-    private val bodyBinding by viewBinding { ChatBodyBinding.bind(requireBodyView()) }
-    private val actionBinding by viewBinding { ChatActionBinding.bind(requireActionView()) }
+    val appbarBinding by viewBinding { ChatAppBarBinding.bind(requireAppbarView()) }
+    val bodyBinding by viewBinding { ChatBodyBinding.bind(requireBodyView()) }
+    val actionBinding by viewBinding { ChatActionBinding.bind(requireActionView()) }
 
-    private val argsDelegate = navArgs<ConversationFragmentArgs>()
+    val argsDelegate = navArgs<ConversationFragmentArgs>()
 
     /**
      * Runs from 1 to 0 after a 2000 ms delay over 500 ms, so fading ends 2.5 s after scrolling
@@ -60,22 +61,22 @@ class ConversationFragment : ViewStubBaseFragment(
         addUpdateListener(AlphaUpdateListener(this@ConversationFragment))
     }
 
-    private lateinit var viewModel: ChatViewModel
+    lateinit var viewModel: ChatViewModel
 
     /**
      * The view model is set up before the base onCreate runs. The notification for this booking is
      * dismissed as soon as the conversation opens.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        val appComponent = requireContext().appComponent
-        val bookingIdProvider = InstanceProvider.of(argsDelegate.value.bookingId)
-        val viewModelProvider = ChatViewModelProvider(
+        val appComponent = appComponent(requireContext())
+        val bookingIdProvider = InstanceFactory.create(argsDelegate.value.bookingId)
+        val viewModelProvider = ProviderFactory(
             bookingIdProvider,
-            ChatComponentProvider(appComponent, 0),
+            ChatSubcomponent(appComponent, 0),
             0,
         )
         lateinit var viewModelFactory: ChatViewModel.Factory
-        viewModelFactory = CachedProvider.wrap(ChatViewModelFactoryProvider(viewModelProvider)).get()
+        viewModelFactory = DoubleCheck.provider(ChatFactory(viewModelProvider)).get() as ChatViewModel.Factory
         viewModel = ViewModelProvider(this, viewModelFactory)[ChatViewModel::class.java]
         cancelNotification(argsDelegate.value.bookingId)
         super.onCreate(savedInstanceState)
@@ -100,17 +101,17 @@ class ConversationFragment : ViewStubBaseFragment(
         super.onDestroy()
     }
 
-    private lateinit var controller: MessagesController
+    lateinit var controller: MessagesController
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        bindRecyclerWithAppbar(appbarBinding.root, bodyBinding.recyclerView)
+        bindAppBarRecycler(appbarBinding.root, bodyBinding.recyclerView)
 
         appbarBinding.toolbar.apply {
             setNavigationIcon(R.drawable.ic_back)
             setNavigationOnClickListener(ToolbarProfileClickListener(this))
         }
-        actionBinding.searchButton.setOnClickListener(ActionClickListener(this))
+        actionBinding.sendButton.setOnClickListener(ActionClickListener(this))
 
         controller = MessagesController()
         bodyBinding.recyclerView.setController(controller)
@@ -122,8 +123,8 @@ class ConversationFragment : ViewStubBaseFragment(
         }
         controller.adapter.registerAdapterDataObserver(
             LinearLayoutScrollObserver(
-                recyclerView = bodyBinding.recyclerView,
-                adapter = controller.adapter,
+                view = bodyBinding.recyclerView,
+                controller = controller.adapter,
             )
         )
 
@@ -150,7 +151,7 @@ class ConversationFragment : ViewStubBaseFragment(
                     ?: return
                 val model = (manager.findViewByPosition(index) as? ChatMessageView)
                     ?: return
-                bodyBinding.dateView.date = model.model.dateHeader?.date
+                bodyBinding.dateView.date = model.model.date?.date
                 // Any scroll makes the date fully visible and restarts the fade countdown on the
                 // next idle.
                 bodyBinding.dateView.alpha = 1f
@@ -163,11 +164,12 @@ class ConversationFragment : ViewStubBaseFragment(
         // with each new view.
         viewModel
             .state
-            .onEach(ConversationStateRenderer(this))
+            .onEach(ConversationStateRenderer(this)::render)
             .launchIn(viewLifecycleOwner.lifecycleScope)
         SharedEvents
             .publicEvents
-            .onEach(BookingMessageRefresher(this))
+            .filterIsInstance<Long>()
+            .onEach(BookingMessageRefresher(this)::refresh)
             .launchIn(viewLifecycleOwner.lifecycleScope)
     }
 

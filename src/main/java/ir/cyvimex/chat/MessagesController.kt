@@ -1,26 +1,28 @@
 package ir.cyvimex.chat
 
 import app.util.date.JalaliDate
-import chatmodels.ChatDateModel_
-import chatmodels.ChatMessageModel2_
-import app.chat.model.ChatMessageState
-import chatmodels.ChatNotificationModel_
+import app.chat.model.ChatDateModel
+import app.chat.model.ChatMessageModel2
+import app.chat.model.ChatMessageStateModel
+import app.chat.model.ChatNotificationModel
 import com.airbnb.epoxy.TypedEpoxyController
 import app.chat.conversation.ConversationStateModel
-import dimens.dpToPxInt
-import io.sentry.config.b_2
-import placeholders.PlaceholderViewModel_
-import app.common.result.ErrorMessages
+import app.common.dpToPxInt
+import app.compose2.PlaceholderViewModel
+import app.common.result.toMessage
 import app.common.result.PagedState
-import timestamps.TimestampDate
-import widgetmodels.ProgressViewModel_
-import widgetmodels.SpaceViewModel_
+import app.util.date.TimestampDate
+import app.ui2.ProgressViewModel
+import app.ui2.SpaceViewModel
+import ir.cyvimex.app.R
+import java.util.Calendar
+import java.util.Date
 
 class MessagesController : TypedEpoxyController<ConversationStateModel>() {
 
 	override fun buildModels(data: ConversationStateModel?) {
 		data?.let {
-			it.messages.items.forEachIndexed { index, messageEntity ->
+			it.messages.getItems().forEachIndexed { index, messageEntity ->
 				val owner = messageEntity.senderId == it.me?.id
 				val message = messageEntity.message
 				val url = if (owner) it.me?.imageUrl
@@ -37,11 +39,11 @@ class MessagesController : TypedEpoxyController<ConversationStateModel>() {
 				val isHeadMessage = if (index == 0) {
 					true
 				} else {
-					val pervMessage = it.messages.items[index - 1]
+					val pervMessage = it.messages.getItems()[index - 1]
 					messageEntity.senderId != pervMessage.senderId
 				}
-				val model = ChatMessageState().also {
-					it.message = message
+				val model = ChatMessageStateModel().also {
+					it.message = message.orEmpty()
 					it.avatarUrl = url2
 					it.date = date
 					it.isRead = messageEntity.isRead
@@ -51,18 +53,18 @@ class MessagesController : TypedEpoxyController<ConversationStateModel>() {
 				}
 				// Message and date ids both use messageId, so each messageId must be unique within
 				// the list.
-				ChatMessageModel2_()
+				ChatMessageModel2()
 					.id("message", messageEntity.messageId)
 					.model(model)
 					.addTo(this)
 
-				val lastIndex = index == it.messages.items.lastIndex
+				val lastIndex = index == it.messages.getItems().lastIndex
 				// The lastIndex test comes first so that items[index + 1] is only read when a next
-				// item exists. A date model follows the message whenever b_2.a returns false for
+				// item exists. A date model follows the message whenever isSameDay returns false for
 				// the two dates.
-				val isLastOfDay = lastIndex || b_2.a(messageEntity.date, it.messages.items[index + 1].date).not()
+				val isLastOfDay = lastIndex || isSameDay(messageEntity.date, it.messages.getItems()[index + 1].date).not()
 				if (isLastOfDay) {
-					ChatDateModel_()
+					ChatDateModel()
 						.id("date", messageEntity.messageId)
 						.date(messageEntity.date)
 						.addTo(this)
@@ -74,31 +76,31 @@ class MessagesController : TypedEpoxyController<ConversationStateModel>() {
 				is PagedState.ErrorState -> when {
 					// With no items, the error fills the whole height. Otherwise a mini
 					// placeholder sits below the messages.
-					result.items.isEmpty() -> PlaceholderViewModel_()
+					result.getItems().isEmpty() -> PlaceholderViewModel()
 						.fullHeight(true)
-						.id("messages_error")
-						.title(ErrorMessages.toMessage(result.error))
+						.apply { id("messages_error") }
+						.title(result.error.toMessage())
 						.actionClick { _, _, _, _ -> }
-						.actionTextRes(R.string.action_retry)
+						.actionText(R.string.action_retry)
 						.addTo(this)
 
-					else -> PlaceholderViewModel_()
+					else -> PlaceholderViewModel()
 						.mini(true)
-						.id("messages_error_mini")
-						.title(ErrorMessages.toMessage(result.error))
+						.apply { id("messages_error_mini") }
+						.title(result.error.toMessage())
 						.actionClick { _, _, _, _ -> }
-						.actionTextRes(R.string.action_retry)
+						.actionText(R.string.action_retry)
 						.addTo(this)
 				}
 
 				is PagedState.InitialState -> {}
 				is PagedState.LoadedState -> when {
-					result.items.isEmpty() -> ProgressViewModel_()
-						.id("full_progress")
+					result.getItems().isEmpty() -> ProgressViewModel()
+						.apply { id("full_progress") }
 						.fullHeight(true)
 						.addTo(this)
 
-					else -> ProgressViewModel_()
+					else -> ProgressViewModel()
 						.id("progress")
 						.addTo(this)
 				}
@@ -107,12 +109,12 @@ class MessagesController : TypedEpoxyController<ConversationStateModel>() {
 					when {
 						// The spacer is only added when there are no items. The notification is
 						// added in every populated state.
-						result.items.isEmpty() -> SpaceViewModel_()
-							.id("space")
-							.height(46.dpToPxInt())
+						result.getItems().isEmpty() -> SpaceViewModel()
+							.apply { id("space") }
+							.setHeight(dpToPxInt(46))
 							.addTo(this)
 					}
-					ChatNotificationModel_()
+					ChatNotificationModel()
 						.id("notification")
 						.message(it.notificationMessage)
 						.addTo(this)
@@ -120,4 +122,12 @@ class MessagesController : TypedEpoxyController<ConversationStateModel>() {
 			}
 		}
 	}
+}
+
+/** Whether two message dates fall on the same calendar day; a missing date matches only another. */
+private fun isSameDay(first: Date?, second: Date?): Boolean {
+	if (first == null || second == null) return first == second
+	val a = Calendar.getInstance().apply { time = first }
+	val b = Calendar.getInstance().apply { time = second }
+	return a.get(Calendar.YEAR) == b.get(Calendar.YEAR) && a.get(Calendar.DAY_OF_YEAR) == b.get(Calendar.DAY_OF_YEAR)
 }

@@ -5,6 +5,7 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import comment.viewmodel.AddCommentScreen
+import comments.list.CommentsListScreen as CommentListScreen
 import bankaccount.di.CommentComponent
 import review.comment.RoomMedia
 
@@ -26,9 +27,12 @@ fun CommentScreen(
         navController = navController,
         startDestination = startDestination.route
     ) {
-        // The list page (CommentListDestination: comments/list/CommentsListScreen, for a room's or
-        // a host's comments) stays out of the build with its list pieces (README, P07), so only
-        // the add-comment page is routed; the app opens this screen only for a booking.
+        composable(CommentDestination.CommentListDestination.route) {
+            CommentListScreen(
+                viewModel = commentViewModel,
+                onMediaClick = onMediaClick,
+            )
+        }
         composable(
             route = CommentDestination.AddCommentDestination.route
         ) {

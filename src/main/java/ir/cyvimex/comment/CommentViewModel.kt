@@ -12,7 +12,9 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import app.repository2.ListingRepository2
-import app.model.PaginationEntity
+import comment.viewmodel.HostCommentsLambda
+import comment.viewmodel.RoomCommentsLambda
+import comment.viewmodel.RoomPointsLambda
 import review.comment.Comment
 
 /**
@@ -20,18 +22,18 @@ import review.comment.Comment
  * are set.
  */
 class CommentViewModel @AssistedInject constructor(
-    private val roomRepository: ListingRepository2,
+    internal val roomRepository: ListingRepository2,
     @Assisted("roomId") roomId: Long,
     @Assisted("hostId") hostId: Long,
     @Assisted("bookingId") bookingId: Long
 ) : ViewModel() {
-    private val _uiState: MutableStateFlow<CommentViewState> = MutableStateFlow(CommentViewState())
+    internal val _uiState: MutableStateFlow<CommentViewState> = MutableStateFlow(CommentViewState())
     val uiState = _uiState.asStateFlow()
 
     init {
         _uiState.value = _uiState.value.copy(roomId = roomId, hostId = hostId, bookingId = bookingId)
         // Room points start loading at creation, and loadPage fetches them again on every page.
-        if (roomId != -1L) viewModelScope.launch { roomRepository.fetchReviewRating(roomId) }
+        if (roomId != -1L) viewModelScope.launch { RoomPointsLambda(this@CommentViewModel, roomId)() }
     }
 
     fun loadPage(page: Int) {
@@ -44,15 +46,15 @@ class CommentViewModel @AssistedInject constructor(
             viewModelScope.launch {
                 // coroutineScope waits for both requests, and a failure in one cancels the other.
                 coroutineScope {
-                    launch { roomRepository.fetchReviewRating(roomId) }
-                    launch { roomRepository.getHistory(roomId, PaginationEntity(size = 50, page = page)) }
+                    launch { RoomPointsLambda(this@CommentViewModel, roomId)() }
+                    launch { RoomCommentsLambda(this@CommentViewModel, roomId, page)() }
                 }
             }
         } else if (uiState.value.hostId != -1L) {
             val hostId = uiState.value.hostId
             val offset = page * 50
             if (offset == 0) reset()
-            viewModelScope.launch { roomRepository.loadDetail(hostId, PaginationEntity(size = 50, page = page)) }
+            viewModelScope.launch { HostCommentsLambda(this@CommentViewModel, hostId, page)() }
         }
     }
 

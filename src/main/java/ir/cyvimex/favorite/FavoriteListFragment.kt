@@ -127,6 +127,9 @@ class FavoriteListFragment : ViewStubBaseFragment(R.layout.favorite_app_bar, R.l
         viewModel.toggleFavorite(viewModel.uiState.value.rooms.pageCount)
     }
 
+    // FavoriteActions' first name for the retry above.
+    override fun clearAll() = retry()
+
     override fun refresh() {
         viewModel.toggleFavorite(viewModel.uiState.value.rooms.pageCount)
     }

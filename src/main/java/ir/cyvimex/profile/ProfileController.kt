@@ -46,7 +46,7 @@ class ProfileController(private val listener: ProfileEventHandler) :
         } else {
             ProfileHeaderPlaceholderModel().apply {
                 id("header-placeholder")
-                loginOnClick { this@ProfileController.listener.onLoginClick() }
+                loginOnClick { this@ProfileController.listener.onEnterClick() }
             }.addTo(this)
         }
         SpaceViewModel().apply {
@@ -64,7 +64,7 @@ class ProfileController(private val listener: ProfileEventHandler) :
             ProfileItemViewModel().apply {
                 id("item_wallet")
                 onClick2 { _, _, _, _ ->
-                    this@ProfileController.listener.onCreditClick()
+                    this@ProfileController.listener.onWalletClick()
                 }
                 setIcon(R.drawable.vd_wallet)
                 setTitleRes(R.string.wallet)
@@ -103,7 +103,7 @@ class ProfileController(private val listener: ProfileEventHandler) :
                         setIcon(R.drawable.vd_lamp)
                         colorId(R.color.colorPrimaryVariant)
                         onClick2 { _, _, _, _ ->
-                            this@ProfileController.listener.onSwitchRoleClick()
+                            this@ProfileController.listener.onSwitchToHostClick()
                         }
                     }.addTo(this)
                 }
@@ -116,7 +116,7 @@ class ProfileController(private val listener: ProfileEventHandler) :
                         setIcon(R.drawable.vd_lamp)
                         colorId(R.color.colorTextHigh)
                         onClick2 { _, _, _, _ ->
-                            this@ProfileController.listener.onSwitchRoleClick()
+                            this@ProfileController.listener.onBackClick()
                         }
                     }.addTo(this)
                 }
@@ -188,7 +188,7 @@ class ProfileController(private val listener: ProfileEventHandler) :
         ProfileItemViewModel().apply {
             id("item_about_us")
             onClick2 { _, _, _, _ ->
-                this@ProfileController.listener.onContactUsClick()
+                this@ProfileController.listener.onSettingsClick()
             }
             setIcon(R.drawable.vd_about_us)
             setTitleRes(R.string.about_us)
@@ -201,7 +201,7 @@ class ProfileController(private val listener: ProfileEventHandler) :
             ProfileItemViewModel().apply {
                 id("item_log_out")
                 onClick2 { _, _, _, _ ->
-                    this@ProfileController.listener.onSignOutClick()
+                    this@ProfileController.listener.onVersionClick()
                 }
                 setIcon(R.drawable.vd_exit)
                 colorId(R.color.red_45)
@@ -218,5 +218,11 @@ class ProfileController(private val listener: ProfileEventHandler) :
             id("app_version")
             versionName(state.versionName)
         }.addTo(this)
+    }
+
+    companion object {
+        /** The header's click (app/chat/conversation/ToolbarProfileClickListener's other kind). */
+        @JvmStatic
+        fun onHeaderClick(controller: ProfileController, view: android.view.View) = controller.listener.onHeaderClick()
     }
 }

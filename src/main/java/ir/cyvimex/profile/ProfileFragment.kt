@@ -225,4 +225,19 @@ class ProfileFragment :
     override fun onEditClick() {
         findNavController().navigateToDirection(ActionOnlyNavDirections(R.id.action_edit))
     }
+
+    // The names that ProfileController calls for the rows above: each does that row's work.
+    override fun onEnterClick() = onLoginClick()
+
+    override fun onWalletClick() = onCreditClick()
+
+    override fun onSwitchToHostClick() = onSwitchRoleClick()
+
+    override fun onBackClick() = onSwitchRoleClick()
+
+    override fun onSettingsClick() = onContactUsClick()
+
+    override fun onVersionClick() = onSignOutClick()
+
+    override fun onLogoutClick() = onSignOutClick()
 }

@@ -6,8 +6,8 @@ import androidx.core.view.isVisible
 import app.notification.ChatNotificationHelper
 import app.repository2.AccountRepository
 import app.ui.ViewStubBaseFragment
-import app.ui.delegate.viewBinding
-import app.ui.scope.navigator
+import app.viewbinding.viewBinding
+import androidx.navigation.fragment.findNavController as navigator
 import ir.cyvimex.supportchat.databinding.SupportChatAppBarBinding
 import ir.cyvimex.supportchat.databinding.SupportChatBodyBinding
 

@@ -165,6 +165,9 @@ class BookingViewModelTest {
             override suspend fun saveSelectedSearchItem(entry: SearchAutoCompleteEntity) = Result.Success(EmptySerializable())
             override suspend fun getRecentSearches() = Result.Success(SearchSuggestionEntity(emptyList(), emptyList(), emptyList()))
             override suspend fun triggerCacheRefresh() {}
+            override suspend fun syncPage(entry: app.model.SearchAutoCompleteEntity) = saveSelectedSearchItem(entry)
+            override suspend fun fetchLatestPage() = getRecentSearches()
+            override suspend fun fetchPageDetails() = triggerCacheRefresh()
         }
         val userManager = UserManager(users, AnalyticsTracker(app, details, AppConfigHolder(app, details)))
         return BookingViewModel(

@@ -6,6 +6,16 @@ import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.common.result.Result2
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.navigation.fragment.NavHostFragment
+import app.p13.mergedSemanticsNodes
+import ir.cyvimex.guest.GuestStart
+import ir.cyvimex.room_detail_v2.RoomDetailV2Fragment
+import stubs.server.activeRooms
+import stubs.server.long
+import stubs.server.str
 import app.config2.ChoiceOption
 import app.deeplink.CommentDirection
 import app.deeplink.CommentDirection.CommentTarget
@@ -29,11 +39,12 @@ import org.robolectric.android.controller.ActivityController
 import stubs.server.ApiStandIn
 
 /**
+ * A guest opens a room from the home and its comments section's "see all" opens CommentFragment's
+ * list of the room's comments (cyvimex://comment?roomId=..), drawn once the window is laid out.
  * The booking flow's comment link (cyvimex://comment?roomId=..&bookingId=..) opens CommentFragment
  * for the booking; its add-comment page's view model, made as the page makes it (the fragment's
- * CommentComponent), scores the stay and then sends the comment, and the API keeps both. Under
- * Robolectric the page's Compose NavHost composes no entry (as with the registration screen's
- * NavHost), so the page is driven through its view model.
+ * CommentComponent), scores the stay and then sends the comment, and the API keeps both; those
+ * tests drive the page through its view model.
  */
 @RunWith(AndroidJUnit4::class)
 class CommentFragmentTest {
@@ -76,6 +87,43 @@ class CommentFragmentTest {
         } finally {
             collector.cancel()
         }
+    }
+
+    @Test
+    fun aGuestOpensARoomFromTheHomeAndReachesItsComments() {
+        GuestStart.signIn(api)
+        // The home's rooms section shows the newest live room first; it gets four guests' comments.
+        val room = synchronized(api.store) { activeRooms(api.store).maxBy { it.long("createdOn") ?: 0L } }
+        val name = room.str("roomName")!!
+        val bodies = (1..4).map { "Comment $it on $name" }
+        synchronized(api.store) {
+            val writer = api.store.users.keys.first()
+            bodies.forEachIndexed { i, body ->
+                val id = api.store.nextId()
+                api.store.comments[id] = linkedMapOf("id" to id, "roomId" to room.long("id"), "userId" to writer, "body" to body,
+                    "positivePoints" to listOf<String>(), "negativePoints" to listOf<String>(), "createdOn" to 1_000L + i)
+            }
+        }
+        GuestStart.start { activity, guest ->
+            val tab = guest.childFragmentManager.primaryNavigationFragment as NavHostFragment
+            GuestStart.waitFor(activity) { name.takeIf { it in AppStart.texts(activity) } }
+            clickText(activity) { it == name }
+            GuestStart.waitFor(activity) { tab.childFragmentManager.fragments.filterIsInstance<RoomDetailV2Fragment>().firstOrNull() }
+            // The room's comments section's "see all" opens the comment screen's list of the room.
+            GuestStart.waitFor(activity) { AppStart.texts(activity).firstOrNull { it.startsWith("See all") } }
+            clickText(activity) { it.startsWith("See all") }
+            val fragment = GuestStart.waitFor(activity) { tab.childFragmentManager.fragments.filterIsInstance<CommentFragment>().firstOrNull() }
+            assertEquals(room.long("id"), fragment.viewModel.uiState.value.roomId)
+            GuestStart.waitFor(activity) { bodies.takeIf { AppStart.texts(activity).containsAll(it) } }
+        }
+    }
+
+    private fun clickText(activity: android.app.Activity, which: (String) -> Boolean) {
+        mergedSemanticsNodes(activity.window.decorView).first { node ->
+            node.config.getOrNull(SemanticsActions.OnClick) != null &&
+                node.config.getOrNull(SemanticsProperties.Text)?.any { which(it.text) } == true
+        }.config[SemanticsActions.OnClick].action!!.invoke()
+        AppStart.idle()
     }
 
     private fun withCommentScreen(bookingId: Long, status: String, toDate: String, body: (CommentFragment, RateAndCommentViewModel) -> Unit) {

@@ -57,9 +57,9 @@ internal object GuestStart {
         }
     }
 
-    /** Starts the app; [block] gets the activity and the guest host that the splash opened. Ends the activity after. */
-    fun start(block: (FragmentActivity, GuestFragment) -> Any?) {
-        val controller = AppStart.launch()
+    /** Starts the app (by [intent]); [block] gets the activity and the guest host that the splash opened. Ends the activity after. */
+    fun start(intent: android.content.Intent = AppStart.launcherIntent(), block: (FragmentActivity, GuestFragment) -> Any?) {
+        val controller = AppStart.launch(intent)
         try {
             val activity = controller.get() as FragmentActivity
             // The app's start may show the update dialog of the stand-in's settings first.

@@ -123,11 +123,12 @@ class HomeFragmentTest {
                 n.config.getOrNull(SemanticsActions.OnClick) != null && n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "More" } == true
             }.config[SemanticsActions.OnClick].action!!.invoke()
             GuestStart.waitFor(activity) { scrimShown(activity).takeIf { it } }
-            // The first banner (the multi-banner's large one, an image) opens the room that it shows.
+            // The first banner (the multi-banner's large one, an image wider than a card's icons)
+            // opens the room that it shows.
             mergedSemanticsNodes(activity.window.decorView).first {
                 it.config.getOrNull(SemanticsActions.OnClick) != null && it.config.getOrNull(SemanticsProperties.Text) == null &&
                     it.config.getOrNull(SemanticsProperties.EditableText) == null && it.config.getOrNull(SemanticsProperties.Role) == null &&
-                    it.children.isEmpty()
+                    it.children.isEmpty() && it.size.width >= 200
             }.config[SemanticsActions.OnClick].action!!.invoke()
             AppStart.idle()
             assertEquals(R.id.roomDetailV2Fragment, tab.navController.currentDestination?.id)

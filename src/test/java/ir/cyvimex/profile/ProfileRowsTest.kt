@@ -8,6 +8,7 @@ import android.webkit.WebView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
@@ -15,6 +16,8 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.core.appComponent
 import app.model.UserType
+import changepassword.ChangePasswordFragment
+import com.google.android.material.tabs.TabLayout
 import format.PriceFormatter
 import ir.cyvimex.app.MainActivity
 import ir.cyvimex.app.R
@@ -23,24 +26,28 @@ import ir.cyvimex.guest.GuestFragment
 import ir.cyvimex.guest.GuestStart
 import ir.cyvimex.host.HostFragment
 import ir.cyvimex.notificationcenter.NotificationCenterFragment
+import ir.cyvimex.profilemanagement.ProfileManagementFragment
 import ir.cyvimex.reading.ReadingDialog
 import ir.cyvimex.wallet_v2.WalletV2Fragment
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import stubs.server.ApiStandIn
 import stubs.server.notify
 
 /**
  * A signed-in guest's profile tab: each row, tapped, opens what the profile screen's handlers
- * name (the wallet, the notification center, ...) or does its action (the role switch, sign-out).
+ * name (the wallet, the notification center, ...) or does its action (the role switch, sign-out);
+ * the toolbar's Edit action's password tab changes the password (and keeps it on a wrong current one).
  */
 @RunWith(AndroidJUnit4::class)
 class ProfileRowsTest {
@@ -85,6 +92,22 @@ class ProfileRowsTest {
             val page = reading.requireView().findViewById<WebView>(R.id.webView)!!
             GuestStart.waitFor(activity) { shadowOf(page).lastLoadedUrl?.takeIf { android.net.Uri.parse(it).path == "/term-of-service" } }
             assertEquals("Terms and conditions", reading.requireView().findViewById<Toolbar>(R.id.toolbar)!!.title)
+        }
+    }
+
+    @Test
+    fun theSupportRowOpensTheSupportPageSignedInAsTheGuest() {
+        newGuest("09120007107")
+        GuestStart.start { activity, host ->
+            val profile = openProfile(activity, host)
+            tapRow(activity, profile, "Support")
+            val support = GuestStart.waitFor(activity) { tabFragments(profile).filterIsInstance<ir.cyvimex.supportchat.SupportChatFragment>().firstOrNull() }
+            val page = support.requireView().findViewById<WebView>(R.id.webView)!!
+            val loaded = android.net.Uri.parse(GuestStart.waitFor(activity) { shadowOf(page).lastLoadedUrl })
+            assertEquals("/support", loaded.path)
+            val token = ApplicationProvider.getApplicationContext<Application>().getSharedPreferences("PREFERENCES", 0).getString("ACCESS_TOKEN", null)
+            assertEquals(token, loaded.getQueryParameter("webtoken"))
+            assertEquals("Online support", support.requireView().findViewById<Toolbar>(R.id.toolbar)!!.title)
         }
     }
 
@@ -143,11 +166,55 @@ class ProfileRowsTest {
         }
     }
 
-    private fun newGuest(phone: String): Long {
+    @Test
+    fun theEditActionsPasswordTabChangesTheGuestsPassword() {
+        val guest = newGuest("09120007121", password = "old-pass-1")
+        GuestStart.start { activity, host ->
+            val password = openPasswordTab(activity, host)
+            save(password, current = "old-pass-1", new = "new-pass-2")
+            GuestStart.waitFor(activity) { ShadowToast.getTextOfLatestToast()?.takeIf { it == "Your profile was updated" } }
+            assertEquals("new-pass-2", synchronized(api.store) { api.store.users[guest]!!["password"] })
+        }
+    }
+
+    @Test
+    fun aWrongCurrentPasswordIsRefusedAndThePasswordStays() {
+        val guest = newGuest("09120007122", password = "old-pass-1")
+        GuestStart.start { activity, host ->
+            val password = openPasswordTab(activity, host)
+            save(password, current = "not-my-pass", new = "new-pass-2")
+            // The API's refusal (Code WrongPassword) is shown with its message.
+            val shown = GuestStart.waitFor(activity) { ShadowToast.getTextOfLatestToast() }
+            assertTrue(shown, shown.startsWith("رمز عبور فعلی اشتباه است"))
+            assertEquals("old-pass-1", synchronized(api.store) { api.store.users[guest]!!["password"] })
+        }
+    }
+
+    /** The profile's Edit action, then the profile management screen's third tab (the password form). */
+    private fun openPasswordTab(activity: Activity, host: GuestFragment): ChangePasswordFragment {
+        val profile = openProfile(activity, host)
+        viewWithText(profile.requireView(), "Edit")!!.performClick()
+        val management = GuestStart.waitFor(activity) { tabFragments(profile).filterIsInstance<ProfileManagementFragment>().firstOrNull() }
+        // The screen's profile has loaded once the personal info tab shows the name.
+        GuestStart.waitFor(activity) { management.view?.let(::textsOf)?.takeIf { "Nima" in it } }
+        management.requireView().findViewById<TabLayout>(R.id.tabLayout)!!.getTabAt(2)!!.select()
+        return GuestStart.waitFor(activity) { management.childFragmentManager.fragments.filterIsInstance<ChangePasswordFragment>().firstOrNull()?.takeIf { it.view != null } }
+    }
+
+    private fun save(password: ChangePasswordFragment, current: String, new: String) {
+        val view = password.requireView()
+        view.findViewById<EditText>(R.id.currentPassword)!!.setText(current)
+        view.findViewById<EditText>(R.id.newPassword)!!.setText(new)
+        view.findViewById<View>(R.id.button)!!.performClick()
+        AppStart.idle()
+    }
+
+    private fun newGuest(phone: String, password: String? = null): Long {
         val guest = synchronized(api.store) {
             val id = api.store.nextId()
             api.store.users[id] = linkedMapOf("id" to id, "userName" to phone, "phoneNumber" to phone,
                 "firstName" to "Nima", "lastName" to "Rahimi")
+            password?.let { api.store.users[id]!!["password"] = it }
             id
         }
         GuestStart.signIn(api, guest)

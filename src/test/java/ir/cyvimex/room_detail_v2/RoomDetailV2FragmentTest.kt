@@ -22,7 +22,6 @@ import app.deeplink.RoomDetailDirection.RoomDetailArg
 import app.model.DayPriceEntity
 import app.model.MonthEntity
 import ir.cyvimex.guest.GuestStart
-import roomdetail.SendItemIdEvent
 import stubs.server.activeRooms
 import stubs.server.long
 import stubs.server.str
@@ -90,24 +89,15 @@ class RoomDetailV2FragmentTest {
             assertTrue(sections.toString(), "RoomHostRule" in sections && "Images" in sections)
             GuestStart.waitFor(activity) { viewModel.stateFlow.value.similarRooms.asOk() }
 
-            // Ten days ahead for two nights, picked as the calendar's cells report taps.
-            val (arrival, departure) = cells(months, LocalDate.now().plusDays(10), 2)
-            SendItemIdEvent(viewModel)(arrival)
-            SendItemIdEvent(viewModel)(departure)
-            assertTrue(viewModel.stateFlow.value.dateSelection.hasSelection())
-            // The screen takes the picked dates in (as a frame would), so Book sees them.
-            AppStart.idle()
+            // Book without dates scrolls the page to its calendar, where the guest taps the day ten
+            // days ahead and the one two nights later.
+            RoomCalendarSteps.tapBook(activity)
+            RoomCalendarSteps.tapDay(activity, months, RoomCalendarSteps.cell(months, LocalDate.now().plusDays(10)))
+            RoomCalendarSteps.tapDay(activity, months, RoomCalendarSteps.cell(months, LocalDate.now().plusDays(12)))
+            GuestStart.waitFor(activity) { viewModel.stateFlow.value.dateSelection.takeIf { it.hasSelection() } }
 
-            // The booking bar's Book button (both dates picked) opens the booking preview with the
-            // room and the dates; it is the bar's round button, beside its "Book" badge.
-            val badge = GuestStart.waitFor(activity) {
-                mergedSemanticsNodes(activity.window.decorView)
-                    .firstOrNull { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == "Book" } == true }
-            }
-            badge.parent!!.children.first { node ->
-                node.config.getOrNull(SemanticsProperties.Role) == Role.Button && node.config.getOrNull(SemanticsActions.OnClick) != null
-            }.config[SemanticsActions.OnClick].action!!.invoke()
-            AppStart.idle()
+            // With both dates picked, Book opens the booking preview with the room and the dates.
+            RoomCalendarSteps.tapBook(activity)
             GuestStart.waitFor(activity) { tab.navController.currentDestination?.takeIf { it.id == R.id.s25_booking_preview_fragment } }
             val parcel = Parcel.obtain()
             val bytes = Base64.decode(tab.navController.currentBackStackEntry!!.arguments!!.getString("extraData"), Base64.URL_SAFE)
@@ -133,9 +123,14 @@ class RoomDetailV2FragmentTest {
             }
             val viewModel = fragment.viewModel
             val months = GuestStart.waitFor(activity) { viewModel.stateFlow.value.calendarData.asOk()?.data }
-            val (arrival, departure) = cells(months, LocalDate.now().plusDays(20), 3)
-            SendItemIdEvent(viewModel)(arrival)
-            SendItemIdEvent(viewModel)(departure)
+            val arrival = RoomCalendarSteps.cell(months, LocalDate.now().plusDays(20))
+            RoomCalendarSteps.tapBook(activity)
+            RoomCalendarSteps.tapDay(activity, months, arrival)
+            GuestStart.waitFor(activity) { viewModel.stateFlow.value.dateSelection.rangeStart()?.takeIf { it == arrival } }
+            // Three nights would run over the blocked night: the calendar takes no tap on that day.
+            val departure = RoomCalendarSteps.dayNode(activity, months, RoomCalendarSteps.cell(months, LocalDate.now().plusDays(23)))
+            assertTrue(departure.config.getOrNull(SemanticsProperties.Disabled) != null)
+            RoomCalendarSteps.tap(departure)
             // The arrival stays picked alone; no range over the blocked night.
             assertEquals(arrival, viewModel.stateFlow.value.dateSelection.rangeStart())
             assertEquals(null, viewModel.stateFlow.value.dateSelection.rangeEnd())
@@ -162,19 +157,6 @@ class RoomDetailV2FragmentTest {
         } finally {
             controller.pause().stop().destroy()
         }
-    }
-
-    // The calendar cells of [from] and [nights] days later.
-    private fun cells(months: List<MonthEntity<DayPriceEntity>>, from: LocalDate, nights: Long): Pair<CellPosition, CellPosition> {
-        fun cell(day: LocalDate): CellPosition {
-            months.forEachIndexed { m, month ->
-                month.days.forEachIndexed { d, entity ->
-                    if (java.sql.Date(entity.date.time).toString() == day.toString()) return CellPosition(CellPosition.pack(m, d))
-                }
-            }
-            throw AssertionError("no cell for $day")
-        }
-        return cell(from) to cell(from.plusDays(nights))
     }
 
     @Test

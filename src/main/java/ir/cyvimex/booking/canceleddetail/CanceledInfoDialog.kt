@@ -4,16 +4,16 @@ import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.ViewStubBottomSheetFragment
-import common.dpToPxInt
+import app.common.dpToPxInt
 import app.util.date.JalaliDate
 import app.deeplink.CanceledInfoArg
 import ir.cyvimex.booking.databinding.BookingInvoiceBodyBinding
 import app.booking.ui4.SimplePairItemViewModel
 import navigation2.NavArgParser
-import timestamp.TimestampDate
+import app.util.date.TimestampDate
 import app.ui2.DividerViewModel
 import app.ui2.SpaceViewModel
-import viewbinding.viewBinding
+import app.viewbinding.viewBinding
 
 /**
  * Bottom sheet with one row for each entry in the argument's days list.
@@ -32,14 +32,14 @@ internal class CanceledInfoDialog : ViewStubBottomSheetFragment(2131492894, 2131
             layoutManager = androidx.recyclerview.widget.LinearLayoutManager(context)
             withModels {
                 viewModel.days.forEachIndexed { index, date ->
-                    val jalaliDate = date?.let { JalaliDate(date).apply { time = TimestampDate(date.time) } }
+                    val jalaliDate = date?.let { JalaliDate(date).apply { parts = TimestampDate(date.time) } }
                     add(
                         SimplePairItemViewModel().apply {
                             // Ids are built from the index, so every row and divider stays
                             // distinct. Only one "bottom-space" is ever added.
                             id("item", index.toLong())
-                            title(jalaliDate?.dayName())
-                            description(jalaliDate?.let { "${it.day()} ${it.monthName()} ${it.year()}" })
+                            title(jalaliDate?.dayName2)
+                            description(jalaliDate?.let { "${it.day} ${it.monthName2} ${it.year}" })
                         })
                     // Rows are separated by dividers, and the last row gets a 16dp space instead.
                     // An empty list adds no models at all.
@@ -52,7 +52,7 @@ internal class CanceledInfoDialog : ViewStubBottomSheetFragment(2131492894, 2131
                         add(
                             SpaceViewModel().apply {
                                 id("bottom-space")
-                                height(dpToPxInt(16))
+                                setHeight(dpToPxInt(16))
                             })
                     }
                 }

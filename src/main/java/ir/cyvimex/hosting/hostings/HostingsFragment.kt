@@ -4,27 +4,27 @@ import android.view.LayoutInflater
 import androidx.core.os.bundleOf
 import androidx.fragment.app.commit
 import androidx.navigation.fragment.findNavController
-import appbar.setAppBarSelected
+import app.roomlist.setAppBarSelected
 import app.ui.ViewStubBaseFragment
-import checks.Checks
-import di.appComponent
-import hostingdi.HostingProvider
-import hostingsdi.HostingsFactory
-import hostingsdi.HostingsFactoryProvider
-import inject.CachedProvider
-import ir.cyvimex.hosting.R
+import dagger.internal.Preconditions
+import app.core.appComponent
+import app.roommanagement.di.ModelSwitchingProvider as HostingProvider
+import app.hosting.ProviderFactory as HostingsFactory
+import app.hosting.HostingsProvider as HostingsFactoryProvider
+import dagger.internal.DoubleCheck
+import ir.cyvimex.app.R
 import ir.cyvimex.hosting.databinding.HostingAppBarBinding
 import ir.cyvimex.hosting.databinding.HostingBodyBinding
 import ir.cyvimex.hosting.databinding.HostingListTopActionBinding
 import ir.cyvimex.hosting.list.HostingListFragment
-import shared.SharedProvider
-import tickets.TicketsFactory
-import tickets.TicketsFactoryProvider
-import viewbinding.viewBinding
+import app.roommanagement.di.ModelSwitchingProvider as SharedProvider
+import hosting.tickets.HostingTicketViewModelFactory as TicketsFactory
+import hosting.tickets.HostingTicketViewModelCreator as TicketsFactoryProvider
+import app.viewbinding.viewBinding
 
 class HostingsFragment : ViewStubBaseFragment(R.layout.appbar_with_stub, R.layout.container_for_stub) {
 
-  private val appbarBinding by viewBinding { HostingAppBarBinding.bind(requireAppBarView()) }
+  private val appbarBinding by viewBinding { HostingAppBarBinding.bind(requireAppbarView()) }
   private val bodyBinding by viewBinding { HostingBodyBinding.bind(requireBodyView()) }
   private val topActionBinding by viewBinding {
     // Inflated with no parent, so the button is a standalone view that addAction places in the
@@ -40,11 +40,11 @@ class HostingsFragment : ViewStubBaseFragment(R.layout.appbar_with_stub, R.layou
     val sharedProvider = SharedProvider(component, 1)
     val hostingProvider = HostingProvider(component, 0)
     val ticketsFactory = TicketsFactory(sharedProvider, hostingProvider)
-    CachedProvider.of(TicketsFactoryProvider(ticketsFactory))
+    DoubleCheck.provider(TicketsFactoryProvider(ticketsFactory))
     val hostingsFactory = HostingsFactory(sharedProvider, hostingProvider)
-    CachedProvider.of(HostingsFactoryProvider(hostingsFactory))
+    DoubleCheck.provider(HostingsFactoryProvider(hostingsFactory))
     // Runs after both factory providers are cached, so the check sees a fully assembled graph.
-    Checks.requireProvided(component.dependency())
+    Preconditions.checkNotNullFromComponent(component.getNavigator())
   }
 
   override fun onBindViews() = with(appbarBinding) {

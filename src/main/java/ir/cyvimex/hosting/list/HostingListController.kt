@@ -1,32 +1,32 @@
 package ir.cyvimex.hosting.list
 
 import android.view.View
-import bookingstatus.BookingStatusMapper
 import app.bookingui.BookingTicketStateModel
-import bookingticket.BookingTicketViewModel_
+import app.bookingui.BookingTicketViewModel as BookingTicketViewModel_
 import app.bookingui.SupportTicketListener
-import carousel.NonSnappedCarouselModel_
+import com.airbnb.epoxy.CarouselModel_ as NonSnappedCarouselModel_
 import chip.ChipEpoxyModel_
+import com.airbnb.epoxy.OnModelBoundListener
 import com.airbnb.epoxy.Typed2EpoxyController
-import ir.cyvimex.hosting.R
+import ir.cyvimex.app.R
 import ir.cyvimex.widget.pairaction.PairActionView
 import app.util.date.JalaliDate
 import app.epoxy.HostingListRawFilters
 import app.epoxy.HostingListState
-import model.TicketStatus
-import placeholdermodel.PlaceholderViewModel_
+import app.model.BookingStatus as TicketStatus
+import app.compose2.PlaceholderViewModel as PlaceholderViewModel_
+import app.common.dpToPxInt
 import app.common.result.PagedState
-import state.toErrorText
-import ticketmapper.BookingTicketMapper
+import app.common.result.toMessage
+import app.mapper.HostingMapper
 import timber.log.Timber
-import timestamp.TimestampDate
-import units.dp
-import views.ProgressViewModel_
-import views.SpaceViewModel_
+import app.util.date.TimestampDate
+import app.ui2.ProgressViewModel as ProgressViewModel_
+import app.ui2.SpaceViewModel as SpaceViewModel_
 
 class HostingListController constructor(
   private val listener: Listener,
-  private val mapper: BookingTicketMapper,
+  private val mapper: HostingMapper,
 ) : Typed2EpoxyController<HostingListState, HostingListRawFilters>(), SupportTicketListener {
 
   interface Listener {
@@ -51,7 +51,7 @@ class HostingListController constructor(
     val selectedRoomId = data.selectedRoomId
 
     result
-      .items()
+      .getItems()
       .takeIf {
         // The filter row stays visible on an empty result while a filter is set, so the user can
         // still clear a filter that matched nothing.
@@ -71,17 +71,17 @@ class HostingListController constructor(
                   } else {
                     // A non-null range must carry both ends; a missing start or end throws here.
                     val start = selectedDateRange.start?.let { date ->
-                      JalaliDate(date).apply { timestamp = TimestampDate(date.time) }
+                      JalaliDate(date).apply { parts = TimestampDate(date.time) }
                     }!!
                     val end = selectedDateRange.end?.let { date ->
-                      JalaliDate(date).apply { timestamp = TimestampDate(date.time) }
+                      JalaliDate(date).apply { parts = TimestampDate(date.time) }
                     }!!
                     text(
                       when {
                         // Same month gives "3 تا 7 <month>"; across months gives "28 <month1> تا 2
                         // <month2>".
-                        start.month() == end.month() -> "${start.day()} تا ${end.day()} ${start.monthName()}"
-                        else -> "${start.day()} ${start.monthName()} تا ${end.day()} ${end.monthName()}"
+                        start.month == end.month -> "${start.day} تا ${end.day} ${start.monthName2}"
+                        else -> "${start.day} ${start.monthName2} تا ${end.day} ${end.monthName2}"
                       }
                     )
                   }
@@ -102,7 +102,7 @@ class HostingListController constructor(
                     // unknown id set null text.
                     text(
                       rawFilters?.rooms
-                        ?.valueOrNull()
+                        ?.getOrNull()
                         ?.find { it.id == selectedRoomId }
                         ?.name
                         ?.split(" ")
@@ -119,61 +119,56 @@ class HostingListController constructor(
       }
 
     result
-      .items()
+      .getItems()
       .forEach { cyveTia ->
-        val fromDate = cyveTia.fromDate?.let { date ->
-          JalaliDate(date).apply { timestamp = TimestampDate(date.time) }
+        val fromDate = cyveTia.enterDate?.let { date ->
+          JalaliDate(date).apply { parts = TimestampDate(date.time) }
         }
-        val toDate = cyveTia.toDate?.let { date ->
-          JalaliDate(date).apply { timestamp = TimestampDate(date.time) }
+        val toDate = cyveTia.exitDate?.let { date ->
+          JalaliDate(date).apply { parts = TimestampDate(date.time) }
         }
-        // Arguments are positional, so their order must match the constructor; the accept flag is
-        // true while this id is in performingAccepts.
+        // The accept flag is true while this id is in performingAccepts.
         val ticket = BookingTicketStateModel(
-          cyveTia.id,
-          cyveTia.roomId,
-          cyveTia.roomTitle,
-          cyveTia.roomImage,
-          BookingStatusMapper.toWidgetStatus(cyveTia.status to cyveTia.isPaid),
-          cyveTia.guest.name,
-          cyveTia.guest.avatar,
-          cyveTia.trackingCode,
-          data.performingAccepts.contains(cyveTia.id),
-          cyveTia.settings.instantBooking,
-          false,
-          fromDate,
-          toDate,
-          cyveTia.guestCount,
-          cyveTia.nightCount,
-          cyveTia.checkInTime,
-          cyveTia.checkOutTime,
-          cyveTia.address,
-          cyveTia.price,
-          cyveTia.payablePrice,
-          cyveTia.finalPrice,
-          ""
+          bookingId = cyveTia.bookingId,
+          roomId = cyveTia.roomId,
+          title = cyveTia.title,
+          coverUrl = cyveTia.coverImageUrl,
+          status = mapper.toWidgetStatus(cyveTia.status to cyveTia.isInstant),
+          personName = cyveTia.guest.fullName,
+          personAvatarUrl = cyveTia.guest.imageUrl,
+          personPhoneNumber = cyveTia.guestPhoneNumber,
+          isPerformingAccept = data.performingAccepts.contains(cyveTia.bookingId),
+          isChatAvailable = cyveTia.chatStatus.isChatAvailable,
+          isAllowComment = false,
+          checkIn = fromDate,
+          checkOut = toDate,
+          normalPeople = cyveTia.peopleCount,
+          extraPeople = cyveTia.extraPeopleCount,
+          roomType = cyveTia.roomType,
+          city = cyveTia.city,
+          bookingCode = cyveTia.bookingCode,
+          price = cyveTia.price,
+          totalAmountWithoutMarkup = cyveTia.totalAmountWithoutMarkup,
+          totalAmountAfterDiscountBeforeMarkup = cyveTia.totalAmountAfterDiscountBeforeMarkup,
+          similarRoomLink = ""
         )
         // The id includes the hosting id so Epoxy diffing keeps each row stable across rebuilds.
         BookingTicketViewModel_()
-          .id("booking-ticket", cyveTia.id)
-          .ticket(ticket)
-          .supportTicketListener(this)
-          .onActionClicked { bookingTicketId -> listener.onTicketActionClick(bookingTicketId!!) }
-          .onChatClicked { bookingTicketId, anchorView -> listener.onChatClick(bookingTicketId, anchorView) }
-          .theme(PairActionView.Theme.Green)
-          .dynamicPrice(
+          .id("booking-ticket", cyveTia.bookingId)
+          .model(ticket)
+          .actionClick(this)
+          .chatClick { bookingTicketId -> listener.onTicketActionClick(bookingTicketId!!) }
+          .chatInfoClick { bookingTicketId, anchorView -> listener.onChatClick(bookingTicketId, anchorView) }
+          .pairActionTheme(PairActionView.PairActionTheme.Green)
+          .price(
             when (cyveTia.status) {
-              TicketStatus.Waiting.ForHost,
-              TicketStatus.Waiting.ForGuest,
-              TicketStatus.Waiting.ForPayment,
+              TicketStatus.New,
               TicketStatus.Accepted,
-              TicketStatus.Paid,
-              TicketStatus.Cancelled.ByHost,
-              TicketStatus.Cancelled.ByGuest,
-              TicketStatus.Cancelled.BySystem -> cyveTia.payablePrice
-              TicketStatus.CheckedIn,
-              TicketStatus.CheckedOut,
-              TicketStatus.Expired -> cyveTia.finalPrice
+              TicketStatus.Unpaid,
+              TicketStatus.Confirmed,
+              is TicketStatus.Rejected,
+              is TicketStatus.Canceled -> cyveTia.totalAmountAfterDiscountBeforeMarkup
+              TicketStatus.Archived -> cyveTia.totalAmountWithoutMarkup
               TicketStatus.Finished -> cyveTia.price
             } ?: cyveTia.price
           )
@@ -182,37 +177,36 @@ class HostingListController constructor(
 
     // The footer after the rows depends on the paging state.
     when (result) {
-      is PagedState.LoadedState -> add(ProgressViewModel_().id("loading").full(result.isLastPage.not()))
+      is PagedState.LoadedState -> add(ProgressViewModel_().apply { id("loading") }.fullHeight(result.hasMore))
 
       is PagedState.PopulatedState -> when {
-        result.items().isEmpty() -> {
-          PlaceholderViewModel_()
-            .id("empty-list")
+        result.getItems().isEmpty() -> {
+          PlaceholderViewModel_().apply { id("empty-list") }
             .image(R.drawable.empty_hosting)
-            .text(R.string.no_request_found)
-            .secondaryButtonEnabled(true)
+            .title(R.string.no_request_found)
+            .fullHeight(true)
             .addTo(this)
         }
         // The spacer triggers loading whenever Epoxy binds it, so it can fire again on later
         // binds.
-        result.canLoadMore -> add(
-          SpaceViewModel_()
-            .id("space-load-more")
-            .height(96.dp)
-            .onBind { _, _, _ -> listener.onLoadMore() }
+        result.hasMore -> add(
+          SpaceViewModel_().apply {
+            id("space-load-more")
+            setHeight(dpToPxInt(96))
+            this.listener = OnModelBoundListener { _, _, _ -> this@HostingListController.listener.onLoadMore() }
+          }
         )
       }
 
       is PagedState.ErrorState -> {
         // Retry lives on the secondary button, shown only when rows already exist and enabled only
         // while more pages remain.
-        PlaceholderViewModel_()
-          .id("error")
-          .secondaryButtonEnabled(result.isLastPage.not())
-          .errorText(result.error.toErrorText())
-          .primaryButton(R.string.try_again)
-          .secondaryButtonVisibility(result.items().isNotEmpty())
-          .secondaryButtonClickListener { _, _, _, _ -> listener.onRetry() }
+        PlaceholderViewModel_().apply { id("error") }
+          .fullHeight(result.hasMore)
+          .title(result.error.toMessage())
+          .actionText(R.string.try_again)
+          .mini(result.getItems().isNotEmpty())
+          .actionClick { _, _, _, _ -> listener.onRetry() }
           .addTo(this)
       }
       is PagedState.InitialState -> {
@@ -222,12 +216,12 @@ class HostingListController constructor(
 
   override fun onAcceptTicketClicked(bookingTicket: BookingTicketStateModel) {
     // Logs before forwarding so every tap is recorded even if the listener throws.
-    Timber.a.a("onAcceptTicketClicked: $bookingTicket")
+    Timber.d("onAcceptTicketClicked: $bookingTicket")
     listener.onAcceptTicketClick(bookingTicket)
   }
 
   override fun onBookingDetailClicked(bookingTicket: BookingTicketStateModel) {
-    Timber.a.a("onShowTicketClicked: $bookingTicket")
+    Timber.d("onShowTicketClicked: $bookingTicket")
     listener.onBookingDetailClick(bookingTicket)
   }
 

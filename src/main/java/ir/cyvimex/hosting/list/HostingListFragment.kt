@@ -6,24 +6,23 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import androidx.navigation.fragment.findNavController
-import app.bookingui.BookingTicket
-import app.di3.AppComponents
+import app.bookingui.BookingTicketStateModel as BookingTicket
+import app.core.appComponent
 import app.epoxy.HostingListRawFilters
 import app.epoxy.HostingListState
 import app.epoxy.HostingListViewModel
 import app.hosting.HostingsToDatePicker
 import app.hosting.HostingsToCydaNex
 import app.hosting.HostingsViewModel
-import app.hosting.HostingsViewModelCreator
-import app.hosting.HostingsViewModelFactory
-import app.hosting.list.di.HostingListDependencyProvider
+import app.hosting.HostingsProvider as HostingsViewModelCreator
+import app.hosting.ProviderFactory as HostingsViewModelFactory
 import app.hosting.list.di.HostingListModule
 import app.hosting.list.di.HostingListModuleHostingsViewModelProvider
 import app.hosting.list.di.HostingListModuleTicketViewModelProvider
-import app.inject.binding.ComponentDependencyProvider
-import app.lifecycle.collectLatestLifecycleFlow
-import app.livedata.combine
-import app.main.viewBinding
+import app.roommanagement.di.ModelSwitchingProvider
+import app.roomlist.collectLatestLifecycleFlow
+import app.livedata.LiveDataCombiner
+import app.viewbinding.viewBinding
 import app.mapper.HostingMapper
 import app.network.UserInfoProvider
 import app.ui.BaseFragment
@@ -33,11 +32,13 @@ import dagger.internal.Preconditions
 import hosting.tickets.HostingTicketViewModel
 import hosting.tickets.HostingTicketViewModelCreator
 import hosting.tickets.HostingTicketViewModelFactory
-import hosting.tickets.ToDatePickerDirections
-import hosting.tickets.ToCydaNexDirections
-import ir.cyvimex.hosting.R
+import hosting.tickets.HostingTicketsToDatePicker as ToDatePickerDirections
+import hosting.tickets.HostingTicketsToCydaNex as ToCydaNexDirections
+import ir.cyvimex.app.R
 import ir.cyvimex.hosting.databinding.HostingListBodyBinding
 import navigation2.NavigationHelper
+import navigation2.navigateToDirection
+import navigation2.navigateToUri
 import timber.log.Timber
 import ui.tooltip.TooltipPresenter
 
@@ -60,14 +61,14 @@ class HostingListFragment : BaseFragment(R.layout.hostings_fragment), HostingLis
 
     private lateinit var userInfoProvider: UserInfoProvider
 
-    override fun onTicketClicked(bookingTicket: BookingTicket) {
+    override fun onBookingDetailClick(bookingTicket: BookingTicket) {
         val navController = findNavController()
         val url = requireContext().getString(R.string.booking_ticket_detail)
         // The booking id is substituted first, then showRejections is forced to "false" in the
         // same link.
         val uri = Uri.parse(
             NavigationHelper.replaceUrlArg(
-                NavigationHelper.replaceUrlArg(url, "bookingId", bookingTicket.id.toString()),
+                NavigationHelper.replaceUrlArg(url, "bookingId", bookingTicket.bookingId.toString()),
                 "showRejections",
                 false.toString(),
             )
@@ -75,12 +76,12 @@ class HostingListFragment : BaseFragment(R.layout.hostings_fragment), HostingLis
         navController.navigate(uri)
     }
 
-    override fun onAcceptBookingTicket(bookingTicket: BookingTicket) {
+    override fun onAcceptTicketClick(bookingTicket: BookingTicket) {
         Timber.d("acceptBookingTicket: ")
-        getActiveViewModel().acceptBookingTicket(bookingTicket.id)
+        getActiveViewModel().selectRoom(bookingTicket.bookingId)
     }
 
-    override fun onSupportPhoneClicked() {
+    override fun onCallToSupport() {
         // Local copy lets the mutable property smart-cast. It stays null until appSettings first
         // emits, so earlier taps do nothing.
         val phoneNumber = phoneNumber
@@ -94,52 +95,51 @@ class HostingListFragment : BaseFragment(R.layout.hostings_fragment), HostingLis
         }
     }
 
-    override fun onBookingActionsClicked(id: Long, anchor: View) {
+    override fun onChatClick(id: Long, anchor: View) {
         // Returns silently if no state has been emitted yet or the booking is no longer in the
         // result list.
         val state = getActiveViewModel().state.value ?: return
-        val booking = state.result.value.firstOrNull { it.bookingId == id } ?: return
+        val booking = state.result.getItems().firstOrNull { it.bookingId == id } ?: return
         TooltipPresenter(requireContext()).show(
-            booking.chatStatus.text,
+            booking.chatStatus.status,
             viewLifecycleOwner,
             anchor,
         )
     }
 
-    override fun onRetryRequested() {
-        getActiveViewModel().onBackPressed()
+    override fun onRetry() {
+        getActiveViewModel().onBack()
     }
 
-    override fun onOpenBooking(id: Long) {
+    override fun onTicketActionClick(id: Long) {
         val navController = findNavController()
         val url = requireContext().getString(R.string.tickets_detail)
-        NavigationHelper.navigateToUri(
-            navController,
+        navController.navigateToUri(
             Uri.parse(NavigationHelper.replaceUrlArg(url, "bookingId", id.toString())),
         )
     }
 
-    override fun onCheckInChanged() {
+    override fun onDateFilterClick() {
         if (showTickets) {
-            NavigationHelper.navigateToDirection(findNavController(), ToDatePickerDirections(0))
+            findNavController().navigateToDirection(ToDatePickerDirections())
         } else {
-            NavigationHelper.navigateToDirection(findNavController(), HostingsToDatePicker(0))
+            findNavController().navigateToDirection(HostingsToDatePicker(false))
         }
     }
 
-    override fun onCheckOutChanged() {
+    override fun onDateFilterClear() {
         getActiveViewModel().openFilters()
     }
 
-    override fun onRoomFilterChanged() {
+    override fun onRoomFilterClick() {
         if (showTickets) {
-            NavigationHelper.navigateToDirection(findNavController(), ToCydaNexDirections(0))
+            findNavController().navigateToDirection(ToCydaNexDirections())
         } else {
-            NavigationHelper.navigateToDirection(findNavController(), HostingsToCydaNex(0))
+            findNavController().navigateToDirection(HostingsToCydaNex(false))
         }
     }
 
-    override fun onRoomClearRequested() {
+    override fun onRoomFilterClear() {
         getActiveViewModel().reload()
     }
 
@@ -167,9 +167,9 @@ class HostingListFragment : BaseFragment(R.layout.hostings_fragment), HostingLis
      */
     override fun onPreCreate() {
         val module = HostingListModule(this)
-        val appComponent = AppComponents.from(requireContext())
-        val componentDependencyProvider = ComponentDependencyProvider(appComponent, 1)
-        val moduleDependencyProvider = HostingListDependencyProvider(appComponent, 0)
+        val appComponent = appComponent(requireContext())
+        val componentDependencyProvider = ModelSwitchingProvider(appComponent, 1)
+        val moduleDependencyProvider = ModelSwitchingProvider(appComponent, 0)
         val ticketViewModelFactory = HostingTicketViewModelFactory(componentDependencyProvider, moduleDependencyProvider)
         // DoubleCheck.provider memoizes, so the creator builds at most one view model per
         // provider.
@@ -181,7 +181,7 @@ class HostingListFragment : BaseFragment(R.layout.hostings_fragment), HostingLis
         ticketViewModelLazy = DoubleCheck.lazy(ticketProvider)
         hostingsViewModelLazy = DoubleCheck.lazy(hostingsProvider)
         hostingMapper = HostingMapper()
-        val userInfo = appComponent.getUserInfoProvider()
+        val userInfo = appComponent.getNavigator()
         // Throws immediately if the component yields null, rather than failing later at first use.
         Preconditions.checkNotNullFromComponent(userInfo)
         userInfoProvider = userInfo
@@ -197,20 +197,20 @@ class HostingListFragment : BaseFragment(R.layout.hostings_fragment), HostingLis
         bodyBinding.list.setController(controller)
     }
 
-    override fun initObservers() {
-        collectLatestLifecycleFlow(userInfoProvider.appSettings) { phoneNumber = it.phoneNumber }
+    override fun onSetupData() {
+        collectLatestLifecycleFlow(userInfoProvider.getAppSettings()) { phoneNumber = it.callCenterPhoneNumber }
         // Emits a pair whenever either the state or the filters change.
-        combine(
+        LiveDataCombiner.combine(
             getActiveViewModel().state,
-            getActiveViewModel().rawFiltersLiveData,
-        ) { state: HostingListState, rawFilters: HostingListRawFilters -> Pair(state, rawFilters) }
+            getActiveViewModel().owner,
+        ) { state: HostingListState?, rawFilters: HostingListRawFilters? -> Pair(state!!, rawFilters!!) }
             .observe(viewLifecycleOwner) { (state, filters) ->
                 bodyBinding.root.isRefreshing = false
                 controller.setData(state, filters)
             }
     }
 
-    override fun loadMore() {
-        getActiveViewModel().onBackPressed()
+    override fun onLoadMore() {
+        getActiveViewModel().onBack()
     }
 }

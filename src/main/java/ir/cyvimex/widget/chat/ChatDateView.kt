@@ -14,7 +14,7 @@ import app.common.getThemeResourceId
 import app.util.date.JalaliDate
 import com.google.android.material.shape.MaterialShapeDrawable
 import com.google.android.material.shape.ShapeAppearanceModel
-import timestamp.TimestampDate
+import app.util.date.TimestampDate
 import java.util.Date
 
 class ChatDateView @JvmOverloads constructor(
@@ -34,8 +34,8 @@ class ChatDateView @JvmOverloads constructor(
             // Null clears the text. Otherwise the date is shown as Jalali year/month/day, with the
             // timestamp taken from the same instant.
             dateText.text = value?.let { date ->
-                JalaliDate(date).apply { timestamp = TimestampDate(date.time) }
-            }?.let { "${it.year()}/${it.month()}/${it.day()}" }
+                JalaliDate(date).apply { parts = TimestampDate(date.time) }
+            }?.let { "${it.year}/${it.month}/${it.day}" }
         }
 
     init {
@@ -47,16 +47,16 @@ class ChatDateView @JvmOverloads constructor(
         }
         dateText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13f)
         dateText.setPadding(
-            16.dpToPxInt(),
-            4.dpToPxInt(),
-            16.dpToPxInt(),
-            4.dpToPxInt(),
+            dpToPxInt(16),
+            dpToPxInt(4),
+            dpToPxInt(16),
+            dpToPxInt(4),
         )
         dateText.setTextColor(ContextCompat.getColor(context, 2131034358))
         // Corner shape comes from a theme attribute, so it follows the current theme.
         val shapeAppearanceModel = ShapeAppearanceModel.builder(
             context,
-            context.getThemeResourceId(2130903829),
+            context.getThemeResourceId(com.google.android.material.R.attr.shapeAppearanceSmallComponent),
             0
         ).build()
         val drawable = MaterialShapeDrawable(shapeAppearanceModel)

@@ -2,7 +2,7 @@ package ir.cyvimex.bradador.data.remote.model
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import entity.CancellationTypeEntity
+import app.model.CancellationTypeEntity
 import ir.cyvimex.remote.model.room.detail.RoomDetails
 
 /**

@@ -6,10 +6,10 @@ import com.squareup.moshi.JsonReader.Options
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import entity.CancellationTypeEntity
+import app.model.CancellationTypeEntity
 import ir.cyvimex.remote.model.room.detail.RoomDetails
 import java.lang.reflect.Constructor
-import jsonutil.JsonUtil
+import com.squareup.moshi.internal.Util
 
 class CancellationRuleDetailJsonAdapter(
   moshi: Moshi
@@ -57,7 +57,7 @@ class CancellationRuleDetailJsonAdapter(
           // An explicit JSON null for cancelType is rejected here. A missing key is rejected
           // later, in the constructor call.
           if (cancelType == null) {
-            throw JsonUtil.unexpectedNull("cancelType", "cancelType", reader)
+            throw Util.unexpectedNull("cancelType", "cancelType", reader)
           }
         }
         2 -> cancelTypeDetails =
@@ -82,7 +82,7 @@ class CancellationRuleDetailJsonAdapter(
     return if (mask0 == 0xffffffef.toInt()) {
       CancellationRuleDetail(
           title = title,
-          cancelType = cancelType ?: throw JsonUtil.missingProperty("cancelType", "cancelType", reader),
+          cancelType = cancelType ?: throw Util.missingProperty("cancelType", "cancelType", reader),
           items = cancelTypeDetails,
           hostPenaltyDescription = hostPenaltyDescription,
           cancelTypeSummary = cancelTypeSummary
@@ -93,11 +93,10 @@ class CancellationRuleDetailJsonAdapter(
       val localConstructor: Constructor<CancellationRuleDetail> = this.constructorRef ?:
           CancellationRuleDetail::class.java.getDeclaredConstructor(String::class.java,
           CancellationTypeEntity::class.java, List::class.java, String::class.java, String::class.java,
-          Int::class.javaPrimitiveType, JsonUtil.DEFAULT_CONSTRUCTOR_MARKER).also
-          { this.constructorRef = it }
+          Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       localConstructor.newInstance(
           title,
-          cancelType ?: throw JsonUtil.missingProperty("cancelType", "cancelType", reader),
+          cancelType ?: throw Util.missingProperty("cancelType", "cancelType", reader),
           cancelTypeDetails,
           hostPenaltyDescription,
           cancelTypeSummary,

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import entity.CancellationType
+import app.model.CancellationTypeEntity
 import java.lang.reflect.Constructor
 
 /**
@@ -18,8 +18,8 @@ class GetCancellationRuleJsonAdapter(
 
     private val options: JsonReader.Options = JsonReader.Options.of("cancelType")
 
-    private val nullableCancellationTypeEntityAdapter: JsonAdapter<CancellationType?> = moshi.adapter(
-        CancellationType::class.java,
+    private val nullableCancellationTypeEntityAdapter: JsonAdapter<CancellationTypeEntity?> = moshi.adapter(
+        CancellationTypeEntity::class.java,
         emptySet(),
         "type",
     )
@@ -32,7 +32,7 @@ class GetCancellationRuleJsonAdapter(
 
     override fun fromJson(reader: JsonReader): GetCancellationRule {
         reader.beginObject()
-        var cancelType: CancellationType? = null
+        var cancelType: CancellationTypeEntity? = null
         // Bit 0 starts set, meaning "type" was absent. Reading the key clears it, even when the
         // value is null. A repeated key lets the last value win.
         var mask: Int = -1
@@ -60,7 +60,7 @@ class GetCancellationRuleJsonAdapter(
         } else {
             val localConstructor: Constructor<GetCancellationRule> = this.constructorRef ?:
             GetCancellationRule::class.java.getDeclaredConstructor(
-                CancellationType::class.java,
+                CancellationTypeEntity::class.java,
                 Int::class.javaPrimitiveType,
                 Util.DEFAULT_CONSTRUCTOR_MARKER,
             ).also {

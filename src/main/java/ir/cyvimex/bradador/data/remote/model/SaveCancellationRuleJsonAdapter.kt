@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import entity.CancellationType
+import app.model.CancellationTypeEntity
 
 class SaveCancellationRuleJsonAdapter(
     moshi: Moshi
@@ -15,8 +15,8 @@ class SaveCancellationRuleJsonAdapter(
     private val longAdapter: JsonAdapter<Long> = moshi.adapter(Long::class.java, emptySet(),
         "roomId")
 
-    private val cancellationTypeEntityAdapter: JsonAdapter<CancellationType> =
-        moshi.adapter(CancellationType::class.java, emptySet(), "type")
+    private val cancellationTypeEntityAdapter: JsonAdapter<CancellationTypeEntity> =
+        moshi.adapter(CancellationTypeEntity::class.java, emptySet(), "type")
 
     /**
      * Both keys must be present and non-null. A repeated key overwrites the earlier value and
@@ -24,7 +24,7 @@ class SaveCancellationRuleJsonAdapter(
      */
     override fun fromJson(reader: JsonReader): SaveCancellationRule {
         var roomId: Long? = null
-        var type: CancellationType? = null
+        var type: CancellationTypeEntity? = null
         reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util
 
 class SaveLocalAccess_RequestJsonAdapter(
     moshi: Moshi,
@@ -48,13 +48,13 @@ class SaveLocalAccess_RequestJsonAdapter(
 
                 // An explicit JSON null throws unexpectedNull, naming both the Kotlin property and
                 // the JSON key.
-                0 -> roomId = longAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                0 -> roomId = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "roomId",
                     "roomId",
                     reader,
                 )
 
-                1 -> items = listOfItemAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                1 -> items = listOfItemAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "items",
                     "locationAccessItem",
                     reader,
@@ -67,12 +67,12 @@ class SaveLocalAccess_RequestJsonAdapter(
         // A key that never appeared throws missingProperty, which is separate from the
         // explicit-null error raised inside the loop.
         return SaveLocalAccess.Request(
-            roomId = roomId ?: throw JsonErrors.missingProperty(
+            roomId = roomId ?: throw Util.missingProperty(
                 "roomId",
                 "roomId",
                 reader,
             ),
-            items = items ?: throw JsonErrors.missingProperty(
+            items = items ?: throw Util.missingProperty(
                 "items",
                 "locationAccessItem",
                 reader,

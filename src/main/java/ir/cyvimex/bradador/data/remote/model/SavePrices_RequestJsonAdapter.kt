@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.Util
+import com.squareup.moshi.internal.Util
 
 class SavePrices_RequestJsonAdapter(moshi: Moshi) :
     JsonAdapter<SavePrices.Request>() {

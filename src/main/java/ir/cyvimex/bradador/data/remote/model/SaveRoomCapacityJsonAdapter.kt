@@ -5,8 +5,8 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import jsonsupport.JsonSupport
-import time.ClockTime
+import com.squareup.moshi.internal.Util
+import app.common.result.TimeOfDay
 
 /**
  * Maps SaveRoomCapacity by its JSON keys, not its Kotlin property names. Every property is
@@ -46,8 +46,8 @@ class SaveRoomCapacityJsonAdapter(
     private val nullableIntAdapter: JsonAdapter<Int?> =
         moshi.adapter(Int::class.javaObjectType, emptySet(), "capacity")
 
-    private val nullableTimeAdapter: JsonAdapter<ClockTime?> =
-        moshi.adapter(ClockTime::class.java, emptySet(), "checkInStartTime")
+    private val nullableTimeAdapter: JsonAdapter<TimeOfDay?> =
+        moshi.adapter(TimeOfDay::class.java, emptySet(), "checkInStartTime")
 
     private val nullableStringAdapter: JsonAdapter<String?> =
         moshi.adapter(String::class.java, emptySet(), "calenderLastActiveDay")
@@ -63,9 +63,9 @@ class SaveRoomCapacityJsonAdapter(
         var roomId: Long? = null
         var personCapacity: Int? = null
         var extraPersonCapacity: Int? = null
-        var checkInStartTime: ClockTime? = null
-        var checkInEndTime: ClockTime? = null
-        var checkOutTime: ClockTime? = null
+        var checkInStartTime: TimeOfDay? = null
+        var checkInEndTime: TimeOfDay? = null
+        var checkOutTime: TimeOfDay? = null
         var minNights: Int? = null
         var maxNights: Int? = null
         var calendarLastActiveDay: String? = null
@@ -148,15 +148,15 @@ class SaveRoomCapacityJsonAdapter(
                     Long::class.javaObjectType,
                     Int::class.javaObjectType,
                     Int::class.javaObjectType,
-                    ClockTime::class.java,
-                    ClockTime::class.java,
-                    ClockTime::class.java,
+                    TimeOfDay::class.java,
+                    TimeOfDay::class.java,
+                    TimeOfDay::class.java,
                     Int::class.javaObjectType,
                     Int::class.javaObjectType,
                     String::class.java,
                     Boolean::class.javaObjectType,
                     Int::class.javaPrimitiveType,
-                    JsonSupport.DEFAULT_CONSTRUCTOR_MARKER
+                    Util.DEFAULT_CONSTRUCTOR_MARKER
                 ).also { this.constructorRef = it }
             // The mask tells the synthetic constructor which arguments to replace with defaults.
             // For example, if only roomId is present the mask is -2, so the nine other properties

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonsupport.JsonSupport
+import com.squareup.moshi.internal.Util
 
 /**
  * No property has a default, so fields are read straight into locals. No mask or synthetic
@@ -47,17 +47,17 @@ class SaveRoomType_RequestJsonAdapter(
                 // An explicit null for a required key fails at once with unexpectedNull. A missing
                 // key fails only after the whole object has been read.
                 1 -> rentType = stringAdapter.fromJson(reader)
-                    ?: throw JsonSupport.unexpectedNull("rentType", "roomRentType", reader)
+                    ?: throw Util.unexpectedNull("rentType", "roomRentType", reader)
                 2 -> roomTypeId = longAdapter.fromJson(reader)
-                    ?: throw JsonSupport.unexpectedNull("roomTypeId", "roomTypeId", reader)
+                    ?: throw Util.unexpectedNull("roomTypeId", "roomTypeId", reader)
             }
         }
         reader.endObject()
 
         // Both required keys are checked here. An error names the Kotlin property first and the
         // JSON key second.
-        val finalRentType = rentType ?: throw JsonSupport.missingProperty("rentType", "roomRentType", reader)
-        val finalRoomTypeId = roomTypeId ?: throw JsonSupport.missingProperty("roomTypeId", "roomTypeId", reader)
+        val finalRentType = rentType ?: throw Util.missingProperty("rentType", "roomRentType", reader)
+        val finalRoomTypeId = roomTypeId ?: throw Util.missingProperty("roomTypeId", "roomTypeId", reader)
 
         return SaveRoomType.Request(
             existingRoomId = roomId,

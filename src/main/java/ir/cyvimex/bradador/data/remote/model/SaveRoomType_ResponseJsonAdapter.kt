@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import jsonsupport.JsonSupport
+import com.squareup.moshi.internal.Util
 
 /**
  * Only roomId is required. roomTypeId and rentType fall back to null through the synthetic
@@ -56,7 +56,7 @@ class SaveRoomType_ResponseJsonAdapter(
                 // roomId clears no bit because it has no default. Its presence is checked after
                 // the loop through the null local instead.
                 0 -> roomId = longAdapter.fromJson(reader)
-                    ?: throw JsonSupport.unexpectedNull("roomId", "roomId", reader)
+                    ?: throw Util.unexpectedNull("roomId", "roomId", reader)
 
                 1 -> {
                     roomTypeId = nullableLongAdapter.fromJson(reader)
@@ -73,7 +73,7 @@ class SaveRoomType_ResponseJsonAdapter(
         // -7 is -1 with bits 0x2 and 0x4 cleared, meaning both optional keys were present. Bit 0x1
         // is never cleared, so it is set in every mask.
         if (mask == -7) {
-            val finalRoomId = roomId ?: throw JsonSupport.missingProperty("roomId", "roomId", reader)
+            val finalRoomId = roomId ?: throw Util.missingProperty("roomId", "roomId", reader)
 
             return SaveRoomType.Response(
                 roomId = finalRoomId,
@@ -88,11 +88,11 @@ class SaveRoomType_ResponseJsonAdapter(
                     Long::class.javaObjectType,
                     String::class.java,
                     Int::class.javaPrimitiveType,
-                    JsonSupport.DEFAULT_CONSTRUCTOR_MARKER
+                    Util.DEFAULT_CONSTRUCTOR_MARKER
                 ).also { this.constructorRef = it }
             // A missing roomId is never defaulted. This throws even when the constructor is
             // already resolved and cached.
-            val finalRoomId = roomId ?: throw JsonSupport.missingProperty("roomId", "roomId", reader)
+            val finalRoomId = roomId ?: throw Util.missingProperty("roomId", "roomId", reader)
             // For example, a body with only roomId leaves the mask at -1, so both optional
             // arguments take their null defaults.
             return localConstructor.newInstance(
