@@ -2,7 +2,6 @@ package app.booking.list
 
 import android.view.View
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import app.bookingui.BookingTicketCardView
 import ir.cyvimex.app.R
 import ir.cyvimex.app.start.AppStart
 import ir.cyvimex.guest.GuestStart
@@ -33,18 +32,13 @@ class BookingListFragmentTest {
             assertTrue(list.isResumed)
             GuestStart.waitFor(activity) { room.str("roomName")!!.takeIf { it in AppStart.texts(activity) } }
 
-            val card = findCard(list.requireView())!!
+            val card = GuestStart.findCard(list.requireView())!!
             card.performClick()
             AppStart.idle()
             assertEquals(R.id.s24_bookings_booking_flow, tabHost.navController.currentDestination?.id)
         }
     }
 
-    private fun findCard(view: View): BookingTicketCardView? = when (view) {
-        is BookingTicketCardView -> view
-        is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findCard(view.getChildAt(it)) }
-        else -> null
-    }
 
     companion object {
         private lateinit var api: ApiStandIn

@@ -7,7 +7,6 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import app.bookingui.BookingTicketCardView
 import app.p13.mergedSemanticsNodes
 import ir.cyvimex.app.R
 import ir.cyvimex.app.start.AppStart
@@ -64,7 +63,7 @@ class CancelBookingTest {
         GuestStart.start { activity, guest ->
             val tabHost = GuestStart.openTab(guest, R.id.guest_home_menu_bookinglist_tab)
             GuestStart.waitFor(activity) { room.str("roomName")!!.takeIf { it in AppStart.texts(activity) } }
-            findCard(tabHost.requireView())!!.performClick()
+            GuestStart.findCard(tabHost.requireView())!!.performClick()
             AppStart.idle()
             assertEquals(R.id.s24_bookings_booking_flow, tabHost.navController.currentDestination?.id)
             val cancelText = activity.getString(R.string.booking_cancel_booking)
@@ -86,11 +85,6 @@ class CancelBookingTest {
         }
     }
 
-    private fun findCard(view: android.view.View): BookingTicketCardView? = when (view) {
-        is BookingTicketCardView -> view
-        is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findCard(view.getChildAt(it)) }
-        else -> null
-    }
 
     companion object {
         private lateinit var api: ApiStandIn

@@ -4,7 +4,6 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import app.bookingui.BookingTicketCardView
 import app.p13.mergedSemanticsNodes
 import ir.cyvimex.app.R
 import ir.cyvimex.app.start.AppStart
@@ -43,7 +42,7 @@ class CanceledNightsTest {
         GuestStart.start { activity, guest ->
             val tabHost = GuestStart.openTab(guest, R.id.guest_home_menu_bookinglist_tab)
             GuestStart.waitFor(activity) { room.str("roomName")!!.takeIf { it in AppStart.texts(activity) } }
-            findCard(tabHost.requireView())!!.performClick()
+            GuestStart.findCard(tabHost.requireView())!!.performClick()
             AppStart.idle()
             val to = activity.getString(R.string.price_range_to)
             // The row's button stands after its "to" label.
@@ -76,11 +75,6 @@ class CanceledNightsTest {
         else -> emptyList()
     }
 
-    private fun findCard(view: android.view.View): BookingTicketCardView? = when (view) {
-        is BookingTicketCardView -> view
-        is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findCard(view.getChildAt(it)) }
-        else -> null
-    }
 
     companion object {
         private lateinit var api: ApiStandIn

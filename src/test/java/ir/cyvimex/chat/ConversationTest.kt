@@ -5,7 +5,6 @@ import android.widget.EditText
 import androidx.fragment.app.Fragment
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.booking.list.BookingListFragment
-import app.bookingui.BookingTicketCardView
 import ir.cyvimex.app.R
 import ir.cyvimex.app.start.AppStart
 import ir.cyvimex.guest.GuestStart
@@ -96,18 +95,13 @@ class ConversationTest {
     private fun openConversation(activity: android.app.Activity, guest: ir.cyvimex.guest.GuestFragment): Fragment {
         val tab = GuestStart.openTab(guest, R.id.guest_home_menu_bookinglist_tab)
         val list = tab.childFragmentManager.fragments.filterIsInstance<BookingListFragment>().single()
-        val card = GuestStart.waitFor(activity) { findCard(list.requireView()) }
+        val card = GuestStart.waitFor(activity) { GuestStart.findCard(list.requireView()) }
         assertTrue(card.binding.primaryButton.isEnabled)
         card.binding.primaryButton.performClick()
         AppStart.idle()
         return GuestStart.waitFor(activity) { tab.childFragmentManager.fragments.filterIsInstance<ConversationFragment>().firstOrNull() }
     }
 
-    private fun findCard(view: View): BookingTicketCardView? = when (view) {
-        is BookingTicketCardView -> view
-        is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findCard(view.getChildAt(it)) }
-        else -> null
-    }
 
     companion object {
         private lateinit var api: ApiStandIn

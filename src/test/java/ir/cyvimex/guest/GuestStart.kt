@@ -9,6 +9,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
+import app.bookingui.BookingTicketCardView
 import app.core.appComponent
 import app.model.UserType
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -105,5 +106,12 @@ internal object GuestStart {
         decor.layout(0, 0, 1080, 1920)
         AppStart.idle()
         AppStart.measure(decor)
+    }
+
+    /** The first booking card in [view]'s tree (the Bookings tab's list). */
+    fun findCard(view: View): BookingTicketCardView? = when (view) {
+        is BookingTicketCardView -> view
+        is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findCard(view.getChildAt(it)) }
+        else -> null
     }
 }
