@@ -148,11 +148,14 @@ fun bookingRoutes(r: Router) {
         notify(c.store, booking.long("guestId"), "رزرو ${booking["code"]} توسط میزبان تایید شد")
         ticketDetail(c.store, booking)
     }
+    // the reasons a host may give for rejecting a request (the stand-in's bookingRejectReasons)
+    r.get("api/v1/HostBookingRequests/GetRejectReasons") { c -> c.userId(); c.store.bookingRejectReasons.map { LinkedHashMap(it) } }
     r.post("api/v1/HostBookingRequests/reject") { c ->
         val b = c.json
         val booking = hostBooking(c, b.needLong("bookingId"))
         if (booking.str("bookingStatus") != "NewBooking") bad("این درخواست قبلا پاسخ داده شده است", "BookingAlreadyAnswered")
-        b.needStr("reason")
+        val reason = b.needStr("reason")
+        if (c.store.bookingRejectReasons.none { it.str("reasonId") == reason }) bad("دلیل رد نامعتبر است", "InvalidRejectReason")
         booking["bookingStatus"] = "RejectBookingByHost"; booking["rejectReason"] = b["reason"]; booking["answeredOn"] = System.currentTimeMillis()
         notify(c.store, booking.long("guestId"), "رزرو ${booking["code"]} توسط میزبان رد شد")
         ticketDetail(c.store, booking)

@@ -284,11 +284,13 @@ fun search(store: Store, b: Map<String, Any?>): List<J> {
             (bounds == null || inBounds(room, bounds))
     }
     val day = from ?: LocalDate.now()
+    // the search screen sends its SortOption's name (app.filter.SortOption)
     list = when (b.str("sortingType")) {
-        "Cheapest", "LowestPrice", "PriceAsc" -> list.sortedBy { store.priceOn(it, day) }
-        "MostExpensive", "HighestPrice", "PriceDesc" -> list.sortedByDescending { store.priceOn(it, day) }
-        "Newest" -> list.sortedByDescending { it.long("createdOn") }
-        "HighestRate", "MostPopular" -> list.sortedByDescending { store.roomRate(it.long("id")) ?: 0.0 }
+        "Cheapest", "LowestPrice", "PriceAsc", "MinPricePriority" -> list.sortedBy { store.priceOn(it, day) }
+        "MostExpensive", "HighestPrice", "PriceDesc", "MaxPricePriority" -> list.sortedByDescending { store.priceOn(it, day) }
+        "Newest", "MostRecent" -> list.sortedByDescending { it.long("createdOn") }
+        "HighestRate", "MostPopular", "MostRated" -> list.sortedByDescending { store.roomRate(it.long("id")) ?: 0.0 }
+        "MostDiscounted" -> list.sortedByDescending { store.discountOn(it, day) }
         else -> list
     }
     return list
@@ -346,7 +348,7 @@ fun roomCard(store: Store, room: Map<String, Any?>, from: LocalDate?, to: LocalD
         "tagCodes" to room.list("tagCodes"), "latitude" to room["latitude"], "longitude" to room["longitude"],
         "isNew" to (store.bookings.values.none { it.long("roomId") == id }), "commentsCount" to store.commentCount(id),
         "isPrimeRoom" to (room.bool("isPrimeRoom") ?: false), "isNightly" to false, "roomFeatureIcons" to emptyList<String>(),
-        "badgeCodes" to emptyList<Any>(), "seoTitle" to room["roomName"],
+        "badgeCodes" to emptyList<Any>(), "seoTitle" to room["roomName"], "videoUrl" to room["videoUrl"],
     )
 }
 
@@ -439,6 +441,8 @@ fun roomPdp(store: Store, room: Map<String, Any?>, userId: Long?, from: LocalDat
         section("RoomHostRule", "description" to room["hostRules"]),
         section("BTS", "cancelRuleTitle" to cancel?.get("title"), "cancelRuleDescription" to cancel?.get("hostPenaltyDescription"),
             "items" to cancel?.maps("cancelTypeDetails")?.map { obj("title" to it["title"], "description" to it["description"], "typeDuration" to it["typeDuration"]) }),
+        // The room's point on the map (the page's map section; its full map opens on a tap).
+        section("Map", "latitude" to room["latitude"], "longitude" to room["longitude"]),
         section("DraleRo", "tabName" to "موقعیت", "latitude" to room["latitude"], "longitude" to room["longitude"],
             "items" to room.maps("facilities").map { f -> obj("name" to f.list("draleRo").joinToString { (it as? Map<*, *>)?.get("name")?.toString() ?: "" },
                 "footPathDescription" to f["walkingDistanceTime"], "drivePathDescription" to f["drivingDistanceTime"]) }),

@@ -27,6 +27,7 @@ class Store {
     val cityFacilities = mutableListOf<J>()
     val banks = mutableListOf<J>()
     val gateways = mutableListOf<J>()
+    val bookingRejectReasons = mutableListOf<J>()
     val holidays = mutableSetOf<LocalDate>()
     var hostSharePercent = 90.0
     var otpSeconds = 120
@@ -61,7 +62,7 @@ class Store {
         load("countries", countries); load("states", states); load("cities", cities)
         load("roomTypes", roomTypes); load("attributeSets", attributeSets); load("attributes", attributes)
         load("rules", rules); load("cancelTypes", cancelTypes); load("cityFacilities", cityFacilities)
-        load("banks", banks); load("gateways", gateways)
+        load("banks", banks); load("gateways", gateways); load("bookingRejectReasons", bookingRejectReasons)
         seed.maps("giftCards").forEach { giftCards[it.str("code")!!] = LinkedHashMap(it) }
         seed.list("holidays").mapNotNullTo(holidays) { parseDay(it) }
         seed.dbl("hostSharePercent")?.let { hostSharePercent = it }

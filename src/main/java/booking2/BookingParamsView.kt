@@ -13,6 +13,7 @@ import androidx.core.widget.ImageViewCompat
 import androidx.viewbinding.ViewBindings
 import app.di.FormatUtils
 import databinding.ParamsBinding
+import ir.cyvimex.app.R
 
 /**
  * Changes to model, readOnly or hidePersonsSection show only after updateViews is called.
@@ -92,14 +93,14 @@ class BookingParamsView(context: Context) : ConstraintLayout(context, null, 0) {
         binding.checkInText.text =
             model?.let { state ->
                 state.checkIn?.let { date ->
-                    "${date.dayText()} ${date.monthName()}"
+                    "${date.dayText} ${date.monthName2}"
                 } ?: ""
             }
 
         binding.checkOutText.text =
             model?.let { state ->
                 state.checkOut?.let { date ->
-                    "${date.dayText()} ${date.monthName()}"
+                    "${date.dayText} ${date.monthName2}"
                 } ?: ""
             }
 
@@ -108,11 +109,11 @@ class BookingParamsView(context: Context) : ConstraintLayout(context, null, 0) {
         binding.personsText.text =
             model?.let { state ->
                 if (state.extraPeople > 0)
-                    FormatUtils.toPersianDigits(
+                    FormatUtils.localizeDigits(
                         "${state.normalPeople}+${state.extraPeople} نفر"
                     )
                 else
-                    FormatUtils.toPersianDigits("${state.normalPeople} نفر")
+                    FormatUtils.localizeDigits("${state.normalPeople} نفر")
             }
 
         // One tint is shared by all three icons.

@@ -2,9 +2,9 @@ package cyvetia
 
 import androidx.lifecycle.viewModelScope
 import app.common.result.ConsumableEvent
-import core.Result
+import app.common.result.Result
 import app.common.result.Result2
-import core.toMessage
+import app.common.result.toMessage
 import kotlinx.coroutines.launch
 
 /**
@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
  */
 internal fun CyveTiaViewModel.acceptTicket(bookingId: Long) {
     viewModelScope.launch {
-        val result = repository.setAcceptTicket(bookingId)
+        val result = repository.getRating(bookingId)
         val current = _state.value
         when (result) {
             is Result.Success -> {

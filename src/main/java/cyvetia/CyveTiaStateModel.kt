@@ -4,13 +4,13 @@ import app.common.result.ConsumableEvent
 import app.common.result.Result2
 import app.model.EmptyEntity
 import app.model.EmptySerializable
-import entity.RentDetail
+import app.model.CyveTiaEntity as RentDetail
 
 /**
  * Screen state. A null openRejectDialog or error means no event is pending; each event is meant to
  * be handled once.
  */
-internal data class CyveTiaStateModel(
+data class CyveTiaStateModel(
     val detail: Result2<RentDetail>,
     val rules: Result2<EmptyEntity>,
     val openRejectDialog: ConsumableEvent<EmptySerializable>? = null,

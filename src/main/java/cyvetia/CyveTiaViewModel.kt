@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import app.common.result.ConsumableEvent
 import app.common.result.LoadState
 import app.common.result.Result2
-import core.toMessage
+import app.common.result.toMessage
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
@@ -15,11 +15,11 @@ import app.model.RejectReasonEntity
 import app.repository2.ListingRepository
 import livedata.LoadStateLiveData
 import app.livedata.ResultLiveData
-import livedata.combine
+import app.livedata.LiveDataCombiner.combine
 import mapper.RejectionReasonMapper
 import app.rejection.RejectionReasonStateModel
 
-internal class CyveTiaViewModel @AssistedInject constructor(
+class CyveTiaViewModel @AssistedInject constructor(
     internal val repository: ListingRepository,
     private val rejectionReasonMapper: RejectionReasonMapper,
     @param:Assisted private val bookingId: Long,
@@ -30,7 +30,7 @@ internal class CyveTiaViewModel @AssistedInject constructor(
      * graph.
      */
     @AssistedFactory
-    internal interface Factory {
+    interface Factory {
         fun create(bookingId: Long, showRejections: Boolean): CyveTiaViewModel
     }
 
@@ -56,7 +56,7 @@ internal class CyveTiaViewModel @AssistedInject constructor(
     /**
      * Starts Idle, so no reason shows as selected until a Loaded value is set.
      */
-    private val selectedReason = LoadStateLiveData<RejectReasonEntity>().apply { value = LoadState.Idle }
+    internal val selectedReason = LoadStateLiveData<RejectReasonEntity>().apply { value = LoadState.Idle }
 
     /**
      * Must stay below the _state declaration: initializers run in textual order, and state would
@@ -79,15 +79,15 @@ internal class CyveTiaViewModel @AssistedInject constructor(
                     val selected = (selectedReason as? LoadState.Loaded)?.response
                     Result2.Ok(reasons.data.map {
                         RejectionReasonStateModel(
-                            id = it.reasonId,
+                            reasonId = it.reasonId,
                             title = it.title,
-                            selected = it.reasonId == selected?.reasonId
+                            isSelected = it.reasonId == selected?.reasonId
                         )
                     })
                 }
                 is Result2.Loading -> Result2.Loading()
                 is Result2.Error -> Result2.Error(reasons.error.toMessage(), reasons.errorCode)
-                is Result2.Empty -> Result2.Empty
+                is Result2.Empty, null -> Result2.Empty
             }
         }
 }

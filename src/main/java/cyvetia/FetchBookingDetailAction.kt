@@ -1,9 +1,9 @@
 package cyvetia
 
 import androidx.lifecycle.viewModelScope
-import core.Result
+import app.common.result.Result
 import app.common.result.Result2
-import core.toMessage
+import app.common.result.toMessage
 import kotlinx.coroutines.launch
 
 /**
@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
  */
 internal fun CyveTiaViewModel.fetchBookingDetail(bookingId: Long) {
     viewModelScope.launch {
-        val detailResult = repository.getBookingDetails(bookingId)
+        val detailResult = repository.getMessages(bookingId)
         val rulesResult = repository.getBookingDetails2()
         val current = _state.value
         when {

@@ -1,9 +1,9 @@
 package cyvetia
 
 import androidx.lifecycle.viewModelScope
-import core.Result
+import app.common.result.Result
 import app.common.result.Result2
-import core.toMessage
+import app.common.result.toMessage
 import kotlinx.coroutines.launch
 
 /**

@@ -2,12 +2,12 @@ package cyvetia
 
 import androidx.lifecycle.viewModelScope
 import app.common.result.ConsumableEvent
-import core.Result
+import app.common.result.Result
 import app.common.result.Result2
-import core.toMessage
+import app.common.result.toMessage
 import app.model.EmptySerializable
 import app.model.RejectionRequestEntity
-import entity.RentDetail
+import app.model.CyveTiaEntity as RentDetail
 import kotlinx.coroutines.launch
 
 /**
@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
  */
 internal fun CyveTiaViewModel.rejectBooking(request: RejectionRequestEntity, detail: RentDetail) {
     viewModelScope.launch {
-        val result = repository.rejectBooking(request)
+        val result = repository.getRecommendations(request)
         when (result) {
             is Result.Success -> {
                 _rejectResult.value = ConsumableEvent(Result2.Ok(EmptySerializable()))

@@ -3,8 +3,9 @@ package icons
 import androidx.compose.ui.graphics.vector.ImageVector
 
 /**
- * Exposes no public members; its private slot starts null.
+ * The badge icon's vector, built on first use by the room card (app/listing ListingComposablesKt)
+ * and kept here; it starts null.
  */
 public object ReserveIcon {
-  private var icon: ImageVector? = null
+  public var cached: ImageVector? = null
 }

@@ -89,10 +89,13 @@ internal fun LazyListScope.priroDorItems(
     }
     item {
         val state = previewState.value
+        // At least one guest, as the room's guest picker offers (app.picker.PersonCountMenuContent,
+        // from 1); extra guests may be none.
         GuestCountRow(
             label = stringResource(R.string.booking_preview_guests),
             count = state.selectedPersonCount,
             canAdd = state.selectedPersonCount < state.personCount,
+            min = 1,
             onChange = { viewModel.onEvent(PriroDorEvent2.PersonCount(it, state.selectedExtraPersonCount)) },
         )
         if (state.extraPersonCount > 0) {
@@ -127,10 +130,10 @@ internal fun LazyListScope.priroDorItems(
 }
 
 @Composable
-private fun GuestCountRow(label: String, count: Int, canAdd: Boolean, onChange: (Int) -> Unit) {
+private fun GuestCountRow(label: String, count: Int, canAdd: Boolean, min: Int = 0, onChange: (Int) -> Unit) {
     Row(modifier = Modifier.fillMaxWidth().padding(vertical = 8.dp), verticalAlignment = Alignment.CenterVertically) {
         Text(text = label, modifier = Modifier.weight(1f))
-        TextButton(onClick = { onChange(count - 1) }, enabled = count > 0) { Text(text = "-") }
+        TextButton(onClick = { onChange(count - 1) }, enabled = count > min) { Text(text = "-") }
         Text(text = FormatUtils.localizeDigits(count.toString()))
         TextButton(onClick = { onChange(count + 1) }, enabled = canAdd) { Text(text = "+") }
     }

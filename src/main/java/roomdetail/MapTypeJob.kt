@@ -6,9 +6,9 @@ internal class MapTypeJob(private val viewModel: RoomDetailV2ViewModel) {
     suspend operator fun invoke() {
         // This never returns while the scope flow stays open; each emission refreshes the map-type
         // flag.
-        viewModel.preferencesRepository.getScope().collect { scope ->
+        viewModel.preferencesRepository.getAppSettings().collect { scope ->
             viewModel.stateFlow.value = viewModel.stateFlow.value.copy(
-                isOpenStreetMapType = scope.mapType == AppSettings.MapType.OpenStreetMap
+                useOsm = scope.mapType == AppSettings.MapProvider.OpenStreetMap
             )
         }
     }

@@ -15,6 +15,7 @@ import app.common.result.Result
 import app.common.result.Result2
 import app.di3.AppComponent
 import app.hosting.remote.HostRoomRepository
+import app.network.UserInfoProvider
 import app.roomdetail.FavoriteRoomsSource
 import app.roomdetail.GetCynoVoUseCase
 import app.roomdetail.GetFavoriteRoomsUseCase
@@ -50,6 +51,7 @@ class RoomDetailV2ViewModel(
     val endDate: Date?,
     val utmSource: String?,
     val sourceScreen: SourceScreen,
+    val preferencesRepository: UserInfoProvider,
 ) : ViewModel() {
     val state = MutableStateFlow(RoomDetailV2State())
     /** The same state flow under the names the loads use. */
@@ -78,6 +80,7 @@ class RoomDetailV2ViewModel(
             viewModelScope.launch { GetSimilarRoomsAction(this@RoomDetailV2ViewModel, id, selectedPersonCount, startDate, endDate)() }
             viewModelScope.launch { CynoVoJob(this@RoomDetailV2ViewModel, id)() }
         }
+        viewModelScope.launch { MapTypeJob(this@RoomDetailV2ViewModel)() }
     }
 
     /** Loads the room's page; a missing room id leaves the state as it is. */
@@ -265,6 +268,7 @@ class RoomDetailV2ViewModel(
                 selectedCheckOut,
                 utmSource,
                 sourceScreen,
+                appComponent.getNavigator(),
             )
         }
     }

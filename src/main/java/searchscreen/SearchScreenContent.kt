@@ -64,10 +64,12 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.launch
+import search.ui.personcount.SelectPersonCountBottomSheet
 
 /**
  * The whole guest search screen (SearchV2Fragment's content): the search bar, the sticky filter
- * chips, the page title with the room count, the found rooms page by page and the sort sheet.
+ * chips, the page title with the room count, the found rooms page by page, the sort sheet and the
+ * guest-count sheet.
  * Errors that the view model sends show in the snackbar host; the navigation callbacks leave the
  * screen (location picker, a room's detail, a room's video, the sign-in answer, back, a URL).
  */
@@ -157,6 +159,16 @@ fun SearchScreenContent(
 
         BottomSheet(sortState) {
             SortSheet(state.sortType, scope, sortState) { viewModel.onEvent(SearchEvent.SetSortType(it)) }
+        }
+
+        // The guest-count chip's sheet: done sends the count, clear resets it; both close the sheet.
+        BottomSheet(personCountState) {
+            SelectPersonCountBottomSheet(
+                state.selectedPersonCount,
+                { viewModel.onEvent(SearchEvent.SetPersonCountFilter(it)) },
+                { viewModel.onEvent(SearchEvent.ApplyFilters) },
+                { scope.launch { personCountState.collapse() } }
+            )
         }
 
         snackbarState.currentSnackbarData?.let { SnackbarHostContent(it, snackbarState) }

@@ -3,7 +3,7 @@ package video
 import android.view.View
 import android.webkit.WebChromeClient
 import android.widget.FrameLayout
-import activity.BaseActivity
+import app.ui.BaseActivity
 import ir.cyvimex.widget.OtgWebView
 
 /**

@@ -12,7 +12,7 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.viewinterop.AndroidView
-import activity.BaseActivity
+import app.ui.BaseActivity
 import app.common.result.UrlBuilder
 import ir.cyvimex.widget.OtgWebView
 import timber.log.Timber
@@ -29,7 +29,7 @@ fun VideoScreen(
     // Null title is sent as an empty query value, so both parameters are always present.
     val url = UrlBuilder(baseUrl).apply {
         path = "/video"
-        queryParams = mapOf("videoUrl" to videoUrl, "title" to (title ?: ""))
+        queryParams = listOf("videoUrl" to videoUrl, "title" to (title ?: ""))
     }.build()
     Timber.d("load: $url")
     run {

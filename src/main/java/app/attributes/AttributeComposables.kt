@@ -1,6 +1,8 @@
 package app.attributes
 
 import androidx.compose.material.Icon
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -20,7 +22,7 @@ object AttributeComposables {
         Text(
             text = stringResource(2131887698),
             fontSize = 16.sp,
-            fontWeight = FontWeight.w,
+            fontWeight = FontWeight.Thin,
             style = ThemeDefaults.LocalTypography.current.buttonXs
         )
     }
@@ -30,7 +32,7 @@ object AttributeComposables {
      */
     val iconSlot: @Composable () -> Unit = {
         Icon(
-            imageVector = T.d_2.a(),
+            imageVector = Icons.Filled.ArrowBack,
             contentDescription = null,
             modifier = Modifier.mirrorInRtl()
         )

@@ -49,7 +49,7 @@ fun showAttributesSection(
             // A null item list shows no rows. Every item, including the last, is followed by a
             // 16dp gap, which precedes the 10dp spacer below.
             attributes.items?.forEach { item ->
-                showAttributeItem(item = item)
+                showAttributeItem(item = item as Attribute)
                 Spacer(Modifier.height(16.dp))
             }
         }
@@ -84,7 +84,7 @@ fun showAttributeItem(
             Text(
                 modifier = Modifier,
                 text = item.name?.toPersianDigits() ?: "",
-                color = LocalOtgColors.current.textColor,
+                color = LocalOtgColors.current.textPrimary,
                 style = ThemeDefaults.LocalTypography.current.headerXs
             )
             // A null, empty or whitespace-only description adds no Text, so spacedBy inserts no
@@ -93,7 +93,7 @@ fun showAttributeItem(
                 if (!it.isBlank()) {
                     Text(
                         text = it.toPersianDigits(),
-                        color = LocalOtgColors.current.textColor,
+                        color = LocalOtgColors.current.textPrimary,
                         style = ThemeDefaults.LocalTypography.current.captionSm
                     )
                 }

@@ -1,8 +1,7 @@
 package app.callbacks;
 
-import Uf.k_2;
-
-import Z4.i_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 import bookings.BookingListType;
 
@@ -11,9 +10,10 @@ import com.google.android.material.tabs.TabLayoutMediator;
 
 import ir.cyvimex.bookinglist.MyBookingsFragment;
 
-import yg.A_2;
+import kotlin.NoWhenBranchMatchedException;
+import kotlinx.coroutines.channels.ProducerScope;
 
-public final class TabCallback implements Z4.d_2, TabLayoutMediator.TabConfigurationStrategy {
+public final class TabCallback implements OnCompleteListener, TabLayoutMediator.TabConfigurationStrategy {
 
     public final Object fragment;
 
@@ -22,13 +22,12 @@ public final class TabCallback implements Z4.d_2, TabLayoutMediator.TabConfigura
     }
 
     @Override
-    public void a(i_2 task) {
-        ((A_2) fragment).H().h0(null);
+    public void onComplete(Task task) {
+        ((ProducerScope) fragment).getChannel().close(null);
     }
 
     @Override
     public void onConfigureTab(TabLayout.Tab tab, int position) {
-        pg.i_2<Object>[] kPropertyArray = MyBookingsFragment.delegatedProperties;
         // Tab position indexes BookingListType.values() directly, so tab order follows enum
         // declaration order, and a position past the last constant throws.
         BookingListType bookingListType = BookingListType.values()[position];
@@ -57,8 +56,8 @@ public final class TabCallback implements Z4.d_2, TabLayoutMediator.TabConfigura
                 break;
             // Reached only if the enum gains a seventh constant without a title case here.
             default:
-                throw new k_2();
+                throw new NoWhenBranchMatchedException();
         }
-        tab.a(textRes);
+        tab.setText(textRes);
     }
 }

@@ -1,7 +1,7 @@
 package app.garvifen;
 
-import app.inject.Factory;
-import app.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 import app.repository2.ListingRepository2;
 import ir.cyvimex.host_rooms_list.GarviFenViewModel;
 

@@ -86,13 +86,14 @@ public final class GuestInfoEpoxyModel
   }
 
   @Override
-  public void b(
-    final int position,
-    final GuestInfoView view
+  public void handlePreBind(
+    final com.airbnb.epoxy.EpoxyViewHolder holder,
+    final GuestInfoView view,
+    final int position
   ) {
-    x(
-      position,
-      "The model was changed between being added to the controller and being bound."
+    validateStateHasNotChangedSinceAdded(
+      "The model was changed between being added to the controller and being bound.",
+      position
     );
   }
 
@@ -100,13 +101,13 @@ public final class GuestInfoEpoxyModel
    * The check runs before view.bind(), so the view binds only after it.
    */
   @Override
-  public final void a(
-    final int position,
-    final GuestInfoView view
+  public final void handlePostBind(
+    final GuestInfoView view,
+    final int position
   ) {
-    x(
-      position,
-      "The model was changed during the bind call."
+    validateStateHasNotChangedSinceAdded(
+      "The model was changed during the bind call.",
+      position
     );
     view.bind();
   }
@@ -117,7 +118,7 @@ public final class GuestInfoEpoxyModel
    */
   @Override
   public void addTo(final EpoxyController controller) {
-    controller.addInternal(this);
+    super.addTo(controller);
     addWithDebugValidation(controller);
     if (!assignedAttributes.get(0)) {
       throw new IllegalStateException("A value is required for setModel");
@@ -190,5 +191,13 @@ public final class GuestInfoEpoxyModel
     result = 28629151 * result + (model != null ? model.hashCode() : 0);
 
     return result;
+  }
+
+  // The setter that the request detail's controller (CyveTiaController) calls.
+  public GuestInfoEpoxyModel model(GuestInfoStateModel model) {
+    assignedAttributes.set(0);
+    onMutation();
+    this.model = model;
+    return this;
   }
 }

@@ -6,6 +6,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.bumptech.glide.Glide
+import ir.cyvimex.app.R
 
 class GuestInfoView(
     context: Context,
@@ -27,18 +28,18 @@ class GuestInfoView(
      * Resolved on first use, after init has inflated the layout into this view.
      */
     private val imgAvatar: ImageView by lazy {
-        findViewById(
+        requireViewById<ImageView>(
             R.id.guestAvatarImageView
         )
     }
 
     private val tvName: TextView by lazy {
-        findViewById(R.id.guestNameTextView)
+        requireViewById<TextView>(R.id.guestNameTextView)
     }
 
     init {
         val inflater = LayoutInflater.from(context)
         inflater.inflate(R.layout.item_guest_info, this, true)
-        layoutParams = LayoutParams(LayoutParams.MATCH_PARENT)
+        layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
     }
 }

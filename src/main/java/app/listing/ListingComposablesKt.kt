@@ -53,17 +53,19 @@ import androidx.compose.ui.unit.sp
 import app.R
 import app.di.FormatUtils
 import app.rooms.model.RoomStateModel
-import app.text2.StringResources
+import androidx.compose.ui.res.stringResource
 import app.theme.LocalAppColors
-import app.theme.LocalAppShapes
+import app.theme.LocalOtgShapes
 import app.theme.LocalAppTypography
-import app.theme.ThemeDefaults
+import app.theme.body
+import app.theme.caption
+import app.theme.subtitle
+import app.theme.title
 import app.ui2.Dimens
 import app.ui2.GlideImage
-import app.ui2.MeasureToChildSize
+import app.ui2.conditionalMeasure
 import app.ui2.PagerDots
-import app.ui2.clickableNoRipple
-import app.util.Comparisons
+import app.ui2.ClickableModifier
 import com.google.accompanist.pager.ExperimentalPagerApi
 import com.google.accompanist.pager.HorizontalPager
 import com.google.accompanist.pager.rememberPagerState
@@ -84,7 +86,7 @@ fun IconWithLabel(icon: ImageVector, label: String, color: Color, modifier: Modi
     // The 60% alpha background keeps the badge readable over photos while letting the image show
     // through.
     Row(
-        modifier.background(color = colors.background.copy(alpha = 0.6f), shape = LocalAppShapes.current.small)
+        modifier.background(color = colors.surface.copy(alpha = 0.6f), shape = LocalOtgShapes.current.small)
             .padding(horizontal = 8.dp, vertical = 4.dp),
         horizontalArrangement = Arrangement.Center,
         verticalAlignment = Alignment.CenterVertically
@@ -193,13 +195,13 @@ fun FeatureIcon(
         }
         IconWithLabel(
             icon,
-            StringResources.getString(R.string.transfer_badge),
-            LocalAppColors.current.transfer, modifier
+            stringResource(R.string.transfer_badge),
+            LocalAppColors.current.color14, modifier
         )
     } else if (showTitle) {
         IconWithLabel(
-            NightlyIcon.getIcon(),
-            StringResources.getString(R.string.nightly_badge), LocalAppColors.current.nightly,
+            NightlyIcon.icon,
+            stringResource(R.string.nightly_badge), LocalAppColors.current.color16,
             modifier
         )
     } else if (showSubtitle) {
@@ -285,7 +287,7 @@ fun FeatureIcon(
         }
         IconWithLabel(
             icon,
-            StringResources.getString(R.string.prime_badge), LocalAppColors.current.prime,
+            stringResource(R.string.prime_badge), LocalAppColors.current.color13,
             modifier
         )
     } else if (showIcon) {
@@ -293,16 +295,16 @@ fun FeatureIcon(
         // matches the instant badge exactly. Changing one without the other makes rows with and
         // without a badge differ in height.
         IconWithLabel(
-            InstantIcon.getIcon(),
-            StringResources.getString(R.string.instant_badge), LocalAppColors.current.instant,
+            InstantIcon.icon,
+            stringResource(R.string.instant_badge), LocalAppColors.current.color12,
             modifier
         )
     } else {
         // Hidden badge that still reserves its space.
         IconWithLabel(
-            InstantIcon.getIcon(),
-            StringResources.getString(R.string.instant_badge), LocalAppColors.current.instant,
-            modifier.MeasureToChildSize(expandToMax = false)
+            InstantIcon.icon,
+            stringResource(R.string.instant_badge), LocalAppColors.current.color12,
+            modifier.conditionalMeasure(skip = false)
         )
     }
 }
@@ -324,10 +326,10 @@ fun GuestCapacityInfo(
         // Picks the number for the bold label: rows when enabled. Otherwise it is count when there
         // is a discount and extraPersonCapacity when there isn't. For example, enabled = false,
         // personCapacity = 0 and extraPersonCapacity = 3 gives a label built from 3.
-        val label = StringResources.getString(
+        val label = stringResource(
             R.string.beds,
-            FormatUtils.toPersianDigits(
-                FormatUtils.formatIntPersian(
+            FormatUtils.localizeDigits(
+                FormatUtils.formatLocalized(
                     if (enabled) {
                         rows
                     } else {
@@ -345,7 +347,7 @@ fun GuestCapacityInfo(
         // The prefix takes the Text's muted colour, and only the label gets the bold 15sp
         // primary-coloured span.
         val priceText = buildAnnotatedString {
-            append(StringResources.getString(R.string.price_prefix))
+            append(stringResource(R.string.price_prefix))
             append(" ")
             withStyle(SpanStyle(color = colors.textPrimary, fontSize = 15.sp, fontWeight = FontWeight.Bold)) {
                 append(label)
@@ -354,7 +356,7 @@ fun GuestCapacityInfo(
 
         Text(
             text = priceText,
-            color = colors.textMuted,
+            color = colors.textTertiary,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
             style = LocalAppTypography.current.subtitle
@@ -363,18 +365,18 @@ fun GuestCapacityInfo(
         // The weighted spacer pushes the old price and the badge to the far end of the row.
         Spacer(modifier = Modifier.weight(1f))
 
-        val discountShape = LocalAppShapes.current.small
-        val discountColor = LocalAppColors.current.discount
+        val discountShape = LocalOtgShapes.current.small
+        val discountColor = LocalAppColors.current.primary
         // When not enabled, this is the same extraPersonCapacity that the label falls back to. So
         // with no discount, both texts carry the same number.
         val oldPrice = if (enabled) {
-            FormatUtils.toPersianDigits(FormatUtils.formatIntPersian(columns))
+            FormatUtils.localizeDigits(FormatUtils.formatLocalized(columns))
         } else {
-            FormatUtils.toPersianDigits(FormatUtils.formatIntPersian(extraPersonCapacity))
+            FormatUtils.localizeDigits(FormatUtils.formatLocalized(extraPersonCapacity))
         }
         Text(
             text = oldPrice,
-            modifier = strikeThrough(discountColor, Modifier.MeasureToChildSize(expandToMax = hasDiscount)),
+            modifier = strikeThrough(discountColor, Modifier.conditionalMeasure(skip = hasDiscount)),
             color = LocalAppColors.current.textSecondary,
             style = LocalAppTypography.current.body
         )
@@ -384,15 +386,15 @@ fun GuestCapacityInfo(
         // The coloured shape therefore extends 8dp left and right and 2dp above and below the
         // text.
         Text(
-            text = StringResources.getString(
+            text = stringResource(
                 R.string.guest_capacity_with_value,
-                FormatUtils.formatIntGrouped(personCapacity)
+                FormatUtils.formatGroupedFromInt(personCapacity)
             ),
-            modifier = Modifier.MeasureToChildSize(expandToMax = hasDiscount)
+            modifier = Modifier.conditionalMeasure(skip = hasDiscount)
                 .background(discountColor, discountShape)
                 .clip(discountShape)
                 .padding(horizontal = 8.dp, vertical = 2.dp),
-            color = LocalAppColors.current.background,
+            color = LocalAppColors.current.surface,
             textAlign = TextAlign.Center,
             style = LocalAppTypography.current.caption
         )
@@ -403,13 +405,13 @@ fun GuestCapacityInfo(
 fun CountLabel(modifier: Modifier = Modifier, weight: Float, count: Int) {
     Row(modifier = modifier, verticalAlignment = Alignment.CenterVertically) {
         Icon(
-            imageVector = RateIcon.getIcon(),
+            imageVector = RateIcon.icon,
             contentDescription = null,
             modifier = Modifier.size(12.dp)
         )
         Spacer(modifier = Modifier.width(1.dp))
         // Recomputed only when weight changes, not on every recomposition.
-        val text = remember(weight) { FormatUtils.toPersianDigits(FormatUtils.formatNumber(weight, false, 1)) }
+        val text = remember(weight) { FormatUtils.localizeDigits(FormatUtils.formatNumber(weight.toDouble(), false, 1, 12)) }
         Text(
             text = text,
             color = LocalAppColors.current.textPrimary,
@@ -422,9 +424,9 @@ fun CountLabel(modifier: Modifier = Modifier, weight: Float, count: Int) {
         if (count > 0) {
             Spacer(modifier = Modifier.width(2.dp))
             Text(
-                text = StringResources.getString(
+                text = stringResource(
                     R.string.default_count_label,
-                    FormatUtils.formatIntGrouped(count)
+                    FormatUtils.formatGroupedFromInt(count)
                 ),
                 color = LocalAppColors.current.textSecondary,
                 overflow = TextOverflow.Ellipsis,
@@ -448,13 +450,13 @@ fun ListingCard(
     // Converted to an immutable list so ListingDetails receives a type Compose can treat as
     // stable.
     val roomFeatureIcons = model.roomFeatureIcons.toImmutableList()
-    val subtitle = model.subtitle ?: ""
-    val tags = model.tags
+    val subtitle = model.cityTitle ?: ""
+    val tags = model.badges
     // Tags are matched as exact strings. "nightly" turns on the nightly badge, and
     // "airport-shuttle" turns on the transfer badge, which outranks every other badge.
     val isNightly = tags.contains("nightly")
     val hasAirportShuttle = tags.contains("airport-shuttle")
-    val commentsCount = model.commentsCount ?: 0
+    val commentsCount = model.commentsCount
     // Keyed on openVideo so the wrapper follows a new callback. When openVideo is null, tapping
     // the video chip does nothing.
     val videoClick: (String, String) -> Unit = remember(openVideo) {
@@ -463,31 +465,31 @@ fun ListingCard(
     val virtualTourClick: (String) -> Unit = remember { {} }
     ListingDetails(
         modifier = modifier,
-        imageUrls = model.imageUrls,
+        imageUrls = model.galleryImages,
         roomFeatureIcons = roomFeatureIcons,
         enabled = enabled,
         title = model.title,
         subtitle = subtitle,
-        weight = model.weight,
-        count = model.count,
-        size = model.size,
-        columns = model.columns,
-        rows = model.rows,
-        showHeader = model.showHeader,
-        showFooter = model.showFooter,
-        padding = model.padding,
-        spacing = model.spacing,
-        index = model.index,
-        count2 = model.count2,
-        selectedIndex = model.selectedIndex,
+        weight = model.score,
+        count = model.personCapacity,
+        size = model.personCounts,
+        columns = model.bedrooms,
+        rows = model.commentsCount,
+        showHeader = model.isPrimeRoom,
+        showFooter = model.isInstant,
+        padding = model.price.value,
+        spacing = model.totalNights ?: 0,
+        index = model.price.value,
+        count2 = model.totalPrice.value,
+        selectedIndex = model.discountedPrice.value,
         discount = model.discount,
         isNew = model.isNew,
         isPrime = isNightly,
         showBadge = hasAirportShuttle,
         commentsCount = commentsCount,
-        label = model.label,
+        label = model.videoUrl,
         tag = null,
-        showTag = model.showTag,
+        showTag = model.isFavorite,
         onFavoriteClick = onVideo,
         onLongClick = onVirtualTour,
         openVideo = videoClick,
@@ -535,15 +537,15 @@ fun ListingDetails(
     val cardClick = remember(onClick) { { onClick() } }
     Column(
         modifier = modifier
-            .clip(ThemeDefaults.shapes.large)
-            .background(ThemeDefaults.colors.background)
+            .clip(LocalOtgShapes.current.large)
+            .background(LocalAppColors.current.surface)
             .clickable(interactionSource = interactionSource, indication = null, onClick = cardClick)
     ) {
         // 1.3333334 is 4:3, so a 300dp-wide card gets a 225dp-tall image area.
         Box(
             modifier = Modifier.fillMaxWidth()
                 .aspectRatio(1.3333334f)
-                .clip(ThemeDefaults.shapes.large)
+                .clip(LocalOtgShapes.current.large)
         ) {
             // When enabled, only the first image is passed. ImageCarousel then renders a single
             // image with no pager or dots.
@@ -589,23 +591,23 @@ fun ListingDetails(
                     modifier = Modifier.padding(4.dp)
                         .align(Alignment.BottomEnd)
                         .background(
-                            ThemeDefaults.colors.background.copy(alpha = 0.8f),
-                            ThemeDefaults.shapes.medium
+                            LocalAppColors.current.surface.copy(alpha = 0.8f),
+                            LocalOtgShapes.current.medium
                         )
                         .padding(4.dp)
                         .clickable(onClick = videoClick),
                     verticalAlignment = Alignment.CenterVertically
                 ) {
                     Image(
-                        imageVector = VideoIcon.getIcon(),
+                        imageVector = VideoIcon,
                         contentDescription = null,
                         modifier = Modifier.sizeIn(minHeight = 10.dp)
                     )
                     Spacer(modifier = Modifier.width(6.dp))
                     Text(
-                        text = StringResources.getString(R.string.watch_video),
-                        color = ThemeDefaults.colors.textPrimary,
-                        style = ThemeDefaults.typography.labelSm
+                        text = stringResource(R.string.watch_video),
+                        color = LocalAppColors.current.textPrimary,
+                        style = LocalAppTypography.current.captionSm
                     )
                 }
             }
@@ -615,22 +617,22 @@ fun ListingDetails(
             Text(
                 text = title,
                 modifier = Modifier.fillMaxWidth(),
-                color = ThemeDefaults.colors.textPrimary,
+                color = LocalAppColors.current.textPrimary,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
-                style = ThemeDefaults.typography.title
+                style = LocalAppTypography.current.title
             )
             Spacer(modifier = Modifier.height(8.dp))
             Row(modifier = Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
                 // Zero or negative columns show the "no bedroom" text instead of a count.
                 val roomsText = if (columns > 0) {
-                    StringResources.getString(R.string.bedrooms_with_value, FormatUtils.formatIntGrouped(columns))
+                    stringResource(R.string.bedrooms_with_value, FormatUtils.formatGroupedFromInt(columns))
                 } else {
-                    StringResources.getString(R.string.no_bedroom)
+                    stringResource(R.string.no_bedroom)
                 }
-                val capacityText = StringResources.getString(
+                val capacityText = stringResource(
                     R.string.capacity_with_value,
-                    FormatUtils.formatIntGrouped(count)
+                    FormatUtils.formatGroupedFromInt(count)
                 )
                 // Keyed on columns instead of roomsText, because roomsText depends only on
                 // columns. A blank subtitle is dropped rather than leaving a leading separator.
@@ -642,10 +644,10 @@ fun ListingDetails(
                 }
                 Text(
                     text = info,
-                    color = ThemeDefaults.colors.textSecondary,
+                    color = LocalAppColors.current.textSecondary,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
-                    style = ThemeDefaults.typography.body
+                    style = LocalAppTypography.current.body
                 )
                 // Pushes the "new" marker or rating to the far end, after the ellipsised info
                 // text.
@@ -655,14 +657,14 @@ fun ListingDetails(
                 if (isNew) {
                     Row(verticalAlignment = Alignment.CenterVertically) {
                         Icon(
-                            imageVector = IsNewIcon.getIcon(),
+                            imageVector = IsNewIcon,
                             contentDescription = null,
                             modifier = Modifier.size(ButtonDefaults.IconSize)
                         )
                         Spacer(modifier = Modifier.width(4.dp))
                         Text(
-                            text = StringResources.getString(R.string.new_label),
-                            style = ThemeDefaults.typography.headerSm
+                            text = stringResource(R.string.new_label),
+                            style = LocalAppTypography.current.headerSm
                         )
                     }
                 } else if (weight != 0f || rows != 0) {
@@ -677,10 +679,10 @@ fun ListingDetails(
                     if (tag != null && !tag.isBlank()) {
                         val tourClick = remember(tag, onVirtualTourClick) { { onVirtualTourClick(tag) } }
                         Text(
-                            text = StringResources.getString(R.string.virtual_tour),
-                            modifier = Modifier.clickableNoRipple(tourClick),
-                            color = ThemeDefaults.colors.link,
-                            style = ThemeDefaults.typography.headerSm
+                            text = stringResource(R.string.virtual_tour),
+                            modifier = Modifier.ClickableModifier(tourClick),
+                            color = LocalAppColors.current.link,
+                            style = LocalAppTypography.current.headerSm
                         )
                     }
                     Spacer(modifier = modifier.weight(1f))
@@ -694,7 +696,7 @@ fun ListingDetails(
             // The room summary needs both a non-zero spacing and a non-zero commentsCount. A null
             // commentsCount from the model arrives here as 0 and hides it. This flag also switches
             // GuestCapacityInfo's inputs.
-            val showRoomSummary = !Comparisons.areEqual(spacing, 0) && commentsCount != 0
+            val showRoomSummary = spacing != 0 && commentsCount != 0
             // Parameter names don't match the arguments: discount drives the badge and
             // hasDiscount, padding becomes extraPersonCapacity, selectedIndex becomes count, index
             // gives the struck-out value and count2 gives the label. Since enabled is
@@ -763,26 +765,26 @@ fun ImageCarousel(
 fun RoomCountSummary(count: Int, total: Int, padding: Int, onClick: (() -> Unit)?) {
     Row(
         modifier = Modifier
-            .clip(LocalAppShapes.current.small)
-            .background(LocalAppColors.current.surfaceVariant)
+            .clip(LocalOtgShapes.current.small)
+            .background(LocalAppColors.current.boxBackground)
             .then(if (onClick != null) Modifier.clickable(onClick = onClick) else Modifier),
         verticalAlignment = Alignment.CenterVertically
     ) {
         Text(
-            StringResources.getString(
+            stringResource(
                 R.string.beds,
-                FormatUtils.toPersianDigits(FormatUtils.formatIntPersian(padding))
+                FormatUtils.localizeDigits(FormatUtils.formatLocalized(padding))
             ),
             modifier = Modifier.padding(start = 8.dp, top = 4.dp, end = 4.dp, bottom = 4.dp),
-            style = LocalAppTypography.current.label
+            style = LocalAppTypography.current.captionMd
         )
 
         // total (the comments count) fills the first placeholder and count (size) the second.
         Text(
-            StringResources.getString(
+            stringResource(
                 R.string.rooms_page_navigation,
-                FormatUtils.formatIntGrouped(total),
-                FormatUtils.formatIntGrouped(count)
+                FormatUtils.formatGroupedFromInt(total),
+                FormatUtils.formatGroupedFromInt(count)
             ),
             modifier = Modifier.padding(start = 4.dp, top = 4.dp, end = 8.dp, bottom = 4.dp),
             style = LocalAppTypography.current.body

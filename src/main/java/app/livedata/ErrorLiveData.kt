@@ -2,13 +2,12 @@ package app.livedata
 
 import androidx.lifecycle.MutableLiveData
 import app.common.result.PagedState
-import ig.r_2
 
 /**
- * Starts with InitialState(error), so the first observed value carries that error.
+ * Starts with an empty InitialState that keys its items by [idResolver].
  */
-class ErrorLiveData<T>(error: r_2) : MutableLiveData<PagedState<T>>() {
+class ErrorLiveData<T>(idResolver: (T) -> Long) : MutableLiveData<PagedState<T>>() {
     init {
-        value = PagedState.InitialState(error)
+        value = PagedState.InitialState(idResolver)
     }
 }

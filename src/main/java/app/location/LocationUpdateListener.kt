@@ -18,7 +18,7 @@ internal class LocationUpdateListener(
     val locationState: MutableState<Boolean>,
 ) : LocationListenerCompat {
     override fun onLocationChanged(location: Location) {
-        Timber.a("Custom listener location: ${location.latitude}, ${location.longitude}")
+        Timber.d("Custom listener location: ${location.latitude}, ${location.longitude}")
         // The flag drops later fixes, including the rest of a batch, until a new request resets
         // it.
         if (!locationState.value) {
@@ -39,6 +39,6 @@ internal class LocationUpdateListener(
 
     override fun onProviderEnabled(provider: String) {}
     override fun onProviderDisabled(provider: String) {}
-    override fun onStatusChanged(provider: String?, status: Int, extras: Bundle?) {}
+    override fun onStatusChanged(provider: String, status: Int, extras: Bundle?) {}
     override fun onFlushComplete(requestCode: Int) {}
 }

@@ -9,6 +9,7 @@ import android.location.LocationManager
 import android.provider.Settings
 import android.view.MotionEvent
 import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.padding
@@ -32,7 +33,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.location.LocationManagerCompat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
-import icons.locationIcon
+import icons2.LocationIcon.getLocationIcon as locationIcon
 import map.centerOn
 import org.osmdroid.config.Configuration
 import org.osmdroid.tileprovider.tilesource.TileSourceFactory
@@ -41,8 +42,8 @@ import org.osmdroid.views.CustomZoomButtonsController
 import org.osmdroid.views.MapView
 import org.osmdroid.views.overlay.mylocation.GpsMyLocationProvider
 import org.osmdroid.views.overlay.mylocation.MyLocationNewOverlay
-import theme.LocalAppColors
-import ui.appClickable
+import app.theme.LocalAppColors
+import app.ui2.ClickableModifier as appClickable
 
 /**
  * Draws the map with optional tile style, a "my location" button and overlay, and ties the map
@@ -191,7 +192,7 @@ internal fun MapView.configureMap(
 ) {
     // With a null label the library's default tile source is used.
     if (label != null) {
-        val mapStyle = CustomTileSource(label, minZoom, maxZoom)
+        val mapStyle = TemplateTileLayer(label, minZoom, maxZoom)
         setTileSource(mapStyle)
     } else {
         setTileSource(TileSourceFactory.DEFAULT_TILE_SOURCE)
@@ -242,13 +243,13 @@ fun rememberLocationRequester(
         }
     }
 
-    val locationSettingsLauncher = rememberLauncherForActivityResult(g.e_2()) {
+    val locationSettingsLauncher = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         if (LocationManagerCompat.isLocationEnabled(locationManager)) {
             requestListener()
         }
     }
 
-    val requestPermissionLauncher = rememberLauncherForActivityResult(g.c_2()) {
+    val requestPermissionLauncher = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) {
         if (LocationManagerCompat.isLocationEnabled(locationManager)) {
             requestListener()
         } else {

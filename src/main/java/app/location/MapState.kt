@@ -1,14 +1,14 @@
 package app.location
 
-import geo.BoundingBox
-import geo.LatLng
-import mapview.MapController
-import mapview.MapView
-import runtime.SnapshotMutationPolicy
-import runtime.StructuralPolicy
-import saveable.Saver
-import saveable.SaverScope
-import snapshots.SnapshotState
+import androidx.compose.runtime.SnapshotMutationPolicy
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.saveable.Saver
+import androidx.compose.runtime.saveable.SaverScope
+import androidx.compose.runtime.structuralEqualityPolicy
+import org.osmdroid.util.BoundingBox
+import org.osmdroid.util.GeoPoint
+import org.osmdroid.views.MapController
+import org.osmdroid.views.MapView
 
 /**
  * A class for holding map locals such as current camera's bounding box.
@@ -17,12 +17,12 @@ class MapState(
     initialBoundingBox: BoundingBox = BoundingBox(),
     initialZoom: Double = 0.0,
 ) {
-    private val mapView = SnapshotState.mutableStateOf<MapView?>(null, StructuralPolicy)
+    internal val mapView = mutableStateOf<MapView?>(null, structuralEqualityPolicy())
 
     /**
      * The bounding box of the current camera's observer view.
      */
-    private val boundingBox = SnapshotState.mutableStateOf<BoundingBox>(
+    private val boundingBox = mutableStateOf<BoundingBox>(
         initialBoundingBox,
         BoundingBoxEquivalence()
     )
@@ -30,16 +30,16 @@ class MapState(
     /**
      * The zoom level of the current camera's observer view.
      */
-    private val zoom = SnapshotState.mutableStateOf(initialZoom, StructuralPolicy)
+    private val zoom = mutableStateOf(initialZoom, structuralEqualityPolicy())
 
-    fun zoomToFit(vararg geoPoints: LatLng) {
+    fun zoomToFit(vararg geoPoints: GeoPoint) {
         if (geoPoints.isEmpty()) return
 
         // A single point has no extent to fit, so the camera just animates to it; several points
         // are fitted by their bounding box.
         if (geoPoints.size == 1) (mapView.value?.controller as MapController?)?.animateTo(
             geoPoints.first(), null, null
-        ) else mapView.value?.zoomToBoundingBox(BoundingBox.fromGeoPoints(geoPoints.toList()), 0)
+        ) else mapView.value?.zoomToBoundingBox(BoundingBox.fromGeoPoints(geoPoints.toList()), false)
     }
 
     companion object {

@@ -1,7 +1,7 @@
 package app.location
 
-import geo.TileSystem
-import tiles.TileProvider
+import org.osmdroid.tileprovider.tilesource.OnlineTileSourceBase
+import org.osmdroid.util.MapTileIndex
 
 /**
  * Each {z}, {x} and {y} in the template is replaced; other text is kept unchanged.
@@ -10,7 +10,7 @@ class TemplateTileLayer(
     val tileUrlTemplate: String,
     minZoom: Int,
     maxZoom: Int,
-) : TileProvider(
+) : OnlineTileSourceBase(
     "exampletiles",
     minZoom,
     maxZoom,
@@ -20,9 +20,9 @@ class TemplateTileLayer(
     null,
 ) {
     // The zoom level sits in the top six bits of the tile index.
-    override fun getTileUrl(tileIndex: Long): String =
+    override fun getTileURLString(tileIndex: Long): String =
         tileUrlTemplate
             .replace("{z}", (tileIndex shr 58).toInt().toString())
-            .replace("{x}", TileSystem.getX(tileIndex).toString())
-            .replace("{y}", TileSystem.getY(tileIndex).toString())
+            .replace("{x}", MapTileIndex.getX(tileIndex).toString())
+            .replace("{y}", MapTileIndex.getY(tileIndex).toString())
 }

@@ -11,15 +11,14 @@ import ir.cyvimex.cyvetia.rejection.RejectionController;
 
 import java.util.BitSet;
 
-import util.StringHash;
 
-public final class RejectionReasonModel extends EpoxyModel implements GeneratedModel<RejectionReasonView> {
+public final class RejectionReasonModel extends EpoxyModel implements GeneratedModel {
     public RejectionReasonStateModel model;
     public RejectionController listener = null;
     public final BitSet assignedFields;
 
     public RejectionReasonModel() {
-        // Bit 0 records that a model was assigned; c() rejects this model if it is clear.
+        // Bit 0 records that a model was assigned; addTo() rejects this model if it is clear.
         assignedFields = new BitSet(2);
     }
 
@@ -59,7 +58,7 @@ public final class RejectionReasonModel extends EpoxyModel implements GeneratedM
     }
 
     @Override
-    public final int k() {
+    public final int getDefaultLayout() {
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
@@ -70,7 +69,7 @@ public final class RejectionReasonModel extends EpoxyModel implements GeneratedM
     }
 
     @Override
-    public final int m() {
+    public final int getViewType() {
         return 0;
     }
 
@@ -81,22 +80,22 @@ public final class RejectionReasonModel extends EpoxyModel implements GeneratedM
     }
 
     @Override
-    public final void a(int position, Object object) {
+    public final void handlePostBind(Object object, int position) {
         RejectionReasonView targetView = (RejectionReasonView) object;
-        x(position, "The model was changed during the bind call.");
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
         targetView.bindModel();
     }
 
     @Override
-    public final void b(int position, Object object) {
+    public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, Object object, int position) {
         RejectionReasonView targetView = (RejectionReasonView) object;
-        x(position, "The model was changed between being added to the controller and being bound.");
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public final void c(EpoxyController controller) {
-        controller.addInternal(this);
-        d(controller);
+    public final void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
         // Checked after the model is added, so a missing model fails once it reaches the
         // controller.
         if (!assignedFields.get(0)) {
@@ -106,10 +105,10 @@ public final class RejectionReasonModel extends EpoxyModel implements GeneratedM
 
     public final RejectionReasonModel reasons(CharSequence[] reasons) {
         // Combine the hash of the key with the hash of every reason into one id
-        long id = StringHash.hash64("reasons");
+        long id = com.airbnb.epoxy.IdUtils.hashString64Bit("reasons");
         int length = reasons.length;
         for (int i = 0; i < length; i++) {
-            id = id * 31L + StringHash.hash64(reasons[i]);
+            id = id * 31L + com.airbnb.epoxy.IdUtils.hashString64Bit(reasons[i]);
         }
         super.id(id);
         return this;
@@ -125,14 +124,14 @@ public final class RejectionReasonModel extends EpoxyModel implements GeneratedM
     }
 
     @Override
-    public final void g(Object object) {
+    public final void bind(Object object) {
         RejectionReasonView targetView = (RejectionReasonView) object;
         targetView.setModel(model);
         targetView.setListener(listener);
     }
 
     @Override
-    public final void w(Object object) {
+    public final void unbind(Object object) {
         RejectionReasonView targetView = (RejectionReasonView) object;
         // Unbinding clears the listener so a recycled view keeps no reference to the controller.
         targetView.setListener(null);
@@ -161,4 +160,18 @@ public final class RejectionReasonModel extends EpoxyModel implements GeneratedM
     }
 
 //endregion
+
+    // The setters that RejectionController calls.
+    public final RejectionReasonModel model(RejectionReasonStateModel model) {
+        assignedFields.set(0);
+        onMutation();
+        this.model = model;
+        return this;
+    }
+
+    public final RejectionReasonModel listener(RejectionController listener) {
+        onMutation();
+        this.listener = listener;
+        return this;
+    }
 }

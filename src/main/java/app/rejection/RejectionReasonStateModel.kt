@@ -3,7 +3,7 @@ package app.rejection
 /**
  * reasonId is what click listeners receive; title and isSelected only drive display.
  */
-internal data class RejectionReasonStateModel(
+data class RejectionReasonStateModel(
     val reasonId: String,
     val title: String,
     val isSelected: Boolean,

@@ -1,14 +1,14 @@
 package app.rejection
 
-import B.d_2
+import ir.cyvimex.app.R
 import android.content.Context
 import android.view.LayoutInflater
 import android.widget.LinearLayout
-import ir.cyvimex.widget.OtgRadioButton
+import androidx.appcompat.widget.AppCompatRadioButton as OtgRadioButton
 
 internal class RejectionReasonView(context: Context) : LinearLayout(context, null, 0) {
 
-    private val radioBtn: OtgRadioButton by d_2.j { findViewById(R.id.radioBtn) }
+    private val radioBtn: OtgRadioButton by lazy { requireViewById<OtgRadioButton>(R.id.radioBtn) }
 
     init {
         LayoutInflater.from(context).inflate(R.layout.bookings_filling_item_rejection_reason_card, this, true)

@@ -13,6 +13,7 @@ import com.google.android.material.imageview.ShapeableImageView
 import ir.cyvimex.widget.OtgButton
 import ir.cyvimex.widget.OtgRecyclerView
 import ir.cyvimex.widget.rate.RateView
+import reply.RoomCommentModel
 
 class ReviewItemView : ConstraintLayout {
 
@@ -21,7 +22,7 @@ class ReviewItemView : ConstraintLayout {
     /**
      * Reading model before it is assigned throws, and nothing in this class assigns it.
      */
-    lateinit var model: ReviewItemModel
+    lateinit var model: RoomCommentModel
 
     var onReplyClick: OnClickListener? = null
 
@@ -66,7 +67,7 @@ class ReviewItemView : ConstraintLayout {
             txtStayLength,
             txtTitle
         )
-        layoutParams = LayoutParams(LayoutParams.MATCH_PARENT)
+        layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
         // onReplyClick is read at click time, so it may be set after construction; while it is
         // null, a click does nothing.
         btnTag.setOnClickListener {

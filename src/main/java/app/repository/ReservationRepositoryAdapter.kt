@@ -72,13 +72,17 @@ class ReservationRepositoryAdapter(
     override suspend fun getReport(month: Date, year: String): Result<Any> =
         hostSource.saveHostNote(month, year)
 
-    override suspend fun getMessages(bookingId: Long) {
-        hostSource.getBookingTicketDetail(bookingId)
-    }
+    // The booking request's detail.
+    override suspend fun getMessages(bookingId: Long) = hostSource.getBookingTicketDetail(bookingId)
 
-    override suspend fun getRecommendations(guestReport: RejectionRequestEntity) {
-        hostSource.rejectBookingTicket(guestReport)
-    }
+    // Rejects the booking request for the given reason.
+    override suspend fun getRecommendations(guestReport: RejectionRequestEntity) = hostSource.rejectBookingTicket(guestReport)
+
+    override suspend fun getRejectReasons() = hostSource.getRejectReasons()
+
+    // The rules block of a request's detail: the platform's reservation and payment rules for
+    // hosts, which the detail's controller holds as text; nothing of them is asked of the server.
+    override suspend fun getBookingDetails2(): Result<app.model.EmptyEntity> = Result.Success(app.model.EmptyEntity())
 
     // Accepts the booking request.
     override suspend fun getRating(propertyId: Long) = hostSource.acceptBookingTicket(propertyId)

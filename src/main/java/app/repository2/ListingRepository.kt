@@ -5,8 +5,10 @@ import app.common.result.ValueSpec
 import app.model.BookingEntity
 import app.model.BookingStatusFilter
 import app.model.CyveTiaEntity
+import app.model.EmptyEntity
 import app.model.HostingRoomInOutEntity
 import app.model.PaginationEntity
+import app.model.RejectReasonEntity
 import app.model.RejectionRequestEntity
 import java.util.Date
 
@@ -42,8 +44,10 @@ interface ListingRepository {
     )
     suspend fun getStats(startDate: Date, endDate: Date)
     suspend fun getReport(month: Date, year: String): Result<Any>
-    suspend fun getMessages(bookingId: Long)
-    suspend fun getRecommendations(guestReport: RejectionRequestEntity)
+    suspend fun getMessages(bookingId: Long): Result<CyveTiaEntity>
+    suspend fun getRecommendations(guestReport: RejectionRequestEntity): Result<CyveTiaEntity>
     suspend fun getRating(propertyId: Long): Result<CyveTiaEntity>
+    suspend fun getRejectReasons(): Result<List<RejectReasonEntity>>
+    suspend fun getBookingDetails2(): Result<EmptyEntity>
 
 }

@@ -19,7 +19,7 @@ internal fun MapRoute(
     viewModel: RoomDetailV2ViewModel,
     navController: NavHostController,
 ): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { entry ->
-    val state by viewModel.stateHolder.collectAsStateWithLifecycle()
+    val state by viewModel.stateHolder.stateFlow.collectAsStateWithLifecycle()
     MapComposables.showMap(
         latitude = entry.arguments?.getString("latitude")?.toDoubleOrNull() ?: 0.0,
         longitude = entry.arguments?.getString("longitude")?.toDoubleOrNull() ?: 0.0,

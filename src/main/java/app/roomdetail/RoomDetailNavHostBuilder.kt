@@ -57,8 +57,17 @@ internal class RoomDetailNavHostBuilder(
                 navController = navController
             )
         )
-        // The map route (Route.MapRoute.template, MapRoute) stays out of the build: its map
-        // composable stands nowhere in the tree.
+        // Declaring latitude and longitude as route arguments is what puts them in the entry's
+        // arguments, where MapRoute reads them. Without this, both coordinates would fall back to
+        // 0.0.
+        navGraphBuilder.composable(
+            route = Route.MapRoute.template,
+            arguments = listOf(
+                navArgument("latitude", LatitudeNavArg),
+                navArgument("longitude", LongitudeNavArg)
+            ),
+            content = MapRoute(viewModel = viewModel, navController = navController)
+        )
         // The gallery is registered twice. The template form carries selected_image_url, opens at
         // that image and is dismissed by popping the back stack.
         navGraphBuilder.composable(

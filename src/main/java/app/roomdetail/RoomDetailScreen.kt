@@ -39,8 +39,9 @@ internal fun RoomDetailScreen(
         onRoomClicked = { id -> if (id != null) onRoomClicked(id) },
         onCallToSupportClick = onCallToSupportClick,
         onHostInfoClick = onHostInfoClick,
-        // The map route stays out of the build (its map composable stands nowhere).
-        onMapClicked = { _, _ -> },
+        onMapClicked = { lat, lng ->
+            navController.navigate(Route.MapRoute.instance.buildPath(lat.toString(), lng.toString()))
+        },
         onMoreCommentClicked = onMoreCommentClicked,
         onBack = onBack,
         navigateToAuthentication = navigateToAuthentication,

@@ -68,6 +68,9 @@ abstract class ViewStubBaseFragment(
         actionView = null
     }
 
+    /** Registers the screen's observers; a subclass calls it where it needs them (the base never does). */
+    open fun initObservers() = Unit
+
     /**
      * Returns inflated view of [appbarLayoutId].
      *

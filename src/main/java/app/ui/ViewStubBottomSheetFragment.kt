@@ -21,6 +21,9 @@ abstract class ViewStubBottomSheetFragment(
     private var bodyView: View? = null
     private var contentView: View? = null
 
+    /** The content slot's view (a dialog's action bar, as the reject dialog names it), once created. */
+    protected val actionView: View? get() = contentView
+
     final override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,

@@ -10,4 +10,7 @@ object Dimens {
 
     /** Default padding for general UI spacing */
     val defaultPadding: Dp = 16.dp
+
+    /** The size of an icon button (the room card's favourite button). */
+    val iconButtonSize: Dp = 40.dp
 }

@@ -94,7 +94,7 @@ fun TopBarWithPadding(
 fun TopBarWithActions(
     modifier: Modifier = Modifier,
     title: (@Composable () -> Unit)?,
-    navigationIcon: (@Composable () -> Unit)?,
+    navigationIcon: (@Composable () -> Unit)? = null,
     actions: @Composable RowScope.() -> Unit = {},
     containerColor: Color = Color.Transparent,
     contentColor: Color = MaterialTheme.colors.onSurface,

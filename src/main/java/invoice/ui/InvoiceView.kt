@@ -5,7 +5,8 @@ import android.view.LayoutInflater
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import format.formatToman
-import format.toPersianDigits
+import app.common.text.toPersianDigits
+import ir.cyvimex.app.R
 
 class InvoiceView(
     context: Context
@@ -28,19 +29,19 @@ class InvoiceView(
      * The lookups are lazy and first run in bindModel, after init has inflated the layout.
      */
     private val tvTotal by lazy {
-        findViewById<TextView>(R.id.tvTotal)
+        requireViewById<TextView>(R.id.tvTotal)
     }
 
     private val tvDiscount by lazy {
-        findViewById<TextView>(R.id.tvDiscount)
+        requireViewById<TextView>(R.id.tvDiscount)
     }
 
     private val tvHostShare by lazy {
-        findViewById<TextView>(R.id.tvHostShare)
+        requireViewById<TextView>(R.id.tvHostShare)
     }
 
     private val tvSummery by lazy {
-        findViewById<TextView>(R.id.tvSummery)
+        requireViewById<TextView>(R.id.tvSummery)
     }
 
     fun bindModel() {

@@ -1,6 +1,6 @@
 package ui.rejection;
 
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.Observer;
 
 import app.common.result.Result2;
 
@@ -12,7 +12,7 @@ import ir.cyvimex.cyvetia.rejection.RejectionDialog;
  * Observer that pushes each emitted result into the dialog's list.
  */
 public final class RejectionDialogObserver
-        implements z_2 {
+        implements Observer<Object> {
     public final RejectionDialog dialog;
 
     public RejectionDialogObserver(RejectionDialog dialog) {
@@ -22,7 +22,7 @@ public final class RejectionDialogObserver
 
     // Hands each new value to the dialog's epoxy controller
     @Override
-    public final void b(Object object) {
+    public final void onChanged(Object object) {
         // Any value that is not a Result2 throws ClassCastException.
         Result2 result = (Result2) object;
         TypedEpoxyController controller = this.dialog.controller;

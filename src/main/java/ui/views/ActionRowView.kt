@@ -1,6 +1,6 @@
 package ui.views
 
-import Nc.g0_2
+import androidx.viewbinding.ViewBindings
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -12,7 +12,8 @@ class ActionRowView(context: Context) :
     LinearLayout(context, null, 0)
 {
 
-    private val binding: LibraryConstants
+    @JvmField
+    val binding: LibraryConstants
 
     var title: CharSequence? = null
 
@@ -22,7 +23,7 @@ class ActionRowView(context: Context) :
         LayoutInflater.from(context).inflate(2131493118, this)
 
         // A missing title view throws here and aborts construction.
-        val titleView = g0_2.d<TextView>(this, 2131297234)
+        val titleView = ViewBindings.findChildViewById<TextView>(this, 2131297234)
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(2131297234))
 
         binding = LibraryConstants(titleView)

@@ -1,17 +1,18 @@
 package ui.views
 
-import Nc.g0_2
+import androidx.viewbinding.ViewBindings
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
-import databinding.NumberedItemViewBinding
+import databinding.NumberedItemBinding
 
 class NumberedItemView(context: Context) :LinearLayout(context, null, 0)
 {
 
-    private val binding: NumberedItemViewBinding
+    @JvmField
+    val binding: NumberedItemBinding
 
     var title: CharSequence? = null
 
@@ -27,10 +28,10 @@ class NumberedItemView(context: Context) :LinearLayout(context, null, 0)
             throw NullPointerException("Missing required view with ID: " + resources.getResourceName(id))
 
         // Lookups run in order; the first absent view throws and aborts construction.
-        val numberView = g0_2.d<TextView>(this, 2131297199) ?: missingView(2131297199)
-        val titleView = g0_2.d<TextView>(this, 2131297248) ?: missingView(2131297248)
+        val numberView = ViewBindings.findChildViewById<TextView>(this, 2131297199) ?: missingView(2131297199)
+        val titleView = ViewBindings.findChildViewById<TextView>(this, 2131297248) ?: missingView(2131297248)
 
-        binding = NumberedItemViewBinding(numberView, titleView)
+        binding = NumberedItemBinding(numberView, titleView)
 
         // Replaces any params: full parent width, height fitting the content.
         layoutParams = LinearLayout.LayoutParams(

@@ -1,6 +1,5 @@
 package ui.views
 
-import Nc.g0_2
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -9,7 +8,8 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.google.android.material.imageview.ShapeableImageView
-import databinding.ProfileItemViewBinding
+import androidx.viewbinding.ViewBindings
+import databinding.ProfileItemBinding
 import databinding.ProfileRowBinding
 
 class ProfileItemView(
@@ -22,7 +22,8 @@ class ProfileItemView(
      */
     lateinit var model: PublicProfileStateModel
 
-    private val binding: ProfileItemViewBinding
+    @JvmField
+    val binding: ProfileItemBinding
 
     init{
 
@@ -33,23 +34,23 @@ class ProfileItemView(
         fun missingView(id: Int): Nothing =
             throw NullPointerException("Missing required view with ID: " + resources.getResourceName(id))
 
-        val imageView = g0_2.d<ShapeableImageView>(this, 2131296753) ?: missingView(2131296753)
-        val rowView = g0_2.d<View>(this, 2131296791) ?: missingView(2131296791)
+        val imageView = ViewBindings.findChildViewById<ShapeableImageView>(this, 2131296753) ?: missingView(2131296753)
+        val rowView = ViewBindings.findChildViewById<View>(this, 2131296791) ?: missingView(2131296791)
         // The null check above does not cover type; a non-LinearLayout row throws
         // ClassCastException.
         val row = ProfileRowBinding(rowView as LinearLayout)
-        val firstText = g0_2.d<TextView>(this, 2131297160) ?: missingView(2131297160)
-        val secondText = g0_2.d<TextView>(this, 2131297187) ?: missingView(2131297187)
+        val firstText = ViewBindings.findChildViewById<TextView>(this, 2131297160) ?: missingView(2131297160)
+        val secondText = ViewBindings.findChildViewById<TextView>(this, 2131297187) ?: missingView(2131297187)
         // Checked for presence only; not kept in the binding.
-        g0_2.d<TextView>(this, 2131297188) ?: missingView(2131297188)
-        val thirdText = g0_2.d<TextView>(this, 2131297196) ?: missingView(2131297196)
-        val fourthText = g0_2.d<TextView>(this, 2131297221) ?: missingView(2131297221)
-        val fifthText = g0_2.d<TextView>(this, 2131297222) ?: missingView(2131297222)
-        val sixthText = g0_2.d<TextView>(this, 2131297241) ?: missingView(2131297241)
+        ViewBindings.findChildViewById<TextView>(this, 2131297188) ?: missingView(2131297188)
+        val thirdText = ViewBindings.findChildViewById<TextView>(this, 2131297196) ?: missingView(2131297196)
+        val fourthText = ViewBindings.findChildViewById<TextView>(this, 2131297221) ?: missingView(2131297221)
+        val fifthText = ViewBindings.findChildViewById<TextView>(this, 2131297222) ?: missingView(2131297222)
+        val sixthText = ViewBindings.findChildViewById<TextView>(this, 2131297241) ?: missingView(2131297241)
         // Also checked for presence only and left out of the binding.
-        g0_2.d<TextView>(this, 2131297248) ?: missingView(2131297248)
+        ViewBindings.findChildViewById<TextView>(this, 2131297248) ?: missingView(2131297248)
 
-        binding = ProfileItemViewBinding(imageView, row, firstText, secondText, thirdText, fourthText, fifthText, sixthText)
+        binding = ProfileItemBinding(imageView, row, firstText, secondText, thirdText, fourthText, fifthText, sixthText)
 
         // Full parent width, height fitting the content, with margin support.
         layoutParams = ViewGroup.MarginLayoutParams(

@@ -7,11 +7,12 @@ import android.widget.TextView;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.StringAttributeData;
 
 import app.di.FormatUtils;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import databinding.NumberedItemBinding;
 
@@ -19,43 +20,53 @@ import databinding.NumberedItemBinding;
  * Epoxy model for a NumberedItemView with a title and an optional number. Both fields take part in
  * equals, hashCode and both bind paths.
  */
-public final class PublicProfileHeaderViewModel extends EpoxyModel implements GeneratedModel<NumberedItemView> {
+public final class PublicProfileHeaderViewModel extends EpoxyModel<NumberedItemView> implements GeneratedModel<NumberedItemView> {
     public Integer number = null;
 
     public final StringAttributeData title = new StringAttributeData(0);
 
+    public final PublicProfileHeaderViewModel number(Integer number) {
+        onMutation();
+        this.number = number;
+        return this;
+    }
+
+    public final PublicProfileHeaderViewModel title(int stringRes) {
+        onMutation();
+        this.title.setValue(stringRes);
+        return this;
+    }
+
     @Override
-    public final void a(int position, Object obj) {
-        NumberedItemView numberedItemView = (NumberedItemView) obj;
-        x(position, "The model was changed during the bind call.");
+    public final void handlePostBind(NumberedItemView numberedItemView, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
         NumberedItemBinding binding = numberedItemView.binding;
         TextView textView = binding.tvTitle;
-        CharSequence charSequence = numberedItemView.title;
+        CharSequence charSequence = numberedItemView.getTitle();
         textView.setText(charSequence);
         TextView textView2 = binding.tvNumber;
-        Integer num = numberedItemView.number;
+        Integer num = numberedItemView.getNumber();
         if (num != null) {
             // Otherwise the number is put into a string resource, its digits go through
             // toPersianDigits, and the view is shown (0 is View.VISIBLE).
-            String string = numberedItemView.getResources().getString(2131887549, new Object[]{numberedItemView.number});
-            NullChecks.checkNotNull(string, "getString(...)");
-            textView2.setText(FormatUtils.toPersianDigits(string));
+            String string = numberedItemView.getResources().getString(2131887549, new Object[]{numberedItemView.getNumber()});
+            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+            textView2.setText(FormatUtils.localizeDigits(string));
             textView2.setVisibility(0);
             return;
         }
-        NullChecks.checkNotNull(textView2, "tvNumber");
+        Intrinsics.checkNotNullExpressionValue(textView2, "tvNumber");
         textView2.setVisibility(8);
     }
 
     @Override
-    public final void b(int position, Object obj) {
-        NumberedItemView numberedItemView = (NumberedItemView) obj;
-        x(position, "The model was changed between being added to the controller and being bound.");
+    public final void handlePreBind(EpoxyViewHolder holder, NumberedItemView numberedItemView, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
     public final void addTo(EpoxyController controller) {
-        controller.addInternal(this);
+        super.addTo(controller);
         addWithDebugValidation(controller);
     }
 
@@ -84,16 +95,14 @@ public final class PublicProfileHeaderViewModel extends EpoxyModel implements Ge
     }
 
     @Override
-    public final void bind(Object obj) {
-        NumberedItemView numberedItemView = (NumberedItemView) obj;
+    public final void bind(NumberedItemView numberedItemView) {
         Context context = numberedItemView.getContext();
         numberedItemView.setTitle(this.title.toString(context));
         numberedItemView.setNumber(this.number);
     }
 
     @Override
-    public final void bind(Object obj, EpoxyModel previousModel) {
-        NumberedItemView numberedItemView = (NumberedItemView) obj;
+    public final void bind(NumberedItemView numberedItemView, EpoxyModel<?> previousModel) {
         // A previous model of another type: both properties are bound without comparison.
         if (!(previousModel instanceof PublicProfileHeaderViewModel)) {
             Context context = numberedItemView.getContext();
@@ -134,7 +143,7 @@ public final class PublicProfileHeaderViewModel extends EpoxyModel implements Ge
     }
 
     @Override
-    public final int getDefaultLayout() {
+    protected final int getDefaultLayout() {
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
@@ -144,12 +153,12 @@ public final class PublicProfileHeaderViewModel extends EpoxyModel implements Ge
     }
 
     @Override
-    public final int getViewType() {
+    protected final int getViewType() {
         return 0;
     }
 
     @Override
-    public final EpoxyModel id(long id) {
+    public final PublicProfileHeaderViewModel id(long id) {
         super.id(id);
         return this;
     }
@@ -163,7 +172,6 @@ public final class PublicProfileHeaderViewModel extends EpoxyModel implements Ge
      * Nothing is cleared here. The view keeps its title and number until the next bind.
      */
     @Override
-    public final void unbind(Object obj) {
-        NumberedItemView numberedItemView = (NumberedItemView) obj;
+    public final void unbind(NumberedItemView numberedItemView) {
     }
 }

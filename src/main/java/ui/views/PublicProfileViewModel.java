@@ -2,9 +2,9 @@ package ui.views;
 
 import app.di.FormatUtils;
 
-import imaging.FocusDirectionMapper;
+import com.bumptech.glide.Glide;
 
-import core.NoWhenBranchException;
+import kotlin.NoWhenBranchMatchedException;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.bumptech.glide.RequestBuilder;
 
@@ -21,13 +22,14 @@ import java.util.BitSet;
 
 import databinding.ProfileItemBinding;
 
-import text.StringUtils2;
+import kotlin.text.StringsKt;
+
 
 /**
  * Epoxy model that wraps a single PublicProfileStateModel. Equality and rebinding depend entirely
  * on that object's equals.
  */
-public final class PublicProfileViewModel extends EpoxyModel implements GeneratedModel<ProfileItemView> {
+public final class PublicProfileViewModel extends EpoxyModel<ProfileItemView> implements GeneratedModel<ProfileItemView> {
     /**
      * Bit 0 records whether model was set. addTo requires it.
      */
@@ -35,52 +37,61 @@ public final class PublicProfileViewModel extends EpoxyModel implements Generate
 
     public PublicProfileStateModel model;
 
+    public final PublicProfileViewModel model(PublicProfileStateModel model) {
+        if (model == null) {
+            throw new IllegalArgumentException("model cannot be null");
+        }
+        this.assignedAttributes.set(0);
+        onMutation();
+        this.model = model;
+        return this;
+    }
+
     @Override
-    public final void a(int position, Object obj) {
-        ProfileItemView profileItemView = (ProfileItemView) obj;
-        x(position, "The model was changed during the bind call.");
+    public final void handlePostBind(ProfileItemView profileItemView, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
         ProfileItemBinding binding = profileItemView.binding;
-        ((RequestBuilder) FocusDirectionMapper.with(binding.imgAvatar).load(profileItemView.getModel().imageUrl).placeholder(2131165600)).into(binding.imgAvatar);
+        ((RequestBuilder) Glide.with(binding.imgAvatar).load(profileItemView.getModel().getProfileImageId()).placeholder(2131165600)).into(binding.imgAvatar);
         PublicProfileStateModel model = profileItemView.getModel();
-        binding.tvName.setText(model.firstName + " " + model.lastName);
+        binding.tvName.setText(model.getFirstName() + " " + model.getLastName());
         TextView textView = binding.tvMemberSince;
         StringBuilder sb2 = new StringBuilder();
         sb2.append("عضویت از ");
-        sb2.append(DateHelper.formatDate(profileItemView.getModel().memberSince));
+        sb2.append(DateHelper.INSTANCE.formatDate(profileItemView.getModel().getRegisteredDate()));
         textView.setText(sb2.toString());
-        String province = profileItemView.getModel().province;
+        String province = profileItemView.getModel().getStateFaName();
         TextView textView2 = binding.tvResidence;
         // Residence is shown only when province is non-empty and city is not blank. A province
         // made only of spaces passes the first test, because it checks length alone.
-        if (province.length() == 0 || StringUtils2.isBlank(profileItemView.getModel().city)) {
+        if (province.length() == 0 || StringsKt.isBlank(profileItemView.getModel().getCityFaName())) {
             textView2.setVisibility(8);
         } else {
             textView2.setVisibility(0);
             PublicProfileStateModel model2 = profileItemView.getModel();
-            textView2.setText("ساکن " + model2.province + " - " + model2.city);
+            textView2.setText("ساکن " + model2.getStateFaName() + " - " + model2.getCityFaName());
         }
-        Integer responseTime = profileItemView.getModel().responseTime;
+        Integer responseTime = profileItemView.getModel().getHostResponseTime();
         TextView textView3 = binding.tvResponseTime;
         // Zero is treated as no data, so the line is hidden instead of showing 0.
-        if (profileItemView.getModel().responseTime.intValue() == 0) {
+        if (profileItemView.getModel().getHostResponseTime() == 0) {
             textView3.setVisibility(8);
         } else {
             textView3.setVisibility(0);
-            textView3.setText("زمان پاسخگویی: " + FormatUtils.formatIntPersian(profileItemView.getModel().responseTime.intValue()) + " دقیقه");
+            textView3.setText("زمان پاسخگویی: " + FormatUtils.formatLocalized(profileItemView.getModel().getHostResponseTime()) + " دقیقه");
         }
-        Integer responseRate = profileItemView.getModel().responseRate;
+        Integer responseRate = profileItemView.getModel().getHostResponsesPercentage();
         TextView textView4 = binding.tvResponseRate;
-        if (profileItemView.getModel().responseRate.intValue() == 0) {
+        if (profileItemView.getModel().getHostResponsesPercentage() == 0) {
             textView4.setVisibility(8);
         } else {
             textView4.setVisibility(0);
-            textView4.setText("میزان پاسخگویی: " + FormatUtils.formatIntPersian(profileItemView.getModel().responseRate.intValue()) + " درصد");
+            textView4.setText("میزان پاسخگویی: " + FormatUtils.formatLocalized(profileItemView.getModel().getHostResponsesPercentage()) + " درصد");
         }
-        String str = profileItemView.getModel().description;
+        String str = profileItemView.getModel().getDescription();
         TextView textView5 = binding.tvDescription;
         // An empty description is replaced by a fixed string resource.
         if (str.length() > 0) {
-            textView5.setText(profileItemView.getModel().description);
+            textView5.setText(profileItemView.getModel().getDescription());
         } else {
             textView5.setText(profileItemView.getResources().getString(2131887382));
         }
@@ -88,8 +99,8 @@ public final class PublicProfileViewModel extends EpoxyModel implements Generate
         // View.INVISIBLE, which keeps its space). Any other ordinal throws, so a new status
         // constant needs a branch here, and reordering the enum changes which status shows the
         // badge.
-        int ordinal = profileItemView.getModel().status.ordinal();
-        View view = binding.statusBadge.root;
+        int ordinal = profileItemView.getModel().getHostStatus().ordinal();
+        View view = binding.statusBadge.getRoot();
         if (ordinal == 0) {
             view.setVisibility(0);
             return;
@@ -97,19 +108,18 @@ public final class PublicProfileViewModel extends EpoxyModel implements Generate
         if (ordinal == 1 || ordinal == 2) {
             view.setVisibility(4);
         } else {
-            throw new NoWhenBranchException();
+            throw new NoWhenBranchMatchedException();
         }
     }
 
     @Override
-    public final void b(int position, Object obj) {
-        ProfileItemView profileItemView = (ProfileItemView) obj;
-        x(position, "The model was changed between being added to the controller and being bound.");
+    public final void handlePreBind(EpoxyViewHolder holder, ProfileItemView profileItemView, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
     public final void addTo(EpoxyController controller) {
-        controller.addInternal(this);
+        super.addTo(controller);
         addWithDebugValidation(controller);
         // This check runs after addInternal, so a missing model throws only after this model has
         // already been added to the controller.
@@ -137,13 +147,12 @@ public final class PublicProfileViewModel extends EpoxyModel implements Generate
     }
 
     @Override
-    public final void bind(Object obj) {
-        ((ProfileItemView) obj).setModel(this.model);
+    public final void bind(ProfileItemView obj) {
+        obj.setModel(this.model);
     }
 
     @Override
-    public final void bind(Object obj, EpoxyModel previousModel) {
-        ProfileItemView profileItemView = (ProfileItemView) obj;
+    public final void bind(ProfileItemView profileItemView, EpoxyModel<?> previousModel) {
         if (!(previousModel instanceof PublicProfileViewModel)) {
             profileItemView.setModel(this.model);
             return;
@@ -177,7 +186,7 @@ public final class PublicProfileViewModel extends EpoxyModel implements Generate
     }
 
     @Override
-    public final int getDefaultLayout() {
+    protected final int getDefaultLayout() {
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
@@ -187,12 +196,12 @@ public final class PublicProfileViewModel extends EpoxyModel implements Generate
     }
 
     @Override
-    public final int getViewType() {
+    protected final int getViewType() {
         return 0;
     }
 
     @Override
-    public final EpoxyModel id(long id) {
+    public final PublicProfileViewModel id(long id) {
         super.id(id);
         return this;
     }
@@ -203,7 +212,6 @@ public final class PublicProfileViewModel extends EpoxyModel implements Generate
     }
 
     @Override
-    public final void unbind(Object obj) {
-        ProfileItemView profileItemView = (ProfileItemView) obj;
+    public final void unbind(ProfileItemView profileItemView) {
     }
 }

@@ -6,41 +6,50 @@ import android.view.ViewGroup;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.StringAttributeData;
 
-import runtime.LambdaBase;
-
-import functions.NoArgFunction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Epoxy model for an ActionRowView with a title and an optional click callback.
  */
-public final class ShowMoreViewModel extends EpoxyModel implements GeneratedModel<ActionRowView> {
+public final class ShowMoreViewModel extends EpoxyModel<ActionRowView> implements GeneratedModel<ActionRowView> {
     public final StringAttributeData title = new StringAttributeData(0);
 
     /**
-     * Stored as LambdaBase but cast to NoArgFunction during bind, so any assigned value must
-     * implement NoArgFunction or bind throws ClassCastException. null passes the cast.
+     * The row's click; null makes taps do nothing.
      */
-    public LambdaBase onClick = null;
+    public Function0<Unit> onClick = null;
 
-    @Override
-    public final void a(int position, Object obj) {
-        ActionRowView actionRowView = (ActionRowView) obj;
-        x(position, "The model was changed during the bind call.");
-        actionRowView.binding.tvTitle.setText(actionRowView.title);
+    public final ShowMoreViewModel title(int stringRes) {
+        onMutation();
+        this.title.setValue(stringRes);
+        return this;
+    }
+
+    public final ShowMoreViewModel onClick(Function0<Unit> onClick) {
+        onMutation();
+        this.onClick = onClick;
+        return this;
     }
 
     @Override
-    public final void b(int position, Object obj) {
-        ActionRowView actionRowView = (ActionRowView) obj;
-        x(position, "The model was changed between being added to the controller and being bound.");
+    public final void handlePostBind(ActionRowView actionRowView, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
+        actionRowView.binding.tvTitle.setText(actionRowView.getTitle());
+    }
+
+    @Override
+    public final void handlePreBind(EpoxyViewHolder holder, ActionRowView actionRowView, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
     public final void addTo(EpoxyController controller) {
-        controller.addInternal(this);
+        super.addTo(controller);
         addWithDebugValidation(controller);
     }
 
@@ -67,20 +76,18 @@ public final class ShowMoreViewModel extends EpoxyModel implements GeneratedMode
     }
 
     @Override
-    public final void bind(Object obj) {
-        ActionRowView actionRowView = (ActionRowView) obj;
+    public final void bind(ActionRowView actionRowView) {
         Context context = actionRowView.getContext();
         actionRowView.setTitle(this.title.toString(context));
-        actionRowView.setOnClick((NoArgFunction) this.onClick);
+        actionRowView.setOnClick(this.onClick);
     }
 
     @Override
-    public final void bind(Object obj, EpoxyModel previousModel) {
-        ActionRowView actionRowView = (ActionRowView) obj;
+    public final void bind(ActionRowView actionRowView, EpoxyModel<?> previousModel) {
         if (!(previousModel instanceof ShowMoreViewModel)) {
             Context context = actionRowView.getContext();
             actionRowView.setTitle(this.title.toString(context));
-            actionRowView.setOnClick((NoArgFunction) this.onClick);
+            actionRowView.setOnClick(this.onClick);
             return;
         }
         ShowMoreViewModel showMoreViewModel = (ShowMoreViewModel) previousModel;
@@ -90,7 +97,7 @@ public final class ShowMoreViewModel extends EpoxyModel implements GeneratedMode
         }
         // A replaced callback reaches the view only when it changes from null to non-null or back.
         if ((this.onClick == null) != (showMoreViewModel.onClick == null)) {
-            actionRowView.setOnClick((NoArgFunction) this.onClick);
+            actionRowView.setOnClick(this.onClick);
         }
     }
 
@@ -109,7 +116,7 @@ public final class ShowMoreViewModel extends EpoxyModel implements GeneratedMode
     }
 
     @Override
-    public final int getDefaultLayout() {
+    protected final int getDefaultLayout() {
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
@@ -119,12 +126,12 @@ public final class ShowMoreViewModel extends EpoxyModel implements GeneratedMode
     }
 
     @Override
-    public final int getViewType() {
+    protected final int getViewType() {
         return 0;
     }
 
     @Override
-    public final EpoxyModel id(long id) {
+    public final ShowMoreViewModel id(long id) {
         super.id(id);
         return this;
     }
@@ -138,7 +145,7 @@ public final class ShowMoreViewModel extends EpoxyModel implements GeneratedMode
      * Clearing the callback stops a recycled row from calling this model's lambda.
      */
     @Override
-    public final void unbind(Object obj) {
-        ((ActionRowView) obj).setOnClick(null);
+    public final void unbind(ActionRowView actionRowView) {
+        actionRowView.setOnClick(null);
     }
 }

@@ -8,7 +8,9 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import ir.cyvimex.app.R
 import review.comment.RoomMedia
 import app.model.pdp.ImageTag
 import app.ui2.VirtualTourButton
@@ -28,7 +30,7 @@ fun imageGallery(images:List<RoomMedia>,imageTags:List<ImageTag>,virtualTourUrl:
             if (virtualTourUrl.isNotEmpty()) {
                 VirtualTourButton(
                     Modifier.padding(8.dp).align(Alignment.BottomStart),
-                    null,
+                    stringResource(R.string.virtual_tour),
                     onClick = { onVirtualTourClick(virtualTourUrl) }
                 )
             }

@@ -52,7 +52,7 @@ fun LocationPicker(
         Text(
             stringResource(2131887734),
             modifier = Modifier.padding(horizontal = 6.dp),
-            color = LocalOtgColors.current.secondary,
+            color = LocalOtgColors.current.textSecondary,
             style = LocalTypography.current.captionSm
         )
         Spacer(Modifier.height(8.dp))
@@ -67,7 +67,8 @@ fun LocationPicker(
                 Coordinates(location.latitude, location.longitude),
                 mapState,
                 false,
-                false,
+                // Centred on the room's point (this MapComponent centres only when asked).
+                true,
                 mapTitle,
                 false
             ) {
@@ -78,10 +79,9 @@ fun LocationPicker(
             // overlay circle is drawn over the loaded image.
             GlideImage(
                 imageUrl,
-                ClickableModifier.clickable(
-                    Modifier.padding(horizontal = 6.dp).clip(LocalOtgShapes.current.medium).fillMaxWidth().aspectRatio(1.3333334f),
-                    { onMapClicked(location.latitude, location.longitude) }
-                ).drawWithCache(DrawCacheBlock),
+                Modifier.padding(horizontal = 6.dp).clip(LocalOtgShapes.current.medium).fillMaxWidth().aspectRatio(1.3333334f)
+                    .ClickableModifier { onMapClicked(location.latitude, location.longitude) }
+                    .drawWithCache(DrawCacheBlock),
                 contentScale = ContentScale.Crop,
                 placeholder = painterResource(2131165600),
                 error = painterResource(2131165599)

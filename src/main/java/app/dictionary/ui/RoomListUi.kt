@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -24,26 +25,25 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.cityselect.ClickAction
-import app.di.formatCount
+import app.di.FormatUtils.formatLocalized as formatCount
 import app.di.formatPrice
-import app.di.localizeDigits
+import app.di.FormatUtils.localizeDigits
 import app.model.RoomEntity2
 import app.theme.LocalOtgColors
 import app.theme.LocalTypography
 import app.theme.getColors
 import app.theme.getDimens
 import app.theme.getShapes
-import app.ui.screens.LazyRowLambda
-import app.ui2.NetworkImage
+import app.ui2.GlideImage as NetworkImage
 import app.ui2.conditionalMeasure
-import tg.c_2
+import kotlinx.collections.immutable.ImmutableList
 
 @Composable
 fun roomList(
     modifier: Modifier,
     title: String,
     subtitle: String,
-    garviFen: c_2<RoomEntity2>,
+    garviFen: ImmutableList<RoomEntity2>,
     onRoomClick: (Long) -> Unit
 ) {
     Column(
@@ -56,12 +56,12 @@ fun roomList(
         ) {
             Text(
                 text = title,
-                color = LocalOtgColors.current.textPrimary(),
+                color = LocalOtgColors.current.textPrimary,
                 style = LocalTypography.current.headerSm
             )
             Text(
                 text = subtitle,
-                color = LocalOtgColors.current.textPrimary(),
+                color = LocalOtgColors.current.textPrimary,
                 style = LocalTypography.current.bodySm
             )
         }
@@ -69,8 +69,9 @@ fun roomList(
             modifier = modifier.padding(vertical = 6.dp).fillMaxWidth(),
             horizontalArrangement = Arrangement.spacedBy(8.dp),
             verticalAlignment = Alignment.CenterVertically,
-            content = remember(garviFen, onRoomClick) {
-                LazyRowLambda(garviFen, 1, onRoomClick)
+            content = remember<LazyListScope.() -> Unit>(garviFen, onRoomClick) {
+                // One room card a room of the host.
+                { items(garviFen.size) { index -> roomCard(Modifier, garviFen[index], onRoomClick) } }
             }
         )
     }
@@ -79,12 +80,12 @@ fun roomList(
 @Composable
 fun roomCard(modifier: Modifier, roomEntity: RoomEntity2, onRoomClick: (Long) -> Unit) {
     val width = LocalConfiguration.current.screenWidthDp
-    val title = stringResource(2131887763, formatCount(roomEntity.bedroomCount))
-    val guestCount = roomEntity.extraGuestCount
+    val title = stringResource(2131887763, formatCount(roomEntity.bedrooms))
+    val guestCount = roomEntity.extraPersonCapacity
     // Only a positive extra-guest count gets the counted label. Zero and negative values both fall
     // back to the plain label.
     val guestLabel = if (guestCount > 0) stringResource(2131887700, formatCount(guestCount)) else stringResource(2131887701)
-    val extraRooms = roomEntity.location
+    val extraRooms = roomEntity.cityTitle
     // Cached on its three inputs. A null or blank location is dropped rather than leaving an empty
     // segment. For example, with no location the result is "title، guestLabel".
     val subtitle = remember(extraRooms, guestLabel, title) {
@@ -96,7 +97,7 @@ fun roomCard(modifier: Modifier, roomEntity: RoomEntity2, onRoomClick: (Long) ->
     }
     // The click wrapper is remembered per callback and room, so the same instance survives
     // recomposition until either changes.
-    TextButton(onClick = remember(onRoomClick, roomEntity) { ClickAction(onRoomClick, roomEntity, 1) }) {
+    TextButton(onClick = remember(onRoomClick, roomEntity) { ClickAction({ id: Any -> onRoomClick(id as Long) }, roomEntity, 1) }) {
         Row(
             modifier = Modifier
                 .clip(getShapes().medium)
@@ -105,44 +106,44 @@ fun roomCard(modifier: Modifier, roomEntity: RoomEntity2, onRoomClick: (Long) ->
             verticalAlignment = Alignment.Top
         ) {
             // With an empty image list, firstOrNull hands null to the image instead of throwing.
-            NetworkImage(roomEntity.images.firstOrNull(), Modifier.size(110.dp).clip(getShapes().medium))
+            NetworkImage(roomEntity.galleryImages.firstOrNull(), Modifier.size(110.dp).clip(getShapes().medium))
             Column(
                 verticalArrangement = Arrangement.spacedBy(4.dp),
                 horizontalAlignment = Alignment.Start
             ) {
                 Text(
                     text = roomEntity.title,
-                    color = getColors().textPrimary(),
+                    color = getColors().textPrimary,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
-                    style = getDimens().titleSm
+                    style = getDimens().headerSm
                 )
                 Text(
                     text = subtitle,
-                    color = getColors().textSecondary(),
+                    color = getColors().textSecondary,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
                     style = getDimens().bodyXs
                 )
                 // Any non-zero value shows the badge, negative ones included. Only exactly zero
                 // hides it.
-                val discount = roomEntity.discountPercent
+                val discount = roomEntity.discount
                 // Badge is only measured when a discount applies
                 Text(
                     text = stringResource(2131887712, formatCount(discount)),
                     modifier = Modifier
                         .conditionalMeasure(discount != 0)
-                        .background(getColors().badgeBackground(), getShapes().small)
+                        .background(getColors().accent, getShapes().small)
                         .clip(getShapes().small)
                         .padding(horizontal = 8.dp, vertical = 2.dp),
-                    color = getColors().badgeContent(),
+                    color = getColors().onPrimary,
                     textAlign = TextAlign.Center,
-                    style = getDimens().labelSm
+                    style = getDimens().captionSm
                 )
                 Row {
                     Text(
                         text = stringResource(2131887747),
-                        color = getColors().textTertiary(),
+                        color = getColors().textTertiary,
                         style = getDimens().bodyXs
                     )
                     Spacer(Modifier.height(3.dp))
@@ -151,11 +152,11 @@ fun roomCard(modifier: Modifier, roomEntity: RoomEntity2, onRoomClick: (Long) ->
                         text = stringResource(
                             2131887746,
                             if (discount == 0)
-                                localizeDigits(formatPrice(roomEntity.price))
+                                localizeDigits(formatPrice(roomEntity.price.value))
                             else
-                                localizeDigits(formatPrice(roomEntity.discountedPrice))
+                                localizeDigits(formatPrice(roomEntity.discountedPrice.value))
                         ),
-                        color = getColors().textPrimary(),
+                        color = getColors().textPrimary,
                         style = getDimens().bodyMd
                     )
                 }

@@ -18,11 +18,11 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.R
 import app.common.result.Result2
-import app.common.result.renderError
 import app.listing.SectionHeader
 import app.model.SimilarRoomsEntity
-import app.model.pdp.PdpSection
+import app.model.RoomEntity2
 import app.theme.LocalAppColors
+import app.ui.error.errorMessage
 import app.ui2.BottomSheetIndicator
 import app.ui2.ErrorWithRetry
 
@@ -31,7 +31,7 @@ fun RoomsSection(
     modifier: Modifier = Modifier,
     title: String,
     viewAllUrl: String,
-    items: List<PdpSection>,
+    items: List<RoomEntity2>,
     onShowAllRoomsClick: (String) -> Unit,
     onRoomItemClick: (Long) -> Unit,
     titleColor: Color = LocalAppColors.current.textPrimary,
@@ -75,7 +75,7 @@ fun SimilarRoomsState(
         is Result2.Error -> {
             // The error view fills the available size, unlike the 75dp loading box.
             ErrorWithRetry(
-                similarRooms.error.renderError(),
+                errorMessage(similarRooms.error),
                 stringResource(R.string.try_again),
                 retry,
                 Modifier.fillMaxSize()

@@ -547,6 +547,10 @@ internal interface CyvimexApiService {
     @POST("api/v1/HostBookingRequests/reject")
     suspend fun rejectBookingTicket(@Body body: RejectBookingTicket.Request): Result<BookingTicketDetail.Response>
 
+    /** The reasons a host may give for rejecting a booking request: each a reasonId and its title. */
+    @GET("api/v1/HostBookingRequests/GetRejectReasons")
+    suspend fun getBookingRejectReasons(): Result<List<Map<String, String>>>
+
     /**
      * Same split as getUserTrips: the map carries filters, while paging and ordering arrive
      * separately.

@@ -1044,6 +1044,13 @@ class HostRoomRepository internal constructor(
             is Result.Failure -> Result.Failure(result.error)
         }
 
+    /** The reasons a host may give for rejecting a booking request. */
+    suspend fun getRejectReasons(): Result<List<app.model.RejectReasonEntity>> =
+        when (val result = api.getBookingRejectReasons()) {
+            is Result.Success -> Result.Success(result.value.map { app.model.RejectReasonEntity(it["reasonId"].orEmpty(), it["title"].orEmpty()) })
+            is Result.Failure -> Result.Failure(result.error)
+        }
+
     suspend fun getBookingTicketDetail(bookingId: Long): Result<app.model.CyveTiaEntity> =
         when (val result = api.getBookingTicketDetail(bookingId)) {
             is Result.Success -> Result.Success(bookingTicketDetailMapper.toBookingTicketDetail(result.value))

@@ -3,9 +3,9 @@ package app.ui.bookingdetail;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.airbnb.epoxy.E_2;
-import com.airbnb.epoxy.q_2;
-import com.airbnb.epoxy.v_2;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
 
 import java.util.BitSet;
 
@@ -14,8 +14,8 @@ import java.util.BitSet;
  * added to all three.
  */
 public final class BookingDetailHeaderModel
-        extends v_2
-        implements E_2<BookingDetailHeaderView> {
+        extends EpoxyModel
+        implements GeneratedModel {
 
     public final BitSet requiredFlags = new BitSet(3);
     public String address;
@@ -23,28 +23,28 @@ public final class BookingDetailHeaderModel
     public String title;
 
     @Override
-    public final void a(int i_0, Object o_0) {
+    public final void handlePostBind(Object o_0, int i_0) {
         BookingDetailHeaderView view = (BookingDetailHeaderView) o_0;
 
-        x(i_0, "The model was changed during the bind call.");
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i_0);
 
         view.afterPropsSet();
     }
 
     @Override
-    public final void b(int i_0, Object o_0) {
+    public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, Object o_0, int i_0) {
         BookingDetailHeaderView view = (BookingDetailHeaderView) o_0;
-        x(i_0, "The model was changed between being added to the controller and being bound.");
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i_0);
     }
 
     // Bit 0 tracks the cover image url, bit 1 the title and bit 2 the address.
     @Override
-    public final void c(q_2 controllerTarget) {
-        q_2 controller = (q_2) controllerTarget;
+    public final void addTo(EpoxyController controllerTarget) {
+        EpoxyController controller = (EpoxyController) controllerTarget;
         // addInternal runs before the checks, so it has already happened when one of them throws.
-        controller.addInternal(this);
+        super.addTo(controller);
 
-        this.d(controller);
+        addWithDebugValidation(controller);
         BitSet flags = this.requiredFlags;
 
         // Address is checked first, so its message wins when several values are missing.
@@ -113,7 +113,7 @@ public final class BookingDetailHeaderModel
     }
 
     @Override
-    public final void g(Object o) {
+    public final void bind(Object o) {
         BookingDetailHeaderView view = (BookingDetailHeaderView) o;
 
         // A full bind sets every value even if the view already shows it.
@@ -126,7 +126,7 @@ public final class BookingDetailHeaderModel
 
     // Binds only the values that differ from the previous model.
     @Override
-    public final void h(Object o_0, v_2 v_0) {
+    public final void bind(Object o_0, EpoxyModel v_0) {
         BookingDetailHeaderView view_0 = (BookingDetailHeaderView) o_0;
 
         // A previous model of another type gives no baseline, so all three values are set.
@@ -195,7 +195,7 @@ public final class BookingDetailHeaderModel
     }
 
     @Override
-    public final View j(ViewGroup target) {
+    public final View buildView(ViewGroup target) {
         BookingDetailHeaderView view_0
                 = new BookingDetailHeaderView(target.getContext());
 
@@ -210,7 +210,7 @@ public final class BookingDetailHeaderModel
     }
 
     @Override
-    public final int k() {
+    public final int getDefaultLayout() {
         // The view is built in code by j, so there is no layout id to return.
         UnsupportedOperationException thrown = new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
 
@@ -218,20 +218,20 @@ public final class BookingDetailHeaderModel
     }
 
     @Override
-    public final int l(int totalSpanCount, int position, int itemCount) {
+    public final int getSpanSize(int totalSpanCount, int position, int itemCount) {
         // The header always takes the whole row, e.g. all 4 spans of a 4-span grid, whatever its
         // position.
         return totalSpanCount;
     }
 
     @Override
-    public final int m() {
+    public final int getViewType() {
         return 0;
     }
 
     @Override
-    public final v_2 n(long j) {
-        super.n(j);
+    public final EpoxyModel id(long j) {
+        super.id(j);
         // Returns this instance, so the caller keeps the concrete model type.
         return this;
     }
@@ -244,9 +244,32 @@ public final class BookingDetailHeaderModel
     }
 
     @Override
-    public final void w(Object o) {
+    public final void unbind(Object o) {
         BookingDetailHeaderView view_0 = (BookingDetailHeaderView) o;
 
         return;
+    }
+
+    // The setters that the request detail's controller (CyveTiaController) calls; the subtitle is
+    // the header's address line.
+    public final BookingDetailHeaderModel coverImageUrl(String coverImageUrl) {
+        requiredFlags.set(0);
+        onMutation();
+        this.coverImageUrl = coverImageUrl;
+        return this;
+    }
+
+    public final BookingDetailHeaderModel title(String title) {
+        requiredFlags.set(1);
+        onMutation();
+        this.title = title;
+        return this;
+    }
+
+    public final BookingDetailHeaderModel subtitle(String address) {
+        requiredFlags.set(2);
+        onMutation();
+        this.address = address;
+        return this;
     }
 }

@@ -2,7 +2,7 @@ package app.ui.bookingdetail;
 
 import android.widget.TextView;
 
-public final class TextViewProvider implements hg.a_2 {
+public final class TextViewProvider implements kotlin.jvm.functions.Function0<Object> {
 
     public final BookingDetailHeaderView owner;
 

@@ -15,20 +15,20 @@ import databinding.CancelInfoBinding;
 
 import app.di.FormatUtils;
 
-public final class CancelInfoModel extends EpoxyModel implements GeneratedModel<CancelInfoView> {
+public final class CancelInfoModel extends EpoxyModel implements GeneratedModel {
     public int totalNights = 0;
     public int cancelledNights = 0;
     public View.OnClickListener cancelledOnClick = null;
 
     @Override
-    public final void a(int i2, Object object) {
+    public final void handlePostBind(Object object, int i2) {
         CancelInfoView cancelInfoView = (CancelInfoView) object;
-        x(i2, "The model was changed during the bind call.");
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i2);
         CancelInfoBinding binding = cancelInfoView.binding;
         TextView tvNight1 = binding.totalNightsText;
-        // Reads the view's own fields, not this model's, so the values last set through g or h are
+        // Reads the view's own fields, not this model's, so the values last set through the two bind methods are
         // what gets shown.
-        CharSequence value = FormatUtils.formatIntPersian(cancelInfoView.totalNights);
+        CharSequence value = FormatUtils.formatLocalized(cancelInfoView.totalNights);
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
         // Style 1 is Typeface.BOLD.
         StyleSpan styleSpan = new StyleSpan(1);
@@ -40,7 +40,7 @@ public final class CancelInfoModel extends EpoxyModel implements GeneratedModel<
         spannableStringBuilder.append(" ");
         spannableStringBuilder.append("\u0634\u0628");
         tvNight1.setText(new SpannedString(spannableStringBuilder));
-        CharSequence value2 = FormatUtils.formatIntPersian(cancelInfoView.cancelledNights);
+        CharSequence value2 = FormatUtils.formatLocalized(cancelInfoView.cancelledNights);
         SpannableStringBuilder spannableStringBuilder4 = new SpannableStringBuilder();
         StyleSpan styleSpan2 = new StyleSpan(1);
         int start2 = spannableStringBuilder4.length();
@@ -53,15 +53,15 @@ public final class CancelInfoModel extends EpoxyModel implements GeneratedModel<
     }
 
     @Override
-    public final void b(int i2, Object object) {
+    public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, Object object, int i2) {
         CancelInfoView cancelInfoView = (CancelInfoView) object;
-        x(i2, "The model was changed between being added to the controller and being bound.");
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i2);
     }
 
     @Override
-    public final void c(EpoxyController epoxyController) {
-        epoxyController.addInternal(this);
-        d(epoxyController);
+    public final void addTo(EpoxyController epoxyController) {
+        super.addTo(epoxyController);
+        addWithDebugValidation(epoxyController);
     }
 
     @Override
@@ -86,7 +86,7 @@ public final class CancelInfoModel extends EpoxyModel implements GeneratedModel<
     }
 
     @Override
-    public final void g(Object obj) {
+    public final void bind(Object obj) {
         CancelInfoView cancelInfoView = (CancelInfoView) obj;
         cancelInfoView.setTotalNights(totalNights);
         cancelInfoView.setCancelledNights(cancelledNights);
@@ -94,7 +94,7 @@ public final class CancelInfoModel extends EpoxyModel implements GeneratedModel<
     }
 
     @Override
-    public final void h(Object obj, EpoxyModel previousModel) {
+    public final void bind(Object obj, EpoxyModel previousModel) {
         CancelInfoView cancelInfoView = (CancelInfoView) obj;
         // When the previous model is a different type, nothing can be diffed, so every attribute
         // is set.
@@ -129,14 +129,14 @@ public final class CancelInfoModel extends EpoxyModel implements GeneratedModel<
     }
 
     @Override
-    public final void w(Object obj) {
+    public final void unbind(Object obj) {
         CancelInfoView cancelInfoView = (CancelInfoView) obj;
         // Clears the listener so the unbound view no longer holds this model's callback.
         cancelInfoView.setCancelledOnClick(null);
     }
 
     @Override
-    public final View j(ViewGroup viewGroup) {
+    public final View buildView(ViewGroup viewGroup) {
         View view = new CancelInfoView(viewGroup.getContext());
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, height fits content.
         view.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
@@ -144,25 +144,25 @@ public final class CancelInfoModel extends EpoxyModel implements GeneratedModel<
     }
 
     @Override
-    public final int k() {
+    public final int getDefaultLayout() {
         // The view is built in code by j, so there is no layout id to return.
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
     @Override
-    public final int l(int i2, int i3, int i4) {
+    public final int getSpanSize(int i2, int i3, int i4) {
         // Span size is the first argument unchanged, whatever the other counts are.
         return i2;
     }
 
     @Override
-    public final int m() {
+    public final int getViewType() {
         return 0;
     }
 
     @Override
-    public final EpoxyModel n(long j2) {
-        super.n(j2);
+    public final EpoxyModel id(long j2) {
+        super.id(j2);
         return this;
     }
 
@@ -171,4 +171,22 @@ public final class CancelInfoModel extends EpoxyModel implements GeneratedModel<
         return "CancelInfoViewModel_{totalNights_Int=" + totalNights + ", cancelledNights_Int=" + cancelledNights + ", cancelledOnClick_OnClickListener=" + cancelledOnClick + "}" + super.toString();
     }
 
+    // The setters that the request detail's controller (CyveTiaController) calls.
+    public final CancelInfoModel cancelledNights(int cancelledNights) {
+        onMutation();
+        this.cancelledNights = cancelledNights;
+        return this;
+    }
+
+    public final CancelInfoModel totalNights(int totalNights) {
+        onMutation();
+        this.totalNights = totalNights;
+        return this;
+    }
+
+    public final CancelInfoModel cancelledOnClick(View.OnClickListener cancelledOnClick) {
+        onMutation();
+        this.cancelledOnClick = cancelledOnClick;
+        return this;
+    }
 }

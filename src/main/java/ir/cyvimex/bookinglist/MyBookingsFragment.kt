@@ -6,25 +6,27 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.widget.ViewPager2
-import appbar.setAppBarSelected
+import app.roomlist.setAppBarSelected
 import app.ui.ViewStubBaseFragment
-import binding.viewBinding
+import app.viewbinding.viewBinding
 import booking4.BookingPagerAdapter
 import com.google.android.material.tabs.TabLayoutMediator
-import di.appComponent
+import app.core.appComponent
 import app.deeplink.BookingDirection
 import ir.cyvimex.bookinglist.databinding.BookinglistAppBarBinding
 import ir.cyvimex.bookinglist.databinding.BookinglistFragmentBinding
 import javax.inject.Inject
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import model.BookingFilter
-import navhost.findNavController
+import app.model.BookingFilter
+import androidx.navigation.fragment.findNavController
 import navigation2.SourceScreen
-import navigation.navigateSafely
+import navigation2.navigateToUri
 import app.common.result.PagedState
 import app.booking.list.BookingListState
-import state.BookingPage
+import app.model.VelriLorItemEntity
+import ir.cyvimex.app.R
+import android.view.View
 import app.callbacks.TabCallback
 
 class MyBookingsFragment: ViewStubBaseFragment(R.layout.bookinglist_app_bar, R.layout.bookinglist_fragment) {
@@ -54,7 +56,7 @@ class MyBookingsFragment: ViewStubBaseFragment(R.layout.bookinglist_app_bar, R.l
                 viewModel.bookingFilter = selectedStatus
                 // Clears the previous filter's items before the reload, so old bookings never
                 // appear under the new tab.
-                val initialState = BookingListState(PagedState.Idle(BookingPage.EMPTY), emptyList(), null, null, true)
+                val initialState = BookingListState(PagedState.InitialState(VelriLorItemEntity::id), emptyList(), null, null, true)
                 viewModel.filterState.value = initialState
                 viewModel.reloadBookings(0, viewModel.bookingFilter)
             }
@@ -79,9 +81,9 @@ class MyBookingsFragment: ViewStubBaseFragment(R.layout.bookinglist_app_bar, R.l
         viewModel.openBookingEvent.observe(viewLifecycleOwner) { bookingId ->
             bookingId?.consume()?.also {
                 tracker.track("open booking-flow via booking-list", mapOf("bookingId" to it.toString()))
-                findNavController().navigateSafely(
-                    BookingDirection(BookingDirection.Target.Booking(it, SourceScreen.BookingList))
-                        .toDeepLink(requireContext())
+                findNavController().navigateToUri(
+                    BookingDirection(BookingDirection.BookingData.WithId(it, SourceScreen.bookings_list))
+                        .toUri(requireContext())
                 )
             }
         }
@@ -89,9 +91,9 @@ class MyBookingsFragment: ViewStubBaseFragment(R.layout.bookinglist_app_bar, R.l
             bookingId?.consume()?.also {
                 tracker.track("open booking-flow via booking-list", mapOf("bookingId" to it.toString()))
 
-                findNavController().navigateSafely(
-                    BookingDirection(BookingDirection.Target.Booking(it, SourceScreen.BookingList))
-                        .toDeepLink(requireContext())
+                findNavController().navigateToUri(
+                    BookingDirection(BookingDirection.BookingData.WithId(it, SourceScreen.bookings_list))
+                        .toUri(requireContext())
                 )
             }
         }
@@ -107,13 +109,13 @@ class MyBookingsFragment: ViewStubBaseFragment(R.layout.bookinglist_app_bar, R.l
         appbarBinding.toolbar.title = getString(R.string.booking_list)
         appbarBinding.root.setAppBarSelected(true)
         bodyBinding.placeholder.let {
-            it.isFullHeight = true
+            it.fullHeight = true
             it.title = getString(R.string.first_booking)
             it.actionText = getString(R.string.search_rooms)
-            it.setActionClick {
+            it.actionClick = View.OnClickListener {
                 // A failed deep-link navigation is printed instead of crashing the click.
                 try {
-                    startNavDeepLink("${getString(R.string.deepLink_search)}?use_last_search=false".toUri())
+                    startNavDeepLink("${getString(R.string.deeplink_search)}?use_last_search=false".toUri())
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -134,6 +136,6 @@ class MyBookingsFragment: ViewStubBaseFragment(R.layout.bookinglist_app_bar, R.l
     override fun onPreCreate() {
         // Injection must run first, because the factory used on the next line is injected.
         DaggerMyBookingsComponent.factory().create(appComponent(requireContext())).inject(this)
-        viewModel = ViewModelProvider(this, viewModelFactory)[BookingListViewModel::class.java]
+        viewModel = ViewModelProvider(requireActivity(), viewModelFactory)[BookingListViewModel::class.java]
     }
 }

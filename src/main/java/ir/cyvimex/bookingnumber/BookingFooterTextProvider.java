@@ -2,11 +2,11 @@ package ir.cyvimex.bookingnumber;
 
 import android.widget.TextView;
 
-import hg.a_2;
+import kotlin.jvm.functions.Function0;
 
-import ir.cyvimex.R;
+import ir.cyvimex.app.R;
 
-public class BookingFooterTextProvider implements a_2 {
+public class BookingFooterTextProvider implements Function0<Object> {
   public final BookingNumberView view;
 
   public BookingFooterTextProvider(BookingNumberView view) {

@@ -3,17 +3,17 @@ package ir.cyvimex.bookingnumber;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.airbnb.epoxy.E_2;
-import com.airbnb.epoxy.q_2;
-import com.airbnb.epoxy.v_2;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
 
 import java.util.BitSet;
 
 /**
  * Epoxy model for a BookingNumberView built in code rather than inflated from a layout.
- * bookingCode must be assigned, as bit 0 of assignedFields, before c is called.
+ * bookingCode must be assigned, as bit 0 of assignedFields, before addTo is called.
  */
-public class BookingNumberViewModel extends v_2 implements E_2<BookingNumberView> {
+public class BookingNumberViewModel extends EpoxyModel implements GeneratedModel {
   public String bookingCode;
   public long roomId = 0;
 
@@ -22,7 +22,7 @@ public class BookingNumberViewModel extends v_2 implements E_2<BookingNumberView
   }
 
   @Override
-  public View j(final ViewGroup parent) {
+  public View buildView(final ViewGroup parent) {
     View view = new BookingNumberView(parent.getContext());
     // -1 is MATCH_PARENT for the width and -2 is WRAP_CONTENT for the height.
     view.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
@@ -30,14 +30,14 @@ public class BookingNumberViewModel extends v_2 implements E_2<BookingNumberView
   }
 
   @Override
-  public void g(Object object) {
+  public void bind(Object object) {
     BookingNumberView view = (BookingNumberView) object;
     view.setBookingCode(bookingCode);
     view.setRoomId(roomId);
   }
 
   @Override
-  public void h(Object object, v_2 previousModel) {
+  public void bind(Object object, EpoxyModel previousModel) {
     BookingNumberView view = (BookingNumberView) object;
     // With no previous model of this type, both fields are pushed to the view.
     if(!(previousModel instanceof BookingNumberViewModel)) {
@@ -56,39 +56,39 @@ public class BookingNumberViewModel extends v_2 implements E_2<BookingNumberView
     } 
   }
 
-  public void w(Object object) {
+  public void unbind(Object object) {
     BookingNumberView view = (BookingNumberView) object;
   }
 
-  public void a(int position, Object object) {
+  public void handlePostBind(Object object, int position) {
     BookingNumberView view = (BookingNumberView) object;
-    x(position, "The model was changed during the bind call.");
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     view.g();
   }
 
-  public void b(int position, Object object) {
+  public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, Object object, int position) {
     BookingNumberView view = (BookingNumberView) object;
-    x(position, "The model was changed between being added to the controller and being bound.");
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
-  public int l(int width, int height, int position) {
+  public int getSpanSize(int width, int height, int position) {
     return width;
   }
 
   @Override
-  public final int k() {
-    // Always throws, because j builds the view in code and there is no layout resource to return.
+  public final int getDefaultLayout() {
+    // Always throws, because buildView builds the view in code and there is no layout resource to return.
     throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
   }
 
   @Override
-  public int m() {
+  public int getViewType() {
     return 0;
   }
 
   @Override
-  public v_2 n(long id) {
-    super.n(id);
+  public EpoxyModel id(long id) {
+    super.id(id);
     return this;
   }
 
@@ -102,10 +102,10 @@ public class BookingNumberViewModel extends v_2 implements E_2<BookingNumberView
   }
 
   @Override
-  public void c(q_2 controller) {
-    controller.addInternal(this);
-    d(controller);
-    // This check runs after addInternal and d, so a model missing bookingCode has already been
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
+    // This check runs after super.addTo and addWithDebugValidation, so a model missing bookingCode has already been
     // added when the exception is thrown.
     if(!assignedFields.get(0)) {
       throw new IllegalStateException("A value is required for setBookingCode");
@@ -124,7 +124,7 @@ public class BookingNumberViewModel extends v_2 implements E_2<BookingNumberView
       return false;
     }
     BookingNumberViewModel that = (BookingNumberViewModel) o;
-    // Compares the same two fields that h compares, after super.equals.
+    // Compares the same two fields that bind(view, previousModel) compares, after super.equals.
     if(bookingCode != null ? !bookingCode.equals(that.bookingCode) : that.bookingCode != null) {
       return false;
     }
@@ -145,7 +145,21 @@ public class BookingNumberViewModel extends v_2 implements E_2<BookingNumberView
   }
 
   /**
-   * Two bits are allocated, and c checks only bit 0.
+   * Two bits are allocated, and addTo checks only bit 0.
    */
   public final BitSet assignedFields = new BitSet(2);
- }
+
+  // The setters that the request detail's controller (CyveTiaController) calls.
+  public BookingNumberViewModel bookingCode(String bookingCode) {
+    assignedFields.set(0);
+    onMutation();
+    this.bookingCode = bookingCode;
+    return this;
+  }
+
+  public BookingNumberViewModel roomId(long roomId) {
+    onMutation();
+    this.roomId = roomId;
+    return this;
+  }
+}

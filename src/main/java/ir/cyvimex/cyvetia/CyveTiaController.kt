@@ -15,15 +15,16 @@ import app.guest.GuestInfoStateModel
 import invoice.InvoiceEpoxyModel
 import invoice.ui.InvoiceStateModel
 import ir.cyvimex.widget.placeholder.PlaceholderView
-import model.BookingStatus
+import app.model.BookingStatus
+import ir.cyvimex.app.R
 import app.model.EmptyEntity
-import app.model.CyveTia
+import app.model.CyveTiaEntity as CyveTia
 import app.compose2.PlaceholderViewModel
-import app.common.result.ErrorMessages
+import app.common.result.toMessage
 import app.common.result.Result2
 import rules.RulesEpoxyHolder
 import rules.RulesEpoxyModel
-import timestamp.TimestampDate
+import app.util.date.TimestampDate
 import app.ui2.DividerViewModel
 import app.ui2.ProgressViewModel
 
@@ -57,7 +58,7 @@ class CyveTiaController(
                 // a reload replaces the whole detail view.
                 add(ProgressViewModel().apply {
                     id("loading")
-                    fullHeight2(true)
+                    fullHeight(true)
                 })
             }
             is Result2.Ok -> buildOkModels(data.data, entity)
@@ -67,8 +68,8 @@ class CyveTiaController(
                     id("error")
                     // The raw error is mapped to user text. The action label is shown, but its
                     // click is deliberately inert.
-                    title(ErrorMessages.toMessage(data.error))
-                    actionTextRes(R.string.details)
+                    title(data.error.toMessage())
+                    actionText(R.string.details)
                     // The action button has no effect here.
                     actionClick(OnModelClickListener<PlaceholderViewModel, PlaceholderView> { _, _, _, _ -> })
                     fullHeight(true)
@@ -106,8 +107,8 @@ class CyveTiaController(
             model(
                 GuestInfoStateModel(
                     guestId = detail.guest.id,
-                    fullName = detail.guest.fullName,
-                    imageUrl = detail.guest.imageUrl,
+                    guestName = detail.guest.fullName,
+                    avatarUrl = detail.guest.imageUrl,
                 )
             )
         })
@@ -119,10 +120,10 @@ class CyveTiaController(
             expanded(true)
             state(
                 BookingParamStateModel(
-                    checkIn = detail.enterDate?.let { JalaliDate(it).apply { timestamp = TimestampDate(it.time) } },
-                    checkOut = detail.exitDate?.let { JalaliDate(it).apply { timestamp = TimestampDate(it.time) } },
-                    adultsCount = detail.peopleCount,
-                    infantsCount = detail.extraPeopleCount,
+                    checkIn = detail.enterDate?.let { JalaliDate(it).apply { parts = TimestampDate(it.time) } },
+                    checkOut = detail.exitDate?.let { JalaliDate(it).apply { parts = TimestampDate(it.time) } },
+                    normalPeople = detail.peopleCount,
+                    extraPeople = detail.extraPeopleCount,
                 )
             )
         })
@@ -132,14 +133,14 @@ class CyveTiaController(
         add(InvoiceEpoxyModel().apply {
             id("invoice")
             // Field names differ between the two models: totalAmount comes from
-            // totalAmountWithoutMarkup, prepayment from financial.totalAmount, and depositAmount
+            // totalAmountWithoutMarkup, discountAmount from financial.totalAmount, and hostShareAmount
             // from financial.markup.
             model(
                 InvoiceStateModel(
-                    nightsCount = detail.nightsCount,
+                    stayNights = detail.nightsCount,
                     totalAmount = detail.totalAmountWithoutMarkup,
-                    prepayment = detail.financial.totalAmount,
-                    depositAmount = detail.financial.markup,
+                    discountAmount = detail.financial.totalAmount,
+                    hostShareAmount = detail.financial.markup,
                 )
             )
         })
@@ -154,10 +155,10 @@ class CyveTiaController(
             id("divider", 5)
         })
         // The cancel summary needs both conditions. At least one night must be cancelled, and the
-        // booking must still be Active or Completed. For example, 2 of 5 nights cancelled on an
-        // Active booking shows the row; any other status hides it, even with cancelled nights.
+        // booking must still be Confirmed or Finished. For example, 2 of 5 nights cancelled on a
+        // Confirmed booking shows the row; any other status hides it, even with cancelled nights.
         if (detail.canceledNightsCount > 0) {
-            if (detail.status == BookingStatus.Active || detail.status == BookingStatus.Completed) {
+            if (detail.status == BookingStatus.Confirmed || detail.status == BookingStatus.Finished) {
                 add(CancelInfoModel().apply {
                     id("cancel-info")
                     cancelledNights(detail.canceledNightsCount)

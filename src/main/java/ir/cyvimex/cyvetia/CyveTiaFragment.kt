@@ -12,38 +12,41 @@ import androidx.core.view.isVisible
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
 import app.ui.ViewStubBaseFragment
-import binding.viewBinding
-import common.toast
-import component.appComponentOf
+import app.viewbinding.viewBinding
+import toast.showMessage as toast
+import app.core.appComponent as appComponentOf
 import dagger.Lazy
 import dagger.internal.DoubleCheck
 import dagger.internal.InstanceFactory
-import deeplink.ArticleType
+import deeplink.ArticleKind as ArticleType
 import app.deeplink.BookingTarget
 import cyvetia.CyveTiaViewModel
 import detail.HostingDetailViewModelFactory
 import di.CyveTiaModule
 import di.CyveTiaViewModelFactoryProvider
 import di.CyveTiaViewModelProvider
-import extensions.bindAppBarRecycler
-import extensions.collectLatestLifecycleFlow
+import app.roomlist.bindAppBarRecycler
+import app.roomlist.collectLatestLifecycleFlow
 import ir.cyvimex.cyvetia.databinding.CyveTiaActionBinding
 import ir.cyvimex.cyvetia.databinding.CyveTiaAppBarBinding
 import ir.cyvimex.cyvetia.databinding.CyveTiaBodyBinding
 import ir.cyvimex.cyvetia.databinding.CyveTiaTopActionBinding
 import ir.cyvimex.widget.pairaction.PairActionStateModel
-import mapper.StatusMapper
-import model.BookingStatus
-import navigation.navigateSafely
-import navigation.openDeepLink
-import navigation.replaceArg
-import notification.bookingNotificationId
-import provider.ComponentProvider
+import app.mapper.HostingMapper as StatusMapper
+import app.model.BookingStatus
+import navigation2.navigateToDirection as navigateSafely
+import navigation2.navigateToUri as openDeepLink
+import navigation2.replaceUrlArg as replaceArg
+import app.notification.HostingNotifications.Companion.hostingNotificationId as bookingNotificationId
+import app.roommanagement.di.ModelSwitchingProvider as ComponentProvider
 import repository.HostingRepositoryFactory
 import app.common.result.Result2
 import timber.log.Timber
 import app.network.UserInfoProvider
-import utils.writeDate
+import parcel.writeDate
+import cyvetia.acceptRequest
+import cyvetia.rejectRequest
+import ir.cyvimex.app.R
 
 class CyveTiaFragment :
     ViewStubBaseFragment(
@@ -61,13 +64,13 @@ class CyveTiaFragment :
             module,
             CyveTiaViewModelFactoryProvider(module, viewModelFactory)
         )
-        userInfoProvider = appComponent.queryUserInfoProvider()
+        userInfoProvider = appComponent.getNavigator()
         // DoubleCheck.lazy builds the view model on the first get() and returns that same instance
         // afterwards.
         viewModelLazy = DoubleCheck.lazy(viewModelProvider)
         statusMapper = StatusMapper()
-        preferences = appComponent.queryAnalyticsTracker()
-        val application = appComponent.application()
+        preferences = appComponent.getConfig()
+        val application = appComponent.getApplication()
         val bookingId = module.bookingId()
         // Dismiss the notification shown for this booking
         NotificationManagerCompat.from(application).cancel(null, bookingNotificationId(bookingId))
@@ -93,7 +96,7 @@ class CyveTiaFragment :
     val viewModel get() = viewModelLazy.get()
 
     override fun onBindViews() {
-        appbarBinding.root.bindAppBarRecycler(bodyBinding.root)
+        bindAppBarRecycler(appbarBinding.root, bodyBinding.root)
         val toolbar = appbarBinding.toolbar
         toolbar.setNavigationIcon(R.drawable.ic_back)
         // Back from the toolbar closes the whole activity instead of popping the nav stack.
@@ -114,7 +117,7 @@ class CyveTiaFragment :
             statusViewBinding.root.apply {
                 // The status chip and the action bar below are shown only for a loaded detail.
                 isVisible = state.detail is Result2.Ok
-                model = data?.run { statusMapper.map(status to false) }
+                model = data?.run { statusMapper.toWidgetStatus(status to isInstant) }
             }
             actionBinding.pairAction.apply {
                 isVisible = state.detail is Result2.Ok
@@ -124,31 +127,31 @@ class CyveTiaFragment :
                     // pair fills the first action slot and the second element fills the second
                     // slot.
                     val model = when ((state.detail as Result2.Ok).data.status) {
-                        is BookingStatus.Pending -> {
+                        BookingStatus.New -> {
                             PairActionStateModel.ActionStateModel(
-                                onClickListener = { viewModel.acceptRequest() },
-                                titleRes = R.string.accept,
+                                actionClick = { viewModel.acceptRequest() },
+                                actionTextId = R.string.accept,
                                 false,
                                 true,
                                 null,
                             ) to PairActionStateModel.ActionStateModel(
-                                onClickListener = { viewModel.rejectRequest() },
-                                titleRes = R.string.reject,
+                                actionClick = { viewModel.rejectRequest() },
+                                actionTextId = R.string.reject,
                                 false,
                                 true,
                                 null,
                             )
                         }
 
-                        BookingStatus.Upcoming,
-                        BookingStatus.Ongoing,
-                        is BookingStatus.Approved,
-                        is BookingStatus.CheckedIn -> callAction to null
+                        BookingStatus.Accepted,
+                        BookingStatus.Unpaid,
+                        BookingStatus.Confirmed,
+                        BookingStatus.Archived -> callAction to null
                         BookingStatus.Finished -> callAction to null
-                        BookingStatus.Cancelled -> null to callAction
-                        BookingStatus.Rejected -> null to null
+                        is BookingStatus.Canceled -> null to callAction
+                        is BookingStatus.Rejected -> null to null
                     }
-                    setModel(PairActionStateModel(model.first, model.second))
+                    this.model = PairActionStateModel(model.first, model.second)
                     bindModel()
                 }
             }
@@ -157,8 +160,8 @@ class CyveTiaFragment :
                 findNavController().navigateSafely(ActionOnlyNavDirections(R.id.action_to_reject_request))
             }
         }
-        collectLatestLifecycleFlow(userInfoProvider.observeUserInfo()) {
-            phoneNumber = it.phone
+        collectLatestLifecycleFlow(userInfoProvider.getAppSettings()) {
+            phoneNumber = it.callCenterPhoneNumber
         }
     }
 
@@ -173,7 +176,7 @@ class CyveTiaFragment :
         val parcel = Parcel.obtain()
         parcel.writeInt(dates.size)
         for (date in dates) {
-            parcel.writeDate(date)
+            parcel.writeDate(date as java.util.Date)
         }
         // NO_WRAP keeps line breaks out and URL_SAFE swaps '+' and '/' for '-' and '_', so the
         // encoded parcel can be placed into the deep-link URI.
@@ -186,7 +189,7 @@ class CyveTiaFragment :
      * is read on each click, so a click before the user info arrives does nothing.
      */
     private val callAction = PairActionStateModel.ActionStateModel(
-        onClickListener = {
+        actionClick = {
             phoneNumber?.let { phoneNumber ->
                 val context = requireContext()
                 try {
@@ -197,33 +200,33 @@ class CyveTiaFragment :
                         )
                     )
                 } catch (e: ActivityNotFoundException) {
-                    Timber.j(e)
+                    Timber.e(e)
                 }
             }
         },
-        titleRes = R.string.call,
+        actionTextId = R.string.call,
         false,
         true,
         null,
     )
 
-    override fun onRetry() {
+    override fun onCancelInfoClick() {
         val data = viewModel.state.value?.detail?.getOrNull() ?: return
         val navController = findNavController()
-        val target = BookingTarget.Detail(data.bookingId)
+        val target = BookingTarget.ByBooking(data.bookingId)
         val uri = requireContext().getString(R.string.app_uri_hosting_reservation)
         navController.openDeepLink(Uri.parse(uri.replaceArg("bookingId", target.bookingId.toString())))
     }
 
     override fun onRulesConfirm() {
         val navController = findNavController()
-        val article = ArticleType.BradaDorCondition
+        val article = ArticleType.BradaDorConditions
         val uri = requireContext().getString(R.string.app_uri_article_room_registration)
         // The when covers every ArticleType, so adding a type breaks this until a path is given.
         // With BradaDorCondition the path is always "room-registration-conditions".
         val path = when (article) {
             ArticleType.BookingCondition -> "booking-conditions"
-            ArticleType.BradaDorCondition -> "room-registration-conditions"
+            ArticleType.BradaDorConditions -> "room-registration-conditions"
             ArticleType.TermsAndConditions -> "terms-and-conditions"
             ArticleType.HostTermsAndConditions -> "host-terms-and-conditions"
             ArticleType.ContactUs -> "contact-us"

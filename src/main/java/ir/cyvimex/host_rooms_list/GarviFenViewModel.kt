@@ -5,19 +5,18 @@ import androidx.lifecycle.ViewModelProvider
 import app.common.result.PagedState
 import app.repository2.ListingRepository2
 import app.garvifen.GarviFenListFactory
-import app.garvifen.InitialRoomsPage
 import app.model.RoomEntity2
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
 class GarviFenViewModel(private val roomRepository: ListingRepository2) : ViewModel() {
     /**
-     * Starts in InitialState with InitialRoomsPage, so the first collection already has a defined
-     * value.
+     * Starts in an empty InitialState keyed by the room id, so the first collection already has a
+     * defined value.
      */
     private val mutableUiState =
-        MutableStateFlow<PagedState<RoomEntity2, Long>>(PagedState.InitialState(InitialRoomsPage))
-    val uiState: StateFlow<PagedState<RoomEntity2, Long>> = mutableUiState
+        MutableStateFlow<PagedState<RoomEntity2>>(PagedState.InitialState(RoomEntity2::id))
+    val uiState: StateFlow<PagedState<RoomEntity2>> = mutableUiState
 
     class ViewModelProviderFactory(private val viewModelProvider: GarviFenListFactory) :
         ViewModelProvider.Factory {

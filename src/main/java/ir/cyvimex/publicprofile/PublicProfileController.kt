@@ -3,30 +3,30 @@ package ir.cyvimex.publicprofile
 import app.publicprofile.PublicProfileCallbacks
 import com.airbnb.epoxy.ComposeEpoxyModel
 import com.airbnb.epoxy.Typed3EpoxyController
-import common.dpToPxInt
+import app.common.dpToPxInt
 import app.model.CommentEntity
 import app.model.PublicProfileInfoEntity
 import app.model.RoomEntity2
 import mapper.RoomMapper
-import placeholder.placeholderModel
+import placeholders.placeholder
 import app.reply.ReplyStateModel
 import reply.RoomCommentModel
 import reply.roomCommentModel
 import app.common.result.PagedState
 import app.common.result.Result2
-import result.string
-import theme.AppTheme
-import ui.dividerModel
-import ui.progressModel
+import app.common.result.toMessage
+import app.theme.AppTheme
+import app.ui2.divider
+import widgets.progress
 import ui.spaceModel
 import ui.views.PublicProfileStateModel
-import views.profileModel
-import views.publicHeaderModel
-import views.showMoreModel
+import ui.views.profileModel
+import ui.views.publicHeaderModel
+import ui.views.showMoreModel
 
 class PublicProfileController(
     private val roomMapper: RoomMapper,
-    private val listener: PublicProfileCallbacks
+    val listener: PublicProfileCallbacks
 ) :
     Typed3EpoxyController<Result2<PublicProfileInfoEntity>, PagedState<RoomEntity2>, PagedState<CommentEntity>>() {
 
@@ -64,14 +64,14 @@ class PublicProfileController(
                 // card and the rooms header.
                 spaceModel {
                     id("space-top-divider")
-                    height(16.dpToPxInt())
+                    height(dpToPxInt(16))
                 }
-                dividerModel {
+                divider {
                     id("header-divider")
                 }
                 spaceModel {
                     id("space-bottom-divider")
-                    height(16.dpToPxInt())
+                    height(dpToPxInt(16))
                 }
                 publicHeaderModel {
                     id("room-header")
@@ -79,7 +79,7 @@ class PublicProfileController(
                 }
                 spaceModel {
                     id("space-bottom-room-header")
-                    height(2.dpToPxInt())
+                    height(dpToPxInt(2))
                 }
                 // Each room is paired with 0 before mapping, and only the first two mapped rooms
                 // are rendered in this block.
@@ -89,21 +89,21 @@ class PublicProfileController(
                         add(
                             ComposeEpoxyModel(it, composeFunction = {
                                 AppTheme {
-                                    SecondaryItemContent(stateModel = it)
+                                    SecondaryItemContent(it, this@PublicProfileController)()
                                 }
                             }).apply {
-                                id("room-view", it.roomId)
+                                id("room-view", it.id)
                             }
                         )
                     }
                 spaceModel {
                     id("space-top-show-more-room")
-                    height(2.dpToPxInt())
+                    height(dpToPxInt(2))
                 }
                 // The "show more" row appears only while the host has more than two rooms and no
                 // paged rooms have arrived yet; once a page loads, the button is dropped and those
                 // rooms are listed below.
-                if (data.data.garviFenCount > 2 && data1!!.items.isEmpty()) {
+                if (data.data.garviFenCount > 2 && data1!!.getItems().isEmpty()) {
                     showMoreModel {
                         id("show-more-room")
                         titleRes(R.string.show_more_rooms)
@@ -115,7 +115,7 @@ class PublicProfileController(
                 // Paged rooms are added after the first two host rooms. A null paged state adds
                 // nothing here.
                 data1?.let {
-                    it.items
+                    it.getItems()
                         .map { room ->
                             roomMapper.roomMapperGrid(
                                 room to 0
@@ -125,17 +125,17 @@ class PublicProfileController(
                             add(
                                 ComposeEpoxyModel(it, composeFunction = {
                                     AppTheme {
-                                        ComposableItemContent(stateModel = it)
+                                        ComposableItemContent(it, this@PublicProfileController)()
                                     }
                                 }).apply {
-                                    id("room-view", it.roomId)
+                                    id("room-view", it.id)
                                 }
                             )
                         }
                 }
                 spaceModel {
                     id("space-top-comment-header")
-                    height(18.dpToPxInt())
+                    height(dpToPxInt(18))
                 }
                 publicHeaderModel {
                     id("comment-header")
@@ -144,7 +144,7 @@ class PublicProfileController(
                 }
                 spaceModel {
                     id("space-bottom-comment-header")
-                    height(2.dpToPxInt())
+                    height(dpToPxInt(2))
                 }
                 // At most three top comments are shown, whatever commentsCount reports.
                 val comments = data.data.topComments.take(3)
@@ -181,7 +181,7 @@ class PublicProfileController(
                                             senderImgUrl = it.senderImageUrl,
                                             senderName = it.senderName,
                                             isFromHost = it.isFromHost,
-                                            isFromSupport = it.isFromSupport,
+                                            isFromSupport = it.isFromCyvimex,
                                             body = it.body,
                                             date = it.date
                                         )
@@ -198,7 +198,7 @@ class PublicProfileController(
                         // Dividers go only between comments, never after the last one. With 3
                         // comments, dividers are added at index 0 and 1.
                         if (index != comments.size - 1) {
-                            dividerModel {
+                            divider {
                                 // The index is part of the id so that each divider keeps a
                                 // distinct Epoxy id within one build.
                                 id("comment-divider", index.toLong())
@@ -208,11 +208,11 @@ class PublicProfileController(
                     }
                 spaceModel {
                     id("space-top-show-more-comment")
-                    height(2.dpToPxInt())
+                    height(dpToPxInt(2))
                 }
                 // Like the rooms button, this shows only while commentsCount is above 2 and no
                 // paged comments are loaded.
-                if (data.data.commentsCount > 2 && data2!!.items.isEmpty()) {
+                if (data.data.commentsCount > 2 && data2!!.getItems().isEmpty()) {
                     showMoreModel {
                         id("show-more-comment")
                         titleRes(R.string.show_more)
@@ -227,9 +227,9 @@ class PublicProfileController(
             Result2.Empty -> {}
             is Result2.Error -> {
                 // The error placeholder takes the full height, so nothing else is shown with it.
-                placeholderModel {
+                placeholder {
                     id("error")
-                    title(data.error.string)
+                    title(data.error.toMessage())
                     fullHeight(true)
                     actionTextRes(R.string.share)
                     actionClick { model, parentView, clickedView, position ->
@@ -242,8 +242,8 @@ class PublicProfileController(
             // A null profile result, as before any data is set, also renders nothing.
             null -> {}
             // While loading, the list holds only the progress row.
-            Result2.Loading -> {
-                progressModel {
+            is Result2.Loading -> {
+                progress {
                     id("progress-view")
                 }
             }

@@ -8,32 +8,32 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
-import appcomponent.appComponent
+import app.core.appComponent
 import app.ui.ViewStubBaseFragment
 import app.deeplink.CommentDirection
 import dagger.internal.DoubleCheck
 import dagger.internal.InstanceFactory
 import navigation2.SourceScreen
-import deeplink.navigateToUri
-import deeplink.replaceUrlArg
-import garvifen.GarviFenListFactory
+import navigation2.navigateToUri
+import navigation2.replaceUrlArg
+import app.garvifen.GarviFenListFactory
 import ir.cyvimex.host_rooms_list.RoomListProvider
 import ir.cyvimex.publicprofile.databinding.PublicProfileAppBarBinding
 import ir.cyvimex.publicprofile.databinding.PublicProfileBodyBinding
-import livedata.combine
+import app.livedata.combine
 import app.publicprofile.PublicProfileCallbacks
 import app.publicprofile.PublicProfileFragmentArgs
-import profile.PublicProfileViewModelProvider
-import profiledata.ProfileDataFactory
+import app.publicprofile.PublicProfileViewModelProvider
+import mapper.RoomMapper
 import providers.ComponentProvider
-import viewbinding.viewBinding
+import app.viewbinding.viewBinding
 
 class PublicProfileFragment : ViewStubBaseFragment(
     R.layout.public_profile_app_bar,
     R.layout.public_profile_body,
 ), PublicProfileCallbacks {
 
-    private val appbarBinding by viewBinding { PublicProfileAppBarBinding.bind(requireAppBarView()) }
+    private val appbarBinding by viewBinding { PublicProfileAppBarBinding.bind(requireAppbarView()) }
     private val bodyBinding by viewBinding { PublicProfileBodyBinding.bind(requireBodyView()) }
 
     private val navArgsLazy = navArgs<PublicProfileFragmentArgs>()
@@ -107,7 +107,7 @@ class PublicProfileFragment : ViewStubBaseFragment(
     }
 
     override fun onPreCreate() {
-        val appComponent = requireContext().appComponent
+        val appComponent = requireContext().appComponent()
         // The host id is bound as a fixed instance, so everything built from this module targets
         // this host.
         val module = InstanceFactory.create(navArgsLazy.value.hostId)
@@ -144,7 +144,7 @@ class PublicProfileFragment : ViewStubBaseFragment(
             setNavigationOnClickListener { findNavController().navigateUp() }
         }
 
-        controller = PublicProfileController(ProfileDataFactory(), this)
+        controller = PublicProfileController(RoomMapper(), this)
 
         bodyBinding.root.run {
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)

@@ -9,8 +9,9 @@ import app.livedata.InitialLiveData
 import app.model.CommentEntity
 import app.model.PublicProfileInfoEntity
 import app.model.RoomEntity2
-import profile.PublicProfileViewModelProvider
+import app.publicprofile.PublicProfileViewModelProvider
 import app.repository2.ListingRepository2
+import app.common.result.Result
 import app.common.result.Result2
 
 class PublicProfileViewModel(
@@ -29,7 +30,10 @@ class PublicProfileViewModel(
         // don't cancel earlier ones, so the last request to finish sets the value.
         mutableProfileItems.value = Result2.Loading()
         viewModelScope.launch {
-            mutableProfileItems.value = roomRepository.getPublicProfileInfo(hostId)
+            mutableProfileItems.value = when (val result = roomRepository.getPublicProfileInfo(hostId)) {
+                is Result.Success -> Result2.Ok(result.value)
+                is Result.Failure -> Result2.Error(result.error)
+            }
         }
     }
 

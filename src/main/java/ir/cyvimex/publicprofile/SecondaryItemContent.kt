@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import listing.ListingCard
+import app.listing.ListingCard
 import app.rooms.model.RoomStateModel
 
 /**
@@ -18,12 +18,12 @@ class SecondaryItemContent(private val item: RoomStateModel, private val control
     @Composable
     override fun invoke() {
         ListingCard(
-            data = item,
+            model = item,
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(8.dp),
             onClick = {
-                controller.listener.onFollowChanged(item.roomId)
+                controller.listener.onFollowChanged(item.id)
             }
         )
     }

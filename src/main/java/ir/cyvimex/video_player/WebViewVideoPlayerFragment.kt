@@ -12,7 +12,8 @@ import app.common.result.AppOptions
 import app.deeplink.VideoArg
 import app.notification.ChatNotificationHelper
 import app.ui.BaseFragment
-import auth.v2.ViewLayoutHelper
+import app.ui.BaseActivity
+import auth.v2.applyLayout
 import navigation2.NavArgParser
 import video.VideoScreen
 
@@ -23,7 +24,7 @@ class WebViewVideoPlayerFragment: BaseFragment() {
     /**
      * Throws IllegalStateException when viewModel is first read if the fragment has no arguments.
      */
-    private val viewModel by NavArgParser(VideoArg::class) {
+    private val viewModel by NavArgParser<VideoArg>(VideoArg::class) {
         arguments ?: throw IllegalStateException("Fragment $this has null arguments")
     }
 
@@ -47,7 +48,7 @@ class WebViewVideoPlayerFragment: BaseFragment() {
     ): View {
         // The view starts empty; its content is set in onViewCreated.
         return ComposeView(inflater.context).apply {
-            ViewLayoutHelper.setSize(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, this)
+            applyLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, this)
         }
     }
 
@@ -69,13 +70,13 @@ class WebViewVideoPlayerFragment: BaseFragment() {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         setContent {
             val vm = viewModel
-            val activity = activity
+            val activity = activity as? BaseActivity
             // Keyed on the fragment so recompositions reuse the same action instance.
             val navigateUp = remember(this@WebViewVideoPlayerFragment) {
                 NavigateUpAction(fragment = this@WebViewVideoPlayerFragment)
             }
 
-            VideoScreen(vm.title, vm.videoUrl, appOption.home, activity, navigateUp)
+            VideoScreen(vm.title, vm.videoUrl, appOption.webBaseUrl(), activity, navigateUp)
         }
         }
     }

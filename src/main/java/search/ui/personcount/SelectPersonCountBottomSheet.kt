@@ -15,12 +15,13 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import app.R
 import icons.IconResources
 import picker.NumberPicker
-import theme.LocalTypography
+import app.theme.LocalTypography
 import app.ui2.ClickableModifier
 import ui.ConfirmButtons
-import ui.TopBarWithActions
+import app.ui2.TopBarWithActions
 
 @Composable
 fun SelectPersonCountBottomSheet(

@@ -28,7 +28,7 @@ class BookingListFragmentTest {
 
         GuestStart.start { activity, guest ->
             val tabHost = GuestStart.openTab(guest, R.id.guest_home_menu_bookinglist_tab)
-            val list = tabHost.childFragmentManager.fragments.filterIsInstance<BookingListFragment>().single()
+            val list = GuestStart.bookingList(activity, tabHost)
             assertTrue(list.isResumed)
             GuestStart.waitFor(activity) { room.str("roomName")!!.takeIf { it in AppStart.texts(activity) } }
 

@@ -21,6 +21,8 @@ import ir.cyvimex.app.R
 import ir.cyvimex.app.start.AppStart
 import ir.cyvimex.booking.BookingFlowFragment
 import ir.cyvimex.guest.GuestStart
+import ir.cyvimex.room_detail_v2.RoomCalendarSteps
+import org.robolectric.shadows.ShadowChoreographer
 import navigation2.SourceScreen
 import navigation2.replaceUrlArg
 import okhttp3.MediaType.Companion.toMediaType
@@ -161,6 +163,33 @@ class BookingPreviewTest {
         }
     }
 
+    @Test
+    fun moreGuestsThanTheRoomTakesAreRefused() {
+        GuestStart.signIn(api, newGuest("09120000096"))
+        // The room takes two guests and one extra guest; the link asks for four.
+        val room = synchronized(api.store) { api.store.room(602L) }
+        GuestStart.start { activity, guest ->
+            val home = guest.childFragmentManager.primaryNavigationFragment as NavHostFragment
+            // The price's spinner is an endless animation: frames run only as the waits advance the clock.
+            ShadowChoreographer.setPaused(true)
+            openPreview(home, arg(room.long("id")!!, persons = 4, fromDay = 10, toDay = 12))
+            val viewModel = GuestStart.waitFor(activity) { previewViewModel(home)?.takeIf { it.priroDorState.value.roomDetails != null } }
+            // The count is refused: none, and the guests' counter goes no further than the room takes.
+            assertEquals(0 to 0, viewModel.priroDorState.value.let { it.selectedPersonCount to it.selectedExtraPersonCount })
+            for (count in 1..2) {
+                RoomCalendarSteps.tap(GuestStart.waitFor(activity) { plus(activity).takeIf { it.config.getOrNull(SemanticsProperties.Disabled) == null } })
+                // The counter shows the new count (its row: the label, "-", the count, "+").
+                GuestStart.waitFor(activity) { AppStart.texts(activity).let { it.getOrNull(it.indexOf("Guests") + 2) }.takeIf { it == FormatUtils.localizeDigits("$count") } }
+            }
+            GuestStart.waitFor(activity) { plus(activity).takeIf { it.config.getOrNull(SemanticsProperties.Disabled) != null } }
+        }
+    }
+
+    /** The guests' counter's "+" (the first on the preview). */
+    private fun plus(activity: FragmentActivity) = GuestStart.waitFor(activity) {
+        mergedSemanticsNodes(activity.window.decorView).firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "+" } == true }
+    }
+
     private fun day(days: Long): Date = Date.from(LocalDate.now().plusDays(days).atStartOfDay(ZoneId.systemDefault()).toInstant())
 
     private fun body(persons: Int, fromDay: Long, toDay: Long): Map<String, Any?> = mapOf(
@@ -204,13 +233,7 @@ class BookingPreviewTest {
         AppStart.idle()
     }
 
-    private fun newGuest(phone: String): Long = synchronized(api.store) {
-        val id = api.store.nextId()
-        api.store.users[id] = LinkedHashMap(api.store.users.values.first()).apply {
-            put("id", id); put("userName", phone); put("phoneNumber", phone)
-        }
-        id
-    }
+    private fun newGuest(phone: String): Long = GuestStart.newGuest(api, phone)
 
     private fun post(path: String, json: String, bearer: String) {
         val request = Request.Builder().url(api.baseUrl + path).post(json.toRequestBody("application/json".toMediaType()))

@@ -4,7 +4,6 @@ import android.view.View
 import android.widget.EditText
 import androidx.fragment.app.Fragment
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import app.booking.list.BookingListFragment
 import ir.cyvimex.app.R
 import ir.cyvimex.app.start.AppStart
 import ir.cyvimex.guest.GuestStart
@@ -94,7 +93,7 @@ class ConversationTest {
     /** The bookings tab's card, its chat button tapped; gives the conversation screen. */
     private fun openConversation(activity: android.app.Activity, guest: ir.cyvimex.guest.GuestFragment): Fragment {
         val tab = GuestStart.openTab(guest, R.id.guest_home_menu_bookinglist_tab)
-        val list = tab.childFragmentManager.fragments.filterIsInstance<BookingListFragment>().single()
+        val list = GuestStart.bookingList(activity, tab)
         val card = GuestStart.waitFor(activity) { GuestStart.findCard(list.requireView()) }
         assertTrue(card.binding.primaryButton.isEnabled)
         card.binding.primaryButton.performClick()

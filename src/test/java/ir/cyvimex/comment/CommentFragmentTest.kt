@@ -12,6 +12,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.navigation.fragment.NavHostFragment
 import app.p13.mergedSemanticsNodes
 import ir.cyvimex.guest.GuestStart
+import ir.cyvimex.room_detail_v2.RoomCalendarSteps
 import ir.cyvimex.room_detail_v2.RoomDetailV2Fragment
 import stubs.server.activeRooms
 import stubs.server.long
@@ -108,10 +109,11 @@ class CommentFragmentTest {
             val tab = guest.childFragmentManager.primaryNavigationFragment as NavHostFragment
             GuestStart.waitFor(activity) { name.takeIf { it in AppStart.texts(activity) } }
             clickText(activity) { it == name }
-            GuestStart.waitFor(activity) { tab.childFragmentManager.fragments.filterIsInstance<RoomDetailV2Fragment>().firstOrNull() }
+            val page = GuestStart.waitFor(activity) { tab.childFragmentManager.fragments.filterIsInstance<RoomDetailV2Fragment>().firstOrNull() }
+            RoomCalendarSteps.scrollToSection(activity, page, "RoomComments")
             // The room's comments section's "see all" opens the comment screen's list of the room.
-            GuestStart.waitFor(activity) { AppStart.texts(activity).firstOrNull { it.startsWith("See all") } }
-            clickText(activity) { it.startsWith("See all") }
+            GuestStart.waitFor(activity) { AppStart.texts(activity).firstOrNull { it.startsWith("See all") && it.endsWith("comments") } }
+            clickText(activity) { it.startsWith("See all") && it.endsWith("comments") }
             val fragment = GuestStart.waitFor(activity) { tab.childFragmentManager.fragments.filterIsInstance<CommentFragment>().firstOrNull() }
             assertEquals(room.long("id"), fragment.viewModel.uiState.value.roomId)
             GuestStart.waitFor(activity) { bodies.takeIf { AppStart.texts(activity).containsAll(it) } }

@@ -36,6 +36,15 @@ internal object GuestStart {
         users.loggedIn.value = true
     }
 
+    /** A new user with [phone] (a copy of the stand-in's first user's fields); gives their id. */
+    fun newGuest(api: ApiStandIn, phone: String): Long = synchronized(api.store) {
+        val id = api.store.nextId()
+        api.store.users[id] = LinkedHashMap(api.store.users.values.first()).apply {
+            put("id", id); put("userName", phone); put("phoneNumber", phone)
+        }
+        id
+    }
+
     /** A new guest with [phone] and a booking request of theirs for the stand-in's first live room; gives the room. */
     fun guestWithABooking(api: ApiStandIn, phone: String): Pair<Long, J> {
         val store = api.store
@@ -61,6 +70,7 @@ internal object GuestStart {
     /** Starts the app (by [intent]); [block] gets the activity and the guest host that the splash opened. Ends the activity after. */
     fun start(intent: android.content.Intent = AppStart.launcherIntent(), block: (FragmentActivity, GuestFragment) -> Any?) {
         val controller = AppStart.launch(intent)
+        this.controller = controller
         try {
             val activity = controller.get() as FragmentActivity
             // The app's start may show the update dialog of the stand-in's settings first.
@@ -75,6 +85,10 @@ internal object GuestStart {
             AppStart.idle()
         }
     }
+
+    /** The running start's activity controller: a test pauses and resumes it as leaving the app and coming back does. */
+    lateinit var controller: org.robolectric.android.controller.ActivityController<Activity>
+        private set
 
     fun bottomBar(guest: GuestFragment): BottomNavigationView = guest.requireView().findViewById(R.id.bottomNavigation)!!
 
@@ -106,6 +120,12 @@ internal object GuestStart {
         decor.layout(0, 0, 1080, 1920)
         AppStart.idle()
         AppStart.measure(decor)
+    }
+
+    /** The Bookings tab's shown list page (a page of the tab's filter tabs, MyBookingsFragment), once the pager made it. */
+    fun bookingList(activity: Activity, tabHost: NavHostFragment): app.booking.list.BookingListFragment = waitFor(activity) {
+        tabHost.childFragmentManager.fragments.filterIsInstance<ir.cyvimex.bookinglist.MyBookingsFragment>().single()
+            .childFragmentManager.fragments.filterIsInstance<app.booking.list.BookingListFragment>().firstOrNull { it.isResumed }
     }
 
     /** The first booking card in [view]'s tree (the Bookings tab's list). */

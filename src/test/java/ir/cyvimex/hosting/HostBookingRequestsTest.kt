@@ -12,6 +12,12 @@ import app.hosting.HostingsViewModel
 import app.intent.IntentResultHolder
 import ir.cyvimex.app.R
 import ir.cyvimex.app.start.AppStart
+import ir.cyvimex.cyvetia.CyveTiaFragment
+import ir.cyvimex.cyvetia.rejection.RejectionDialog
+import android.widget.RadioButton
+import androidx.fragment.app.Fragment
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import ir.cyvimex.host.HostFragment
 import ir.cyvimex.host.HostStart
 import ir.cyvimex.hosting.hostings.HostingsFragment
@@ -39,7 +45,9 @@ import java.time.LocalDate
  * The host's booking requests: a guest's request (sent through the stand-in's API) waits for the
  * host; from the start the seeded host opens the requests by the dashboard's "Review and respond",
  * sees the guest's request and accepts it; the stand-in records the answer and the guest's side
- * reads it. A request that was answered meanwhile is refused with the stand-in's message.
+ * reads it. A request that was answered meanwhile is refused with the stand-in's message. A card's
+ * tap opens the request's detail, where the host rejects it for one of the stand-in's reasons; a
+ * request that the guest cancelled meanwhile is refused with the stand-in's message.
  */
 @RunWith(AndroidJUnit4::class)
 class HostBookingRequestsTest {
@@ -80,6 +88,88 @@ class HostBookingRequestsTest {
             synchronized(api.store) { assertEquals("CancelBookingByGuest", api.store.bookings[bookingId]!!.str("bookingStatus")) }
         }
     }
+
+    @Test
+    fun theHostOpensARequestFromItsCardAndRejectsItWithAReason() {
+        val (guestToken, bookingId) = guestRequest("09120000073", fromDay = 60)
+        val roomName = roomName(bookingId)
+        val reason = synchronized(api.store) { api.store.bookingRejectReasons.last() }
+        withRequestsOpen { activity, list ->
+            openDetail(activity, list, roomName)
+            val dialog = openRejectDialog(activity)
+            // The dialog lists the stand-in's reasons; the host picks one and rejects.
+            clickIn(activity, dialog, reason.str("title")!!)
+            clickIn(activity, dialog, app.getString(R.string.cyvetia_action_reject))
+            HostStart.waitFor(activity) { synchronized(api.store) { api.store.bookings[bookingId]!!.str("bookingStatus").takeIf { it != "NewBooking" } } }
+            synchronized(api.store) {
+                assertEquals("RejectBookingByHost", api.store.bookings[bookingId]!!.str("bookingStatus"))
+                assertEquals(reason.str("reasonId"), api.store.bookings[bookingId]!!.str("rejectReason"))
+            }
+            // The dialog closes on the stand-in's answer.
+            HostStart.waitFor<RejectionDialog>(activity) { dialog.takeIf { it.dialog?.isShowing != true } }
+        }
+        val status = JSONObject(post("api/v1/Booking/GetBookingStatus?bookingId=$bookingId", "{}", guestToken))
+        assertEquals("RejectBookingByHost", status.getString("bookingStatus"))
+    }
+
+    @Test
+    fun rejectingARequestTheGuestCancelledIsRefusedWithTheStandInsMessage() {
+        val (_, bookingId) = guestRequest("09120000074", fromDay = 70)
+        val roomName = roomName(bookingId)
+        val reason = synchronized(api.store) { api.store.bookingRejectReasons.first() }
+        withRequestsOpen { activity, list ->
+            openDetail(activity, list, roomName)
+            // The guest cancels while the host reads the request.
+            synchronized(api.store) { api.store.bookings[bookingId]!!["bookingStatus"] = "CancelBookingByGuest" }
+            val dialog = openRejectDialog(activity)
+            clickIn(activity, dialog, reason.str("title")!!)
+            clickIn(activity, dialog, app.getString(R.string.cyvetia_action_reject))
+            val message = HostStart.waitFor(activity) { ShadowToast.getTextOfLatestToast()?.takeIf { it.startsWith("این درخواست قبلا پاسخ داده شده است") } }
+            assertTrue(message, dialog.dialog?.isShowing == true)
+            synchronized(api.store) { assertEquals("CancelBookingByGuest", api.store.bookings[bookingId]!!.str("bookingStatus")) }
+        }
+    }
+
+    /** Taps the request's card in [list]: the tab's graph opens the request's detail, which shows the request from the stand-in. */
+    private fun openDetail(activity: FragmentActivity, list: HostingListFragment, roomName: String) {
+        HostStart.waitFor(activity) { card(list, roomName) }.performClick()
+        val tab = list.requireParentFragment().requireParentFragment() as NavHostFragment
+        HostStart.waitFor(activity) { tab.navController.currentDestination?.id?.takeIf { it == R.id.s25_host_booking_detail } }
+        HostStart.waitFor(activity) { tab.childFragmentManager.primaryNavigationFragment as? CyveTiaFragment }
+        HostStart.waitFor(activity) { AppStart.texts(activity).takeIf { roomName in it && app.getString(R.string.reject) in it } }
+    }
+
+    /** The detail's "Reject" action: gives the reject dialog once its reasons are shown. */
+    private fun openRejectDialog(activity: FragmentActivity): RejectionDialog {
+        shownText(activity.window.decorView, app.getString(R.string.reject))!!.performClick()
+        val dialog = HostStart.waitFor(activity) {
+            ShadowDialog.getShownDialogs().firstOrNull { it.isShowing }?.let { shown ->
+                activity.supportFragmentManager.fragments.asSequence().flatMap { all(it) }.filterIsInstance<RejectionDialog>().firstOrNull { it.dialog === shown }
+            }
+        }
+        HostStart.waitFor(activity) { layOut(dialog); (dialog.requireView() as ViewGroup).descendants.filterIsInstance<RadioButton>().firstOrNull() }
+        return dialog
+    }
+
+    private fun all(fragment: Fragment): Sequence<Fragment> =
+        sequenceOf(fragment) + fragment.childFragmentManager.fragments.asSequence().flatMap { all(it) }
+
+    /** The dialog's own window is laid out apart from the activity's. */
+    private fun layOut(dialog: RejectionDialog) {
+        dialog.dialog?.window?.decorView?.let { decor ->
+            decor.measure(
+                android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.AT_MOST),
+            )
+            decor.layout(0, 0, 1080, decor.measuredHeight)
+        }
+    }
+
+    private fun clickIn(activity: FragmentActivity, dialog: RejectionDialog, text: String) =
+        HostStart.waitFor(activity) { layOut(dialog); shownText(dialog.requireView(), text) }.performClick()
+
+    private fun shownText(root: android.view.View, text: String): android.widget.TextView? =
+        (root as? ViewGroup)?.descendants?.filterIsInstance<android.widget.TextView>()?.firstOrNull { it.isShown && it.text.toString() == text }
 
     /** From the start, the seeded host's dashboard and its "Review and respond": [block] gets the requests' list. */
     private fun withRequestsOpen(block: (FragmentActivity, HostingListFragment) -> Unit) {

@@ -6,6 +6,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.navigation.fragment.NavHostFragment
 import app.calendar.CellPosition
 import app.di.FormatUtils
 import app.model.DayPriceEntity
@@ -20,6 +21,34 @@ import java.time.LocalDate
  * scrolls the page to the calendar section), the month pager's arrows and the day cells.
  */
 object RoomCalendarSteps {
+
+    /** Taps the home's room card named [name] in the home tab [tab]; gives the room detail that opens. */
+    fun openRoomFromHome(activity: Activity, tab: NavHostFragment, name: String): RoomDetailV2Fragment {
+        GuestStart.waitFor(activity) { name.takeIf { it in AppStart.texts(activity) } }
+        tap(mergedSemanticsNodes(activity.window.decorView).first { node ->
+            node.config.getOrNull(SemanticsActions.OnClick) != null &&
+                node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == name } == true
+        })
+        return GuestStart.waitFor(activity) { tab.childFragmentManager.fragments.filterIsInstance<RoomDetailV2Fragment>().firstOrNull() }
+    }
+
+    /**
+     * Scrolls the room page's list (as a finger would) to its first section of type [sectionType],
+     * one list item a section of the loaded page.
+     */
+    fun scrollToSection(activity: Activity, fragment: RoomDetailV2Fragment, sectionType: String) {
+        val sections = GuestStart.waitFor(activity) { fragment.viewModel.stateFlow.value.roomDetail.asOk()?.data?.pdpSections }
+        val index = sections.indexOfFirst { it.sectionType == sectionType }
+        GuestStart.waitFor(activity) {
+            // The page's list: the vertical one on screen (the photo pager and the rooms' rows are
+            // horizontal, the closed sheets below the window).
+            mergedSemanticsNodes(activity.window.decorView).firstOrNull {
+                it.config.getOrNull(SemanticsActions.ScrollToIndex) != null && it.config.getOrNull(SemanticsProperties.VerticalScrollAxisRange) != null &&
+                    it.boundsInRoot.top < activity.window.decorView.height
+            }
+        }.config[SemanticsActions.ScrollToIndex].action!!.invoke(index)
+        AppStart.idle()
+    }
 
     /** The calendar cell of [day] in [months]. */
     fun cell(months: List<MonthEntity<DayPriceEntity>>, day: LocalDate): CellPosition {

@@ -55,9 +55,10 @@ class RoomDetailV2FragmentTest {
             val activity = controller.get()
             await(activity) { "ویلای ساحلی رامسر" in AppStart.texts(activity) }
 
-            // The room's images are the clickable nodes without a role (the top bar's are buttons).
+            // The room's images are the clickable nodes without a role or a text (the top bar's are
+            // buttons, the tabs' texts).
             mergedSemanticsNodes(activity.window.decorView).filter { it.config.getOrNull(SemanticsActions.OnClick) != null }
-                .first { it.config.getOrNull(SemanticsProperties.Role) == null }.config[SemanticsActions.OnClick].action!!.invoke()
+                .first { it.config.getOrNull(SemanticsProperties.Role) == null && it.config.getOrNull(SemanticsProperties.Text) == null }.config[SemanticsActions.OnClick].action!!.invoke()
             AppStart.idle()
             await(activity) { "Images" in AppStart.texts(activity) }
         } finally {
@@ -73,15 +74,7 @@ class RoomDetailV2FragmentTest {
         val name = room.str("roomName")!!
         GuestStart.start { activity, guest ->
             val tab = guest.childFragmentManager.primaryNavigationFragment as NavHostFragment
-            GuestStart.waitFor(activity) { name.takeIf { it in AppStart.texts(activity) } }
-            mergedSemanticsNodes(activity.window.decorView).first { node ->
-                node.config.getOrNull(SemanticsActions.OnClick) != null &&
-                    node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == name } == true
-            }.config[SemanticsActions.OnClick].action!!.invoke()
-            AppStart.idle()
-            val fragment = GuestStart.waitFor(activity) {
-                tab.childFragmentManager.fragments.filterIsInstance<RoomDetailV2Fragment>().firstOrNull()
-            }
+            val fragment = RoomCalendarSteps.openRoomFromHome(activity, tab, name)
             val viewModel = fragment.viewModel
             // The page's sections, the room's calendar and its similar rooms come from the stand-in.
             val months = GuestStart.waitFor(activity) { viewModel.stateFlow.value.calendarData.asOk()?.data }
@@ -108,6 +101,48 @@ class RoomDetailV2FragmentTest {
             assertEquals(room.long("id"), arg.roomId)
             assertEquals(java.sql.Date.valueOf(LocalDate.now().plusDays(10)).toString(), java.sql.Date(arg.selectedCheckIn!!.time).toString())
             assertEquals(java.sql.Date.valueOf(LocalDate.now().plusDays(12)).toString(), java.sql.Date(arg.selectedCheckOut!!.time).toString())
+        }
+    }
+
+    @Test
+    fun aGuestOpensARoomFromTheHomeAndReadsItsDescription() {
+        GuestStart.signIn(api)
+        val room = synchronized(api.store) { activeRooms(api.store).maxBy { it.long("createdOn") ?: 0L } }
+        GuestStart.start { activity, guest ->
+            val tab = guest.childFragmentManager.primaryNavigationFragment as NavHostFragment
+            val fragment = RoomCalendarSteps.openRoomFromHome(activity, tab, room.str("roomName")!!)
+            // The page's description section shows the stand-in's description of the room.
+            RoomCalendarSteps.scrollToSection(activity, fragment, "RoomDescription")
+            GuestStart.waitFor(activity) { room.str("description")!!.takeIf { it in AppStart.texts(activity) } }
+        }
+    }
+
+    @Test
+    fun aTapOnTheHostsOtherRoomOpensThatRoom() {
+        val other = synchronized(api.store) {
+            val room = api.store.room(600L)
+            activeRooms(api.store).first { it.long("hostId") == room.long("hostId") && it.long("id") != 600L }
+        }
+        val controller = openRoomLink(600L)
+        try {
+            val activity = controller.get() as FragmentActivity
+            val host = activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment
+            val fragment = GuestStart.waitFor(activity) { host.childFragmentManager.fragments.filterIsInstance<RoomDetailV2Fragment>().firstOrNull() }
+            // The host's other rooms section: a tap on a room's card opens that room's page.
+            RoomCalendarSteps.scrollToSection(activity, fragment, "HostOtherRooms")
+            val name = other.str("roomName")!!
+            RoomCalendarSteps.tap(GuestStart.waitFor(activity) {
+                mergedSemanticsNodes(activity.window.decorView).firstOrNull { node ->
+                    node.config.getOrNull(SemanticsActions.OnClick) != null &&
+                        node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == name } == true
+                }
+            })
+            GuestStart.waitFor(activity) {
+                host.childFragmentManager.fragments.filterIsInstance<RoomDetailV2Fragment>()
+                    .firstOrNull { it.viewModel.stateFlow.value.roomDetail.asOk()?.data?.roomInfo?.roomId == other.long("id") }
+            }
+        } finally {
+            controller.pause().stop().destroy()
         }
     }
 
@@ -148,9 +183,13 @@ class RoomDetailV2FragmentTest {
         try {
             val activity = controller.get() as FragmentActivity
             await(activity) { "ویلای ساحلی رامسر" in AppStart.texts(activity) }
-            // The top bar's buttons (the topmost ones, in their order): back, support, share, favourite.
-            mergedSemanticsNodes(activity.window.decorView).filter { it.config.getOrNull(SemanticsProperties.Role) == Role.Button }
-                .sortedBy { it.boundsInRoot.top }[3]
+            // The top bar's buttons, in their order: back, support, share, favourite (the bar is the
+            // row that holds the room's id in its title; the page's sheets hold buttons of their own).
+            val bar = mergedSemanticsNodes(activity.window.decorView).first { node ->
+                node.children.any { c -> c.config.getOrNull(SemanticsProperties.Text)?.any { "600" in it.text } == true } &&
+                    node.children.count { c -> c.config.getOrNull(SemanticsProperties.Role) == Role.Button } >= 4
+            }
+            bar.children.filter { it.config.getOrNull(SemanticsProperties.Role) == Role.Button }[3]
                 .config[SemanticsActions.OnClick].action!!.invoke()
             val host = activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment
             GuestStart.waitFor(activity) { host.navController.currentDestination?.takeIf { it.id == R.id.authV2Fragment } }
@@ -186,7 +225,7 @@ class RoomDetailV2FragmentTest {
             // Advances the main looper's clock too, so that Compose's frames and the navigation's
             // transition run.
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            AppStart.measure(activity.window.decorView)
+            GuestStart.layOut(activity)
             Thread.sleep(20)
         }
         assertTrue(AppStart.texts(activity).toString(), done())

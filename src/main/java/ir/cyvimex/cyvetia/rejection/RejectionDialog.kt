@@ -1,20 +1,25 @@
 package ir.cyvimex.cyvetia.rejection
 
-import B4.c
+import app.viewbinding.viewBinding as c
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import appbar.bindAppBarRecycler
+import app.roomlist.bindAppBarRecycler
 import app.common.result.ConsumableEvent
-import app.common.result.ErrorMessages
+import app.common.result.toMessage
 import app.common.result.LoadState
 import app.common.result.Result2
 import di.CyveTiaModule
-import di.ProvideViewModel
-import di.ProvideViewModelFactory
-import cyvetia.CyveTiaFactory
+import di.CyveTiaViewModelProvider as ProvideViewModel
+import di.CyveTiaViewModelFactoryProvider as ProvideViewModelFactory
+import detail.HostingDetailViewModelFactory as CyveTiaFactory
 import cyvetia.CyveTiaViewModel
-import injection.appComponent
-import ir.cyvimex.cyvetia.R
+import app.core.appComponent
+import cyvetia.fetchRejectReasons
+import cyvetia.rejectBooking
+import dagger.Lazy
+import dagger.internal.DoubleCheck
+import dagger.internal.InstanceFactory
+import ir.cyvimex.app.R
 import ir.cyvimex.cyvetia.databinding.CyveTiaAppBarBinding
 import ir.cyvimex.cyvetia.databinding.CyveTiaRejectionActionBinding
 import ir.cyvimex.cyvetia.databinding.CyveTiaRejectionBodyBinding
@@ -25,19 +30,18 @@ import ir.cyvimex.widget.pairaction.PairActionView
 import kotlinx.coroutines.launch
 import app.model.RejectionRequestEntity
 import ui.rejection.RejectionDialogObserver
-import provider.ComponentProvider
-import repository.RepositoryFactory
+import app.roommanagement.di.ModelSwitchingProvider as ComponentProvider
+import repository.HostingRepositoryFactory as RepositoryFactory
 import toast.showMessage
 import app.ui.ViewStubBottomSheetFragment
 
 internal class RejectionDialog : ViewStubBottomSheetFragment(
-    bodyLayout = R.layout.hosting_detail_rejection_body,
-    appbarLayout = R.layout.hosting_detail_app_bar,
-    actionLayout = R.layout.hosting_detail_rejection_action,
+    bodyLayoutId = R.layout.hosting_detail_rejection_body,
+    appbarLayoutId = R.layout.hosting_detail_app_bar,
+    contentLayoutId = R.layout.hosting_detail_rejection_action,
 ), RejectionController.ReasonClickListener {
 
-    override val shouldExpandOnShow: Boolean
-        get() = false
+    override fun shouldExpandOnShow(): Boolean = false
     private val appbarBinding: CyveTiaAppBarBinding by c {
         CyveTiaAppBarBinding.bind(requireAppbarView())
     }
@@ -54,7 +58,7 @@ internal class RejectionDialog : ViewStubBottomSheetFragment(
         CyveTiaRejectionActionBinding(view as PairActionView)
     }
 
-    lateinit var viewModelLazy: K6.a_2<CyveTiaViewModel>
+    lateinit var viewModelLazy: Lazy<CyveTiaViewModel>
     val viewModel: CyveTiaViewModel get() = viewModelLazy.get()
 
     lateinit var controller: RejectionController
@@ -65,18 +69,18 @@ internal class RejectionDialog : ViewStubBottomSheetFragment(
      */
     override fun onPreActivityCreated() {
         // Builds the view-model graph from the application component
-        val appComponent = c1().appComponent()
+        val appComponent = appComponent(requireContext())
         val module = CyveTiaModule(this)
         val componentProvider = ComponentProvider(appComponent, 1)
         val repositoryFactory = RepositoryFactory(componentProvider)
-        val factoryProvider = L6.d_2.a(CyveTiaFactory(repositoryFactory))
+        val factoryProvider = InstanceFactory.create<CyveTiaViewModel.Factory>(CyveTiaFactory(repositoryFactory))
         val viewModelFactoryProvider = ProvideViewModelFactory(module, factoryProvider)
-        viewModelLazy = L6.b_2.a(ProvideViewModel(module, viewModelFactoryProvider))
+        viewModelLazy = DoubleCheck.lazy(ProvideViewModel(module, viewModelFactoryProvider))
 
         val viewModel = viewModel
         // Loading is set before the fetch starts so the list begins empty rather than showing an
         // older result.
-        viewModel.rejectReasons.j(Result2.Loading())
+        viewModel.rejectReasons.value = Result2.Loading()
         viewModel.viewModelScope.launch { viewModel.fetchRejectReasons() }
     }
 
@@ -86,7 +90,7 @@ internal class RejectionDialog : ViewStubBottomSheetFragment(
         with(appbarBinding.toolbar) {
             setTitle(R.string.cyvetia_reject_title)
             setNavigationIcon(R.drawable.ic_arrow_forward)
-            setNavigationOnClickListener { i1() }
+            setNavigationOnClickListener { dismiss() }
         }
 
         controller = RejectionController(this)
@@ -96,44 +100,44 @@ internal class RejectionDialog : ViewStubBottomSheetFragment(
         // The reject button needs both a selected reason and loaded booking detail; otherwise it
         // reports an error instead of sending a request.
         actionBinding.pairActionView.model = PairActionStateModel(
-            buttonStart = ActionStateModel(
+            primaryAction = ActionStateModel(
                 actionText = null,
                 actionTextId = R.string.cyvetia_action_reject,
-                inProgressState = false,
-                isEnabled = true,
+                isLoading = false,
+                isEnable = true,
                 actionClick = {
-                    val selectedReason = (viewModel.selectedReason.d() as? LoadState.Loaded)?.response
-                    val booking = viewModel.mutableState.d()?.detail?.getOrNull()
-                    val rejectResult = viewModel.mutableRejectResult
+                    val selectedReason = (viewModel.selectedReason.value as? LoadState.Loaded)?.response
+                    val booking = viewModel.state.value?.detail?.getOrNull()
+                    val rejectResult = viewModel.rejectResult
                     if (selectedReason != null && booking != null) {
                         val request = RejectionRequestEntity(
                             bookingId = booking.bookingId,
-                            reasonEntity = selectedReason,
+                            reason = selectedReason,
                         )
                         // Loading is emitted before the request starts so the observer switches
                         // the reject button to its progress state straight away.
-                        rejectResult.j(ConsumableEvent(Result2.Loading()))
+                        rejectResult.value = ConsumableEvent(Result2.Loading())
                         viewModel.viewModelScope.launch {
                             viewModel.rejectBooking(request, booking)
                         }
                     } else {
                         // A missing reason or booking goes through the same result stream, so it
                         // appears as a message like a failed request.
-                        rejectResult.j(
+                        rejectResult.value =
                             ConsumableEvent(
-                                Result2.Error("لطفا موردی انتخاب کنید")
+                                Result2.Error("لطفا موردی انتخاب کنید", -1)
                             )
-                        )
+
                     }
                 }
             ),
 
-            buttonEnd = ActionStateModel(
+            secondaryAction = ActionStateModel(
                 actionText = null,
                 actionTextId = R.string.title_cancel,
-                inProgressState = false,
-                isEnabled = true,
-                actionClick = { i1() }
+                isLoading = false,
+                isEnable = true,
+                actionClick = { dismiss() }
             )
         )
 
@@ -141,17 +145,19 @@ internal class RejectionDialog : ViewStubBottomSheetFragment(
     }
 
     override fun onBindData() {
-        viewModel.reasonItems.e(B0(), RejectionDialogObserver(this))
+        viewModel.reasonItems.observe(viewLifecycleOwner, RejectionDialogObserver(this))
 
         // Only events whose consume() yields a result are acted on.
-        viewModel.rejectResult.e(B0()) { event ->
+        viewModel.rejectResult.observe(viewLifecycleOwner) { event ->
             event?.consume()?.let { result ->
 
                 actionBinding.pairActionView.apply {
                     // The reject button shows progress only while the result is Loading; every
                     // other result turns it off.
                     model = model?.copy(
-                        buttonStart = model?.buttonStart?.copy(inProgressState = result is Result2.Loading)
+                        primaryAction = model?.primaryAction?.let {
+                            ActionStateModel(it.actionClick, it.actionTextId, result is Result2.Loading, it.isEnable, it.actionText)
+                        }
                     )
                     // As at setup, a new model is followed by bindModel.
                     bindModel()
@@ -160,13 +166,13 @@ internal class RejectionDialog : ViewStubBottomSheetFragment(
                 when (result) {
                     is Result2.Empty -> Unit
                     is Result2.Error -> {
-                        showMessage(ErrorMessages.toMessage(result.error))
+                        showMessage(result.error.toMessage())
                     }
                     is Result2.Loading -> Unit
                     is Result2.Ok -> {
                         showMessage("رد شد")
                         // The dialog closes only on success; errors keep it open for another try.
-                        i1()
+                        dismiss()
                     }
                 }
             }
@@ -177,9 +183,9 @@ internal class RejectionDialog : ViewStubBottomSheetFragment(
      * An unknown id, or reasons that have not loaded, leaves the current selection unchanged.
      */
     override fun onReasonClicked(reasonId: String) {
-        viewModel.rejectReasons.d()
+        viewModel.rejectReasons.value
             ?.getOrNull()?.find { it.reasonId == reasonId }?.let { reason ->
-                viewModel.selectedReason.j(LoadState.Loaded(reason))
+                viewModel.selectedReason.value = LoadState.Loaded(reason)
             }
     }
 }

@@ -161,7 +161,7 @@ class BookingStatusView(context: Context, attrs: AttributeSet?) :
          setText(textRes)
          // Colours come from plain colour resources with no theme, read on every assignment.
          setTextColor(ResourcesCompat.getColor(resources, textColor, null))
-         (this.background as? MaterialShapeDrawable)?.l(
+         (this.background as? MaterialShapeDrawable)?.setFillColor(
             ColorStateList.valueOf(
                ResourcesCompat.getColor(resources, background, null)
             )

@@ -7,13 +7,12 @@ import android.view.Gravity
 import android.view.ViewGroup
 import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import androidx.appcompat.widget.AppCompatTextView
-import app.listeners2.ColorResolver
-import common.dpToPxInt
-import drawables.DrawableResources
+import androidx.core.content.ContextCompat
+import androidx.core.content.res.ResourcesCompat
+import androidx.core.graphics.drawable.DrawableCompat
+import app.common.dpToPxInt
 import app.di.FormatUtils
 import ir.cyvimex.widget.R
-import app.ui2.StyleableResources
-import tinting.DrawableTint
 
 class RateView(context: Context, attrs: AttributeSet?) : AppCompatTextView(context, attrs, 0) {
     var value: Float = 0F
@@ -23,11 +22,11 @@ class RateView(context: Context, attrs: AttributeSet?) : AppCompatTextView(conte
             // Zero clears the text and tints the star with the subtitle color. Any other value is
             // formatted, shown in Persian digits, and tints the star with the primary color.
             text =
-                if (value == 0F) null else FormatUtils.toPersianDigits(FormatUtils.formatNumber(value, false, 0, 12))
-            val color = ColorResolver.resolve(
+                if (value == 0F) null else FormatUtils.localizeDigits(FormatUtils.formatNumber(value.toDouble(), false, 0, 12))
+            val color = ContextCompat.getColor(
                 context, if (value == 0F) R.color.graphic_subtitle2 else R.color.graphics_primary
             )
-            DrawableTint.Tinter.setupCompat(icon, color)
+            DrawableCompat.setTint(icon, color)
         }
 
     /**
@@ -37,20 +36,20 @@ class RateView(context: Context, attrs: AttributeSet?) : AppCompatTextView(conte
     private val icon = context.run {
         // Styled attribute 0 selects the large, bold variant.
         val large = (if (attrs != null) this else null)
-            ?.obtainStyledAttributes(attrs, StyleableResources.rateViewAttrs, 0, 0)
+            ?.obtainStyledAttributes(attrs, R.styleable.RateView, 0, 0)
             ?.let { array ->
                 val flag = array.getBoolean(0, false)
                 array.recycle()
                 flag
             } ?: false
-        if (large) DrawableResources.Loader.getDrawable(
+        if (large) ResourcesCompat.getDrawable(
             this@RateView.resources, R.drawable.ic_margin_star_24, theme
         )!!.mutate().also {
             // setTextSize(Float) takes sp.
             textSize = 16F
             setTypeface(typeface, Typeface.BOLD)
         }
-        else DrawableResources.Loader.getDrawable(
+        else ResourcesCompat.getDrawable(
             this@RateView.resources, R.drawable.ic_star_24, theme
         )!!.mutate().also {
             textSize = 14F
@@ -58,14 +57,14 @@ class RateView(context: Context, attrs: AttributeSet?) : AppCompatTextView(conte
     }
 
     init {
-        val resolvedColor = ColorResolver.resolve(context, R.color.stroke_danger)
+        val resolvedColor = ContextCompat.getColor(context, R.color.stroke_danger)
 
         layoutParams = ViewGroup.LayoutParams(WRAP_CONTENT, WRAP_CONTENT)
         setTextColor(resolvedColor)
 
         // Styled attribute 1 places the icon at the start instead of the end.
         val rtl = (if (attrs != null) context else null)
-            ?.obtainStyledAttributes(attrs, StyleableResources.rateViewAttrs, 0, 0)
+            ?.obtainStyledAttributes(attrs, R.styleable.RateView, 0, 0)
             ?.let { array ->
                 val flag = array.getBoolean(1, false)
                 array.recycle()
@@ -78,7 +77,7 @@ class RateView(context: Context, attrs: AttributeSet?) : AppCompatTextView(conte
             null, null, icon, null
         )
 
-        compoundDrawablePadding = 2.dpToPxInt
+        compoundDrawablePadding = dpToPxInt(2)
 
         gravity = Gravity.CENTER
 

@@ -1,9 +1,11 @@
 package ir.cyvimex.search.searchflow
 
 import android.app.Activity
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -14,6 +16,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.deeplink.PlpScreen
+import app.filter.SortOption
 import app.p13.mergedSemanticsNodes
 import ir.cyvimex.app.R
 import ir.cyvimex.app.start.AppStart
@@ -28,6 +31,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import stubs.server.ApiStandIn
+import stubs.server.J
 import stubs.server.activeRooms
 import stubs.server.long
 import stubs.server.str
@@ -76,6 +80,126 @@ class SearchFlowFragmentTest {
 
             assertEquals(R.id.roomDetailV2Fragment, tab.navController.currentDestination?.id)
         }
+    }
+
+    @Test
+    fun theSortSheetOrdersTheCitysRoomsByPrice() {
+        // Two more live rooms in Ramsar: one dearer and one cheaper than the seeded villa, added
+        // after it (so the suggested order, the stand-in's, is villa, dear, cheap).
+        val villa = synchronized(api.store) { activeRooms(api.store).first { api.store.city(it.long("cityId"))?.get("code") == "ramsar" } }
+        val dear = ramsarRoom(villa, "Ramsar dear villa", 9_000_000)
+        val cheap = ramsarRoom(villa, "Ramsar cheap cabin", 500_000)
+        val names = listOf(villa.str("roomName")!!, "Ramsar dear villa", "Ramsar cheap cabin")
+        fun shownOrder(activity: Activity) = AppStart.texts(activity).filter { it in names }.distinct()
+        try {
+            fromTheHome { activity, _ ->
+                val city = synchronized(api.store) { api.store.cities.first { it["code"] == "ramsar" }["faName"] as String }
+                click(waitFor(activity) { it.texts().startsWith(city) && it.config.getOrNull(SemanticsActions.OnClick) != null })
+                GuestStart.waitFor(activity) { shownOrder(activity).takeIf { it.size == 3 } }
+                assertEquals(names, shownOrder(activity))
+
+                // The sort chip (the current order's label) opens the sort sheet; the lowest price first.
+                click(waitFor(activity) { it.texts() == SortOption.CyvimexSuggestions.label && it.config.getOrNull(SemanticsActions.OnClick) != null })
+                click(waitFor(activity) { it.texts() == SortOption.MinPricePriority.label && it.config.getOrNull(SemanticsActions.OnClick) != null })
+                val cheapFirst = listOf("Ramsar cheap cabin", villa.str("roomName")!!, "Ramsar dear villa")
+                GuestStart.waitFor(activity) { shownOrder(activity).takeIf { it == cheapFirst } }
+            }
+        } finally {
+            synchronized(api.store) { api.store.rooms.remove(dear); api.store.rooms.remove(cheap) }
+        }
+    }
+
+    @Test
+    fun aRoomsVideoOpensThePlayerOnTheSitesVideoPage() {
+        val villa = synchronized(api.store) { activeRooms(api.store).first { it.str("videoUrl") != null } }
+        fromTheHome { activity, tab ->
+            val city = synchronized(api.store) { api.store.city(villa.long("cityId"))!!["faName"] as String }
+            click(waitFor(activity) { it.texts().startsWith(city) && it.config.getOrNull(SemanticsActions.OnClick) != null })
+
+            GuestStart.waitFor(activity) { villa.str("roomName")!!.takeIf { it in AppStart.texts(activity) } }
+            // The found room's video button opens the player (video_player_route), whose web view
+            // loads the site's video page with the room's video and name.
+            val video = activity.getString(R.string.search_room_video)
+            click(waitFor(activity) { it.texts() == video && it.config.getOrNull(SemanticsActions.OnClick) != null })
+            assertEquals(R.id.webViewVideoPlayerFragment, tab.navController.currentDestination?.id)
+            val page = Uri.parse(GuestStart.waitFor(activity) { webView(activity.window.decorView)?.let { shadowOf(it).lastLoadedUrl } })
+            assertEquals("/video", page.path)
+            assertEquals(villa.str("videoUrl"), page.getQueryParameter("videoUrl"))
+            assertEquals(villa.str("roomName"), page.getQueryParameter("title"))
+        }
+    }
+
+    @Test
+    fun theGuestCountSheetLeavesTheRoomsThatSleepThatMany() {
+        val villa = synchronized(api.store) { activeRooms(api.store).first { api.store.city(it.long("cityId"))?.get("code") == "ramsar" } }
+        val studio = ramsarRoom(villa, "Ramsar studio for two", 800_000)
+        synchronized(api.store) { api.store.rooms[studio]!!.apply { put("personCapacity", 2); put("extraPersonCapacity", 0) } }
+        val names = listOf(villa.str("roomName")!!, "Ramsar studio for two")
+        fun shown(activity: Activity) = AppStart.texts(activity).filter { it in names }.distinct()
+        try {
+            fromTheHome { activity, _ ->
+                val city = synchronized(api.store) { api.store.cities.first { it["code"] == "ramsar" }["faName"] as String }
+                click(waitFor(activity) { it.texts().startsWith(city) && it.config.getOrNull(SemanticsActions.OnClick) != null })
+                GuestStart.waitFor(activity) { shown(activity).takeIf { it == names } }
+
+                // The guest-count chip opens its sheet: three guests, done; the studio for two goes.
+                val chip = activity.getString(R.string.person_count_filter_button_text)
+                click(waitFor(activity) { it.texts().startsWith(chip) && it.config.getOrNull(SemanticsActions.OnClick) != null })
+                GuestStart.layOut(activity)
+                repeat(3) { count -> guestCountUp(activity, count) }
+                click(waitFor(activity) { it.texts() == activity.getString(R.string.done) && it.config.getOrNull(SemanticsActions.OnClick) != null })
+                GuestStart.waitFor(activity) { shown(activity).takeIf { it == names.take(1) } }
+            }
+        } finally {
+            synchronized(api.store) { api.store.rooms.remove(studio) }
+        }
+    }
+
+    @Test
+    fun theGuestCountSheetsCloseCrossDropsThePickedCount() {
+        fromTheHome { activity, tab ->
+            val city = synchronized(api.store) { api.store.cities.first { it["code"] == "ramsar" }["faName"] as String }
+            click(waitFor(activity) { it.texts().startsWith(city) && it.config.getOrNull(SemanticsActions.OnClick) != null })
+            val search = tab.childFragmentManager.primaryNavigationFragment as SearchV2Fragment
+            GuestStart.waitFor(activity) { search.viewModelLazy.get().uiState.value.roomCount.takeIf { it > 0 } }
+
+            val chip = activity.getString(R.string.person_count_filter_button_text)
+            click(waitFor(activity) { it.texts().startsWith(chip) && it.config.getOrNull(SemanticsActions.OnClick) != null })
+            GuestStart.layOut(activity)
+            guestCountUp(activity, 0)
+            // The sheet's top bar: its title, then the close cross.
+            val title = activity.getString(R.string.person_count_explanation)
+            val all = nodes(activity.window.decorView)
+            val bar = all.indexOfFirst { it.config.getOrNull(SemanticsProperties.Text)?.joinToString("") == title }
+            click(all.drop(bar + 1).first { it.config.getOrNull(SemanticsActions.OnClick) != null })
+            GuestStart.layOut(activity)
+            assertEquals(null, search.viewModelLazy.get().uiState.value.selectedPersonCount)
+        }
+    }
+
+    /** On the guest-count sheet's picker (under its title), steps the count from [count] one up. */
+    private fun guestCountUp(activity: Activity, count: Int) {
+        val title = activity.getString(R.string.person_count_explanation)
+        val all = nodes(activity.window.decorView)
+        val picker = all.indexOfLast { it.config.getOrNull(SemanticsProperties.Text)?.joinToString("") == title }
+        val value = picker + all.drop(picker).indexOfFirst { it.config.getOrNull(SemanticsProperties.Text)?.joinToString("") == "$count" }
+        click(all.drop(value + 1).first { it.config.getOrNull(SemanticsActions.OnClick) != null })
+    }
+
+    /** A live copy of [room] named [name] at [price] a night (every day), in the store; gives its id. */
+    private fun ramsarRoom(room: J, name: String, price: Int): Long = synchronized(api.store) {
+        val id = api.store.nextId()
+        api.store.rooms[id] = LinkedHashMap(room).apply {
+            put("id", id); put("roomName", name); put("videoUrl", null); put("days", linkedMapOf<String, J>())
+            put("roomPrice", mapOf("basePrice" to price, "weekendPrice" to price, "holidayPrice" to price, "nowruzPrice" to price, "extraPersonPrice" to 0))
+        }
+        id
+    }
+
+    private fun webView(view: View): WebView? = when (view) {
+        is WebView -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { webView(view.getChildAt(it)) }
+        else -> null
     }
 
     /** Starts a signed-in guest on the home, taps its search bar and hands over the home tab's host in the search flow. */

@@ -1,0 +1,15 @@
+package ir.cyvimex.host_rooms_list;
+
+/** Gives the host room list's view model factory (the public profile's component builds it beside its own). */
+public final class RoomListProvider implements javax.inject.Provider<GarviFenViewModel.ViewModelProviderFactory> {
+    public final app.garvifen.GarviFenListFactory provider;
+
+    public RoomListProvider(app.garvifen.GarviFenListFactory garviFenListFactory) {
+        this.provider = garviFenListFactory;
+    }
+
+    @Override
+    public final GarviFenViewModel.ViewModelProviderFactory get() {
+        return new GarviFenViewModel.ViewModelProviderFactory(this.provider);
+    }
+}

@@ -1,0 +1,86 @@
+package ir.cyvimex.booking
+
+import android.app.Application
+import android.content.Intent
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.model.BookingStatus
+import app.p13.mergedSemanticsNodes
+import ir.cyvimex.app.R
+import ir.cyvimex.app.start.AppStart
+import ir.cyvimex.guest.GuestStart
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import stubs.server.ApiStandIn
+import stubs.server.map
+import stubs.server.str
+
+/**
+ * Pay on the booking's screen opens the gateway's page (the site's payment page with the payment's
+ * code, in the browser); when the guest comes back to the app after paying there, the screen reads
+ * the booking again and shows it paid.
+ */
+@RunWith(AndroidJUnit4::class)
+class GatewayPaymentTest {
+
+    @Test
+    fun payOpensTheGatewayPageAndTheReturnShowsTheBookingPaid() {
+        val (guestId, room) = GuestStart.guestWithABooking(api, "09120000461")
+        val booking = synchronized(api.store) {
+            api.store.bookings.values.last { it["guestId"] == guestId }.apply { put("bookingStatus", "AcceptBookingByHost") }
+        }
+        GuestStart.signIn(api, guestId)
+        GuestStart.start { activity, guest ->
+            val tabHost = GuestStart.openTab(guest, R.id.guest_home_menu_bookinglist_tab)
+            GuestStart.waitFor(activity) { room.str("roomName")!!.takeIf { it in AppStart.texts(activity) } }
+            GuestStart.findCard(tabHost.requireView())!!.performClick()
+            val viewModel = GuestStart.waitFor(activity) { (tabHost.childFragmentManager.primaryNavigationFragment as? BookingFlowFragment)?.viewModel }
+            val pay = GuestStart.waitFor(activity) {
+                mergedSemanticsNodes(activity.window.decorView).firstOrNull { n ->
+                    n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "Pay" } == true &&
+                        n.config.getOrNull(SemanticsActions.OnClick) != null && n.config.getOrNull(SemanticsProperties.Disabled) == null
+                }
+            }
+            pay.config[SemanticsActions.OnClick].action!!.invoke()
+            val code = GuestStart.waitFor(activity) { synchronized(api.store) { booking.map("pendingPayment")?.str("code") } }
+
+            // The gateway's page opens in the browser, with the payment's code.
+            val app = shadowOf(ApplicationProvider.getApplicationContext<Application>())
+            val page = GuestStart.waitFor(activity) { generateSequence { app.nextStartedActivity }.firstOrNull { it.action == Intent.ACTION_VIEW } }
+            assertEquals(listOf("payment", code), page.data!!.pathSegments)
+
+            // The guest pays on the bank's page (the stand-in's gateway step) and comes back.
+            OkHttpClient().newCall(Request.Builder().url(api.baseUrl + "standin/gateway/$code").build()).execute()
+                .use { assertTrue(it.body!!.string(), it.isSuccessful) }
+            val confirmed = activity.getString(R.string.booking_alert_notice)
+            assertTrue(confirmed !in AppStart.texts(activity))
+            GuestStart.controller.pause().stop().restart().start().resume()
+            GuestStart.waitFor(activity) { viewModel.uiState.value.status.takeIf { it == BookingStatus.Confirmed } }
+            GuestStart.waitFor(activity) { AppStart.texts(activity).takeIf { confirmed in it && "Pay" !in it } }
+        }
+    }
+
+    companion object {
+        private lateinit var api: ApiStandIn
+
+        @BeforeClass
+        @JvmStatic
+        fun startApi() {
+            api = AppStart.startApiStandIn()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopApi() = api.stop()
+    }
+}

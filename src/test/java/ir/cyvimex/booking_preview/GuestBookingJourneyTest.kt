@@ -1,0 +1,114 @@
+package ir.cyvimex.booking_preview
+
+import android.app.Activity
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.navigation.fragment.NavHostFragment
+import app.p13.mergedSemanticsNodes
+import ir.cyvimex.app.R
+import ir.cyvimex.app.start.AppStart
+import ir.cyvimex.booking.BookingFlowFragment
+import ir.cyvimex.guest.GuestStart
+import ir.cyvimex.room_detail_v2.RoomCalendarSteps
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import stubs.server.ApiStandIn
+import stubs.server.int
+import stubs.server.long
+import stubs.server.map
+import stubs.server.str
+import java.time.LocalDate
+
+/**
+ * A guest's booking from the start, through the app's own buttons: the home's room card, the
+ * room's calendar, Book, the booking preview (one guest added with its counter), the send, and on
+ * the booking's screen Pay, which the stand-in's gateway step completes.
+ */
+@RunWith(AndroidJUnit4::class)
+class GuestBookingJourneyTest {
+
+    @Test
+    fun aGuestBooksARoomFromTheHomeAndPaysForIt() {
+        val guestId = GuestStart.newGuest(api, "09120000095")
+        // The home's rooms section shows the newest live room first; its nights are instant, so the
+        // booking is accepted as it is sent and may be paid at once.
+        val room = synchronized(api.store) { api.store.room(600L) }
+        val name = room.str("roomName")!!
+        GuestStart.signIn(api, guestId)
+        GuestStart.start { activity, guest ->
+            val home = guest.childFragmentManager.primaryNavigationFragment as NavHostFragment
+            val detail = RoomCalendarSteps.openRoomFromHome(activity, home, name)
+            val months = GuestStart.waitFor(activity) { detail.viewModel.stateFlow.value.calendarData.asOk()?.data }
+            RoomCalendarSteps.tapBook(activity)
+            RoomCalendarSteps.tapDay(activity, months, RoomCalendarSteps.cell(months, LocalDate.now().plusDays(10)))
+            RoomCalendarSteps.tapDay(activity, months, RoomCalendarSteps.cell(months, LocalDate.now().plusDays(12)))
+            GuestStart.waitFor(activity) { detail.viewModel.stateFlow.value.dateSelection.takeIf { it.hasSelection() } }
+            RoomCalendarSteps.tapBook(activity)
+            GuestStart.waitFor(activity) { home.navController.currentDestination?.takeIf { it.id == R.id.s25_booking_preview_fragment } }
+
+            // The room's link from the home carries no guests: the guest adds one with the counter.
+            GuestStart.waitFor(activity) { name.takeIf { it in AppStart.texts(activity) } }
+            RoomCalendarSteps.tap(node(activity, "+"))
+            GuestStart.waitFor(activity) { AppStart.texts(activity).firstOrNull { it.startsWith("Total: ") } }
+            RoomCalendarSteps.tap(node(activity, "Send booking request"))
+            val booking = GuestStart.waitFor(activity) { synchronized(api.store) { api.store.bookings.values.firstOrNull { it.long("guestId") == guestId } } }
+            synchronized(api.store) {
+                assertEquals(600L, booking.long("roomId"))
+                assertEquals(1, booking.int("personCount"))
+                assertEquals(LocalDate.now().plusDays(10).toString(), booking.str("fromDate"))
+                assertEquals("AcceptBookingByHost", booking.str("bookingStatus"))
+            }
+
+            // The booking's screen opens in the preview's place; Pay refers the payment to the
+            // gateway, whose page (the stand-in's gateway step) completes it.
+            GuestStart.waitFor(activity) { home.childFragmentManager.primaryNavigationFragment as? BookingFlowFragment }
+            RoomCalendarSteps.tap(node(activity, "Pay"))
+            val code = GuestStart.waitFor(activity) { synchronized(api.store) { booking.map("pendingPayment")?.str("code") } }
+            OkHttpClient().newCall(Request.Builder().url(api.baseUrl + "standin/gateway/$code").build()).execute()
+                .use { assertTrue(it.body!!.string(), it.isSuccessful) }
+            synchronized(api.store) {
+                assertEquals("Paid", booking.str("paymentStatus"))
+                assertEquals("ConfirmBooking", booking.str("bookingStatus"))
+            }
+        }
+
+        // The Bookings tab loads the guest's trips when the app starts: at the next start its card
+        // shows the booking.
+        val bookingCode = synchronized(api.store) { api.store.bookings.values.first { it.long("guestId") == guestId }.str("code")!! }
+        GuestStart.start { activity, guest ->
+            GuestStart.openTab(guest, R.id.guest_home_menu_bookinglist_tab)
+            GuestStart.waitFor(activity) { AppStart.texts(activity).takeIf { texts -> name in texts && texts.any { it.endsWith(bookingCode) } } }
+        }
+    }
+
+    /** The enabled clickable node with [text] on screen. */
+    private fun node(activity: Activity, text: String): SemanticsNode = GuestStart.waitFor(activity) {
+        mergedSemanticsNodes(activity.window.decorView).firstOrNull { n ->
+            n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true &&
+                n.config.getOrNull(SemanticsActions.OnClick) != null && n.config.getOrNull(SemanticsProperties.Disabled) == null
+        }
+    }
+
+    companion object {
+        private lateinit var api: ApiStandIn
+
+        @BeforeClass
+        @JvmStatic
+        fun startApi() {
+            api = AppStart.startApiStandIn()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopApi() = api.stop()
+    }
+}
