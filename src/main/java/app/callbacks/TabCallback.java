@@ -3,7 +3,7 @@ package app.callbacks;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
-import bookings.BookingListType;
+import app.model.BookingFilter;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
@@ -28,9 +28,9 @@ public final class TabCallback implements OnCompleteListener, TabLayoutMediator.
 
     @Override
     public void onConfigureTab(TabLayout.Tab tab, int position) {
-        // Tab position indexes BookingListType.values() directly, so tab order follows enum
-        // declaration order, and a position past the last constant throws.
-        BookingListType bookingListType = BookingListType.values()[position];
+        // Tab position indexes BookingFilter.values() directly (the list type is the filter), so tab
+        // order follows enum declaration order, and a position past the last constant throws.
+        BookingFilter bookingListType = BookingFilter.values()[position];
         ((MyBookingsFragment) fragment).getClass();
 
         // title string resource for each list type

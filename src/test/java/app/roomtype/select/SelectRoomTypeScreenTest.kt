@@ -98,6 +98,9 @@ class SelectRoomTypeScreenTest {
         // Not signed in: the API refuses the save.
         val repository = repository(bradaDorApi(signedIn = false))
         val viewModel = RoomTypeViewModel(StateHolder(repository), ApiClient(repository), RoomTypeDataSource(repository))
+        // The room types' load resumes on the HTTP thread here (the test's unconfined Main): let it
+        // write its state before the save does.
+        withTimeout(10_000) { viewModel.state.first { it.roomTypes !is Result2.Loading<*> } }
         viewModel.setRoomTypeId(1)
         viewModel.setSelectedRoomTypeName("1")
         CheckRequiredFieldsAction(viewModel).invoke()
