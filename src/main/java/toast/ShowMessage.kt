@@ -1,9 +1,10 @@
 package toast
 
-import android.widget.Toast
 import androidx.fragment.app.Fragment
+import app.common.ToastUtils
 
-/** Shows [message] in a short toast while the fragment is attached (the request detail and its reject dialog). */
-fun Fragment.showMessage(message: String) {
-    context?.let { Toast.makeText(it, message, Toast.LENGTH_SHORT).show() }
-}
+/**
+ * [ToastUtils.showMessage] as a top-level function, so that the request detail can pass it by reference
+ * (`this::toast`), which Kotlin does not allow for an extension declared inside an object.
+ */
+fun Fragment.showMessage(message: String) = with(ToastUtils) { showMessage(message) }

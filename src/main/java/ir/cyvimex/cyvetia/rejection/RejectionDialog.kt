@@ -32,7 +32,7 @@ import app.model.RejectionRequestEntity
 import ui.rejection.RejectionDialogObserver
 import app.roommanagement.di.ModelSwitchingProvider as ComponentProvider
 import repository.HostingRepositoryFactory as RepositoryFactory
-import toast.showMessage
+import app.common.ToastUtils.showMessage
 import app.ui.ViewStubBottomSheetFragment
 
 internal class RejectionDialog : ViewStubBottomSheetFragment(
