@@ -336,8 +336,10 @@ fun ticket(store: Store, b: Map<String, Any?>): J = parties(store, b).apply {
 }
 
 fun ticketDetail(store: Store, b: Map<String, Any?>): J = ticket(store, b).apply {
-    put("bookingItemPrices", b.maps("itemPrices").map { obj("dateTime" to it["dateTime"], "isCancel" to false) })
-    put("canceledNightsCount", 0)
+    // the stay's nights, and the nights cancelled since (as the store keeps them) marked isCancel
+    put("bookingItemPrices", b.maps("itemPrices").map { obj("dateTime" to it["dateTime"], "isCancel" to false) } +
+        b.maps("canceledNights").map { obj("dateTime" to it["dateTime"], "isCancel" to true) })
+    put("canceledNightsCount", b.maps("canceledNights").size)
     put("commentPermissionStatus", if (this["isAllowComment"] == true) "Allowed" else "NotAllowed")
 }
 

@@ -45,6 +45,7 @@ import app.common.result.Result2
 import app.filter.Room2
 import app.filter.SortOption
 import app.roomlist.GenericSnackbarHostState
+import app.search.ui.RoomsBottomSheetContent
 import app.search.ui.SearchComposableLambdas
 import app.search.ui.SearchEffect
 import app.search.ui.SearchEvent
@@ -68,8 +69,8 @@ import search.ui.personcount.SelectPersonCountBottomSheet
 
 /**
  * The whole guest search screen (SearchV2Fragment's content): the search bar, the sticky filter
- * chips, the page title with the room count, the found rooms page by page, the sort sheet and the
- * guest-count sheet.
+ * chips, the page title with the room count, the found rooms page by page, the city sheet, the sort
+ * sheet and the guest-count sheet.
  * Errors that the view model sends show in the snackbar host; the navigation callbacks leave the
  * screen (location picker, a room's detail, a room's video, the sign-in answer, back, a URL).
  */
@@ -159,6 +160,11 @@ fun SearchScreenContent(
 
         BottomSheet(sortState) {
             SortSheet(state.sortType, scope, sortState) { viewModel.onEvent(SearchEvent.SetSortType(it)) }
+        }
+
+        // The city chip's sheet: the provinces' cities to pick; apply sends them, clear drops them.
+        BottomSheet(cityFilterState) {
+            Column { RoomsBottomSheetContent(state, viewModel, scope, cityFilterState) }
         }
 
         // The guest-count chip's sheet: done sends the count, clear resets it; both close the sheet.

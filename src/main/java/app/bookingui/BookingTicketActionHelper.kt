@@ -19,14 +19,14 @@ data class BookingTicketActionHelper(
      */
     private val payAction: Lazy<ActionModel> = lazy {
         ActionModel({
-            (listenerDelegate.owner.actionClick as? HostTicketListener)
-                ?.onBookingFlowClicked(listenerDelegate.owner.model)
+            (listenerDelegate.view.actionClick as? HostTicketListener)
+                ?.onBookingFlowClicked(listenerDelegate.view.model)
         }, R.string.payment)
     }
     private val reviewAction: Lazy<ActionModel> = lazy {
         ActionModel({
-            (listenerDelegate.owner.actionClick as? HostTicketListener)
-                ?.onOpenSuggestionsClicked(listenerDelegate.owner.model)
+            (listenerDelegate.view.actionClick as? HostTicketListener)
+                ?.onOpenSuggestionsClicked(listenerDelegate.view.model)
         }, R.string.check_hotel_status)
     }
     /**
@@ -34,8 +34,8 @@ data class BookingTicketActionHelper(
      */
     private val completeAction: Lazy<ActionModel> = lazy {
         ActionModel({
-            (listenerDelegate.owner.actionClick as? HostTicketListener)
-                ?.onBookingFlowClicked(listenerDelegate.owner.model)
+            (listenerDelegate.view.actionClick as? HostTicketListener)
+                ?.onBookingFlowClicked(listenerDelegate.view.model)
         }, R.string.booking_internet_conn_action)
     }
     /**
@@ -43,26 +43,26 @@ data class BookingTicketActionHelper(
      */
     private val acceptAction: Lazy<ActionModel> = lazy {
         ActionModel({
-            (listenerDelegate.owner.actionClick as? SupportTicketListener)
-                ?.onAcceptTicketClicked(listenerDelegate.owner.model)
+            (listenerDelegate.view.actionClick as? SupportTicketListener)
+                ?.onAcceptTicketClicked(listenerDelegate.view.model)
         }, R.string.accept_factor)
     }
     private val commentAction: Lazy<ActionModel> = lazy {
         ActionModel({
-            (listenerDelegate.owner.actionClick as? HostTicketListener)
-                ?.onSubmitCommentClicked(listenerDelegate.owner.model)
+            (listenerDelegate.view.actionClick as? HostTicketListener)
+                ?.onSubmitCommentClicked(listenerDelegate.view.model)
         }, R.string.submit_comment)
     }
     private val callSupportAction: Lazy<ActionModel> = lazy {
         ActionModel({
-            (listenerDelegate.owner.actionClick as? HostTicketListener)
-                ?.onCallSupportClicked(listenerDelegate.owner.model)
+            (listenerDelegate.view.actionClick as? HostTicketListener)
+                ?.onCallSupportClicked(listenerDelegate.view.model)
         }, R.string.call_support)
     }
     private val defaultAction: Lazy<ActionModel> = lazy {
         ActionModel({
             // Uses the base listener method, so this works for any listener type.
-            listenerDelegate.owner.actionClick?.onBookingDetailClicked(listenerDelegate.owner.model)
+            listenerDelegate.view.actionClick?.onBookingDetailClicked(listenerDelegate.view.model)
         }, R.string.booking_checkout_booking_details)
     }
 

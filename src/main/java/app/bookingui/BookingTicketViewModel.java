@@ -14,6 +14,7 @@ import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import ir.cyvimex.widget.OtgButton;
 import ir.cyvimex.widget.booking.BookingStatus;
@@ -36,18 +37,18 @@ import kotlin.jvm.functions.Function2;
  * and pairActionTheme must be set before it is added to a controller; the listeners are compared
  * only by whether they are null.
  */
-public final class BookingTicketViewModel extends EpoxyModel<BookingTicketCardView> implements GeneratedModel<BookingTicketCardView> {
+public final class BookingTicketViewModel extends EpoxyModel implements GeneratedModel<BookingTicketCardView> {
     public PairActionView.PairActionTheme pairActionTheme;
 
     /**
-     * Bit 0 marks that model was set and bit 1 that pairActionTheme was set; addTo rejects the model
+     * Bit 0 marks that model was set and bit 1 that pairActionTheme was set; c() rejects the model
      * if either is clear. No other bit is read here.
      */
     public final BitSet assignedAttributes = new BitSet(6);
     public BookingTicketStateModel model;
     public double price = 0.0;
     /**
-     * Like chatClick and chatInfoClick, this field counts toward equals, hashCode and bind(view, previous) only by
+     * Like chatClick and chatInfoClick, this field counts toward equals, hashCode and h() only by
      * being null or not. Replacing one non-null listener with another is therefore not seen as a
      * change.
      */
@@ -136,14 +137,15 @@ public final class BookingTicketViewModel extends EpoxyModel<BookingTicketCardVi
 
     /**
      * Reads everything from the card view's own state (getModel(), price, helper), not from this
-     * model's fields. The bind methods must run on the view before this for the card to show
-     * current data.
+     * model's fields. The setters in g() or h() must run on the view before this for the card to
+     * show current data.
      */
     @Override
-    public final void handlePostBind(BookingTicketCardView bookingTicketCardView, int position) {
+    public final void handlePostBind(BookingTicketCardView obj, int position) {
+        BookingTicketCardView bookingTicketCardView = (BookingTicketCardView) obj;
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
         BookingTicketCardBinding bookingTicketBinding = bookingTicketCardView.getBinding();
-        Glide.with(bookingTicketBinding.coverImage).load(bookingTicketCardView.getModel().getCoverUrl()).placeholder(R.drawable.shape_gray700_a12_6dp_circle).into(bookingTicketBinding.coverImage);
+        ((RequestBuilder) Glide.with(bookingTicketBinding.coverImage).load(bookingTicketCardView.getModel().getCoverUrl()).placeholder(R.drawable.shape_gray700_a12_6dp_circle)).into(bookingTicketBinding.coverImage);
         bookingTicketBinding.personName.setVisibility(0);
         // The primary button is enabled only while chat is available.
         bookingTicketBinding.primaryButton.setEnabled(bookingTicketCardView.getModel().isChatAvailable());
@@ -367,7 +369,7 @@ public final class BookingTicketViewModel extends EpoxyModel<BookingTicketCardVi
     }
 
     @Override
-    protected final int getViewType() {
+    public final int getViewType() {
         return 0;
     }
 
@@ -381,7 +383,7 @@ public final class BookingTicketViewModel extends EpoxyModel<BookingTicketCardVi
     }
 
     @Override
-    protected final int getDefaultLayout() {
+    public final int getDefaultLayout() {
         // The view is created in j(), so there is no layout resource and this always throws.
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
@@ -431,8 +433,8 @@ public final class BookingTicketViewModel extends EpoxyModel<BookingTicketCardVi
      * Clears every listener on the view so the recycled card stops holding this model's callbacks.
      */
     @Override
-    public final void unbind(BookingTicketCardView bookingTicketCardView) {
-        super.unbind(bookingTicketCardView);
+    public final void unbind(Object obj) {
+        BookingTicketCardView bookingTicketCardView = (BookingTicketCardView) obj;
         bookingTicketCardView.setActionClick(null);
         bookingTicketCardView.setChatClick(null);
         bookingTicketCardView.setChatInfoClick(null);
@@ -440,10 +442,11 @@ public final class BookingTicketViewModel extends EpoxyModel<BookingTicketCardVi
 
     /**
      * Partial rebind against the previously bound model. If that model is of another type,
-     * everything is set through bind(view).
+     * everything is set through g().
      */
     @Override
-    public final void bind(BookingTicketCardView bookingTicketCardView, EpoxyModel<?> epoxyModel) {
+    public final void bind(Object obj, EpoxyModel epoxyModel) {
+        BookingTicketCardView bookingTicketCardView = (BookingTicketCardView) obj;
         if (!(epoxyModel instanceof BookingTicketViewModel)) {
             bind(bookingTicketCardView);
             return;
@@ -483,11 +486,15 @@ public final class BookingTicketViewModel extends EpoxyModel<BookingTicketCardVi
         bookingTicketCardView.setPairActionTheme(this.pairActionTheme);
     }
 
+    @Override
+    public final void bind(Object obj) {
+        bind((BookingTicketCardView) obj);
+    }
+
     /**
      * Full bind that sets all six attributes unconditionally, including null listeners and a null
      * model.
      */
-    @Override
     public final void bind(BookingTicketCardView bookingTicketCardView) {
         bookingTicketCardView.setActionClick(this.actionClick);
         bookingTicketCardView.setModel(this.model);

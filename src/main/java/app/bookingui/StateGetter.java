@@ -6,14 +6,14 @@ import kotlin.jvm.functions.Function0;
  * Reads the card's actionClick on each call, so a listener reassigned later is still seen.
  */
 public final class StateGetter implements Function0 {
-    public final BookingTicketCardView owner;
+    public final BookingTicketCardView view;
 
     public StateGetter(BookingTicketCardView bookingTicketCardView) {
-        this.owner = bookingTicketCardView;
+        this.view = bookingTicketCardView;
     }
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        return this.owner.getActionClick();
+        return this.view.getActionClick();
     }
 }

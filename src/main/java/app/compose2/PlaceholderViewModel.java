@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelClickListener;
 import com.airbnb.epoxy.StringAttributeData;
@@ -18,7 +19,7 @@ import ir.cyvimex.widget.placeholder.PlaceholderView;
  * the image, both flags and the four text attributes, but only whether an action click listener is
  * set.
  */
-public final class PlaceholderViewModel extends EpoxyModel<PlaceholderView> implements GeneratedModel<PlaceholderView> {
+public final class PlaceholderViewModel extends EpoxyModel implements GeneratedModel<PlaceholderView> {
     public boolean fullHeight_Boolean;
     public int image_Int;
     public boolean mini_Boolean;
@@ -41,7 +42,8 @@ public final class PlaceholderViewModel extends EpoxyModel<PlaceholderView> impl
 
     // Only pushes the attributes that differ from the previously bound model.
     @Override
-    public final void bind(PlaceholderView placeholderView, EpoxyModel<?> previousModel) {
+    public final void bind(Object object, EpoxyModel previousModel) {
+        PlaceholderView placeholderView = (PlaceholderView) object;
         // A previous model of another type gives nothing to diff against, so every attribute is
         // bound.
         if (!(previousModel instanceof PlaceholderViewModel)) {
@@ -87,24 +89,25 @@ public final class PlaceholderViewModel extends EpoxyModel<PlaceholderView> impl
     }
 
     @Override
-    protected final int getViewType() {
+    public final int getViewType() {
         return 0;
     }
 
     @Override
-    public final int getSpanSize(int totalSpanCount, int position, int itemCount) {
-        return totalSpanCount;
+    public final int getSpanSize(int virtualSpanSize, int position, int itemCount) {
+        return virtualSpanSize;
     }
 
     @Override
-    public final PlaceholderViewModel id(long id) {
+    public final EpoxyModel id(long id) {
         super.id(id);
         return this;
     }
 
     // Runs after binding: checks the model was not mutated during bind, then refreshes the view.
     @Override
-    public final void handlePostBind(PlaceholderView placeholderView, int position) {
+    public final void handlePostBind(PlaceholderView object, int position) {
+        PlaceholderView placeholderView = (PlaceholderView) object;
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
         placeholderView.updateViews();
     }
@@ -131,23 +134,24 @@ public final class PlaceholderViewModel extends EpoxyModel<PlaceholderView> impl
     }
 
     @Override
-    public final void bind(PlaceholderView object) {
-        bindView(object);
+    public final void bind(Object object) {
+        bindView((PlaceholderView) object);
     }
 
     // Clears the click listeners when the view is unbound.
     @Override
-    public final void unbind(PlaceholderView placeholderView) {
+    public final void unbind(Object object) {
+        PlaceholderView placeholderView = (PlaceholderView) object;
         placeholderView.setActionClick((View.OnClickListener) null);
         placeholderView.setSecondActionClick((View.OnClickListener) null);
     }
 
-    public final PlaceholderViewModel actionClick(OnModelClickListener<PlaceholderViewModel, PlaceholderView> listener) {
-        // Every setter calls onMutation() before changing a field; new setters should keep that order.
+    public final PlaceholderViewModel actionClick(OnModelClickListener listener) {
+        // Every setter calls r() before changing a field; new setters should keep that order.
         onMutation();
         // Each call wraps the listener in a new object. That does not change equality, which only
         // checks for null.
-        this.actionClick_OnClickListener = listener == null ? null : new WrappedEpoxyModelClickListener<>(listener);
+        this.actionClick_OnClickListener = new WrappedEpoxyModelClickListener<>(listener);
         return this;
     }
 
@@ -194,7 +198,8 @@ public final class PlaceholderViewModel extends EpoxyModel<PlaceholderView> impl
 
     // Runs before binding: checks the model was not mutated after being added.
     @Override
-    public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, PlaceholderView placeholderView, int position) {
+    public final void handlePreBind(EpoxyViewHolder holder, PlaceholderView object, int position) {
+        PlaceholderView placeholderView = (PlaceholderView) object;
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
@@ -285,7 +290,7 @@ public final class PlaceholderViewModel extends EpoxyModel<PlaceholderView> impl
     }
 
     @Override
-    protected final int getDefaultLayout() {
+    public final int getDefaultLayout() {
         // This model only creates its view in buildView, so it has no layout id to return.
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }

@@ -102,7 +102,7 @@ public final class FormatUtils {
         int fullChunks = length / 4;
         // The capacity is the chunk count rounded up, for example 10 / 4 = 2 plus 1 partial = 3.
         int partialChunk = length % 4 == 0 ? 0 : 1;
-        ArrayList<String> chunks = new ArrayList<>(fullChunks + partialChunk);
+        ArrayList chunks = new ArrayList<>(fullChunks + partialChunk);
         int end;
         // The start >= 0 and end >= 0 checks stop an int overflow of start + 4 from looping or
         // indexing past the text.
@@ -323,8 +323,8 @@ public final class FormatUtils {
                 : direction == 1 ? Integer.valueOf(2) : direction == 2 ? Integer.valueOf(1) : null;
     }
 
-    // Maps an android.view.View focus constant to the matching Compose focus direction (its int
-    // value: 1 Next, 2 Previous, 3 Left, 4 Right, 5 Up, 6 Down).
+    // Maps an android.view.View focus constant to the matching Compose focus direction.
+    // The direction is given as its int value: 1 Next, 2 Previous, 3 Left, 4 Right, 5 Up, 6 Down.
     public static final Integer toFocusDirection(int direction) {
         return direction != 1
                 ? direction != 2

@@ -363,8 +363,8 @@ public final class AppComponentImpl implements AppComponent {
     this.userInfoModule = new AuthenticationInterceptorProvider(buildConfigModule, userInfoProvider);
     this.cacheInterceptorProvider = new ServiceProviderFactory(cacheStoreProvider, 0);
     this.appModuleProvider = new PassThroughInterceptorProvider(applicationModule);
-    // Exactly one interceptor provider, appModuleProvider, goes into the set: one individual
-    // provider and no collection providers.
+    // Exactly one interceptor provider, appModuleProvider, goes into the set. That is why the list
+    // has capacity 1 and the list of collection providers is empty.
     this.multiInterceptorProvider = SetFactory.builder(1, 0).addProvider(appModuleProvider).build();
     this.appOptionsModule = (InstanceFactory) InstanceFactory.create(appConfig);
     // Needs userInfoModule, cacheInterceptorProvider, the interceptor set and appOptionsModule, so
@@ -401,8 +401,8 @@ public final class AppComponentImpl implements AppComponent {
     this.dependencyProvider = new SwitchedDependencyProvider(appModule, 1);
     this.apiProvider = new SwitchedApiProvider(appOptionsModule, 0);
     this.replyContinuation = new IndexedRepositoryFactory(appModule, 0);
-    DependentFactory ticketItemMapperProvider = new DependentFactory(appModule);
-    this.fragmentProvider = new SwitchedFragmentProvider(0, ticketItemMapperProvider);
+    DependentFactory simpleProvider = new DependentFactory(appModule);
+    this.fragmentProvider = new SwitchedFragmentProvider(0, simpleProvider);
     this.serviceProvider = new ServiceProvider(appModule);
     this.dateProvider = new ProviderFactory(appModule, 1);
     this.retrofitProvider = new SwitchedRepositoryProvider(appModule, 0);
@@ -708,7 +708,7 @@ public final class AppComponentImpl implements AppComponent {
         new DiscountListMapper(), new ChatStatusMapper(), new CashbackMapper());
     PaymentMapperHolder messageMapper = new PaymentMapperHolder(new PaymentMapper(options, userInfoProvider.get()));
     PassengerMapperHolder addressMapper = new PassengerMapperHolder(new PassengerMapper());
-    PassengerMapper passengerMapper = new PassengerMapper();
+    PassengerMapper locationMapper = new PassengerMapper();
     FavoriteMapper favoriteMapper = new FavoriteMapper(createTokenProvider());
     RoomDetailsMapper offerMapper = new RoomDetailsMapper(createHolder(), new CancellationMethodMapper());
     DestinationMapper destinationMapper =
@@ -735,7 +735,7 @@ public final class AppComponentImpl implements AppComponent {
     AddressTransactionPairHolder featureMapper = new AddressTransactionPairHolder(createHolder(), new TransactionMapper());
     DocumentMapper documentMapper = new DocumentMapper();
     ContractMapper contractMapper = new ContractMapper();
-    ReferralInfoMapper referralInfoMapper = new ReferralInfoMapper();
+    ReferralInfoMapper lambdaHolder = new ReferralInfoMapper();
     SettlementMapper settlementMapper = new SettlementMapper();
     AccountMapper accountMapper = new AccountMapper();
     ImageMapperHolder imageMapperHolder = new ImageMapperHolder(createHolder());
@@ -753,11 +753,11 @@ public final class AppComponentImpl implements AppComponent {
         cancellationPolicyMapper, timeoutHelper, reviewMapper, chatMapper, hostRoomMapper, imageAddressHolder,
         addressMapperHolder, roomCardMapper, listingMapper, roomListMapper, guestMapper, hostMapper,
         roomStatusMapper, reservationMapper, settingMapper, calendarDayMapper, reservationStatusMapper,
-        dateRangeMapper, cancellationMapper, invoiceMapper, messageMapper, addressMapper, passengerMapper,
+        dateRangeMapper, cancellationMapper, invoiceMapper, messageMapper, addressMapper, locationMapper,
         favoriteMapper, offerMapper, destinationMapper, configMapper, faqMapper, faqItemMapper, bannerMapper,
         stringResources, cityMapper, facilityMapper, feeMapper, alignmentHelper, searchResultMapper, roomMapper,
         commissionMapper, typographyFactory, notificationMapper, scheduleMapper, suggestionMapper, categoryMapper,
-        featureMapper, documentMapper, contractMapper, referralInfoMapper, settlementMapper, accountMapper,
+        featureMapper, documentMapper, contractMapper, lambdaHolder, settlementMapper, accountMapper,
         imageMapperHolder, walletTransactionMapper, imageUrlProvider, bankMapper, cardMapper);
   }
 

@@ -29,7 +29,7 @@ import views.ListingInfoBinding;
  * Epoxy model for a ListingView. Only model and onClick can be set; singleImage, the favorite
  * click and the total-night-price click are always bound as null.
  */
-public final class RoomComponentModel extends EpoxyModel<ListingView> implements GeneratedModel<ListingView> {
+public final class RoomComponentModel extends EpoxyModel implements GeneratedModel<ListingView> {
     public RoomStateModel model;
     /**
      * Bit 0 records that model was set; addTo requires it.
@@ -46,14 +46,15 @@ public final class RoomComponentModel extends EpoxyModel<ListingView> implements
     }
 
     /** The row's click (the row and its photos). */
-    public final RoomComponentModel onClick(OnModelClickListener<RoomComponentModel, ListingView> listener) {
+    public final RoomComponentModel onClick(OnModelClickListener listener) {
         onMutation();
         this.onClick_OnClickListener = listener == null ? null : new WrappedEpoxyModelClickListener<>(listener);
         return this;
     }
 
     @Override
-    public final void handlePostBind(ListingView listingView, int position) {
+    public final void handlePostBind(ListingView obj, int position) {
+        ListingView listingView = (ListingView) obj;
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
         // getClass() throws NullPointerException if the view is null.
         listingView.getClass();
@@ -107,7 +108,8 @@ public final class RoomComponentModel extends EpoxyModel<ListingView> implements
     }
 
     @Override
-    public final void handlePreBind(EpoxyViewHolder holder, ListingView listingView, int position) {
+    public final void handlePreBind(EpoxyViewHolder holder, ListingView obj, int position) {
+        ListingView listingView = (ListingView) obj;
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
@@ -146,7 +148,8 @@ public final class RoomComponentModel extends EpoxyModel<ListingView> implements
     }
 
     @Override
-    public final void bind(ListingView listingView) {
+    public final void bind(Object obj) {
+        ListingView listingView = (ListingView) obj;
         listingView.setOnTotalNightPriceClick(null);
         listingView.setModel(this.model);
         listingView.setSingleImage(null);
@@ -155,7 +158,8 @@ public final class RoomComponentModel extends EpoxyModel<ListingView> implements
     }
 
     @Override
-    public final void bind(ListingView listingView, EpoxyModel<?> previousModel) {
+    public final void bind(Object obj, EpoxyModel previousModel) {
+        ListingView listingView = (ListingView) obj;
         if (!(previousModel instanceof RoomComponentModel)) {
             listingView.setOnTotalNightPriceClick(null);
             listingView.setModel(this.model);
@@ -199,7 +203,7 @@ public final class RoomComponentModel extends EpoxyModel<ListingView> implements
     }
 
     @Override
-    protected final int getDefaultLayout() {
+    public final int getDefaultLayout() {
         // The view is built in code by buildView, so asking for a layout resource is an error.
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
@@ -211,12 +215,12 @@ public final class RoomComponentModel extends EpoxyModel<ListingView> implements
     }
 
     @Override
-    protected final int getViewType() {
+    public final int getViewType() {
         return 0;
     }
 
     @Override
-    public final RoomComponentModel id(long id) {
+    public final EpoxyModel id(long id) {
         super.id(id);
         return this;
     }
@@ -228,8 +232,9 @@ public final class RoomComponentModel extends EpoxyModel<ListingView> implements
     }
 
     @Override
-    public final void unbind(ListingView listingView) {
+    public final void unbind(Object obj) {
         // Listeners are cleared so a recycled view keeps no references to this model's handlers.
+        ListingView listingView = (ListingView) obj;
         listingView.setSingleImage(null);
         listingView.setOnFavoriteIconClick(null);
         listingView.setOnTotalNightPriceClick(null);

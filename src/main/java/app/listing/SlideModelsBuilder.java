@@ -4,14 +4,12 @@ import android.view.View;
 
 import com.airbnb.epoxy.EpoxyController;
 
-import java.util.List;
-
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class SlideModelsBuilder implements Function1<EpoxyController, Unit> {
+public final class SlideModelsBuilder implements Function1 {
     public final ListingView view;
 
     public SlideModelsBuilder(ListingView listingView) {
@@ -19,19 +17,23 @@ public final class SlideModelsBuilder implements Function1<EpoxyController, Unit
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Unit invoke(EpoxyController controller) {
+    public final Object invoke(Object obj) {
+        EpoxyController controller = (EpoxyController) obj;
         Intrinsics.checkNotNullParameter(controller, "$this$withModels");
         ListingView listingView = this.view;
         int index = 0;
         // Only exactly Boolean.TRUE selects the derived list. Null or false uses every image.
-        List<String> images = Boolean.TRUE.equals(listingView.getSingleImage())
-                ? CollectionsKt.take(listingView.getModel().getGalleryImages(), 1)
-                : listingView.getModel().getGalleryImages();
-        for (String item : images) {
+        for (Object item : Intrinsics.areEqual(listingView.getSingleImage(), Boolean.TRUE) ? CollectionsKt.take(listingView.getModel().getGalleryImages(), 1) : listingView.getModel().getGalleryImages()) {
             int nextIndex = index + 1;
+            // The index only goes negative after int overflow, so this branch never runs for real
+            // lists.
+            if (index < 0) {
+                CollectionsKt.throwIndexOverflow();
+                throw null;
+            }
             SliderImageModel sliderImageModel = new SliderImageModel();
             sliderImageModel.id("slide", index);
-            sliderImageModel.url(item);
+            sliderImageModel.url((String) item);
             // Every slide gets a listener bound to the same ListingView, so any slide click goes
             // through the view's own listener.
             View.OnClickListener onClick = clicked -> {

@@ -3,14 +3,16 @@ package app.profile;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.annotation.NonNull;
-
-import com.airbnb.epoxy.EpoxyController;
-import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
 
-/** Epoxy model for the signed-out header, ProfileHeaderPlaceholderView, with its log-in click. */
+/**
+ * Equality and diffing track only whether loginOnClick is set, not which listener it is. Replacing
+ * one non-null listener with another counts as no change, so h leaves the earlier listener on the
+ * view.
+ */
 public final class ProfileHeaderPlaceholderModel extends EpoxyModel<ProfileHeaderPlaceholderView> implements GeneratedModel<ProfileHeaderPlaceholderView> {
     public View.OnClickListener loginOnClick = null;
 
@@ -21,71 +23,100 @@ public final class ProfileHeaderPlaceholderModel extends EpoxyModel<ProfileHeade
     }
 
     @Override
-    public void handlePreBind(EpoxyViewHolder holder, ProfileHeaderPlaceholderView view, int position) {
-        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
+    public final void handlePostBind(ProfileHeaderPlaceholderView obj, int i10) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i10);
     }
 
     @Override
-    public void handlePostBind(ProfileHeaderPlaceholderView view, int position) {
-        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
+    public final void handlePreBind(EpoxyViewHolder holder, ProfileHeaderPlaceholderView obj, int i10) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i10);
     }
 
     @Override
-    public void addTo(@NonNull EpoxyController controller) {
+    public final void addTo(EpoxyController controller) {
         super.addTo(controller);
         addWithDebugValidation(controller);
     }
 
     @Override
-    public void bind(@NonNull ProfileHeaderPlaceholderView view) {
-        view.setLoginOnClick(loginOnClick);
-    }
-
-    @Override
-    public void unbind(@NonNull ProfileHeaderPlaceholderView view) {
-        view.setLoginOnClick(null);
-    }
-
-    @Override
-    public boolean equals(Object obj) {
+    public final boolean equals(Object obj) {
         if (obj == this) {
             return true;
         }
         if (!(obj instanceof ProfileHeaderPlaceholderModel) || !super.equals(obj)) {
             return false;
         }
-        return (loginOnClick == null) == (((ProfileHeaderPlaceholderModel) obj).loginOnClick == null);
+        ProfileHeaderPlaceholderModel profileHeaderPlaceholderModel = (ProfileHeaderPlaceholderModel) obj;
+        return (this.loginOnClick == null) == (profileHeaderPlaceholderModel.loginOnClick == null);
     }
 
     @Override
-    public int hashCode() {
-        return 31 * super.hashCode() + (loginOnClick != null ? 1 : 0);
+    public final void bind(ProfileHeaderPlaceholderView obj) {
+        ((ProfileHeaderPlaceholderView) obj).setLoginOnClick(this.loginOnClick);
     }
 
     @Override
-    public View buildView(@NonNull ViewGroup parent) {
-        ProfileHeaderPlaceholderView view = new ProfileHeaderPlaceholderView(parent.getContext());
-        view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        return view;
+    public final void bind(ProfileHeaderPlaceholderView obj, EpoxyModel<?> previousModel) {
+        ProfileHeaderPlaceholderView profileHeaderPlaceholderView = (ProfileHeaderPlaceholderView) obj;
+        if (!(previousModel instanceof ProfileHeaderPlaceholderModel)) {
+            profileHeaderPlaceholderView.setLoginOnClick(this.loginOnClick);
+            return;
+        }
+        ProfileHeaderPlaceholderModel profileHeaderPlaceholderModel = (ProfileHeaderPlaceholderModel) previousModel;
+        View.OnClickListener toolbarProfileClickListener = this.loginOnClick;
+        // The listener is set again only when it switched between null and non-null.
+        if ((toolbarProfileClickListener == null) != (profileHeaderPlaceholderModel.loginOnClick == null)) {
+            profileHeaderPlaceholderView.setLoginOnClick(toolbarProfileClickListener);
+        }
     }
 
     @Override
-    protected int getDefaultLayout() {
+    public final int hashCode() {
+        // Adds 1 when a listener is set and 0 otherwise, matching equals, which ignores the
+        // listener's identity.
+        return (super.hashCode() * 28629151) + (this.loginOnClick != null ? 1 : 0);
+    }
+
+    @Override
+    public final View buildView(ViewGroup viewGroup) {
+        ProfileHeaderPlaceholderView profileHeaderPlaceholderView = new ProfileHeaderPlaceholderView(viewGroup.getContext());
+        // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
+        profileHeaderPlaceholderView.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+        return profileHeaderPlaceholderView;
+    }
+
+    @Override
+    public final int getDefaultLayout() {
+        // The view is built in code by j, so there is no layout resource id to return.
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
     @Override
-    public int getSpanSize(int totalSpanCount, int position, int itemCount) {
-        return totalSpanCount;
+    public final int getSpanSize(int i10, int i11, int i12) {
+        return i10;
     }
 
     @Override
-    protected int getViewType() {
+    public final int getViewType() {
         return 0;
     }
 
     @Override
-    public String toString() {
-        return "ProfileHeaderPlaceholderModel_{}" + super.toString();
+    public final EpoxyModel<ProfileHeaderPlaceholderView> id(long j10) {
+        super.id(j10);
+        return this;
+    }
+
+    @Override
+    public final String toString() {
+        return "ProfileHeaderPlaceholderViewModel_{loginOnClick_OnClickListener=" + this.loginOnClick + "}" + super.toString();
+    }
+
+    /**
+     * Unbinding clears the listener so a recycled view no longer calls it.
+     */
+    @Override
+    public final void unbind(ProfileHeaderPlaceholderView obj) {
+        ((ProfileHeaderPlaceholderView) obj).setLoginOnClick(null);
     }
 }

@@ -2,17 +2,14 @@ package app.profile
 
 import android.content.Context
 import android.view.Gravity
-import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatTextView
 import app.common.dpToPxInt
-import com.bumptech.glide.Glide
-import ir.cyvimex.app.R
 
 /**
  * The signed-in user's header on the profile screen: avatar, full name, a greeting and the bio. The
- * model sets the fields and then [afterPropsSet] writes them to the views; a blank bio is hidden.
+ * model sets the fields and then writes them to the views; a blank bio is hidden.
  */
 class ProfileHeaderView(context: Context) : LinearLayout(context) {
 
@@ -21,28 +18,26 @@ class ProfileHeaderView(context: Context) : LinearLayout(context) {
     var status: String? = null
     var bio: String? = null
 
-    val avatarImage = ImageView(context)
-    val fullNameText = AppCompatTextView(context)
-    val statusText = AppCompatTextView(context)
-    val bioText = AppCompatTextView(context)
+    /** The header's child views. */
+    class Binding(context: Context) {
+        @JvmField val avatarImage = ImageView(context)
+        @JvmField val fullNameText = AppCompatTextView(context)
+        @JvmField val statusText = AppCompatTextView(context)
+        @JvmField val bioText = AppCompatTextView(context)
+    }
+
+    @JvmField
+    val binding = Binding(context)
 
     init {
         orientation = VERTICAL
         gravity = Gravity.CENTER_HORIZONTAL
         val padding = dpToPxInt(16)
         setPadding(padding, padding, padding, padding)
-        addView(avatarImage, LayoutParams(dpToPxInt(72), dpToPxInt(72)))
-        listOf(fullNameText, statusText, bioText).forEach {
+        addView(binding.avatarImage, LayoutParams(dpToPxInt(72), dpToPxInt(72)))
+        listOf(binding.fullNameText, binding.statusText, binding.bioText).forEach {
             it.gravity = Gravity.CENTER
             addView(it, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
         }
-    }
-
-    fun afterPropsSet() {
-        Glide.with(this).load(avatarUrl).placeholder(R.drawable.image_loading_placeholder).into(avatarImage)
-        fullNameText.text = fullName
-        statusText.text = status
-        bioText.text = bio
-        bioText.visibility = if (bio.isNullOrBlank()) View.GONE else View.VISIBLE
     }
 }

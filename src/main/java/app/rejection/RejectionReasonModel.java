@@ -12,13 +12,13 @@ import ir.cyvimex.cyvetia.rejection.RejectionController;
 import java.util.BitSet;
 
 
-public final class RejectionReasonModel extends EpoxyModel implements GeneratedModel {
+public final class RejectionReasonModel extends EpoxyModel implements GeneratedModel<RejectionReasonView> {
     public RejectionReasonStateModel model;
     public RejectionController listener = null;
     public final BitSet assignedFields;
 
     public RejectionReasonModel() {
-        // Bit 0 records that a model was assigned; addTo() rejects this model if it is clear.
+        // Bit 0 records that a model was assigned; c() rejects this model if it is clear.
         assignedFields = new BitSet(2);
     }
 
@@ -80,14 +80,14 @@ public final class RejectionReasonModel extends EpoxyModel implements GeneratedM
     }
 
     @Override
-    public final void handlePostBind(Object object, int position) {
+    public final void handlePostBind(RejectionReasonView object, int position) {
         RejectionReasonView targetView = (RejectionReasonView) object;
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
         targetView.bindModel();
     }
 
     @Override
-    public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, Object object, int position) {
+    public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, RejectionReasonView object, int position) {
         RejectionReasonView targetView = (RejectionReasonView) object;
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }

@@ -248,6 +248,18 @@ class AppColors(
     val organizationCreditColor: Color get() = color14
     val walletColor: Color get() = color18
     val blockedColor: Color get() = color12
+    // The search screen's city filter sheet (app/province/filter).
+    val inputFocused: Color get() = color09
+    val inputUnfocused: Color get() = color04
+    val provinceBackground: Color get() = color03
+    val provinceTitle: Color get() = color09
+    val checkboxChecked: Color get() = color10
+
+    companion object {
+        /** The colours in scope (LocalOtgColors). */
+        val current: AppColors
+            @androidx.compose.runtime.Composable @androidx.compose.runtime.ReadOnlyComposable get() = LocalOtgColors.current
+    }
 }
 
 /**

@@ -7,3 +7,9 @@ import androidx.compose.runtime.staticCompositionLocalOf
  * provider.
  */
 val LocalOtgShapes = staticCompositionLocalOf { OtgShapes() }
+
+/** The theme's shapes in scope. */
+object OtgShapesHolder {
+    val current: OtgShapes
+        @androidx.compose.runtime.Composable @androidx.compose.runtime.ReadOnlyComposable get() = LocalOtgShapes.current
+}

@@ -2,97 +2,190 @@ package app.ui2;
 
 import android.view.View;
 import android.view.ViewGroup;
-
-import androidx.annotation.NonNull;
-
-import com.airbnb.epoxy.EpoxyController;
-import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
-
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
 import ir.cyvimex.widget.DividerView;
-
+import java.util.BitSet;
 import java.util.Objects;
 
 /**
- * Epoxy model for a DividerView. Without a side margin both ends are inset by 16dp; a side margin
- * (in pixels) sets both insets.
+ * Epoxy model for a DividerView. In changedProps, bit 0 marks sideMargin as set, bit 1 marks
+ * endMargin and bit 2 marks startMargin. Start and end are fixed at 0 when marked, as toString
+ * shows.
  */
-public final class DividerViewModel extends EpoxyModel<DividerView> implements GeneratedModel<DividerView> {
+public final class DividerViewModel extends EpoxyModel implements GeneratedModel<DividerView> {
+    public final BitSet changedProps = new BitSet(3);
     public Integer sideMargin = null;
 
     public DividerViewModel sideMargin(Integer sideMargin) {
+        changedProps.set(0);
         onMutation();
         this.sideMargin = sideMargin;
         return this;
     }
 
     @Override
-    public void handlePreBind(EpoxyViewHolder holder, DividerView view, int position) {
-        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
-    }
-
-    @Override
-    public void handlePostBind(DividerView view, int position) {
+    public final void handlePostBind(DividerView target, int position) {
+        DividerView dividerView = (DividerView) target;
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void addTo(@NonNull EpoxyController controller) {
+    public final void handlePreBind(EpoxyViewHolder holder, DividerView target, int position) {
+        DividerView dividerView = (DividerView) target;
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
+    }
+
+    @Override
+    public final void addTo(EpoxyController controller) {
         super.addTo(controller);
         addWithDebugValidation(controller);
     }
 
     @Override
-    public void bind(@NonNull DividerView view) {
-        if (sideMargin != null) {
-            view.setInsets(sideMargin);
+    public final void bind(Object target) {
+        bindDivider(
+                (DividerView) target);
+    }
+
+    /**
+     * Binds against the previously bound model. A margin is reset only when the previous model
+     * marked it and this one does not. sideMargin is written only when this model marks it and
+     * either the previous model did not or the values differ.
+     */
+    @Override
+    public final void bind(Object target, EpoxyModel previousModel) {
+        DividerView dividerView = (DividerView) target;
+        if (!(previousModel instanceof DividerViewModel)) {
+            bindDivider(dividerView);
         } else {
-            view.resetInitEndInset();
-            view.resetEndInset();
+            DividerViewModel dividerViewModel = (DividerViewModel) previousModel;
+            if (!this.changedProps.get(2)) {
+                if (dividerViewModel.changedProps.get(2)) {
+                    dividerView.resetEndInset();
+                }
+            }
+            if (!this.changedProps.get(1)) {
+                if (dividerViewModel.changedProps.get(1)) {
+                    dividerView.resetInitEndInset();
+                }
+            }
+            if (this.changedProps.get(0)) {
+                if (!dividerViewModel.changedProps.get(0) || !Objects.equals(this.sideMargin, dividerViewModel.sideMargin)) {
+                    Integer margin = this.sideMargin;
+                    if (margin != null) {
+                        dividerView.setInitEndInset(margin);
+                        dividerView.setEndInset(margin);
+                    }
+                }
+            }
         }
     }
 
+    /**
+     * Full bind. Start and end are first set to 0 or reset, so a marked, non-null sideMargin then
+     * overrides both. A marked but null sideMargin leaves them as those first steps set them.
+     */
+    public final void bindDivider(DividerView dividerView) {
+        if (this.changedProps.get(2)) {
+            dividerView.setEndInset(0);
+        } else {
+            dividerView.resetEndInset();
+        }
+        if (this.changedProps.get(1)) {
+            dividerView.setInitEndInset(0);
+        } else {
+            dividerView.resetInitEndInset();
+        }
+        if (this.changedProps.get(0)) {
+            Integer margin = this.sideMargin;
+            if (margin != null) {
+                dividerView.setInitEndInset(margin);
+                dividerView.setEndInset(margin);
+            }
+        }
+    }
+
+    /**
+     * Only the superclass state and sideMargin are compared; changedProps is not.
+     */
     @Override
-    public boolean equals(Object o) {
-        if (o == this) {
+    public final boolean equals(Object other) {
+        if (other == this) {
             return true;
         }
-        if (!(o instanceof DividerViewModel) || !super.equals(o)) {
+        if (!(other instanceof DividerViewModel)) {
             return false;
         }
-        return Objects.equals(sideMargin, ((DividerViewModel) o).sideMargin);
+        if (!super.equals(other)) {
+            return false;
+        }
+        DividerViewModel dividerViewModel = (DividerViewModel) other;
+        Integer margin = this.sideMargin;
+        if (margin != null ? !margin.equals(dividerViewModel.sideMargin) : dividerViewModel.sideMargin != null) {
+            return false;
+        }
+        return true;
+    }
+
+    /**
+     * Matches equals: only the superclass hash and sideMargin are mixed in, and a null sideMargin
+     * counts as 0.
+     */
+    @Override
+    public final int hashCode() {
+        int hashCode = super.hashCode() * 28629151;
+        Integer margin = this.sideMargin;
+        return (hashCode + (margin != null ? margin.hashCode() : 0)) * 961;
+    }
+
+    /**
+     * The view is built in code with full width and wrap-content height, so k has no layout
+     * resource to return and throws.
+     */
+    @Override
+    public final View buildView(ViewGroup viewGroup) {
+        DividerView dividerView = new DividerView(viewGroup.getContext());
+        dividerView.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+        return dividerView;
     }
 
     @Override
-    public int hashCode() {
-        return 31 * super.hashCode() + (sideMargin != null ? sideMargin.hashCode() : 0);
-    }
-
-    @Override
-    public View buildView(@NonNull ViewGroup parent) {
-        DividerView view = new DividerView(parent.getContext());
-        view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        return view;
-    }
-
-    @Override
-    protected int getDefaultLayout() {
+    public final int getDefaultLayout() {
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
+    /**
+     * Always takes the whole row of a grid.
+     */
     @Override
-    public int getSpanSize(int totalSpanCount, int position, int itemCount) {
+    public final int getSpanSize(int totalSpanCount, int position, int itemCount) {
         return totalSpanCount;
     }
 
     @Override
-    protected int getViewType() {
+    public final int getViewType() {
         return 0;
     }
 
+    /**
+     * Returns this so the id call can be chained on this type.
+     */
     @Override
-    public String toString() {
-        return "DividerViewModel_{sideMargin_Integer=" + sideMargin + "}" + super.toString();
+    public final EpoxyModel id(long id) {
+        super.id(id);
+        return this;
+    }
+
+    @Override
+    public final void unbind(Object target) {
+        DividerView dividerView = (DividerView) target;
+    }
+
+    @Override
+    public final String toString() {
+        return "DividerViewModel_{sideMargin_Integer=" + this.sideMargin + ", startMargin_Int=0, endMargin_Int=0}" + super.toString();
     }
 }

@@ -7,6 +7,7 @@ import android.view.View
 class FixedHeightView(context: Context, attrs: AttributeSet?, defStyleAttr: Int) :
   View(context, attrs, defStyleAttr) {
 
+    @JvmField
     var fixedHeight = 0
 
     /**

@@ -24,7 +24,7 @@ public final class SpaceViewModel extends EpoxyModel<FixedHeightView> implements
 
     @Override
     public final void handlePostBind(FixedHeightView view, int position) {
-        FixedHeightView fixedHeightView = view;
+        FixedHeightView fixedHeightView = (FixedHeightView) view;
         OnModelBoundListener<SpaceViewModel, FixedHeightView> listenerAfterBind = listener;
         if (listenerAfterBind != null) {
             listenerAfterBind.onModelBound(this, fixedHeightView, position);
@@ -35,7 +35,7 @@ public final class SpaceViewModel extends EpoxyModel<FixedHeightView> implements
 
     @Override
     public final void handlePreBind(EpoxyViewHolder holder, FixedHeightView view, int position) {
-        FixedHeightView fixedHeightView = view;
+        FixedHeightView fixedHeightView = (FixedHeightView) view;
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
@@ -94,25 +94,25 @@ public final class SpaceViewModel extends EpoxyModel<FixedHeightView> implements
 
     @Override
     public final void bind(FixedHeightView view) {
-        FixedHeightView fixedHeightView = view;
+        FixedHeightView fixedHeightView = (FixedHeightView) view;
         // An unset height always binds as 0, never as the field's current value.
         if (changedFields.get(0)) {
-            fixedHeightView.setFixedHeight(height);
+            fixedHeightView.fixedHeight = height;
         } else {
-            fixedHeightView.setFixedHeight(0);
+            fixedHeightView.fixedHeight = 0;
         }
     }
 
     @Override
     public final void bind(FixedHeightView view, EpoxyModel<?> previousModel) {
-        FixedHeightView fixedHeightView = view;
+        FixedHeightView fixedHeightView = (FixedHeightView) view;
         // With no earlier SpaceViewModel to compare against, this binds in full, the same way g
         // does.
         if (!(previousModel instanceof SpaceViewModel)) {
             if (changedFields.get(0)) {
-                fixedHeightView.setFixedHeight(height);
+                fixedHeightView.fixedHeight = height;
             } else {
-                fixedHeightView.setFixedHeight(0);
+                fixedHeightView.fixedHeight = 0;
             }
             return;
         }
@@ -121,10 +121,10 @@ public final class SpaceViewModel extends EpoxyModel<FixedHeightView> implements
         // model set and this one does not.
         if (changedFields.get(0)) {
             if (height != that.height) {
-                fixedHeightView.setFixedHeight(height);
+                fixedHeightView.fixedHeight = height;
             }
         } else if (that.changedFields.get(0)) {
-            fixedHeightView.setFixedHeight(0);
+            fixedHeightView.fixedHeight = 0;
         }
     }
 
@@ -176,6 +176,6 @@ public final class SpaceViewModel extends EpoxyModel<FixedHeightView> implements
 
     @Override
     public final void unbind(FixedHeightView view) {
-        FixedHeightView fixedHeightView = view;
+        FixedHeightView fixedHeightView = (FixedHeightView) view;
     }
 }

@@ -1,5 +1,6 @@
 package bottomnav.fragment;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.MutableLiveData;
 import androidx.navigation.NavController;
@@ -10,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
 /**
- * Only back-stack changes matter here.
+ * Only back-stack changes matter here; the fragment callbacks started and committed do nothing.
  */
 public final class BackStackListener implements FragmentManager.OnBackStackChangedListener {
     public final FragmentManager fragmentManager;
@@ -32,6 +33,14 @@ public final class BackStackListener implements FragmentManager.OnBackStackChang
     }
 
     @Override
+    public final void onBackStackChangeStarted(Fragment fragment, boolean z) {
+    }
+
+    @Override
+    public final void onBackStackChangeCommitted(Fragment fragment, boolean z) {
+    }
+
+    @Override
     public final void onBackStackChanged() {
         // While navigationState.element is true, the tab check is skipped, but the destination
         // check below still runs.
@@ -39,6 +48,7 @@ public final class BackStackListener implements FragmentManager.OnBackStackChang
             String str = this.tag;
             // tag must be non-null; the name comparison depends on it.
             Intrinsics.checkNotNull(str);
+            this.tabHolder.getClass();
             FragmentManager fragmentManager = this.fragmentManager;
             int count = fragmentManager.getBackStackEntryCount();
             int index = 0;

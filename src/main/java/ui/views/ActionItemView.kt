@@ -1,8 +1,6 @@
 package ui.views
 
 import android.content.Context
-import android.content.res.ColorStateList
-import android.util.TypedValue
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
@@ -11,12 +9,13 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
-import androidx.core.content.ContextCompat
+import app.common.getThemeResourceId
+import databinding.ActionItemViewBinding
 import ir.cyvimex.app.R
 
 /**
  * A row of the profile menu: an icon, a title, a notification dot and an end indicator. The model
- * sets the fields and then [afterPropsSet] writes them to the views.
+ * sets the fields and writes them to the views after its bind.
  */
 class ActionItemView(context: Context) :
     LinearLayout(context, null, 0)
@@ -39,34 +38,38 @@ class ActionItemView(context: Context) :
     var icon: Int = -1
 
     /** True hides the end indicator. */
+    @JvmField
     var checked = false
 
     /** True shows the notification dot. */
+    @JvmField
     var highlighted = false
 
     /** The color resource of the title and the icon's tint. */
+    @JvmField
     var badgeCount = 0
 
-    val imgIcon: AppCompatImageView
-    val imgIndicator: AppCompatImageView
-    val ivNotification: ImageView
-    val tvTitle: AppCompatTextView
+    @JvmField
+    val binding: ActionItemViewBinding
 
-    private val pressedBackground: Int
+    private val  pressedBackground: Int
 
     init{
 
         // Attaches the layout to this view, so the lookups below search its children.
-        LayoutInflater.from(context).inflate(R.layout.action_item_view, this)
+        LayoutInflater.from(context).inflate(2131493074, this)
 
         // Reports the first required child view that the inflated layout lacks
         fun missingView(id: Int): Nothing =
             throw NullPointerException("Missing required view with ID: " + resources.getResourceName(id))
 
-        imgIcon = findViewById(R.id.imgIcon) ?: missingView(R.id.imgIcon)
-        imgIndicator = findViewById(R.id.imgIndicator) ?: missingView(R.id.imgIndicator)
-        ivNotification = findViewById(R.id.ivNotification) ?: missingView(R.id.ivNotification)
-        tvTitle = findViewById(R.id.tvTitle) ?: missingView(R.id.tvTitle)
+        // Lookups run in order, so the first absent view is the one reported.
+        val iconView = findViewById<AppCompatImageView>(R.id.imgIcon) ?: missingView(R.id.imgIcon)
+        val secondIconView = findViewById<AppCompatImageView>(R.id.imgIndicator) ?: missingView(R.id.imgIndicator)
+        val imageView = findViewById<ImageView>(R.id.ivNotification) ?: missingView(R.id.ivNotification)
+        val titleView = findViewById<AppCompatTextView>(R.id.tvTitle) ?: missingView(R.id.tvTitle)
+
+        binding = ActionItemViewBinding(iconView, secondIconView, imageView, titleView)
 
         layoutParams = LinearLayout.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT,
@@ -78,22 +81,6 @@ class ActionItemView(context: Context) :
         gravity = Gravity.CENTER
 
         // Resolved once at construction; a later theme change is not picked up here.
-        pressedBackground = TypedValue().let {
-            context.theme.resolveAttribute(android.R.attr.selectableItemBackground, it, true)
-            it.resourceId
-        }
-    }
-
-    /** Writes the fields that the model set to the views. */
-    fun afterPropsSet() {
-        imgIcon.setImageResource(icon)
-        imgIndicator.visibility = if (checked) View.GONE else View.VISIBLE
-        ivNotification.visibility = if (highlighted) View.VISIBLE else View.GONE
-        tvTitle.text = title
-        if (badgeCount != 0) {
-            val color = ContextCompat.getColor(context, badgeCount)
-            tvTitle.setTextColor(color)
-            imgIcon.imageTintList = ColorStateList.valueOf(color)
-        }
+        pressedBackground = context.getThemeResourceId(android.R.attr.selectableItemBackground)
     }
 }

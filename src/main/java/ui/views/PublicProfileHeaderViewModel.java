@@ -20,7 +20,7 @@ import databinding.NumberedItemBinding;
  * Epoxy model for a NumberedItemView with a title and an optional number. Both fields take part in
  * equals, hashCode and both bind paths.
  */
-public final class PublicProfileHeaderViewModel extends EpoxyModel<NumberedItemView> implements GeneratedModel<NumberedItemView> {
+public final class PublicProfileHeaderViewModel extends EpoxyModel implements GeneratedModel<NumberedItemView> {
     public Integer number = null;
 
     public final StringAttributeData title = new StringAttributeData(0);
@@ -38,7 +38,8 @@ public final class PublicProfileHeaderViewModel extends EpoxyModel<NumberedItemV
     }
 
     @Override
-    public final void handlePostBind(NumberedItemView numberedItemView, int position) {
+    public final void handlePostBind(NumberedItemView obj, int position) {
+        NumberedItemView numberedItemView = (NumberedItemView) obj;
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
         NumberedItemBinding binding = numberedItemView.binding;
         TextView textView = binding.tvTitle;
@@ -60,7 +61,8 @@ public final class PublicProfileHeaderViewModel extends EpoxyModel<NumberedItemV
     }
 
     @Override
-    public final void handlePreBind(EpoxyViewHolder holder, NumberedItemView numberedItemView, int position) {
+    public final void handlePreBind(EpoxyViewHolder holder, NumberedItemView obj, int position) {
+        NumberedItemView numberedItemView = (NumberedItemView) obj;
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
@@ -95,14 +97,16 @@ public final class PublicProfileHeaderViewModel extends EpoxyModel<NumberedItemV
     }
 
     @Override
-    public final void bind(NumberedItemView numberedItemView) {
+    public final void bind(Object obj) {
+        NumberedItemView numberedItemView = (NumberedItemView) obj;
         Context context = numberedItemView.getContext();
         numberedItemView.setTitle(this.title.toString(context));
         numberedItemView.setNumber(this.number);
     }
 
     @Override
-    public final void bind(NumberedItemView numberedItemView, EpoxyModel<?> previousModel) {
+    public final void bind(Object obj, EpoxyModel previousModel) {
+        NumberedItemView numberedItemView = (NumberedItemView) obj;
         // A previous model of another type: both properties are bound without comparison.
         if (!(previousModel instanceof PublicProfileHeaderViewModel)) {
             Context context = numberedItemView.getContext();
@@ -143,7 +147,7 @@ public final class PublicProfileHeaderViewModel extends EpoxyModel<NumberedItemV
     }
 
     @Override
-    protected final int getDefaultLayout() {
+    public final int getDefaultLayout() {
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
@@ -153,12 +157,12 @@ public final class PublicProfileHeaderViewModel extends EpoxyModel<NumberedItemV
     }
 
     @Override
-    protected final int getViewType() {
+    public final int getViewType() {
         return 0;
     }
 
     @Override
-    public final PublicProfileHeaderViewModel id(long id) {
+    public final EpoxyModel id(long id) {
         super.id(id);
         return this;
     }
@@ -172,6 +176,7 @@ public final class PublicProfileHeaderViewModel extends EpoxyModel<NumberedItemV
      * Nothing is cleared here. The view keeps its title and number until the next bind.
      */
     @Override
-    public final void unbind(NumberedItemView numberedItemView) {
+    public final void unbind(Object obj) {
+        NumberedItemView numberedItemView = (NumberedItemView) obj;
     }
 }

@@ -29,7 +29,7 @@ import kotlin.text.StringsKt;
  * Epoxy model that wraps a single PublicProfileStateModel. Equality and rebinding depend entirely
  * on that object's equals.
  */
-public final class PublicProfileViewModel extends EpoxyModel<ProfileItemView> implements GeneratedModel<ProfileItemView> {
+public final class PublicProfileViewModel extends EpoxyModel implements GeneratedModel<ProfileItemView> {
     /**
      * Bit 0 records whether model was set. addTo requires it.
      */
@@ -48,7 +48,8 @@ public final class PublicProfileViewModel extends EpoxyModel<ProfileItemView> im
     }
 
     @Override
-    public final void handlePostBind(ProfileItemView profileItemView, int position) {
+    public final void handlePostBind(ProfileItemView obj, int position) {
+        ProfileItemView profileItemView = (ProfileItemView) obj;
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
         ProfileItemBinding binding = profileItemView.binding;
         ((RequestBuilder) Glide.with(binding.imgAvatar).load(profileItemView.getModel().getProfileImageId()).placeholder(2131165600)).into(binding.imgAvatar);
@@ -113,7 +114,8 @@ public final class PublicProfileViewModel extends EpoxyModel<ProfileItemView> im
     }
 
     @Override
-    public final void handlePreBind(EpoxyViewHolder holder, ProfileItemView profileItemView, int position) {
+    public final void handlePreBind(EpoxyViewHolder holder, ProfileItemView obj, int position) {
+        ProfileItemView profileItemView = (ProfileItemView) obj;
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
@@ -147,12 +149,13 @@ public final class PublicProfileViewModel extends EpoxyModel<ProfileItemView> im
     }
 
     @Override
-    public final void bind(ProfileItemView obj) {
-        obj.setModel(this.model);
+    public final void bind(Object obj) {
+        ((ProfileItemView) obj).setModel(this.model);
     }
 
     @Override
-    public final void bind(ProfileItemView profileItemView, EpoxyModel<?> previousModel) {
+    public final void bind(Object obj, EpoxyModel previousModel) {
+        ProfileItemView profileItemView = (ProfileItemView) obj;
         if (!(previousModel instanceof PublicProfileViewModel)) {
             profileItemView.setModel(this.model);
             return;
@@ -186,7 +189,7 @@ public final class PublicProfileViewModel extends EpoxyModel<ProfileItemView> im
     }
 
     @Override
-    protected final int getDefaultLayout() {
+    public final int getDefaultLayout() {
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
@@ -196,12 +199,12 @@ public final class PublicProfileViewModel extends EpoxyModel<ProfileItemView> im
     }
 
     @Override
-    protected final int getViewType() {
+    public final int getViewType() {
         return 0;
     }
 
     @Override
-    public final PublicProfileViewModel id(long id) {
+    public final EpoxyModel id(long id) {
         super.id(id);
         return this;
     }
@@ -212,6 +215,7 @@ public final class PublicProfileViewModel extends EpoxyModel<ProfileItemView> im
     }
 
     @Override
-    public final void unbind(ProfileItemView profileItemView) {
+    public final void unbind(Object obj) {
+        ProfileItemView profileItemView = (ProfileItemView) obj;
     }
 }

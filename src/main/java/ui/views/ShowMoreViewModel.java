@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Epoxy model for an ActionRowView with a title and an optional click callback.
  */
-public final class ShowMoreViewModel extends EpoxyModel<ActionRowView> implements GeneratedModel<ActionRowView> {
+public final class ShowMoreViewModel extends EpoxyModel implements GeneratedModel<ActionRowView> {
     public final StringAttributeData title = new StringAttributeData(0);
 
     /**
@@ -37,13 +37,15 @@ public final class ShowMoreViewModel extends EpoxyModel<ActionRowView> implement
     }
 
     @Override
-    public final void handlePostBind(ActionRowView actionRowView, int position) {
+    public final void handlePostBind(ActionRowView obj, int position) {
+        ActionRowView actionRowView = (ActionRowView) obj;
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
         actionRowView.binding.tvTitle.setText(actionRowView.getTitle());
     }
 
     @Override
-    public final void handlePreBind(EpoxyViewHolder holder, ActionRowView actionRowView, int position) {
+    public final void handlePreBind(EpoxyViewHolder holder, ActionRowView obj, int position) {
+        ActionRowView actionRowView = (ActionRowView) obj;
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
@@ -76,14 +78,16 @@ public final class ShowMoreViewModel extends EpoxyModel<ActionRowView> implement
     }
 
     @Override
-    public final void bind(ActionRowView actionRowView) {
+    public final void bind(Object obj) {
+        ActionRowView actionRowView = (ActionRowView) obj;
         Context context = actionRowView.getContext();
         actionRowView.setTitle(this.title.toString(context));
         actionRowView.setOnClick(this.onClick);
     }
 
     @Override
-    public final void bind(ActionRowView actionRowView, EpoxyModel<?> previousModel) {
+    public final void bind(Object obj, EpoxyModel previousModel) {
+        ActionRowView actionRowView = (ActionRowView) obj;
         if (!(previousModel instanceof ShowMoreViewModel)) {
             Context context = actionRowView.getContext();
             actionRowView.setTitle(this.title.toString(context));
@@ -116,7 +120,7 @@ public final class ShowMoreViewModel extends EpoxyModel<ActionRowView> implement
     }
 
     @Override
-    protected final int getDefaultLayout() {
+    public final int getDefaultLayout() {
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
@@ -126,12 +130,12 @@ public final class ShowMoreViewModel extends EpoxyModel<ActionRowView> implement
     }
 
     @Override
-    protected final int getViewType() {
+    public final int getViewType() {
         return 0;
     }
 
     @Override
-    public final ShowMoreViewModel id(long id) {
+    public final EpoxyModel id(long id) {
         super.id(id);
         return this;
     }
@@ -145,7 +149,7 @@ public final class ShowMoreViewModel extends EpoxyModel<ActionRowView> implement
      * Clearing the callback stops a recycled row from calling this model's lambda.
      */
     @Override
-    public final void unbind(ActionRowView actionRowView) {
-        actionRowView.setOnClick(null);
+    public final void unbind(Object obj) {
+        ((ActionRowView) obj).setOnClick(null);
     }
 }

@@ -26,9 +26,12 @@ internal fun SearchField(
   val fieldModifier = m.clickable { onClick() }
   val value = text.value
   val shape = LocalOtgShapes.current.normal
+  // Kind 0 makes the lambda write each new value into text; remembered so the handler instance
+  // stays stable.
+  val onValueChange = remember { SwitchLambda(0, text) }
   OutlinedTextField(
       value = value,
-      onValueChange = { text.value = it },
+      onValueChange = onValueChange,
       modifier = fieldModifier,
       enabled = enabled,
       readOnly = false,

@@ -4,20 +4,20 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.StringAttributeData;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
-import com.airbnb.epoxy.EpoxyViewHolder;
-import com.airbnb.epoxy.GeneratedModel;
-import com.airbnb.epoxy.StringAttributeData;
 
 /**
  * Epoxy model for a TitleDescriptionRow that is built in code, not inflated from a layout.
  */
-public final class SimplePairItemViewModel extends EpoxyModel<TitleDescriptionRow> implements GeneratedModel<TitleDescriptionRow> {
+public final class SimplePairItemViewModel extends EpoxyModel implements GeneratedModel<TitleDescriptionRow> {
 
 
-    public final StringAttributeData title_StringAttributeData = new StringAttributeData();
-    public final StringAttributeData description_StringAttributeData = new StringAttributeData();
+    public final StringAttributeData title_StringAttributeData = new StringAttributeData(0);
+    public final StringAttributeData description_StringAttributeData = new StringAttributeData(0);
 
     public final SimplePairItemViewModel title(CharSequence title) {
         onMutation();
@@ -45,7 +45,7 @@ public final class SimplePairItemViewModel extends EpoxyModel<TitleDescriptionRo
     }
 
     @Override
-    public final void unbind(TitleDescriptionRow object) {
+    public final void unbind(Object object) {
     }
 
     
@@ -53,8 +53,8 @@ public final class SimplePairItemViewModel extends EpoxyModel<TitleDescriptionRo
      * Full bind: both texts are resolved against the view's context and set.
      */
     @Override
-    public final void bind(TitleDescriptionRow object) {
-        TitleDescriptionRow view = object;
+    public final void bind(Object object) {
+        TitleDescriptionRow view = (TitleDescriptionRow) object;
         Context context = view.getContext();
         view.setTitle(title_StringAttributeData.toString(context));
         view.setDescription(description_StringAttributeData.toString(view.getContext()));
@@ -65,8 +65,8 @@ public final class SimplePairItemViewModel extends EpoxyModel<TitleDescriptionRo
      * pushed to the view. Any other model type falls back to setting both.
      */
     @Override
-    public final void bind(TitleDescriptionRow object, EpoxyModel<?> previousModel) {
-        TitleDescriptionRow view = object;
+    public final void bind(Object object, EpoxyModel previousModel) {
+        TitleDescriptionRow view = (TitleDescriptionRow) object;
         if (!(previousModel instanceof SimplePairItemViewModel)) {
             Context context = view.getContext();
             view.setTitle(title_StringAttributeData.toString(context));
@@ -121,7 +121,7 @@ public final class SimplePairItemViewModel extends EpoxyModel<TitleDescriptionRo
      * Returns this same instance after the base class stores the id.
      */
     @Override
-    public final SimplePairItemViewModel id(long id) {
+    public final EpoxyModel id(long id) {
         super.id(id);
         return this;
     }

@@ -66,7 +66,7 @@ class WalletViewModel(private val walletRepository: ReviewRepository) : ViewMode
                                 newBankAccountInfo = BankCardInfo(
                                     ownerName = it.ownerFirstName,
                                     ownerLastName = it.ownerLastName,
-                                    shebaNumber = it.iban,
+                                    shebaNumber = it.iban.removePrefix("IR"),
                                     cardNumber = it.cardNumber,
                                     bank = BankEntity(
                                         bankId = it.bankId,

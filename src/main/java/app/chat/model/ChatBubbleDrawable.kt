@@ -24,6 +24,7 @@ class ChatBubbleDrawable(initRadius: Float) : Drawable() {
     /**
      * The paint takes color once at construction.
      */
+    @JvmField
     var paint: Paint = Paint()
         .apply {
             style = Paint.Style.FILL

@@ -16,7 +16,7 @@ import ir.cyvimex.widget.chat.ChatDateView;
 
 import java.util.Date;
 
-public final class ChatDateModel extends EpoxyModel<ChatDateView> implements GeneratedModel<ChatDateView> {
+public final class ChatDateModel extends EpoxyModel implements GeneratedModel<ChatDateView> {
     public Date date = null;
 
     public ChatDateModel date(Date date) {
@@ -60,13 +60,13 @@ public final class ChatDateModel extends EpoxyModel<ChatDateView> implements Gen
     }
 
     @Override
-    public void bind(final ChatDateView object) {
+    public void bind(final Object object) {
         ((ChatDateView) object).setDate(date);
     }
 
     @Override
-    public void bind(final ChatDateView object,
-        final EpoxyModel<?> previousModel) {
+    public void bind(final Object object,
+        final EpoxyModel previousModel) {
         ChatDateView view = (ChatDateView) object;
         // A previous model of another type gives no basis for a diff, so the date is always
         // rebound.
@@ -83,7 +83,7 @@ public final class ChatDateModel extends EpoxyModel<ChatDateView> implements Gen
     }
 
     @Override
-    public void unbind(final ChatDateView object) {}
+    public void unbind(final Object object) {}
 
     @Override
     public boolean equals(final Object o) {
@@ -122,7 +122,7 @@ public final class ChatDateModel extends EpoxyModel<ChatDateView> implements Gen
     }
 
     @Override
-    protected int getDefaultLayout() {
+    public int getDefaultLayout() {
         // The view is built in j, so there is no layout resource to return.
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
@@ -135,12 +135,12 @@ public final class ChatDateModel extends EpoxyModel<ChatDateView> implements Gen
     }
 
     @Override
-    public int getSpanSize(int totalSpanCount, int position, int itemCount) {
-        return totalSpanCount;
+    public int getSpanSize(int width, int height, int position) {
+        return width;
     }
 
     @Override
-    protected int getViewType() {
+    public int getViewType() {
         return 0;
     }
 }

@@ -19,7 +19,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 
 import java.util.BitSet;
 
-public final class ChatMessageModel2 extends EpoxyModel<ChatMessageView> implements GeneratedModel<ChatMessageView> {
+public final class ChatMessageModel2 extends EpoxyModel implements GeneratedModel<ChatMessageView> {
     public ChatMessageStateModel model;
 
     /**
@@ -81,7 +81,7 @@ public final class ChatMessageModel2 extends EpoxyModel<ChatMessageView> impleme
         if (bubble != null) {
             int color = ContextCompat.getColor(view.getContext(), colorRes);
             bubble.setColor(color);
-            bubble.getPaint().setColor(color);
+            bubble.paint.setColor(color);
             bubble.invalidateSelf();
             // Tails need the avatar shown. isMine picks own or other, so at most one tail is on.
             bubble.setRightTail(view.getModel().isHeadMessage() && view.getModel().isMine());
@@ -113,13 +113,13 @@ public final class ChatMessageModel2 extends EpoxyModel<ChatMessageView> impleme
     }
 
     @Override
-    public void bind(final ChatMessageView object) {
+    public void bind(final Object object) {
         ((ChatMessageView) object).setModel(model);
     }
 
     @Override
-    public void bind(final ChatMessageView object,
-        final EpoxyModel<?> previousModel) {
+    public void bind(final Object object,
+        final EpoxyModel previousModel) {
         ChatMessageView view = (ChatMessageView) object;
         // A previous model of another type cannot be diffed, so the full state is always rebound.
         if (!(previousModel instanceof ChatMessageModel2)) {
@@ -134,7 +134,7 @@ public final class ChatMessageModel2 extends EpoxyModel<ChatMessageView> impleme
     }
 
     @Override
-    public void unbind(final ChatMessageView object) {}
+    public void unbind(final Object object) {}
 
     @Override
     public boolean equals(final Object o) {
@@ -172,7 +172,7 @@ public final class ChatMessageModel2 extends EpoxyModel<ChatMessageView> impleme
     }
 
     @Override
-    protected int getDefaultLayout() {
+    public int getDefaultLayout() {
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
@@ -183,12 +183,12 @@ public final class ChatMessageModel2 extends EpoxyModel<ChatMessageView> impleme
     }
 
     @Override
-    public int getSpanSize(int totalSpanCount, int position, int itemCount) {
-        return totalSpanCount;
+    public int getSpanSize(int width, int height, int position) {
+        return width;
     }
 
     @Override
-    protected int getViewType() {
+    public int getViewType() {
         return 0;
     }
 }

@@ -15,7 +15,7 @@ import app.common.DisplayExtensionsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ChatNotificationModel extends EpoxyModel<ChatMessageTextView> implements GeneratedModel<ChatMessageTextView> {
+public final class ChatNotificationModel extends EpoxyModel implements GeneratedModel<ChatMessageTextView> {
     public CharSequence message = null;
 
     public ChatNotificationModel message(CharSequence message) {
@@ -69,13 +69,13 @@ public final class ChatNotificationModel extends EpoxyModel<ChatMessageTextView>
     }
 
     @Override
-    public void bind(final ChatMessageTextView object) {
+    public void bind(final Object object) {
         ((ChatMessageTextView) object).setMessage(message);
     }
 
     @Override
-    public void bind(final ChatMessageTextView object,
-        final EpoxyModel<?> previousModel) {
+    public void bind(final Object object,
+        final EpoxyModel previousModel) {
         ChatMessageTextView view = (ChatMessageTextView) object;
         if (!(previousModel instanceof ChatNotificationModel)) {
             view.setMessage(message);
@@ -90,7 +90,7 @@ public final class ChatNotificationModel extends EpoxyModel<ChatMessageTextView>
     }
 
     @Override
-    public void unbind(final ChatMessageTextView object) {}
+    public void unbind(final Object object) {}
 
     @Override
     public boolean equals(final Object o) {
@@ -127,7 +127,7 @@ public final class ChatNotificationModel extends EpoxyModel<ChatMessageTextView>
     }
 
     @Override
-    protected int getDefaultLayout() {
+    public int getDefaultLayout() {
         // The view is built in j, so there is no layout resource to return.
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
@@ -139,12 +139,12 @@ public final class ChatNotificationModel extends EpoxyModel<ChatMessageTextView>
     }
 
     @Override
-    public int getSpanSize(int totalSpanCount, int position, int itemCount) {
-        return totalSpanCount;
+    public int getSpanSize(int width, int height, int position) {
+        return width;
     }
 
     @Override
-    protected int getViewType() {
+    public int getViewType() {
         return 0;
     }
 }

@@ -8,12 +8,12 @@ class CityCheckedChange(
     val city: Province.City
 ) : (Boolean) -> Unit {
     /**
-     * `isChecked` is ignored. Only the id reaches the callback, so each call acts as a toggle.
+     * `isChecked` is ignored. Only the code reaches the callback, so each call acts as a toggle.
      */
     override fun invoke(isChecked: Boolean) {
         // Single cities are not toggled while the whole province is checked
         if (!checked) {
-            onCityChecked(city.id ?: "")
+            onCityChecked(city.code ?: "")
         }
     }
 }

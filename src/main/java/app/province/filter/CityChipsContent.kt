@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
-import androidx.compose.material3.CheckboxDefaults
+import androidx.compose.material.CheckboxDefaults
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
@@ -15,7 +15,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.filter.Province
-import components.OtgCheckbox
+import app.ui2.OtgCheckbox
 import components.clickableItem
 import app.theme.AppColors
 import theme.OtgTxt
@@ -46,8 +46,8 @@ class CityChipsContent(
                         modifier = Modifier.weight(1.0F).padding(horizontal = 16.dp, vertical = 8.dp).clickableItem(onClick),
                         verticalAlignment = Alignment.CenterVertically
                     ) {
-                        // A null city id never matches, because `selectedCities` holds no nulls.
-                        val checked = allSelected || selectedCities.any { it == city.id }
+                        // A null city code never matches, because `selectedCities` holds no nulls.
+                        val checked = allSelected || selectedCities.any { it == city.code }
                         OtgCheckbox(
                             checked = checked,
                             colors = CheckboxDefaults.colors(checkedColor = AppColors.current.checkboxChecked),

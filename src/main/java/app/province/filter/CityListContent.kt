@@ -39,12 +39,12 @@ class CityListContent(
         ) { province ->
             val isSelected = selected.value.contains(province.code)
 
-            drawProvinceRow(
+            ProvinceContent(
                 province = province,
-                isExpanded = isSelected,
-                isTyping = isTyping,
-                pending = pending.value,
-                onProvinceToggle = remember(province, selected, pending) {
+                provinceChecked = isSelected,
+                expanded = isTyping,
+                selectedCities = pending.value,
+                onProvinceChecked = remember(province, selected, pending) {
                     { _: String ->
                         if (selected.value.contains(province.code)) {
                             // Deselecting does not restore the city codes removed from pending on
@@ -62,7 +62,7 @@ class CityListContent(
                         }
                     }
                 },
-                onSubCityToggle = remember(pending) {
+                onCityChecked = remember(pending) {
                     { cityCode: String ->
                         if (pending.value.contains(cityCode)) {
                             // Adds only when absent, so this toggle never puts a code in pending

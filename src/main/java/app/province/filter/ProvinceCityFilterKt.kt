@@ -25,7 +25,7 @@ import components.OtgTextButton
 import components.SheetHeader
 import app.theme.AppColors
 import app.theme.OtgShapesHolder
-import theme.OtgTheme
+import app.theme.AppTheme
 
 @Composable
 fun CityFilterSheet(
@@ -38,10 +38,10 @@ fun CityFilterSheet(
 ) {
   // Local copy that later steps update. It is reset to the caller's list whenever a different
   // `pending` is passed in, and may be null.
-  val pending = remember(pending) { mutableStateOf(pending) }
+  val pending = remember(pending) { mutableStateOf(pending ?: emptyList()) }
   // Same as `pending`: a new `selected` from the caller discards local changes.
-  val selected = remember(selected) { mutableStateOf(selected) }
-  OtgTheme(null, null, null) {
+  val selected = remember(selected) { mutableStateOf(selected ?: emptyList()) }
+  AppTheme {
     Column {
       SheetHeader(
         title = DialHostAction.title,
@@ -65,7 +65,7 @@ fun CityFilterSheet(
       LazyColumn(
         modifier = Modifier.padding(horizontal = 16.dp).imePadding(),
         content = remember(provinces, searchQuery, pending, selected) {
-          ProvinceListContent(provinces, searchQuery, pending, selected)
+          CityListContent(provinces ?: emptyList(), searchQuery, selected, pending)
         }
       )
       HorizontalDivider(modifier = Modifier.fillMaxWidth())
@@ -75,10 +75,10 @@ fun CityFilterSheet(
         primaryText = primaryLabel,
         secondaryText = secondaryLabel,
         onPrimaryClick = remember(applyCityFilters, pending, selected, dismiss) {
-          ApplyCityFiltersClick(applyCityFilters, dismiss, pending, selected)
+          ApplyChangesAction(applyCityFilters, dismiss, selected, pending)
         },
         onSecondaryClick = remember(pending, selected, clearCityFilters, dismiss) {
-          ClearCityFiltersClick(clearCityFilters, dismiss, pending, selected)
+          ClearSelectionAction(clearCityFilters, dismiss, selected, pending)
         }
       )
     }

@@ -13,7 +13,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.filter.Province
 import components.iconStyle
-import icons.ArrowDown
+import app.icons.ArrowDown
 import app.theme.AppColors
 import theme.OtgTxt
 

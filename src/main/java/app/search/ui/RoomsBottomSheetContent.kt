@@ -31,11 +31,11 @@ fun ColumnScope.RoomsBottomSheetContent(uiState: SearchState, events: SearchRoom
         }
     }
     CityFilterSheet(
-        cities = cities,
-        selectedCities = selectedCities,
-        selectedProvinces = selectedProvinces,
-        onLocationPicked = onLocationPicked,
-        onShowResult = onShowResult,
-        onBack = onBack
+        provinces = cities,
+        selected = selectedProvinces,
+        pending = selectedCities,
+        applyCityFilters = onLocationPicked,
+        clearCityFilters = onShowResult,
+        dismiss = onBack
     )
 }

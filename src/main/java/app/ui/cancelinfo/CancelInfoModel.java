@@ -15,18 +15,18 @@ import databinding.CancelInfoBinding;
 
 import app.di.FormatUtils;
 
-public final class CancelInfoModel extends EpoxyModel implements GeneratedModel {
+public final class CancelInfoModel extends EpoxyModel implements GeneratedModel<CancelInfoView> {
     public int totalNights = 0;
     public int cancelledNights = 0;
     public View.OnClickListener cancelledOnClick = null;
 
     @Override
-    public final void handlePostBind(Object object, int i2) {
+    public final void handlePostBind(CancelInfoView object, int i2) {
         CancelInfoView cancelInfoView = (CancelInfoView) object;
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i2);
         CancelInfoBinding binding = cancelInfoView.binding;
         TextView tvNight1 = binding.totalNightsText;
-        // Reads the view's own fields, not this model's, so the values last set through the two bind methods are
+        // Reads the view's own fields, not this model's, so the values last set through g or h are
         // what gets shown.
         CharSequence value = FormatUtils.formatLocalized(cancelInfoView.totalNights);
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
@@ -53,7 +53,7 @@ public final class CancelInfoModel extends EpoxyModel implements GeneratedModel 
     }
 
     @Override
-    public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, Object object, int i2) {
+    public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, CancelInfoView object, int i2) {
         CancelInfoView cancelInfoView = (CancelInfoView) object;
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i2);
     }

@@ -11,9 +11,9 @@ import java.util.BitSet;
 
 /**
  * Epoxy model for a BookingNumberView built in code rather than inflated from a layout.
- * bookingCode must be assigned, as bit 0 of assignedFields, before addTo is called.
+ * bookingCode must be assigned, as bit 0 of assignedFields, before c is called.
  */
-public class BookingNumberViewModel extends EpoxyModel implements GeneratedModel {
+public class BookingNumberViewModel extends EpoxyModel implements GeneratedModel<BookingNumberView> {
   public String bookingCode;
   public long roomId = 0;
 
@@ -60,13 +60,13 @@ public class BookingNumberViewModel extends EpoxyModel implements GeneratedModel
     BookingNumberView view = (BookingNumberView) object;
   }
 
-  public void handlePostBind(Object object, int position) {
+  public void handlePostBind(BookingNumberView object, int position) {
     BookingNumberView view = (BookingNumberView) object;
     validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     view.g();
   }
 
-  public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, Object object, int position) {
+  public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, BookingNumberView object, int position) {
     BookingNumberView view = (BookingNumberView) object;
     validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
@@ -77,7 +77,7 @@ public class BookingNumberViewModel extends EpoxyModel implements GeneratedModel
 
   @Override
   public final int getDefaultLayout() {
-    // Always throws, because buildView builds the view in code and there is no layout resource to return.
+    // Always throws, because j builds the view in code and there is no layout resource to return.
     throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
   }
 
@@ -105,7 +105,7 @@ public class BookingNumberViewModel extends EpoxyModel implements GeneratedModel
   public void addTo(EpoxyController controller) {
     super.addTo(controller);
     addWithDebugValidation(controller);
-    // This check runs after super.addTo and addWithDebugValidation, so a model missing bookingCode has already been
+    // This check runs after addInternal and d, so a model missing bookingCode has already been
     // added when the exception is thrown.
     if(!assignedFields.get(0)) {
       throw new IllegalStateException("A value is required for setBookingCode");
@@ -124,7 +124,7 @@ public class BookingNumberViewModel extends EpoxyModel implements GeneratedModel
       return false;
     }
     BookingNumberViewModel that = (BookingNumberViewModel) o;
-    // Compares the same two fields that bind(view, previousModel) compares, after super.equals.
+    // Compares the same two fields that h compares, after super.equals.
     if(bookingCode != null ? !bookingCode.equals(that.bookingCode) : that.bookingCode != null) {
       return false;
     }
@@ -145,7 +145,7 @@ public class BookingNumberViewModel extends EpoxyModel implements GeneratedModel
   }
 
   /**
-   * Two bits are allocated, and addTo checks only bit 0.
+   * Two bits are allocated, and c checks only bit 0.
    */
   public final BitSet assignedFields = new BitSet(2);
 

@@ -1,8 +1,9 @@
 package ir.cyvimex.imageloader
 
-import B3.c_2
-import L3.a_2
-import T3.f_2
+import com.caverock.androidsvg.SVG
+import com.bumptech.glide.load.model.GlideUrl
+import com.bumptech.glide.module.AppGlideModule
+import dagger.internal.Preconditions
 import android.content.Context
 import android.graphics.drawable.PictureDrawable
 import com.bumptech.glide.Glide
@@ -10,38 +11,38 @@ import com.bumptech.glide.GlideBuilder
 import com.bumptech.glide.Registry
 import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader
 import app.common.result.AppOptions
-import injection.appComponent
+import app.core.appComponent
 import java.io.InputStream
 import okhttp3.OkHttpClient
 import app.image2.SvgDecoder
-import wg.J_2
+import app.image2.SvgDrawableTranscoder
 
-class CustomGlideModule(context: Context) : a_2() {
+class CustomGlideModule(context: Context) : AppGlideModule() {
     lateinit var appOption: AppOptions
     lateinit var okHttpClient: OkHttpClient
 
     init {
         val appComponent = context.appComponent()
         val options = appComponent.getAuthStore()
-        c_2.h(options)
+        Preconditions.checkNotNullFromComponent(options)
         appOption = options
-        c_2.h(appComponent.getInterceptors())
-        c_2.h(appComponent.getAuthStore())
+        Preconditions.checkNotNullFromComponent(appComponent.getInterceptors())
+        Preconditions.checkNotNullFromComponent(appComponent.getAuthStore())
         okHttpClient = OkHttpClient.Builder().build()
             ?: throw NullPointerException("Cannot return null from a non-@Nullable @Provides method")
     }
 
-    override fun a(context: Context, glide: Glide, registry: Registry) {
+    override fun registerComponents(context: Context, glide: Glide, registry: Registry) {
         // Glide network loads go through this okHttpClient.
-        registry.l(OkHttpUrlLoader.Factory(okHttpClient))
-        // f_2 resources are turned into PictureDrawable by J_2.
-        registry.register(f_2::class.java, PictureDrawable::class.java, J_2())
+        registry.replace(GlideUrl::class.java, InputStream::class.java, OkHttpUrlLoader.Factory(okHttpClient))
+        // SVG resources are turned into PictureDrawable by SvgDrawableTranscoder.
+        registry.register(SVG::class.java, PictureDrawable::class.java, SvgDrawableTranscoder())
         // Appended, so Glide's built-in InputStream decoders are tried before SvgDecoder.
-        registry.append("legacy_append", InputStream::class.java, f_2::class.java, SvgDecoder())
+        registry.append("legacy_append", InputStream::class.java, SVG::class.java, SvgDecoder())
     }
 
-    override fun b(context: Context, builder: GlideBuilder) {
-        builder.l = 5
+    override fun applyOptions(context: Context, builder: GlideBuilder) {
+        builder.setLogLevel(5)
         // Fails fast when the options were never set
         appOption
     }

@@ -32,7 +32,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     public volatile SearchSuggestionDaoImpl searchDao;
 
     // Lazily creates the DAO with double-checked locking.
-    @Override
+    @Override // ir.cyvimex.local.AppDatabase
     public ReservationSource roomDao() {
         SearchSuggestionDaoImpl searchSuggestionDaoImpl;
         // Lock-free fast path. The volatile field makes a DAO published by another thread visible
@@ -119,7 +119,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 
             @Override
             public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
-                HashMap<String, TableInfo.Column> hashMap = new HashMap<>(7);
+                HashMap hashMap = new HashMap(7);
                 // Must mirror the CREATE TABLE statement. Only id, title, code and type are
                 // flagged non-null.
                 hashMap.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
@@ -129,8 +129,8 @@ public final class AppDatabase_Impl extends AppDatabase {
                 hashMap.put("imageUrl", new TableInfo.Column("imageUrl", "TEXT", false, 0, null, 1));
                 hashMap.put("roomCount", new TableInfo.Column("roomCount", "INTEGER", false, 0, null, 1));
                 hashMap.put("personCapacity", new TableInfo.Column("personCapacity", "INTEGER", false, 0, null, 1));
-                HashSet<TableInfo.ForeignKey> hashSet = new HashSet<>(0);
-                HashSet<TableInfo.Index> hashSet2 = new HashSet<>(1);
+                HashSet hashSet = new HashSet(0);
+                HashSet hashSet2 = new HashSet(1);
                 hashSet2.add(new TableInfo.Index("check uniqueness of search items", true, Arrays.asList("code", "type"), Arrays.asList("ASC", "ASC")));
                 TableInfo tableInfo = new TableInfo("SearchSuggestionItem", hashMap, hashSet, hashSet2);
                 TableInfo read = TableInfo.read(db, "SearchSuggestionItem");
@@ -166,17 +166,17 @@ public final class AppDatabase_Impl extends AppDatabase {
     @Override
     public List<Migration> getAutoMigrations(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
         // No automatic migrations are supplied, so the map is ignored.
-        return new ArrayList<>();
+        return new ArrayList();
     }
 
     @Override
     public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
-        return new HashSet<>();
+        return new HashSet();
     }
 
     @Override
     protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
-        HashMap<Class<?>, List<Class<?>>> hashMap = new HashMap<>();
+        HashMap hashMap = new HashMap();
         hashMap.put(ReservationSource.class, Collections.emptyList());
         return hashMap;
     }

@@ -20,8 +20,8 @@ class DividerView @JvmOverloads constructor(
 
     private val bounds = RectF()
 
-    private var initEndInset: Int = 0
-    private var endInset: Int = 0
+    var initEndInset: Int = 0
+    var endInset: Int = 0
 
     private val paint = Paint().apply {
         color = ContextCompat.getColor(context, R.color.divider)
@@ -57,13 +57,6 @@ class DividerView @JvmOverloads constructor(
     fun resetInitEndInset() {
         // Sets this inset to 16dp. There is no way here to set it back to 0.
         initEndInset = dpToPxInt(16)
-    }
-
-    /** Sets both insets to [px] pixels. */
-    fun setInsets(px: Int) {
-        initEndInset = px
-        endInset = px
-        invalidate()
     }
 
     fun resetEndInset() {

@@ -8,7 +8,7 @@ import android.view.Gravity
 import android.view.View
 import androidx.core.content.ContextCompat
 import app.common.dpToPxInt
-import o.j_2
+import androidx.appcompat.widget.AppCompatEditText
 
 /**
  * Looks like an input but cannot be typed into. Without a key listener and touch focus, a tap goes
@@ -17,7 +17,7 @@ import o.j_2
 class OtgDropDown @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet?,
-) : j_2(context, attrs, 0) {
+) : AppCompatEditText(context, attrs, 0) {
 
     init {
         maxLines = 1

@@ -1,6 +1,6 @@
 package ir.cyvimex.widget
 
-import S6.a_2
+import com.google.android.material.radiobutton.MaterialRadioButton
 
 import android.content.Context
 import android.util.AttributeSet
@@ -8,4 +8,4 @@ import android.util.AttributeSet
 /**
  * Forwards context and attrs with a fixed third argument, so this class has no other constructor.
  */
-class OtgRadio(context: Context, attrs: AttributeSet?) : a_2(context, attrs, 2130903792)
+class OtgRadio(context: Context, attrs: AttributeSet?) : MaterialRadioButton(context, attrs, R.attr.radioButtonStyle)

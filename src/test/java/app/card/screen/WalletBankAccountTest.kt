@@ -52,6 +52,8 @@ class WalletBankAccountTest {
         // Going back reloads the wallet, which fills the form from the stored account.
         viewModel.onEvent(CardScreenEvent.NavigateBack)
         awaitLoaded(viewModel)
+        // The form shows "IR" before the field, so the stored IBAN fills it without its "IR".
+        assertEquals("820540102680020817909002", viewModel.uiState.value.newBankAccountInfo?.shebaNumber)
 
         viewModel.onEvent(CardScreenEvent.EditBankCardInfo(BankCardInfo(bank, "Sara", "Karimi", "IR290120000000004512345678", "6104331234567890")))
         viewModel.onEvent(CardScreenEvent.Refresh)

@@ -11,6 +11,8 @@ import ir.cyvimex.app.start.AppStart
 import ir.cyvimex.guest.GuestStart
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,7 +24,7 @@ import java.time.LocalDate
 
 /**
  * A signed-in guest with a booking request and a paid booking opens the Bookings tab: it shows both;
- * picking its "Upcoming" filter tab leaves only the paid one.
+ * picking its "Upcoming" filter tab leaves only the paid one. A paid instant booking's card offers no Accept.
  */
 @RunWith(AndroidJUnit4::class)
 class MyBookingsFragmentTest {
@@ -60,6 +62,35 @@ class MyBookingsFragmentTest {
             assertEquals(activity.getString(R.string.booking_filter_upcoming), upcoming.text)
             upcoming.view.performClick()
             GuestStart.waitFor(activity) { cards()?.takeIf { it == listOf(paidName) } }
+        }
+    }
+
+    @Test
+    fun aPaidInstantBookingsCardOffersNoAccept() {
+        val guestId = GuestStart.newGuest(api, "09120000472")
+        val room = synchronized(api.store) {
+            val room = activeRooms(api.store).first()
+            val booking = priceBooking(api.store, room, mapOf(
+                "fromDateTime" to LocalDate.now().plusDays(30).toString(),
+                "toDateTime" to LocalDate.now().plusDays(32).toString(),
+                "personCount" to 1,
+            ), null)
+            val bookingId = api.store.nextId()
+            booking.putAll(mapOf("id" to bookingId, "code" to "CV$bookingId", "guestId" to guestId, "isInstant" to true,
+                "createdOn" to System.currentTimeMillis(), "bookingStatus" to "ConfirmBooking", "paymentStatus" to "Paid"))
+            api.store.bookings[bookingId] = booking
+            room
+        }
+        GuestStart.signIn(api, guestId)
+        GuestStart.start { activity, guest ->
+            val tabHost = GuestStart.openTab(guest, R.id.guest_home_menu_bookinglist_tab)
+            GuestStart.waitFor(activity) {
+                GuestStart.findCard(GuestStart.bookingList(activity, tabHost).requireView())?.takeIf { room.str("roomName") in AppStart.texts(activity) }
+            }
+            // Paid: the card offers what a paid booking's card offers, not the host's Accept.
+            val texts = AppStart.texts(activity)
+            assertFalse(texts.toString(), activity.getString(R.string.accept_factor) in texts)
+            assertTrue(texts.toString(), activity.getString(R.string.call_support) in texts)
         }
     }
 

@@ -14,6 +14,8 @@ import ir.cyvimex.app.R
 import ir.cyvimex.app.start.AppStart
 import ir.cyvimex.cyvetia.CyveTiaFragment
 import ir.cyvimex.cyvetia.rejection.RejectionDialog
+import ir.cyvimex.booking.canceleddetail.CanceledInfoDialog
+import ir.cyvimex.reading.ReadingDialog
 import android.widget.RadioButton
 import androidx.fragment.app.Fragment
 import org.robolectric.shadows.ShadowDialog
@@ -37,6 +39,7 @@ import stubs.server.ApiStandIn
 import stubs.server.activeRooms
 import stubs.server.int
 import stubs.server.long
+import stubs.server.maps
 import stubs.server.priceBooking
 import stubs.server.str
 import java.time.LocalDate
@@ -130,6 +133,47 @@ class HostBookingRequestsTest {
         }
     }
 
+    @Test
+    fun theDetailsCancellationRowShowsTheCanceledNightsAndItsRulesOpenTheArticle() {
+        val (_, bookingId) = guestRequest("09120000075", fromDay = 80)
+        val roomName = roomName(bookingId)
+        synchronized(api.store) {
+            // The stay's last night was cancelled: it leaves the stay's prices for the canceled nights.
+            val booking = api.store.bookings[bookingId]!!
+            val prices = booking.maps("itemPrices")
+            booking["itemPrices"] = prices.dropLast(1)
+            booking["canceledNights"] = prices.takeLast(1)
+        }
+        withRequestsOpen { activity, list ->
+            openDetail(activity, list, roomName)
+            val tab = list.requireParentFragment().requireParentFragment() as NavHostFragment
+            val detail = tab.childFragmentManager.primaryNavigationFragment as CyveTiaFragment
+            // A row of the detail's list, scrolled to where it shows.
+            fun tapRow(text: String) = HostStart.waitFor(activity) {
+                shownText(activity.window.decorView, text) ?: run {
+                    (detail.requireView() as ViewGroup).descendants.filterIsInstance<androidx.recyclerview.widget.RecyclerView>().forEach { it.scrollBy(0, 400) }
+                    null
+                }
+            }.performClick()
+            tapRow(app.getString(R.string.booking_cancellation_info))
+            HostStart.waitFor(activity) { tab.navController.currentDestination?.id?.takeIf { it == R.id.s25_host_canceled_info } }
+            // The sheet lists the canceled night: one row, its day's name as the title.
+            val sheet = HostStart.waitFor(activity) { tab.childFragmentManager.fragments.filterIsInstance<CanceledInfoDialog>().firstOrNull()?.takeIf { it.view != null } }
+            val rows = HostStart.waitFor(activity) {
+                layOut(sheet)
+                (sheet.requireView() as ViewGroup).descendants.filter { it.javaClass.simpleName == "TitleDescriptionRow" }.toList().takeIf { it.isNotEmpty() }
+            }
+            assertEquals(1, rows.size)
+            tab.navController.popBackStack()
+            HostStart.waitFor(activity) { tab.navController.currentDestination?.id?.takeIf { it == R.id.s25_host_booking_detail } }
+            // The platform's rules row, at the list's end: its button opens the rules' article.
+            tapRow(app.getString(R.string.cyvetia_rules_read))
+            HostStart.waitFor(activity) { tab.navController.currentDestination?.id?.takeIf { it == R.id.s25_host_article } }
+            val article = HostStart.waitFor(activity) { tab.childFragmentManager.primaryNavigationFragment as? ReadingDialog }
+            assertEquals("room-registration-conditions", article.requireArguments().getString("article"))
+        }
+    }
+
     /** Taps the request's card in [list]: the tab's graph opens the request's detail, which shows the request from the stand-in. */
     private fun openDetail(activity: FragmentActivity, list: HostingListFragment, roomName: String) {
         HostStart.waitFor(activity) { card(list, roomName) }.performClick()
@@ -155,7 +199,7 @@ class HostBookingRequestsTest {
         sequenceOf(fragment) + fragment.childFragmentManager.fragments.asSequence().flatMap { all(it) }
 
     /** The dialog's own window is laid out apart from the activity's. */
-    private fun layOut(dialog: RejectionDialog) {
+    private fun layOut(dialog: androidx.fragment.app.DialogFragment) {
         dialog.dialog?.window?.decorView?.let { decor ->
             decor.measure(
                 android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),

@@ -14,6 +14,7 @@ import ir.cyvimex.app.start.AppStart
 import ir.cyvimex.guest.GuestStart
 import ir.cyvimex.room_detail_v2.RoomCalendarSteps
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.BeforeClass
 import org.junit.Test
@@ -61,6 +62,46 @@ class PublicProfileTest {
                 list.scrollToPosition(list.adapter!!.itemCount - 1)
                 AppStart.texts(activity).takeIf { body in it }
             }
+        }
+    }
+
+    @Test
+    fun theProfilesShowMoreOpensTheHostsComments() {
+        GuestStart.signIn(api)
+        val room = synchronized(api.store) { activeRooms(api.store).maxBy { it.long("createdOn") ?: 0L } }
+        val hostId = room.long("hostId")!!
+        val hostName = synchronized(api.store) { api.store.displayName(hostId) }
+        // More than two comments on the host's rooms: the profile offers "Show more".
+        val bodies = (1..3).map { "Host comment $it on ${room.str("roomName")}" }
+        synchronized(api.store) {
+            bodies.forEachIndexed { i, body ->
+                val id = api.store.nextId()
+                api.store.comments[id] = linkedMapOf("id" to id, "roomId" to room.long("id"), "userId" to api.store.users.keys.first(),
+                    "body" to body, "positivePoints" to listOf<String>(), "negativePoints" to listOf<String>(), "createdOn" to 2_000L + i)
+            }
+        }
+        GuestStart.start { activity, guest ->
+            val tab = guest.childFragmentManager.primaryNavigationFragment as NavHostFragment
+            val page = RoomCalendarSteps.openRoomFromHome(activity, tab, room.str("roomName")!!)
+            RoomCalendarSteps.scrollToSection(activity, page, "HostFullProfile")
+            RoomCalendarSteps.tap(GuestStart.waitFor(activity) {
+                mergedSemanticsNodes(activity.window.decorView).firstOrNull { node ->
+                    node.config.getOrNull(SemanticsActions.OnClick) != null &&
+                        node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == hostName } == true
+                }
+            })
+            val profile = GuestStart.waitFor(activity) { tab.childFragmentManager.fragments.filterIsInstance<PublicProfileFragment>().firstOrNull() }
+            val list = GuestStart.waitFor(activity) { (profile.requireBodyView() as RecyclerView).takeIf { hostName in AppStart.texts(activity) } }
+            val more = GuestStart.waitFor(activity) {
+                list.scrollToPosition(list.adapter!!.itemCount - 1)
+                AppStart.idle()
+                viewWithText(list, "Show more")
+            }
+            more.performClick()
+            AppStart.idle()
+            val comments = GuestStart.waitFor(activity) { tab.childFragmentManager.fragments.filterIsInstance<ir.cyvimex.comment.CommentFragment>().firstOrNull() }
+            assertEquals(hostId, comments.viewModel.uiState.value.hostId)
+            GuestStart.waitFor(activity) { bodies.takeIf { AppStart.texts(activity).containsAll(it) } }
         }
     }
 

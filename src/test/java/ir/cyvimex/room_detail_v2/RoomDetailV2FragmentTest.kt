@@ -44,23 +44,28 @@ import java.time.Duration
 
 /**
  * The search screen's room link (room_detail_route, a RoomDetailArg in extraData) opens the room
- * detail screen on the stand-in's room; a click on one of its images opens the images preview.
+ * detail screen on the stand-in's room; a click on one of its images opens the images preview, and
+ * one of the preview's the gallery (the app/roomdetail routes).
  */
 @RunWith(AndroidJUnit4::class)
 class RoomDetailV2FragmentTest {
     @Test
-    fun theRoomLinkShowsTheRoomAndItsImagesPreview() {
+    fun theRoomLinkShowsTheRoomItsImagesPreviewAndGallery() {
         val controller = openRoomLink(600L)
         try {
             val activity = controller.get()
             await(activity) { "ویلای ساحلی رامسر" in AppStart.texts(activity) }
 
-            // The room's images are the clickable nodes without a role or a text (the top bar's are
-            // buttons, the tabs' texts).
-            mergedSemanticsNodes(activity.window.decorView).filter { it.config.getOrNull(SemanticsActions.OnClick) != null }
-                .first { it.config.getOrNull(SemanticsProperties.Role) == null && it.config.getOrNull(SemanticsProperties.Text) == null }.config[SemanticsActions.OnClick].action!!.invoke()
+            clickFirstImage(activity)
             AppStart.idle()
             await(activity) { "Images" in AppStart.texts(activity) }
+
+            // A click on one of the preview's images opens the gallery (its Close button); Close comes back.
+            assertTrue(galleryClose(activity) == null)
+            clickFirstImage(activity)
+            await(activity) { galleryClose(activity) != null }
+            galleryClose(activity)!!.invoke()
+            await(activity) { galleryClose(activity) == null && "Images" in AppStart.texts(activity) }
         } finally {
             controller.pause().stop().destroy()
         }
@@ -208,6 +213,15 @@ class RoomDetailV2FragmentTest {
             controller.pause().stop().destroy()
         }
     }
+
+    /** The room's images are the clickable nodes without a role or a text (the top bar's are buttons, the tabs' texts). */
+    private fun clickFirstImage(activity: Activity) =
+        mergedSemanticsNodes(activity.window.decorView).filter { it.config.getOrNull(SemanticsActions.OnClick) != null }
+            .first { it.config.getOrNull(SemanticsProperties.Role) == null && it.config.getOrNull(SemanticsProperties.Text) == null }.config[SemanticsActions.OnClick].action!!.invoke()
+
+    private fun galleryClose(activity: Activity) = mergedSemanticsNodes(activity.window.decorView).firstOrNull {
+        it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("Close") == true && it.config.getOrNull(SemanticsActions.OnClick) != null
+    }?.let { n -> { n.config[SemanticsActions.OnClick].action!!.invoke() } }
 
     private fun openRoomLink(roomId: Long): ActivityController<Activity> {
         val app = ApplicationProvider.getApplicationContext<Application>()

@@ -164,6 +164,8 @@ class HostPayoutTest {
             waitFor(activity) { described(view, app.getString(R.string.edit)) }.invoke()
             step(activity)
             waitFor(activity) { SignInFlow.fields(view).takeIf { it.size >= 4 && it[0].config.getOrNull(SemanticsProperties.EditableText)?.text == "Maryam" } }
+            // The IBAN field, after its leading "IR", holds the stored IBAN without a second "IR".
+            assertEquals("820540102680020817909002", field(view, 2).config.getOrNull(SemanticsProperties.EditableText)?.text?.replace(" ", ""))
             SignInFlow.setText(field(view, 3), "6104331234567890")
             step(activity)
             click(app.getString(R.string.submit))

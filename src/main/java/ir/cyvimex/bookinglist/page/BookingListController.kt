@@ -78,11 +78,13 @@ class BookingListController(
                             // The guest's card: requests map to the ActiveStatus leaves and
                             // instant bookings to the RejectedStatus leaves of the card's status
                             // (the tree whose label and chat button speak of the host); a paid
-                            // stay is "before check-in" until the server calls it finished.
+                            // stay is "before check-in" until the server calls it finished. A paid
+                            // instant booking takes a paid request's leaf: DeclinedStatus's action
+                            // is the host's Accept.
                             status = when {
                                 item.isInstant -> when (item.status) {
                                     Variant.Accepted -> RejectedStatus.EmptyStatus
-                                    Variant.Confirmed -> RejectedStatus.DeclinedStatus
+                                    Variant.Confirmed -> ActiveStatus.ConfirmedStatus
                                     Variant.Finished -> RejectedStatus.FailedStatus
                                     is Variant.Rejected -> RejectedStatus.TimedOutStatus.TimedOutHeld
                                     Variant.Canceled.ByHost -> RejectedStatus.ExpiredStatus.ExpiredPaid

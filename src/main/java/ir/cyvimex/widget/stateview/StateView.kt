@@ -44,7 +44,7 @@ class StateView(context: Context, attrs: AttributeSet?) : FrameLayout(context, a
         (state as? State.ErrorState)?.let { error ->
             errorView.title = error.title
             errorView.actionText = error.actionText
-            errorView.actionClick = error.actionClick?.let { click -> { click() } }
+            errorView.actionClick = error.actionClick?.let { click -> View.OnClickListener { click() } }
             errorView.updateViews()
         }
     }

@@ -1,6 +1,7 @@
 package ir.cyvimex.widget.switchview
 
-import Z6.a_2
+import com.google.android.material.switchmaterial.SwitchMaterial
+import ir.cyvimex.widget.R
 import android.content.Context
 import android.util.AttributeSet
 
@@ -10,7 +11,7 @@ import android.util.AttributeSet
 class SwitchView(
     context: Context, set: AttributeSet?
 ) :
-    a_2(context, set, R.attr.switchStyle) {
+    SwitchMaterial(context, set, R.attr.switchStyle) {
     /**
      * Holds the requested show-text state, because the base switch is always told false.
      */

@@ -1,11 +1,15 @@
 package ir.cyvimex.app.start
 
+import android.app.Application
+import android.net.ConnectivityManager
+import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import org.junit.AfterClass
 import org.junit.Assume.assumeTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
@@ -21,6 +25,10 @@ class StartRun {
     @Test
     fun start() {
         assumeTrue(System.getProperty("start.run").toBoolean())
+        // The device is offline (Robolectric's connectivity shadow), as in RoomMapRouteTest: osmdroid's
+        // tile downloader checks it before each tile and asks no tile server; the stand-in is local.
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
         val activity = AppStart.launch().get()
         val png = AppStart.writePng(activity, File(System.getProperty("start.png", "start.png")))
         println("START: ${activity.javaClass.name} is shown; API stand-in at ${api?.baseUrl}")

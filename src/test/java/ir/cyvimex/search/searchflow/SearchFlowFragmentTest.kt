@@ -177,6 +177,39 @@ class SearchFlowFragmentTest {
         }
     }
 
+    @Test
+    fun theCitySheetAddsAPickedCitysRoomsAndItsClearDropsTheFilter() {
+        val (ramsar, chalus) = synchronized(api.store) {
+            listOf("ramsar", "chalus").map { code -> activeRooms(api.store).first { api.store.city(it.long("cityId"))?.get("code") == code } }
+        }
+        fun shown(activity: Activity) = AppStart.texts(activity).filter { it == ramsar.str("roomName") || it == chalus.str("roomName") }.distinct()
+        fromTheHome { activity, tab ->
+            val city = synchronized(api.store) { api.store.cities.first { it["code"] == "ramsar" }["faName"] as String }
+            click(waitFor(activity) { it.texts().startsWith(city) && it.config.getOrNull(SemanticsActions.OnClick) != null })
+            GuestStart.waitFor(activity) { shown(activity).takeIf { it == listOf(ramsar.str("roomName")) } }
+
+            // The city chip opens the city sheet: the province's row opens its cities; Chalus, show rooms.
+            val chip = activity.getString(R.string.city_filter_button_text)
+            click(waitFor(activity) { it.texts().startsWith(chip) && it.config.getOrNull(SemanticsActions.OnClick) != null })
+            GuestStart.layOut(activity)
+            val (province, chalusName) = synchronized(api.store) {
+                val c = api.store.city(chalus.long("cityId"))!!
+                api.store.state(c.long("stateId"))!!.str("faName")!! to c.str("faName")!!
+            }
+            click(waitFor(activity) { it.texts() == province && it.config.getOrNull(SemanticsActions.OnClick) != null })
+            click(waitFor(activity) { it.texts() == chalusName && it.config.getOrNull(SemanticsActions.OnClick) != null })
+            click(waitFor(activity) { it.texts() == activity.getString(R.string.city_filter_apply) && it.config.getOrNull(SemanticsActions.OnClick) != null })
+            val search = tab.childFragmentManager.primaryNavigationFragment as SearchV2Fragment
+            assertEquals(listOf("chalus"), search.viewModelLazy.get().uiState.value.selectedCities!!.filter { it == "chalus" })
+            GuestStart.waitFor(activity) { chalus.str("roomName")!!.takeIf { it in shown(activity) } }
+
+            // The sheet's clear drops the city filter.
+            click(waitFor(activity) { it.texts().startsWith(chip) && it.config.getOrNull(SemanticsActions.OnClick) != null })
+            click(waitFor(activity) { it.texts() == activity.getString(R.string.city_filter_clear) && it.config.getOrNull(SemanticsActions.OnClick) != null })
+            GuestStart.waitFor(activity) { search.viewModelLazy.get().uiState.value.takeIf { it.selectedCities == null } }
+        }
+    }
+
     /** On the guest-count sheet's picker (under its title), steps the count from [count] one up. */
     private fun guestCountUp(activity: Activity, count: Int) {
         val title = activity.getString(R.string.person_count_explanation)

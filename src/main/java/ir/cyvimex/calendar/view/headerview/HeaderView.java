@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import common.core.util.CommentComponents;
+import static app.common.DisplayExtensionsKt.dpToPxInt;
 
 public final class HeaderView extends AppCompatTextView {
 
@@ -21,7 +21,7 @@ public final class HeaderView extends AppCompatTextView {
         setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT));
         // The header has 24dp on each side and 16dp above, with no bottom padding.
-        setPadding(CommentComponents.dpToPx(24), CommentComponents.dpToPx(16), CommentComponents.dpToPx(24), 0);
+        setPadding(dpToPxInt(24), dpToPxInt(16), dpToPxInt(24), 0);
         setTextColor(Color.parseColor("#adadad"));
         setTextSize(TypedValue.COMPLEX_UNIT_SP, 16F);
         setTypeface(getTypeface(), Typeface.BOLD);

@@ -394,8 +394,9 @@ class RoomDetailsJsonAdapter(
                 32 -> topAboutItems =
                     nullableListOfNullableRoomAttributeSetAdapter.fromJson(reader)
 
-                // The JSON key fullRoomMainInfo is read into the local allAboutItems, which fills
-                // the fullAboutItems property; toJson writes it back under fullRoomMainInfo.
+                // The JSON key fullRoomMainInfo is read into the local allAboutItems, but that
+                // local is passed to the fullAboutItems parameter. toJson writes the same
+                // property back under fullRoomMainInfo, so a round trip keeps the value in place.
                 33 -> allAboutItems =
                     nullableListOfNullableRoomAttributeSetAdapter.fromJson(reader)
 
