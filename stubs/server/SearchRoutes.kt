@@ -421,7 +421,7 @@ fun roomPdp(store: Store, room: Map<String, Any?>, userId: Long?, from: LocalDat
     fun item(name: Any?, icon: Any? = null, description: Any? = null, title: Any? = null) = obj("name" to name, "icon" to icon, "description" to description, "title" to title)
     var order = 0
     fun section(type: String, vararg extra: Pair<String, Any?>) = obj("sectionType" to type, "order" to ++order, *extra)
-    val sections = listOf(
+    val sections = listOfNotNull(
         section("Images", "media" to images.mapIndexed { i, m -> obj("name" to m["fileName"], "order" to i) }, "count" to images.size),
         section("Header", "name" to room["roomName"], "description" to "${city?.get("faName") ?: ""}، ${store.roomType(room.long("roomTypeId"))?.get("faName") ?: ""}",
             "items" to listOf(item("rate", description = store.roomRate(id)?.toString()), item("comments", description = store.commentCount(id).toString()))),
@@ -431,6 +431,8 @@ fun roomPdp(store: Store, room: Map<String, Any?>, userId: Long?, from: LocalDat
             item("ظرفیت", description = "${room["personCapacity"] ?: 0} نفر"), item("اتاق خواب", description = "${room["bedRoom"] ?: 0}"),
             item("متراژ", description = "${room["area"] ?: 0}"))),
         section("RoomDescription", "name" to room["descriptionTitle"], "description" to room["description"]),
+        // The stay's guarantee (its row opens the guarantee sheet), as the seed has it: RoomGuarantee's name and description.
+        store.roomGuarantee?.let { section("RoomGuarantee", "name" to it["name"], "description" to it["description"]) },
         section("PromotedCynoVo", "items" to groups.flatMap { it.second }.take(6).map { item(it["name"], it["icon"], it["value"]) }),
         section("RoomAreas", "tabName" to "امکانات", "roomAreas" to groups.mapIndexed { i, (s, a) ->
             obj("name" to s["name"], "icon" to s["icon"], "order" to i, "items" to a.map { item(it["name"], it["icon"], it["description"]) }) }),

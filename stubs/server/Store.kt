@@ -30,6 +30,8 @@ class Store {
     val bookingRejectReasons = mutableListOf<J>()
     val holidays = mutableSetOf<LocalDate>()
     var hostSharePercent = 90.0
+    /** The stay guarantee that the room page shows (its RoomGuarantee section): name and description. */
+    var roomGuarantee: J? = null
     var otpSeconds = 120
 
     // what the app sends
@@ -66,6 +68,7 @@ class Store {
         seed.maps("giftCards").forEach { giftCards[it.str("code")!!] = LinkedHashMap(it) }
         seed.list("holidays").mapNotNullTo(holidays) { parseDay(it) }
         seed.dbl("hostSharePercent")?.let { hostSharePercent = it }
+        (seed["roomGuarantee"] as? Map<String, Any?>)?.let { roomGuarantee = LinkedHashMap(it) }
         for (u in seed.maps("users")) {
             val user = deepCopy(u); user["id"] = user.long("id") ?: nextId()
             users[user.long("id")!!] = user

@@ -23,7 +23,7 @@ public final class DeleteRoomAreaContinuation extends ContinuationImpl {
 		this.result = result;
 		// Sign bit flags a resume, so the method reuses this object.
 		label |= Integer.MIN_VALUE;
-		return repository.deleteRoomArea(0L, this);
+		return RoomAreaRepositoryKt.deleteRoomArea(repository, 0L, this);
 	}
 
 }

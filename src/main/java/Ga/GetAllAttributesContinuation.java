@@ -23,7 +23,7 @@ public final class GetAllAttributesContinuation extends ContinuationImpl {
 		this.result = result;
 		// Sign bit flags a resume, so the method reuses this object.
 		label |= Integer.MIN_VALUE;
-		return repository.getAllAttributes(this);
+		return repository.getAttributes(this);
 	}
 
 }

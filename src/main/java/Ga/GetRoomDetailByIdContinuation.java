@@ -25,7 +25,7 @@ public final class GetRoomDetailByIdContinuation extends ContinuationImpl {
 		this.result = result;
 		// Sign bit flags a resume, so the method reuses this object.
 		label |= Integer.MIN_VALUE;
-		return repository.getRoomDetailById(0L, this);
+		return repository.getRoomDetail(0L, this);
 	}
 
 }

@@ -23,7 +23,7 @@ public final class RoomRejectionReasonsContinuation extends ContinuationImpl {
 		this.result = result;
 		// Sign bit flags a resume, so the method reuses this object.
 		label |= Integer.MIN_VALUE;
-		return repository.roomRejectionReasons(0L, this);
+		return repository.getRejectionReasons(0L, this);
 	}
 
 }

@@ -25,7 +25,7 @@ public final class SaveHallAndLivingRoomContinuation extends ContinuationImpl {
 		this.result = result;
 		// Sign bit flags a resume, so the method reuses this object.
 		label |= Integer.MIN_VALUE;
-		return repository.saveHallAndLivingRoom(null, this);
+		return RoomAreaRepositoryKt.saveHallAndLivingRoom(repository, null, this);
 	}
 
 }

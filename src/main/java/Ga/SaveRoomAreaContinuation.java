@@ -23,7 +23,7 @@ public final class SaveRoomAreaContinuation extends ContinuationImpl {
 		this.result = result;
 		// Sign bit flags a resume, so the method reuses this object.
 		label |= Integer.MIN_VALUE;
-		return repository.saveRoomArea(null, this);
+		return RoomAreaRepositoryKt.saveRoomArea(repository, null, this);
 	}
 
 }

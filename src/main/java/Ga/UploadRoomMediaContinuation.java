@@ -26,7 +26,7 @@ public final class UploadRoomMediaContinuation extends ContinuationImpl {
 		this.result = result;
 		// Sign bit flags a resume, so the method reuses this object.
 		label |= Integer.MIN_VALUE;
-		return repository.uploadRoomMedia(0L, 0, null, null, 0, null, this);
+		return RoomDocumentRepositoryKt.uploadRoomMedia(repository, 0L, 0, null, null, 0, null, this);
 	}
 
 }

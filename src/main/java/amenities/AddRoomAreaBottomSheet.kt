@@ -48,8 +48,10 @@ fun AddRoomAreaBottomSheet(
                 item { MasterBedRoomItem(area) }
                 item { SingleBedItem(area) }
                 item { DoubleBedItem(area) }
+                item { DoubleDeckBedItem(area) }
             }
             item { SingleSofaBedItem(area) }
+            item(content = doubleSofaBedItem(area))
         }
         Button(onClick = { onChanged(area.value) }, modifier = Modifier.fillMaxWidth()) {
             Text(stringResource(R.string.room_area_save))

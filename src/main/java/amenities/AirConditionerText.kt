@@ -16,6 +16,6 @@ class AirConditionerText(
      * "0".
      */
     override fun invoke(description: String) {
-        state.value = updateAttribute(state.value, ListingAttribute.HasAirConditioner, if (value) "1" else "0", description)
+        state.value = state.value.updateAttribute(ListingAttribute.HasAirConditioner, if (value) "1" else "0", description)
     }
 }

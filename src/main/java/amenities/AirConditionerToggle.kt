@@ -14,6 +14,6 @@ class AirConditionerToggle(
      * Stores "1" or "0" with a null description, then assigns the result back to state.
      */
     override fun invoke(checked: Boolean) {
-        state.value = updateAttribute(state.value, ListingAttribute.HasAirConditioner, if (checked) "1" else "0", null)
+        state.value = state.value.updateAttribute(ListingAttribute.HasAirConditioner, if (checked) "1" else "0", null)
     }
 }

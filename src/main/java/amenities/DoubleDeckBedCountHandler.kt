@@ -10,6 +10,6 @@ import room.model.RoomArea
  */
 internal class DoubleDeckBedCountHandler(private val state: MutableState<RoomArea>) : (Int) -> Unit {
     override fun invoke(count: Int) {
-        state.value = updateAttribute(state.value, ListingAttribute.DoubleDeckBed, count.toString(), null)
+        state.value = state.value.updateAttribute(ListingAttribute.DoubleDeckBed, count.toString(), null)
     }
 }

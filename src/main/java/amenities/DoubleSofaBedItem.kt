@@ -1,6 +1,6 @@
 package amenities
 
-import androidx.compose.foundation.layout.g
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
@@ -10,8 +10,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.R
-import com.google.android.gms.internal.measurement.S1_2
-import components.LabeledQuantityStepper
+import androidx.compose.foundation.layout.Spacer
+import app.booking.ui.LabeledQuantityStepper
 import room.model.RoomArea
 
 /**
@@ -22,13 +22,12 @@ fun doubleSofaBedItem(
     state: MutableState<RoomArea>
 ): @Composable LazyItemScope.() -> Unit = {
     LabeledQuantityStepper(
-        label = stringResource(R.string.amenities_how_many_double_sofa_bed),
-        value = state.value.cynoVo
+        title = stringResource(R.string.amenities_how_many_double_sofa_bed),
+        currentValue = state.value.cynoVo
             ?.find { it.attributeId == "DoubleSofaBed" }
             ?.value?.toIntOrNull() ?: 0,
-        min = 0,
-        max = 9,
-        onValueChange = remember(state) { DoubleSofaBedCountHandler(state) }
+        maxValue = 9,
+        onQuantityChange = remember(state) { DoubleSofaBedCountHandler(state) }
     )
-    S1_2.a(currentComposer, Modifier.g(8.dp))
+    Spacer(Modifier.height(8.dp))
 }

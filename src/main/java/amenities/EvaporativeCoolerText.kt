@@ -16,6 +16,6 @@ class EvaporativeCoolerText(
      * "0".
      */
     override fun invoke(description: String) {
-        state.value = updateAttribute(state.value, ListingAttribute.HasEvaporativeCooler, if (value) "1" else "0", description)
+        state.value = state.value.updateAttribute(ListingAttribute.HasEvaporativeCooler, if (value) "1" else "0", description)
     }
 }

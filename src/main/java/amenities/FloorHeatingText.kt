@@ -16,6 +16,6 @@ class FloorHeatingText(
      * "0".
      */
     override fun invoke(description: String) {
-        state.value = updateAttribute(state.value, ListingAttribute.HasFloorHeating, if (value) "1" else "0", description)
+        state.value = state.value.updateAttribute(ListingAttribute.HasFloorHeating, if (value) "1" else "0", description)
     }
 }

@@ -8,5 +8,5 @@ import icons2.ErrorIcon
 @Preview
 @Composable
 private fun PreviewContent() {
-    Image(imageVector = ErrorIcon.icon, contentDescription = null)
+    Image(imageVector = ErrorIcon, contentDescription = null)
 }

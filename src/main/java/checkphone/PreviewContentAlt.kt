@@ -8,5 +8,5 @@ import icons2.SnackBarSuccessIcon
 @Preview
 @Composable
 private fun PreviewContentAlt() {
-    Image(imageVector = SnackBarSuccessIcon.icon, contentDescription = null)
+    Image(imageVector = SnackBarSuccessIcon, contentDescription = null)
 }

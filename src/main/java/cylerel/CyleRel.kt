@@ -1,16 +1,16 @@
 package cylerel
 
-import L.T0_2
-import Q.L1
-import app.theme.OtgColors
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.width
+import androidx.compose.material.IconButton
+import app.theme.LocalOtgColors
 import app.theme.OtgShapesHolder
-import app.theme.OtgSmallOutlinedButton
+import app.theme.ButtonWithEnabled as OtgSmallOutlinedButton
 import app.theme.ThemeLocals
-import androidx.compose.foundation.layout.g_2
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.e_2
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import com.google.android.gms.internal.measurement.S1_2
 
 /**
  * Renders the increment button before the decrement one in both layouts; each button's enabled
@@ -25,44 +25,44 @@ fun cyleRel(
 ) {
     val isTabletLayout: Boolean = ThemeLocals.LocalColors.current
 
-    // True gives bordered outlined buttons separated by an 8.dp gap; false gives L1.a buttons with
+    // True gives bordered outlined buttons separated by an 8.dp gap; false gives IconButton buttons with
     // no gap between them.
     if (isTabletLayout) {
         // Both outlined buttons take the same shape and 1.dp outline border so they match.
         OtgSmallOutlinedButton(
             onClick = onIncrementClick,
             enabled = incrementEnabled,
-            shape = OtgShapesHolder.LocalOtgShapes
+            shape = OtgShapesHolder
                 .current
                 .medium,
-            border = T0_2.a(
+            border = BorderStroke(
                 width = 1f.dp,
-                color = OtgColors.LocalOtgColors.current
-                    .outline(),
+                color = LocalOtgColors.current
+                    .outline,
             ),
             content = CounterButtonLambdas.smallOutlinedButtonContent,
         )
-        S1_2.a(modifier = g_2.r(modifier = e_2.a_2.a, width = 8.dp))
+        Spacer(modifier = Modifier.width(8.dp))
         OtgSmallOutlinedButton(
             onClick = onDecrementClick,
             enabled = decrementEnabled,
-            shape = OtgShapesHolder.LocalOtgShapes
+            shape = OtgShapesHolder
                 .current
                 .medium,
-            border = T0_2.a(
+            border = BorderStroke(
                 width = 1f.dp,
-                color = OtgColors.LocalOtgColors.current
-                    .outline(),
+                color = LocalOtgColors.current
+                    .outline,
             ),
             content = CounterButtonLambdas.decreaseIconContent,
         )
     } else {
-        L1.a(
+        IconButton(
             onClick = onIncrementClick,
             enabled = incrementEnabled,
             content = CounterButtonLambdas.plusIconContent,
         )
-        L1.a(
+        IconButton(
             onClick = onDecrementClick,
             enabled = decrementEnabled,
             content = CounterButtonLambdas.minusIconContent,

@@ -1,14 +1,14 @@
 package listing
 
-import app.room.RoomDetail
+import room.model.RoomArea
 import app.room2.RoomAttribute
 
 /**
  * Turns one parking attribute into a display line. An empty string means nothing to show.
  */
 class ParkingDescriptionFormatter(private val items: List<RoomAttribute>) :
-  (RoomDetail.Attribute) -> String {
-  override fun invoke(attribute: RoomDetail.Attribute): String {
+  (RoomArea.RoomAttribute) -> String {
+  override fun invoke(attribute: RoomArea.RoomAttribute): String {
     fun getLabel(): String {
       val attributeId = attribute.attributeId
       val roomAttribute = items.find { item -> item.attributeName == attributeId }

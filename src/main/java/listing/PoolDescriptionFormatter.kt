@@ -1,6 +1,6 @@
 package listing
 
-import app.room.RoomDetail
+import room.model.RoomArea
 import app.room2.RoomAttribute
 
 /**
@@ -8,8 +8,8 @@ import app.room2.RoomAttribute
  * show.
  */
 class PoolDescriptionFormatter(private val items: List<RoomAttribute>) :
-  (RoomDetail.Attribute) -> String {
-  override fun invoke(attribute: RoomDetail.Attribute): String {
+  (RoomArea.RoomAttribute) -> String {
+  override fun invoke(attribute: RoomArea.RoomAttribute): String {
     fun getLabel(): String {
       val attributeId = attribute.attributeId
       val roomAttribute = items.find { item -> item.attributeName == attributeId }

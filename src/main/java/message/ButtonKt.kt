@@ -18,10 +18,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import components.OtgButton
-import theme.LocalAppColors
-import theme.LocalAppTypography
-import theme.LocalColors
+import designsystem.OtgButton
+import app.theme.LocalAppColors
+import app.theme.LocalAppTypography
+import app.theme.ThemeLocals.LocalColors
 
 @Composable
 fun Button(

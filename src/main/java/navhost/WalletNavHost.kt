@@ -37,6 +37,8 @@ import app.card.screen.WalletV2Effect
 import app.card.screen.WalletViewModel
 import app.common.result.Result2
 import app.roomlist.GenericSnackbarHost
+import app.ui.composables.GiftTransactionsScreen
+import app.ui.composables.GiftTransactionsViewModel
 import app.roomlist.GenericSnackbarHostState
 import app.roomlist.SnackbarData
 import app.ui2.BottomSheet
@@ -55,8 +57,9 @@ import wallet.WalletComponent
  * The wallet's screens. Its one destination is the wallet: the balance, the bank account, the
  * balance cards and the transactions, page by page, of the fragment's WalletViewModel (the fragment
  * made it in its own store from the component's factory), with two sheets: the bank account form
- * (bankcard/form/BankInfoForm) and the withdraw form (WalletPaymentSheetContent). navigateUp leaves
- * the wallet.
+ * (bankcard/form/BankInfoForm) and the withdraw form (WalletPaymentSheetContent); the gift card
+ * opens "gift", the gift credit's report (app/ui/composables/GiftTransactionsScreen). navigateUp
+ * leaves the wallet.
  */
 @Composable
 fun WalletNavHost(
@@ -69,12 +72,16 @@ fun WalletNavHost(
     NavHost(navController = navHostController, startDestination = "wallet") {
         composable("wallet") {
             WalletScreen(viewModel, navigateUp) { route ->
-                // The organization wallet's routes ("gift", "organization_transactions",
-                // "payment_queue": the navigation package) are not in the build; a card whose
-                // route this host lacks is logged and stays.
+                // The organization wallet's routes ("organization_transactions", "payment_queue":
+                // the navigation package) are not in the build; a card whose route this host
+                // lacks is logged and stays.
                 if (navHostController.graph.findNode(route) != null) navHostController.navigate(route)
                 else Timber.w("wallet: no destination for %s", route)
             }
+        }
+        composable("gift") {
+            val giftViewModel: GiftTransactionsViewModel = viewModel(factory = daggerComponent.giftTransactionsViewModelFactory)
+            GiftTransactionsScreen(viewModel = giftViewModel, onBackClick = { navHostController.popBackStack() })
         }
     }
 }

@@ -8,6 +8,6 @@ internal class DismissDialogFirstAction(
 ) : () -> Unit {
     override fun invoke() {
         // Does nothing when no snackbar data is currently shown.
-        dialogState.currentData?.dismiss()
+        dialogState.currentSnackbarData?.dismiss()
     }
 }

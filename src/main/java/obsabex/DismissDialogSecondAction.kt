@@ -8,6 +8,6 @@ internal class DismissDialogSecondAction(
 ) : () -> Unit {
     override fun invoke() {
         // Dismisses whatever data is current at click time, not at construction.
-        dialogState.currentData?.dismiss()
+        dialogState.currentSnackbarData?.dismiss()
     }
 }

@@ -8,6 +8,6 @@ internal class DismissDialogThirdAction(
 ) : () -> Unit {
     override fun invoke() {
         // Does nothing if the host has already cleared its current data.
-        dialogState.currentData?.dismiss()
+        dialogState.currentSnackbarData?.dismiss()
     }
 }

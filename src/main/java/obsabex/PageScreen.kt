@@ -38,7 +38,7 @@ fun PageScreen(pageTitle: String, onCloseClick: () -> Unit) {
     ) {
         TitledTopBar(
             modifier = Modifier.fillMaxWidth(),
-            elevation = 1.dp,
+            tonalElevation = 1.dp,
             title = { Text(pageTitle) },
             actions = {
                 IconButton(onClick = onCloseClick) {
@@ -65,7 +65,7 @@ fun PageScreen(pageTitle: String, onCloseClick: () -> Unit) {
             Spacer(modifier = Modifier.height(4.dp))
             Text(
                 text = stringResource(R.string.in_alpha),
-                color = LocalAppColors.current.secondaryText(),
+                color = LocalAppColors.current.textSecondary,
                 textAlign = TextAlign.Justify,
                 style = LocalTypography.current.captionMd
             )

@@ -7,11 +7,10 @@ import bankaccount.newaccount.ui.NewAccountSheet
 import kotlinx.coroutines.CoroutineScope
 
 @Composable
-private fun ColumnScope.BottomSheetContent(
+internal fun ColumnScope.BottomSheetContent(
     scope: CoroutineScope,
     viewModel: SwipeableState
 ) {
-    // The sheet's callback collapses the bottom sheet through the given scope. The second argument
-    // is passed as null.
-    NewAccountSheet(LaunchSnackbarAction(scope, viewModel), null)
+    // The sheet's close collapses the bottom sheet through the given scope; the title is the sheet's own.
+    NewAccountSheet(onCloseClick = LaunchSnackbarAction(scope, viewModel))
 }

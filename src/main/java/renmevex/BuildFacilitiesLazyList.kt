@@ -3,8 +3,8 @@ package renmevex
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.State
 import app.itemmodels.checkBoxItems
-import renmevex.RenmeVexEvent.ToggleCheckbox
-import renmevex.RenmeVexEvent.UpdateItemDescription
+import renmevex.RoomDetailAction.ToggleCheckbox
+import renmevex.RoomDetailAction.UpdateItemDescription
 import kotlinx.collections.immutable.toImmutableList
 
 /**
@@ -22,10 +22,10 @@ class BuildFacilitiesLazyList(
      */
     override fun invoke(scope: LazyListScope) {
         with(scope) {
-            item(content = LazyListItems.cardLambda)
-            item(content = LazyListItems.headerLambda)
+            item(content = RoomDetailLambdas.cardLambda)
+            item(content = RoomDetailLambdas.bodyLambda)
             checkBoxItems(
-                checkboxItemDataModels = stateHolder.value.allAttributes.toImmutableList(),
+                checkboxItemDataModels = stateHolder.value.attrs.toImmutableList(),
                 openMoreDialog = true,
                 checkItem = { viewModel.onEvent(ToggleCheckbox(it)) },
                 updateDescription = { viewModel.onEvent(UpdateItemDescription(it)) }

@@ -11,6 +11,6 @@ class DismissConfirmDialog(
 ) : () -> Unit {
 
     override fun invoke() {
-        snackbarState.currentData?.dismiss()
+        snackbarState.currentSnackbarData?.dismiss()
     }
 }

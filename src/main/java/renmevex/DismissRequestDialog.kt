@@ -11,6 +11,6 @@ class DismissRequestDialog(
 ) : () -> Unit {
 
     override fun invoke() {
-        snackbarState.currentData?.dismiss()
+        snackbarState.currentSnackbarData?.dismiss()
     }
 }

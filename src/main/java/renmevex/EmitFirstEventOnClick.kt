@@ -1,6 +1,6 @@
 package renmevex
 
-import renmevex.RenmeVexEvent.Reset
+import renmevex.RoomDetailAction.Reset
 
 /**
  * Click handler that sends Reset to the view model on every tap.

@@ -1,6 +1,7 @@
 package renmevex
 
 import androidx.compose.foundation.layout.BoxWithConstraints
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -23,13 +24,14 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.common.result.Result2
 import app.roomlist.GenericSnackbarHost
 import app.roomlist.GenericSnackbarHostState
+import app.roomlist.SnackbarData
 import app.bradador.NewBradaDorState
 import app.bradador.BradaDorEvent
 import app.ui2.BottomSheet
 import app.ui2.SwipeableAnchor
 import app.ui2.rememberBottomSheetState
-import renmevex.RenmeVexEvent.ProcessRoomDetailAttributes
-import renmevex.RenmeVexEvent.SetAllAttributes
+import renmevex.RoomDetailAction.ProcessRoomDetailAttributes
+import renmevex.RoomDetailAction.SetAllAttributes
 
 @Composable
 fun RenmeVexScreen(
@@ -45,8 +47,7 @@ fun RenmeVexScreen(
     // Starts collapsed and skips the half-expanded stop, so the sheet is either collapsed or fully
     // open.
     val sheetState = rememberBottomSheetState(
-        initialAnchor = SwipeableAnchor.CollapsedAnchor(),
-        snapAnchors = true,
+        initialValue = SwipeableAnchor.CollapsedAnchor(),
         skipHalfExpanded = true
     )
     // Reruns only when the shared attributes change; nothing is sent while getOrNull gives null.
@@ -76,7 +77,7 @@ fun RenmeVexScreen(
                     // A Success with no message still shows a snackbar, with empty text.
                     snackbarState.showSnackbarShort(
                         Result2.Ok(
-                            event.message?.getString(context) ?: ""
+                            event.message?.asString(context) ?: ""
                         )
                     )
                 }
@@ -128,16 +129,17 @@ fun RenmeVexScreen(
         // snackbar.
         GenericSnackbarHost(
             hostState = snackbarState,
-            modifier = Modifier.align(Alignment.Companion.b),
-            onClick = remember { DismissRequestDialog(snackbarState) },
-            snackbar = {
-                SnackbarContent(it, onDismiss = remember { DismissConfirmDialog(snackbarState) })
+            modifier = Modifier.align(Alignment.BottomCenter),
+            onDismiss = remember { DismissRequestDialog(snackbarState) },
+            content = {
+                @Suppress("UNCHECKED_CAST")
+                SnackbarContent(it as SnackbarData<Result2<String>>, onDismiss = remember { DismissConfirmDialog(snackbarState) })
             }
         )
         BottomSheet(
             sheetState = sheetState,
             content = {
-                RenmeVexHelpSheet(scope, sheetState)
+                Column { BottomSheetContent(scope, sheetState) }
             }
         )
     }

@@ -1,11 +1,11 @@
 package renmevex
 
 import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
@@ -13,10 +13,10 @@ import androidx.compose.ui.unit.dp
 import app.booking.ui.ContainerSurface
 import app.booking.ui.TitledTextRow
 import app.theme.LocalTypography
-import app.theme.OtgColors
-import com.google.android.gms.internal.measurement.S1_2
+import app.theme.LocalOtgColors
 import icons2.ErrorIcon
 import icons2.SnackBarSuccessIcon
+import ir.cyvimex.app.R
 
 /**
  * Holding these lambdas in an object lets every composition reuse the same instances.
@@ -24,10 +24,10 @@ import icons2.SnackBarSuccessIcon
 object RoomDetailLambdas {
     val cardLambda: @Composable LazyItemScope.() -> Unit = {
         TitledTextRow(
-            text = stringResource(id = R.string.plus_facilities_label),
-            showDivider = false
+            title = stringResource(id = R.string.plus_facilities_label),
+            showRequired = false
         )
-        S1_2.a(currentComposer, Modifier.height(12.dp))
+        Spacer(Modifier.height(12.dp))
     }
 
     /**
@@ -36,7 +36,7 @@ object RoomDetailLambdas {
     val headerLambda: @Composable () -> Unit = {
         Text(
             stringResource(id = R.string.sample_health_care_text),
-            color = OtgColors.LocalOtgColors.current.textColor,
+            color = LocalOtgColors.current.textPrimary,
             style = LocalTypography.current.captionMd,
             textAlign = TextAlign.Justify
         )
@@ -53,10 +53,10 @@ object RoomDetailLambdas {
      * A null contentDescription makes the icon decorative, so accessibility services skip it.
      */
     val iconLambda: @Composable () -> Unit = {
-        Image(imageVector = ErrorIcon.icon, contentDescription = null)
+        Image(imageVector = ErrorIcon, contentDescription = null)
     }
 
     val sheetLambda: @Composable () -> Unit = {
-        Image(imageVector = SnackBarSuccessIcon.icon, contentDescription = null)
+        Image(imageVector = SnackBarSuccessIcon, contentDescription = null)
     }
 }

@@ -4,7 +4,7 @@ import app.common.result.Result
 import app.bradador.BradaDorEvent
 import cynovo.SaveCynoVoBody
 
-suspend fun SaveRoomAreasEffect(
+internal suspend fun SaveRoomAreasEffect(
     viewModel: RenmeVexViewModel,
     roomAreas: SaveCynoVoBody
 ) {

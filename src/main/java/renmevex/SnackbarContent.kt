@@ -7,35 +7,36 @@ import app.roomlist.SnackbarData
 import app.ui2.ConfirmDialog
 
 /**
- * Shows a result as a dialog with no action or close button, so dismissRequest is the only way to
+ * Shows a result as a dialog with no action or close button, so onDismiss is the only way to
  * close it.
  */
 @Composable
-private fun SnackbarContent(
-    snackbarState: SnackbarData,
-    snackbarHostState: GenericSnackbarHostState<Result2<String>>
+internal fun SnackbarContent(
+    snackbarState: SnackbarData<Result2<String>>,
+    onDismiss: () -> Unit
 ) {
 
     // Only Error and Ok render anything. Any other Result2 value shows nothing.
     when (val message = snackbarState.value) {
         is Result2.Error -> {
             ConfirmDialog(
-                icon = ErrorIcon,
+                content = RoomDetailLambdas.iconLambda,
+                title = null,
                 description = message.errorMessage(),
-                showAction = false,
-                showClose = false,
-                dismissRequest = { snackbarHostState.dismiss() }
+                showConfirm = false,
+                showSecondary = false,
+                onDismiss = onDismiss
             )
         }
 
         is Result2.Ok -> {
-            // Success dismisses through dismissConfirmation(), while errors use dismiss().
             ConfirmDialog(
-                icon = SuccessIcon,
+                content = RoomDetailLambdas.sheetLambda,
+                title = null,
                 description = message.data,
-                showAction = false,
-                showClose = false,
-                dismissRequest = { snackbarHostState.dismissConfirmation() }
+                showConfirm = false,
+                showSecondary = false,
+                onDismiss = onDismiss
             )
         }
 

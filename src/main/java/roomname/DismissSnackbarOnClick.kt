@@ -8,6 +8,6 @@ class DismissSnackbarOnClick(
 ) : Function0<Unit> {
     override fun invoke() {
         // Does nothing when no snackbar is showing.
-        this.snackbarController.getCurrentData()?.dismiss()
+        this.snackbarController.currentSnackbarData?.dismiss()
     }
 }

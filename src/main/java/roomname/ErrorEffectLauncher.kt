@@ -1,7 +1,7 @@
 package roomname
 
-import Rf.GenericSnackbarHostState
-import T8.Result2
+import app.roomlist.GenericSnackbarHostState
+import app.common.result.Result2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 

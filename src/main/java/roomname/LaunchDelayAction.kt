@@ -10,6 +10,6 @@ class LaunchDelayAction(
 ) : Function0<Unit> {
     override fun invoke() {
         // Returns at once; the call runs inside the scope and stops if that scope is cancelled.
-        this.scope.launch { controller.launchAnimated() }
+        this.scope.launch { controller.expand() }
     }
 }

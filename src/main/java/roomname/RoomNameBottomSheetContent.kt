@@ -15,11 +15,11 @@ class RoomNameBottomSheetContent(
     @Composable
     operator fun invoke(bottomSheetScope: ColumnScope) {
         CloseDialog(
-            onClose = remember(scope, controller) {
+            onCloseClick = remember(scope, controller) {
                 {
                     // launch keeps the click handler from suspending; collapsing goes on in the
                     // scope after it returns.
-                    scope.launch { controller.collapseAnimated() }
+                    scope.launch { controller.collapse() }
                     // The trailing Unit makes the lambda return Unit instead of the launched Job.
                     Unit
                 }

@@ -1,11 +1,11 @@
 package roomname
 
-import Be.LocalTypography
-import Ca.TextField
-import N5.FormatUtils
-import Rf.GenericSnackbarHostState
-import T8.Result2
-import Ue.clickable
+import androidx.compose.foundation.clickable
+import app.booking.ui.TextField
+import app.common.result.Result2
+import app.common.text.toPersianDigits
+import app.roomlist.GenericSnackbarHostState
+import app.theme.LocalTypography
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -47,7 +47,7 @@ fun LazyItemScope.RoomNameFieldItem(
         label = stringResource(2131888028),
         supportingText = stringResource(2131888029),
         value = state.value.roomName,
-        onValueChange = remember(viewModel) {
+        onTextChange = remember(viewModel) {
             NameChangedLambda(
                 viewModel
             )
@@ -61,7 +61,7 @@ fun LazyItemScope.RoomNameFieldItem(
     val textLength = state.value.roomName.length
 
     // Character counter out of 80, written with Persian digits
-    val fullText = FormatUtils.toPersianDigits("$textLength/80 کاراکتر")
+    val fullText = "$textLength/80 کاراکتر".toPersianDigits()
 
     Text(
         text = fullText,

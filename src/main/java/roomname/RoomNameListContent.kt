@@ -6,17 +6,17 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.material3.Text
-import androidx.compose.runtime.MutableState
+import androidx.compose.foundation.clickable
+import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.booking.ui.TextField
 import app.common.result.Result2
-import app.di.FormatUtils
+import app.common.text.toPersianDigits
 import app.roomlist.GenericSnackbarHostState
 import app.theme.ThemeDefaults
-import app.ui2.clickableAction
 import kotlinx.coroutines.CoroutineScope
 
 class RoomNameListContent(
@@ -24,7 +24,7 @@ class RoomNameListContent(
     private val scope: CoroutineScope,
     private val viewModel: RoomNameViewModel,
     private val snackbarController: GenericSnackbarHostState<Result2<String>>,
-    private val roomNameState: MutableState<RoomNameState>,
+    private val roomNameState: State<RoomNameState>,
 ) : Function1<LazyListScope, Unit> {
     /**
      * Items are added in call order, so the list shows the dialog, text, room name field, padding
@@ -55,18 +55,18 @@ class RoomNameListContent(
                 ShowNameEffectLauncher(roomNameValue, scope, snackbarState)
             }
             TextField(
-                modifier = Modifier.clickableAction(action),
-                onClick = stringResource(2131887694),
-                description = stringResource(2131887695),
-                str = roomNameState.value.roomDescription,
-                onValueChange = remember(viewModel) { OnNameSubmitted(viewModel) },
+                modifier = Modifier.clickable(onClick = action),
+                label = stringResource(2131887694),
+                supportingText = stringResource(2131887695),
+                value = roomNameState.value.roomDescription,
+                onTextChange = remember(viewModel) { OnNameSubmitted(viewModel) },
                 isError = roomNameValue.isNullOrEmpty(),
             )
             Spacer(modifier = Modifier.height(4.dp))
             // Character counter for the description, limited to 3000 characters
             val count = roomNameState.value.roomDescription.length
             // The 3000 appears only in this label; nothing here caps the description length.
-            val label = FormatUtils.toPersianDigits("$count/3000 کاراکتر")
+            val label = "$count/3000 کاراکتر".toPersianDigits()
             val typography = ThemeDefaults.LocalTypography.current.bodyXs
             Text(
                 text = label,

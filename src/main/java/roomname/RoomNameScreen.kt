@@ -1,12 +1,14 @@
 package roomname
 
-import Rf.GenericSnackbarHost
-import Rf.GenericSnackbarHostState
-import T8.Result2
-import Ue.BottomSheet
-import Ue.SheetPosition
-import Ue.rememberBottomSheetState
+import app.common.result.Result2
+import app.roomlist.GenericSnackbarHost
+import app.roomlist.GenericSnackbarHostState
+import app.roomlist.SnackbarData
+import app.ui2.BottomSheet
+import app.ui2.SwipeableAnchor
+import app.ui2.rememberBottomSheetState
 import androidx.compose.foundation.layout.BoxWithConstraints
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -33,7 +35,7 @@ fun RoomNameScreen(
 ) {
 
 
-    val state = viewModel.state.collectAsState()
+    val state = viewModel.uiState.collectAsState()
 
     val context = LocalContext.current
     // Remembered so one snackbar queue survives recomposition; the collector, the content and the
@@ -45,15 +47,14 @@ fun RoomNameScreen(
 
     // The sheet starts hidden and moves only between hidden and fully expanded.
     val sheetState = rememberBottomSheetState(
-        initialValue = SheetPosition.Hidden(),
-        skipHalfExpanded = true,
-        skipCollapsed = true
+        initialValue = SwipeableAnchor.CollapsedAnchor(),
+        skipHalfExpanded = true
     )
 
     // Keyed on the holder object, not its value, so this reruns only when roomDetail itself is
     // replaced; a null value sends nothing.
     LaunchedEffect(key1 = sharedState.roomDetail) {
-        sharedState.roomDetail.value?.let {
+        sharedState.roomDetail.getOrNull()?.let {
             viewModel.onEvent(RoomDetailAction.SetRoomDetail(it))
         }
 
@@ -84,16 +85,19 @@ fun RoomNameScreen(
         GenericSnackbarHost(
             snackBarHostState,
             Modifier.align(Alignment.TopCenter),
-            remember { { snackBarHostState.dismiss() } }
+            remember { { snackBarHostState.currentSnackbarData?.dismiss() } }
         ) {
-            RoomNameSnackbar(snackBarHostState)
+            @Suppress("UNCHECKED_CAST")
+            SnackbarHostContent(snackBarHostState)(it as SnackbarData<Result2<String>>)
         }
 
         BottomSheet(sheetState = sheetState) {
-            RoomNameBottomSheetContent(
-                scope,
-                sheetState
-            )
+            Column {
+                RoomNameBottomSheetContent(
+                    scope,
+                    sheetState
+                )(this)
+            }
         }
     }
 }

@@ -3,6 +3,7 @@ package roomname
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
@@ -18,6 +19,9 @@ import app.common.result.Result.Success
 class RoomNameViewModel(private val state: StateHolder) : ViewModel() {
 
     private val _state = MutableStateFlow(RoomNameState())
+
+    /** The step's state, as the screen collects it. */
+    val uiState: StateFlow<RoomNameState> = _state
 
     /**
      * Each event goes to a single collector, and send suspends until one receives it.

@@ -1,44 +1,43 @@
 package roomname
 
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
 import app.booking.ui.ContainerSurface
 import app.booking.ui.TitledTextRow
-import app.theme.ColorLocals
+import app.theme.LocalAppColors
 import app.theme.ThemeDefaults
-import com.google.android.gms.internal.measurement.S1_2
-import font.TextWeight
 import icons2.ErrorIcon
 import icons2.SnackBarSuccessIcon
-import image.IconComposable
-import lazylist.LazyItemScope
-import material.TextElements
-import resources.StringResources
-import text.StyledString
-import text.TextSpanStyle
-import textstyle.LineBreakMode
 
 object RoomScreenLambdas {
     val dialogLambda: @Composable LazyItemScope.() -> Unit = {
         TitledTextRow(
-            title = StringResources.stringResource(2131888221),
-            contentText = StringResources.stringResource(2131888222),
+            title = stringResource(2131888221),
+            text = stringResource(2131888222),
         )
-        S1_2.a(
-            androidx.compose.foundation.layout.g_2.g(
-                androidx.compose.ui.e_2.a_2.a,
-                12,
-            )
-        )
+        Spacer(Modifier.height(12.dp))
     }
 
     val noticeLambda: @Composable () -> Unit = {
-        val annotatedString = StyledString.Builder().apply {
+        val annotatedString = AnnotatedString.Builder().apply {
             // نوشتن متن اصلی و عادی
             append("برای اقامتگاه\u200cتان عنوانی در نظر بگیرید که برای مهمان\u200cها")
             // Styled and plain pieces are appended separately, so explicit spaces keep words from
             // running together across style boundaries.
             append(" ")
-            val boldIndex = pushStyle(TextSpanStyle(fontWeight = TextWeight.Strong))
+            val boldIndex = pushStyle(SpanStyle(fontWeight = FontWeight.Bold))
             // try/finally keeps each pushStyle paired with its pop even if append throws, so the
             // bold style never spills into later text.
             try {
@@ -52,7 +51,7 @@ object RoomScreenLambdas {
             // The emphasis color is read from the current theme during composition, so it follows
             // theme changes.
             val highlightIndex = pushStyle(
-                TextSpanStyle(color = ColorLocals.LocalAppColors.current.emphasis(), fontWeight = TextWeight.Strong)
+                SpanStyle(color = LocalAppColors.current.accent, fontWeight = FontWeight.Bold)
             )
             try {
                 append("نوع اقامتگاه، تعداد اتاق خواب و شهر را ذکر نکنید")
@@ -62,12 +61,12 @@ object RoomScreenLambdas {
             append(" ")
             append("چون به صورت خودکار قرار می\u200cگیرد. به عنوان مثال می\u200cتوانید به یکی از مزیت\u200cهای خوب (مانند: میز بیلیارد، استخر، منظره دریا و...) اقامتگاه\u200cتان اشاره کنید.")
             append(" ")
-        }.build()
-        TextElements.text(
+        }.toAnnotatedString()
+        Text(
             text        = annotatedString,
-            color       = ColorLocals.LocalAppColors.current.textPrimary(),
-            style       = ThemeDefaults.LocalTypography.current.body,
-            lineBreak   = LineBreakMode(4)
+            color       = LocalAppColors.current.textPrimary,
+            style       = ThemeDefaults.LocalTypography.current.bodyMd,
+            textAlign   = TextAlign.Justify
         )
     }
 
@@ -77,15 +76,15 @@ object RoomScreenLambdas {
      */
     val textLambda: @Composable LazyItemScope.() -> Unit = {
         ContainerSurface(
-            backgroundColor = ColorLocals.LocalAppColors.current.containerBackground(),
+            color = LocalAppColors.current.boxBackground,
             content = noticeLambda,
         )
     }
     val paddedLambda: @Composable LazyItemScope.() -> Unit = {
         TitledTextRow(
-            modifier = androidx.compose.foundation.layout.f_2.h(androidx.compose.ui.e_2.a_2.a, 0.0F, 6, 1),
-            title = StringResources.stringResource(2131886763),
-            contentText = StringResources.stringResource(2131886765),
+            modifier = Modifier.padding(vertical = 6.dp),
+            title = stringResource(2131886763),
+            text = stringResource(2131886765),
         )
     }
 
@@ -93,14 +92,14 @@ object RoomScreenLambdas {
      * contentDescription is null, so accessibility services treat the icon as decorative.
      */
     val loadingIndicator:@Composable () -> Unit  = {
-        IconComposable.image(
-            icon = ErrorIcon.icon,
+        Image(
+            imageVector = ErrorIcon,
             contentDescription = null,
         )
     }
     val secondaryLoadingIndicator:@Composable () -> Unit  = {
-        IconComposable.image(
-            icon = SnackBarSuccessIcon.icon,
+        Image(
+            imageVector = SnackBarSuccessIcon,
             contentDescription = null,
         )
     }

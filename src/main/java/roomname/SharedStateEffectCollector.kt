@@ -2,8 +2,8 @@ package roomname
 
 import android.content.Context
 import app.bradador.BradaDorEvent
-import T8.Result2
-import Rf.GenericSnackbarHostState
+import app.common.result.Result2
+import app.roomlist.GenericSnackbarHostState
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -22,13 +22,13 @@ class SharedStateEffectCollector(
             is BradaDorEvent.NavigateToNextStep -> onNavigate()
             is BradaDorEvent.Success -> snackbarState.showSnackbarShort(
                 Result2.Ok(
-                    event.message?.getMessage(context) ?: ""
+                    event.message?.asString(context) ?: ""
                 )
             )
 
             is BradaDorEvent.ShowError -> snackbarState.showSnackbarShort(
                 Result2.Error(
-                    event.message
+                    event.error
                 )
             )
 

@@ -1,8 +1,8 @@
 package roomname
 
-import Rf.GenericSnackbarHostState
-import T8.AppError
-import T8.Result2
+import app.roomlist.GenericSnackbarHostState
+import app.common.result.AppError
+import app.common.result.Result2
 
 /**
  * Shows name as a short error snackbar; a null name shows nothing.

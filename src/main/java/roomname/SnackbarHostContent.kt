@@ -12,36 +12,42 @@ class SnackbarHostContent(
 ) {
     @Composable
     operator fun invoke(snackbarState: SnackbarData<Result2<String>>) {
-        val typedValue = snackbarState.getValue()
-        // Only Err and Ok produce a dialog; any other Result2 value renders nothing.
-        if (typedValue is Result2.Err) {
+        val typedValue = snackbarState.value
+        // Only Error and Ok produce a dialog; any other Result2 value renders nothing.
+        if (typedValue is Result2.Error) {
             val text = typedValue.errorMessage()
             // Remembered without keys, but it reads the current snackbar only when clicked, so it
             // dismisses whatever is showing at that moment.
             val primaryButtonOnClick = remember {
                 {
-                    snackbarController.getCurrentData()?.dismiss()
+                    snackbarController.currentSnackbarData?.dismiss()
                     Unit
                 }
             }
             ConfirmDialog(
+                content = RoomScreenLambdas.loadingIndicator,
+                title = null,
                 description = text,
-                icon = RoomScreenLambdas.loadingIndicator,
-                primaryButtonOnClick = primaryButtonOnClick,
+                showSecondary = false,
+                onConfirm = primaryButtonOnClick,
+                onDismiss = primaryButtonOnClick,
             )
         } else if (typedValue is Result2.Ok) {
             // For Ok, the wrapped string itself becomes the dialog text.
             val text = typedValue.data
             val primaryButtonOnClick = remember {
                 {
-                    snackbarController.getCurrentData()?.dismiss()
+                    snackbarController.currentSnackbarData?.dismiss()
                     Unit
                 }
             }
             ConfirmDialog(
+                content = RoomScreenLambdas.secondaryLoadingIndicator,
+                title = null,
                 description = text,
-                icon = RoomScreenLambdas.secondaryLoadingIndicator,
-                primaryButtonOnClick = primaryButtonOnClick,
+                showSecondary = false,
+                onConfirm = primaryButtonOnClick,
+                onDismiss = primaryButtonOnClick,
             )
         }
     }

@@ -42,10 +42,18 @@ import androidx.navigation.NavHostController
 import app.R
 import app.common.result.PagedState
 import app.common.result.Result2
+import app.filter.FilterItem
+import app.filter.ui.FilterItemsContent
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.runtime.mutableStateOf
+import components.SheetHeader
 import app.filter.Room2
 import app.filter.SortOption
 import app.roomlist.GenericSnackbarHostState
+import app.datepicker2.CalendarBottomSheet
+import app.search.ui.EmptyAction
 import app.search.ui.RoomsBottomSheetContent
+import app.search.ui.SelectedTagHandler
 import app.search.ui.SearchComposableLambdas
 import app.search.ui.SearchEffect
 import app.search.ui.SearchEvent
@@ -167,6 +175,23 @@ fun SearchScreenContent(
             Column { RoomsBottomSheetContent(state, viewModel, scope, cityFilterState) }
         }
 
+        // The date chip's sheet (as app/search/ui/SearchV2BottomSheetLambda has it): the picked nights
+        // set the search's check-in/out, retry reloads the calendar, close collapses the sheet.
+        BottomSheet(dateRangeState) {
+            CalendarBottomSheet(
+                state.calendarData, state.dateRange, isDebugMode,
+                SelectedTagHandler(viewModel),
+                EmptyAction, { viewModel.onEvent(SearchEvent.CollapseDistricts) },
+                { scope.launch { dateRangeState.collapse() } }
+            )
+        }
+
+        // The room-filter chip's sheet: the search's filters (price, guests, bedrooms, instant, types,
+        // amenities) a row each; apply sends the edited filters and closes the sheet.
+        BottomSheet(roomFilterState) {
+            RoomFilterSheet(state.filters, scope, roomFilterState) { viewModel.onEvent(SearchEvent.SetFilters(it)) }
+        }
+
         // The guest-count chip's sheet: done sends the count, clear resets it; both close the sheet.
         BottomSheet(personCountState) {
             SelectPersonCountBottomSheet(
@@ -285,6 +310,27 @@ private fun RoomItem(
                 TextButton(onClick = { onOpenUrl(url) }) { Text(stringResource(R.string.search_room_virtual_tour)) }
             }
         }
+    }
+}
+
+/** The search's filters as the room-filter sheet edits them (FilterItemsContent a row); apply sends them. */
+@Composable
+private fun RoomFilterSheet(filters: Result2<List<FilterItem>>, scope: CoroutineScope, sheetState: SwipeableState, onApply: (List<FilterItem>) -> Unit) {
+    val edited = remember(filters) { mutableStateOf(filters.getOrNull().orEmpty()) }
+    Column(Modifier.fillMaxWidth()) {
+        SheetHeader({ Text(stringResource(R.string.room_filter_title)) }) {
+            IconButton(onClick = { scope.launch { sheetState.collapse() } }) { Icon(Icons.Filled.Close, contentDescription = null) }
+        }
+        LazyColumn(Modifier.weight(1f, fill = false).padding(horizontal = 16.dp)) {
+            items(edited.value.size) { FilterItemsContent(edited.value, true, edited, it) }
+        }
+        TextButton(
+            onClick = {
+                onApply(edited.value)
+                scope.launch { sheetState.collapse() }
+            },
+            modifier = Modifier.fillMaxWidth().padding(16.dp)
+        ) { Text(stringResource(R.string.room_filter_apply)) }
     }
 }
 

@@ -13,9 +13,9 @@ import androidx.compose.runtime.Composable
 internal fun TextButtonContent(label: String) = Text(label)
 
 /**
- * Makes MaterialTheme.typography.m the text style for content.
+ * Makes MaterialTheme.typography.button the text style for content.
  */
 @Composable
 internal fun RowScope.TextButtonStyledContent(
     content: @Composable RowScope.() -> Unit
-) = ProvideTextStyle(MaterialTheme.typography.m) { content() }
+) = ProvideTextStyle(MaterialTheme.typography.button) { content() }

@@ -1,6 +1,9 @@
 package wallet
 
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
 import app.card.screen.WalletViewModel
+import app.ui.composables.GiftTransactionsViewModel
 import app.di3.AppComponent
 import javax.inject.Provider
 
@@ -11,5 +14,10 @@ import javax.inject.Provider
 class WalletComponent(private val appComponent: AppComponent) {
     val viewModelFactoryProvider: Provider<WalletViewModel.Factory> = Provider {
         WalletViewModel.Factory { WalletViewModel(appComponent.getDispatcherProvider()) }
+    }
+
+    /** The gift card's transactions ("gift"), over the same wallet repository. */
+    val giftTransactionsViewModelFactory = viewModelFactory {
+        initializer { GiftTransactionsViewModel(appComponent.getDispatcherProvider()) }
     }
 }

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
-import app.listeners2.ColorResolver
+import androidx.core.content.ContextCompat
 import java.io.Serializable
 
 class RequestMultiplePermissionsContract : ActivityResultContract<Array<String>, Map<String, @JvmSuppressWildcards Boolean>>() {
@@ -27,7 +27,7 @@ class RequestMultiplePermissionsContract : ActivityResultContract<Array<String>,
 		for (permission in input) {
 			// A single ungranted permission means no early answer. An early result exists only
 			// when every requested permission is already granted.
-			if (ColorResolver.checkPermission(context, permission) != PackageManager.PERMISSION_GRANTED) return null
+			if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) return null
 			builder[permission] = true
 		}
 		return SynchronousResult(builder)

@@ -4,6 +4,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -14,9 +15,9 @@ import androidx.compose.ui.unit.dp
  */
 @Composable
 fun ContentBox(content: @Composable BoxScope.() -> Unit) {
-    val colors = Q.f0_2.a_7.current
-    val containerColor = colors.l()
-    val cornerSize = Q.k3_2.a_7.current.b
+    val colors = MaterialTheme.colors
+    val containerColor = colors.surface
+    val cornerSize = MaterialTheme.shapes.medium
     // The first padding is margin outside the background. The last 4dp insets the content inside
     // the filled shape.
     Box(

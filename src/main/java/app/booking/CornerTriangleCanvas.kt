@@ -4,7 +4,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Path
 import androidx.compose.ui.graphics.drawscope.DrawScope
 
-private class CornerTriangleCanvas(
+internal class CornerTriangleCanvas(
     private val cornerFraction: Float,
     private val color: Color
 ) : (DrawScope) -> Unit {

@@ -4,7 +4,7 @@ import kotlin.jvm.internal.FunctionReference
 
 // Function reference that invokes its bound () -> Unit receiver
 class FunctionAdapter(arity: Int, receiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int) : FunctionReference(arity, receiver, owner, name, signature, flags),
-    () -> Unit {
+    () -> Any? {
     /**
      * The receiver must be a () -> Unit, otherwise this cast throws ClassCastException.
      */

@@ -10,7 +10,7 @@ class ProgressActionReference(
     name: String,
     signature: String,
     flags: Int
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), () -> Unit {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), () -> Any? {
     /**
      * Unchecked cast: a receiver that is not a () -> Unit throws ClassCastException here.
      */

@@ -1,7 +1,7 @@
 package app.booking
 
 import androidx.compose.foundation.Canvas
-import androidx.compose.foundation.layout.g_2
+import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -21,7 +21,7 @@ fun LinearProgress(
     fraction: Float = 0.25f
 ) {
     Canvas(
-        g_2.m(modifier, size),
+        modifier.size(size),
         remember(fraction, trackColor) { CornerTriangleCanvas(fraction, trackColor) }
     )
 }

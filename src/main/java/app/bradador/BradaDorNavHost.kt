@@ -1,11 +1,14 @@
 package app.bradador
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import app.citypicker.di2.BradaDorModule
+import app.common.result.Result2
 import evrolor.EvroLorScreen
 import evrolor.EvroLorViewModel
 import app.peldadex.BedroomAndLivingRoomScreen
@@ -14,7 +17,15 @@ import app.roomtype.select.RoomTypeViewModel
 import app.roomtype.select.SelectRoomTypeScreen
 import app.seldedex.SeldeDexScreen
 import app.seldedex.SeldeDexViewModel
+import app.roomcapacity.RoomCapacityScreen
+import app.roomcapacity.RoomCapacityViewModel
+import app.bradador.security.SecurityFeaturesScreen
+import app.bradador.security.SecurityFeaturesViewModel
 import ir.cyvimex.new_room_registration.NewBradaDorViewModel
+import roomname.RoomNameScreen
+import roomname.RoomNameViewModel
+import renmevex.RenmeVexScreen
+import renmevex.RenmeVexViewModel
 
 /**
  * The registration steps, one route a [BradaDorScreen], in the order of that enum. A new room
@@ -38,9 +49,13 @@ fun BradaDorNavHost(
     openExtraDataAction: (Long) -> Unit,
 ) {
     val steps = BradaDorSteps(rulesHandler, viewModel)
+    // The start step is read from the first loaded room only: each step's next reloads the room, and a
+    // new start destination would reset the back stack to it.
+    val start = remember { mutableStateOf<BradaDorScreen?>(null) }
+    if (start.value == null && roomState.roomDetail !is Result2.Loading) start.value = startStep(roomState)
     NavHost(
         navController = rulesHandler,
-        startDestination = startStep(roomState).route,
+        startDestination = (start.value ?: startStep(roomState)).route,
     ) {
         composable(BradaDorScreen.SelectRoomType.route) {
             val stepViewModel: RoomTypeViewModel =
@@ -57,9 +72,50 @@ fun BradaDorNavHost(
             BedroomAndLivingRoomScreen(
                 sharedState = roomState,
                 viewModel = stepViewModel,
-                blockDoorsId = roomState.roomDetail.asOk()?.data?.roomId ?: 0,
+                blockDoorsId = roomState.roomId,
                 navigateBack = { steps.back(BradaDorScreen.BedroomAndLivingRoom) },
                 navigateToNextStep = { steps.next(BradaDorScreen.BedroomAndLivingRoom, roomState.roomId) },
+            )
+        }
+        composable(BradaDorScreen.RenmeVexScreen.route) {
+            val stepViewModel: RenmeVexViewModel =
+                viewModel(factory = RoomScreenViewModelFactory(sharedViewModelFactoryHolder))
+            RenmeVexScreen(
+                sharedState = roomState,
+                viewModel = stepViewModel,
+                navigateBack = { steps.back(BradaDorScreen.RenmeVexScreen) },
+                navigateToNextStep = { steps.next(BradaDorScreen.RenmeVexScreen, roomState.roomId) },
+            )
+        }
+        composable(BradaDorScreen.SecurityFeaturesScreen.route) {
+            val stepViewModel: SecurityFeaturesViewModel =
+                viewModel { SecurityFeaturesViewModel(sharedViewModelFactoryHolder.buildUseCase()) }
+            SecurityFeaturesScreen(
+                sharedState = roomState,
+                viewModel = stepViewModel,
+                navigateBack = { steps.back(BradaDorScreen.SecurityFeaturesScreen) },
+                navigateToNextStep = { steps.next(BradaDorScreen.SecurityFeaturesScreen, roomState.roomId) },
+            )
+        }
+        composable(BradaDorScreen.RoomNameScreen.route) {
+            val stepViewModel: RoomNameViewModel =
+                viewModel(factory = GeoViewModelFactory(sharedViewModelFactoryHolder))
+            RoomNameScreen(
+                sharedState = roomState,
+                roomName = null,
+                viewModel = stepViewModel,
+                navigateBack = { steps.back(BradaDorScreen.RoomNameScreen) },
+                navigateToNextStep = { steps.next(BradaDorScreen.RoomNameScreen, roomState.roomId) },
+            )
+        }
+        composable(BradaDorScreen.RoomCapacityScreen.route) {
+            val stepViewModel: RoomCapacityViewModel =
+                viewModel(factory = BuildingInfoViewModelFactory(sharedViewModelFactoryHolder))
+            RoomCapacityScreen(
+                sharedState = roomState,
+                viewModel = stepViewModel,
+                navigateBack = { steps.back(BradaDorScreen.RoomCapacityScreen) },
+                navigateToNextStep = { steps.next(BradaDorScreen.RoomCapacityScreen, roomState.roomId) },
             )
         }
         composable(BradaDorScreen.BookingEvroLorScreen.route) {
@@ -90,6 +146,10 @@ fun BradaDorNavHost(
 internal val BRADA_DOR_STEPS: List<BradaDorScreen> = listOf(
     BradaDorScreen.SelectRoomType,
     BradaDorScreen.BedroomAndLivingRoom,
+    BradaDorScreen.RenmeVexScreen,
+    BradaDorScreen.SecurityFeaturesScreen,
+    BradaDorScreen.RoomNameScreen,
+    BradaDorScreen.RoomCapacityScreen,
     BradaDorScreen.BookingEvroLorScreen,
     BradaDorScreen.SeldeDexScreen,
 )

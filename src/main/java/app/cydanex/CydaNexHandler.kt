@@ -1,23 +1,22 @@
 package app.cydanex
 
 import android.view.View
-import com.airbnb.epoxy.EpoxyModel
 import com.airbnb.epoxy.OnModelClickListener
-import ir.cyvimex.domain.entity.HostRoomEntity
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
+import app.model.HostRoom as HostRoomEntity
 import ir.cyvimex.hosting.cydanex.CydaNexDialog
 import scheduling.Rescheduler
-import sync.Guard
-import ui.epoxy.models.SimpleItemViewHolder
+import ui.epoxy.models.SimpleItemView as SimpleItemViewHolder
 import ui.epoxy.models.SimpleItemViewModel
 
 /**
  * owner's type depends on the role: CydaNexDialog for clicks, Rescheduler for execute; a
  * mismatch throws ClassCastException.
  */
-class CydaNexHandler(val owner: Any) : OnModelClickListener<EpoxyModel<*>, Any>, Guard.Executable {
+class CydaNexHandler(val owner: Any) : OnModelClickListener<SimpleItemViewModel, SimpleItemViewHolder>, SynchronizationGuard.CriticalSection<Any?> {
     override fun onClick(
-        model: EpoxyModel<*>,
-        parentView: Any?,
+        model: SimpleItemViewModel,
+        parentView: SimpleItemViewHolder?,
         clickedView: View,
         position: Int,
     ) {
@@ -26,13 +25,13 @@ class CydaNexHandler(val owner: Any) : OnModelClickListener<EpoxyModel<*>, Any>,
         val parentView =
             parentView as SimpleItemViewHolder
 
-        // Each clicked model must carry a HostRoomEntity; the room is selected before the dialog
-        // closes.
+        // Each clicked model must carry a HostRoomEntity; the room filters the list (the list's
+        // selectBooking; its selectRoom accepts a request) before the dialog closes.
         val it =
             model.uniqueObject as HostRoomEntity
         run {
             val host = owner as CydaNexDialog
-            host.viewModel.selectRoom(it.id)
+            host.viewModel.selectBooking(it.id)
             host.dismiss()
         }
     }
@@ -40,7 +39,7 @@ class CydaNexHandler(val owner: Any) : OnModelClickListener<EpoxyModel<*>, Any>,
     // Schedules every stored item again
     override fun execute(): Any? {
         val host = owner as Rescheduler
-        for (i in host.store.loadAll()) {
+        for (i in host.store.loadActiveContexts()) {
             host.scheduler.schedule(i, 1)
         }
         return null

@@ -17,6 +17,8 @@ interface HostingListViewModel {
     fun reload()
     fun clearError()
     fun selectDateRange(range: ValueSpec.Range<Date>?)
+    /** Accepts the booking request [id] (a card's Accept). */
     fun selectRoom(id: Long)
+    /** Shows only the requests for the room [itemId] (the room picker's pick). */
     fun selectBooking(itemId: Long)
 }

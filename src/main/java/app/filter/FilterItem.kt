@@ -85,6 +85,9 @@ sealed class FilterItem : Serializable {
          * Returns a new item with only the selection changed; valueRange is unchanged.
          */
         fun withSelectedValue(selectedValue: ClosedFloatingPointRange<Float>) = this.copy(selectedValue = selectedValue)
+
+        /** The picked range, as the price editor (app/map/RangeFilterEditor) names it. */
+        val range: ClosedFloatingPointRange<Float> get() = selectedValue
     }
     data class SwitchGroup(
     val title: String?,

@@ -11,7 +11,7 @@ object ActivityContentView {
     val instance: (Activity) -> View = { activity ->
         activity
             .findViewById<ViewGroup>(android.R.id.content)
-            .getChildAt(0)
+            ?.getChildAt(0)
             ?: error("Call setContentView or Use Activity's secondary constructor passing layout res id.")
     }
 }

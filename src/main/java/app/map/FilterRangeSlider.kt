@@ -22,8 +22,8 @@ import app.theme.LocalTypography
 fun FilterRangeSlider(
     modifier: Modifier,
     title: String,
-    items: List<FilterItem.RangeSliderItem.ItemModel>,
-    onSelected: (FilterItem.RangeSliderItem.ItemModel) -> Unit
+    items: List<FilterItem.RadioGroup.RadioItem>,
+    onSelected: (FilterItem.RadioGroup.RadioItem) -> Unit
 ) {
     Column(
         modifier = Modifier.fillMaxWidth(),
@@ -44,7 +44,7 @@ fun FilterRangeSlider(
             items(items) { item ->
                 Chip(
                     text = item.title,
-                    role = if (item.selected) Chip.Role.Variant else Chip.Role.Default,
+                    role = if (item.isSelected) Chip.Role.Variant else Chip.Role.Default,
                     onClick = { onSelected(item) }
                 )
             }

@@ -32,7 +32,6 @@ import app.theme.LocalAppColors
 import app.theme.LocalTypography
 import app.ui2.ArrowIconType
 import app.ui2.IconTextButton
-import app.util.toDisplayText
 import ui.tooltip.Tooltip
 import ui.tooltip.rememberTooltipState
 
@@ -61,20 +60,20 @@ public fun ItemRow(
                 modifier = Modifier,
                 colors = CheckboxDefaults.colors(
                     checkedColor = LocalAppColors.current.accent,
-                    uncheckedColor = LocalAppColors.current.uncheckedControl,
-                    checkmarkColor = LocalAppColors.current.onAccent,
+                    uncheckedColor = LocalAppColors.current.textSecondary,
+                    checkmarkColor = LocalAppColors.current.onPrimary,
                 ),
             )
 
-            Text(modifier = Modifier.padding(end = 6.dp), text = item.value.toDisplayText(),
+            Text(modifier = Modifier.padding(end = 6.dp), text = item.title,
                  style = LocalTypography.current.bodySm, color = LocalAppColors.current.textPrimary)
 
-            // Items without a title get no info button or tooltip.
-            item.title?.let { tooltipText ->
+            // Items without a description get no info button or tooltip.
+            item.description?.let { tooltipText ->
                 IconButton(onClick = onLongClick, modifier = Modifier.size(15.dp)) {
                     Icon(imageVector = Icons.Outlined.Info, contentDescription = null)
                 }
-                Tooltip(tooltipState, Modifier.clickable { tooltipState.hide() }) {
+                Tooltip(tooltipState, Modifier.clickable { tooltipState.dismiss() }) {
                     Text(text = tooltipText)
                 }
             }
@@ -84,7 +83,7 @@ public fun ItemRow(
         val children = item.items
         // Children are hidden while the parent is unchecked.
         if (!children.isNullOrEmpty() && item.isChecked) {
-            children.groupBy { it.group }.forEach { (group, groupItems) ->
+            children.groupBy { it.groupName }.forEach { (group, groupItems) ->
                 if (group.isNotEmpty()) {
                     Text(
                         modifier = Modifier.padding(start = 8.dp, top = 8.dp),
@@ -127,7 +126,7 @@ public fun ItemSection(modifier: Modifier = Modifier, title: String?, items: Lis
             // A single label with more than three space-separated words switches the whole section
             // to one item per row. For example, "Open late on weekends" splits into 4 parts, so
             // the result is 1.
-            if (items.any { it.value.split(" ").size > 3 }) 1 else 2
+            if (items.any { it.title.split(" ").size > 3 }) 1 else 2
         }
 
         FlowRow(
@@ -143,7 +142,7 @@ public fun ItemSection(modifier: Modifier = Modifier, title: String?, items: Lis
                 // The limit is applied before grouping, so the collapsed view shows the first 8
                 // items across all groups. Groups appear in order of first occurrence, and items
                 // of one group that are not adjacent are gathered under a single header.
-                items.take(takeCount).groupBy { it.group }.forEach { (group, groupItems) ->
+                items.take(takeCount).groupBy { it.groupName }.forEach { (group, groupItems) ->
                     if (group.isNotEmpty()) {
                         Text(
                             modifier = Modifier.fillMaxWidth(),

@@ -27,6 +27,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.filter.FilterItem
 import app.theme.appColors
@@ -67,7 +68,7 @@ fun EditRangeFilter(
     }
 
     Column(modifier = modifier) {
-        Text(filter.title, style = appTypography().titleMd)
+        Text(filter.title, style = appTypography().headerSm)
         Spacer(Modifier.height(16.dp))
         Row(
             modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp),
@@ -95,7 +96,7 @@ fun EditRangeFilter(
                     },
                 textStyle = appTypography().bodyMd.copy(color = appColors().textPrimary),
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
-                visualTransformation = ThousandsSeparatorTransformation(3),
+                visualTransformation = ThousandsSeparatorTransformation(TextAlign.Center),
                 decorationBox = { innerTextField ->
                     Row(verticalAlignment = Alignment.CenterVertically) {
                         // The weight makes the text take the remaining width, keeping the unit
@@ -124,7 +125,7 @@ fun EditRangeFilter(
                     },
                 textStyle = appTypography().bodyMd.copy(color = appColors().textPrimary),
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
-                visualTransformation = ThousandsSeparatorTransformation(3),
+                visualTransformation = ThousandsSeparatorTransformation(TextAlign.Center),
                 decorationBox = { innerTextField ->
                     Row(verticalAlignment = Alignment.CenterVertically) {
                         Box(Modifier.weight(1f)) { innerTextField() }
@@ -145,9 +146,9 @@ fun EditRangeFilter(
             valueRange = filter.valueRange,
             colors = SliderDefaults.colors(
                 thumbColor = appColors().primary,
-                activeTrackColor = appColors().secondary,
+                activeTrackColor = appColors().accent,
                 inactiveTrackColor = appColors().outline,
-                activeTickColor = appColors().tertiary,
+                activeTickColor = appColors().primary,
             ),
         )
     }

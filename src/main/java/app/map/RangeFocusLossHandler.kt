@@ -11,7 +11,7 @@ class RangeFocusLossHandler(
 ) : (FocusState) -> Unit {
     override fun invoke(focusState: FocusState) {
         // Once focus is lost, keep the minimum text between the range start and the maximum text.
-        if (!focusState.a()) {
+        if (!focusState.isFocused) {
             // Text that is empty or not a number counts as 0 in both checks.
             val max = minText.value.toFloatOrNull() ?: 0f
             val min = maxText.value.toFloatOrNull() ?: 0f

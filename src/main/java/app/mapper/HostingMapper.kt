@@ -10,14 +10,15 @@ import ir.cyvimex.widget.booking.BookingStatus.ClosedStatus.RejectedStatus
  * The host's booking list's mapper (HostingListController): a request's status, with whether it
  * is an instant booking, as the booking card's status (the tree that BookingTicketViewModel draws
  * and BookingTicketActionHelper gives actions to: a new request is ReviewStatus, whose action is
- * the host's accept).
+ * the host's accept). A paid instant booking takes a paid request's leaf: DeclinedStatus's action
+ * is the host's accept too.
  */
 class HostingMapper {
     fun toWidgetStatus(status: Pair<Variant, Boolean>): BookingStatus {
         val (variant, isInstant) = status
         return if (isInstant) when (variant) {
             Variant.Accepted -> RejectedStatus.EmptyStatus
-            Variant.Confirmed -> RejectedStatus.DeclinedStatus
+            Variant.Confirmed -> ActiveStatus.ConfirmedStatus
             Variant.Finished -> RejectedStatus.FailedStatus
             is Variant.Rejected -> RejectedStatus.TimedOutStatus.TimedOutHeld
             Variant.Canceled.ByHost -> RejectedStatus.ExpiredStatus.ExpiredPaid

@@ -5,8 +5,8 @@ import android.view.ViewParent
 /**
  * Function reference to [ViewParent.getParent].
  */
-class ViewParentGetter : ig.j_2,
-    Function1<ViewParent, ViewParent?> {
+class ViewParentGetter : kotlin.jvm.internal.FunctionReferenceImpl,
+    Function1<ViewParent, Any?> {
     companion object {
         /**
          * Single shared instance. Arity 1 matches the one ViewParent argument that invoke takes,

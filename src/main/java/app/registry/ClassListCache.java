@@ -1,18 +1,18 @@
 package app.registry;
 
-import R3.k_2;
+import com.bumptech.glide.util.MultiClassKey;
 
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 public final class ClassListCache {
-    public final AtomicReference<k_2> lastKey = new AtomicReference<>();
-    public final u.a_2<k_2, List<Class<?>>> entries = new u.a_2<>();
+    public final AtomicReference<MultiClassKey> lastKey = new AtomicReference<>();
+    public final androidx.collection.ArrayMap<MultiClassKey, List<Class<?>>> entries = new androidx.collection.ArrayMap<>();
 
     public void put(Class<?> sourceClass, Class<?> resourceClass, Class<?> targetClass, List<Class<?>> list) {
         // Writers lock on the map itself. The list is stored as given, even when null.
         synchronized (entries) {
-            entries.put(new k_2(sourceClass, resourceClass, targetClass), list);
+            entries.put(new MultiClassKey(sourceClass, resourceClass, targetClass), list);
         }
     }
 }

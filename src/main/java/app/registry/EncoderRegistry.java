@@ -10,9 +10,9 @@ public final class EncoderRegistry {
      */
     public static final class Entry<T> {
         public final Class<T> dataClass;
-        public final v3.d_2<T> encoder;
+        public final com.bumptech.glide.load.Encoder<T> encoder;
 
-        public Entry(Class<T> dataClass, v3.d_2<T> encoder) {
+        public Entry(Class<T> dataClass, com.bumptech.glide.load.Encoder<T> encoder) {
             this.dataClass = dataClass;
             this.encoder = encoder;
         }

@@ -1,32 +1,32 @@
 package app.registry;
 
-import J3.f_2;
+import com.bumptech.glide.load.resource.transcode.UnitTranscoder;
 
-import R3.k_2;
+import com.bumptech.glide.util.MultiClassKey;
 
 import java.util.Collections;
 import java.util.concurrent.atomic.AtomicReference;
 
-import x3.j_2;
-import x3.r_2;
+import com.bumptech.glide.load.engine.DecodePath;
+import com.bumptech.glide.load.engine.LoadPath;
 
 public final class LoadPathCache {
     // Stored for keys that are put without a load path of their own
-    public static final r_2<?, ?, ?> EMPTY;
-    public final u.a_2<k_2, r_2<?, ?, ?>> entries = new u.a_2<>();
-    public final AtomicReference<k_2> lastKey = new AtomicReference<>();
+    public static final LoadPath<?, ?, ?> EMPTY;
+    public final androidx.collection.ArrayMap<MultiClassKey, LoadPath<?, ?, ?>> entries = new androidx.collection.ArrayMap<>();
+    public final AtomicReference<MultiClassKey> lastKey = new AtomicReference<>();
 
     static {
         Class<Object> cls = Object.class;
-        j_2 path = new j_2(cls, cls, cls, Collections.emptyList(), new f_2(), null);
-        EMPTY = new r_2(cls, cls, cls, Collections.singletonList(path), null);
+        DecodePath path = new DecodePath(cls, cls, cls, Collections.emptyList(), new UnitTranscoder(), null);
+        EMPTY = new LoadPath(cls, cls, cls, Collections.singletonList(path), null);
     }
 
-    public final void put(Class<?> sourceClass, Class<?> resourceClass, Class<?> targetClass, r_2<?, ?, ?> loadPath) {
+    public final void put(Class<?> sourceClass, Class<?> resourceClass, Class<?> targetClass, LoadPath<?, ?, ?> loadPath) {
         // Writers lock on the map itself, so readers of entries must take the same lock.
         synchronized (entries) {
             // A null load path is stored as EMPTY, never as null.
-            entries.put(new k_2(sourceClass, resourceClass, targetClass), loadPath == null ? EMPTY : loadPath);
+            entries.put(new MultiClassKey(sourceClass, resourceClass, targetClass), loadPath == null ? EMPTY : loadPath);
         }
     }
 }

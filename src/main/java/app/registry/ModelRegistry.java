@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import v3.j_2;
+import com.bumptech.glide.load.ResourceDecoder;
 
 public final class ModelRegistry {
     public final ArrayList keys = new ArrayList();
@@ -48,9 +48,9 @@ public final class ModelRegistry {
     public static final class TranscoderEntry<Data, Resource> {
         public final Class<Data> dataClass;
         public final Class<Resource> resourceClass;
-        public final j_2<Data, Resource> transcoder;
+        public final ResourceDecoder<Data, Resource> transcoder;
 
-        public TranscoderEntry(Class<Data> dataClass, Class<Resource> resourceClass, j_2<Data, Resource> transcoder) {
+        public TranscoderEntry(Class<Data> dataClass, Class<Resource> resourceClass, ResourceDecoder<Data, Resource> transcoder) {
             this.dataClass = dataClass;
             this.resourceClass = resourceClass;
             this.transcoder = transcoder;

@@ -2,7 +2,7 @@ package app.registry;
 
 import java.util.ArrayList;
 
-import v3.k_2;
+import com.bumptech.glide.load.ResourceEncoder;
 
 public final class ResourceRegistry {
     public final ArrayList entries = new ArrayList();
@@ -11,7 +11,7 @@ public final class ResourceRegistry {
      * Returns the first entry whose type is resourceClass or a supertype of it, so earlier entries
      * win. Returns null when none match.
      */
-    public final synchronized <Z> k_2<Z> get(Class<Z> resourceClass) {
+    public final synchronized <Z> ResourceEncoder<Z> get(Class<Z> resourceClass) {
         int size = entries.size();
         for (int i = 0; i < size; i++) {
             EncoderEntry entry = (EncoderEntry) entries.get(i);
@@ -24,9 +24,9 @@ public final class ResourceRegistry {
 
     public static final class EncoderEntry<T> {
         public final Class<T> type;
-        public final k_2<T> encoder;
+        public final ResourceEncoder<T> encoder;
 
-        public EncoderEntry(Class<T> type, k_2<T> encoder) {
+        public EncoderEntry(Class<T> type, ResourceEncoder<T> encoder) {
             this.type = type;
             this.encoder = encoder;
         }

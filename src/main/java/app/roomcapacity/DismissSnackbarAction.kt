@@ -8,6 +8,6 @@ class DismissSnackbarAction(
 ) : () -> Unit {
     override fun invoke() {
         // Does nothing when no snackbar is currently showing.
-        snackbarRef.currentData?.dismiss()
+        snackbarRef.currentSnackbarData?.dismiss()
     }
 }

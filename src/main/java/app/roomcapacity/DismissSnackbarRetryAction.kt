@@ -8,6 +8,6 @@ class DismissSnackbarRetryAction(
 ) : () -> Unit {
     override fun invoke() {
         // Same as DismissSnackbarAction: does nothing when currentData is null.
-        snackbarRef.currentData?.dismiss()
+        snackbarRef.currentSnackbarData?.dismiss()
     }
 }

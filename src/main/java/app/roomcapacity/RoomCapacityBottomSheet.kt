@@ -2,7 +2,7 @@ package app.roomcapacity
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import app.supportdialog.SupportDialogContent
+import ui.composables.CloseDialog
 import app.ui2.SwipeableState
 import kotlinx.coroutines.CoroutineScope
 
@@ -14,5 +14,5 @@ internal fun RoomCapacityBottomSheet(
     // Keyed on scope and state, so a new pair rebuilds the action and recompositions reuse it.
     val onHelperClicked = remember(scope, state) { LaunchSnackbarAction(scope, state) }
     // The title is null, so the support content is shown without a title.
-    SupportDialogContent(onHelperClicked = onHelperClicked, title = null)
+    CloseDialog(onCloseClick = onHelperClicked)
 }

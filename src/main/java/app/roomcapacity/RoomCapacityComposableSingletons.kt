@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.dp
 import app.R
 import app.booking.ui.ContainerSurface
 import app.booking.ui.TitledTextRow
-import app.theme.ThemeDefaults
+import app.theme.AppTheme
 import icons2.ErrorIcon
 import icons2.SnackBarSuccessIcon
 
@@ -31,9 +31,9 @@ internal object RoomCapacityComposableSingletons {
     val lambda2: @Composable () -> Unit = {
         Text(
             text = stringResource(R.string.action_save),
-            color = ThemeDefaults.colors.red,
+            color = AppTheme.colors.error,
             textAlign = TextAlign.Justify,
-            style = ThemeDefaults.typography.captionMd,
+            style = AppTheme.typography.captionMd,
         )
     }
 
@@ -44,7 +44,7 @@ internal object RoomCapacityComposableSingletons {
     val lambda3: @Composable (LazyItemScope.() -> Unit) = {
         Spacer(modifier = Modifier.height(8.dp))
         ContainerSurface(
-            color = ThemeDefaults.colors.grey100,
+            color = AppTheme.colors.boxBackground,
             content = lambda2,
         )
         Spacer(modifier = Modifier.height(12.dp))

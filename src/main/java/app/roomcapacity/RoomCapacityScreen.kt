@@ -11,9 +11,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.constraintlayout.compose.ConstraintLayout
 import app.common.result.Result2
-import app.flowstate.collectAsStateWithLifecycle
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.roomlist.GenericSnackbarHost
 import app.roomlist.GenericSnackbarHostState
+import app.roomlist.SnackbarData
 import app.ui2.BottomSheet
 import app.ui2.SwipeableAnchor
 import app.ui2.rememberBottomSheetState
@@ -23,28 +24,27 @@ import kotlinx.coroutines.flow.FlowCollector
 import androidx.compose.runtime.rememberCoroutineScope
 
 @Composable
-fun RoomCapacityScreen(
+internal fun RoomCapacityScreen(
     sharedState: NewBradaDorState,
     viewModel: RoomCapacityViewModel,
     navigateBack: () -> Unit,
     navigateToNextStep: () -> Unit,
 ) {
 
-    val state by collectAsStateWithLifecycle(viewModel.state)
+    val state = viewModel.state.collectAsStateWithLifecycle()
     val snackbarHostState = remember { GenericSnackbarHostState<Result2<String>>() }
     val context = LocalContext.current
     // This scope is tied to this composition. It goes with bottomSheetState to both the content
     // and the sheet, so either can move the same sheet.
     val coroutineScope = rememberCoroutineScope()
     val bottomSheetState = rememberBottomSheetState(
-        initialAnchor = SwipeableAnchor.CollapsedAnchor(),
+        initialValue = SwipeableAnchor.CollapsedAnchor(),
         skipHalfExpanded = true,
-        isDismissible = true
     )
 
     // Keyed on the roomDetail holder, not on its current value. A null value sends no event.
     LaunchedEffect(sharedState.roomDetail) {
-        sharedState.roomDetail.value?.let {
+        sharedState.roomDetail.getOrNull()?.let {
             viewModel.onEvent(RoomCapacityEvent.ProcessRoomDetailAttributes(it))
         }
     }
@@ -62,13 +62,13 @@ fun RoomCapacityScreen(
                         }
                         is BradaDorEvent.ShowError -> {
                             snackbarHostState.showSnackbarShort(
-                                Result2.Error(value.message)
+                                Result2.Error(value.error)
                             )
                         }
                         is BradaDorEvent.Success -> {
                             // A null message still shows a success snackbar, with empty text.
                             snackbarHostState.showSnackbarShort(
-                                Result2.Ok(value.message?.text(context) ?: "")
+                                Result2.Ok(value.message?.asString(context) ?: "")
                             )
                         }
 
@@ -83,30 +83,31 @@ fun RoomCapacityScreen(
     BoxWithConstraints {
 
         ConstraintLayout(modifier = Modifier.fillMaxSize()) {
-            RoomCapacityContent(
+            RoomCapacityScreenContent(
                 state = state,
                 viewModel = viewModel,
-                navigateBack = navigateBack,
-                coroutineScope = coroutineScope,
-                bottomSheetState = bottomSheetState
+                onBack = navigateBack,
+                scope = coroutineScope,
+                sheetState = bottomSheetState
             )
         }
         // align comes from the box scope and pins the snackbar to the bottom centre. Dismissing it
         // clears the shared host state.
         GenericSnackbarHost(
-            state = snackbarHostState,
+            hostState = snackbarHostState,
             modifier = Modifier.align(Alignment.BottomCenter),
-            onDismiss = { snackbarHostState.dismiss() },
+            onDismiss = { snackbarHostState.currentSnackbarData?.dismiss() },
             content = {
-                SnackbarContent(snackbarHostState)
+                @Suppress("UNCHECKED_CAST")
+                RoomCapacitySnackbarHost(snackbarHostState, it as SnackbarData<Result2<String>>)
             }
         )
         BottomSheet(
-            state = bottomSheetState,
+            sheetState = bottomSheetState,
             content = {
-                BottomSheetContent(
-                    coroutineScope = coroutineScope,
-                    bottomSheetState = bottomSheetState
+                RoomCapacityBottomSheet(
+                    scope = coroutineScope,
+                    state = bottomSheetState
                 )
             }
         )

@@ -7,21 +7,21 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
-import app.buttons.SupportButton
-import app.ui2.ActionButtons
+import app.buttons.ActionButton
+import app.ui2.BottomActionBar
 import app.ui2.SwipeableState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 @Composable
 internal fun RoomCapacityScreenContent(
-    state: MutableState<RoomCapacityState>,
+    state: State<RoomCapacityState>,
     onBack: () -> Unit,
     scope: CoroutineScope,
     sheetState: SwipeableState,
@@ -44,26 +44,26 @@ internal fun RoomCapacityScreenContent(
             contentPadding = PaddingValues(top = 12.dp, bottom = 26.dp),
             verticalArrangement = Arrangement.spacedBy(12.dp),
         ) {
-            // state.value is read here, so changes to the state recompose the list.
-            roomCapacityItems(viewModel, state.value)
+            // The items read state.value, so changes to the state recompose them.
+            ScreenContentBuilder(viewModel, state)(this)
         }
         // The row is pinned to the bottom. While showLoading is true the primary button shows
         // loading, and it submits through the view model.
-        ActionButtons(
+        BottomActionBar(
             modifier = Modifier
                 .fillMaxWidth()
                 .constrainAs(actions) {
                     bottom.linkTo(parent.bottom)
                 },
-            primaryText = stringResource(2131888272),
-            secondaryText = stringResource(2131887510),
+            title = stringResource(2131888272),
+            subtitle = stringResource(2131887510),
             isLoading = state.value.showLoading,
-            onPrimaryClick = { viewModel.onSubmit() },
+            onPrimaryClick = { viewModel.onEvent(RoomCapacityEvent.Confirm) },
             onSecondaryClick = { onBack() },
         )
         // Declared after the list, so it is drawn over the list's bottom end corner, just above
         // the buttons. It expands the sheet in scope.
-        SupportButton(
+        ActionButton(
             modifier = Modifier
                 .padding(16.dp)
                 .constrainAs(supportButton) {

@@ -6,8 +6,6 @@ import app.common.result.Result2
 import app.roomlist.GenericSnackbarHostState
 import app.roomlist.SnackbarData
 import app.ui2.ConfirmDialog
-import app.ui2.ErrorSnackbarIcon
-import app.ui2.SuccessSnackbarIcon
 
 @Suppress("unused")
 @Composable
@@ -16,15 +14,16 @@ fun RoomCapacitySnackbarHost(
     snackbarState: SnackbarData<Result2<String>>,
 ) {
     // Only Error and Ok show a dialog, and any other Result2 renders nothing.
-    when (val data = snackbarState.data) {
+    when (val data = snackbarState.value) {
         is Result2.Error -> {
             // remember has no keys, so the action keeps the snackbarRef from the first
             // composition.
             ConfirmDialog(
-                message = data.error,
-                icon = { ErrorSnackbarIcon() },
-                showCloseButton = false,
-                showAction = false,
+                content = RoomCapacityComposableSingletons.lambda4,
+                title = null,
+                description = data.errorMessage(),
+                showConfirm = false,
+                showSecondary = false,
                 onDismiss = remember { DismissSnackbarAction(snackbarRef) },
             )
         }
@@ -32,10 +31,11 @@ fun RoomCapacitySnackbarHost(
         is Result2.Ok -> {
             // Same as the error branch, except it shows the success icon and data.data.
             ConfirmDialog(
-                icon = { SuccessSnackbarIcon() },
-                message = data.data,
-                showCloseButton = false,
-                showAction = false,
+                content = RoomCapacityComposableSingletons.lambda5,
+                title = null,
+                description = data.data,
+                showConfirm = false,
+                showSecondary = false,
                 onDismiss = remember { DismissSnackbarRetryAction(snackbarRef) },
             )
         }

@@ -8,7 +8,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.material3.Text
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.SpanStyle
@@ -21,13 +21,16 @@ import app.booking.ui.DropdownField
 import app.booking.ui.LabelText
 import app.booking.ui.NumberField
 import app.booking.ui.TitledTextRow
+import app.R
+import app.common.text.toPersianDigits
+import widgets.SpacerBox
 import app.theme.LocalAppColors
 import app.theme.LocalTypography
 
 /** Builds the items of the room capacity form list. */
-class ScreenContentBuilder(
+internal class ScreenContentBuilder(
     private val viewModel: RoomCapacityViewModel,
-    private val state: MutableState<RoomCapacityState>
+    private val state: State<RoomCapacityState>
 ) : (LazyListScope) -> Unit {
 
     /**
@@ -46,13 +49,13 @@ class ScreenContentBuilder(
                 // Both count fields share the same count suffix and hand every change to a
                 // listener object built around the view model.
                 NumberField(
-                    label = localizedString(R.string.roomcapacity__personcount),
+                    title = localizedString(R.string.roomcapacity__personcount),
                     value = state.value.personCount,
                     suffix = localizedString(R.string.reservation__count),
                     onValueChange = RoomPersonCountListener(viewModel),
                 )
                 NumberField(
-                    label = localizedString(R.string.roomcapacity__extrapersoncount),
+                    title = localizedString(R.string.roomcapacity__extrapersoncount),
                     value = state.value.extraPersonCount,
                     suffix = localizedString(R.string.reservation__count),
                     onValueChange = RoomExtraPersonCountListener(viewModel)
@@ -95,14 +98,14 @@ class ScreenContentBuilder(
         scope.item { TimeSection() }
         scope.item {
             TitledTextRow(
-                text = localizedString(R.string.roomcapacity__nightlyunit)
+                title = localizedString(R.string.roomcapacity__nightlyunit)
             )
             // The label is passed through toPersianDigits so any digits in the localized text show
             // as Persian numerals.
             CheckboxRow(
-                text = localizedString(R.string.roomcapacity__rentnightlyunit).toPersianDigits(),
-                isChecked = state.value.nightlyRoom,
-                onCheckedChange = { viewModel.onEvent(RoomCapacityEvent.Close) }
+                title = localizedString(R.string.roomcapacity__rentnightlyunit).toPersianDigits(),
+                isChecked = state.value.isNightlyRoom,
+                onCheckChanged = { viewModel.onEvent(RoomCapacityEvent.Close) }
             )
             Text(
                 text =
@@ -133,30 +136,30 @@ class ScreenContentBuilder(
             // All three time dropdowns list the same hourOptions from the state, with no error
             // state and an empty placeholder text.
             DropdownField(
-                modifier = null,
+                modifier = Modifier,
                 label = localizedString(R.string.roomcapacity__checkinstart),
-                items = state.value.hourOptions,
-                hint = localizedString(R.string.roomcapacity__checkinhint).toPersianDigits(),
-                isError = false,
-                emptyText = "",
-                value = state.value.checkInStart,
-                onSelected = { viewModel.onEvent(RoomCapacityEvent.SelectCheckInStart(it.key)) }
+                list = ArrayList(state.value.hourOptions),
+                placeholder = localizedString(R.string.roomcapacity__checkinhint).toPersianDigits(),
+                enabled = true,
+                supportingText = "",
+                selectedItem = state.value.checkInStartTime,
+                onSelectionChanged = { it?.let { item -> viewModel.onEvent(RoomCapacityEvent.SelectCheckInStartTime(item.key)) } }
             )
             Spacer(Modifier.height(8.dp))
             // The check-in end time is only asked for units that are not rented nightly
-            AnimatedVisibility(visible = !state.value.nightlyRoom) {
+            AnimatedVisibility(visible = !state.value.isNightlyRoom) {
                 // The spacer and the check-in end dropdown sit inside the AnimatedVisibility, so
                 // they appear and disappear together when the nightly option changes.
                 Spacer(Modifier.height(12.dp))
                 DropdownField(
-                    modifier = null,
+                    modifier = Modifier,
                     label = localizedString(R.string.roomcapacity__checkinend),
-                    items = state.value.hourOptions,
-                    hint = localizedString(R.string.roomcapacity__checkinendhint).toPersianDigits(),
-                    isError = false,
-                    emptyText = "",
-                    value = state.value.checkInEnd,
-                    onSelected = { viewModel.onEvent(RoomCapacityEvent.SelectCheckInEnd(it.key)) }
+                    list = ArrayList(state.value.hourOptions),
+                    placeholder = localizedString(R.string.roomcapacity__checkinendhint).toPersianDigits(),
+                    enabled = true,
+                    supportingText = "",
+                    selectedItem = state.value.checkInEndTime,
+                    onSelectionChanged = { it?.let { item -> viewModel.onEvent(RoomCapacityEvent.SelectCheckInEndTime(item.key)) } }
                 )
             }
         }
@@ -166,14 +169,14 @@ class ScreenContentBuilder(
             )
             Spacer(Modifier.height(8.dp))
             DropdownField(
-                modifier = null,
+                modifier = Modifier,
                 label = localizedString(R.string.roomcapacity__nightlylatecheckout),
-                items = state.value.hourOptions,
-                hint = localizedString(R.string.search).toPersianDigits(),
-                isError = false,
-                emptyText = "",
-                value = state.value.checkOutTime,
-                onSelected = { viewModel.onEvent(RoomCapacityEvent.SelectCheckOutTime(it.key)) }
+                list = ArrayList(state.value.hourOptions),
+                placeholder = localizedString(R.string.search).toPersianDigits(),
+                enabled = true,
+                supportingText = "",
+                selectedItem = state.value.checkOutTime,
+                onSelectionChanged = { it?.let { item -> viewModel.onEvent(RoomCapacityEvent.SelectCheckOutTime(item.key)) } }
             )
             Spacer(Modifier.height(12.dp))
             // The spacing above and below SpacerBox separates the check-out section from the
@@ -184,22 +187,22 @@ class ScreenContentBuilder(
 
         scope.item {
             TitledTextRow(
-                text = localizedString(R.string.reservation_nights)
+                title = localizedString(R.string.reservation_nights)
             )
             // Minimum and maximum nights each send their own event, so the view model receives the
             // two values one at a time.
             NumberField(
-                label = localizedString(R.string.minimum),
+                title = localizedString(R.string.minimum),
                 value = state.value.minimumBookingNights,
-                caption = localizedString(R.string.roomcapacity__minimumbookingnights),
+                subtitle = localizedString(R.string.roomcapacity__minimumbookingnights),
                 suffix = localizedString(R.string.night),
                 onValueChange = { viewModel.onEvent(RoomCapacityEvent.SetMinBookingNights(it)) }
             )
             Spacer(Modifier.height(6.dp))
             NumberField(
-                label = localizedString(R.string.maximum),
+                title = localizedString(R.string.maximum),
                 value = state.value.maximumBookingNights,
-                caption = localizedString(R.string.roomcapacity__maximumbookingnights),
+                subtitle = localizedString(R.string.roomcapacity__maximumbookingnights),
                 suffix = localizedString(R.string.night),
                 onValueChange = { viewModel.onEvent(RoomCapacityEvent.SetMaxBookingNights(it)) }
             )

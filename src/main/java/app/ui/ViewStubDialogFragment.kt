@@ -29,7 +29,7 @@ abstract class ViewStubDialogFragment(
         return super.onCreateView(inflater, container, savedInstanceState)?.also {
             val binding = StubLayoutBinding.bind(it)
             if (appbarLayoutId != -1) {
-                Timber.a("onCreateView $it")
+                Timber.d("onCreateView $it")
                 binding.stubFirst.apply {
                     // Each ViewStub inflates once. A fresh binding and fresh stubs come with every
                     // new view hierarchy.

@@ -11,7 +11,7 @@ import androidx.constraintlayout.compose.ConstraintLayoutScope
 import app.theme.LocalAppColors
 import icons2.FavoriteBorderIcon
 import icons2.FavoriteIcon
-import r0.H_2
+import androidx.compose.ui.graphics.Color
 
 @Composable
 fun ChipRowWithIcon(selected: Boolean,onClick: () -> Unit, scope: ConstraintLayoutScope,leadingRef: ConstrainedLayoutReference,trailingRef:ConstrainedLayoutReference) {
@@ -35,7 +35,7 @@ fun ChipRowWithIcon(selected: Boolean,onClick: () -> Unit, scope: ConstraintLayo
             modifier = Modifier.padding(24.dp),
             imageVector = if (selected) FavoriteIcon.favorite else FavoriteBorderIcon.favoriteBorder,
             contentDescription = null,
-            tint = if (selected) LocalAppColors.current.accent() else H_2.j
+            tint = if (selected) LocalAppColors.current.accent else Color.Unspecified
         )
 
     }

@@ -16,9 +16,9 @@ object DraleRoPreviews{
     val contentLambda: @Composable () -> Unit ={
         Icon(
             modifier = Modifier.padding(24.dp),
-            imageVector = CrossIcon.icon,
+            imageVector = CrossIcon.CrossIcon,
             contentDescription = null,
-            tint = LocalAppColors.current.iconTint()
+            tint = LocalAppColors.current.iconTint
         )
     }
 }

@@ -15,9 +15,9 @@ public object ChangePasswordComposableSingletons {
      */
     @JvmField
     public val lambda1: @Composable () -> Unit =
-        { Image(imageVector = ErrorIcon.icon, contentDescription = null) }
+        { Image(imageVector = ErrorIcon, contentDescription = null) }
 
     @JvmField
     public val lambda2: @Composable () -> Unit =
-        { Image(imageVector = SnackBarSuccessIcon.icon, contentDescription = null) }
+        { Image(imageVector = SnackBarSuccessIcon, contentDescription = null) }
 }

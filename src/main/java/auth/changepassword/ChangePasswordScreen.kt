@@ -19,21 +19,21 @@ import app.preview2.ActionCard
 import app.preview2.PasswordField
 import app.preview2.ScreenTitle
 import app.preview2.TitleWithCaption
-import digits.toPersianDigits
-import flowstate.collectAsStateWithLifecycle
+import app.common.text.toPersianDigits
+import app.flowstate.collectAsStateWithLifecycle
 import java.util.regex.Pattern
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import resources.formattedStringResource
-import resources.stringResource
+import androidx.compose.ui.res.stringResource
 import app.common.result.Result2
-import scroll.rememberScreenScrollState
-import scroll.screenScroll
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import app.roomlist.GenericSnackbarHost
 import app.roomlist.GenericSnackbarHostState
 import widgets.ActionDialog
 import app.ui2.LabeledCheckbox
-import widgets.SnackbarItem
+import app.ui2.ConfirmDialog
+import ir.cyvimex.app.R
 
 @Composable
 fun ChangePasswordScreen(
@@ -43,7 +43,7 @@ fun ChangePasswordScreen(
     onNavigateToHome: () -> Unit,
     onNavigateBack: () -> Unit,
 ) {
-    val snackbarHostState = remember { GenericSnackbarHostState() }
+    val snackbarHostState = remember { GenericSnackbarHostState<Result2<String>>() }
     val state by viewModel.state.collectAsStateWithLifecycle()
     val context = LocalContext.current
     val coroutineScope = rememberCoroutineScope()
@@ -60,13 +60,13 @@ fun ChangePasswordScreen(
                     // Showing the snackbar suspends; launching it keeps the collector free and
                     // stops a newer effect from cancelling it.
                     coroutineScope.launch {
-                        snackbarHostState.showSnackbarShort(Result2.Error(effect.error))
+                        snackbarHostState.showSnackbarShort(Result2.Error<String>(effect.error))
                     }
                 }
 
                 // A successful reset clears any error snackbar still on screen.
                 ChangePasswordEffect.ResetSuccess -> {
-                    snackbarHostState.currentData?.dismiss()
+                    snackbarHostState.currentSnackbarData?.dismiss()
                 }
 
                 ChangePasswordEffect.UserInfoLoaded -> onNavigateToHome()
@@ -75,11 +75,11 @@ fun ChangePasswordScreen(
     }
 
     Box(modifier = Modifier.fillMaxSize()) {
-        Column(modifier = Modifier.fillMaxSize().screenScroll(rememberScreenScrollState())) {
-            ActionCard(useMenu = false, middleText = stringResource(R.string.retrieve_password), onBack = onNavigateBack)
+        Column(modifier = Modifier.fillMaxSize().verticalScroll(rememberScrollState())) {
+            ActionCard(false, text = stringResource(R.string.retrieve_password), onClick = onNavigateBack)
 
             Column(modifier = Modifier.padding(horizontal = 16.dp)) {
-                ScreenTitle(null)
+                ScreenTitle()
                 Spacer(Modifier.height(26.dp))
                 val title = stringResource(R.string.retrieve_password)
                 // Groups the phone number digits as 4-3-2-rest for display
@@ -90,23 +90,23 @@ fun ChangePasswordScreen(
                 val subtitle = matcher.replaceFirst("$1 $2 $3 $4")
                 // Digits are converted after grouping because the \d pattern matches only ASCII
                 // digits.
-                val subTitleFormatted = formattedStringResource(R.string.please_enter_a_new_password_for_X, subtitle.toPersianDigits)
-                TitleWithCaption(null, title, subTitleFormatted)
+                val subTitleFormatted = stringResource(R.string.please_enter_a_new_password_for_X, subtitle.toPersianDigits())
+                TitleWithCaption(Modifier, title, subTitleFormatted)
 
                 Spacer(modifier = Modifier.height(16.dp))
 
                 // The checkbox's state is never read here; it labels the field below.
                 LabeledCheckbox(
                     modifier = Modifier.padding(start = 6.dp),
-                    title = stringResource(R.string.enter_password),
-                    initialValue = true,
-                    enable = true
+                    label = stringResource(R.string.enter_password),
+                    selected = true,
+                    enabled = true
                 )
                 Spacer(Modifier.height(4.dp))
                 PasswordField(
-                    value = state.password,
-                    errorMessage = state.passwordError.asString(context),
-                    onValueChange = {
+                    password = state.password,
+                    errorText = state.passwordError.asString(context),
+                    onPasswordChange = {
                         viewModel.onEvent(ChangePasswordEvent.PasswordChanged(it))
                     }
                 )
@@ -114,18 +114,18 @@ fun ChangePasswordScreen(
                 Spacer(Modifier.height(4.dp))
                 LabeledCheckbox(
                     modifier = Modifier.padding(start = 6.dp),
-                    title = stringResource(R.string.re_enter_password),
-                    initialValue = true,
-                    enable = true
+                    label = stringResource(R.string.re_enter_password),
+                    selected = true,
+                    enabled = true
                 )
                 Spacer(Modifier.height(4.dp))
                 PasswordField(
-                    value = state.repeatedPassword,
-                    errorMessage = state.repeatedPasswordError.asString(context),
-                    onValueChange = {
+                    password = state.repeatedPassword,
+                    errorText = state.repeatedPasswordError.asString(context),
+                    onPasswordChange = {
                         viewModel.onEvent(ChangePasswordEvent.RepeatedPasswordChanged(it))
                     },
-                    hint = stringResource(R.string.repeat_password)
+                    placeholderObj = stringResource(R.string.repeat_password)
                 )
             }
 
@@ -150,20 +150,22 @@ fun ChangePasswordScreen(
             modifier = Modifier.align(Alignment.TopCenter),
             onDismiss = { viewModel.onEvent(ChangePasswordEvent.BackPressed) },
         ) { snackbarState ->
-            when (val result = snackbarState.value) {
-                is Result2.Error -> SnackbarItem(
-                    icon = {},
-                    message = result.message,
-                    showAction = false,
-                    showCloseButton = false,
+            when (val result = snackbarState.value as Result2<String>) {
+                is Result2.Error -> ConfirmDialog(
+                    content = {},
+                    title = null,
+                    description = result.errorMessage(),
+                    showConfirm = false,
+                    showSecondary = false,
                     onDismiss = { viewModel.onEvent(ChangePasswordEvent.BackPressed) },
                 )
 
-                is Result2.Success -> SnackbarItem(
-                    icon = {},
-                    message = result.data,
-                    showAction = false,
-                    showCloseButton = false,
+                is Result2.Ok -> ConfirmDialog(
+                    content = {},
+                    title = null,
+                    description = result.data,
+                    showConfirm = false,
+                    showSecondary = false,
                     onDismiss = { viewModel.onEvent(ChangePasswordEvent.BackPressed) },
                 )
 

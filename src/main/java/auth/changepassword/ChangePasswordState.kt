@@ -8,8 +8,8 @@ data class ChangePasswordState(
     val phone: String = "",
     val verifyCode: String = "",
     val password: String = "",
-    val passwordError: uitext.PasswordError = uitext.PasswordError.Blank(),
+    val passwordError: ir.cyvimex.auth_v2.validation.PasswordError = ir.cyvimex.auth_v2.validation.PasswordError.Blank(),
     val repeatedPassword: String = "",
-    val repeatedPasswordError: uitext.PasswordError = uitext.PasswordError.Blank(),
+    val repeatedPasswordError: ir.cyvimex.auth_v2.validation.PasswordError = ir.cyvimex.auth_v2.validation.PasswordError.Blank(),
     val showLoading: Boolean = false,
 )

@@ -2,25 +2,31 @@ package auth.changepassword
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.common.result.ErrorMessages
+import app.common.result.toMessage
 import app.common.result.Result
 import app.model.UserType
 import app.network.UserInfoProvider
+import app.validation.PasswordValidator
+import auth.usecase.GetUserInfoUseCase
+import auth.usecase.LoginUseCase
+import ir.cyvimex.app.R
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
-import login.enterpassword.toButtonStyle
+import login.enterpassword.toPasswordError
+import session.RepositoryOwner
+import session.UserLogin
 import timber.log.Timber
 
 class ChangePasswordViewModel(
     private val passwordValidator: PasswordValidator,
     private val resetPasswordUseCase: ResetPasswordUseCase,
-    private val loginWithPasswordUseCase: LoginWithPasswordUseCase,
-    private val loginResultHandler: LoginResultHandler,
+    private val loginWithPasswordUseCase: LoginUseCase,
+    private val loginResultHandler: UserLogin,
     private val userInfoUseCase: GetUserInfoUseCase,
-    appContextInfo: AppContextInfo,
+    appContextInfo: RepositoryOwner,
     private val roleStore: UserInfoProvider,
 ) : ViewModel() {
 
@@ -44,37 +50,37 @@ class ChangePasswordViewModel(
                 is ChangePasswordEvent.PasswordChanged -> _state.value =
                     _state.value.copy(
                         password = event.value,
-                        passwordError = uitext.PasswordError.Blank(),
-                        repeatedPasswordError = uitext.PasswordError.Blank(),
+                        passwordError = ir.cyvimex.auth_v2.validation.PasswordError.Blank(),
+                        repeatedPasswordError = ir.cyvimex.auth_v2.validation.PasswordError.Blank(),
                     )
 
                 is ChangePasswordEvent.RepeatedPasswordChanged -> _state.value =
                     _state.value.copy(
                         repeatedPassword = event.value,
-                        repeatedPasswordError = uitext.PasswordError.Blank(),
+                        repeatedPasswordError = ir.cyvimex.auth_v2.validation.PasswordError.Blank(),
                     )
 
                 is ChangePasswordEvent.Submit -> {
                     // Validation runs only on Submit, not while typing.
                     val passwordStrength = passwordValidator.validate(state.value.password)
                     val passwordError = when (passwordStrength) {
-                        PasswordStrength.Empty,
-                        PasswordStrength.Invalid,
-                        -> passwordStrength.toButtonStyle()
+                        PasswordValidator.ValidationError.Blank,
+                        PasswordValidator.ValidationError.TooShort,
+                        -> passwordStrength.toPasswordError()
 
-                        PasswordStrength.Strong -> uitext.PasswordError.Blank()
+                        PasswordValidator.ValidationError.None -> ir.cyvimex.auth_v2.validation.PasswordError.Blank()
                     }
                     _state.value = _state.value.copy(
                         passwordError = passwordError,
                     )
                     // Both checks always run, so both error messages can appear at once; the reset
                     // is attempted only when both pass.
-                    val passwordCheck = passwordStrength == PasswordStrength.Strong
+                    val passwordCheck = passwordStrength == PasswordValidator.ValidationError.None
                     // An empty pair counts as matching here; the Empty strength check still blocks
                     // it.
                     val repeatedPasswordCheck = if (state.value.password != state.value.repeatedPassword) {
                         _state.value = _state.value.copy(
-                            repeatedPasswordError = uitext.PasswordError.ErrorMessage(
+                            repeatedPasswordError = ir.cyvimex.auth_v2.validation.PasswordError.ErrorMessage(
                                 R.string.passwords_do_not_match,
                             ),
                         )
@@ -122,11 +128,9 @@ class ChangePasswordViewModel(
         // A reset Failure sends no effect to the screen.
         when (result) {
             is Result.Success -> loginWithPassword(phone, password)
-            is Result.Failure -> Timber.k(
+            is Result.Failure -> Timber.e(
                 "Occurred an issue in ChangePasswordViewModel.resetPassword to detect main role. error: ${
-                    ErrorMessages.toMessage(
-                        result.error,
-                    )
+                    result.error.toMessage()
                 }",
             )
         }
@@ -148,7 +152,7 @@ class ChangePasswordViewModel(
             }
 
             is Result.Failure -> {
-                Timber.k("Occurred an issue in ChangePasswordViewModel.getUserInfo to detect main role. error: ${ErrorMessages.toMessage(result.error)}")
+                Timber.e("Occurred an issue in ChangePasswordViewModel.getUserInfo to detect main role. error: ${result.error.toMessage()}")
             }
         }
     }
@@ -158,9 +162,9 @@ class ChangePasswordViewModel(
             is Result.Success -> {
                 // Failures after a successful login are swallowed
                 try {
-                    loginResultHandler.onSuccess(result.value)
+                    loginResultHandler.signIn(result.value)
                 } catch (_: Exception) {
-                    // If onSuccess throws, getUserInfo is skipped and UserInfoLoaded is never
+                    // If signIn throws, getUserInfo is skipped and UserInfoLoaded is never
                     // sent.
                     return
                 }

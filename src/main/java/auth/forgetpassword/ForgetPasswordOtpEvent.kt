@@ -10,4 +10,5 @@ sealed class ForgetPasswordOtpEvent {
     data class OtpTextChange(val code: String) : ForgetPasswordOtpEvent()
     object VerifyClick : ForgetPasswordOtpEvent()
     object ResendCodeClick : ForgetPasswordOtpEvent()
+    object SnackbarDismissed : ForgetPasswordOtpEvent()
 }

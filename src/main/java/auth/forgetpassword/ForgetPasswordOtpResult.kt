@@ -8,6 +8,8 @@ import app.common.result.AppError
 sealed class ForgetPasswordOtpResult {
     object NavigateBack : ForgetPasswordOtpResult()
     object NavigateToLogin : ForgetPasswordOtpResult()
+    object DismissMessage : ForgetPasswordOtpResult()
+    object CodeSent : ForgetPasswordOtpResult()
     data class Failure(val error: AppError) : ForgetPasswordOtpResult()
     /**
      * This carries the phone number and code that verifyCode accepted.

@@ -22,23 +22,24 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.common.result.Result2
+import app.common.text.toPersianDigits
 import app.flowstate.collectAsStateWithLifecycle
 import app.init.ImageLoaderInitializer
 import app.roomlist.GenericSnackbarHostState
 import app.theme.LocalOtgColors
 import app.theme.LocalTypography
 import app.ui2.ConfirmDialog
-import app.ui2.SnackbarItem
-import app.preview2.AuthHeader
+import app.ui2.PrimaryButton
+import app.preview2.ActionCard
 import app.preview2.BodyText
 import app.preview2.OtpCodeField
 import app.preview2.ScreenTitle
 import app.preview2.TitleWithCaption
-import app.roomlist.SnackbarStack
-import app.util.StringResources
-import app.di.FormatUtils
+import app.roomlist.GenericSnackbarHost
+import ir.cyvimex.app.R
 import java.util.regex.Pattern
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -52,32 +53,32 @@ fun ForgetPasswordOtpScreen(
     navigateToChangePhoneNumber: (String) -> Unit,
     navigateBack: () -> Unit
 ) {
-    val snackbarHostState = remember { GenericSnackbarHostState() }
+    val snackbarHostState = remember { GenericSnackbarHostState<Result2<String>>() }
     val state by viewModel.state.collectAsStateWithLifecycle()
     val context = LocalContext.current
     val scope = rememberCoroutineScope()
     // This uses the raw phone number, while the caption below uses the grouped form, so the two
     // texts can differ.
     val codeSentMessage = Result2.Ok(
-        StringResources.getString(R.string.otp_sent_message, FormatUtils.toPersianDigits(phoneNumber))
+        stringResource(R.string.otp_sent_message, phoneNumber.toPersianDigits())
     )
     // Runs once when the screen enters composition and is not restarted on recomposition. The
-    // phone number is set first, then a resend is raised so a code is requested on entry without a
-    // tap. The collector then stays suspended for the screen's lifetime.
+    // phone number is set first, then SubmitClick (the view model's code request) asks for a code on
+    // entry without a tap. The collector then stays suspended for the screen's lifetime.
     LaunchedEffect(true) {
         ImageLoaderInitializer.initialize(context)
         viewModel.onEvent(ForgetPasswordOtpEvent.SetPhoneNumber(phoneNumber))
-        viewModel.onEvent(ForgetPasswordOtpEvent.ResendCodeClick)
+        viewModel.onEvent(ForgetPasswordOtpEvent.SubmitClick)
         // Snackbars are shown in their own coroutine so this block returns at once, and
         // collectLatest does not cancel a showing snackbar when the next event arrives.
         viewModel.eventFlow.collectLatest { event ->
           when(event) {
               is ForgetPasswordOtpResult.Failure ->
-                  scope.launch { snackbarHostState.showSnackbar(Result2.Error(event.message)) }
+                  scope.launch { snackbarHostState.showSnackbarShort(Result2.Error<String>(event.error)) }
               // Closes only the snackbar currently shown, and does nothing if none is.
               ForgetPasswordOtpResult.DismissMessage -> snackbarHostState.currentSnackbarData?.dismiss()
               ForgetPasswordOtpResult.CodeSent ->
-                  scope.launch { snackbarHostState.showSnackbar(codeSentMessage) }
+                  scope.launch { snackbarHostState.showSnackbarShort(codeSentMessage) }
               is ForgetPasswordOtpResult.NavigateToChangePassword -> navigateToChangePassword(event.phoneNumber,event.verifyCode)
               else -> {}
           }
@@ -85,44 +86,43 @@ fun ForgetPasswordOtpScreen(
     }
     // Treated as seconds, with 0 meaning the countdown is over, so no timer is shown. Hours are
     // dropped: 125 and 3725 both give "(02:05)", shown in Persian digits.
-    val remainingTimeString = if (state.expirationTime == 0L) "" else {
-        "(" + FormatUtils.toPersianDigits(
-            String.format(
+    val remainingTimeString = if (state.expirationTime == 0) "" else {
+        "(" + String.format(
                 "%02d:%02d",
                 (state.expirationTime % 3600) / 60,
                 state.expirationTime % 60
-            )
-        ) + ")"
+            ).toPersianDigits() + ")"
     }
     Box(modifier = Modifier.fillMaxSize()) {
         Column(
             modifier = Modifier.fillMaxSize(),
             verticalArrangement = Arrangement.Top
         ) {
-            ScreenTitle(
+            ActionCard(
                 false,
-                title = StringResources.getString(R.string.forget_password_title),
-                onBackClick = { navigateBack() }
+                text = stringResource(R.string.forget_password_title),
+                onClick = { navigateBack() }
             )
             Column(modifier = Modifier.padding(horizontal = 16.dp)) {
-                AuthHeader(null)
+                ScreenTitle()
                 Spacer(Modifier.height(26.dp))
                 // Groups the digits as 4-3-2-rest for display
                 val formattedPhoneNumber = Pattern.compile("(\\d{4})(\\d{3})(\\d{2})(\\d+)")
                     .matcher(phoneNumber)
                     .replaceFirst("$1 $2 $3 $4")
                 TitleWithCaption(
-                    title = StringResources.getString(R.string.otp_title),
-                    caption = StringResources.getString(
+                    Modifier,
+                    title = stringResource(R.string.otp_title),
+                    caption = stringResource(
                         R.string.otp_sent_message,
-                        FormatUtils.toPersianDigits(formattedPhoneNumber)
+                        formattedPhoneNumber.toPersianDigits()
                     )
                 )
                 Spacer(Modifier.height(8.dp))
                 OtpCodeField(
-                    code = state.otpCode,
-                    error = state.otpCodeError?.getText(context),
-                    onValueChange = {
+                    otpCode = state.otpCode,
+                    errorText = state.otpCodeError.asString(context),
+                    onPhoneNumberChange = {
                         viewModel.onEvent(ForgetPasswordOtpEvent.OtpTextChange(it))
                     }
                 )
@@ -136,7 +136,7 @@ fun ForgetPasswordOtpScreen(
                     Spacer(Modifier.height(8.dp))
                     // The resend text stays clickable during the countdown, but the click is
                     // ignored and the text shows the disabled color until expirationTime is 0.
-                    val canResend = state.expirationTime == 0L
+                    val canResend = state.expirationTime == 0
                     androidx.compose.material.Text(
                         modifier =
                             Modifier
@@ -145,11 +145,11 @@ fun ForgetPasswordOtpScreen(
                                     indication = null
                                 ) {
                                     if (canResend) viewModel.onEvent(
-                                        ForgetPasswordOtpEvent.ResendCodeClick
+                                        ForgetPasswordOtpEvent.SubmitClick
                                     )
                                 }
                                 .padding(horizontal = 4.dp),
-                        text = StringResources.getString(R.string.resend_code, remainingTimeString),
+                        text = stringResource(R.string.resend_code, remainingTimeString),
                         color =
                             if (canResend) {
                                 LocalOtgColors.current.primary
@@ -171,7 +171,7 @@ fun ForgetPasswordOtpScreen(
                                     navigateToChangePhoneNumber(phoneNumber)
                                 }
                                 .padding(horizontal = 4.dp),
-                        text = StringResources.getString(R.string.change_phone_number),
+                        text = stringResource(R.string.change_phone_number),
                         color = LocalOtgColors.current.primary,
                         style = LocalTypography.current.bodyNr
                     )
@@ -181,42 +181,48 @@ fun ForgetPasswordOtpScreen(
             // the column.
             BodyText(
                 modifier = Modifier.weight(1f),
-                text = message
+                content = message
             )
-            ConfirmDialog(
-                title = StringResources.getString(R.string.submit),
-                subtitle = StringResources.getString(R.string.confirm_code),
-                outlined = false,
-                isLoading = state.isLoading,
+            PrimaryButton(
+                title = stringResource(R.string.submit),
+                secondaryTitle = stringResource(R.string.confirm_code),
+                isOutlined = false,
+                isLoading = state.showLoading,
                 onClick = {
-                    viewModel.onEvent(ForgetPasswordOtpEvent.SubmitClick)
+                    viewModel.onEvent(ForgetPasswordOtpEvent.VerifyClick)
                 }
             )
         }
         // This is placed after the Column inside the Box so it draws above the screen content.
         // Both a swipe dismiss and a tap report SnackbarDismissed. Any other message type renders
         // nothing.
-        SnackbarStack(
+        GenericSnackbarHost(
             snackbarHostState,
             modifier = Modifier.align(Alignment.TopCenter),
             onDismiss = {
                 viewModel.onEvent(ForgetPasswordOtpEvent.SnackbarDismissed)
             }
         ) { snackbarState ->
-            when (val result = snackbarState.message) {
+            when (val result = snackbarState.value as Result2<String>) {
                 is Result2.Error ->
-                    SnackbarItem(
-                        icon = { Icon(imageVector = Icons.Filled.Warning, contentDescription = null) },
-                        message = result.errorMessage,
-                        onClick = {
+                    ConfirmDialog(
+                        content = { Icon(imageVector = Icons.Filled.Warning, contentDescription = null) },
+                        title = null,
+                        description = result.errorMessage(),
+                        showConfirm = false,
+                        showSecondary = false,
+                        onDismiss = {
                             viewModel.onEvent(ForgetPasswordOtpEvent.SnackbarDismissed)
                         }
                     )
                 is Result2.Ok ->
-                    SnackbarItem(
-                        icon = { Icon(imageVector = Icons.Filled.Info, contentDescription = null) },
-                        message = result.data,
-                        onClick = {
+                    ConfirmDialog(
+                        content = { Icon(imageVector = Icons.Filled.Info, contentDescription = null) },
+                        title = null,
+                        description = result.data,
+                        showConfirm = false,
+                        showSecondary = false,
+                        onDismiss = {
                             viewModel.onEvent(ForgetPasswordOtpEvent.SnackbarDismissed)
                         }
                     )

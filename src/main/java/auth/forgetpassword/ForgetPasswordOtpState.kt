@@ -1,6 +1,6 @@
 package auth.forgetpassword
 
-import formerror.PasswordError
+import ir.cyvimex.auth_v2.validation.PasswordError
 
 /**
  * The state starts with no phone, no code, a Blank error, and loading off.

@@ -3,7 +3,7 @@ package auth.forgetpassword
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.common.result.Result
-import formerror.PasswordError
+import ir.cyvimex.auth_v2.validation.PasswordError
 import ir.cyvimex.auth_v2.smsretrivier.OtpBroadcastReceiver
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 import login.ui.StyleMapper
 import session.OtpCodeSender
 import session.UserManagerHolder
-import validation.PhoneValidator
+import ir.cyvimex.auth_v2.validation.PhoneValidator
 
 class ForgetPasswordOtpViewModel(
     private val repository: PhoneValidator,
@@ -52,6 +52,8 @@ class ForgetPasswordOtpViewModel(
                     _result.send(ForgetPasswordOtpResult.NavigateBack)
                 }
 
+                ForgetPasswordOtpEvent.SnackbarDismissed -> _result.send(ForgetPasswordOtpResult.DismissMessage)
+
                 is ForgetPasswordOtpEvent.OtpTextChange -> {
                     // Any typed or received code resets the error back to Blank.
                     _state.value = _state.value.copy(
@@ -75,7 +77,7 @@ class ForgetPasswordOtpViewModel(
                     _state.value = _state.value.copy(showLoading = true)
                     val otpCode = _state.value.otpCode
                     // Only blankness is checked here, so any non-blank code counts as SUCCESS and
-                    // INVALID_CHARS is never produced on this path.
+                    // LESS_THAN_SEVEN is never produced on this path.
                     val passwordValidation = if (!otpCode.isNullOrBlank()) {
                         PhoneValidator.ValidationResult.SUCCESS
                     } else {
@@ -99,7 +101,7 @@ class ForgetPasswordOtpViewModel(
 
                         // The validation result is mapped to the error style shown for the code
                         // field.
-                        PhoneValidator.ValidationResult.INVALID_CHARS,
+                        PhoneValidator.ValidationResult.LESS_THAN_SEVEN,
                         PhoneValidator.ValidationResult.NO_DIGIT -> {
                             _state.value = _state.value.copy(
                                 otpCodeError = StyleMapper.toStyle(
@@ -124,7 +126,7 @@ class ForgetPasswordOtpViewModel(
      */
     private suspend fun checkUserVerificationCode(user: String, code: String) {
         when (val response =
-            verificationRepository.repository.verifyCode(user, code)
+            verificationRepository.userManager.checkVerificationCode(user, code)
         ) {
             is Result.Success ->
                 _result.send(

@@ -16,8 +16,8 @@ internal fun AutoCompleteIconContent(text: String) {
     if (text.isNotEmpty()) {
         // Both icons have no content description and share size and tint, so swapping them keeps
         // the layout stable.
-        Icon(CrossIcon.icon, null, Modifier.size(24.dp), LocalAppColors.current.contentColor())
+        Icon(CrossIcon.CrossIcon, null, Modifier.size(24.dp), LocalAppColors.current.contentColor)
     } else {
-        Icon(SearchVectorIcons.searchIcon, null, Modifier.size(24.dp), LocalAppColors.current.contentColor())
+        Icon(SearchVectorIcons.searchIcon, null, Modifier.size(24.dp), LocalAppColors.current.contentColor)
     }
 }

@@ -15,6 +15,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
+import app.R
 import app.theme.LocalAppColors
 import app.theme.LocalAppTypography
 import app.theme.OtgMediumOutlinedButton
@@ -41,7 +42,7 @@ fun CloseDialog(
                 )
             },
             modifier = Modifier.fillMaxWidth(),
-            elevation = 1.dp
+            tonalElevation = 1.dp
         )
         Spacer(
             modifier = Modifier.height(12.dp)
@@ -61,7 +62,7 @@ fun CloseDialog(
             )
             Text(
                 text = stringResource(R.string.dialog_subaccount_how_to_close_body),
-                color = LocalAppColors.current.bodyText,
+                color = LocalAppColors.current.textPrimary,
                 textAlign = TextAlign.Justify,
                 style = LocalAppTypography.current.captionMd
             )
@@ -83,7 +84,7 @@ fun CloseDialog(
             modifier = Modifier
                 .padding(horizontal = 16.dp, vertical = 10.dp)
                 .fillMaxWidth(),
-            content = ComposableLambdas.outlinedButtonContent
+            texts = ComposableLambdas.outlinedButtonContent
         )
     }
 }

@@ -6,7 +6,9 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
+import app.R
 import app.ui2.mirrorInRtl
+import icons2.LongArrowBackIcon
 
 /**
  * The lambdas live in one object, so every composition reuses the same instances.
@@ -18,7 +20,7 @@ object ComposableLambdas {
      */
     val iconContent: @Composable () -> Unit = {
         Icon(
-            T.d_2.a(),
+            LongArrowBackIcon.getLongArrowBackIcon,
             contentDescription = null,
             modifier = Modifier.mirrorInRtl()
         )

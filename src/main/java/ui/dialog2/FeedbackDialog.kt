@@ -18,7 +18,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.calendar.ui.ThreeWayContent
 import app.ui2.TitledTopBar
-import app.theme.Typography
+import app.theme.LocalTypography
+import ir.cyvimex.app.R
 import app.theme.LocalOtgColors
 import app.theme.OtgMediumOutlinedButton
 
@@ -28,7 +29,7 @@ import app.theme.OtgMediumOutlinedButton
  */
 @Composable
 internal fun FeedbackDialog(
-  title: String = stringResource(id = app.AppStrings.feedback_title),
+  title: String = stringResource(id = R.string.feedback_title),
   onCloseClick: () -> Unit
 ) {
   Column(
@@ -39,31 +40,31 @@ internal fun FeedbackDialog(
     TitledTopBar(
       modifier = Modifier.fillMaxWidth(), title = { Text(text = title) },
       navigationIcon = {
-        ThreeWayContent(onCloseClick)
+        ThreeWayContent(2, onCloseClick)()
       },
-      elevation = 1.dp)
+      tonalElevation = 1.dp)
 
     Spacer(modifier = Modifier.height(12.dp))
     // The two horizontal paddings add up to a 20dp inset on each side.
     Column(modifier = Modifier.padding(horizontal = 16.dp).padding(horizontal = 4.dp)) {
       Text(
-        text = stringResource(id = app.AppStrings.feedback_desc_header),
-        style = Typography.headerNr
+        text = stringResource(id = R.string.feedback_desc_header),
+        style = LocalTypography.current.headerNr
       )
       Spacer(modifier = Modifier.height(4.dp))
       // The secondary text color comes from the current theme composition local.
       Text(
-        text = stringResource(id = app.AppStrings.feedback_desc_subtitle),
-        color = LocalOtgColors.current.secondaryText,
+        text = stringResource(id = R.string.feedback_desc_subtitle),
+        color = LocalOtgColors.current.textSecondary,
         textAlign = TextAlign.Justify,
-        style = Typography.bodyNr
+        style = LocalTypography.current.bodyNr
       )
       Spacer(modifier = Modifier.height(8.dp))
     }
     // 1dp full-width separator line above the button
     Spacer(
       modifier = Modifier.fillMaxWidth().height(1.dp)
-        .background(colorResource(id = app.theme.AppColors.divider), RectangleShape)
+        .background(colorResource(id = R.color.divider), RectangleShape)
     )
 
     // Padding comes before fillMaxWidth, so the button fills the width left inside the 16dp side
@@ -71,7 +72,7 @@ internal fun FeedbackDialog(
     OtgMediumOutlinedButton(
       onClick = { onCloseClick() },
       modifier = Modifier.padding(horizontal = 16.dp, vertical = 10.dp).fillMaxWidth(),
-      content = ComposableSingletons.outlinedButtonLambda
+      texts = ComposableSingletons.outlinedButtonLambda
     )
   }
 }

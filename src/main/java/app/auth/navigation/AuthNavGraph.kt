@@ -8,6 +8,8 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
 import app.di.AuthComponent
+import auth.forgetpassword.ForgetPasswordOtpScreen
+import auth.forgetpassword.ForgetPasswordOtpViewModel
 import auth.v2.Route
 import login.enterpassword.EnterPasswordScreen
 import login.enterpassword.EnterPasswordViewModel
@@ -17,7 +19,8 @@ import login.ui.LoginOtpViewModel
 /**
  * The sign-in flow that AuthV2Fragment hosts: the phone step first, then the password or one-time
  * code step for a known number, or the code and user-info steps for a new one. onDone leaves the
- * flow (signed in, or skipped from the phone step).
+ * flow (signed in, or skipped from the phone step). The password step's forgotten-password link
+ * opens the reset code step, and a verified code the new password step.
  */
 object AuthNavigation {
 
@@ -80,6 +83,26 @@ object AuthNavigation {
                     navigateToLoginWithOtp = { p -> navController.navigate(Route.LoginEnterOtpRoute.buildRoute(p, "0")) },
                 )
             }
+            // The forgotten-password code step; a verified code opens the new password step.
+            composable(
+                route = Route.ForgetPasswordEnterOtpRoute.PATTERN,
+                arguments = listOf(navArgument(name = "phone", builder = PhoneDefaultArgumentBuilder.PHONE_DEFAULT_ARGUMENT)),
+            ) { backStackEntry ->
+                val phone = backStackEntry.arguments?.getString("phone") ?: ""
+                val viewModel: ForgetPasswordOtpViewModel = viewModel(
+                    factory = AuthViewModelFactory(daggerComponent),
+                )
+                ForgetPasswordOtpScreen(
+                    viewModel = viewModel,
+                    phoneNumber = phone,
+                    message = image,
+                    navigateToChangePassword = { p, code -> navController.navigate(Route.ChangePasswordRoute.buildRoute(p, code)) },
+                    navigateToChangePhoneNumber = remember(navController) { navigateToPhoneHandler(navController) },
+                    navigateBack = remember(navController) { navigateUpFromPhone(navController) },
+                )
+            }
+            // The new password step; signed in with it, it leaves the flow.
+            verifyCodeScreen(onDone, navController, daggerComponent)
         }
     }
 }

@@ -4,13 +4,12 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.di.AuthComponent
 import app.di.ComponentHolder
+import app.validation.PasswordValidator
 import auth.changepassword.ChangePasswordViewModel
-import auth.changepassword.PasswordValidator
-import component.ComponentChecks
-import session.AuthLocalDataSource
-import session.FatalLoggingCheck
+import auth.changepassword.ResetPasswordUseCase
+import auth.usecase.GetUserInfoUseCase
+import auth.usecase.LoginUseCase
 import session.RepositoryOwner
-import session.SnackbarInsetsListener
 import session.UserLogin
 
 /**
@@ -26,15 +25,15 @@ internal class EnterPhoneViewModelFactory(
         // Throws ClassCastException unless the holder is an AuthComponent.
         val authDependencies = dependencies as AuthComponent
         // All repository-backed collaborators share one AuthComponent's authRepository().
-        // userInfoProvider passes through ComponentChecks.checkNotNull before use.
+        // The role store passes through checkNotNull before use.
         return ChangePasswordViewModel(
-            phoneValidator = PasswordValidator(),
-            passwordDataHolder = AuthLocalDataSource(authRepository = authDependencies.authRepository()),
-            fatalLoggingCheck = FatalLoggingCheck(authRepository = authDependencies.authRepository()),
-            userLogin = UserLogin(authRepository = authDependencies.authRepository()),
-            userManagerHolder = SnackbarInsetsListener(authDependencies.authRepository()),
-            repositoryOwner = RepositoryOwner(repository = authDependencies.authRepository()),
-            userInfoProvider = authDependencies.app.userInfoProvider().also { ComponentChecks.checkNotNull(it) },
+            passwordValidator = PasswordValidator(),
+            resetPasswordUseCase = ResetPasswordUseCase(authDependencies.authRepository()),
+            loginWithPasswordUseCase = LoginUseCase(authDependencies.authRepository()),
+            loginResultHandler = UserLogin(authDependencies.authRepository()),
+            userInfoUseCase = GetUserInfoUseCase(authDependencies.authRepository()),
+            appContextInfo = RepositoryOwner(repository = authDependencies.authRepository()),
+            roleStore = authDependencies.app.getNavigator().also { checkNotNull(it) },
         ) as T
     }
 }

@@ -21,7 +21,7 @@ fun NavGraphBuilder.verifyCodeScreen(
     dependencies: ComponentHolder,
 ) {
     composable(
-        route = Route.VerifyCodeRoute.route,
+        route = Route.ChangePasswordRoute.PATTERN,
         arguments = listOf(
             navArgument(name = "phone", builder = PhoneArgConfig),
             navArgument(name = "verify_code", builder = VerifyCodeArgConfig),
@@ -40,9 +40,9 @@ fun NavGraphBuilder.verifyCodeScreen(
         ChangePasswordScreen(
             viewModel = viewModel,
             phoneNumber = phone,
-            verificationCode = verificationCode,
-            onBack = onBack,
-            onResetSuccess = remember(navController) { navigateUpFromPhone(navController) },
+            verifyCode = verificationCode,
+            onNavigateToHome = onBack,
+            onNavigateBack = remember(navController) { navigateUpFromPhone(navController) },
         )
     }
 }

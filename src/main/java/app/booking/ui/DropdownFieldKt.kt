@@ -33,8 +33,9 @@ import app.icons.ArrowDown
 import app.itemmodels.DropdownItemData
 import app.theme.LocalAppColors
 import app.theme.LocalAppTypography
-import app.ui2.verticalScrollbar
-import app.util.formatForDisplay
+import app.theme.body
+import app.ui2.scrollbar
+import app.util.formatText
 
 @Composable
 fun DropdownField(
@@ -101,12 +102,12 @@ fun DropdownField(
                 // name. Hint style and secondary colour follow selectedItem alone, so a selected
                 // item with a null name shows the placeholder in body style.
                 Text(
-                    text = selectedItem?.name?.let { formatForDisplay(it) } ?: placeholder,
+                    text = selectedItem?.title?.let { formatText(it) } ?: placeholder,
                     modifier = Modifier
                         .weight(1f)
                         .padding(horizontal = 16.dp, vertical = 8.dp),
                     color = if (selectedItem == null) LocalAppColors.current.textSecondary else LocalAppColors.current.primary,
-                    style = if (selectedItem == null) LocalAppTypography.current.hint else LocalAppTypography.current.body
+                    style = if (selectedItem == null) LocalAppTypography.current.bodySm else LocalAppTypography.current.body
                 )
 
                 Icon(
@@ -125,14 +126,14 @@ fun DropdownField(
                         .heightIn(max = 250.dp)
                         .wrapContentHeight()
                         .animateContentSize()
-                        .verticalScrollbar(listState)
+                        .scrollbar(listState)
                 ) {
                     // Items show their raw name, not the formatForDisplay form used in the field.
                     // A null name gives an empty row. Choosing an item never passes null to
                     // onSelectionChanged and also closes the menu.
                     list.forEach { item ->
                         DropdownMenuItem(
-                            text = { Text(text = item.name.orEmpty()) },
+                            text = { Text(text = item.title) },
                             onClick = {
                                 onSelectionChanged(item)
                                 expanded = false

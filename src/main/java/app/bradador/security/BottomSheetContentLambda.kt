@@ -11,8 +11,8 @@ internal class BottomSheetContentLambda
 (private val scope: CoroutineScope, private val state: SwipeableState) {
     @Composable
     operator fun invoke(bottomSheet: ColumnScope) {
-        // Retry only collapses the sheet, launched in the caller's scope; the ColumnScope argument
+        // Close only collapses the sheet, launched in the caller's scope; the ColumnScope argument
         // is unused.
-        FeedbackDialog(onRetryClick = { scope.launch { state.collapse() } })
+        FeedbackDialog(onCloseClick = { scope.launch { state.collapse() } })
     }
 }

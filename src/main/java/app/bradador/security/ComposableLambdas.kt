@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material.Text
+import androidx.compose.ui.res.stringResource
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
@@ -15,7 +16,7 @@ import icons2.ErrorIcon
 import icons2.SnackBarSuccessIcon
 import app.theme.LocalAppColors
 import app.theme.LocalTypography
-import app.util.StringResources
+import ir.cyvimex.app.R
 
 /**
  * Defined once at top level and handed to ContainerSurface by infoLambda, so every item reuses
@@ -23,22 +24,22 @@ import app.util.StringResources
  */
 val buttonLambda:@Composable () -> Unit = {
     Text(
-        text = StringResources.stringResource(R.string.set_security_features),
-        color = LocalAppColors.current.contentColor(),
+        text = stringResource(R.string.set_security_features),
+        color = LocalAppColors.current.contentColor,
         textAlign = TextAlign.Justify,
-        style = LocalTypography.current.bodyStyle
+        style = LocalTypography.current.captionMd
     )
 }
 
 val infoLambda:@Composable LazyItemScope.() -> Unit = {
-    ContainerSurface(buttonLambda = buttonLambda)
+    ContainerSurface(content = buttonLambda)
 }
 
 /**
  * The 12dp spacer separates this row from whatever item follows it.
  */
 val itemBodyLambda:@Composable LazyItemScope.() -> Unit = {
-    TitledTextRow(status = StringResources.stringResource(R.string.nights), enabled = false)
+    TitledTextRow(title = stringResource(R.string.nights), showRequired = false)
     Spacer(modifier = Modifier.height(12.dp))
 }
 
@@ -46,12 +47,12 @@ val itemBodyLambda:@Composable LazyItemScope.() -> Unit = {
  * A null contentDescription makes the icon decorative to accessibility services.
  */
 val loadingLambda:@Composable () -> Unit = {
-    Image(imageVector = ErrorIcon.icon, contentDescription = null)
+    Image(imageVector = ErrorIcon, contentDescription = null)
 }
 
 /**
  * Also decorative, with no description for screen readers.
  */
 val emptyLambda:@Composable () -> Unit = {
-    Image(imageVector = SnackBarSuccessIcon.icon, contentDescription = null)
+    Image(imageVector = SnackBarSuccessIcon, contentDescription = null)
 }

@@ -8,6 +8,6 @@ internal class DismissSnackbarLambda(
 ) : () -> Unit {
     override fun invoke() {
         // The safe call makes this a no-op when currentData is null.
-        dialogRef.currentData?.dismiss()
+        dialogRef.currentSnackbarData?.dismiss()
     }
 }

@@ -1,6 +1,7 @@
 package app.bradador.security
 
 import androidx.compose.foundation.layout.BoxWithConstraints
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -15,11 +16,11 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.common.result.Result2
 import app.roomlist.GenericSnackbarHost
 import app.roomlist.GenericSnackbarHostState
-import app.roomlist.SnackbarStack
+import app.roomlist.SnackbarData
 import app.bradador.NewBradaDorState
-import app.bradador.RegistrationStepEvent
+import app.bradador.BradaDorEvent
 import app.ui2.BottomSheet
-import app.ui2.SheetAnchor
+import app.ui2.SwipeableAnchor
 import app.ui2.rememberBottomSheetState
 
 @Composable
@@ -29,7 +30,7 @@ fun SecurityFeaturesScreen(
     navigateBack: () -> Unit,
     navigateToNextStep: () -> Unit
 ) {
-    val attributesState by viewModel.state.collectAsStateWithLifecycle()
+    val attributesState = viewModel.state.collectAsStateWithLifecycle()
     // Remembered so queued snackbars survive recomposition.
     val snackbarHostState = remember { GenericSnackbarHostState<Result2<String>>() }
     val context = LocalContext.current
@@ -39,9 +40,9 @@ fun SecurityFeaturesScreen(
 
     //region Pass allAttributes to VM
     LaunchedEffect(sharedState.allAttributes) {
-        // Re-runs whenever allAttributes changes; nothing reaches the view model while d() returns
+        // Re-runs whenever allAttributes changes; nothing reaches the view model while getOrNull() returns
         // null.
-        sharedState.allAttributes.d()?.let { viewModel.onEvent(RoomDetailAction.SetAllAttributes(it)) }
+        sharedState.allAttributes.getOrNull()?.let { viewModel.onEvent(RoomDetailAction.SetAllAttributes(it)) }
     }
     //endregion
 
@@ -49,7 +50,7 @@ fun SecurityFeaturesScreen(
     LaunchedEffect(sharedState.roomDetail) {
         // Keyed separately from the attributes effect, so a new roomDetail is processed even when
         // attributes are unchanged.
-        sharedState.roomDetail.d()?.let { viewModel.onEvent(RoomDetailAction.ProcessRoomDetailAttributes(it)) }
+        sharedState.roomDetail.getOrNull()?.let { viewModel.onEvent(RoomDetailAction.ProcessRoomDetailAttributes(it)) }
     }
     //endregion
 
@@ -59,9 +60,9 @@ fun SecurityFeaturesScreen(
         // it or drops events.
         viewModel.eventFlow.collect { event ->
             when (event) {
-                is RegistrationStepEvent.NavigateToNextStep -> navigateToNextStep()
-                is RegistrationStepEvent.ShowError -> snackbarHostState.showSnackbar(Result2.Ok(event.error?.getText(context) ?: ""))
-                is RegistrationStepEvent.Success -> snackbarHostState.showSnackbar(Result2.AppError(event.error))
+                is BradaDorEvent.NavigateToNextStep -> navigateToNextStep()
+                is BradaDorEvent.ShowError -> snackbarHostState.showSnackbarShort(Result2.Error(event.error))
+                is BradaDorEvent.Success -> snackbarHostState.showSnackbarShort(Result2.Ok(event.message?.asString(context) ?: ""))
             }
         }
     }
@@ -70,9 +71,8 @@ fun SecurityFeaturesScreen(
     //region Render
     val sheetState = rememberBottomSheetState(
 
-        initialValue = SheetAnchor.CollapsedAnchor(),
-        isInteractionEnabled = true,
-        sheetGesturesEnabled = true
+        initialValue = SwipeableAnchor.CollapsedAnchor(),
+        enableBackHandler = true
     )
     // Children are drawn in order, so the snackbar host and the sheet sit above the content.
     BoxWithConstraints {
@@ -81,22 +81,22 @@ fun SecurityFeaturesScreen(
                 attributesState = attributesState,
                 onBackClick = navigateBack,
                 viewModel = viewModel,
-                coroutineScope = coroutineScope,
-                sheetState = sheetState
+                scope = coroutineScope,
+                state = sheetState
             )
         }
         // Pinned to the bottom centre of the box, over the content.
         GenericSnackbarHost(
             snackbarHostState,
             modifier = Modifier.align(Alignment.BottomCenter),
-            onDismiss = { snackbarHostState.dismiss() },
-            snackbar = { SnackbarStack(snackbarHostState) }
+            onDismiss = remember { DismissSnackbarLambda(snackbarHostState) },
+            content = {
+                @Suppress("UNCHECKED_CAST")
+                SnackbarContentLambda(snackbarHostState)(it as SnackbarData<Result2<String>>)
+            }
         )
-        BottomSheet(sheetState = sheetState) {
-            SecurityFeaturesSheetContent(
-                coroutineScope = coroutineScope,
-                sheetState = sheetState
-            )
+        BottomSheet(sheetState = sheetState, isSwipeEnabled = true) {
+            Column { BottomSheetContentLambda(coroutineScope, sheetState)(this) }
         }
     }
     //endregion

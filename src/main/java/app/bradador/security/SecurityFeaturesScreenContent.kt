@@ -1,8 +1,8 @@
 package app.bradador.security
 
-import app.checkbox.checkBoxItems
-import app.help.HelpButton
-import app.ui2.NavigationBottomBar
+import app.itemmodels.checkBoxItems
+import app.buttons.ActionButton
+import app.ui2.BottomActionBar
 import app.ui2.SwipeableState
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
@@ -39,30 +39,30 @@ internal fun SecurityFeaturesScreenContent(
             contentPadding = PaddingValues(top = 12.dp, bottom = 26.dp),
         ) {
             // Title and description are list items, so they scroll together with the checkboxes.
-            item { SecurityFeaturesTitle() }
-            item { SecurityFeaturesDescription() }
+            item(content = itemBodyLambda)
+            item(content = infoLambda)
             // attrs is copied to an immutable list on each recomposition; clicks are sent to the
             // view model as events carrying the clicked item.
             checkBoxItems(
-                items = attributesState.value.attrs.toImmutableList(),
-                showDivider = true,
-                onItemClick = { viewModel.onEvent(SecurityFeaturesEvent.AttributeClicked(it)) },
-                onInfoClick = { viewModel.onEvent(SecurityFeaturesEvent.AttributeInfoClicked(it)) },
+                checkboxItemDataModels = attributesState.value.attrs.toImmutableList(),
+                openMoreDialog = true,
+                checkItem = { viewModel.onEvent(RoomDetailAction.ToggleCheckbox(it)) },
+                updateDescription = { viewModel.onEvent(RoomDetailAction.UpdateItemDescription(it)) },
             )
         }
         // TopConstraintLambda pins the bar to the parent's bottom; showLoading drives its loading
         // state.
-        NavigationBottomBar(
+        BottomActionBar(
             modifier = Modifier
                 .fillMaxWidth()
                 .constrainAs(bottomBarRef, TopConstraintLambda),
-            nextText = stringResource(2131888272),
-            previousText = stringResource(2131887510),
+            title = stringResource(2131888272),
+            subtitle = stringResource(2131887510),
             isLoading = attributesState.value.showLoading,
-            onNextClick = { viewModel.onEvent(SecurityFeaturesEvent.SubmitClicked) },
-            onPreviousClick = { onBackClick() },
+            onPrimaryClick = { viewModel.onEvent(RoomDetailAction.EmptyAction) },
+            onSecondaryClick = { onBackClick() },
         )
-        HelpButton(
+        ActionButton(
             modifier = Modifier
                 .padding(16.dp)
                 .constrainAs(buttonRef) {

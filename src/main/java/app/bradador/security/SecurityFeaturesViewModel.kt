@@ -31,7 +31,7 @@ class SecurityFeaturesViewModel(
             is RoomDetailAction.SetAllAttributes -> {
                 state.value =
                     state.value.copy(
-                        allAttributes = event.allAttributes,
+                        allAttribute = event.allAttributes,
                     )
             }
 
@@ -66,7 +66,7 @@ class SecurityFeaturesViewModel(
 
                     // آماده‌سازی لیست امکانات ایمنی و انسدادی از دامنه
                     val securityList =
-                        state.value.allAttributes
+                        state.value.allAttribute
                             .filter { it.attributeName in securityFeatures }
                             .map { attribute ->
                                 val roomAttribute =
@@ -76,12 +76,12 @@ class SecurityFeaturesViewModel(
                                 // only if the room already has it, and the stored description is
                                 // kept.
                                 CheckBoxItemDataModel(
-                                    id = attribute.name.orEmpty(),
-                                    itemId = attribute.attributeId ?: 0L,
+                                    title = attribute.name.orEmpty(),
+                                    id = attribute.attributeId ?: 0L,
                                     attributeValueName = attribute.attributeName,
                                     isChecked = roomAttribute != null,
                                     description = roomAttribute?.description.orEmpty(),
-                                    hint = " توضیحات " + attribute.name,
+                                    placeholder = " توضیحات " + attribute.name,
                                 )
                             }
 
@@ -101,7 +101,7 @@ class SecurityFeaturesViewModel(
                             state.value.attrs.map {
                                 // Items without an attributeId all get itemId 0, so toggling one
                                 // of them toggles all of them.
-                                if (it.itemId == event.itemId) {
+                                if (it.id == event.itemId) {
                                     it.copy(isChecked = !it.isChecked)
                                 } else {
                                     it
@@ -117,7 +117,7 @@ class SecurityFeaturesViewModel(
                                 // The whole item is replaced with the incoming one, so every field
                                 // of event.item overwrites the stored copy, not just the
                                 // description.
-                                if (it.itemId == event.item.itemId) {
+                                if (it.id == event.item.id) {
                                     event.item
                                 } else {
                                     it
@@ -137,14 +137,14 @@ class SecurityFeaturesViewModel(
                             it.isChecked
                         }.map { item ->
                             val attribute =
-                                state.value.allAttributes.firstOrNull { it.attributeName == item.attributeValueName.orEmpty() }
+                                state.value.allAttribute.firstOrNull { it.attributeName == item.attributeValueName.orEmpty() }
                             // The catalogue lookup only checks that the attribute exists. Checked
                             // items missing from allAttributes are dropped from the payload.
                             attribute?.let {
                                 SaveRoomArea.RoomAttribute(
-                                    attributeValueName = item.attributeValueName,
+                                    attributeId = item.attributeValueName,
                                     description = item.description,
-                                    attributeType = "1",
+                                    value = "1",
                                 )
                             }
                         }.filterNotNull() // حذف مقادیر null
@@ -152,9 +152,9 @@ class SecurityFeaturesViewModel(
                 // ساخت SaveRoomArea
                 val saveRoomArea =
                     SaveRoomArea(
-                        areaId = null,
+                        id = null,
                         roomId = currentState.roomId ?: 0,
-                        attributes = safetyAndOcclusionAttributes,
+                        cynoVo = safetyAndOcclusionAttributes,
                     )
 
                 // تولید SaveCynoVoBody
@@ -169,7 +169,7 @@ class SecurityFeaturesViewModel(
                 viewModelScope.launch {
                     // Both branches clear showLoading before sending their event, so the screen
                     // never stays in the loading state after a reply.
-                    when (val call = repository.remoteSource.saveCynoVo(cynoVoBody)) {
+                    when (val call = repository.state.saveCynoVo(cynoVoBody)) {
                         is Result.Success -> {
                             state.value = state.value.copy(showLoading = false)
                             _events.send(BradaDorEvent.NavigateToNextStep(state.value.roomId ?: 0L))

@@ -14,18 +14,19 @@ internal class SnackbarContentLambda(
     operator fun invoke(snackbarState: SnackbarData<Result2<String>>) {
         // Only Ok and Error show a dialog; any other Result2 state, such as Empty, renders
         // nothing.
-        when (val result = snackbarState.data) {
+        when (val result = snackbarState.value) {
             is Result2.Ok -> {
                 // Both buttons are hidden, so onDismissRequest is the only way to close the
                 // dialog; remember keeps the same lambda across recompositions.
                 ConfirmDialog(
-                    icon = { SuccessSnackbarIcon() },
-                    message = result.data,
-                    showConfirmButton = false,
-                    showCancelButton = false,
-                    onDismissRequest = remember {
+                    content = emptyLambda,
+                    title = null,
+                    description = result.data,
+                    showConfirm = false,
+                    showSecondary = false,
+                    onDismiss = remember {
                         {
-                            dialogRef.currentData?.dismiss()
+                            dialogRef.currentSnackbarData?.dismiss()
 
                             Unit
                         }
@@ -35,11 +36,12 @@ internal class SnackbarContentLambda(
 
             is Result2.Error -> {
                 ConfirmDialog(
-                    icon = { ErrorSnackbarIcon() },
-                    message = result.errorMessage(),
-                    showConfirmButton = false,
-                    showCancelButton = false,
-                    onDismissRequest = remember { { dialogRef.currentData?.dismiss(); Unit } },
+                    content = loadingLambda,
+                    title = null,
+                    description = result.errorMessage(),
+                    showConfirm = false,
+                    showSecondary = false,
+                    onDismiss = remember { { dialogRef.currentSnackbarData?.dismiss(); Unit } },
                 )
             }
 

@@ -22,13 +22,13 @@ class ThreeWayContent(val kind : Int, val value : Any) {
         // value must have the type its kind expects, or the cast throws.
         when (kind) {
             0 -> Text(
-                (value as DayEntity<*>).amount.formatIntGrouped(),
+                (value as DayEntity<*>).day.formatIntGrouped(),
                 maxLines = 1,
                 style = LocalAppTypography.current.displayMedium
             )
 
             1 -> Text(
-                value as String, fontSize = 16.sp, fontWeight = FontWeight.w,
+                value as String, fontSize = 16.sp, fontWeight = FontWeight.Thin,
                 style = LocalAppTypography.current.bodyXl
             )
 

@@ -14,13 +14,13 @@ import androidx.compose.ui.unit.dp
 import app.R
 import app.filter.FilterItem
 import app.filter.FilterItem.Checkbox.CheckboxItem
-import app.filter.SearchFilters
+import app.filter.filter
 import app.theme.LocalAppColors
 import app.theme.ThemeDefaults
-import app.map.RangeFilterEditor
+import app.map.EditRangeFilter
 import components.NumberPicker
 import app.map.FilterRangeSlider
-import components.ItemSection
+import app.map.ItemSection
 
 @Composable
 fun LazyItemScope.FilterItemsContent(
@@ -38,12 +38,12 @@ fun LazyItemScope.FilterItemsContent(
         is FilterItem.RangeSliderItem -> {
             // With either bound missing, nothing is drawn for this item, not even the divider.
             if (item.valueRange?.start != null && item.valueRange?.endInclusive != null) {
-                RangeFilterEditor.EditRangeFilter(
-                    modifier = null,
+                EditRangeFilter(
+                    modifier = Modifier,
                     filter = item,
-                    description = stringResource(R.string.activity_build_start_price),
-                    isEnabled = enabled,
-                    onUpdate = updateFilterState(state)
+                    unit = stringResource(R.string.activity_build_start_price),
+                    enabled = enabled,
+                    onValueChange = updateFilterState(state)
                 )
                 Divider()
             }
@@ -90,17 +90,14 @@ fun LazyItemScope.FilterItemsContent(
 
         is FilterItem.RadioGroup -> {
             FilterRangeSlider(
-                modifier = null,
-                item = item.title ?: "",
+                modifier = Modifier,
+                title = item.title ?: "",
                 items = item.items,
-                onSelectedItems = {
+                onSelected = {
                     val updatedItems = item.items.map { item1 ->
                         item1.copy(isSelected = if (item1.value == it.value) !item1.isSelected else false)
                     }
-                    state.value = SearchFilters.filter(
-                        filters = state.value,
-                        changedFilter = item.copy(items = updatedItems)
-                    )
+                    state.value = state.value.filter(item.copy(items = updatedItems))
                 }
             )
             Spacer(Modifier.height(10.dp))
@@ -138,16 +135,13 @@ fun LazyItemScope.FilterItemsContent(
                         )
                     }
                 }
-                state.value = SearchFilters.filter(
-                    filters = state.value,
-                    changedFilter = item.copy(items = updatedItems)
-                )
+                state.value = state.value.filter(item.copy(items = updatedItems))
             }
             ItemSection(
                 modifier = Modifier.padding(horizontal = 16.dp),
                 title = item.title,
                 items = item.items,
-                onCheck = onCheck)
+                onItemCheckedChange = onCheck)
             Divider()
         }
 

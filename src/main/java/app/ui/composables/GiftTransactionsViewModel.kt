@@ -2,8 +2,10 @@ package app.ui.composables
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.common.result.ApiResult
-import app.common.result.Result
+import app.common.result.Result as ApiResult
+import app.common.result.Result2 as Result
+import app.model.PaginationEntity
+import app.repository2.ReviewRepository
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
@@ -30,7 +32,7 @@ class GiftTransactionsViewModel internal constructor(private val repository: Rev
         viewModelScope.launch {
             // The result is copied into the current value, so report changes made while this
             // request ran are kept.
-            when (val transactions = repository.getTransactions()) {
+            when (val transactions = repository.getFaq()) {
                 is ApiResult.Success -> stateFlow.value =
                     stateFlow.value.copy(transactions = Result.Ok(transactions.value))
                 is ApiResult.Failure -> stateFlow.value =
@@ -59,7 +61,7 @@ class GiftTransactionsViewModel internal constructor(private val repository: Rev
     }
 
     private suspend fun loadReports(page: Int) {
-        val reports = repository.getTransactionsReports(page)
+        val reports = repository.getLocationInfo(PaginationEntity(10, page))
         stateFlow.value = stateFlow.value.copy(
             transactionsReports = stateFlow.value.transactionsReports.withResult(reports)
         )

@@ -23,7 +23,7 @@ import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.common.result.PagedState
-import app.common.result.Result
+import app.common.result.Result2 as Result
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
@@ -85,7 +85,7 @@ private fun LazyListScope.transactionsLazyContent(
 
     when (val transactions = state.transactions) {
         is Result.Ok -> {
-            items(transactions.value) { transaction ->
+            items(transactions.data) { transaction ->
                 Text(text = transaction.toString())
             }
             item { Spacer(Modifier.height(16.dp)) }
@@ -105,16 +105,16 @@ private fun LazyListScope.transactionsLazyContent(
     // Report keys come from transactionId, and LazyColumn rejects a key used twice, so each
     // transactionId must be unique.
     when (val reports = state.transactionsReports) {
-        is PagedState.Content -> items(reports.items, key = { it.transactionId }) { report ->
+        is PagedState.PopulatedState -> items(reports.getItems(), key = { it.transactionId }) { report ->
             Text(text = report.toString())
         }
-        is PagedState.Error -> item {
+        is PagedState.ErrorState -> item {
             // The retry goes through the same paging call as the end-of-list trigger.
             IconButton(onClick = viewModel::loadMoreTransactions) {
                 Icon(Icons.Default.Refresh, contentDescription = null)
             }
         }
-        is PagedState.Loading -> item { CircularProgressIndicator() }
-        is PagedState.Idle -> Unit
+        is PagedState.LoadedState -> item { CircularProgressIndicator() }
+        is PagedState.InitialState -> Unit
     }
 }

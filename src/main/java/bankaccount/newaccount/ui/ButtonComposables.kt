@@ -6,8 +6,8 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import ir.cyvimex.app.icons.backIcon
-import ir.cyvimex.app.ui2.mirrorInRtl
+import icons2.LongArrowBackIcon
+import app.ui2.mirrorInRtl
 import ir.cyvimex.bankaccount.R
 
 internal object ButtonComposables {
@@ -16,7 +16,7 @@ internal object ButtonComposables {
      * an unchanged parameter.
      */
     val outlinedButtonLabelLambda: @Composable RowScope.() -> Unit = {
-        OutlinedButtonLabelComposable()
+        with(OutlinedButtonLabelComposable) { invoke() }
     }
 
     val closeIconLambda: @Composable () -> Unit = {
@@ -42,7 +42,7 @@ internal object ButtonComposables {
         @Composable
         operator fun invoke() {
             Icon(
-                imageVector = backIcon(),
+                imageVector = LongArrowBackIcon.getLongArrowBackIcon,
                 contentDescription = null,
                 modifier = Modifier.mirrorInRtl()
             )

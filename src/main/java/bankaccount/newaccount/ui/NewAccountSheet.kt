@@ -15,9 +15,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.theme.LocalOtgColors
-import ir.cyvimex.app.theme.LocalTypography
-import ir.cyvimex.app.theme.OtgMediumOutlinedButton
-import ir.cyvimex.app.ui2.TitledTopBar
+import app.theme.LocalTypography
+import app.theme.OtgMediumOutlinedButton
+import app.ui2.TitledTopBar
 import ir.cyvimex.bankaccount.R
 
 /**
@@ -32,7 +32,7 @@ fun NewAccountSheet(
     Column {
         TitledTopBar(
             modifier = Modifier.fillMaxWidth(),
-            elevation = 1.dp,
+            tonalElevation = 1.dp,
             title = { Text(text = title) },
             navigationIcon = { CloseButtonComposable(onCloseClick)() }
         )
@@ -50,7 +50,7 @@ fun NewAccountSheet(
             Spacer(Modifier.height(4.dp))
             Text(
                 text = stringResource(R.string.all_information_in_your_card_must_be_true),
-                color = LocalOtgColors.current.textColor(),
+                color = LocalOtgColors.current.textPrimary,
                 textAlign = TextAlign.Justify,
                 style = LocalTypography.current.captionMd,
             )

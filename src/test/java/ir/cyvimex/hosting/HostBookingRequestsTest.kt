@@ -22,6 +22,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import ir.cyvimex.host.HostFragment
 import ir.cyvimex.host.HostStart
+import ir.cyvimex.hosting.cydanex.CydaNexDialog
 import ir.cyvimex.hosting.hostings.HostingsFragment
 import ir.cyvimex.hosting.list.HostingListFragment
 import okhttp3.MediaType.Companion.toMediaType
@@ -31,6 +32,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -89,6 +91,56 @@ class HostBookingRequestsTest {
             assertTrue(error, error.startsWith("این درخواست قبلا پاسخ داده شده است"))
             assertTrue(viewModel.state.value!!.performingAccepts.isEmpty())
             synchronized(api.store) { assertEquals("CancelBookingByGuest", api.store.bookings[bookingId]!!.str("bookingStatus")) }
+        }
+    }
+
+    @Test
+    fun aPaidInstantBookingsCardOffersNoAccept() {
+        val bookingId = synchronized(api.store) {
+            val store = api.store
+            val hostId = store.users.values.first { it.str("userName") == "09120000001" }.long("id")
+            val room = activeRooms(store).first { it.long("hostId") == hostId }
+            val booking = priceBooking(store, room, mapOf(
+                "fromDateTime" to LocalDate.now().plusDays(70).toString(),
+                "toDateTime" to LocalDate.now().plusDays(72).toString(),
+                "personCount" to 1,
+            ), null)
+            val id = store.nextId()
+            booking.putAll(mapOf("id" to id, "code" to "CV$id", "guestId" to store.users.values.first { it.long("id") != hostId }.long("id"),
+                "isInstant" to true, "createdOn" to System.currentTimeMillis(), "bookingStatus" to "ConfirmBooking", "paymentStatus" to "Paid"))
+            store.bookings[id] = booking
+            id
+        }
+        withRequestsOpen { activity, list ->
+            val card = HostStart.waitFor(activity) {
+                (list.view as? ViewGroup)?.descendants?.filterIsInstance<BookingTicketCardView>()?.firstOrNull { "شماره رزرو: CV$bookingId" in texts(it) }
+            }
+            assertFalse(texts(card).toString(), app.getString(R.string.accept_factor) in texts(card))
+        }
+    }
+
+    @Test
+    fun theRoomChipsPickerShowsOnlyThePickedRoomsRequests() {
+        val (_, picked) = guestRequest("09120000076", fromDay = 90)
+        val pickedRoom = synchronized(api.store) { api.store.bookings[picked]!!.long("roomId")!! }
+        val (_, other) = guestRequest("09120000077", fromDay = 95, notRoom = pickedRoom)
+        withRequestsOpen { activity, list ->
+            val viewModel = ViewModelProvider(list)[HostingsViewModel::class.java]
+            HostStart.waitFor(activity) { viewModel.state.value?.result?.getItems()?.takeIf { items -> items.any { it.bookingId == other } } }
+            // The filters' room chip opens the room picker, which lists the host's rooms; the host picks one.
+            HostStart.waitFor(activity) { shownText(list.requireView(), app.getString(R.string.select_option)) }.performClick()
+            val tab = list.requireParentFragment().requireParentFragment() as NavHostFragment
+            HostStart.waitFor(activity) { tab.navController.currentDestination?.id?.takeIf { it == R.id.s25_host_room_picker } }
+            val picker = HostStart.waitFor(activity) { tab.childFragmentManager.fragments.filterIsInstance<CydaNexDialog>().firstOrNull()?.takeIf { it.view != null } }
+            HostStart.waitFor(activity) { layOut(picker); shownText(picker.requireView(), roomName(picked)) }.performClick()
+            // The list shows only the picked room's requests, and the picker closes.
+            val items = HostStart.waitFor(activity) {
+                viewModel.state.value?.takeIf { it.selectedRoomId == pickedRoom }?.result?.takeIf { it is app.common.result.PagedState.PopulatedState }?.getItems()
+            }
+            assertTrue(items.any { it.bookingId == picked })
+            assertTrue(items.all { it.roomId == pickedRoom })
+            HostStart.waitFor(activity) { card(list, roomName(picked))?.takeIf { card(list, roomName(other)) == null && tab.navController.currentDestination?.id == R.id.s25_hostings_fragment } }
+            synchronized(api.store) { assertEquals("NewBooking", api.store.bookings[picked]!!.str("bookingStatus")) }
         }
     }
 
@@ -248,7 +300,7 @@ class HostBookingRequestsTest {
         synchronized(api.store) { api.store.rooms[api.store.bookings[bookingId]!!.long("roomId")]!!.str("roomName")!! }
 
     /** A new guest's booking request for one of the seeded host's rooms that waits for the host, sent through the stand-in's API; gives the guest's token and the booking's id. */
-    private fun guestRequest(phone: String, fromDay: Long): Pair<String, Long> {
+    private fun guestRequest(phone: String, fromDay: Long, notRoom: Long? = null): Pair<String, Long> {
         val body = mapOf(
             "fromDateTime" to LocalDate.now().plusDays(fromDay).toString(),
             "toDateTime" to LocalDate.now().plusDays(fromDay + 2).toString(),
@@ -261,7 +313,7 @@ class HostBookingRequestsTest {
             store.users[guestId] = LinkedHashMap(store.users.values.first()).apply {
                 put("id", guestId); put("userName", phone); put("phoneNumber", phone)
             }
-            val room = activeRooms(store).first { it.long("hostId") == hostId && (it.int("personCapacity") ?: 0) >= 1 && priceBooking(store, it, body, null)["isInstant"] == false }
+            val room = activeRooms(store).first { it.long("hostId") == hostId && it.long("id") != notRoom && (it.int("personCapacity") ?: 0) >= 1 && priceBooking(store, it, body, null)["isInstant"] == false }
             store.newToken(guestId) to room.long("id")!!
         }
         val json = JSONObject(body).put("roomId", roomId).toString()

@@ -26,6 +26,7 @@ import ir.cyvimex.guest.GuestFragment
 import ir.cyvimex.guest.GuestStart
 import ir.cyvimex.host.HostFragment
 import ir.cyvimex.notificationcenter.NotificationCenterFragment
+import ir.cyvimex.p19.SignInFlow
 import ir.cyvimex.profilemanagement.ProfileManagementFragment
 import ir.cyvimex.reading.ReadingDialog
 import ir.cyvimex.wallet_v2.WalletV2Fragment
@@ -66,6 +67,28 @@ class ProfileRowsTest {
             val shown = "Balance: " + PriceFormatter.localize(PriceFormatter.format(balance.toLong()))
             GuestStart.waitFor(activity) {
                 AppStart.texts(activity).takeIf { shown in it && "Wallet charge" in it && "Booking payment" in it }
+            }
+        }
+    }
+
+    /** The wallet's gift card opens the gift credit's report (P14's GiftTransactionsScreen). */
+    @Test
+    fun theWalletsGiftCardOpensTheGuestsGiftTransactions() {
+        val guest = newGuest("09120007109")
+        synchronized(api.store) {
+            api.store.addTransaction(guest, 250000.0, 0.0, "Gift", "Gift card NOWRUZ").also { it["isGift"] = true }
+        }
+        GuestStart.start { activity, host ->
+            val profile = openProfile(activity, host)
+            tapRow(activity, profile, "Wallet")
+            val wallet = GuestStart.waitFor(activity) { tabFragments(profile).filterIsInstance<WalletV2Fragment>().firstOrNull() }
+            val view = wallet.requireView()
+            GuestStart.waitFor(activity) { SignInFlow.button(view, ApplicationProvider.getApplicationContext<Application>().getString(R.string.card_gift_title)) }.invoke()
+            // The report's rows: the gift report's item and the gift transactions' page.
+            GuestStart.waitFor(activity) {
+                SignInFlow.texts(view).filter { "Gift card NOWRUZ" in it }.takeIf { rows ->
+                    rows.any { "TransactionItem(" in it } && rows.any { "TransactionReport(" in it && "deposit=250000.0" in it }
+                }
             }
         }
     }

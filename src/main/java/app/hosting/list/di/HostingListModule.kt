@@ -1,13 +1,23 @@
 package app.hosting.list.di
 
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.hosting.HostingsViewModel
 import javax.inject.Provider
 import hosting.tickets.HostingTicketViewModel
+import ir.cyvimex.hosting.list.HostingListFragment
 
 /** The booking list's module: its view models are kept by [fragment] (its ViewModelStore). */
 class HostingListModule(val fragment: Fragment)
+
+/**
+ * The fragment that keeps the view models: the list itself; for the room picker (CydaNexDialog, a
+ * dialog over the requests' screen) the list of the screen under it, so a pick filters that list.
+ */
+private val HostingListModule.owner: Fragment
+    get() = if (fragment !is DialogFragment) fragment else
+        fragment.parentFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.first { it is HostingListFragment }
 
 /** The hostings' view model of [module]'s fragment, made by [factory]'s ViewModelProvider factory. */
 class HostingListModuleHostingsViewModelProvider(
@@ -15,7 +25,7 @@ class HostingListModuleHostingsViewModelProvider(
     private val factory: Provider<HostingsViewModel.Factory>,
 ) : Provider<HostingsViewModel> {
     override fun get(): HostingsViewModel =
-        ViewModelProvider(module.fragment, factory.get())[HostingsViewModel::class.java]
+        ViewModelProvider(module.owner, factory.get())[HostingsViewModel::class.java]
 }
 
 /** The tickets' view model of [module]'s fragment, made by [factory]'s ViewModelProvider factory. */
@@ -24,5 +34,5 @@ class HostingListModuleTicketViewModelProvider(
     private val factory: Provider<HostingTicketViewModel.Factory>,
 ) : Provider<HostingTicketViewModel> {
     override fun get(): HostingTicketViewModel =
-        ViewModelProvider(module.fragment, factory.get())[HostingTicketViewModel::class.java]
+        ViewModelProvider(module.owner, factory.get())[HostingTicketViewModel::class.java]
 }

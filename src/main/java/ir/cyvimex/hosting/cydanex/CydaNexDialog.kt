@@ -6,30 +6,30 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.ViewStubBottomSheetFragment
 import dagger.Lazy
 import dagger.internal.DoubleCheck
-import dependencies.ComponentDependencyProvider
-import di.HostingDependencyProvider
-import di.HostingModule
-import di.HostingModule_ProvideHostingsViewModelFactory
-import di.HostingModule_ProvideTicketsViewModelFactory
+import app.roommanagement.di.ModelSwitchingProvider as ComponentDependencyProvider
+import app.roommanagement.di.ModelSwitchingProvider as HostingDependencyProvider
+import app.hosting.list.di.HostingListModule as HostingModule
+import app.hosting.list.di.HostingListModuleHostingsViewModelProvider as HostingModule_ProvideHostingsViewModelFactory
+import app.hosting.list.di.HostingListModuleTicketViewModelProvider as HostingModule_ProvideTicketsViewModelFactory
 import app.epoxy.HostingListViewModel
 import app.hosting.HostingsViewModel
-import hostings.HostingsViewModelFactoryProvider
-import hostings.HostingsViewModel_Factory
-import inject.appComponent
-import ir.cyvimex.hosting.R
+import app.hosting.HostingsProvider as HostingsViewModelFactoryProvider
+import app.hosting.ProviderFactory as HostingsViewModel_Factory
+import app.core.appComponent
+import ir.cyvimex.app.R
 import ir.cyvimex.hosting.databinding.HostingCydaNexBodyBinding
-import itemmodels.simpleItem
+import ui.epoxy.models.simpleItem
 import app.cydanex.CydaNexDialogArgs
 import app.cydanex.CydaNexHandler
 import placeholdermodels.placeholderTitledWithAction
-import app.common.result.ErrorMessages
+import app.common.result.toMessage
 import app.common.result.Result2
-import tickets.TicketsViewModel
-import tickets.TicketsViewModelFactoryProvider
-import tickets.TicketsViewModel_Factory
-import viewbinding.viewBinding
-import widgetmodels.divider
-import widgetmodels.progressView
+import hosting.tickets.HostingTicketViewModel as TicketsViewModel
+import hosting.tickets.HostingTicketViewModelCreator as TicketsViewModelFactoryProvider
+import hosting.tickets.HostingTicketViewModelFactory as TicketsViewModel_Factory
+import app.viewbinding.viewBinding
+import app.ui2.divider
+import app.ui2.progressView
 
 /**
  * Bottom sheet listing rooms to pick from, taken from the tickets or hostings view model depending
@@ -46,7 +46,7 @@ class CydaNexDialog : ViewStubBottomSheetFragment(2131492894, R.layout.hosting_r
      * Chosen on each access from the arguments. Reading it before onCreate throws, because both
      * lazies are lateinit. DoubleCheck.lazy returns the same instance on every get().
      */
-    private val viewModel: HostingListViewModel
+    val viewModel: HostingListViewModel
         get() = if (viewModelDelegate.isFromTickets) ticketViewModelLazy.get() else hostingsViewModelLazy.get()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -94,10 +94,10 @@ class CydaNexDialog : ViewStubBottomSheetFragment(2131492894, R.layout.hosting_r
                     is Result2.Error -> {
                         placeholderTitledWithAction {
                             id("error")
-                            title(ErrorMessages.toMessage(resultRooms.error))
+                            title(resultRooms.error.toMessage(requireContext()))
                             actionText(R.string.action_retry)
-                            // Retry fetches again with the cache cleared.
-                            actionClick { _ -> viewModel.fetchHostings(clearCache = true) }
+                            // Retry loads the rooms again (clearError loads them while they are not loaded).
+                            actionClick { _ -> viewModel.clearError() }
                         }
                     }
 
@@ -120,7 +120,7 @@ class CydaNexDialog : ViewStubBottomSheetFragment(2131492894, R.layout.hosting_r
                                 // Item and divider ids share the room id. The different prefixes
                                 // keep them apart, but room ids must be unique in the list.
                                 id("room", hostRoom.id)
-                                title(hostRoom.title)
+                                title(hostRoom.name)
                                 checked(isSelected)
                                 uniqueObject(hostRoom)
                                 clickListener(CydaNexHandler(this@CydaNexDialog))

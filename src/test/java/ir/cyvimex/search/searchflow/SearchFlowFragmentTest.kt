@@ -210,6 +210,99 @@ class SearchFlowFragmentTest {
         }
     }
 
+    @Test
+    fun theDateSheetsPickedNightsLeaveTheRoomsFreeOnThem() {
+        val villa = synchronized(api.store) { activeRooms(api.store).first { api.store.city(it.long("cityId"))?.get("code") == "ramsar" } }
+        val taken = ramsarRoom(villa, "Ramsar cottage taken tonight", 900_000)
+        synchronized(api.store) {
+            @Suppress("UNCHECKED_CAST")
+            (api.store.rooms[taken]!!["days"] as J)[java.time.LocalDate.now().toString()] = linkedMapOf<String, Any?>("blockedType" to "BlockedByHost")
+        }
+        val names = listOf(villa.str("roomName")!!, "Ramsar cottage taken tonight")
+        fun shown(activity: Activity) = AppStart.texts(activity).filter { it in names }.distinct()
+        try {
+            fromTheHome { activity, tab ->
+                val city = synchronized(api.store) { api.store.cities.first { it["code"] == "ramsar" }["faName"] as String }
+                click(waitFor(activity) { it.texts().startsWith(city) && it.config.getOrNull(SemanticsActions.OnClick) != null })
+                GuestStart.waitFor(activity) { shown(activity).takeIf { it.toSet() == names.toSet() } }
+                val search = tab.childFragmentManager.primaryNavigationFragment as SearchV2Fragment
+                val days = GuestStart.waitFor(activity) { search.viewModelLazy.get().uiState.value.calendarData.getOrNull() }.flatMap { it.days }
+
+                // The date chip opens the calendar: today, then tomorrow; the cottage taken tonight goes.
+                val chip = activity.getString(R.string.date_filter_button_text)
+                click(waitFor(activity) { it.texts().startsWith(chip) && it.config.getOrNull(SemanticsActions.OnClick) != null })
+                GuestStart.layOut(activity)
+                for (day in days.take(2)) {
+                    val label = app.di.FormatUtils.formatLocalized(day.day)
+                    click(waitFor(activity) { it.config.getOrNull(SemanticsProperties.Selected) != null && it.texts() == label })
+                }
+                click(waitFor(activity) { it.texts() == activity.getString(R.string.search_dates_apply) && it.config.getOrNull(SemanticsActions.OnClick) != null })
+                assertEquals(days[0].date to days[1].date, search.viewModelLazy.get().uiState.value.dateRange!!.let { it.start to it.end })
+                GuestStart.waitFor(activity) { shown(activity).takeIf { it == names.take(1) } }
+            }
+        } finally {
+            synchronized(api.store) { api.store.rooms.remove(taken) }
+        }
+    }
+
+    @Test
+    fun theDateSheetsLoneCheckInIsNoRangeAndSearchesWithoutDates() {
+        fromTheHome { activity, tab ->
+            val city = synchronized(api.store) { api.store.cities.first { it["code"] == "ramsar" }["faName"] as String }
+            click(waitFor(activity) { it.texts().startsWith(city) && it.config.getOrNull(SemanticsActions.OnClick) != null })
+            val search = tab.childFragmentManager.primaryNavigationFragment as SearchV2Fragment
+            val days = GuestStart.waitFor(activity) { search.viewModelLazy.get().uiState.value.calendarData.getOrNull() }.flatMap { it.days }
+            val labels = days.take(2).map { app.di.FormatUtils.formatLocalized(it.day) }
+            fun day(label: String) = waitFor(activity) { it.config.getOrNull(SemanticsProperties.Selected) != null && it.texts() == label }
+            fun button(text: Int) = waitFor(activity) { it.texts() == activity.getString(text) && it.config.getOrNull(SemanticsActions.OnClick) != null }
+
+            val chip = activity.getString(R.string.date_filter_button_text)
+            click(waitFor(activity) { it.texts().startsWith(chip) && it.config.getOrNull(SemanticsActions.OnClick) != null })
+            GuestStart.layOut(activity)
+            labels.forEach { click(day(it)) }
+            click(button(R.string.search_dates_apply))
+            GuestStart.waitFor(activity) { search.viewModelLazy.get().uiState.value.dateRange }
+
+            // The dated chip opens the sheet on its range; a tap drops it and leaves a lone check-in,
+            // which is no range: the sheet's button searches without dates.
+            click(waitFor(activity) { it.texts().startsWith(labels[0] + " ") && it.config.getOrNull(SemanticsActions.OnClick) != null })
+            click(day(labels[0]))
+            click(button(R.string.search_dates_none))
+            waitFor(activity) { it.texts().startsWith(chip) && it.config.getOrNull(SemanticsActions.OnClick) != null }
+            assertEquals(null, search.viewModelLazy.get().uiState.value.dateRange)
+        }
+    }
+
+    @Test
+    fun theRoomFilterSheetsInstantSwitchLeavesTheInstantRooms() {
+        val villa = synchronized(api.store) { activeRooms(api.store).first { api.store.city(it.long("cityId"))?.get("code") == "ramsar" } }
+        val wasInstant = villa["isInstant"]
+        val cabin = ramsarRoom(villa, "Ramsar instant cabin", 700_000)
+        synchronized(api.store) { villa["isInstant"] = false; api.store.rooms[cabin]!!["isInstant"] = true }
+        val names = listOf(villa.str("roomName")!!, "Ramsar instant cabin")
+        fun shown(activity: Activity) = AppStart.texts(activity).filter { it in names }.distinct()
+        try {
+            fromTheHome { activity, _ ->
+                val city = synchronized(api.store) { api.store.cities.first { it["code"] == "ramsar" }["faName"] as String }
+                click(waitFor(activity) { it.texts().startsWith(city) && it.config.getOrNull(SemanticsActions.OnClick) != null })
+                GuestStart.waitFor(activity) { shown(activity).takeIf { it.toSet() == names.toSet() } }
+
+                // The room-filter chip opens the filters: the instant-only switch, apply; the villa goes.
+                val chip = activity.getString(R.string.room_filter_button_text)
+                click(waitFor(activity) { it.texts().startsWith(chip) && it.config.getOrNull(SemanticsActions.OnClick) != null })
+                GuestStart.layOut(activity)
+                waitFor(activity) { it.texts() == "فقط رزرو آنی" }
+                val all = nodes(activity.window.decorView)
+                val row = all.indexOfFirst { it.config.getOrNull(SemanticsProperties.Text)?.joinToString("") == "فقط رزرو آنی" }
+                click(all.drop(row + 1).first { it.config.getOrNull(SemanticsActions.OnClick) != null })
+                click(waitFor(activity) { it.texts() == activity.getString(R.string.room_filter_apply) && it.config.getOrNull(SemanticsActions.OnClick) != null })
+                GuestStart.waitFor(activity) { shown(activity).takeIf { it == names.drop(1) } }
+            }
+        } finally {
+            synchronized(api.store) { api.store.rooms.remove(cabin); villa["isInstant"] = wasInstant }
+        }
+    }
+
     /** On the guest-count sheet's picker (under its title), steps the count from [count] one up. */
     private fun guestCountUp(activity: Activity, count: Int) {
         val title = activity.getString(R.string.person_count_explanation)
