@@ -77,14 +77,9 @@ class HouseholdFacilitiesStepTest {
 
     private fun step(activity: Activity): RenmeVexViewModel? = RegistrationSteps.step(activity)
 
-    private fun waitFor(activity: Activity, seen: () -> Boolean) {
-        repeat(300) {
-            if (seen()) return
-            RegistrationSteps.frame()
-            AppStart.measure(activity.window.decorView)
-        }
-        assertTrue("${AppStart.texts(activity)} ${step(activity)?.state?.value} ${RegistrationSteps.registration(activity)?.bradaDorViewModel?.roomState?.value}", seen())
-    }
+    private fun waitFor(activity: Activity, seen: () -> Boolean) = RegistrationSteps.waitFor(activity, {
+        "${step(activity)?.state?.value} ${RegistrationSteps.registration(activity)?.bradaDorViewModel?.roomState?.value}"
+    }, seen)
 
     companion object {
         private lateinit var api: ApiStandIn

@@ -18,7 +18,6 @@ import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -114,14 +113,8 @@ class RoomNameStepTest {
         RegistrationSteps.frame()
     }
 
-    private fun waitFor(seen: () -> Boolean) {
-        repeat(300) {
-            if (seen()) return
-            RegistrationSteps.frame()
-            AppStart.measure(activity.window.decorView)
-        }
-        assertTrue("${AppStart.texts(activity)} ${RegistrationSteps.step<RoomNameViewModel>(activity)?.uiState?.value}", seen())
-    }
+    private fun waitFor(seen: () -> Boolean) =
+        RegistrationSteps.waitFor(activity, { RegistrationSteps.step<RoomNameViewModel>(activity)?.uiState?.value }, seen)
 
     companion object {
         private lateinit var api: ApiStandIn

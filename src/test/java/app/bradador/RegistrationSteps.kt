@@ -15,6 +15,7 @@ import ir.cyvimex.app.MainActivity
 import ir.cyvimex.app.R
 import ir.cyvimex.app.start.AppStart
 import ir.cyvimex.new_room_registration.NewBradaDorFragment
+import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import stubs.server.ApiStandIn
@@ -46,6 +47,16 @@ internal object RegistrationSteps {
     fun frame() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
         Thread.sleep(20)
+    }
+
+    /** Lets frames run until [seen] holds; else fails with the screen's texts and [detail]. */
+    fun waitFor(activity: Activity, detail: () -> Any?, seen: () -> Boolean) {
+        repeat(300) {
+            if (seen()) return
+            frame()
+            AppStart.measure(activity.window.decorView)
+        }
+        assertTrue("${AppStart.texts(activity)} ${detail()}", seen())
     }
 
     fun registration(activity: Activity): NewBradaDorFragment? =

@@ -17,7 +17,6 @@ import ir.cyvimex.app.start.AppStart
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -111,14 +110,8 @@ class RoomCapacityStepTest {
         RegistrationSteps.frame()
     }
 
-    private fun waitFor(seen: () -> Boolean) {
-        repeat(300) {
-            if (seen()) return
-            RegistrationSteps.frame()
-            AppStart.measure(activity.window.decorView)
-        }
-        assertTrue("${AppStart.texts(activity)} ${RegistrationSteps.step<RoomCapacityViewModel>(activity)?.state?.value}", seen())
-    }
+    private fun waitFor(seen: () -> Boolean) =
+        RegistrationSteps.waitFor(activity, { RegistrationSteps.step<RoomCapacityViewModel>(activity)?.state?.value }, seen)
 
     companion object {
         private lateinit var api: ApiStandIn

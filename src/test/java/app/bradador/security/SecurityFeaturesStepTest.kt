@@ -118,14 +118,7 @@ class SecurityFeaturesStepTest {
         RegistrationSteps.frame()
     }
 
-    private fun waitFor(seen: () -> Boolean) {
-        repeat(300) {
-            if (seen()) return
-            RegistrationSteps.frame()
-            AppStart.measure(activity.window.decorView)
-        }
-        assertTrue("${AppStart.texts(activity)} ${step()?.state?.value}", seen())
-    }
+    private fun waitFor(seen: () -> Boolean) = RegistrationSteps.waitFor(activity, { step()?.state?.value }, seen)
 
     companion object {
         private lateinit var api: ApiStandIn
