@@ -416,7 +416,7 @@ private fun saveRoom(store: Store, room: J, b: Map<String, Any?>) {
             "walkingDistanceTime" to f["walkingDistanceTime"], "drivingDistanceTime" to f["drivingDistanceTime"])
     }
     val areas = b.maps("roomAreas")
-    if (areas.isNotEmpty()) saveAreas(store, room, areas, replaceType = true)
+    if (areas.isNotEmpty()) saveAreas(store, room, areas, replaceType = true, step = b.str("creationStep"))
     b.str("creationStep")?.let { step ->
         room["creationStep"] = step
         if (step == "Price" || step == "CancelRules") {
@@ -428,21 +428,35 @@ private fun saveRoom(store: Store, room: J, b: Map<String, Any?>) {
     touch(room)
 }
 
-/** Saves areas: one with an id replaces that area; otherwise an area of the same type is replaced (replaceType) or added. */
+/** An area attribute's id as rooms keep it: its key (the catalogue's code), also when it is sent by its catalogue number. */
+private fun attributeKey(store: Store, id: String?): String? =
+    id?.toLongOrNull()?.let { n -> store.attributes.firstOrNull { it.long("id") == n }?.str("code") } ?: id
+
+/**
+ * Saves areas: one with an id replaces that area; otherwise the next area of the same type that this save has not
+ * replaced yet is replaced (replaceType) or one is added. A registration step's save ([step]) replaces what that step
+ * saved in the area before and keeps what other steps saved there (the steps share the room's own area).
+ */
 @Suppress("UNCHECKED_CAST")
-private fun saveAreas(store: Store, room: J, areas: List<Map<String, Any?>>, replaceType: Boolean) {
+private fun saveAreas(store: Store, room: J, areas: List<Map<String, Any?>>, replaceType: Boolean, step: String? = null) {
     val list = (room["roomAreas"] as? MutableList<J>) ?: mutableListOf<J>().also { room["roomAreas"] = it }
+    val replaced = mutableSetOf<Long?>()
     for (a in areas) {
         val type = a.str("roomAreaType")
         val existing = a.long("id")?.takeIf { it > 0 }?.let { id -> list.firstOrNull { it.long("id") == id } }
-            ?: if (replaceType) list.firstOrNull { it.str("roomAreaType") == type && type != null } else null
+            ?: if (replaceType) list.firstOrNull { it.str("roomAreaType") == type && type != null && it.long("id") !in replaced } else null
         val id = existing?.long("id") ?: store.nextId()
+        replaced += id
+        val sent = a.maps("cynoVo").map { v ->
+            obj("id" to (v.long("id")?.takeIf { it > 0 } ?: store.nextId()), "roomAreaId" to id, "attributeId" to attributeKey(store, v.str("attributeId")),
+                "attributeValueId" to v.str("attributeValueId"), "value" to v.str("value"), "description" to v.str("description"),
+                "attributeType" to v["attributeType"], "attributeUnit" to v["attributeUnit"], "step" to step)
+        }
+        val kept = if (existing == null || step == null) emptyList() else existing.maps("cynoVo").filter { old ->
+            old.str("step").let { it != null && it != step } && sent.none { it.str("attributeId") == old.str("attributeId") }
+        }
         val area = obj("id" to id, "roomId" to room["id"], "roomAreaType" to type, "roomAreaTypeName" to a["roomAreaTypeName"],
-            "cynoVo" to a.maps("cynoVo").map { v ->
-                obj("id" to (v.long("id")?.takeIf { it > 0 } ?: store.nextId()), "roomAreaId" to id, "attributeId" to v.str("attributeId"),
-                    "attributeValueId" to v.str("attributeValueId"), "value" to v.str("value"), "description" to v.str("description"),
-                    "attributeType" to v["attributeType"], "attributeUnit" to v["attributeUnit"])
-            })
+            "cynoVo" to kept + sent)
         if (existing != null) list[list.indexOf(existing)] = area else list += area
     }
 }

@@ -12,11 +12,19 @@ import cynovo.SaveCynoVoBody
 import image.url.ImageUrlProvider
 import room.model.RoomDetail
 import ir.cyvimex.new_room_registration.data.model.attribute.RoomAttributeItemDto
+import app.building.SaveBuildingInfoBody
+import ir.cyvimex.new_room_registration.data.model.building_info.SaveBuildingInfoBodyDto
 import ir.cyvimex.new_room_registration.data.model.room_detail.toRoomDetail
 import ir.cyvimex.new_room_registration.data.model.room_price.RoomPriceDto
 import ir.cyvimex.new_room_registration.data.model.room_rule.SyveMexDto
 import ir.cyvimex.new_room_registration.data.model.save_room_attributes.SaveCynoVoBodyDto
 import syvemex.SyveMex
+import app.location2.City
+import app.location2.Country
+import app.location2.Province
+import app.location2.Request
+import app.location2.Response
+import ir.cyvimex.new_room_registration.data.model.location.SaveLocationInformationDto
 
 /**
  * The room registration repository: sends each registration step through [BradaDorApi], mapping
@@ -88,6 +96,25 @@ class NewBradaDorRepositoryImpl internal constructor(
             is Result.Failure -> Result.Failure(result.error)
         }
 
+    /** The host's share of a night's price for room [roomId], in percent. */
+    suspend fun getHostShare(roomId: Long): Result<Double> = api.getHostSharePercent(roomId)
+
+    /** Saves the building info step: the attributes of the room's own area; gives the room as saved. */
+    suspend fun saveBuildingInfo(body: SaveBuildingInfoBody): Result<RoomDetail> =
+        when (val result = api.saveBuildingInfo(
+            SaveBuildingInfoBodyDto(
+                roomId = body.roomId,
+                creationStep = body.creationStep,
+                roomAreas = body.roomAreas.map { area ->
+                    SaveBuildingInfoBodyDto.RoomAreaDto(area.roomAreaType, area.roomAreaTypeName,
+                        area.cynoVo.map { SaveBuildingInfoBodyDto.RoomAttributeDto(it.attributeId, it.attributeValueId, it.value) })
+                },
+            )
+        )) {
+            is Result.Success -> Result.Success(result.value.toRoomDetail(imageUrlProvider))
+            is Result.Failure -> Result.Failure(result.error)
+        }
+
     /** Why the review turned room [roomId] down, one line a reason. */
     suspend fun getRejectionReasons(roomId: Long): Result<List<String>> = api.getRoomRejectionReasons(roomId)
 
@@ -95,6 +122,56 @@ class NewBradaDorRepositoryImpl internal constructor(
     suspend fun getRoomDetail(roomId: Long): Result<RoomDetail> =
         when (val result = api.getRoomDetailById(roomId)) {
             is Result.Success -> Result.Success(result.value.toRoomDetail(imageUrlProvider))
+            is Result.Failure -> Result.Failure(result.error)
+        }
+
+    /** The countries a room can stand in. */
+    suspend fun getCountries(): Result<List<Country>> =
+        when (val result = api.getAllCountries()) {
+            is Result.Success -> Result.Success(result.value.map {
+                Country(it.agencyId, it.alternativeNames, it.code, it.countryId, it.createdBy, it.currencyId, it.description,
+                    it.enName, it.faName, it.id, it.isArchived, it.latitude, it.longitude, it.timeZone)
+            })
+            is Result.Failure -> Result.Failure(result.error)
+        }
+
+    /** The provinces (states) of country [countryId]. */
+    suspend fun getProvinces(countryId: Long): Result<List<Province>> =
+        when (val result = api.getStatesByCountryId(countryId)) {
+            is Result.Success -> Result.Success(result.value.map {
+                Province(it.agencyId, it.alternativeNames, it.code, it.countryFaName, it.countryId, it.createdBy, it.description,
+                    it.enName, it.faName, it.id, it.isArchived, it.latitude, it.longitude, it.noIndexByAdmin, it.noIndexBySystem,
+                    it.stateId, it.timeZone)
+            })
+            is Result.Failure -> Result.Failure(result.error)
+        }
+
+    /** The cities of province [provinceId]. */
+    suspend fun getCities(provinceId: Long): Result<List<City>> =
+        when (val result = api.getCitiesByStateId(provinceId)) {
+            is Result.Success -> Result.Success(result.value.map {
+                City(it.agencyId, it.alternativeNames, it.code, it.countOfUse, it.createdBy, it.description, it.enName,
+                    it.faName, it.id, it.isArchived, it.latitude, it.longitude, it.noIndexByAdmin, it.noIndexBySystem, it.order,
+                    it.stateFaName, it.stateId, it.timeZone)
+            })
+            is Result.Failure -> Result.Failure(result.error)
+        }
+
+    /** Saves the location step (country, province, city, address, postal code) of the room. */
+    suspend fun saveRoomLocationInformation(body: Request): Result<Response> =
+        when (val result = api.saveLocationInformation(
+            SaveLocationInformationDto.Request(
+                address = body.address, cityId = body.cityId, countryId = body.countryId, creationStep = body.creationStep,
+                latitude = body.latitude, longitude = body.longitude, roomId = body.roomId, stateId = body.stateId,
+                zipCode = body.zipCode,
+            )
+        )) {
+            is Result.Success -> Result.Success(result.value.let {
+                Response(it.address, it.area, it.bedRoom, it.cityId, it.countryId, it.creationStep, it.extraPersonCapacity,
+                    it.floorType, it.fullTimeReception, it.hasDirtRoad, it.hasFootPath, it.id, it.ignoreThis, it.latitude,
+                    it.longitude, it.maxNights, it.minNights, it.ownerType, it.personCapacity, it.roomAreas, it.roomId,
+                    it.roomStatus, it.roomTypeId, it.stateId, it.zipCode)
+            })
             is Result.Failure -> Result.Failure(result.error)
         }
 

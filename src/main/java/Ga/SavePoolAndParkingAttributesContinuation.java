@@ -23,7 +23,7 @@ public final class SavePoolAndParkingAttributesContinuation extends Continuation
 		this.result = result;
 		// Sign bit flags a resume, so the method reuses this object.
 		label |= Integer.MIN_VALUE;
-		return repository.savePoolAndParkingAttributes(null, this);
+		return PoolAndParkingRepositoryKt.savePoolAndParkingAttributes(repository, null, this);
 	}
 
 }

@@ -2,11 +2,11 @@ package pelnolia
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import sheet.BottomSheetController
+import app.ui2.SwipeableState
 
 class AreaResetLauncher(
     private val scope: CoroutineScope,
-    private val viewModel: BottomSheetController
+    private val viewModel: SwipeableState
 ) : Function0<Unit> {
     override fun invoke() {
         // Expansion suspends, so it runs in scope rather than in the click callback.

@@ -1,9 +1,9 @@
 package pelnolia
 
-import sheet.BottomSheetController
+import app.ui2.SwipeableState
 
 class AreaSaveCoroutine(
-    private val viewModel: BottomSheetController
+    private val viewModel: SwipeableState
 ) {
     /**
      * Its only step is expanding the given bottom sheet.

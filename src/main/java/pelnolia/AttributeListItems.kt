@@ -4,25 +4,26 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import components.RoomAreaRow
-import app.di.FormatUtils
+import app.booking.ui.RoomAreaRow
+import app.common.text.toPersianDigits
+import ir.cyvimex.app.R
 import kotlinx.coroutines.CoroutineScope
 import listing.PoolDescriptionFormatter
-import rooms.RoomArea
-import sheet.BottomSheetController
+import room.model.RoomArea
+import app.ui2.SwipeableState
 
 class AttributeListItems(
     private val attributes: List<RoomArea>,
     private val viewModel: PoolAndParkingViewModel,
     private val scope: CoroutineScope,
-    private val sheet: BottomSheetController,
-    private val uiState: MutableState<PoolAndParkingState>,
-    private val onAttributeChanged: MutableState<Long?>
+    private val sheet: SwipeableState,
+    private val uiState: State<PoolAndParkingState>,
+    private val onAttributeChanged: (Long) -> Unit
 ) {
 
     /**
@@ -37,12 +38,10 @@ class AttributeListItems(
         // Attribute names are joined with the Arabic comma and their digits converted to Persian;
         // no attributes gives empty text.
         val attributesText = if (areaAttributes != null) {
-            FormatUtils.toPersianDigits(
-                areaAttributes.joinToString(
+            areaAttributes.joinToString(
                     "، ",
                     transform = PoolDescriptionFormatter(cynoVo)
-                )
-            )
+                ).toPersianDigits()
         } else {
             ""
         }
@@ -55,11 +54,11 @@ class AttributeListItems(
             AreaSaveLauncher(scope, sheet, onAttributeChanged)
         }
         RoomAreaRow(
-            roomAttributeId = area.id,
-            areaText = areaText,
-            attributesText = attributesText,
-            onPriceChanged = priceChangeHandler,
-            onSaveAttribute = onSaveAttribute
+            id = area.id,
+            title = areaText,
+            subtitle = attributesText,
+            onDeleteRoomArea = priceChangeHandler,
+            onEditRoomArea = onSaveAttribute
         )
         Spacer(modifier = Modifier.height(4.dp))
     }

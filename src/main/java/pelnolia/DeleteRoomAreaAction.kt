@@ -1,6 +1,7 @@
 package pelnolia
 
-import app.common.result.ApiResult
+import Ga.deleteRoomArea
+import app.common.result.Result
 import app.bradador.BradaDorEvent
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
@@ -12,17 +13,17 @@ class DeleteRoomAreaAction(
     suspend operator fun invoke() {
         // The delete uses the roomId passed in, while the refresh below reads roomId from the
         // current UI state.
-        when (val result = viewModel.poolRepository.value.deleteDraleRo(roomId = roomId)) {
-            is ApiResult.Success -> {
+        when (val result = viewModel.poolRepository.value.deleteRoomArea(roomId)) {
+            is Result.Success -> {
                 // A null roomId refreshes with id 0.
                 val id = viewModel.uiState.value.roomId ?: 0L
                 // Launched in viewModelScope, so invoke returns without waiting for the refresh.
                 viewModel.viewModelScope.launch {
-                    viewModel.roomDetailSuspend(id)
+                    viewModel.getRoomDetail(id)
                 }
             }
 
-            is ApiResult.Failure -> {
+            is Result.Failure -> {
                 viewModel.eventChannel.send(BradaDorEvent.ShowError(result.error))
             }
         }

@@ -9,6 +9,6 @@ class DispatchPoolEventLambda(
 
     override fun invoke() =
         viewModel.onEvent(
-            event = PoolAndParkingAction.Reset,
+            PoolAndParkingAction.Reset,
         )
 }

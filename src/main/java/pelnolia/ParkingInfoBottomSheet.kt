@@ -1,8 +1,8 @@
 package pelnolia
 
-import D.u_2
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import app.ui2.SwipeableState
 import app.itemmodels.RadioButtonDataModel
@@ -14,13 +14,13 @@ class ParkingInfoBottomSheet(
     private val screenState: SwipeableState,
     private val viewModel: PoolAndParkingViewModel,
     private val scope: CoroutineScope,
-    private val roomId: MutableState<Long?>,
-    private val uiState: MutableState<PoolAndParkingState>,
+    private val roomId: Long?,
+    private val uiState: State<PoolAndParkingState>,
 ) {
     @Composable
-    operator fun u_2.invoke() {
-        val parkingId = roomId.value
-        val amenities = uiState.value.getParkingItems()
+    operator fun ColumnScope.invoke() {
+        val parkingId = roomId
+        val amenities = uiState.value.parkingItems
         val baseValues = uiState.value.parkingSettings
         val parkingInfo = remember(parkingId, amenities, baseValues) {
             // Same fallback as the pool sheet: without an id, a match or attributes, the defaults
@@ -51,9 +51,8 @@ class ParkingInfoBottomSheet(
                 val isGarageChecked = false == isGarage?.isBlank()
                 val typeWithChecked = baseValues.type.let { base ->
                     base.copy(second = base.second.map { item ->
-                        RadioButtonDataModel.withChecked(
-                            item,
-                            item.attributeValueName == type,
+                        item.copy(
+                            isChecked = item.id.toString() == type,
                         )
                     })
                 }
@@ -64,10 +63,10 @@ class ParkingInfoBottomSheet(
                         attributeName = PoolAndParkingViewModel1.ParkingDescription,
                     ).orEmpty()
                 baseValues.copy(
-                    roomId = parkingId,
+                    id = parkingId,
                     type = typeWithChecked,
-                    isPrivate = isPrivateChecked,
-                    isGarage = isGarageChecked,
+                    isIntrusiveParking = isPrivateChecked,
+                    isSmallParking = isGarageChecked,
                     description = description,
                 )
             } else {
@@ -75,17 +74,17 @@ class ParkingInfoBottomSheet(
             }
         }
 
-        name.ParkingInfoBottomSheet(
+        app.profile.name.ParkingInfoBottomSheet(
             parkingInfo = parkingInfo,
-            isVisible = screenState.isVisible,
+            scrollToTop = screenState.isVisible(),
             onSubmit = remember(viewModel) {
                 {
                     viewModel.onEvent(
-                        event = PoolAndParkingAction.SubmitParkingInfo(info = it),
+                        action = PoolAndParkingAction.SubmitParkingInfo(parkingInfo = it),
                     )
                 }
             },
-            onSave = remember(scope, screenState) {
+            onCloseClick = remember(scope, screenState) {
                 {
                     // collapse() suspends, so it is launched in scope and does not block the
                     // click.

@@ -10,7 +10,7 @@ import room.model.RoomDetail
  * All inputs the pool and parking screen handles; because the class is sealed, an exhaustive when
  * over it must cover every case.
  */
-internal sealed class PoolAndParkingAction {
+sealed class PoolAndParkingAction {
 
     object Reset : PoolAndParkingAction()
     object Refresh : PoolAndParkingAction()

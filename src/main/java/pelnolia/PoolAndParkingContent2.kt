@@ -1,15 +1,15 @@
 package pelnolia
 
 import androidx.compose.foundation.Image
-import androidx.compose.foundation.layout.g
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.booking.ui.TitledTextRow
-import com.google.android.gms.internal.measurement.S1_2
+import ir.cyvimex.app.R
 import icons2.ErrorIcon
 import icons2.SnackBarSuccessIcon
 
@@ -19,9 +19,9 @@ import icons2.SnackBarSuccessIcon
  */
 object PoolAndParkingContent2 {
 
-    val progressLambda: @Composable () -> Unit = { Image(ErrorIcon.CONTENT, null) }
+    val progressLambda: @Composable () -> Unit = { Image(ErrorIcon, null) }
 
-    val secondProgressLambda: @Composable () -> Unit = { Image(SnackBarSuccessIcon.CONTENT, null) }
+    val secondProgressLambda: @Composable () -> Unit = { Image(SnackBarSuccessIcon, null) }
 
     /**
      * Fee row drawn with no underline, followed by fixed spacing.
@@ -29,10 +29,9 @@ object PoolAndParkingContent2 {
     val itemLambda: @Composable (LazyItemScope.() -> Unit) = {
         TitledTextRow(
             title = stringResource(R.string.fee),
-            subTitle = stringResource(R.string.lbl_300),
-            showUnderLine = false
+            text = stringResource(R.string.lbl_300)
         )
         // 12dp gap below the row
-        S1_2.a(currentComposer, Modifier.g(12.dp))
+        Spacer(Modifier.height(12.dp))
     }
 }

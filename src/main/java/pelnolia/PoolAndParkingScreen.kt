@@ -2,6 +2,7 @@ package pelnolia
 
 import android.widget.Toast
 import androidx.compose.foundation.layout.BoxWithConstraints
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -15,12 +16,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.common.result.ErrorMessages
+import app.common.result.toMessage
 import app.common.result.Result2
 import app.roomlist.GenericSnackbarHost
 import app.roomlist.GenericSnackbarHostState
+import app.roomlist.SnackbarData
 import app.ui2.BottomSheet
-import app.ui2.CollapsedAnchor
+import app.ui2.SwipeableAnchor
 import app.ui2.rememberBottomSheetState
 import kotlinx.coroutines.delay
 import app.bradador.NewBradaDorState
@@ -33,7 +35,7 @@ fun PoolAndParkingScreen(
     navigateBack: () -> Unit,
     navigateToNextStep: () -> Unit
 ) {
-    val uiState by viewModel.uiState.collectAsStateWithLifecycle()
+    val uiState = viewModel.uiState.collectAsStateWithLifecycle()
     val snackbarStateHolder = remember { GenericSnackbarHostState<Result2<String>>() }
     val context = LocalContext.current
 
@@ -41,25 +43,21 @@ fun PoolAndParkingScreen(
     val scope = rememberCoroutineScope()
 
     val poolSheet = rememberBottomSheetState(
-        peekHeight = CollapsedAnchor(),
-        hasBottomNavBar = true
+        initialValue = SwipeableAnchor.CollapsedAnchor()
     )
     val parkingSheet = rememberBottomSheetState(
-        peekHeight = CollapsedAnchor(),
-        hasBottomNavBar = true
+        initialValue = SwipeableAnchor.CollapsedAnchor()
     )
 
     val outsideParkingSheet = rememberBottomSheetState(
-        peekHeight = CollapsedAnchor(),
-        hasBottomNavBar = true,
-        hasCompanyFooter = true
+        initialValue = SwipeableAnchor.CollapsedAnchor()
     )
 
     // 1. SharedState에서 가져온 모든 attributes를 ViewModel에 전달
     LaunchedEffect(sharedState.allAttributes) {
         // The key is the holder object, not its value, so a later change of the value alone does
         // not re-run this; a null value sends nothing.
-        sharedState.allAttributes.value?.let { viewModel.onEvent(PoolAndParkingAction.SetAllAttributes(it)) }
+        sharedState.allAttributes.getOrNull()?.let { viewModel.onEvent(PoolAndParkingAction.SetAllAttributes(it)) }
     }
 
     // 2. 잠시 기다린 뒤 RoomDetail이 있으면 ViewModel에 전달
@@ -67,7 +65,7 @@ fun PoolAndParkingScreen(
         // The pause makes the room detail reach the ViewModel after the SetAllAttributes event,
         // which the effect above sends without waiting.
         delay(150)
-        sharedState.roomDetail.value?.let { viewModel.onEvent(PoolAndParkingAction.ProcessRoomDetailAttributes(it)) }
+        sharedState.roomDetail.getOrNull()?.let { viewModel.onEvent(PoolAndParkingAction.ProcessRoomDetailAttributes(it)) }
     }
 
     // 3. 바텀시트가 모두 닫혀있을 때만 selectedAreaId를 초기화합니다.
@@ -83,17 +81,17 @@ fun PoolAndParkingScreen(
     LaunchedEffect(true) {
         // Keyed on a constant, this collector starts once and keeps the context and callbacks it
         // captured first.
-        viewModel.eventFlow.collect { event ->
+        viewModel.uiEvents.collect { event ->
             when (event) {
                 is BradaDorEvent.NavigateToNextStep -> navigateToNextStep()
                 is BradaDorEvent.ShowError -> {
-                    Toast.makeText(context, ErrorMessages.toMessage(event.message, context), Toast.LENGTH_SHORT).show()
+                    Toast.makeText(context, event.error.toMessage(context), Toast.LENGTH_SHORT).show()
                 }
                 is BradaDorEvent.Success -> {
                     poolSheet.collapse()
                     parkingSheet.collapse()
                     // A Success without a message still shows a snackbar, with empty text.
-                    val message = event.message?.toText(context) ?: ""
+                    val message = event.message?.asString(context) ?: ""
                     snackbarStateHolder.showSnackbarShort(Result2.Ok(message))
                 }
             }
@@ -118,26 +116,29 @@ fun PoolAndParkingScreen(
         GenericSnackbarHost(
             hostState = snackbarStateHolder,
             modifier = Modifier.align(Alignment.TopCenter),
-            onDismiss = { snackbarStateHolder.dismiss() },
-            snackbar = { result -> ResultSnackbar(result, snackbarStateHolder) }
+            onDismiss = remember { DismissSnackbarLambda(snackbarStateHolder) },
+            content = { result ->
+                @Suppress("UNCHECKED_CAST")
+                SnackbarStateContent(snackbarStateHolder)(result as SnackbarData<Result2<String>>)
+            }
         )
 
         // Later children draw over earlier ones, so the sheets cover both the content and the
         // snackbar.
         BottomSheet( // 수영장
             sheetState = poolSheet,
-            content = { PoolInfoBottomSheet(uiState, viewModel, scope, poolSheet, selectedAreaId) }
+            content = { Column { with(PoolInfoBottomSheet(poolSheet, viewModel, scope, selectedAreaId, uiState)) { invoke() } } }
         )
 
         BottomSheet( // 주차장
             sheetState = parkingSheet,
-            content = { ParkingInfoBottomSheet(uiState, viewModel, scope, parkingSheet, selectedAreaId) }
+            content = { Column { with(ParkingInfoBottomSheet(parkingSheet, viewModel, scope, selectedAreaId, uiState)) { invoke() } } }
         )
 
         // '실외 주차' 바텀시트
         BottomSheet(
             sheetState = outsideParkingSheet,
-            content = { ToggleOutsideParkingAction(scope, outsideParkingSheet) }
+            content = { Column { PoolAndParkingBottomSheetContent(scope, outsideParkingSheet) } }
         )
     }
 }

@@ -9,7 +9,7 @@ import room.model.RoomArea
 
 data class PoolAndParkingState(
     val allAttribute: List<RoomAttribute> = emptyList(),
-    val roomAreas: Result2<List<RoomArea>> = Result2.Uninitialized,
+    val roomAreas: Result2<List<RoomArea>> = Result2.Empty,
     val roomId: Long? = null,
     val hasOutsideParking: Boolean = false,
     val showLoading: Boolean = false
@@ -27,9 +27,9 @@ data class PoolAndParkingState(
             }?.name ?: "",
             allAttribute.firstOrNull {
                 it.attributeName == "PoolType"
-            }?.values?.map {
+            }?.attributeValues?.map {
                 // A null title or subtitle becomes "".
-                RadioButtonDataModel(it.title ?: "", it.id, it.subtitle ?: "")
+                RadioButtonDataModel(it.attributeValueName ?: "", it.attributeValueId, it.attributeValueName ?: "", it.description)
             } ?: listOf()
         ),
         temperature = Pair(
@@ -38,8 +38,8 @@ data class PoolAndParkingState(
             }?.name ?: "",
             allAttribute.firstOrNull {
                 it.attributeName == "PoolWaterTemperature"
-            }?.values?.map {
-                RadioButtonDataModel(it.title ?: "", it.id, it.subtitle ?: "")
+            }?.attributeValues?.map {
+                RadioButtonDataModel(it.attributeValueName ?: "", it.attributeValueId, it.attributeValueName ?: "", it.description)
             } ?: listOf()
         )
     )
@@ -50,8 +50,8 @@ data class PoolAndParkingState(
             }?.name ?: "",
             allAttribute.firstOrNull {
                 it.attributeName == "ParkingType"
-            }?.values?.map {
-                RadioButtonDataModel(it.title ?: "", it.id, it.subtitle ?: "")
+            }?.attributeValues?.map {
+                RadioButtonDataModel(it.attributeValueName ?: "", it.attributeValueId, it.attributeValueName ?: "", it.description)
             } ?: listOf()
         )
     )

@@ -8,7 +8,8 @@ import app.common.result.Result2
 import app.domain.wrapper.RepositoryHolder
 import app.room.poolparking.SavePoolAndParkingAttributes
 import app.bradador.BradaDorEvent
-import holder2.PoolRepository
+import Ga.NewBradaDorRepositoryImpl
+import holder2.ValueHolder
 import holder2.RoomAreaSaveRepo
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
@@ -23,17 +24,18 @@ import pelnolia.PoolAndParkingAction.SetAllAttributes
 import pelnolia.PoolAndParkingAction.SubmitParkingInfo
 import pelnolia.PoolAndParkingAction.SubmitPoolInfo
 import room.model.RoomArea
-import room.model.RoomArea.Attribute
+import room.model.RoomArea.RoomAttribute as Attribute
+import ir.cyvimex.app.R
 import ui.state.StateHolder
 
 class PoolAndParkingViewModel(
     private val roomRepository: RepositoryHolder,
-    private val poolRepository: PoolRepository,
-    private val parkingRepository: RoomAreaSaveRepo,
-    private val navigationStore: StateHolder
+    internal val poolRepository: ValueHolder<NewBradaDorRepositoryImpl>,
+    internal val parkingRepository: RoomAreaSaveRepo,
+    internal val navigationStore: StateHolder
 ) : ViewModel() {
 
-    private val uiState: MutableStateFlow<PoolAndParkingState> = MutableStateFlow(PoolAndParkingState())
+    val uiState: MutableStateFlow<PoolAndParkingState> = MutableStateFlow(PoolAndParkingState())
 
 
 
@@ -41,7 +43,7 @@ class PoolAndParkingViewModel(
      * A rendezvous channel: send suspends until a collector takes the event, and receiveAsFlow
      * hands each event to only one collector.
      */
-    private val eventChannel = Channel<BradaDorEvent>()
+    internal val eventChannel = Channel<BradaDorEvent>()
 
     val uiEvents: Flow<BradaDorEvent> = eventChannel.receiveAsFlow()
 
@@ -63,7 +65,7 @@ class PoolAndParkingViewModel(
                     it.value
                 )
             }
-        return SavePoolAndParkingAttributes.RoomArea(item.roomAreaType, roomId, cynoVo)
+        return SavePoolAndParkingAttributes.RoomArea(roomId, item.roomAreaType, cynoVo)
     }
 
     fun onEvent(action: PoolAndParkingAction) {
@@ -71,7 +73,7 @@ class PoolAndParkingViewModel(
 
 
             is SetAllAttributes -> {
-                uiState.value = uiState.value.copy(allAttribute = action.allAttribute)
+                uiState.value = uiState.value.copy(allAttribute = action.allAttributes)
             }
 
             is ProcessRoomDetailAttributes -> {
@@ -133,8 +135,8 @@ class PoolAndParkingViewModel(
                         // the filter.
                         val attributes: List<Attribute> =
                             listOf(
-                                Attribute(null, "PoolType", attributeValueId = this.type.second.firstOrNull { it.isChecked }?.itemId.toString()),
-                                Attribute(null, "PoolWaterTemperature", attributeValueId = this.temperature.second.firstOrNull { it.isChecked }?.itemId.toString()),
+                                Attribute(null, "PoolType", attributeValueId = this.type.second.firstOrNull { it.isChecked }?.id.toString()),
+                                Attribute(null, "PoolWaterTemperature", attributeValueId = this.temperature.second.firstOrNull { it.isChecked }?.id.toString()),
                                 Attribute(null, "PoolMaximumDepth", value = this.maxDepth),
                                 Attribute(null, "PoolMinimumDepth", value = this.minDepth),
                                 Attribute(null, "PoolWidth", value = this.width),
@@ -163,7 +165,7 @@ class PoolAndParkingViewModel(
                             )
                             return@launch
                         }
-                        val type=this.type.second.firstOrNull { it.isChecked }?.itemId.toString()
+                        val type=this.type.second.firstOrNull { it.isChecked }?.id.toString()
                         // Every attribute uses roomAreaId 0 and the parking area's own id.
                         val attributeList = mutableListOf<Attribute>(
                             Attribute(id, "ParkingType", attributeValueId = type, roomAreaId = 0L),
@@ -192,7 +194,7 @@ class PoolAndParkingViewModel(
 
             is DeleteRoomArea -> {
                 viewModelScope.launch {
-                    DeleteRoomAreaAction(action.roomAreaId)
+                    DeleteRoomAreaAction(this@PoolAndParkingViewModel, action.roomAreaId)()
                 }
             }
 
@@ -212,14 +214,14 @@ class PoolAndParkingViewModel(
                         val outsideParkingAttributeId= this.allAttribute.firstOrNull { it.attributeName=="HasOutsideParking" }?.attributeId.toString()
                         roomAreaList.add(
                             SavePoolAndParkingAttributes.RoomArea(
-                                "Self",
-                                roomID?:0,
-                                listOf(
+                                roomAreaType = "Self",
+                                roomId = roomID?:0,
+                                cynoVo = listOf(
                                     SavePoolAndParkingAttributes.RoomAttribute(
                                         id = 0,
                                         roomAreaId = 0,
                                         attributeId = outsideParkingAttributeId,
-                                        attributeName = "HasOutsideParking",
+                                        attributeValueId = null,
                                         value = "1"
                                     )
                                 )
@@ -231,9 +233,9 @@ class PoolAndParkingViewModel(
                     roomAreaList.addAll(this.parkingItems.toList().map { toRoomPoolItem(it) })
                 }
                 // A missing roomId is sent as 0, both here and on the "Self" area.
-                val request = SavePoolAndParkingAttributes(state.roomId ?: 0, roomAreaList.toList())
+                val request = SavePoolAndParkingAttributes(state.roomId ?: 0, roomAreas = roomAreaList.toList())
                 viewModelScope.launch {
-                    SaveRoomAreasCoroutine(request)
+                    SaveRoomAreasCoroutine(this@PoolAndParkingViewModel, request).run()
                 }
             }
 
@@ -249,7 +251,7 @@ class PoolAndParkingViewModel(
             if (result is Result.Success) {
                 // Null roomAreas become an empty list, so success always ends in Ok.
                 uiState.value = uiState.value.copy(
-                    roomAreas = Result2.Ok(result.data.roomAreas ?: emptyList())
+                    roomAreas = Result2.Ok(result.value.roomAreas ?: emptyList())
                 )
             } else if (result is Result.Failure) {
                 // On failure, the error is stored in state and also sent as a one-off event.
@@ -264,7 +266,7 @@ class PoolAndParkingViewModel(
      */
     fun saveRoom(request: RoomArea? = null) {
         viewModelScope.launch {
-            SaveRoomAreaCoroutine(request)
+            request?.let { SaveRoomAreaCoroutine(this@PoolAndParkingViewModel, it)() }
         }
     }
 

@@ -1,8 +1,8 @@
 package pelnolia
 
-import D.u_2
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import app.ui2.SwipeableState
 import app.itemmodels.RadioButtonDataModel
@@ -17,13 +17,13 @@ class PoolInfoBottomSheet(
     private val screenState: SwipeableState,
     private val viewModel: PoolAndParkingViewModel,
     private val scope: CoroutineScope,
-    private val roomId: MutableState<Long?>,
-    private val uiState: MutableState<PoolAndParkingState>,
+    private val roomId: Long?,
+    private val uiState: State<PoolAndParkingState>,
 ) {
     @Composable
-    operator fun u_2.invoke() {
-        val poolId = roomId.value
-        val amenities = uiState.value.getPoolItems()
+    operator fun ColumnScope.invoke() {
+        val poolId = roomId
+        val amenities = uiState.value.poolItems
         val baseValues = uiState.value.poolSettings
         // Rebuilt only when the selected id, the pool list or the defaults change.
         val poolInfo = remember(poolId, amenities, baseValues) {
@@ -41,17 +41,15 @@ class PoolInfoBottomSheet(
                 // replaced.
                 val typeWithChecked = baseValues.type.let { base ->
                     base.copy(second = base.second.map { item ->
-                        RadioButtonDataModel.withChecked(
-                            item,
-                            item.attributeValueName == type,
+                        item.copy(
+                            isChecked = item.id.toString() == type,
                         )
                     })
                 }
                 val temperatureWithChecked = baseValues.temperature.let { base ->
                     base.copy(second = base.second.map { item ->
-                        RadioButtonDataModel.withChecked(
-                            item,
-                            item.attributeValueName == temperature,
+                        item.copy(
+                            isChecked = item.id.toString() == temperature,
                         )
                     })
                 }
@@ -66,11 +64,11 @@ class PoolInfoBottomSheet(
                     findPoolText(attributes, PoolAndParkingViewModel1.PoolDescription)
 
                 baseValues.copy(
-                    roomId = poolId,
+                    id = poolId,
                     type = typeWithChecked,
                     temperature = temperatureWithChecked,
-                    maximumDepth = maxDepth,
-                    minimumDepth = minDepth,
+                    maxDepth = maxDepth,
+                    minDepth = minDepth,
                     width = width,
                     length = length,
                     description = description,
@@ -81,17 +79,17 @@ class PoolInfoBottomSheet(
         }
 
         // onSubmit sends the edited info, while onSave only collapses the sheet.
-        name.PoolInfoBottomSheet(
+        app.profile.name.PoolInfoBottomSheet(
             poolInfo = poolInfo,
-            isVisible = screenState.isVisible,
+            scrollToTop = screenState.isVisible(),
             onSubmit = remember(viewModel) {
                 {
                     viewModel.onEvent(
-                        event = PoolAndParkingAction.SubmitPoolInfo(info = it),
+                        action = PoolAndParkingAction.SubmitPoolInfo(poolInfo = it),
                     )
                 }
             },
-            onSave = remember(scope, screenState) {
+            onCloseClick = remember(scope, screenState) {
                 {
                     scope.launch {
                         screenState.collapse()

@@ -11,17 +11,19 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import components.ActionButton
+import androidx.compose.material3.Text
+import app.theme.OtgMediumOutlinedButton
+import ir.cyvimex.app.R
 import kotlinx.coroutines.CoroutineScope
-import sheet.BottomSheetController
+import app.ui2.SwipeableState
 
 /**
  * Two equal-width buttons in a row, each opening a different bottom sheet.
  */
 class PoolParkingListItems(
     private val scope: CoroutineScope,
-    private val viewModel: BottomSheetController,
-    private val parkingViewModel: BottomSheetController
+    private val viewModel: SwipeableState,
+    private val parkingViewModel: SwipeableState
 ) {
     @Composable
     fun LazyItemScope.Content() {
@@ -31,9 +33,9 @@ class PoolParkingListItems(
         ) {
             // The first button is labelled with R.string.area and opens viewModel's sheet.
             val delete = stringResource(R.string.area)
-            ActionButton(
+            OtgMediumOutlinedButton(
                 modifier = Modifier.weight(1f),
-                text = delete,
+                texts = { Text(delete) },
                 onClick = remember(scope, viewModel) {
                     AreaDeleteLauncher(
                         scope,
@@ -43,9 +45,9 @@ class PoolParkingListItems(
             )
             Spacer(modifier = Modifier.width(8.dp))
             val edit = stringResource(R.string.edit)
-            ActionButton(
+            OtgMediumOutlinedButton(
                 modifier = Modifier.weight(1f),
-                text = edit,
+                texts = { Text(edit) },
                 onClick = remember(scope, parkingViewModel) {
                     AreaResetLauncher(
                         scope,

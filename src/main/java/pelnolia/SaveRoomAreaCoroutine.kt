@@ -1,8 +1,9 @@
 package pelnolia
 
 import androidx.lifecycle.viewModelScope
-import app.R
-import app.common.PasswordError
+import Ga.saveRoomArea
+import ir.cyvimex.app.R
+import ir.cyvimex.auth_v2.validation.PasswordError
 import app.common.result.Result
 import app.bradador.BradaDorEvent
 import kotlinx.coroutines.launch

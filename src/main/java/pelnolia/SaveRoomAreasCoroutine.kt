@@ -1,7 +1,8 @@
 package pelnolia
 
 import app.bradador.BradaDorEvent
-import result.Result
+import Ga.savePoolAndParkingAttributes
+import app.common.result.Result
 import app.room.poolparking.SavePoolAndParkingAttributes
 
 class SaveRoomAreasCoroutine(
@@ -13,7 +14,7 @@ class SaveRoomAreasCoroutine(
      * leaves it showing.
      */
     suspend fun run() {
-        val result = viewModel.navigationStore.state.saveRoom(roomAreas)
+        val result = viewModel.navigationStore.state.savePoolAndParkingAttributes(roomAreas)
         if (result is Result.Success) {
             viewModel.uiState.value = viewModel.uiState.value.copy(showLoading = false)
             // A missing room id is sent as 0.

@@ -2,49 +2,51 @@ package pelnolia
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import app.common.result.Result
+import app.common.result.Result2
 import app.roomlist.GenericSnackbarHostState
 import app.roomlist.SnackbarData
 import app.ui2.ConfirmDialog
 
 class SnackbarStateContent(
-    private val snackbarStateHolder: GenericSnackbarHostState<Result<String>>,
+    private val snackbarStateHolder: GenericSnackbarHostState<Result2<String>>,
 ) {
 
     @Composable
-    operator fun invoke(snackbarData: SnackbarData<Result<String>>) {
+    operator fun invoke(snackbarData: SnackbarData<Result2<String>>) {
 
-        val snackbarState: Result<String> = snackbarData.data
+        val snackbarState: Result2<String> = snackbarData.value
         // Error and Ok both show a dialog that back press and outside taps cannot close. Only the
         // confirm action differs, and Ok shows its data as the message. Any other Result shows
         // nothing.
         when (snackbarState) {
-            is Result.Error ->
+            is Result2.Error ->
                 ConfirmDialog(
-                    dismissOnBackPress = false,
-                    dismissOnClickOutside = false,
-                    onConfirmClick = PoolAndParkingContent1.progressLambda,
-                    onCancelClick = remember {
+                    content = PoolAndParkingContent2.progressLambda,
+                    title = null,
+                    showConfirm = false,
+                    showSecondary = false,
+                    onDismiss = remember {
                         // Remembered without keys, so the holder seen on first composition is
                         // kept.
                         DismissSnackbarLambda(
                             snackbarStateHolder = snackbarStateHolder,
                         )
                     },
-                    errorMessage = (snackbarState as Result.Error<String>).errorMessage,
+                    description = (snackbarState as Result2.Error<String>).errorMessage(),
                 )
 
-            is Result.Ok ->
+            is Result2.Ok ->
                 ConfirmDialog(
-                    dismissOnBackPress = false,
-                    dismissOnClickOutside = false,
-                    onConfirmClick = PoolAndParkingContent1.secondProgressLambda,
-                    onCancelClick = remember {
+                    content = PoolAndParkingContent2.secondProgressLambda,
+                    title = null,
+                    showConfirm = false,
+                    showSecondary = false,
+                    onDismiss = remember {
                         DismissSnackbarLambda(
                             snackbarStateHolder = snackbarStateHolder,
                         )
                     },
-                    errorMessage = (snackbarState as Result.Ok<String>).data,
+                    description = (snackbarState as Result2.Ok<String>).data,
                 )
 
             else -> Unit

@@ -1,15 +1,17 @@
 package pelnolia
 
-import constraints.ConstrainHelper
-import dimension.DimensionHelper
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
+import androidx.constraintlayout.compose.Dimension
 
 class SpreadConstraintBlock(
-    private val parentRef: m1.d_2
-) : Function1<m1.c_2, Unit> {
-    override fun invoke(constrainAs: m1.c_2) {
-        val anchor = constrainAs.c.d
-        ConstrainHelper.link(constrainAs.e, anchor, 0.0f, 6)
+    private val parentRef: ConstrainedLayoutReference
+) : Function1<ConstrainScope, Unit> {
+    override fun invoke(constrainAs: ConstrainScope) {
+        val anchor = constrainAs.parent.top
+        constrainAs.top.linkTo(anchor)
         // Uses the "spread" dimension against parentRef.d with zero margin.
-        constrainAs.c(DimensionHelper.linkAndDimension(constrainAs.g, parentRef.d, 0.0f, 6, "spread"))
+        constrainAs.bottom.linkTo(parentRef.top)
+        constrainAs.height = Dimension.fillToConstraints
     }
 }

@@ -8,6 +8,6 @@ class DismissSnackbarCallback(
 ) : () -> Unit {
     override fun invoke() {
         // When currentData is null, nothing is dismissed and no error occurs.
-        dialogHolder.currentData?.dismiss()
+        dialogHolder.currentSnackbarData?.dismiss()
     }
 }

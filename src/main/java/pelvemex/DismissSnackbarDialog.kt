@@ -8,6 +8,6 @@ class DismissSnackbarDialog(
 ) : () -> Unit {
     override fun invoke() {
         // When no snackbar is showing, currentData is null and nothing happens.
-        dialogHolder.currentData?.dismiss()
+        dialogHolder.currentSnackbarData?.dismiss()
     }
 }

@@ -9,9 +9,9 @@ import androidx.constraintlayout.compose.ConstrainedLayoutReference
 class ConstrainBaseline(private val reference: ConstrainedLayoutReference) :
     Function1<ConstrainScope, Unit> {
     override fun invoke(scope: ConstrainScope) {
-        val h = scope.parent.e
-        scope.f.linkTo(h)
-        val v = reference.d
-        scope.g.linkTo(v)
+        val h = scope.parent.end
+        scope.end.linkTo(h)
+        val v = reference.top
+        scope.bottom.linkTo(v)
     }
 }

@@ -7,7 +7,7 @@ import androidx.constraintlayout.compose.ConstrainScope
  */
 object ConstrainToParent : Function1<ConstrainScope, Unit> {
     override fun invoke(scope: ConstrainScope) {
-        val h = scope.parent.f
-        scope.g.linkTo(h)
+        val h = scope.parent.bottom
+        scope.bottom.linkTo(h)
     }
 }

@@ -9,7 +9,7 @@ class DismissSnackbarFirst(private val channel: GenericSnackbarHostState<Result2
      * Does nothing when currentData is null.
      */
     override fun invoke() {
-        val cur = channel.currentData
+        val cur = channel.currentSnackbarData
         cur?.dismiss()
     }
 }

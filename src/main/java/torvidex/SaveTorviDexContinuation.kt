@@ -1,13 +1,13 @@
 package torvidex
 
 import app.bradador.BradaDorEvent
-import result.Result
+import app.common.result.Result
 import cynovo.SaveCynoVoBody
 
 internal suspend fun TorviDexViewModel.saveTorviDex(
     body: SaveCynoVoBody
 ) {
-    val result = repository.state.save(body)
+    val result = repository.state.saveCynoVo(body)
 
     when (result) {
         is Result.Failure -> {
@@ -18,7 +18,7 @@ internal suspend fun TorviDexViewModel.saveTorviDex(
             )
             eventChannel.send(
                 BradaDorEvent.ShowError(
-                    message = result.error
+                    error = result.error
                 )
             )
         }

@@ -15,19 +15,20 @@ fun SnackbarHostContent(
     // Both result kinds appear as a confirm dialog: errors under the error label with
     // errorMessage(), successes under the normal label with their text. Any other value shows
     // nothing.
-    when (val data = snackbarState.data) {
+    when (val data = snackbarState.value) {
         is Result2.Error -> {
             val message = data.errorMessage()
             // currentData is read on dismiss, not when the lambda is remembered, so the dismiss
             // always hits whatever snackbar is showing at that moment.
             val cb = remember<() -> Unit> {
-                { channel.currentData?.dismiss() }
+                { channel.currentSnackbarData?.dismiss() }
             }
             ConfirmDialog(
-                title = TorviDexComposables.errorLabelLambda,
-                message = message,
-                selectCustomContent = false,
-                showCloseButton = false,
+                content = TorviDexComposables.textLambda,
+                title = null,
+                description = message,
+                showSecondary = false,
+                onConfirm = cb,
                 onDismiss = cb
             )
         }
@@ -35,13 +36,14 @@ fun SnackbarHostContent(
         is Result2.Ok -> {
             val text = data.data
             val cb = remember<() -> Unit> {
-                { channel.currentData?.dismiss() }
+                { channel.currentSnackbarData?.dismiss() }
             }
             ConfirmDialog(
-                title = TorviDexComposables.labelLambda,
-                message = text,
-                selectCustomContent = false,
-                showCloseButton = false,
+                content = TorviDexComposables.labelLambda,
+                title = null,
+                description = text,
+                showSecondary = false,
+                onConfirm = cb,
                 onDismiss = cb
             )
         }

@@ -9,7 +9,7 @@ import androidx.constraintlayout.compose.Dimension
  */
 internal class SpreadConstraintBlock(
     private val anchor: ConstrainedLayoutReference
-) : (ConstrainScope.() -> Unit) {
+) : (ConstrainScope) -> Unit {
 
     override fun invoke(scope: ConstrainScope) = with(scope) {
         top.linkTo(parent.top)

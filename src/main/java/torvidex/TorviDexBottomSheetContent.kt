@@ -1,9 +1,8 @@
 package torvidex
 
-import D.u_2
 import androidx.compose.runtime.Composable
 import app.ui2.SwipeableState
-import ui.dialog.CloseDialog
+import ui.composables.CloseDialog
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -12,13 +11,12 @@ import kotlinx.coroutines.launch
  * callback.
  */
 @Composable
-fun torvidex.TorviDexBottomSheetContent(
+fun TorviDexBottomSheetContent(
     sheetState: SwipeableState,
     coroutineScope: CoroutineScope
 ) {
     CloseDialog(
-        title = null,
-        onClose = {
+        onCloseClick = {
             coroutineScope.launch {
                 sheetState.collapse()
             }

@@ -19,6 +19,7 @@ import app.theme.LocalAppTypography
 import icons2.ErrorIcon
 import icons2.SnackBarSuccessIcon
 
+object TorviDexComposables {
 /**
  * Each spacer is one top-level instance, so every call to item() gets the same lambda object.
  * Variants A to F all add the same 8 dp gap.
@@ -48,14 +49,14 @@ val spacerItemLambdaF: @Composable (LazyItemScope.() -> Unit) = {
  * weight. The spaces are added on their own because the parts carry no spaces at their edges.
  */
 val spacerItemLambdaG: @Composable (() -> Unit) = {
-    val hintColor = LocalAppColors.current.highlightText
+    val hintColor = LocalAppColors.current.accent
     val text = buildAnnotatedString {
         append("درج هرگونه هزینه اضافی")
         append(" ")
         withStyle(
             style = SpanStyle(
                 color = hintColor,
-                fontWeight = FontWeight.D
+                fontWeight = FontWeight.Bold
             )
         ) {
             append("تحت عنوان هزینه نظافت یا جریمه کثیفی")
@@ -65,7 +66,7 @@ val spacerItemLambdaG: @Composable (() -> Unit) = {
     }
     Text(
         text = text,
-        color = LocalAppColors.current.primaryText,
+        color = LocalAppColors.current.textPrimary,
         textAlign = TextAlign.Justify,
         style = LocalAppTypography.current.captionMd,
     )
@@ -82,8 +83,9 @@ val costRowLambda: @Composable (LazyItemScope.() -> Unit) = {
  * services skip it.
  */
 val textLambda: @Composable (() -> Unit) = {
-    Image(imageVector = ErrorIcon.icon, contentDescription = null)
+    Image(imageVector = ErrorIcon, contentDescription = null)
 }
 val labelLambda: @Composable (() -> Unit) = {
-    Image(imageVector = SnackBarSuccessIcon.icon, contentDescription = null)
+    Image(imageVector = SnackBarSuccessIcon, contentDescription = null)
+}
 }

@@ -12,146 +12,62 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
-import common.SheetButton
+import app.R
+import app.buttons.ActionButton
+import app.common.result.Result2
 import app.ui2.SwipeableState
-import designsystem.WizardHeader
+import app.ui2.BottomActionBar
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.launch
-import app.rules.SyveMexData
 import app.roomlist.GenericSnackbarHostState
 
 @Composable
 internal fun TorviDexContent(
+    uiState: State<TorviDexState>,
     viewModel: TorviDexViewModel,
-    state: State<TorviDexState>,
-    sheetState: SwipeableState,
-    coroutineScope: CoroutineScope,
-    onDismissRequest: () -> Unit,
-    snackbarHostState: GenericSnackbarHostState,
-    message: String,
+    title: String,
+    scope: CoroutineScope,
+    navigateBack: () -> Unit,
+    bottomSheetState: SwipeableState,
+    snackbarHostState: GenericSnackbarHostState<Result2<String>>,
 ) {
-    ConstraintLayout {
-        // The list sits below the header, and the button is placed on the header's row.
-        val (title, submitButton, messageListContainer) = createRefs()
+    ConstraintLayout(modifier = Modifier.fillMaxSize()) {
+        // The list takes the space above the bottom bar, and the guide button sits at the end, just
+        // above the bar.
+        val (bottomBar, guideButton, messageListContainer) = createRefs()
 
-        // Declared before the header and button, so those two are drawn over the list where they
+        // Declared before the bar and button, so those two are drawn over the list where they
         // overlap.
         LazyColumn(
             modifier = Modifier
                 .fillMaxSize()
                 .padding(horizontal = 16.dp)
-                .constrainAs(messageListContainer) {
-                    // The list starts 16dp under the header and runs to the parent's bottom, so
-                    // its height depends on the header's measured height.
-                    top.linkTo(title.bottom, 16.dp)
-                    bottom.linkTo(parent.bottom)
-                },
+                .constrainAs(messageListContainer, SpreadConstraintBlock(bottomBar)),
             contentPadding = PaddingValues(
                 top = 12.dp,
                 bottom = 26.dp,
             ),
             verticalArrangement = Arrangement.spacedBy(2.dp),
-        ) {
-            // Every option reports through the same saveTotalRules. showError is passed to each as
-            // renderAsQuestionFormatted, so all of them switch format together.
-            item {
-                TorviDexOption(
-                    ruleData = state.value.noneMarriedGroupsRules,
-                    saveRulesChanges = viewModel::saveTotalRules,
-                    renderAsQuestionFormatted = state.value.showError,
-                )
-            }
-
-            item {
-                TorviDexOption(
-                    ruleData = state.value.identityDocumentRules,
-                    saveRulesChanges = viewModel::saveTotalRules,
-                    renderAsQuestionFormatted = state.value.showError,
-                )
-            }
-
-            item {
-                TorviDexOption(
-                    ruleData = state.value.petRules,
-                    saveRulesChanges = viewModel::saveTotalRules,
-                    renderAsQuestionFormatted = state.value.showError,
-                )
-            }
-
-            item {
-                TorviDexOption(
-                    ruleData = state.value.partyRules,
-                    saveRulesChanges = viewModel::saveTotalRules,
-                    renderAsQuestionFormatted = state.value.showError,
-                )
-            }
-
-            item {
-                TorviDexOption(
-                    ruleData = state.value.smokingRules,
-                    saveRulesChanges = viewModel::saveTotalRules,
-                    renderAsQuestionFormatted = state.value.showError,
-                )
-            }
-
-            item {
-                TorviDexOption(
-                    ruleData = state.value.shoesInsideBuildingRules,
-                    saveRulesChanges = viewModel::saveTotalRules,
-                    renderAsQuestionFormatted = state.value.showError,
-                )
-            }
-
-            item {
-                TorviDexOption(
-                    ruleData = state.value.yardUsageRules,
-                    saveRulesChanges = viewModel::saveTotalRules,
-                    renderAsQuestionFormatted = state.value.showError,
-                )
-            }
-
-            // Uses the constant directly, not a state-derived copy, so no selection is applied. It
-            // omits renderAsQuestionFormatted, so it keeps that parameter's default even when
-            // showError is true.
-            item {
-                TorviDexOption(
-                    ruleData = SyveMexData.EXTRA_RULES,
-                    saveRulesChanges = viewModel::saveTotalRules,
-                )
-            }
-        }
-
-        WizardHeader(
-            modifier = Modifier
-                .fillMaxWidth()
-                .constrainAs(title) {
-                    top.linkTo(parent.top)
-                    linkTo(start = parent.start, end = parent.end)
-                },
-            text = stringResource(R.string.room_rules_title),
-            subtitle = stringResource(R.string.generic_submit_subtitle_title),
-            isProgressShowing = state.value.showLoading,
-            dismissProgressIndicator = viewModel::collapse,
-            onDismiss = { onDismissRequest() },
+            content = TorviDexLazyContent(scope, snackbarHostState, uiState, title, viewModel)
         )
 
-        SheetButton(
+        // Next checks and saves the rules (Dismiss); Previous goes back.
+        BottomActionBar(
+            modifier = Modifier
+                .fillMaxWidth()
+                .constrainAs(bottomBar, ConstrainToParent),
+            title = stringResource(R.string.next),
+            subtitle = stringResource(R.string.previous),
+            isLoading = uiState.value.showLoading,
+            onPrimaryClick = DismissEventSender(viewModel),
+            onSecondaryClick = ActionForwarder(navigateBack),
+        )
+
+        // Tapping the guide button only expands the sheet.
+        ActionButton(
             modifier = Modifier
                 .padding(16.dp)
-                .constrainAs(submitButton) {
-                    // Linking both top and bottom to the header centres the button vertically on
-                    // the header row, pinned to the start edge.
-                    top.linkTo(title.top)
-                    bottom.linkTo(title.bottom)
-                    start.linkTo(parent.start)
-                },
-            onClick = {
-                coroutineScope.launch {
-                    // expand() suspends, so it is launched in the caller's scope. Tapping the
-                    // button only expands the sheet.
-                    sheetState.expand()
-                }
-            },
+                .constrainAs(guideButton, ConstrainBaseline(bottomBar)),
+            onClick = LaunchRefreshAction(scope, bottomSheetState),
         )
     }
 }

@@ -1,13 +1,13 @@
 package torvidex
 
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import app.booking.ui.RadioOptionGroup
 import app.booking.ui.TextField
-import app.ui2.clickableArea
+import androidx.compose.foundation.clickable
 import app.roomlist.GenericSnackbarHostState
 import app.common.result.AppError
 import app.common.result.Result2
-import app.compose.layoutAndResolveString
+import kotlinx.collections.immutable.toImmutableList
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
 class TorviDexLazyContent(
     private val scope: CoroutineScope,
     private val channel: GenericSnackbarHostState<Result2<String>>,
-    private val state: MutableState<TorviDexState>,
+    private val state: State<TorviDexState>,
     private val message: String?,
     private val viewModel: TorviDexViewModel
 ) :
@@ -33,82 +33,75 @@ class TorviDexLazyContent(
         val st = state.value
         // A group shows its error only after showError is set and while nothing in that group is
         // selected.
-        RadioOptionGroup(
-            lazyListScope,
-            st.petRules.label,
-            tg.a_2.b(st.petRules.options),
+        lazyListScope.RadioOptionGroup(
+            st.petRules.title,
+            st.petRules.rules.toImmutableList(),
             true,
             st.showError && st.selectedPetRuleId == null,
-            NoneMarriedGroupsRuleSelector(viewModel)
+            { PetRuleSelector(viewModel)(it.id) }
         )
         lazyListScope.item(content = TorviDexComposables.spacerItemLambda)
-        RadioOptionGroup(
-            lazyListScope,
-            st.partyRules.label,
-            tg.a_2.b(st.partyRules.options),
+        lazyListScope.RadioOptionGroup(
+            st.partyRules.title,
+            st.partyRules.rules.toImmutableList(),
             true,
             st.showError && st.selectedPartyRuleId == null,
-            PartyRuleSelector(viewModel)
+            { PartyRuleSelector(viewModel)(it.id) }
         )
         lazyListScope.item(content = TorviDexComposables.spacerItemLambdaB)
-        RadioOptionGroup(
-            lazyListScope,
-            st.noneMarriedGroupsRules.label,
-            tg.a_2.b(st.noneMarriedGroupsRules.options),
+        lazyListScope.RadioOptionGroup(
+            st.noneMarriedGroupsRules.title,
+            st.noneMarriedGroupsRules.rules.toImmutableList(),
             true,
             st.showError && st.selectedNoneMarriedGroupsRuleId == null,
-            NoneMarriedGroupsRuleSelector2(viewModel)
+            { NoneMarriedGroupsRuleSelector(viewModel)(it.id) }
         )
         lazyListScope.item(content = TorviDexComposables.spacerItemLambdaC)
-        RadioOptionGroup(
-            lazyListScope,
-            st.smokingRules.label,
-            tg.a_2.b(st.smokingRules.options),
+        lazyListScope.RadioOptionGroup(
+            st.smokingRules.title,
+            st.smokingRules.rules.toImmutableList(),
             true,
             st.showError && st.selectedSmokingRuleId == null,
-            SmokingRuleSelector(viewModel)
+            { SmokingRuleSelector(viewModel)(it.id) }
         )
         lazyListScope.item(content = TorviDexComposables.spacerItemLambdaD)
-        RadioOptionGroup(
-            lazyListScope,
-            st.shoesInsideBuildingRules.label,
-            tg.a_2.b(st.shoesInsideBuildingRules.options),
+        lazyListScope.RadioOptionGroup(
+            st.shoesInsideBuildingRules.title,
+            st.shoesInsideBuildingRules.rules.toImmutableList(),
             true,
             st.showError && st.selectedShoesInsideBuildingRuleId == null,
-            ShoesInsideBuildingRuleSelector(viewModel)
+            { ShoesInsideBuildingRuleSelector(viewModel)(it.id) }
         )
         lazyListScope.item(content = TorviDexComposables.spacerItemLambdaE)
-        RadioOptionGroup(
-            lazyListScope,
-            st.yardUsageRules.label,
-            tg.a_2.b(st.yardUsageRules.options),
+        lazyListScope.RadioOptionGroup(
+            st.yardUsageRules.title,
+            st.yardUsageRules.rules.toImmutableList(),
             true,
             st.showError && st.selectedYardUsageRuleId == null,
-            YardUsageRuleSelector(viewModel)
+            { YardUsageRuleSelector(viewModel)(it.id) }
         )
         lazyListScope.item(content = TorviDexComposables.spacerItemLambdaF)
-        RadioOptionGroup(
-            lazyListScope,
-            st.identityDocumentRules.label,
-            tg.a_2.b(st.identityDocumentRules.options),
+        lazyListScope.RadioOptionGroup(
+            st.identityDocumentRules.title,
+            st.identityDocumentRules.rules.toImmutableList(),
             true,
             st.showError && st.selectedIdentityDocumentRuleId == null,
-            IdentityDocumentRuleSelector(viewModel)
+            { IdentityDocumentRuleSelector(viewModel)(it.id) }
         )
         lazyListScope.item(content = TorviDexComposables.costRowLambda)
         lazyListScope.item {
-            val title: String = layoutAndResolveString(Modifier, 16, 0x7f12078c)
+            val title: String = stringResource(0x7f12078c)
             // Tapping the field shows the message, if any, as an error snackbar
             val onClick: () -> Unit = remember(message, scope) {
                 {
                     if (message != null) {
                         scope.launch {
-                            channel.showSnackbar(Result2.Error(AppError.Message(message)))
+                            channel.showSnackbarShort(Result2.Error(AppError.MessageError(message)))
                         }
                     }
                 }
             }
-            val composedB: Modifier = Modifier.clickableArea(onClick)
+            val composedB: Modifier = Modifier.clickable(onClick = onClick)
             // The field is editable only when message is null or empty. A non-empty message
             // disables it, and a tap shows that message instead.
             val isEnabled: Boolean = message == null || message.length == 0
@@ -118,16 +111,16 @@ class TorviDexLazyContent(
             val hint: String = stringResource(0x7f12078d)
             // Remembered so TextField keeps the same callback across recompositions.
             val onValueChange: (String) -> Unit = remember(viewModel) {
-                { value: String -> viewModel.onEvent(TorviDexAction.DescriptionChanged(value)) }
+                { value: String -> viewModel.onEvent(TorviDexAction.SetExtraDescription(value)) }
             }
             TextField(
                 modifier = composedB,
-                title = title,
+                label = title,
                 singleLine = false,
                 value = text,
-                hint = hint,
+                placeholder = hint,
                 enabled = isEnabled,
-                onValueChange = onValueChange
+                onTextChange = onValueChange
             )
         }
     }

@@ -4,7 +4,6 @@ import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
@@ -13,13 +12,14 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.ui2.BottomSheet
-import app.ui2.CollapsedAnchor
+import app.ui2.SwipeableAnchor
 import app.ui2.rememberBottomSheetState
 import app.roomlist.GenericSnackbarHost
 import app.roomlist.GenericSnackbarHostState
+import app.roomlist.SnackbarData
 import app.bradador.NewBradaDorState
 import app.bradador.BradaDorEvent
-import app.common.result.Result
+import app.common.result.Result2
 
 @Composable
 fun TorviDexScreen(
@@ -30,22 +30,21 @@ fun TorviDexScreen(
     navigateToNextStep: () -> Unit
 ) {
     val scope = rememberCoroutineScope()
-    val uiState by viewModel.uiState.collectAsStateWithLifecycle()
+    val uiState = viewModel.uiState.collectAsStateWithLifecycle()
     val context = LocalContext.current
     // Kept in remember so snackbars already queued survive recomposition.
-    val snackbarHostState = remember { GenericSnackbarHostState<Result<String>>() }
+    val snackbarHostState = remember { GenericSnackbarHostState<Result2<String>>() }
 
-    val initialValue = CollapsedAnchor()
+    val initialValue = SwipeableAnchor.CollapsedAnchor()
     val bottomSheetState = rememberBottomSheetState(
         initialValue,
-        true,
-        skipCollapsed = true
+        true
     )
 
     // Restarts when the roomDetail reference changes. A null value sends nothing to the view
     // model.
     LaunchedEffect(sharedState.roomDetail) {
-        sharedState.roomDetail.value?.let { viewModel.onEvent(TorviDexAction.ProcessRoomDetailAttributes(it)) }
+        sharedState.roomDetail.getOrNull()?.let { viewModel.onEvent(TorviDexAction.ProcessRoomDetailAttributes(it)) }
     }
 
     // A constant key starts one collector that lives until this screen leaves composition. Events
@@ -55,10 +54,10 @@ fun TorviDexScreen(
             when (event) {
                 is BradaDorEvent.NavigateToNextStep -> navigateToNextStep()
                 is BradaDorEvent.ShowError -> snackbarHostState.showSnackbarShort(
-                    Result.Error(event.message)
+                    Result2.Error(event.error)
                 )
                 is BradaDorEvent.Success -> snackbarHostState.showSnackbarShort(
-                    Result.Ok(event.message?.asString(context) ?: "")
+                    Result2.Ok(event.message?.asString(context) ?: "")
                 )
                 else -> Unit
             }
@@ -81,17 +80,20 @@ fun TorviDexScreen(
         // Children of the box draw in order, so the snackbar sits above the content and the bottom
         // sheet above both.
         GenericSnackbarHost(
-            snackbarHostState = snackbarHostState,
+            hostState = snackbarHostState,
             modifier = Modifier.align(Alignment.TopCenter),
-            onDismiss = { snackbarHostState.dismiss() },
-            snackbar = { TorviDexSnackbar(snackbarHostState) }
+            onDismiss = DismissSnackbarFirst(snackbarHostState),
+            content = {
+                @Suppress("UNCHECKED_CAST")
+                SnackbarHostContent(it as SnackbarData<Result2<String>>, snackbarHostState)
+            }
         )
 
         BottomSheet(
             sheetState = bottomSheetState,
-            sheetContent = {
+            content = {
                 TorviDexBottomSheetContent(
-                    scope = scope,
+                    coroutineScope = scope,
                     sheetState = bottomSheetState
                 )
             }

@@ -6,7 +6,7 @@ import app.rules.SyveMexData
  * The rule lists below are body properties, so they are not part of equals, hashCode or copy. Each
  * copy recomputes them from the selected ids.
  */
-internal data class TorviDexState(
+data class TorviDexState(
     val roomId: Long? = null,
 
     val showLoading: Boolean = false,
@@ -35,43 +35,43 @@ internal data class TorviDexState(
      */
     val petRules = SyveMexData.PET.copy(
         rules = SyveMexData.PET.rules.map { itemData ->
-            itemData.withChecked(itemData.itemId == selectedPetRuleId)
+            itemData.copy(isChecked = itemData.id == selectedPetRuleId)
         }
     )
 
     val partyRules = SyveMexData.PARTY.copy(
         rules = SyveMexData.PARTY.rules.map { itemData ->
-            itemData.withChecked(itemData.itemId == selectedPartyRuleId)
+            itemData.copy(isChecked = itemData.id == selectedPartyRuleId)
         }
     )
 
     val noneMarriedGroupsRules = SyveMexData.NONE_MARRIED_GROUPS.copy(
         rules = SyveMexData.NONE_MARRIED_GROUPS.rules.map { itemData ->
-            itemData.withChecked(itemData.itemId == selectedNoneMarriedGroupsRuleId)
+            itemData.copy(isChecked = itemData.id == selectedNoneMarriedGroupsRuleId)
         }
     )
 
     val smokingRules = SyveMexData.SMOKING.copy(
         rules = SyveMexData.SMOKING.rules.map { itemData ->
-            itemData.withChecked(itemData.itemId == selectedSmokingRuleId)
+            itemData.copy(isChecked = itemData.id == selectedSmokingRuleId)
         }
     )
 
     val shoesInsideBuildingRules = SyveMexData.SHOES_INSIDE_BUILDING.copy(
         rules = SyveMexData.SHOES_INSIDE_BUILDING.rules.map { itemData ->
-            itemData.withChecked(itemData.itemId == selectedShoesInsideBuildingRuleId)
+            itemData.copy(isChecked = itemData.id == selectedShoesInsideBuildingRuleId)
         }
     )
 
     val yardUsageRules = SyveMexData.YARD_USAGE.copy(
         rules = SyveMexData.YARD_USAGE.rules.map { itemData ->
-            itemData.withChecked(itemData.itemId == selectedYardUsageRuleId)
+            itemData.copy(isChecked = itemData.id == selectedYardUsageRuleId)
         }
     )
 
     val identityDocumentRules = SyveMexData.IDENTITY_DOCUMENT.copy(
         rules = SyveMexData.IDENTITY_DOCUMENT.rules.map { itemData ->
-            itemData.withChecked(itemData.itemId == selectedIdentityDocumentRuleId)
+            itemData.copy(isChecked = itemData.id == selectedIdentityDocumentRuleId)
         }
     )
 }

@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
  * and on Dismiss checks that all seven categories are set before sending them to be saved.
  */
 class TorviDexViewModel(
-    private val repository: StateHolder
+    internal val repository: StateHolder
 ) : ViewModel() {
     val uiState = MutableStateFlow(TorviDexState())
 
@@ -26,7 +26,7 @@ class TorviDexViewModel(
      * A default Channel is a rendezvous channel, so send suspends until a collector of events
      * takes the value. Through receiveAsFlow each event goes to one collector only.
      */
-    private val eventChannel = Channel<BradaDorEvent>()
+    internal val eventChannel = Channel<BradaDorEvent>()
     val events = eventChannel.receiveAsFlow()
 
     fun onEvent(event: TorviDexAction) {
@@ -44,58 +44,58 @@ class TorviDexViewModel(
                 // earlier selection for that category is kept.
                 event.roomDetail.torviDex?.forEach { rule ->
                     val selectedRule = SyveMexData.PET.rules.firstOrNull {
-                        it.itemId == rule.selectedRuleId
+                        it.id == rule.selectedRuleId
                     }
                     selectedRule?.let {
-                        uiState.value = uiState.value.copy(selectedPetRuleId = it.itemId)
+                        uiState.value = uiState.value.copy(selectedPetRuleId = it.id)
                     }
                 }
                 event.roomDetail.torviDex?.forEach { rule ->
                     val selectedRule = SyveMexData.PARTY.rules.firstOrNull {
-                        it.itemId == rule.selectedRuleId
+                        it.id == rule.selectedRuleId
                     }
                     selectedRule?.let {
-                        uiState.value = uiState.value.copy(selectedPartyRuleId = it.itemId)
+                        uiState.value = uiState.value.copy(selectedPartyRuleId = it.id)
                     }
                 }
                 event.roomDetail.torviDex?.forEach { rule ->
                     val selectedRule = SyveMexData.NONE_MARRIED_GROUPS.rules.firstOrNull {
-                        it.itemId == rule.selectedRuleId
+                        it.id == rule.selectedRuleId
                     }
                     selectedRule?.let {
-                        uiState.value = uiState.value.copy(selectedNoneMarriedGroupsRuleId = it.itemId)
+                        uiState.value = uiState.value.copy(selectedNoneMarriedGroupsRuleId = it.id)
                     }
                 }
                 event.roomDetail.torviDex?.forEach { rule ->
                     val selectedRule = SyveMexData.SMOKING.rules.firstOrNull {
-                        it.itemId == rule.selectedRuleId
+                        it.id == rule.selectedRuleId
                     }
                     selectedRule?.let {
-                        uiState.value = uiState.value.copy(selectedSmokingRuleId = it.itemId)
+                        uiState.value = uiState.value.copy(selectedSmokingRuleId = it.id)
                     }
                 }
                 event.roomDetail.torviDex?.forEach { rule ->
                     val selectedRule = SyveMexData.SHOES_INSIDE_BUILDING.rules.firstOrNull {
-                        it.itemId == rule.selectedRuleId
+                        it.id == rule.selectedRuleId
                     }
                     selectedRule?.let {
-                        uiState.value = uiState.value.copy(selectedShoesInsideBuildingRuleId = it.itemId)
+                        uiState.value = uiState.value.copy(selectedShoesInsideBuildingRuleId = it.id)
                     }
                 }
                 event.roomDetail.torviDex?.forEach { rule ->
                     val selectedRule = SyveMexData.YARD_USAGE.rules.firstOrNull {
-                        it.itemId == rule.selectedRuleId
+                        it.id == rule.selectedRuleId
                     }
                     selectedRule?.let {
-                        uiState.value = uiState.value.copy(selectedYardUsageRuleId = it.itemId)
+                        uiState.value = uiState.value.copy(selectedYardUsageRuleId = it.id)
                     }
                 }
                 event.roomDetail.torviDex?.forEach { rule ->
                     val selectedRule = SyveMexData.IDENTITY_DOCUMENT.rules.firstOrNull {
-                        it.itemId == rule.selectedRuleId
+                        it.id == rule.selectedRuleId
                     }
                     selectedRule?.let {
-                        uiState.value = uiState.value.copy(selectedIdentityDocumentRuleId = it.itemId)
+                        uiState.value = uiState.value.copy(selectedIdentityDocumentRuleId = it.id)
                     }
                 }
             }
@@ -228,7 +228,7 @@ class TorviDexViewModel(
 
                 // The save runs as its own coroutine in viewModelScope, so the Dismiss coroutine
                 // ends without waiting for it. The save is cancelled if the ViewModel is cleared.
-                viewModelScope.launch { repository.saveCynoVo(body) }
+                viewModelScope.launch { saveTorviDex(body) }
             }
         }
     }

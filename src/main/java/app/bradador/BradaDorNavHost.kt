@@ -9,6 +9,9 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import app.citypicker.di2.BradaDorModule
 import app.common.result.Result2
+import app.domain.wrapper.RepositoryHolder
+import location.information.LocationInformationScreen
+import location.information.LocationInformationViewModel
 import evrolor.EvroLorScreen
 import evrolor.EvroLorViewModel
 import app.peldadex.BedroomAndLivingRoomScreen
@@ -20,12 +23,22 @@ import app.seldedex.SeldeDexViewModel
 import app.roomcapacity.RoomCapacityScreen
 import app.roomcapacity.RoomCapacityViewModel
 import app.bradador.security.SecurityFeaturesScreen
+import building.facilities.BuildingFacilitiesScreen
+import building.facilities.BuildingFacilitiesViewModel
 import app.bradador.security.SecurityFeaturesViewModel
+import app.ui5.AttributeEditorViewModel
+import app.ui5.BuildingInfoScreen
+import app.bradador.ui.RoomPriceScreen
+import app.bradador.ui.RoomPriceViewModel
 import ir.cyvimex.new_room_registration.NewBradaDorViewModel
 import roomname.RoomNameScreen
 import roomname.RoomNameViewModel
+import pelnolia.PoolAndParkingScreen
+import pelnolia.PoolAndParkingViewModel
 import renmevex.RenmeVexScreen
 import renmevex.RenmeVexViewModel
+import torvidex.TorviDexScreen
+import torvidex.TorviDexViewModel
 
 /**
  * The registration steps, one route a [BradaDorScreen], in the order of that enum. A new room
@@ -66,6 +79,34 @@ fun BradaDorNavHost(
                 navigateToNextStep = { roomId -> steps.next(BradaDorScreen.SelectRoomType, roomId) },
             )
         }
+        composable(BradaDorScreen.LocationInformation.route) {
+            val stepViewModel: LocationInformationViewModel = viewModel {
+                LocationInformationViewModel(
+                    RepositoryHolder(sharedViewModelFactoryHolder.buildRemoteService()),
+                    RepositoryHolder(sharedViewModelFactoryHolder.buildRemoteService()),
+                    RepositoryHolder(sharedViewModelFactoryHolder.buildRemoteService()),
+                    RepositoryHolder(sharedViewModelFactoryHolder.buildRemoteService()),
+                )
+            }
+            LocationInformationScreen(
+                cityId = roomState.roomId,
+                sharedState = roomState,
+                viewModel = stepViewModel,
+                searchText = null,
+                navigateToNextStep = { roomId -> steps.next(BradaDorScreen.LocationInformation, roomId) },
+                navigateBack = { steps.back(BradaDorScreen.LocationInformation) },
+            )
+        }
+        composable(BradaDorScreen.BuildingInfo.route) {
+            val stepViewModel: AttributeEditorViewModel =
+                viewModel { AttributeEditorViewModel(sharedViewModelFactoryHolder.buildUseCase()) }
+            BuildingInfoScreen(
+                sharedState = roomState,
+                viewModel = stepViewModel,
+                navigateBack = { steps.back(BradaDorScreen.BuildingInfo) },
+                navigateToNextStep = { steps.next(BradaDorScreen.BuildingInfo, roomState.roomId) },
+            )
+        }
         composable(BradaDorScreen.BedroomAndLivingRoom.route) {
             val stepViewModel: BedroomLivingViewModel =
                 viewModel(factory = BedroomLivingViewModelFactory(sharedViewModelFactoryHolder))
@@ -75,6 +116,26 @@ fun BradaDorNavHost(
                 blockDoorsId = roomState.roomId,
                 navigateBack = { steps.back(BradaDorScreen.BedroomAndLivingRoom) },
                 navigateToNextStep = { steps.next(BradaDorScreen.BedroomAndLivingRoom, roomState.roomId) },
+            )
+        }
+        composable(BradaDorScreen.PoolAndParking.route) {
+            val stepViewModel: PoolAndParkingViewModel =
+                viewModel(factory = BradaDorViewModelFactory(sharedViewModelFactoryHolder))
+            PoolAndParkingScreen(
+                sharedState = roomState,
+                viewModel = stepViewModel,
+                navigateBack = { steps.back(BradaDorScreen.PoolAndParking) },
+                navigateToNextStep = { steps.next(BradaDorScreen.PoolAndParking, roomState.roomId) },
+            )
+        }
+        composable(BradaDorScreen.BuildingFacilities.route) {
+            val stepViewModel: BuildingFacilitiesViewModel =
+                viewModel { BuildingFacilitiesViewModel(sharedViewModelFactoryHolder.buildUseCase()) }
+            BuildingFacilitiesScreen(
+                sharedState = roomState,
+                viewModel = stepViewModel,
+                navigateBack = { steps.back(BradaDorScreen.BuildingFacilities) },
+                navigateToNextStep = { steps.next(BradaDorScreen.BuildingFacilities, roomState.roomId) },
             )
         }
         composable(BradaDorScreen.RenmeVexScreen.route) {
@@ -118,6 +179,17 @@ fun BradaDorNavHost(
                 navigateToNextStep = { steps.next(BradaDorScreen.RoomCapacityScreen, roomState.roomId) },
             )
         }
+        composable(BradaDorScreen.TorviDexScreen.route) {
+            val stepViewModel: TorviDexViewModel =
+                viewModel { TorviDexViewModel(sharedViewModelFactoryHolder.buildUseCase()) }
+            TorviDexScreen(
+                sharedState = roomState,
+                viewModel = stepViewModel,
+                title = "",
+                navigateBack = { steps.back(BradaDorScreen.TorviDexScreen) },
+                navigateToNextStep = { steps.next(BradaDorScreen.TorviDexScreen, roomState.roomId) },
+            )
+        }
         composable(BradaDorScreen.BookingEvroLorScreen.route) {
             val stepViewModel: EvroLorViewModel =
                 viewModel(factory = EvroLorViewModelFactory(sharedViewModelFactoryHolder))
@@ -126,6 +198,16 @@ fun BradaDorNavHost(
                 viewModel = stepViewModel,
                 navigateBack = { steps.back(BradaDorScreen.BookingEvroLorScreen) },
                 navigateToNextStep = { steps.next(BradaDorScreen.BookingEvroLorScreen, roomState.roomId) },
+            )
+        }
+        composable(BradaDorScreen.RoomPriceScreen.route) {
+            val stepViewModel: RoomPriceViewModel =
+                viewModel(factory = BookingCancellationViewModelFactory(sharedViewModelFactoryHolder))
+            RoomPriceScreen(
+                sharedState = roomState,
+                viewModel = stepViewModel,
+                navigateBack = { steps.back(BradaDorScreen.RoomPriceScreen) },
+                navigateToNextStep = { steps.next(BradaDorScreen.RoomPriceScreen, roomState.roomId) },
             )
         }
         composable(BradaDorScreen.SeldeDexScreen.route) {
@@ -145,12 +227,18 @@ fun BradaDorNavHost(
 /** The registration steps that the NavHost holds, in their order. */
 internal val BRADA_DOR_STEPS: List<BradaDorScreen> = listOf(
     BradaDorScreen.SelectRoomType,
+    BradaDorScreen.LocationInformation,
+    BradaDorScreen.BuildingInfo,
     BradaDorScreen.BedroomAndLivingRoom,
+    BradaDorScreen.PoolAndParking,
+    BradaDorScreen.BuildingFacilities,
     BradaDorScreen.RenmeVexScreen,
     BradaDorScreen.SecurityFeaturesScreen,
     BradaDorScreen.RoomNameScreen,
     BradaDorScreen.RoomCapacityScreen,
+    BradaDorScreen.TorviDexScreen,
     BradaDorScreen.BookingEvroLorScreen,
+    BradaDorScreen.RoomPriceScreen,
     BradaDorScreen.SeldeDexScreen,
 )
 

@@ -20,12 +20,15 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.components.TitledTopBar
-import app.components.autoMirrored
+import app.ui2.TitledTopBar
+import app.ui2.mirrorInRtl
 import app.theme.AppTheme
 import app.theme.LocalAppColors
 import app.theme.LocalAppTypography
-import app.theme.MediumOutlinedButton
+import app.theme.OtgMediumOutlinedButton
+import app.theme.body
+import app.theme.subtitle
+import app.theme.title
 
 /**
  * Layout from top: title bar with a close icon, message block, one-pixel-high divider, then a
@@ -52,11 +55,11 @@ fun ErrorDialog(
                     Icon(
                         imageVector = Icons.Default.Close,
                         contentDescription = null,
-                        modifier = Modifier.autoMirrored(),
+                        modifier = Modifier.mirrorInRtl(),
                     )
                 }
             },
-            elevation = 1.dp,
+            tonalElevation = 1.dp,
         )
         // 12.dp gap between the title bar and the message block.
         Spacer(modifier = Modifier.height(12.dp))
@@ -74,7 +77,7 @@ fun ErrorDialog(
             Spacer(modifier = Modifier.height(4.dp))
             Text(
                 text = stringResource(2131886497),
-                color = LocalAppColors.current.secondaryText,
+                color = LocalAppColors.current.textSecondary,
                 textAlign = TextAlign.Justify,
                 style = LocalAppTypography.current.body,
             )
@@ -89,7 +92,7 @@ fun ErrorDialog(
         )
         // The button fills the width minus 16.dp on each side and closes the dialog the same way
         // as the top-bar icon.
-        MediumOutlinedButton(
+        OtgMediumOutlinedButton(
             onClick = { onCloseClick() },
             modifier =
                 Modifier.padding(horizontal = 16.dp, vertical = 10.dp)

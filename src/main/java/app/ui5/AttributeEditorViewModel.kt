@@ -1,16 +1,18 @@
 package app.ui5
 
-import D0.z_2
 import androidx.lifecycle.ViewModel
-import app.calendar.CalendarDate
+import app.calendar.PersianDate
+import app.common.text.toPersianDigits
+import app.bradador.BradaDorEvent
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asSharedFlow
 import app.di.FormatUtils
 import app.room2.RoomAttribute
 import listing.ListingAttribute
 import room.model.RoomArea
 import timber.log.Timber
 import ui.state.StateHolder
-import yg.o_2
-import app.function.g0_2
 import java.util.Date
 
 
@@ -18,9 +20,9 @@ class AttributeEditorViewModel(
     val repository: StateHolder
 ) : ViewModel() {
 
-    val uiState = g0_2.a(BuildingInfoState())
-    val events = o_2.a(0, 7, null)
-    val eventFlow = z_2.p(events)
+    val uiState = MutableStateFlow(BuildingInfoState())
+    val events = MutableSharedFlow<BradaDorEvent>()
+    val eventFlow = events.asSharedFlow()
 
     // Accepts an empty value, or a four-digit year from 1301 up to the current calendar year
     fun isValidYear(year: String?): Boolean {
@@ -32,15 +34,15 @@ class AttributeEditorViewModel(
         // The upper bound is the current year from CalendarDate, passed through formatNumber and
         // normalizeDigits to get parseable digits. If that still fails to parse, every non-blank
         // year is rejected.
-        val currentYear = FormatUtils.normalizeDigits(
-            FormatUtils.formatNumber(CalendarDate(Date().time).year.toString())
+        val currentYear = FormatUtils.toLatinDigits(
+            PersianDate(Date().time).year.toString().toPersianDigits()
         ).toIntOrNull() ?: return false
         return value in 1301..currentYear
     }
 
     fun findChoice(attributeName: String, valueId: String): RoomAttribute.AttributeValue? {
         // Find the attribute by name
-        val attribute = uiState.value.allAttributes.find { it.attributeName == attributeName }
+        val attribute = uiState.value.allAttribute.find { it.attributeName == attributeName }
 
         // Find the specific attribute value (choice) within the attribute
         return attribute?.attributeValues?.find {
@@ -51,7 +53,7 @@ class AttributeEditorViewModel(
 
     fun findChoiceByLabel(attributeName: String, label: String): RoomAttribute.AttributeValue? {
         // Find the attribute by name
-        val attribute = uiState.value.allAttributes.find { it.attributeName == attributeName }
+        val attribute = uiState.value.allAttribute.find { it.attributeName == attributeName }
 
         // Find the specific attribute value (choice) within the attribute
         return attribute?.attributeValues?.find {
@@ -66,51 +68,51 @@ class AttributeEditorViewModel(
         attributeValue: String
 
     ) {
-        Timber.a.f("attribute = $attributeType , attributeValue=$attributeValue")
+        Timber.d("attribute = $attributeType , attributeValue=$attributeValue")
         // Branches key on the enum's ordinal, not its constant, so reordering or inserting
         // ListingAttribute constants silently sends values to different fields.
         when (attributeType.ordinal) {
-            2 -> {
+            ListingAttribute.Floor.ordinal -> {
                 // An id not among the options yields null, which clears the current floor
                 // selection rather than keeping it.
                 val selected = uiState.value.floorOptions
-                    ?.find { it.itemId.toString() == attributeValue }
-                uiState.k(null, uiState.value.copy(floor = selected))
+                    ?.find { it.id.toString() == attributeValue }
+                uiState.value = (uiState.value.copy(floor = selected))
             }
 
-            0 -> {
+            ListingAttribute.TotalArea.ordinal -> {
                 // Text values are stored as given, without validation.
-                uiState.k(null, uiState.value.copy(totalArea = attributeValue))
+                uiState.value = (uiState.value.copy(totalArea = attributeValue))
             }
 
-            1 -> {
-                uiState.k(null, uiState.value.copy(buildingArea = attributeValue))
+            ListingAttribute.BuildingArea.ordinal -> {
+                uiState.value = (uiState.value.copy(buildingArea = attributeValue))
             }
 
-            4 -> {
-                uiState.k(null, uiState.value.copy(renovationYear = attributeValue))
+            ListingAttribute.RenovationYear.ordinal -> {
+                uiState.value = (uiState.value.copy(renovationYear = attributeValue))
             }
 
-            5 -> {
-                uiState.k(null, uiState.value.copy(constructionYear = attributeValue))
+            ListingAttribute.ConstructionYear.ordinal -> {
+                uiState.value = (uiState.value.copy(constructionYear = attributeValue))
             }
 
-            3 -> {
+            ListingAttribute.EntranceStair.ordinal -> {
                 val selected = uiState.value.entranceStairOptions
-                    ?.find { it.itemId.toString() == attributeValue }
-                uiState.k(null, uiState.value.copy(selectedEntranceStair = selected))
+                    ?.find { it.id.toString() == attributeValue }
+                uiState.value = (uiState.value.copy(entranceStair = selected))
             }
 
-            10 -> {
-                uiState.k(null, uiState.value.copy(selectedFlatId = attributeValue))
+            ListingAttribute.FlatType.ordinal -> {
+                uiState.value = (uiState.value.copy(selectedFlatId = attributeValue))
             }
 
             11 -> {
-                uiState.k(null, uiState.value.copy(roomId = attributeValue))
+                uiState.value = (uiState.value.copy(roomId = attributeValue.toLongOrNull()))
             }
 
-            8 -> {
-                val attr = uiState.value.allAttributes.find { it.attributeName == "View" }
+            ListingAttribute.View.ordinal -> {
+                val attr = uiState.value.allAttribute.find { it.attributeName == "View" }
                 val choice = attr
                     ?.attributeValues
                     ?.find { it.attributeValueId.toString() == attributeValue }
@@ -124,12 +126,12 @@ class AttributeEditorViewModel(
                         else
                             current.plus(item.attributeValueId.toString())
                     }
-                    uiState.k(null, uiState.value.copy(selectedOutlooks = selectedList))
+                    uiState.value = (uiState.value.copy(selectedOutlooks = selectedList))
                 }
             }
 
-            9 -> {
-                val attr = uiState.value.allAttributes.find { it.attributeName == "Context" }
+            ListingAttribute.Context.ordinal -> {
+                val attr = uiState.value.allAttribute.find { it.attributeName == "Context" }
                 val choice = attr
                     ?.attributeValues
                     ?.find { it.attributeValueId.toString() == attributeValue }
@@ -143,26 +145,26 @@ class AttributeEditorViewModel(
                             current.plus(item.attributeValueId.toString())
                     }
 
-                    uiState.k(null, uiState.value.copy(selectedContexts = selectedList ))
+                    uiState.value = (uiState.value.copy(selectedContexts = selectedList ))
                 }
             }
 
-            13 -> {
+            ListingAttribute.MCIService.ordinal -> {
                 val selected = uiState.value.mciCoverageOptions
-                    ?.find { it.itemId.toString() == attributeValue }
-                uiState.k(null, uiState.value.copy(selectedMciCoverage = selected))
+                    ?.find { it.id.toString() == attributeValue }
+                uiState.value = (uiState.value.copy(selectedMciCoverage = selected))
             }
 
-            14 -> {
+            ListingAttribute.MTNService.ordinal -> {
                 val selected = uiState.value.mtnCoverageOptions
-                    ?.find { it.itemId.toString() == attributeValue }
-                uiState.k(null, uiState.value.copy(selectedMtnCoverage = selected))
+                    ?.find { it.id.toString() == attributeValue }
+                uiState.value = (uiState.value.copy(selectedMtnCoverage = selected))
             }
 
-            15 -> {
+            ListingAttribute.RighTelService.ordinal -> {
                 val selected = uiState.value.rightelCoverageOptions
-                    ?.find { it.itemId.toString() == attributeValue }
-                uiState.k(null, uiState.value.copy(selectedRightelCoverage = selected))
+                    ?.find { it.id.toString() == attributeValue }
+                uiState.value = (uiState.value.copy(selectedRightelCoverage = selected))
             }
 
 
@@ -170,7 +172,7 @@ class AttributeEditorViewModel(
                 // Unlisted ordinals look up an attribute whose name equals the enum constant's
                 // name; a missing attribute, a non-numeric value or an unknown id leaves state
                 // unchanged.
-                val attr = uiState.value.allAttributes.find { it.attributeName == attributeType.name }
+                val attr = uiState.value.allAttribute.find { it.attributeName == attributeType.name }
 
                 if (attr != null) {
                     val choice = attr.attributeValues?.find {
@@ -179,34 +181,27 @@ class AttributeEditorViewModel(
 
                     if (choice != null) {
                         // Keeps at most one room attribute per attributeId: the first choice is
-                        // appended with fee 0, and later choices rewrite attributeType and roomId
+                        // appended, and later choices rewrite attributeType and attributeValueId
                         // of that entry in place.
                         val currentAttr = uiState.value.cynoVo.map { it.attributeId }
                         val containAttr = currentAttr.contains(attributeType.name)
                         if (containAttr.not()) {
-                            uiState.k(
-                                null,
-                                uiState.value.copy(cynoVo = uiState.value.cynoVo.plus(RoomArea.RoomAttribute(
-                                    attributeValueId = choice.attributeValueId,
+                            uiState.value = (uiState.value.copy(cynoVo = uiState.value.cynoVo.plus(RoomArea.RoomAttribute(
+                                    id = null,
                                     attributeId = attributeType.name,
-                                    fee = 0L,
-                                    feeName = "None",
-                                    attributeType = choice.attributeValueId.toString(),
-                                    attributeName = choice.attributeValueName,
-                                    attributeExplanation = null,
-                                    roomNumber = 0L,
-                                    roomId = choice.attributeValueId.toString(),
+                                    attributeType = choice.attributeValueId,
+                                    attributeValueName = choice.attributeValueName,
+                                    description = null,
+                                    attributeValueId = choice.attributeValueId.toString(),
                                 )))
                             )
                         } else {
-                            uiState.k(
-                                null,
-                                uiState.value.copy(cynoVo = uiState.value.cynoVo.map {
+                            uiState.value = (uiState.value.copy(cynoVo = uiState.value.cynoVo.map {
                                     if (it.attributeId == attributeType.name) {
                                         it.copy(
                                             attributeId = attributeType.name,
-                                            attributeType = choice.attributeValueId.toString(),
-                                            roomId = choice.attributeValueId.toString()
+                                            attributeType = choice.attributeValueId,
+                                            attributeValueId = choice.attributeValueId.toString()
                                         )
                                     } else it
                                 })

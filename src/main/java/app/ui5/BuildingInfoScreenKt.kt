@@ -12,67 +12,67 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import assetdetail.AttributeGroup
+import app.bradador.BradaDorEvent
+import app.bradador.NewBradaDorState
+import app.calendar.PersianDate
+import app.common.result.Result2
+import app.common.text.toLatinDigits
+import app.common.text.toPersianDigits
+import app.itemmodels.ItemDataModel
+import app.roomlist.GenericSnackbarHost
+import app.roomlist.GenericSnackbarHostState
 import app.ui2.BottomSheet
-import bottomsheet.SheetValue
-import bottomsheet.rememberSheetState
-import calendar.PersianCalendar
+import app.ui2.SwipeableAnchor
+import app.ui2.rememberBottomSheetState
 import kotlinx.coroutines.delay
-import message.UiMessage
-import messagehost.MessageHost
-import messagehost.MessageHostState
-import registration.RegistrationEvent
-import registration.RegistrationSharedState
-import selection.SelectedOption
-import textutil.localizeDigits
-import textutil.normalizeDigits
+import room.model.RoomArea
 import timber.log.Timber
 import java.util.Date
 
 @Composable
 fun BuildingInfoScreen(
-    sharedState: RegistrationSharedState,
-    viewModel: BuildingInfoViewModel,
+    sharedState: NewBradaDorState,
+    viewModel: AttributeEditorViewModel,
     navigateBack: () -> Unit,
     navigateToNextStep: () -> Unit
 ) {
 
-    val data by viewModel.state.collectAsStateWithLifecycle()
+    val data by viewModel.uiState.collectAsStateWithLifecycle()
     val context = LocalContext.current
 
-    val messageState = remember { MessageHostState<UiMessage<String>>() }
+    val messageState = remember { GenericSnackbarHostState<Result2<String>>() }
 
-    // The key is the holder, not its value, so this reruns only when the key compares unequal; a
-    // later change to its value is not picked up here.
-    LaunchedEffect(key1 = sharedState.staticValues) {
-        sharedState.staticValues.value?.let { staticValues ->
-            viewModel.state.value = viewModel.state.value.copy(staticValues = staticValues)
+    // Keyed on the loaded result, so this reruns whenever the registration loads the attributes
+    // again.
+    LaunchedEffect(key1 = sharedState.allAttributes) {
+        sharedState.allAttributes.getOrNull()?.let { staticValues ->
+            viewModel.uiState.value = viewModel.uiState.value.copy(allAttribute = staticValues)
         }
     }
 
-    LaunchedEffect(key1 = sharedState.assetDetail) {
+    LaunchedEffect(key1 = sharedState.roomDetail) {
         // This effect launches after the one above, which never suspends, so the static values are
         // already in state when the lookups below run.
         delay(150)
-        sharedState.assetDetail.value?.let { assetDetail ->
+        sharedState.roomDetail.getOrNull()?.let { assetDetail ->
 
             val time = Date().time
             // The year is computed only for the log line and never reaches state.
-            val year = PersianCalendar(time).year.toString()
-            Timber.d("PersianCalendar.YEAR: ${localizeDigits(normalizeDigits(year))}")
+            val year = PersianDate(time).year.toString()
+            Timber.d("PersianCalendar.YEAR: ${year.toLatinDigits().toPersianDigits()}")
 
             // The attributes of the "Self" group fill the form fields.
-            val attributes: List<AttributeGroup.Attribute>? =
-                assetDetail.attributeGroups?.firstOrNull { it.name == "Self" }?.attributes
+            val attributes: List<RoomArea.RoomAttribute>? =
+                assetDetail.roomAreas?.firstOrNull { it.roomAreaType == "Self" }?.cynoVo
 
             if (attributes != null) {
                 for (attribute in attributes) {
                     // Attributes without a code are skipped.
-                    val code = attribute.code ?: continue
+                    val code = attribute.attributeId ?: continue
 
                     // Selection fields resolve through valueId; free-text fields take value as is,
                     // with null stored as "".
-                    val valueInt = attribute.valueId
+                    val valueInt = attribute.attributeValueId
                     val valueString = attribute.value
 
 
@@ -81,76 +81,70 @@ fun BuildingInfoScreen(
                             // Each write copies the latest state.value, so fields set earlier in
                             // the loop are kept. For single-valued fields, the last attribute with
                             // the same code wins.
-                            viewModel.state.value =
-                                viewModel.state.value.copy(constructionYear = valueString ?: "")
+                            viewModel.uiState.value =
+                                viewModel.uiState.value.copy(constructionYear = valueString ?: "")
                         }
 
                         "Floor" -> {
 
                             // If no static value matches, the field keeps whatever it held before.
-                            val staticValueModel = viewModel.findStaticValue(entityCode = "Floor", entityValueId = valueInt)
+                            val staticValueModel = viewModel.findChoiceByLabel(attributeName = "Floor", label = valueInt.orEmpty())
 
-                            if (staticValueModel != null) viewModel.state.value = viewModel.state.value.copy(
-                                floor = SelectedOption(
-                                    staticValueModel.id,
-                                    staticValueModel.title ?: ""
+                            if (staticValueModel != null) viewModel.uiState.value = viewModel.uiState.value.copy(
+                                floor = ItemDataModel(
+                                    staticValueModel.possibleValue ?: "",
+                                    staticValueModel.attributeValueId
                                 )
                             )
 
                         }
 
                         "MCIService" -> {
-                            val staticValueModel = viewModel.findStaticValue(
-                                entityCode = "MCIService",
-                                entityValueId = valueInt
-                            )
+                            val staticValueModel = viewModel.findChoiceByLabel(attributeName = "MCIService", label = valueInt.orEmpty())
 
-                            if (staticValueModel != null) viewModel.state.value = viewModel.state.value.copy(
-                                mciService = SelectedOption(
-                                    staticValueModel.id,
-                                    staticValueModel.title ?: ""
+                            if (staticValueModel != null) viewModel.uiState.value = viewModel.uiState.value.copy(
+                                selectedMciCoverage = ItemDataModel(
+                                    staticValueModel.possibleValue ?: "",
+                                    staticValueModel.attributeValueId
                                 )
                             )
 
                         }
 
                         "RighTelService" -> {
-                            val staticValueModel = viewModel.findStaticValue(
-                                entityCode = "RighTelService",
-                                entityValueId = valueInt
-                            )
+                            val staticValueModel = viewModel.findChoiceByLabel(attributeName = "RighTelService", label = valueInt.orEmpty())
 
-                            if (staticValueModel != null) viewModel.state.value = viewModel.state.value.copy(
-                                rightelService = SelectedOption(
-                                    staticValueModel.id,
-                                    staticValueModel.title ?: ""
+                            if (staticValueModel != null) viewModel.uiState.value = viewModel.uiState.value.copy(
+                                selectedRightelCoverage = ItemDataModel(
+                                    staticValueModel.possibleValue ?: "",
+                                    staticValueModel.attributeValueId
                                 )
                             )
 
                         }
 
                         "BuildingArea" -> {
-                            viewModel.state.value =
-                                viewModel.state.value.copy(buildingArea = valueString ?: "")
+                            viewModel.uiState.value =
+                                viewModel.uiState.value.copy(buildingArea = valueString ?: "")
                         }
 
                         "TotalArea" -> {
-                            viewModel.state.value =
-                                viewModel.state.value.copy(totalArea = valueString ?: "")
+                            viewModel.uiState.value =
+                                viewModel.uiState.value.copy(totalArea = valueString ?: "")
                         }
 
                         "Context" -> {
 
                             // "Context" may occur more than once; each match adds its id to the
                             // list instead of replacing it.
-                            val staticValueModel = viewModel.findStaticValue(entityCode = "Context", entityValueId = valueInt)
+                            val staticValueModel = viewModel.findChoiceByLabel(attributeName = "Context", label = valueInt.orEmpty())
 
                             if (staticValueModel != null) {
-                                val state = viewModel.state.value
+                                val state = viewModel.uiState.value
                                 // toSet().toList() drops duplicates and keeps first-seen order,
                                 // e.g. ["2","5"] plus "2" stays ["2","5"].
-                                viewModel.state.value = state.copy(
-                                    contexts = (state.contexts + staticValueModel.id.toString()).toSet().toList()
+                                viewModel.uiState.value = state.copy(
+                                    selectedContexts = (state.selectedContexts + staticValueModel.attributeValueId.toString()).toSet().toList()
                                 )
                             }
 
@@ -158,12 +152,12 @@ fun BuildingInfoScreen(
 
                         "MTNService" -> {
 
-                            val staticValueModel = viewModel.findStaticValue(entityCode = "MTNService", entityValueId = valueInt)
+                            val staticValueModel = viewModel.findChoiceByLabel(attributeName = "MTNService", label = valueInt.orEmpty())
 
-                            if (staticValueModel != null) viewModel.state.value = viewModel.state.value.copy(
-                                mtnService = SelectedOption(
-                                    staticValueModel.id,
-                                    staticValueModel.title ?: ""
+                            if (staticValueModel != null) viewModel.uiState.value = viewModel.uiState.value.copy(
+                                selectedMtnCoverage = ItemDataModel(
+                                    staticValueModel.possibleValue ?: "",
+                                    staticValueModel.attributeValueId
                                 )
                             )
 
@@ -171,34 +165,34 @@ fun BuildingInfoScreen(
 
                         "FlatType" -> {
 
-                            val staticValueModel = viewModel.findStaticValue(entityCode = "FlatType", entityValueId = valueInt)
+                            val staticValueModel = viewModel.findChoiceByLabel(attributeName = "FlatType", label = valueInt.orEmpty())
 
                             // Only the id is kept here, not the title.
-                            if (staticValueModel != null) viewModel.state.value =
-                                viewModel.state.value.copy(flatType = staticValueModel.id.toString())
+                            if (staticValueModel != null) viewModel.uiState.value =
+                                viewModel.uiState.value.copy(selectedFlatId = staticValueModel.attributeValueId.toString())
 
                         }
 
                         "RenovationYear" -> {
-                            viewModel.state.value =
-                                viewModel.state.value.copy(renovationYear = valueString ?: "")
+                            viewModel.uiState.value =
+                                viewModel.uiState.value.copy(renovationYear = valueString ?: "")
                         }
 
                         "Elevator" -> {
-                            val staticValueModel = viewModel.findStaticValue(entityCode = "Elevator", entityValueId = valueInt)
+                            val staticValueModel = viewModel.findChoiceByLabel(attributeName = "Elevator", label = valueInt.orEmpty())
 
-                            if (staticValueModel != null) viewModel.state.value =
-                                viewModel.state.value.copy(elevator = staticValueModel.id.toString())
+                            if (staticValueModel != null) viewModel.uiState.value =
+                                viewModel.uiState.value.copy(selectedElevatorId = staticValueModel.attributeValueId.toString())
                         }
 
                         "EntranceStair" -> {
 
-                            val staticValueModel = viewModel.findStaticValue(entityCode = "EntranceStair", entityValueId = valueInt)
+                            val staticValueModel = viewModel.findChoiceByLabel(attributeName = "EntranceStair", label = valueInt.orEmpty())
 
-                            if (staticValueModel != null) viewModel.state.value = viewModel.state.value.copy(
-                                entranceStair = SelectedOption(
-                                    staticValueModel.id,
-                                    staticValueModel.title ?: ""
+                            if (staticValueModel != null) viewModel.uiState.value = viewModel.uiState.value.copy(
+                                entranceStair = ItemDataModel(
+                                    staticValueModel.possibleValue ?: "",
+                                    staticValueModel.attributeValueId
                                 )
                             )
 
@@ -206,14 +200,14 @@ fun BuildingInfoScreen(
 
                         "View" -> {
 
-                            val staticValueModel = viewModel.findStaticValue(entityCode = "View", entityValueId = valueInt)
+                            val staticValueModel = viewModel.findChoiceByLabel(attributeName = "View", label = valueInt.orEmpty())
 
                             if (staticValueModel != null) {
-                                val state = viewModel.state.value
+                                val state = viewModel.uiState.value
                                 // Like contexts, views gather ids across attributes without
                                 // duplicates.
-                                viewModel.state.value = state.copy(
-                                    views = (state.views + staticValueModel.id.toString()).toSet().toList()
+                                viewModel.uiState.value = state.copy(
+                                    selectedOutlooks = (state.selectedOutlooks + staticValueModel.attributeValueId.toString()).toSet().toList()
                                 )
                             }
 
@@ -225,9 +219,9 @@ fun BuildingInfoScreen(
 
             // This runs even when no attributes matched, so attributes and assetInfo are always
             // refreshed once assetDetail is present.
-            viewModel.state.value = viewModel.state.value.copy(
-                attributes = attributes ?: emptyList(),
-                assetInfo = assetDetail.assetInfo
+            viewModel.uiState.value = viewModel.uiState.value.copy(
+                cynoVo = attributes ?: emptyList(),
+                roomId = assetDetail.roomId
             )
 
         }
@@ -236,17 +230,17 @@ fun BuildingInfoScreen(
     // A constant key starts collection once per entry into composition. Events other than NextStep
     // and ShowMessage are ignored.
     LaunchedEffect(key1 = true) {
-        viewModel.events.collect { uiEvent ->
+        viewModel.eventFlow.collect { uiEvent ->
             when (uiEvent) {
-                is RegistrationEvent.NextStep -> navigateToNextStep()
-                is RegistrationEvent.ShowMessage -> messageState.show(UiMessage.Text(uiEvent.message))
+                is BradaDorEvent.Success -> navigateToNextStep()
+                is BradaDorEvent.ShowError -> messageState.showSnackbarShort(Result2.Error(uiEvent.error))
                 else -> {}
             }
         }
     }
 
     val scope = rememberCoroutineScope()
-    val sheetState = rememberSheetState(SheetValue.Hidden(), true)
+    val sheetState = rememberBottomSheetState(initialValue = SwipeableAnchor.CollapsedAnchor(), enableBackHandler = true)
 
     BoxWithConstraints {
 
@@ -261,11 +255,14 @@ fun BuildingInfoScreen(
         }
 
         // This is placed last in the box so messages draw above the content and the sheet.
-        MessageHost(
+        GenericSnackbarHost(
             messageState,
             Modifier.align(Alignment.BottomCenter),
-            { messageState.dismiss() },
-            { MessageContent(messageState) }
+            { messageState.currentSnackbarData?.dismiss() },
+            {
+                @Suppress("UNCHECKED_CAST")
+                SnackbarContent(messageState)(it.value as Result2<String>)
+            }
         )
 
     }

@@ -49,7 +49,7 @@ data class BuildingInfoState(
         allAttribute.firstOrNull { it.attributeName == "Floor" }?.attributeValues?.map {
             // A null possibleValue shows as empty text instead of dropping the option.
             ItemDataModel(
-                itemId = it.attributeValueId,
+                id = it.attributeValueId,
                 text = it.possibleValue ?: ""
             )
         }
@@ -57,7 +57,7 @@ data class BuildingInfoState(
     val entranceStairOptions: List<ItemDataModel>? =
         allAttribute.firstOrNull { it.attributeName == "EntranceStair" }?.attributeValues?.map {
             ItemDataModel(
-                itemId = it.attributeValueId,
+                id = it.attributeValueId,
                 text = it.possibleValue ?: ""
             )
         }
@@ -65,7 +65,7 @@ data class BuildingInfoState(
     val mtnCoverageOptions: List<ItemDataModel>? =
         allAttribute.firstOrNull { it.attributeName == "MTNService" }?.attributeValues?.map {
             ItemDataModel(
-                itemId = it.attributeValueId,
+                id = it.attributeValueId,
                 text = it.possibleValue ?: ""
             )
         }
@@ -73,7 +73,7 @@ data class BuildingInfoState(
     val mciCoverageOptions: List<ItemDataModel>? =
         allAttribute.firstOrNull { it.attributeName == "MCIService" }?.attributeValues?.map {
             ItemDataModel(
-                itemId = it.attributeValueId,
+                id = it.attributeValueId,
                 text = it.possibleValue ?: ""
             )
         }
@@ -81,7 +81,7 @@ data class BuildingInfoState(
     val rightelCoverageOptions: List<ItemDataModel>? =
         allAttribute.firstOrNull { it.attributeName == "RighTelService" }?.attributeValues?.map {
             ItemDataModel(
-                itemId = it.attributeValueId,
+                id = it.attributeValueId,
                 text = it.possibleValue ?: ""
             )
         }
@@ -92,7 +92,7 @@ data class BuildingInfoState(
             // id, e.g. 12 as "12", is in selectedOutlooks.
             CheckBoxItemDataModel(
                 title = it.possibleValue ?: "",
-                itemId = it.attributeValueId,
+                id = it.attributeValueId,
                 isChecked = selectedOutlooks.contains(it.attributeValueId.toString()),
             )
         }
@@ -101,7 +101,7 @@ data class BuildingInfoState(
         allAttribute.firstOrNull { it.attributeName == "Context" }?.attributeValues?.map {
             CheckBoxItemDataModel(
                 title = it.possibleValue ?: "",
-                itemId = it.attributeValueId,
+                id = it.attributeValueId,
                 isChecked = selectedContexts.contains(it.attributeValueId.toString()),
             )
         }
@@ -111,7 +111,7 @@ data class BuildingInfoState(
             // At most one flat type is checked, and none when selectedFlatId is null.
             RadioButtonDataModel(
                 text = it.possibleValue ?: "",
-                itemId = it.attributeValueId,
+                id = it.attributeValueId,
                 attributeValueName = it.attributeValueName ?: "",
                 description = "",
                 isChecked = selectedFlatId == it.attributeValueId.toString()
@@ -126,7 +126,7 @@ data class BuildingInfoState(
         allAttribute.firstOrNull { it.attributeName == "Elevator" }?.attributeValues?.map {
             RadioButtonDataModel(
                 text = it.possibleValue ?: "",
-                itemId = it.attributeValueId,
+                id = it.attributeValueId,
                 attributeValueName = it.attributeValueName ?: "",
                 description = "",
                 isChecked = selectedElevatorId == it.attributeValueId.toString()

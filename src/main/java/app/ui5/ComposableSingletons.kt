@@ -1,10 +1,11 @@
 package app.ui5
 
-import D.B0_2
-import Q.M1_2
-import Q.U4
-import T.d_2
-import Tg.a_2
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material.Icon
+import androidx.compose.material.Text
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ArrowBack
+import androidx.compose.ui.res.stringResource
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.R
@@ -14,21 +15,21 @@ object ComposableSingletons
 {
     // The icon is mirrored in right-to-left layouts.
     val iconContent: @Composable () -> Unit = {
-        M1_2.b(
-            imageVector = d_2.a(),
+        Icon(
+            imageVector = Icons.Filled.ArrowBack,
             contentDescription = null,
             modifier = Modifier.mirrorInRtl()
         )
     }
 
-    val outlinedButtonContent: @Composable B0_2.() -> Unit = {
-        U4.b(
-            text = a_2.g(R.string.replace)
+    val outlinedButtonContent: @Composable RowScope.() -> Unit = {
+        Text(
+            text = stringResource(R.string.close)
         )
     }
 
     // Shows the reshoot text with a click handler that does nothing.
     val textContent: @Composable () -> Unit = {
-        showPage(a_2.g(R.string.call_reshoot), {})
+        PageScreen.showPage(stringResource(R.string.screen_building_info), {})
     }
 }

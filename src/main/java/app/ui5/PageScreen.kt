@@ -13,6 +13,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
@@ -37,7 +38,7 @@ object PageScreen {
                     Text(
                         text = pageTitle,
                         fontSize = 16.sp,
-                        fontWeight = X0.F_2.w,
+                        fontWeight = FontWeight.Thin,
                         style = ThemeDefaults.LocalTypography.current.buttonXs,
                     )
                 },
@@ -66,7 +67,7 @@ object PageScreen {
                 Spacer(modifier = Modifier.height(4.dp))
                 Text(
                     text = stringResource(R.string.enter_the_number_of_buildings_in_the_building),
-                    color = LocalOtgColors.current.secondary,
+                    color = LocalOtgColors.current.textSecondary,
                     textAlign = TextAlign.Justify,
                     style = ThemeDefaults.LocalTypography.current.captionMd,
                 )
@@ -78,7 +79,7 @@ object PageScreen {
                 Spacer(modifier = Modifier.height(4.dp))
                 Text(
                     text = stringResource(R.string.consult_with_your_family_members_for_correct_info),
-                    color = LocalOtgColors.current.secondary,
+                    color = LocalOtgColors.current.textSecondary,
                     textAlign = TextAlign.Justify,
                     style = ThemeDefaults.LocalTypography.current.captionMd,
                 )
@@ -90,7 +91,7 @@ object PageScreen {
                 Spacer(modifier = Modifier.height(4.dp))
                 Text(
                     text = stringResource(R.string.consult_with_your_family_members_for_accurate_info),
-                    color = LocalOtgColors.current.secondary,
+                    color = LocalOtgColors.current.textSecondary,
                     textAlign = TextAlign.Justify,
                     style = ThemeDefaults.LocalTypography.current.captionMd,
                 )
@@ -107,7 +108,7 @@ object PageScreen {
             ButtonWithEnabled(
                 onClick = { onCloseClick() },
                 modifier = Modifier.padding(horizontal = 16.dp, vertical = 10.dp).fillMaxWidth(1f),
-                buttonContentOverride = ComposableSingletons.outlinedButtonContent,
+                content = ComposableSingletons.outlinedButtonContent,
             )
         }
     }

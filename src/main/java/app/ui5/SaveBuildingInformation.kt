@@ -25,11 +25,11 @@ internal class SaveBuildingInformation(
         fun addSelection(attributeId: String, selected: ItemDataModel?) {
             // A null selection is looked up as the text "null". An entry is added only when
             // findChoice returns a choice.
-            viewModel.findChoice(attributeId, selected?.itemId.toString())?.let { choice ->
+            viewModel.findChoice(attributeId, selected?.id.toString())?.let { choice ->
                 attributes += SaveBuildingInfoBody.RoomAttribute(attributeId, attributeValueId = choice.attributeValueName.toString(), value = null)
             }
         }
-        fun addBooleanOrSelection(attributeId: String, rawValueId: Boolean?) {
+        fun addBooleanOrSelection(attributeId: String, rawValueId: String?) {
             // The Boolean is looked up by its text form: "true", "false" or "null".
             viewModel.findChoice(attributeId, rawValueId.toString())?.let { choice ->
                 attributes += SaveBuildingInfoBody.RoomAttribute(attributeId, attributeValueId = choice.attributeValueName.toString(), value = null)
@@ -63,19 +63,19 @@ internal class SaveBuildingInformation(
         // Normalize digits, drop duplicates and keep only entries that carry a value id
         val body = SaveBuildingInfoBody(
             roomId = id.toString(),
-            roomArea = listOf(
+            roomAreas = listOf(
                 SaveBuildingInfoBody.RoomArea(
-                    RoomAttr = attributes
+                    cynoVo = ArrayList(attributes
                         .map { SaveBuildingInfoBody.RoomAttribute(it.attributeId, attributeValueId = it.attributeValueId?.let(FormatUtils::toLatinDigits), value = it.value?.let(FormatUtils::toLatinDigits)) }
                         .distinct()
-                        .filter { !it.attributeValueId.isNullOrBlank() }
+                        .filter { !it.attributeValueId.isNullOrBlank() })
                 )
             )
         )
 
         // Either outcome is reported only through viewModel.events; nothing is returned to the
         // caller.
-        when (val result = viewModel.repository.dataSource.saveBuildingInfo(body)) {
+        when (val result = viewModel.repository.state.saveBuildingInfo(body)) {
             is Result.Success<*> -> viewModel.events.emit(BradaDorEvent.Success(null))
             is Result.Failure -> viewModel.events.emit(BradaDorEvent.ShowError(result.error))
         }

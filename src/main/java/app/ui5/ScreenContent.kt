@@ -2,8 +2,6 @@
 
 package app.ui5
 
-import Bg.c_2
-import Ue.b0_2
 import android.content.Context
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -18,9 +16,15 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import app.R
-import app.footer.FooterButton
+import app.buttons.ActionButton
+import app.ui2.SwipeableState
+import kotlinx.coroutines.CoroutineScope
+import roomname.ActionsConstraints
+import roomname.GuideButtonConstraints
+import roomname.InvokeCallback
+import roomname.LaunchDelayAction
 import app.bradador.NewBradaDorState
-import app.ui2.DialogButtons
+import app.ui2.BottomActionBar
 
 class ScreenContent(
     val refreshTrigger: MutableState<Unit>,
@@ -31,8 +35,8 @@ class ScreenContent(
     val repository: NewBradaDorState,
     val context: Context,
     val onRetry: () -> Unit,
-    val navigator: c_2,
-    val dialogState: b0_2,
+    val navigator: CoroutineScope,
+    val dialogState: SwipeableState,
 ) {
 
     @Composable
@@ -51,27 +55,28 @@ class ScreenContent(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = 16.dp)
-                    .constrainAs(list, remember(buttons) { ListConstraints(buttons) }),
+                    .constrainAs(list, remember(buttons) { SpreadConstraint(buttons) }),
                 contentPadding = PaddingValues(vertical = 10.dp),
                 content = remember(selectionState, preferences, repository, context) {
                     // Rebuilt only when one of the four keyed inputs changes.
                     ListContent(context, preferences, selectionState, repository)
                 },
             )
-            DialogButtons(
+            BottomActionBar(
                 modifier = Modifier
                     .fillMaxWidth(1.0f)
-                    .constrainAs(buttons, ButtonsConstraints),
-                primaryText = stringResource(R.string.campaign_error_title),
-                secondaryText = stringResource(R.string.campaign_error_description),
+                    .constrainAs(buttons, ActionsConstraints),
+                title = stringResource(R.string.room_name_step_next),
+                subtitle = stringResource(R.string.room_name_step_previous),
+                isLoading = false,
                 onPrimaryClick = remember(preferences) { PrimaryButtonAction(preferences) },
-                onSecondaryClick = remember(onRetry) { SecondaryButtonAction(onRetry) },
+                onSecondaryClick = remember(onRetry) { InvokeCallback(onRetry) },
             )
-            FooterButton(
+            ActionButton(
                 modifier = Modifier
                     .padding(16.dp)
-                    .constrainAs(footer, remember(buttons) { FooterConstraints(buttons) }),
-                onClick = remember(navigator, dialogState) { FooterAction(navigator, dialogState) },
+                    .constrainAs(footer, remember(buttons) { GuideButtonConstraints(buttons) }),
+                onClick = remember(navigator, dialogState) { LaunchDelayAction(navigator, dialogState) },
             )
         }
         // Helper changes need a new measurement pass once composition is applied.

@@ -25,15 +25,15 @@ internal object ScreenLambdas {
      */
     val errorDialogLambda: @Composable LazyItemScope.() -> Unit = {
         TitledTextRow(
-            label = stringResource(R.string.please_state_how_many_buildings_the_building_has),
-            value = stringResource(R.string.field_is_required),
+            title = stringResource(R.string.please_state_how_many_buildings_the_building_has),
+            text = stringResource(R.string.field_is_required),
         )
         Spacer(modifier = Modifier.height(12.dp))
     }
 
     val titleTextLambda: @Composable () -> Unit = {
         Text(
-            text = stringResource(R.string.title_5_27),
+            text = stringResource(R.string.screen_building_info),
             style = ThemeDefaults.LocalTypography.current.bodySm,
         )
     }
@@ -70,7 +70,7 @@ internal object ScreenLambdas {
      */
     val loadingIndicatorLambda: @Composable () -> Unit = {
         Image(
-            imageVector = ErrorIcon.icon,
+            imageVector = ErrorIcon,
             contentDescription = null,
         )
     }
@@ -80,7 +80,7 @@ internal object ScreenLambdas {
      */
     val errorIconLambda: @Composable () -> Unit = {
         Image(
-            imageVector = SnackBarSuccessIcon.icon,
+            imageVector = SnackBarSuccessIcon,
             contentDescription = null,
         )
     }

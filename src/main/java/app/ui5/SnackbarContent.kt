@@ -18,21 +18,23 @@ class SnackbarContent(
                 // The content object is remembered without keys, so recomposing with a new message
                 // keeps the same instance and only the status text changes.
                 ConfirmDialog(
-                    leadingIcon = ScreenLambdas.loadingIndicatorLambda,
-                    status = snackbarState.errorMessage,
-                    enabled = false,
-                    extended = false,
-                    content = remember { FormViewModel(snackbarFlow) },
+                    content = ScreenLambdas.loadingIndicatorLambda,
+                    title = null,
+                    description = snackbarState.errorMessage(),
+                    showConfirm = false,
+                    showSecondary = false,
+                    onDismiss = remember { FormViewModel(snackbarFlow) },
                 )
             }
 
             is Result2.Ok -> {
                 ConfirmDialog(
-                    leadingIcon = ScreenLambdas.errorIconLambda,
-                    status = snackbarState.data,
-                    enabled = false,
-                    extended = false,
-                    content = remember { TypographyFactory(snackbarFlow) },
+                    content = ScreenLambdas.errorIconLambda,
+                    title = null,
+                    description = snackbarState.data,
+                    showConfirm = false,
+                    showSecondary = false,
+                    onDismiss = remember { TypographyFactory(snackbarFlow) },
                 )
             }
 

@@ -35,8 +35,7 @@ public class BuildingFacilitiesBottomSheet(
 
         // Display the dialog with its confirm action.
         ErrorDialog(
-            onConfirm = launchSaveFacilities,
-            onDismiss = null,
+            onCloseClick = launchSaveFacilities,
         )
     }
 }

@@ -11,6 +11,7 @@ import androidx.compose.ui.unit.dp
 import app.booking.ui.TitledTextRow
 import icons2.ErrorIcon
 import icons2.SnackBarSuccessIcon
+import ir.cyvimex.app.R
 
 /**
  * Each lambda is a single shared instance held by this object, so callers reuse it rather than
@@ -23,7 +24,7 @@ object BuildingFacilitiesComposables {
     val facilitiesHeaderLambda: @Composable LazyItemScope.() -> Unit = {
         TitledTextRow(
             title = stringResource(R.string.floor_selection_guide),
-            description = stringResource(R.string.facilities_description)
+            text = stringResource(R.string.facilities_description)
         )
         Spacer(Modifier.padding(12.dp))
     }

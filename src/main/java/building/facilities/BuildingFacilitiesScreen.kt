@@ -11,12 +11,14 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import Ue.BottomSheet
-import Ue.SheetAnchor
-import Ue.rememberBottomSheetState
-import Rf.GenericSnackbarHost
-import Rf.GenericSnackbarHostState
-import T8.Result2
+import androidx.compose.foundation.layout.Column
+import app.ui2.BottomSheet
+import app.ui2.SwipeableAnchor
+import app.ui2.rememberBottomSheetState
+import app.roomlist.GenericSnackbarHost
+import app.roomlist.GenericSnackbarHostState
+import app.roomlist.SnackbarData
+import app.common.result.Result2
 import app.bradador.NewBradaDorState
 import app.bradador.BradaDorEvent
 
@@ -34,15 +36,14 @@ fun BuildingFacilitiesScreen(
     val coroutineScope = rememberCoroutineScope()
     // The sheet starts collapsed and can be swiped or dismissed by the user.
     val bottomSheetState = rememberBottomSheetState(
-        initialValue = SheetAnchor.CollapsedAnchor(),
-        isSwipeEnabled = true,
-        isDismissible = true
+        initialValue = SwipeableAnchor.CollapsedAnchor(),
+        enableBackHandler = true
     )
 
     // Restarts whenever the allAttributes holder changes; a null current value sends nothing, so
     // the view model keeps its previous attribute list.
     LaunchedEffect(sharedState.allAttributes) {
-        sharedState.allAttributes.currentValue()?.let {
+        sharedState.allAttributes.getOrNull()?.let {
             viewModel.onEvent(RoomAttributeAction.SetAllAttributes(it))
         }
     }
@@ -50,7 +51,7 @@ fun BuildingFacilitiesScreen(
     // Same pattern as above: room detail attributes are forwarded only once a non-null value is
     // present.
     LaunchedEffect(sharedState.roomDetail) {
-        sharedState.roomDetail.currentValue()?.let {
+        sharedState.roomDetail.getOrNull()?.let {
             viewModel.onEvent(RoomAttributeAction.ProcessRoomDetailAttributes(it))
         }
     }
@@ -75,7 +76,7 @@ fun BuildingFacilitiesScreen(
                     // Unlike Success, the error message goes to the snackbar without being
                     // resolved against the context.
                     genericSnackbarHostState.showSnackbarShort(
-                        Result2.Error(event.message)
+                        Result2.Error(event.error)
                     )
                 }
 
@@ -99,15 +100,18 @@ fun BuildingFacilitiesScreen(
         GenericSnackbarHost(
             hostState = genericSnackbarHostState,
             modifier = Modifier.align(Alignment.BottomCenter),
-            onDismissSnackbar = { genericSnackbarHostState.currentSnackbarData?.dismiss() },
-            snackbarContent = { SnackbarContent(hostState = genericSnackbarHostState) }
+            onDismiss = { genericSnackbarHostState.currentSnackbarData?.dismiss() },
+            content = {
+                @Suppress("UNCHECKED_CAST")
+                SnackbarContent(hostState = genericSnackbarHostState)(it as SnackbarData<Result2<String>>)
+            }
         )
 
-        BottomSheet(state = bottomSheetState) {
-            BuildingFacilitiesBottomSheet(
-                coroutineScope = coroutineScope,
-                bottomSheetState = bottomSheetState
-            )
+        BottomSheet(sheetState = bottomSheetState, isSwipeEnabled = true) {
+            Column { BuildingFacilitiesBottomSheet(
+                scope = coroutineScope,
+                viewModel = bottomSheetState
+            )(this) }
         }
     }
 }

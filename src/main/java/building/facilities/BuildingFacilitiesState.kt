@@ -9,9 +9,9 @@ import room.model.RoomArea
  * Screen state for the facilities form; defaults describe a blank form whose room areas are still
  * loading.
  */
-internal data class BuildingFacilitiesState(
-    val allAttribute: List<RoomAttribute> = emptyList(),
-    val roomAreas: Result2<List<RoomArea>> = Result2.Loading,
+data class BuildingFacilitiesState(
+    val allAttributes: List<RoomAttribute> = emptyList(),
+    val roomAreas: Result2<List<RoomArea>> = Result2.Loading(),
     val roomId: Long? = null,
     val showLoading: Boolean = false,
     val selectedWaterOptionId: String? = null,
@@ -35,13 +35,13 @@ internal data class BuildingFacilitiesState(
     val electricityOptions: Pair<String, List<RadioButtonDataModel>>
         get() {
             // Only the first attribute with this name is used, and later duplicates are ignored.
-            val selectedAttribute = allAttribute.firstOrNull { it.attributeName == "Electricity" }
+            val selectedAttribute = allAttributes.firstOrNull { it.attributeName == "Electricity" }
             return Pair(
                 selectedAttribute?.name.orEmpty(),
                 selectedAttribute?.attributeValues?.map {
                     RadioButtonDataModel(
                         text = it.possibleValue.orEmpty(),
-                        itemId = it.attributeValueId,
+                        id = it.attributeValueId,
                         attributeValueName = it.attributeValueName.orEmpty(),
                         isChecked = selectedElectricityOptionId == it.attributeValueName
                     )
@@ -52,13 +52,13 @@ internal data class BuildingFacilitiesState(
     val gasOptions: Pair<String, List<RadioButtonDataModel>>
         get() {
             // Same rules as electricityOptions, keyed on "Gas".
-            val selectedAttribute = allAttribute.firstOrNull { it.attributeName == "Gas" }
+            val selectedAttribute = allAttributes.firstOrNull { it.attributeName == "Gas" }
             return Pair(
                 selectedAttribute?.name.orEmpty(),
                 selectedAttribute?.attributeValues?.map {
                     RadioButtonDataModel(
                         text = it.possibleValue.orEmpty(),
-                        itemId = it.attributeValueId,
+                        id = it.attributeValueId,
                         attributeValueName = it.attributeValueName.orEmpty(),
                         isChecked = selectedGasOptionId == it.attributeValueName
                     )
@@ -69,13 +69,13 @@ internal data class BuildingFacilitiesState(
     val waterOptions: Pair<String, List<RadioButtonDataModel>>
         get() {
             // Same rules as electricityOptions, keyed on "Water".
-            val selectedAttribute = allAttribute.firstOrNull { it.attributeName == "Water" }
+            val selectedAttribute = allAttributes.firstOrNull { it.attributeName == "Water" }
             return Pair(
                 selectedAttribute?.name.orEmpty(),
                 selectedAttribute?.attributeValues?.map {
                     RadioButtonDataModel(
                         text = it.possibleValue.orEmpty(),
-                        itemId = it.attributeValueId,
+                        id = it.attributeValueId,
                         attributeValueName = it.attributeValueName.orEmpty(),
                         isChecked = selectedWaterOptionId == it.attributeValueName
                     )

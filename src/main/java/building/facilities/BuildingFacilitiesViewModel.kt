@@ -2,15 +2,15 @@ package building.facilities
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import attribute.AttributeDefinition.AttributeValue
+import app.room2.RoomAttribute.AttributeValue
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import listing.ListingAttribute
 import ui.state.StateHolder
-import app.common.result.Failure
-import result.Loadable
+import app.common.result.AppError
+import app.common.result.Result
 import app.common.result.Result2
 import app.room.SaveRoomArea
 import app.room.SaveRoomArea.RoomAttribute
@@ -32,7 +32,7 @@ class BuildingFacilitiesViewModel(
      * A rendezvous channel, so send suspends until a collector takes the event. Through
      * receiveAsFlow each event reaches only one collector, once.
      */
-    private val events = Channel<BradaDorEvent>()
+    internal val events = Channel<BradaDorEvent>()
     val eventFlow = events.receiveAsFlow()
 
     // ── Helper ────────────────────────────────────────────────────────────
@@ -77,7 +77,7 @@ class BuildingFacilitiesViewModel(
                     // A flag is true only when its value is exactly "1". Any other value, or no
                     // attribute at all, reads as false.
                     state.value = state.value.copy(
-                        roomAreas = Loadable.Success(roomAreas),
+                        roomAreas = Result2.Ok(roomAreas),
                         selectedWaterOptionId = water?.attributeValueId ?: "",
                         waterDescription = water?.description ?: "",
                         selectedElectricityOptionId = electricity?.attributeValueId ?: "",
@@ -163,7 +163,7 @@ class BuildingFacilitiesViewModel(
                                 attributeId = "Water",
                                 attributeValueName = option.attributeValueName,
                                 description = currentState.waterDescription,
-                                attributeValueId = 0L,
+                                attributeValueId = option.attributeValueName,
                             )
                         }
                     },
@@ -173,7 +173,7 @@ class BuildingFacilitiesViewModel(
                                 attributeId = "Electricity",
                                 attributeValueName = option.attributeValueName,
                                 description = currentState.electricityDescription,
-                                attributeValueId = 0L,
+                                attributeValueId = option.attributeValueName,
                             )
                         }
                     },
@@ -183,7 +183,7 @@ class BuildingFacilitiesViewModel(
                                 attributeId = "Gas",
                                 attributeValueName = option.attributeValueName,
                                 description = currentState.gasDescription,
-                                attributeValueId = 0L,
+                                attributeValueId = option.attributeValueName,
                             )
                         }
                     },
@@ -201,7 +201,7 @@ class BuildingFacilitiesViewModel(
                         viewModelScope.launch {
                             events.send(
                                 BradaDorEvent.ShowError(
-                                    Failure.Message("توضیحات تراس/بالکن نمیتواند خالی باشد.")
+                                    AppError.MessageError("توضیحات تراس/بالکن نمیتواند خالی باشد.")
                                 )
                             )
                         }
@@ -218,7 +218,7 @@ class BuildingFacilitiesViewModel(
                             attributeId = balconyAttr?.attributeId.toString(),
                             attributeValueName = "HasBalcony",
                             description = currentState.balconyDescription,
-                            attributeValueId = 0,
+                            attributeValueId = "0",
                             value = "1",
                         )
                     )
@@ -230,7 +230,7 @@ class BuildingFacilitiesViewModel(
                         viewModelScope.launch {
                             events.send(
                                 BradaDorEvent.ShowError(
-                                    Failure.Message("توضیحات حیاط نمیتواند خالی باشد.")
+                                    AppError.MessageError("توضیحات حیاط نمیتواند خالی باشد.")
                                 )
                             )
                         }
@@ -243,7 +243,7 @@ class BuildingFacilitiesViewModel(
                             attributeId = yardAttr?.attributeId.toString(),
                             attributeValueName = "HasYard",
                             description = currentState.yardDescription,
-                            attributeValueId = 0,
+                            attributeValueId = "0",
                             value = "1",
                         )
                     )
@@ -255,7 +255,7 @@ class BuildingFacilitiesViewModel(
                         viewModelScope.launch {
                             events.send(
                                 BradaDorEvent.ShowError(
-                                    Failure.Message("توضیحات آلاچیق نمیتواند خالی باشد.")
+                                    AppError.MessageError("توضیحات آلاچیق نمیتواند خالی باشد.")
                                 )
                             )
                         }
@@ -268,7 +268,7 @@ class BuildingFacilitiesViewModel(
                             attributeId = bowerAttr?.attributeId.toString(),
                             attributeValueName = "HasBower",
                             description = currentState.bowerDescription,
-                            attributeValueId = 0,
+                            attributeValueId = "0",
                             value = "1",
                         )
                     )
@@ -277,9 +277,9 @@ class BuildingFacilitiesViewModel(
                 // A room id that was never set is sent as 0.
                 val roomId = currentState.roomId ?: 0L
                 val roomArea = SaveRoomArea(
-                    areaId = null,
+                    id = null,
                     roomId = roomId,
-                    attributes = cynoVo,
+                    cynoVo = cynoVo,
                 )
                 // This step always saves with creationStep "Supply" and a single area with no
                 // areaId.
@@ -292,15 +292,15 @@ class BuildingFacilitiesViewModel(
                 viewModelScope.launch {
                     // Runs after onEvent has returned, so showLoading stays true until the
                     // repository answers.
-                    val result = repository.state.saveRoomAreas(saveRequest)
-                    if (result is Result2.Ok) {
+                    val result = repository.state.saveCynoVo(saveRequest)
+                    if (result is Result.Success) {
                         state.value = state.value.copy(showLoading = false)
                         // Reads roomId from the current state when the save completes, not from
                         // the snapshot.
                         events.send(BradaDorEvent.NavigateToNextStep(state.value.roomId ?: 0L))
-                    } else if (result is Result2.Error) {
+                    } else if (result is Result.Failure) {
                         state.value = state.value.copy(showLoading = false)
-                        events.send(BradaDorEvent.ShowError(result.failure))
+                        events.send(BradaDorEvent.ShowError(result.error))
                     }
                 }
             }

@@ -1,14 +1,16 @@
 package building.facilities
 
 import androidx.compose.animation.AnimatedVisibility
-import androidx.compose.foundation.layout.g_2
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.State
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.Modifier
-import com.google.android.gms.internal.measurement.S1_2
 import app.booking.ui.CheckboxRow
-import components.RadioOptionGroup
+import app.booking.ui.RadioOptionGroup
+import kotlinx.collections.immutable.toImmutableList
 import app.booking.ui.TextField
 
 /**
@@ -16,7 +18,7 @@ import app.booking.ui.TextField
  * is read when each item composes, so rows follow the latest state.
  */
 class FacilityListBuilder(
-    private val state: MutableState<BuildingFacilitiesState>,
+    private val state: State<BuildingFacilitiesState>,
     private val viewModel: BuildingFacilitiesViewModel
 ) : (LazyListScope) -> Unit {
     override fun invoke(lazyListScope: LazyListScope) = lazyListScope.run{
@@ -24,26 +26,23 @@ class FacilityListBuilder(
         // Call order sets row order: header, then each option group directly above its facility
         // item.
         RadioOptionGroup(
-            list = state.value.waterOptions().a,
-            exceptions = tg.a_2.b(state.value.waterOptions().b),
-            isVertical = true,
-            onValueChanged = FirstFacilityItemIntent.ChangeWater.OnLongValueChanged(viewModel)
+            title = state.value.waterOptions.first,
+            options = state.value.waterOptions.second.toImmutableList(),
+            onRadioButtonClick = { OnLongValueChanged(viewModel)(it.id) }
         )
-        item(content = FacilityListBuilderLambda.FirstFacilityItem(state, viewModel))
+        item { FirstFacilityItem(viewModel, state) }
         RadioOptionGroup(
-            list = state.value.electricityOptions().a,
-            exceptions = tg.a_2.b(state.value.electricityOptions().b),
-            isVertical = true,
-            onValueChanged = FirstFacilityItemIntent.ChangeElectricity.OnLongValueSelected(viewModel)
+            title = state.value.electricityOptions.first,
+            options = state.value.electricityOptions.second.toImmutableList(),
+            onRadioButtonClick = { OnLongValueSelected(viewModel)(it.id) }
         )
-        item(content = FacilityListBuilderLambda.SecondFacilityItem(state, viewModel))
+        item { SecondFacilityItem(viewModel, state) }
         RadioOptionGroup(
-            list = state.value.gasOptions().a,
-            exceptions = tg.a_2.b(state.value.gasOptions().b),
-            isVertical = true,
-            onValueChanged = FirstFacilityItemIntent.ChangeGas.OnLongValueEdited(viewModel)
+            title = state.value.gasOptions.first,
+            options = state.value.gasOptions.second.toImmutableList(),
+            onRadioButtonClick = { OnLongValueEdited(viewModel)(it.id) }
         )
-        item(content = FacilityListBuilderLambda.ThirdFacilityItem(state, viewModel))
+        item { ThirdFacilityItem(viewModel, state) }
 
         //balcony
         item {
@@ -51,8 +50,8 @@ class FacilityListBuilder(
             // updates state.
             CheckboxRow(
                 isChecked = state.value.hasBalcony,
-                onCheckChanged = FirstFacilityItemIntent.ChangeHasBalcony.OnBooleanChanged(viewModel),
-                title = Tg.a_2.g(2131886983),
+                onCheckChanged = OnBooleanChanged(viewModel),
+                title = stringResource(2131886983),
             )
             // The description field shows only while hasBalcony is true. Hiding it does not clear
             // balconyDescription here, so re-checking shows the earlier text.
@@ -61,14 +60,14 @@ class FacilityListBuilder(
                 content = {
                     TextField(
                         value = state.value.balconyDescription,
-                        onValueChange = FirstFacilityItemIntent.ChangeBalconyDescription.OnStringChanged(viewModel),
-                        hintText = Tg.a_2.g(2131886227),
-                        name = null
+                        onTextChange = OnStringChanged(viewModel),
+                        placeholder = stringResource(2131886227),
+                        label = null
                     )
                 },
             )
             // spacing after the item
-            S1_2.a(currentComposer, g_2.g(Modifier, 8f))
+            Spacer(Modifier.height(8.dp))
         }
         //yard
         item {
@@ -79,15 +78,15 @@ class FacilityListBuilder(
                 onCheckChanged = {
                     viewModel.onEvent(RoomAttributeAction.ClearAll)
                 },
-                title = Tg.a_2.g(2131887075),
-                uncheckedText = state.value.yardDescription,
-                checkedText = Tg.a_2.g(2131888465),
-                onUncheckedTextChanged = {
+                title = stringResource(2131887075),
+                description = state.value.yardDescription,
+                hint = stringResource(2131888465),
+                onInputChange = {
                     viewModel.onEvent(RoomAttributeAction.SetYardDescription(it))
                 }
             )
             // spacing after the item
-            S1_2.a(currentComposer, g_2.g(Modifier, 8f))
+            Spacer(Modifier.height(8.dp))
         }
         //bower
         item {
@@ -97,10 +96,10 @@ class FacilityListBuilder(
                 onCheckChanged = {
                     viewModel.onEvent(RoomAttributeAction.ClearOptions)
                 },
-                title = Tg.a_2.g(2131886989),
-                uncheckedText = state.value.bowerDescription,
-                checkedText = Tg.a_2.g(2131886491),
-                onUncheckedTextChanged = {
+                title = stringResource(2131886989),
+                description = state.value.bowerDescription,
+                hint = stringResource(2131886491),
+                onInputChange = {
                     viewModel.onEvent(RoomAttributeAction.SetBowerDescription(it))
                 }
             )

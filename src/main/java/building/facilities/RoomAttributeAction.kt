@@ -8,17 +8,17 @@ import room.model.RoomDetail
  */
 sealed class RoomAttributeAction {
     // Description actions
-    data class SetYardDescription(val value: String) : RoomAttributeAction()
-    data class SetWaterDescription(val value: String) : RoomAttributeAction()
-    data class SetGasDescription(val value: String) : RoomAttributeAction()
-    data class SetElectricityDescription(val value: String) : RoomAttributeAction()
-    data class SetBalconyDescription(val value: String) : RoomAttributeAction()
-    data class SetBowerDescription(val value: String) : RoomAttributeAction()
+    data class SetYardDescription(val description: String) : RoomAttributeAction()
+    data class SetWaterDescription(val description: String) : RoomAttributeAction()
+    data class SetGasDescription(val description: String) : RoomAttributeAction()
+    data class SetElectricityDescription(val description: String) : RoomAttributeAction()
+    data class SetBalconyDescription(val description: String) : RoomAttributeAction()
+    data class SetBowerDescription(val description: String) : RoomAttributeAction()
 
     // Option actions
-    data class SetWaterOption(val value: String) : RoomAttributeAction()
-    data class SetGasOption(val value: String) : RoomAttributeAction()
-    data class SetElectricityOption(val value: String) : RoomAttributeAction()
+    data class SetWaterOption(val option: String) : RoomAttributeAction()
+    data class SetGasOption(val option: String) : RoomAttributeAction()
+    data class SetElectricityOption(val option: String) : RoomAttributeAction()
 
     // Other actions
     data class ProcessRoomDetailAttributes(val roomDetail: RoomDetail) : RoomAttributeAction()

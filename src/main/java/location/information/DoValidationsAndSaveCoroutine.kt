@@ -25,7 +25,7 @@ class DoValidationsAndSaveCoroutine(
             viewModel.uiState.value = viewModel.uiState.value.copy(showLoading = true)
 
             viewModel.viewModelScope.launch {
-                SaveLocationCoroutine(viewModel, roomId).invoke()
+                SaveLocationCoroutine(viewModel, roomId).run()
             }
         } else {
 

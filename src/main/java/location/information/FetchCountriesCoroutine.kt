@@ -1,6 +1,6 @@
 package location.information
 
-import app.common.result.Loadable
+import app.common.result.Result2
 import app.common.result.Result
 
 /**
@@ -13,7 +13,7 @@ class FetchCountriesCoroutine(
         // Reloading the countries also clears the current selections.
         viewModel.uiState.value =
             viewModel.uiState.value.copy(
-                countries = Loadable.Loading(),
+                countries = Result2.Loading(),
                 selectedProvinceId = null,
                 selectedCountryId = null,
                 selectedCityId = null,
@@ -21,8 +21,8 @@ class FetchCountriesCoroutine(
         // The state is copied again after the call returns, so only countries is replaced and
         // anything set while loading survives.
         when (val result = viewModel.countryRepository.repository.getCountries()) {
-            is Result.Success -> viewModel.uiState.value = viewModel.uiState.value.copy(countries = Loadable.Success(result.data))
-            is Result.Failure -> viewModel.uiState.value = viewModel.uiState.value.copy(countries = Loadable.Failure(result.message))
+            is Result.Success -> viewModel.uiState.value = viewModel.uiState.value.copy(countries = Result2.Ok(result.value))
+            is Result.Failure -> viewModel.uiState.value = viewModel.uiState.value.copy(countries = Result2.Error(result.error))
         }
     }
 }

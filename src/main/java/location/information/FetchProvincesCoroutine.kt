@@ -1,6 +1,6 @@
 package location.information
 
-import app.common.result.Loadable
+import app.common.result.Result2
 import app.common.result.Result
 
 class FetchProvincesCoroutine(
@@ -10,10 +10,10 @@ class FetchProvincesCoroutine(
     suspend fun run() {
         // Loading is shown first; the copy after the call re-reads uiState.value, so fields
         // changed during the request are not overwritten.
-        viewModel.uiState.value = viewModel.uiState.value.copy(provinces = Loadable.Loading())
+        viewModel.uiState.value = viewModel.uiState.value.copy(provinces = Result2.Loading())
         when (val result = viewModel.provinceRepository.repository.getProvinces(countryId)) {
-            is Result.Success -> viewModel.uiState.value = viewModel.uiState.value.copy(provinces = Loadable.Success(result.data))
-            is Result.Failure -> viewModel.uiState.value = viewModel.uiState.value.copy(provinces = Loadable.Failure(result.message))
+            is Result.Success -> viewModel.uiState.value = viewModel.uiState.value.copy(provinces = Result2.Ok(result.value))
+            is Result.Failure -> viewModel.uiState.value = viewModel.uiState.value.copy(provinces = Result2.Error(result.error))
         }
     }
 }

@@ -14,6 +14,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -26,6 +27,9 @@ import app.common.result.Result2
 import app.itemmodels.ItemDataModel
 import app.roomlist.GenericSnackbarHost
 import app.roomlist.GenericSnackbarHostState
+import app.roomlist.SnackbarData
+import ir.cyvimex.new_room_registration.R
+import roomname.SnackbarHostContent
 import app.ui2.BottomSheet
 import app.ui2.SwipeableAnchor
 import app.ui2.rememberBottomSheetState
@@ -48,7 +52,7 @@ fun LocationInformationScreen(
     val state by viewModel.uiState.collectAsStateWithLifecycle()
     // remember keeps one host state across recompositions, so a snackbar being shown is not lost
     // on recomposition.
-    val snackbarHostState = remember { GenericSnackbarHostState() }
+    val snackbarHostState = remember { GenericSnackbarHostState<Result2<String>>() }
 
     // The key never changes, so the collector starts once when the screen enters composition and
     // is cancelled when it leaves, never restarting on recomposition.
@@ -61,7 +65,7 @@ fun LocationInformationScreen(
                     navigateToNextStep(cityId)
                 }
                 is BradaDorEvent.ShowError -> {
-                    snackbarHostState.showSnackbarShort(Result2.Error(event.message))
+                    snackbarHostState.showSnackbarShort(Result2.Error(event.error))
                 }
                 else -> {}
             }
@@ -93,7 +97,7 @@ fun LocationInformationScreen(
     val coroutineScope = rememberCoroutineScope()
 
     val sheetState = rememberBottomSheetState(
-        initialAnchor = SwipeableAnchor.CollapsedAnchor(),
+        initialValue = SwipeableAnchor.CollapsedAnchor(),
         true
     )
     // The list is rebuilt only when the countries result changes. A non-Ok result or null data
@@ -101,9 +105,9 @@ fun LocationInformationScreen(
     // toString.
     val countries = remember(state.countries) {
         mutableStateOf(
-            if (state.countries.isOk()) {
+            if (state.countries is Result2.Ok) {
                 state.countries.asOk()?.data?.map {
-                    ItemDataModel(itemId = it.id ?: -1, text = it.faName.toString())
+                    ItemDataModel(id = it.id ?: -1, text = it.faName.toString())
                 }?.toPersistentList() ?: persistentListOf()
             } else {
                 persistentListOf()
@@ -114,9 +118,9 @@ fun LocationInformationScreen(
     // This follows the same mapping as countries: empty unless Ok, -1 for a missing id.
     val provinces = remember(state.provinces) {
         mutableStateOf(
-            if (state.provinces.isOk()) {
+            if (state.provinces is Result2.Ok) {
                 state.provinces.asOk()?.data?.map {
-                    ItemDataModel(itemId = it.id ?: -1, text = it.faName.toString())
+                    ItemDataModel(id = it.id ?: -1, text = it.faName.toString())
                 }?.toPersistentList() ?: persistentListOf()
             } else {
                 persistentListOf()
@@ -127,9 +131,9 @@ fun LocationInformationScreen(
     // This follows the same mapping as countries: empty unless Ok, -1 for a missing id.
     val cities = remember(state.cities) {
         mutableStateOf(
-            if (state.cities.isOk()) {
+            if (state.cities is Result2.Ok) {
                 state.cities.asOk()?.data?.map {
-                    ItemDataModel(itemId = it.id ?: -1, text = it.faName.toString())
+                    ItemDataModel(id = it.id ?: -1, text = it.faName.toString())
                 }?.toPersistentList() ?: persistentListOf()
             } else {
                 persistentListOf()
@@ -144,16 +148,15 @@ fun LocationInformationScreen(
 
             // Main content behind the BottomSheet
             val constraintLayoutScope = this
-            Box(
+            ConstraintLayout(
                 modifier = Modifier
                     .fillMaxSize()
                     .constrainAs(constraints) { centerTo(parent) }
                     .padding(horizontal = 16.dp, vertical = 12.dp)
             ) {
-                // The Box's content lambda only has BoxScope, so re-entering the outer
-                // ConstraintLayout scope lets these children use createRefs and constrainAs
-                // against the same parent.
-                with(constraintLayoutScope) {
+                // constrainAs places only a ConstraintLayout's own children (in a Box, which this
+                // was, the pieces stacked at its top), so the pieces are laid out by this one.
+                run {
                     val (headerRef, toolbarRef, headerLandLord, searchLandLordRef, searchImageRef, landlordListRef,
                         switchRef, supportTextRef, btnNextStep) = createRefs()
 
@@ -255,7 +258,7 @@ fun LocationInformationScreen(
                             top.linkTo(switchRef.bottom, 8.dp)
                             end.linkTo(parent.end)
                         },
-                        text = getString(Res.string.sub_land_lord_about_room_location)
+                        text = stringResource(R.string.sub_land_lord_about_room_location)
                     )
                     NextStepButton(
                         modifier = Modifier.constrainAs(btnNextStep) {
@@ -264,14 +267,13 @@ fun LocationInformationScreen(
                             start.linkTo(parent.start)
                             end.linkTo(parent.end)
                         },
-                        onClick = {viewModel.onSubmitButtonClick()}
+                        onClick = {viewModel.doValidationsAndSave(cityId)}
                     )
                     // Packed style keeps the chained items adjacent, with the weighted list taking
                     // any remaining height.
                     createVerticalChain(
                         toolbarRef,
                         headerRef,
-                        switchRef,
                         searchLandLordRef,
                         headerLandLord,
                         searchImageRef,
@@ -289,13 +291,16 @@ fun LocationInformationScreen(
             GenericSnackbarHost(
                 hostState = snackbarHostState,
                 modifier = Modifier.align(Alignment.Center),
-                onActionPerformed = { snackbarHostState.currentSnackbarData?.dismiss() },
-                onDismiss = { snackbarHostState.currentSnackbarData?.dismiss() }
+                onDismiss = { snackbarHostState.currentSnackbarData?.dismiss() },
+                content = {
+                    @Suppress("UNCHECKED_CAST")
+                    SnackbarHostContent(snackbarHostState)(it as SnackbarData<Result2<String>>)
+                }
             )
 
             // BottomSheet is on top of everything
             BottomSheet(
-                state = sheetState,
+                sheetState = sheetState,
                 content = {
                     when {
                         // While searching location, the sheet shows only the country list. Picking
@@ -306,12 +311,12 @@ fun LocationInformationScreen(
                                 items = countries.value,
                                 selectedItem = state.countries.asOk()?.data?.find { it.id == state.selectedCountryId }?.let {
                                     ItemDataModel(
-                                        itemId = it.id ?: -1,
+                                        id = it.id ?: -1,
                                         text = it.faName.toString()
                                     )
                                 },
                                 onRadioItemSelected = {
-                                    viewModel.fetchProvinces(it.itemId)
+                                    viewModel.onCountryItemSelected(it)
                                     coroutineScope.launch { sheetState.collapse() }
                                 }
                             )
@@ -322,60 +327,58 @@ fun LocationInformationScreen(
                             // the next list can be chosen. Only a city pick collapses it.
                             Column {
                                 BuildSheetItems(
-                                    headerText = getString(Res.string.select_country),
+                                    headerText = stringResource(R.string.select_country),
                                     items = countries.value,
                                     selectedItem = state.countries.asOk()?.data?.find { it.id == state.selectedCountryId }?.let {
                                         ItemDataModel(
-                                            itemId = it.id ?: -1,
+                                            id = it.id ?: -1,
                                             text = it.faName.toString()
                                         )
                                     },
                                     onRadioItemSelected = {
-                                        viewModel.fetchProvinces(it.itemId)
+                                        viewModel.onCountryItemSelected(it)
                                     }
                                 )
 
                                 Divider(
                                     modifier = Modifier
-                                        .fillMaxWidth()
-                                        .fillMaxHeight(),
+                                        .fillMaxWidth(),
                                     thickness = 1.dp,
                                     color = Color.LightGray
                                 )
 
                                 BuildSheetItems(
-                                    headerText = getString(Res.string.select_province),
+                                    headerText = stringResource(R.string.select_province),
                                     items = provinces.value,
                                     selectedItem = state.provinces.asOk()?.data?.find { it.id == state.selectedProvinceId }?.let {
                                         ItemDataModel(
-                                            itemId = it.id ?: -1,
+                                            id = it.id ?: -1,
                                             text = it.faName.toString()
                                         )
                                     },
                                     onRadioItemSelected = {
-                                        viewModel.fetchCities(it.itemId)
+                                        viewModel.onProvinceItemSelected(it)
                                     }
                                 )
 
                                 Divider(
                                     modifier = Modifier
-                                        .fillMaxWidth()
-                                        .fillMaxHeight(),
+                                        .fillMaxWidth(),
                                     thickness = 1.dp,
                                     color = Color.LightGray
                                 )
 
                                 BuildSheetItems(
-                                    headerText = getString(Res.string.select_city),
+                                    headerText = stringResource(R.string.select_city),
                                     items = cities.value,
                                     selectedItem = state.cities.asOk()?.data?.find { it.id == state.selectedCityId }?.let {
                                         ItemDataModel(
-                                            itemId = it.id ?: -1,
+                                            id = it.id ?: -1,
                                             text = it.faName.toString()
                                         )
                                     },
                                     onRadioItemSelected = {
-                                        viewModel.uiState.value = state.copy(selectedCityId = it.itemId)
+                                        viewModel.onCityItemSelected(it)
                                         // Collapse the bottom sheet after selection
                                         coroutineScope.launch {
                                             // collapse suspends, so it runs in the

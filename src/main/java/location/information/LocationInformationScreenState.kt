@@ -23,5 +23,6 @@ data class LocationInformationScreenState(
     val showSelectCityError: Boolean = false,
     val showDetailedAddressError: Boolean = false,
     val showPostalCodeError: Boolean = false,
-    val showLoading: Boolean = false
+    val showLoading: Boolean = false,
+    val isSearchingLocation: Boolean = false
 )

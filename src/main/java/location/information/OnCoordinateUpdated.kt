@@ -9,7 +9,7 @@ internal class OnCoordinateUpdated(
     override fun invoke(item: ItemDataModel) {
         // Picking a city hides its error; no further lists depend on it.
         viewModel.uiState.value = viewModel.uiState.value.copy(showSelectCityError = false)
-        viewModel.uiState.value = viewModel.uiState.value.copy(selectedCityId = item.itemId)
+        viewModel.uiState.value = viewModel.uiState.value.copy(selectedCityId = item.id)
 
     }
 }

@@ -12,14 +12,14 @@ internal class OnLocationSelected(
         // Province and city belong to the old country, so both are cleared before new provinces
         // load.
         viewModel.uiState.value = viewModel.uiState.value.copy(
-            selectedCountryId = item.itemId,
+            selectedCountryId = item.id,
             selectedProvinceId = null,
             selectedCityId = null
         )
 
         // Runs in viewModelScope, so the fetch is cancelled when the view model is cleared.
         viewModel.viewModelScope.launch {
-            fetchProvincesCoroutine(viewModel, item.itemId)
+            FetchProvincesCoroutine(viewModel, item.id).run()
         }
     }
 }

@@ -12,12 +12,12 @@ internal class OnPlaceSelected(
         // The city belongs to the old province, so it is cleared before cities for the new one
         // load.
         viewModel.uiState.value = viewModel.uiState.value.copy(
-            selectedProvinceId = item.itemId,
+            selectedProvinceId = item.id,
             selectedCityId = null
         )
 
         viewModel.viewModelScope.launch {
-            fetchCitiesCoroutine(viewModel, item.itemId)
+            FetchCitiesCoroutine(viewModel, item.id).run()
         }
     }
 }

@@ -2,7 +2,7 @@ package location.information
 
 import app.common.result.Result
 import app.bradador.BradaDorEvent
-import model.LocationRequest
+import app.location2.Request
 
 class SaveLocationCoroutine(
     private val viewModel: LocationInformationViewModel,
@@ -13,28 +13,28 @@ class SaveLocationCoroutine(
         // unchanged.
         val state = viewModel.uiState.value
         val request =
-            LocationRequest(
-                addressDetailed = state.detailedAddress,
+            Request(
+                address = state.detailedAddress,
                 cityId = state.selectedCityId,
-                provinceRegionId = state.selectedProvinceId,
+                stateId = state.selectedProvinceId,
                 roomId = roomId,
                 countryId = state.selectedCountryId,
-                postalCode = state.postalCode,
+                zipCode = state.postalCode,
             )
-        when (val saveResult = viewModel.saveRepository.repository.saveLocationInformation(request)) {
+        when (val saveResult = viewModel.saveRepository.repository.saveRoomLocationInformation(request)) {
             is Result.Success -> {
                 // isSaving is cleared before send, which waits for a collector on this channel and
                 // could otherwise hold the flag.
-                viewModel.uiState.value = viewModel.uiState.value.copy(isSaving = false)
+                viewModel.uiState.value = viewModel.uiState.value.copy(showLoading = false)
                 // Without an id in the response the screen stays put and shows no error.
-                saveResult.data.id?.let { completedRoomId ->
+                saveResult.value.id?.let { completedRoomId ->
                     viewModel.events.send(BradaDorEvent.NavigateToNextStep(completedRoomId))
                 }
             }
 
             is Result.Failure -> {
-                viewModel.uiState.value = viewModel.uiState.value.copy(isSaving = false)
-                viewModel.events.send(BradaDorEvent.ShowError(saveResult.message))
+                viewModel.uiState.value = viewModel.uiState.value.copy(showLoading = false)
+                viewModel.events.send(BradaDorEvent.ShowError(saveResult.error))
             }
         }
     }

@@ -8,6 +8,6 @@ class DismissDialogAction(
 ) : () -> Unit {
     override fun invoke() {
         // Does nothing when no snackbar is currently shown.
-        dialogState.currentData?.dismiss()
+        dialogState.currentSnackbarData?.dismiss()
     }
 }

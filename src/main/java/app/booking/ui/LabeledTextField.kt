@@ -68,11 +68,11 @@ fun labeledTextField(
             }
 
             val borderColor = if (isError) {
-                colorScheme.errorColor()
+                colorScheme.error
             } else if (isFocused) {
-                colorScheme.focusedColor()
+                colorScheme.textPrimary
             } else {
-                colorScheme.defaultColor()
+                colorScheme.placeholder
             }
 
             // The weights split the row 7.5 to 1.5, so the input takes 7.5/9 of the width. On a
@@ -105,7 +105,7 @@ fun labeledTextField(
                         },
 
                     textStyle = typography.bodyMd.copy(
-                        color = colorScheme.focusedColor(),
+                        color = colorScheme.textPrimary,
                         textAlign = TextAlign.Center
                     ),
 
@@ -114,7 +114,7 @@ fun labeledTextField(
                             text = placeholder,
                             modifier = Modifier
                                 .fillMaxWidth(),
-                            color = colorScheme.defaultColor(),
+                            color = colorScheme.placeholder,
                             textAlign = TextAlign.Center,
                             style = typography.captionNr,
                         )
@@ -125,9 +125,9 @@ fun labeledTextField(
                     singleLine = true,
 
                     colors = TextFieldDefaults.textFieldColors(
-                        textColor = colorScheme.focusedColor(),
+                        textColor = colorScheme.textPrimary,
                         backgroundColor = Color.Transparent,
-                        cursorColor = colorScheme.focusedColor(),
+                        cursorColor = colorScheme.textPrimary,
                         focusedIndicatorColor = Color.Transparent,
                         unfocusedIndicatorColor = Color.Transparent,
                     )
@@ -141,7 +141,7 @@ fun labeledTextField(
                     .fillMaxHeight()
                     .border(
                         width = 1.dp,
-                        color = if (!isError) colorScheme.focusedColor() else colorScheme.errorColor(),
+                        color = if (!isError) colorScheme.textPrimary else colorScheme.error,
                         shape = RoundedCornerShape(topEnd = 8.dp, bottomEnd = 8.dp)
                     ),
                 contentAlignment = Alignment.Center
@@ -150,7 +150,7 @@ fun labeledTextField(
                 // set, and then errorColor.
                 Text(
                     text = label,
-                    color = if (!isError) colorScheme.focusedColor() else colorScheme.errorColor(),
+                    color = if (!isError) colorScheme.textPrimary else colorScheme.error,
                     style = typography.buttonSm,
                 )
             }
@@ -170,7 +170,7 @@ fun labeledTextField(
                             horizontal = 6.dp,
                             vertical = 2.dp
                         ),
-                    color = colorScheme.errorColor(),
+                    color = colorScheme.error,
                     style = typography.captionXs,
                 )
             }

@@ -6,7 +6,7 @@ package app.bradador.ui
 class BasePriceChangeHandler(private val viewModel: RoomPriceViewModel) : (String) -> Unit {
     override fun invoke(it: String) {
         viewModel.onEvent(
-            RoomPriceAction.UpdateBasePrice(it)
+            RoomPriceAction.UpdateBasePriceAction(it)
         )
     }
 }

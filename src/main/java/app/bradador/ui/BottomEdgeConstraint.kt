@@ -10,7 +10,7 @@ class BottomEdgeConstraint(
      * topAnchor must be a reference from the same ConstraintLayout as this scope.
      */
     override fun invoke(scope: ConstrainScope) {
-        scope.f.linkTo(scope.c.e)
-        scope.g.linkTo(topAnchor.d)
+        scope.end.linkTo(scope.parent.end)
+        scope.bottom.linkTo(topAnchor.top)
     }
 }

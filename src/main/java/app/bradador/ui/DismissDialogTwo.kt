@@ -6,6 +6,6 @@ import app.roomlist.GenericSnackbarHostState
 class DismissDialogTwo(private val hostState: GenericSnackbarHostState<Result2<String>>) : () -> Unit {
     override fun invoke() {
         // A null currentData makes this a no-op, so repeated calls are harmless.
-        hostState.currentData?.dismiss()
+        hostState.currentSnackbarData?.dismiss()
     }
 }

@@ -1,10 +1,11 @@
 package app.bradador.ui
 
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.State
 
 class PriceScreenLazyContent(
     private val state: RoomPriceViewModel,
-    private val roomInfo: BedroomAndLivingRoomUiState
+    private val roomInfo: State<RoomPriceState>
 ) : (LazyListScope) -> Unit {
 
     /**
@@ -13,13 +14,13 @@ class PriceScreenLazyContent(
      */
     override fun invoke(scope: LazyListScope) {
         with(scope) {
-            item { RoomPriceComposables.CalendarCard() }
-            item(content = PrimaryFieldItem(state = state, roomInfo = roomInfo))
-            item(content = SecondaryFieldItem(state = state, roomInfo = roomInfo))
-            item(content = TertiaryFieldItem(state = state, roomInfo = roomInfo))
-            item(content = QuaternaryFieldItem(state = state, roomInfo = roomInfo))
-            item(content = QuinaryFieldItem(state = state, roomInfo = roomInfo))
-            item(content = SenaryFieldItem(state = state, roomInfo = roomInfo))
+            item(content = RoomPriceComposables.itemContent)
+            item { PrimaryFieldItem(viewModel = state, state = roomInfo)(this) }
+            item { SecondaryFieldItem(viewModel = state, state = roomInfo)(this) }
+            item { TertiaryFieldItem(viewModel = state, state = roomInfo)(this) }
+            item { QuaternaryFieldItem(viewModel = state, state = roomInfo)(this) }
+            item { QuinaryFieldItem(viewModel = state, state = roomInfo)(this) }
+            item { SenaryFieldItem(viewModel = state, state = roomInfo)(this) }
         }
     }
 }

@@ -8,6 +8,6 @@ class PrimaryFieldChangeHandler(
 ) : kotlin.jvm.functions.Function1<String, Unit> {
 
     override fun invoke(value: String) {
-        viewModel.onEvent(RoomPriceEvent.UpdateWeekendPriceAction(value))
+        viewModel.onEvent(RoomPriceAction.UpdateWeekendPriceAction(value))
     }
 }

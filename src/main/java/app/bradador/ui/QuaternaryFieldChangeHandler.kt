@@ -8,6 +8,6 @@ class QuaternaryFieldChangeHandler(
 ) : kotlin.jvm.functions.Function1<String, Unit> {
 
     override fun invoke(value: String) {
-        viewModel.onEvent(RoomPriceEvent.UpdateNowruzPriceAction(value))
+        viewModel.onEvent(RoomPriceAction.UpdateNowruzPriceAction(value))
     }
 }

@@ -1,24 +1,26 @@
 package app.bradador.ui
 
-import L.v0_2
-import Q.A4_2
-import Q.U4
-import Y.o0_2
-import androidx.compose.foundation.layout.g_2
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.runtime.Composer
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.booking.ui.LabelText
 import app.booking.ui.labeledTextField
 import app.di.FormatUtils
-import app.resources.StringResources
-import app.theme.ThemeColors
+import app.theme.LocalAppColors
 import app.theme.ThemeDefaults
 import app.theme.parseHexColor
-import app.ui.components2.LayoutUtils
 import app.ui2.ThousandsSeparatorTransformation
-import com.google.android.gms.internal.measurement.S1_2
 import persian.numbers.PersianNumberSpeller
 
 /**
@@ -27,57 +29,39 @@ import persian.numbers.PersianNumberSpeller
  */
 class QuaternaryFieldItem(
     val viewModel: RoomPriceViewModel,
-    val state: o0_2<RoomPriceState>
-) : Function3<LazyItemScope, Composer, Int, Unit> {
+    val state: State<RoomPriceState>
+) {
 
-    override fun invoke(
+    @Composable
+    operator fun invoke(
         itemScope: LazyItemScope,
-        composer: Composer,
-        changed: Int
     ) {
-        // Skip when the inputs are unchanged and the composer allows skipping
-        if ((changed and 0x11) == 16 && composer.skipping) {
-            composer.skipToGroupEnd()
-        } else {
             // The title uses the button style shrunk to 12sp. The label, placeholder and error
             // strings below are the same in every price item.
-            val title = StringResources.getString(2131888302, composer)
+            val title = stringResource(2131888302)
             val typographyLocal = ThemeDefaults.LocalTypography
             LabelText(
-                null,
-                title,
-                false,
-                false,
-                composer.consume(typographyLocal).buttonSm.copy(fontSize = 12.sp),
-                composer,
-                0,
-                13
+                label = title,
+                textStyle = typographyLocal.current.buttonSm.copy(fontSize = 12.sp),
             )
-            val label = StringResources.getString(2131888346, composer)
-            val placeholder = FormatUtils.toPersianDigits(StringResources.getString(2131887512, composer))
+            val label = stringResource(2131888346)
+            val placeholder = FormatUtils.localizeDigits(stringResource(2131887512))
             val isError = state.value.summerPriceError
-            val errorMessage = StringResources.getString(2131888318, composer)
+            val errorMessage = stringResource(2131888318)
             // Persian digits are applied to the displayed text only; state.value.summerPrice is
             // left as stored.
-            val text = FormatUtils.toPersianDigits(state.value.summerPrice)
-            val keyboardOptions = v0_2(3, 0, 123)
-            val visualTransformation = ThousandsSeparatorTransformation(3)
+            val text = FormatUtils.localizeDigits(state.value.summerPrice)
+            val keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number)
+            val visualTransformation = ThousandsSeparatorTransformation(TextAlign.Center)
             // Remember the change handler for the current view model
-            composer.startReplaceGroup(93659703)
             val viewModel = this.viewModel
             // The handler is rebuilt only on first composition or when a different view model
             // instance arrives, so the field keeps a stable callback otherwise.
-            val viewModelChanged = composer.changedInstance(viewModel)
-            var onValueChange = composer.rememberedValue()
-            if (viewModelChanged || onValueChange == Composer.Empty) {
-                onValueChange = TertiaryFieldChangeHandler(viewModel)
-                composer.updateRememberedValue(onValueChange)
-            }
-            composer.endReplaceGroup()
+            val onValueChange: Any = remember(viewModel) { TertiaryFieldChangeHandler(viewModel) }
             // The remembered slot is untyped; the cast holds because this group only ever stores a
             // TertiaryFieldChangeHandler.
             labeledTextField(
-                null,
+                Modifier,
                 label,
                 placeholder,
                 isError,
@@ -86,9 +70,6 @@ class QuaternaryFieldItem(
                 visualTransformation,
                 keyboardOptions,
                 onValueChange as (String) -> Unit,
-                composer,
-                12582912,
-                1
             )
             // Whitespace-only input counts as blank, so the spelled-out line, the share line and
             // the trailing spacer all disappear together.
@@ -97,76 +78,36 @@ class QuaternaryFieldItem(
                 val spacing = 4f
                 // The cast assumes measureAndGetValue returns a RoomPriceState; any other type
                 // throws ClassCastException.
-                val summerPriceValue =
-                    (LayoutUtils.measureAndGetValue(modifier, spacing, composer, state) as RoomPriceState).summerPrice
-                U4.b(
-                    StringResources.getFormattedString(
+                Spacer(modifier.height(spacing.dp))
+                val summerPriceValue = state.value.summerPrice
+                Text(
+                    text = stringResource(
                         2131888347,
-                        arrayOf(PersianNumberSpeller.spellSafe(summerPriceValue)),
-                        composer
+                        *arrayOf(PersianNumberSpeller.spellSafe(summerPriceValue)),
                     ),
-                    null,
-                    0L,
-                    0L,
-                    null,
-                    null,
-                    null,
-                    0L,
-                    null,
-                    null,
-                    0L,
-                    0,
-                    false,
-                    0,
-                    0,
-                    null,
-                    composer.consume(typographyLocal).captionMd,
-                    composer,
-                    0,
-                    0,
-                    65534
+                    style = typographyLocal.current.captionMd,
                 )
                 val current = state.value
                 // A null from parseHexColor leaves the share argument empty, but the share line is
                 // still shown. Example: 4,000,000 from A4_2.b with hostShare 15 gives 4,000,000 ×
                 // 15 / 100.0 = 600,000.0 before grouping and digit conversion.
-                val amount = parseHexColor(current.summerPrice)
+                val amount = current.summerPrice.parseHexColor()
                 // Share of the entered amount, formatted for display
-                val shareText = StringResources.getFormattedString(
+                val shareText = stringResource(
                     2131887106,
-                    arrayOf(
-                        if (amount != null) FormatUtils.toPersianDigits(
-                            FormatUtils.formatWithGrouping(A4_2.b(amount.value) * current.hostShare / 100.0)
+                    *arrayOf(
+                        if (amount != null) FormatUtils.localizeDigits(
+                            FormatUtils.formatGrouped(amount.value.toUInt().toDouble() * current.hostShare / 100.0)
                         ) else ""
                     ),
-                    composer
                 )
-                val style = composer.consume(typographyLocal).captionMd
-                U4.b(
-                    shareText,
-                    null,
-                    composer.consume(ThemeColors.LocalAppColors).textColor(),
-                    0L,
-                    null,
-                    null,
-                    null,
-                    0L,
-                    null,
-                    null,
-                    0L,
-                    0,
-                    false,
-                    0,
-                    0,
-                    null,
-                    style,
-                    composer,
-                    0,
-                    0,
-                    65530
+                val style = typographyLocal.current.captionMd
+                Text(
+                    text = shareText,
+                    color = LocalAppColors.current.textSecondary,
+                    style = style,
                 )
-                S1_2.a(composer, g_2.g(modifier, spacing))
+                Spacer(modifier.height(spacing.dp))
             }
-        }
     }
 }

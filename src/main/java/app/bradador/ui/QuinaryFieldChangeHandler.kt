@@ -8,6 +8,6 @@ class QuinaryFieldChangeHandler(
 ) : kotlin.jvm.functions.Function1<String, Unit> {
 
     override fun invoke(value: String) {
-        viewModel.onEvent(RoomPriceEvent.UpdateExtraPersonPriceAction(value))
+        viewModel.onEvent(RoomPriceAction.UpdateExtraPersonPriceAction(value))
     }
 }

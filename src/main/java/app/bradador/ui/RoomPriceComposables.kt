@@ -1,20 +1,20 @@
 package app.bradador.ui
 
 import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.theme.LocalOtgColors
 import app.theme.LocalTypography
+import app.theme.title
 import app.booking.ui.ContainerSurface
 import app.booking.ui.TitledTextRow
-import com.google.android.gms.internal.measurement.S1_2
 import icons2.ErrorIcon
 import icons2.SnackBarSuccessIcon
 import app.di.FormatUtils
@@ -26,7 +26,7 @@ import app.di.FormatUtils
 object RoomPriceComposables {
     val topBarContent: @Composable () -> Unit = {
         Text(
-            text = FormatUtils.format(stringResource(2131887966)),
+            text = FormatUtils.localizeDigits(stringResource(2131887966)),
             color = LocalOtgColors.current.textPrimary,
             textAlign = TextAlign.Justify,
             style = LocalTypography.current.title
@@ -40,11 +40,11 @@ object RoomPriceComposables {
     val itemContent: @Composable LazyItemScope.() -> Unit = {
         TitledTextRow(
             title = stringResource(2131887968),
-            subtitle = stringResource(2131887967)
+            text = stringResource(2131887967)
         )
 
         // Vertical gap between the header and the notice
-        S1_2.a(currentComposer, Modifier.height(16.dp))
+        Spacer(Modifier.height(16.dp))
 
         ContainerSurface(content = topBarContent)
     }

@@ -1,11 +1,11 @@
 package app.bradador.ui
 
-import Bg.c_2
+import kotlinx.coroutines.CoroutineScope
 import app.ui2.SwipeableState
 import kotlinx.coroutines.launch
 
 class RoomPriceLaunchLambda(
-    val scope: c_2,
+    val scope: CoroutineScope,
     val viewModel: SwipeableState
 ): Function0<Unit> {
     override fun invoke() {

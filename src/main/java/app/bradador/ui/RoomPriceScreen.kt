@@ -1,6 +1,7 @@
 package app.bradador.ui
 
 import androidx.compose.foundation.layout.BoxWithConstraints
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -33,15 +34,15 @@ fun RoomPriceScreen(
     navigateToNextStep: () -> Unit
 ) {
     // Collection pauses while the lifecycle is below STARTED and resumes with the latest state.
-    val uiState by viewModel.uiState.collectAsStateWithLifecycle()
+    val uiState = viewModel.uiState.collectAsStateWithLifecycle()
     // Remembered so the host state and its pending snackbars survive recomposition.
     val snackbarHostState = remember { GenericSnackbarHostState<Result2<String>>() }
     val context = LocalContext.current
     val scope = rememberCoroutineScope()
     val sheetState = rememberBottomSheetState(
-        initialAnchor = SwipeableAnchor.CollapsedAnchor(),
+        initialValue = SwipeableAnchor.CollapsedAnchor(),
         skipHalfExpanded = true,
-        isDismissible = true
+        enableBackHandler = true
     )
     val keyboardController = LocalSoftwareKeyboardController.current
 
@@ -61,7 +62,7 @@ fun RoomPriceScreen(
             when (event) {
                 is NavigateToNextStep -> navigateToNextStep()
                 is Success -> snackbarHostState.showSnackbarShort(
-                    Result2.Success(event.message?.asString(context) ?: "")
+                    Result2.Ok(event.message?.asString(context) ?: "")
                 )
                 is ShowError -> snackbarHostState.showSnackbarShort(Result2.Error(event.error))
                 else -> {}
@@ -83,16 +84,17 @@ fun RoomPriceScreen(
                     end.linkTo(parent.end, 5.dp)
                 }
             )
+            RoomPriceScreenContent(this, uiState, viewModel, navigateBack, scope, sheetState)()
         }
 
         // Remembered so GenericSnackbarHost gets the same lambda instance on every recomposition.
-        val dismissSnackbar = remember { { snackbarHostState.dismiss() } }
+        val dismissSnackbar = remember { DismissDialogOne(snackbarHostState) }
         GenericSnackbarHost(
             snackbarHostState,
             Modifier.align(Alignment.TopCenter),
             dismissSnackbar
-        ) { }
+        ) { SnackbarContentLambda(snackbarHostState)(it) }
 
-        BottomSheet(sheetState) { }
+        BottomSheet(sheetState) { Column { RoomPriceBottomSheet(scope, sheetState)(this) } }
     }
 }

@@ -2,9 +2,9 @@ package app.bradador.ui
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.canvas.CanvasWrapper
+import Ga.NewBradaDorRepositoryImpl
 import app.common.result.AppError
-import app.di.FormatUtils
+import numbers.formatDouble
 import app.bradador.BradaDorEvent
 import app.theme.parseHexColor
 import app.pricing.RoomPrice
@@ -17,7 +17,7 @@ import ui.state.StateHolder
 
 class RoomPriceViewModel(
     val roomRepository: StateHolder,
-    val priceRepository: CanvasWrapper
+    val priceRepository: NewBradaDorRepositoryImpl
 ) : ViewModel() {
 
     /**
@@ -49,7 +49,7 @@ class RoomPriceViewModel(
                     viewModelScope.launch {
                         // On a failed result hostShare keeps its previous value, which starts at
                         // 0.0.
-                        val result = priceRepository.getRoomPrice(roomId)
+                        val result = priceRepository.getHostShare(roomId)
                         if (result is app.common.result.Result.Success) {
                             uiState.value = uiState.value.copy(hostShare = result.value)
                         }
@@ -60,30 +60,30 @@ class RoomPriceViewModel(
                 // string, so Dismiss later flags it as missing.
                 roomDetail.roomPrice?.let { roomPrice ->
                     uiState.value = uiState.value.copy(
-                        basePrice = roomPrice.basePrice?.let { FormatUtils.formatDouble(it) }
+                        basePrice = roomPrice.basePrice?.let { formatDouble(it) }
                             .orEmpty(),
                         weekendPrice = roomPrice.weekendPrice?.let {
-                            FormatUtils.formatDouble(
+                            formatDouble(
                                 it
                             )
                         }.orEmpty(),
                         nowruzPrice = roomPrice.nowruzPrice?.let {
-                            FormatUtils.formatDouble(
+                            formatDouble(
                                 it
                             )
                         }.orEmpty(),
                         summerPrice = roomPrice.summerPrice?.let {
-                            FormatUtils.formatDouble(
+                            formatDouble(
                                 it
                             )
                         }.orEmpty(),
                         holidayPrice = roomPrice.holidayPrice?.let {
-                            FormatUtils.formatDouble(
+                            formatDouble(
                                 it
                             )
                         }.orEmpty(),
                         extraPersonPrice = roomPrice.extraPersonPrice?.let {
-                            FormatUtils.formatDouble(
+                            formatDouble(
                                 it
                             )
                         }.orEmpty()

@@ -8,6 +8,6 @@ class SecondaryFieldChangeHandler(
 ) : kotlin.jvm.functions.Function1<String, Unit> {
 
     override fun invoke(value: String) {
-        viewModel.onEvent(RoomPriceEvent.UpdateHolidayPriceAction(value))
+        viewModel.onEvent(RoomPriceAction.UpdateHolidayPriceAction(value))
     }
 }

@@ -4,5 +4,5 @@ class SendScreenAction(private val viewModel: RoomPriceViewModel) : () -> Unit {
     /**
      * Only sends the Dismiss event; the view model decides what follows.
      */
-    override fun invoke() = viewModel.onEvent(RoomPriceEvent.Dismiss)
+    override fun invoke() = viewModel.onEvent(RoomPriceAction.Dismiss)
 }

@@ -1,88 +1,46 @@
 package app.bradador.ui
 
-import Y.j_2
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import app.common.result.Result2
 import app.ui2.ConfirmDialog
 import app.roomlist.GenericSnackbarHostState
 import app.roomlist.SnackbarData
-import state.ComposeStateCollector
 
-class SnackbarContentLambda(val stateFlow: GenericSnackbarHostState<Result2<String>>) :
-    Function3<SnackbarData, j_2, Int, Unit> {
-    override fun invoke(data: SnackbarData, composer: j_2, changed: Int) {
+class SnackbarContentLambda(val stateFlow: GenericSnackbarHostState<Result2<String>>) {
+    @Composable
+    operator fun invoke(data: SnackbarData<*>) {
         // The cast throws if the collected value is not a Result2.
-        val result = ComposeStateCollector.checkedResult(changed, data, "snackbarState") as Result2<*>
-        val extraArgument = j_2.a_2.a
+        val result = data.value as Result2<*>
         if (result is Result2.Error<*>) {
-            composer.M(-961532883)
             val message = result.errorMessage()
-            val extra = RoomPriceIcons.errorIcon
-            composer.M(-1277927657)
-            var stateChanged6 = composer.g()
-            // A new dismiss callback is built only when the stored value is the extraArgument
-            // instance. Otherwise the earlier one is reused.
-            if (stateChanged6 === extraArgument) {
-                stateChanged6 = DismissDialogTwo(stateFlow)
-                composer.E(stateChanged6)
-            }
-            val dismiss = stateChanged6 as Function0<Unit>
-            composer.D()
+            val extra = RoomPriceComposables.progressIndicatorContent
+            // A new dismiss callback is built only on first composition. Otherwise the earlier one
+            // is reused.
+            val dismiss = remember { DismissDialogTwo(stateFlow) }
             ConfirmDialog(
-                null,
-                extra,
-                message,
-                null,
-                null,
-                null,
-                false,
-                false,
-                null,
-                null,
-                dismiss,
-                composer,
-                14155824,
-                6,
-                825
+                content = extra,
+                title = message,
+                showConfirm = false,
+                showSecondary = false,
+                onDismiss = dismiss
             )
-            composer.D()
         } else if (result is Result2.Ok<*>) {
-            composer.M(-960910465)
-            val extra2 = RoomPriceIcons.successIcon
+            val extra2 = RoomPriceComposables.loadingIndicatorContent
             // Throws ClassCastException when the Ok data is not a String.
             val message2 = result.data as String
-            composer.M(-1277907765)
-            var stateChanged7 = composer.g()
             // Same reuse rule as the error branch. Each branch keeps its own callback under its
             // own key.
-            if (stateChanged7 === extraArgument) {
-                stateChanged7 = DismissDialogThree(stateFlow)
-                composer.E(stateChanged7)
-            }
-            val dismiss2 = stateChanged7 as Function0<Unit>
-            composer.D()
+            val dismiss2 = remember { DismissDialogThree(stateFlow) }
             ConfirmDialog(
-                null,
-                extra2,
-                message2,
-                null,
-                null,
-                null,
-                false,
-                false,
-                null,
-                null,
-                dismiss2,
-                composer,
-                14155824,
-                6,
-                825
+                content = extra2,
+                title = message2,
+                showConfirm = false,
+                showSecondary = false,
+                onDismiss = dismiss2
             )
-            composer.D()
         } else {
-            // Any other result shows no dialog but still opens and closes a group with its own
-            // key.
-            composer.M(-960277259)
-            composer.D()
+            // Any other result shows no dialog.
         }
     }
 }

@@ -7,6 +7,6 @@ import androidx.constraintlayout.compose.ConstrainScope
  */
 object StartEdgeConstraint : (ConstrainScope) -> Unit {
     override fun invoke(scope: ConstrainScope) {
-        scope.g.linkTo(scope.c.f)
+        scope.bottom.linkTo(scope.parent.bottom)
     }
 }

@@ -8,6 +8,6 @@ class TertiaryFieldChangeHandler(
 ) : kotlin.jvm.functions.Function1<String, Unit> {
 
     override fun invoke(value: String) {
-        viewModel.onEvent(RoomPriceEvent.UpdateSummerPriceAction(value))
+        viewModel.onEvent(RoomPriceAction.UpdateSummerPriceAction(value))
     }
 }

@@ -9,11 +9,11 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.R
+import ir.cyvimex.app.R
+import androidx.compose.foundation.text.KeyboardOptions
 import app.booking.ui.LabelText
 import app.booking.ui.labeledTextField
-import app.di.FormatUtils
-import app.ui2.InputFieldDefaults
+import app.common.text.toPersianDigits
 import app.ui2.MaxLinesTextTransformation
 import app.venue.PoolInfo
 
@@ -25,17 +25,17 @@ class FirstValueItem(private val poolInfoState: MutableState<PoolInfo>) {
     @Composable
     fun LazyItemScope.Content() {
         Spacer(modifier = Modifier.height(12.dp))
-        LabelText(text = stringResource(R.string.booking_locations_max_deep))
+        LabelText(label = stringResource(R.string.booking_locations_max_deep))
 
         Spacer(modifier = Modifier.height(6.dp))
         // The handler is remembered per state object, so recomposition reuses it. Placeholder
         // digits pass through FormatUtils.toPersianDigits before display.
         labeledTextField(
             label = stringResource(R.string.depth_placeholder_title),
-            placeholder = FormatUtils.toPersianDigits(stringResource(R.string.place_holder_five)),
-            text = poolInfoState.value.maxDepth, visualTransformation = MaxLinesTextTransformation(5),
-            colors = InputFieldDefaults.create(),
-            onValueChange = remember(poolInfoState) { FirstValueChangeHandler(poolInfoState) },
+            placeholder = stringResource(R.string.place_holder_five).toPersianDigits(),
+            value = poolInfoState.value.maxDepth, visualTransformation = MaxLinesTextTransformation(5),
+            modifier = Modifier, keyboardOptions = KeyboardOptions.Default,
+            onTextChanged = remember(poolInfoState) { FirstValueChangeHandler(poolInfoState) },
         )
 
         Spacer(modifier = Modifier.height(12.dp))

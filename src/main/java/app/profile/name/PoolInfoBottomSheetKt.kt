@@ -26,8 +26,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.R
-import app.booking.ui.radioOptionItem
+import ir.cyvimex.app.R
+import app.booking.ui.RadioOptionGroup
 import app.theme.LocalTypography
 import app.ui2.ActionButtons
 import app.ui2.TitledTopBar
@@ -89,7 +89,7 @@ fun PoolInfoBottomSheet(
                     style = LocalTypography.current.buttonXs,
                 )
             },
-            closeIcon = {
+            actions = {
                 IconButton(
                     onClick = remember(onCloseClick) { PoolInfoCloseAction(onCloseClick) },
                 ) {
@@ -108,18 +108,18 @@ fun PoolInfoBottomSheet(
 
             // Selecting an option rewrites the checked flags of the whole list, and the new state
             // recomposes the sheet.
-            radioOptionItem(
-                selected = poolInfoSt.value.type.first,
-                label = poolInfoSt.value.type.second.toImmutableList(),
-                showDivider = true,
-                onSelect = SelectFirstPoolTypeHandler(poolInfoSt)
+            RadioOptionGroup(
+                title = poolInfoSt.value.type.first,
+                options = poolInfoSt.value.type.second.toImmutableList(),
+                enabled = true,
+                onRadioButtonClick = { SelectFirstPoolTypeHandler(poolInfoSt)(it.id) }
             )
 
-            radioOptionItem(
-                selected = poolInfoSt.value.temperature.first,
-                label = poolInfoSt.value.temperature.second.toImmutableList(),
-                showDivider = true,
-                onSelect = SelectSecondPoolTypeHandler(poolInfoSt)
+            RadioOptionGroup(
+                title = poolInfoSt.value.temperature.first,
+                options = poolInfoSt.value.temperature.second.toImmutableList(),
+                enabled = true,
+                onRadioButtonClick = { SelectSecondPoolTypeHandler(poolInfoSt)(it.id) }
             )
 
             item {

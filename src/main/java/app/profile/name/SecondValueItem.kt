@@ -9,11 +9,11 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.R
+import ir.cyvimex.app.R
+import androidx.compose.foundation.text.KeyboardOptions
 import app.booking.ui.LabelText
 import app.booking.ui.labeledTextField
-import app.di.FormatUtils
-import app.ui2.InputFieldDefaults
+import app.common.text.toPersianDigits
 import app.ui2.MaxLinesTextTransformation
 import app.venue.PoolInfo
 
@@ -25,18 +25,18 @@ class SecondValueItem(private val poolInfoState: MutableState<PoolInfo>) {
     fun LazyItemScope.Content() {
         Spacer(modifier = Modifier.height(12.dp))
         LabelText(
-            text = stringResource(R.string.booking_locations_min_deep)
+            label = stringResource(R.string.booking_locations_min_deep)
         )
 
         Spacer(modifier = Modifier.height(6.dp))
         // The handler is remembered per state object, so recomposition reuses it. The placeholder,
         // label and transformation match the maximum depth field.
         labeledTextField(
-            placeholder = FormatUtils.toPersianDigits(stringResource(R.string.place_holder_five)),
+            placeholder = stringResource(R.string.place_holder_five).toPersianDigits(),
             label = stringResource(R.string.depth_placeholder_title),
-            text = poolInfoState.value.minDepth, visualTransformation = MaxLinesTextTransformation(5),
-            colors = InputFieldDefaults.create(),
-            onValueChange = remember(poolInfoState) { SecondValueChangeHandler(poolInfoState) },
+            value = poolInfoState.value.minDepth, visualTransformation = MaxLinesTextTransformation(5),
+            modifier = Modifier, keyboardOptions = KeyboardOptions.Default,
+            onTextChanged = remember(poolInfoState) { SecondValueChangeHandler(poolInfoState) },
         )
 
         Spacer(modifier = Modifier.height(12.dp))

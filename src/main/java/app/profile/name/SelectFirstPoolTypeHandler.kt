@@ -9,7 +9,7 @@ class SelectFirstPoolTypeHandler(val poolInfoState: MutableState<PoolInfo>) : (L
         poolInfoState.value = poolInfoState.value.copy(
             type = poolInfoState.value.type.copy(second =
                 poolInfoState.value.type.second.map {
-                    it.withChecked(id == it.itemId)
+                    it.copy(isChecked = id == it.id)
                 })
         )
     }

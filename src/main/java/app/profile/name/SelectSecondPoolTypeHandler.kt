@@ -10,7 +10,7 @@ class SelectSecondPoolTypeHandler(private val poolInfoState: MutableState<PoolIn
         poolInfoState.value = poolInfoState.value.copy(
             temperature = poolInfoState.value.temperature.copy(second =
                 poolInfoState.value.temperature.second.map {
-                    it.withChecked(id == it.itemId)
+                    it.copy(isChecked = id == it.id)
                 })
         )
     }

@@ -13,13 +13,14 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.R
 import app.theme.LocalAppColors
 import app.theme.LocalTypography
-import app.theme.MediumOutlinedButton
+import app.theme.OtgMediumOutlinedButton
 import app.ui2.TitledTopBar
 
 /**
@@ -42,7 +43,7 @@ fun closeableDialog(
                 Text(
                     text = title,
                     fontSize = 16.sp,
-                    fontWeight = X0.F_2.w,
+                    fontWeight = FontWeight.Thin,
                     style = LocalTypography.current.buttonXs,
                 )
             },
@@ -72,7 +73,7 @@ fun closeableDialog(
 
             Text(
                 text = stringResource(R.string.dialog_3_stop),
-                color = LocalAppColors.current.secondaryText,
+                color = LocalAppColors.current.textSecondary,
                 textAlign = TextAlign.Justify,
                 style = LocalTypography.current.captionMd,
             )
@@ -84,7 +85,7 @@ fun closeableDialog(
 
             Text(
                 text = stringResource(R.string.dialog_restricted_zone),
-                color = LocalAppColors.current.secondaryText,
+                color = LocalAppColors.current.textSecondary,
                 textAlign = TextAlign.Justify,
                 style = LocalTypography.current.captionMd,
             )
@@ -97,7 +98,7 @@ fun closeableDialog(
 
         // Padding comes before fillMaxWidth, so the button fills the width left inside the 16dp
         // side margins.
-        MediumOutlinedButton(
+        OtgMediumOutlinedButton(
             onClick = { onCloseClick() },
             modifier =
             Modifier
@@ -105,7 +106,7 @@ fun closeableDialog(
                     horizontal = 16.dp,
                     vertical = 10.dp,
                 ).fillMaxWidth(),
-            content = ComposableSingletons.outlinedButtonContent,
+            texts = ComposableSingletons.outlinedButtonContent,
         )
     }
 }

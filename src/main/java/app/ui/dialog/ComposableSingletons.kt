@@ -1,8 +1,9 @@
 package app.ui.dialog
 
-import T.d_2
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material.Icon
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -18,9 +19,9 @@ object ComposableSingletons {
 
     val iconContent: @Composable () -> Unit = {
         Icon(
-            imageVector = d_2.a(),
+            imageVector = Icons.Filled.ArrowBack,
             contentDescription = null,
-            modifier = mirrorInRtl(Modifier),
+            modifier = Modifier.mirrorInRtl(),
         )
     }
 

@@ -8,7 +8,7 @@ import app.bradador.RegistrationSteps
 import app.deeplink.Args
 import app.common.result.Result2
 import app.roomtype.select.RoomTypeViewModel
-import app.peldadex.BedroomLivingViewModel
+import location.information.LocationInformationViewModel
 import app.roomtype.select.saveRoomType
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
@@ -54,8 +54,8 @@ class NewBradaDorFragmentTest {
         val created = synchronized(store) { store.rooms.filterKeys { it !in roomsBefore }.values.single() }
         assertEquals(host, (created["hostId"] as Number).toLong())
         assertEquals((type["id"] as Number).toLong(), (created["roomTypeId"] as Number).toLong())
-        // The next step, the bedrooms and living rooms, works on the new room.
-        waitFor(activity) { RegistrationSteps.step<BedroomLivingViewModel>(activity)?.state?.value?.roomId == created["id"] }
+        // The next step, the room's location, opens for the new room.
+        waitFor(activity) { RegistrationSteps.step<LocationInformationViewModel>(activity)?.uiState?.value?.countries is Result2.Ok && registration(activity)?.bradaDorViewModel?.roomState?.value?.roomId == created["id"] }
     }
 
     @Test

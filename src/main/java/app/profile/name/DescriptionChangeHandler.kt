@@ -1,0 +1,11 @@
+package app.profile.name
+
+import androidx.compose.runtime.MutableState
+import app.venue.PoolInfo
+
+/** Stores the typed text as the pool's description, as [ThirdValueChangeHandler] does the width. */
+class DescriptionChangeHandler(private val poolInfoState: MutableState<PoolInfo>) : (String) -> Unit {
+    override fun invoke(v: String) {
+        poolInfoState.value = poolInfoState.value.copy(description = v)
+    }
+}
