@@ -108,12 +108,12 @@ fun bookingRoutes(r: Router) {
         odataList(items, c.query)
     }
     r.get("api/v1/BookingFactor/GetCurrentUserRoleInFactor") { c ->
-        val booking = c.store.bookings[c.qLong("bookingId")] ?: notFound("booking")
+        val booking = c.store.bookings[factorBookingId(c)] ?: notFound("booking")
         val uid = c.userId()
         obj("userRole" to when (uid) { booking.long("hostId") -> "Host"; booking.long("guestId") -> "Guest"; else -> throw ApiError(403, "Forbidden", "Not your booking") })
     }
     r.get("api/v1/BookingFactor/GetGuestBookingFactorDetails") { c ->
-        val booking = guestBooking(c, c.qLong("bookingId"))
+        val booking = guestBooking(c, factorBookingId(c))
         val room = c.store.room(booking.long("roomId"))
         val host = c.store.users[booking.long("hostId")]
         obj("bookingId" to booking["id"], "roomId" to room["id"], "roomImageId" to c.store.mainImageId(room.long("id")), "roomTitle" to room["roomName"],
@@ -121,10 +121,11 @@ fun bookingRoutes(r: Router) {
             "totalAmount" to booking["totalAmount"], "totalAmountWithoutMarkup" to booking["totalAmount"], "totalPaymentAmount" to booking["totalPaymentAmount"],
             "totalDiscountAmount" to booking["totalDiscountAmount"], "paymentReferenceNumber" to booking["paymentReferenceNumber"],
             "hostFirstName" to host?.get("firstName"), "hostLastName" to host?.get("lastName"),
-            "bookingTransactions" to factorTransactions(c.store, booking, booking.long("guestId")!!), "totalNights" to booking.list("itemPrices").size, "canceledNightsCount" to 0)
+            "bookingTransactions" to factorTransactions(c.store, booking, booking.long("guestId")!!), "totalNights" to booking.list("itemPrices").size,
+            "canceledNightsCount" to booking.maps("canceledNights").size, "canceledNights" to booking["canceledNights"])
     }
     r.get("api/v1/BookingFactor/GetHostBookingFactorDetails") { c ->
-        val booking = hostBooking(c, c.qLong("bookingId"))
+        val booking = hostBooking(c, factorBookingId(c))
         val room = c.store.room(booking.long("roomId"))
         val guest = c.store.users[booking.long("guestId")]
         obj("bookingId" to booking["id"], "roomId" to room["id"], "roomImageId" to c.store.mainImageId(room.long("id")), "roomTitle" to room["roomName"],
@@ -132,7 +133,8 @@ fun bookingRoutes(r: Router) {
             "totalAmount" to booking["totalAmount"], "totalAmountWithoutMarkup" to booking["totalAmount"], "totalPaymentAmount" to booking["totalPaymentAmount"],
             "discountAmount" to booking["totalDiscountAmount"], "hostShareAmount" to hostShare(c.store, booking),
             "guestFirstName" to guest?.get("firstName"), "guestLastName" to guest?.get("lastName"),
-            "bookingTransactions" to factorTransactions(c.store, booking, booking.long("hostId")!!), "totalNights" to booking.list("itemPrices").size, "canceledNightsCount" to 0)
+            "bookingTransactions" to factorTransactions(c.store, booking, booking.long("hostId")!!), "totalNights" to booking.list("itemPrices").size,
+            "canceledNightsCount" to booking.maps("canceledNights").size, "canceledNights" to booking["canceledNights"])
     }
 
     // ---- the host's side ----
@@ -365,6 +367,11 @@ fun bookingDetail(store: Store, b: Map<String, Any?>): J {
         put("commentPermissionStatus", if (this["isAllowComment"] == true) "Allowed" else "NotAllowed")
     }
 }
+
+/** The factor's booking: the query's bookingId, or the booking of the query's transactionId. */
+private fun factorBookingId(c: Call): Long = c.q("bookingId")?.let { c.qLong("bookingId") }
+    ?: c.store.transactions.firstOrNull { it.long("transactionId") == c.qLong("transactionId") }?.long("bookingId")
+    ?: notFound("transaction")
 
 private fun factorTransactions(store: Store, b: Map<String, Any?>, userId: Long) =
     store.transactions.filter { it.long("bookingId") == b.long("id") && it.long("userId") == userId }.map {

@@ -1,6 +1,7 @@
 package app.model
 
 import java.util.Date
+import model.TransactionEntity
 
 /**
  * Sealed, so a when over RoomEntity can be exhaustive. Neither subtype overrides equals, so
@@ -16,7 +17,7 @@ sealed class RoomEntity(
     val guestCount: Int,
     val rating: Double,
     val distance: Double,
-    val amenities: List<RoomNameViewModel>,
+    val amenities: List<TransactionEntity>,
     val availability: List<Date>,
     val bedCount: Int,
     val bathCount: Int
@@ -35,14 +36,13 @@ sealed class RoomEntity(
         guestCount: Int,
         rating: Double,
         distance: Double,
-        amenities: List<RoomNameViewModel>,
+        amenities: List<TransactionEntity>,
         availability: List<Date>,
         bedCount: Int,
         bathCount: Int,
         val hostName: String,
         val latitude: Double,
-        val longitude: Double,
-        val address: String
+        val longitude: Double
     ) : RoomEntity(roomId, hostId, name, roomImageUrl, startDate, endDate, guestCount, rating, distance, amenities, availability, bedCount, bathCount)
 
     class GuestRoomEntity(
@@ -55,12 +55,13 @@ sealed class RoomEntity(
         guestCount: Int,
         rating: Double,
         distance: Double,
-        amenities: List<RoomNameViewModel>,
+        amenities: List<TransactionEntity>,
         availability: List<Date>,
         bedCount: Int,
         bathCount: Int,
         val guestName: String,
         val guestLatitude: Double,
-        val guestLongitude: Double
+        val guestLongitude: Double,
+        val address: String?
     ) : RoomEntity(roomId, hostId, name, roomImageUrl, startDate, endDate, guestCount, rating, distance, amenities, availability, bedCount, bathCount)
 }

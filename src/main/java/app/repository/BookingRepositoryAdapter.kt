@@ -1,17 +1,21 @@
 package app.repository
 
+import app.booking.factor.FactorMapper
 import app.common.result.Result
 import app.common.result.UrlBuilder
 import app.hosting.remote.HostRoomRepository
 import app.mapper.BookingStatusMapper
 import app.mapper.BookingStatusParams
 import app.model.BookingStatus
+import app.model.BookingType
 import app.model.CreatedBooking
 import app.model.DayPriceEntity
+import app.model.IdResult
 import app.model.MonthEntity
 import app.model.NetworkState
 import app.model.PassengerEditResult
 import app.model.PassengerEntity
+import app.model.RoomEntity
 import app.model.SafarMarketInfo
 import app.repository2.BookingRepository
 import ir.cyvimex.remote.model.booking.ApplyGiftCard
@@ -181,4 +185,19 @@ class BookingRepositoryAdapter(private val passengerSource: HostRoomRepository) 
      */
     suspend fun cancelBooking(bookingId: Long): Result<Any> =
         passengerSource.api.cancelBooking(VelriLorCancel.Request(bookingId = bookingId))
+
+    /**
+     * The booking's factor (FactorViewModel): the signed-in user's role in it, then the host's
+     * factor (getBookingDetails) or the guest's (getInvoices), as FactorMapper reads them.
+     */
+    suspend fun getBookings(args: IdResult): Result<BookingType> =
+        factorMapper.toBookingType(passengerSource.api.getCurrentUserRoleInFactor(factorMapper.query(args)))
+
+    suspend fun getBookingDetails(args: IdResult): Result<RoomEntity> =
+        factorMapper.fromHost(passengerSource.api.getHostBookingFactorDetails(factorMapper.query(args)))
+
+    suspend fun getInvoices(args: IdResult): Result<RoomEntity> =
+        factorMapper.fromGuest(passengerSource.api.getVelriLorFactorDetails(factorMapper.query(args)))
+
+    private val factorMapper get() = FactorMapper(passengerSource.imageUrlProvider)
 }

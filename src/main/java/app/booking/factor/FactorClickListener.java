@@ -15,6 +15,6 @@ public final class FactorClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Every click, whatever the view, goes to the controller's listener as an export request.
         FactorController factorController = this.controller;
-        factorController.listener.onExportClick();
+        factorController.getListener().onExportClick();
     }
 }

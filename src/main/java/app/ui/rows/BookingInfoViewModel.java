@@ -3,10 +3,12 @@ package app.ui.rows;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.airbnb.epoxy.E_2;
-import com.airbnb.epoxy.W_2;
-import com.airbnb.epoxy.q_2;
-import com.airbnb.epoxy.v_2;
+import com.airbnb.epoxy.GeneratedModel;
+import androidx.annotation.StringRes;
+import com.airbnb.epoxy.StringAttributeData;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 
 import java.util.Date;
 
@@ -14,7 +16,7 @@ import java.util.Date;
  * Binds twelve booking values to a BookingSummaryView. Every value must appear in g, h, equals and
  * hashCode alike. If one of them skips a value, changes to that value are missed there.
  */
-public final class BookingInfoViewModel extends v_2<BookingSummaryView> implements E_2<BookingSummaryView> {
+public final class BookingInfoViewModel extends EpoxyModel<BookingSummaryView> implements GeneratedModel<BookingSummaryView> {
   public Long bookingId_Long = null;
 
   public Date fromDate_Date = null;
@@ -39,35 +41,35 @@ public final class BookingInfoViewModel extends v_2<BookingSummaryView> implemen
    * These four fields are final and always set, so the null branches on them in h, equals and
    * hashCode never run.
    */
-  public final W_2 name_StringAttributeData = new W_2(0);
+  public final StringAttributeData name_StringAttributeData = new StringAttributeData(0);
 
-  public final W_2 firstLabel_StringAttributeData = new W_2(0);
+  public final StringAttributeData firstLabel_StringAttributeData = new StringAttributeData(0);
 
-  public final W_2 secondLabel_StringAttributeData = new W_2(0);
+  public final StringAttributeData secondLabel_StringAttributeData = new StringAttributeData(0);
 
-  public final W_2 thirdLabel_StringAttributeData = new W_2(0);
+  public final StringAttributeData thirdLabel_StringAttributeData = new StringAttributeData(0);
 
   @Override
-  public void g(BookingSummaryView view) {
+  public void bind(BookingSummaryView view) {
     view.setToDate(toDate_Date);
     view.setReferenceId(referenceId_String);
-    view.setName(name_StringAttributeData.c(view.getContext()));
+    view.setName(name_StringAttributeData.toString(view.getContext()));
     view.setFromDate(fromDate_Date);
-    view.setThirdLabel(thirdLabel_StringAttributeData.c(view.getContext()));
+    view.setThirdLabel(thirdLabel_StringAttributeData.toString(view.getContext()));
     view.setThirdAmount(thirdAmount_Double);
-    view.setSecondLabel(secondLabel_StringAttributeData.c(view.getContext()));
+    view.setSecondLabel(secondLabel_StringAttributeData.toString(view.getContext()));
     view.setBookingId(bookingId_Long);
     view.setPersonCount(personCount_Integer);
     view.setFirstAmount(firstAmount_Double);
     view.setSecondAmount(secondAmount_Double);
-    view.setFirstLabel(firstLabel_StringAttributeData.c(view.getContext()));
+    view.setFirstLabel(firstLabel_StringAttributeData.toString(view.getContext()));
   }
 
   @Override
-  public void h(BookingSummaryView view, v_2 previousModel) {
+  public void bind(BookingSummaryView view, EpoxyModel<?> previousModel) {
     // A previous model of another type gives nothing to compare against, so every value is pushed.
     if (!(previousModel instanceof BookingInfoViewModel)) {
-      g(view);
+      bind(view);
       return;
     }
     BookingInfoViewModel that = (BookingInfoViewModel) previousModel;
@@ -81,19 +83,19 @@ public final class BookingInfoViewModel extends v_2<BookingSummaryView> implemen
       view.setReferenceId(referenceId_String);
     }
     if (name_StringAttributeData != null ? !name_StringAttributeData.equals(that.name_StringAttributeData) : that.name_StringAttributeData != null) {
-      view.setName(name_StringAttributeData.c(view.getContext()));
+      view.setName(name_StringAttributeData.toString(view.getContext()));
     }
     if (fromDate_Date != null ? !fromDate_Date.equals(that.fromDate_Date) : that.fromDate_Date != null) {
       view.setFromDate(fromDate_Date);
     }
     if (thirdLabel_StringAttributeData != null ? !thirdLabel_StringAttributeData.equals(that.thirdLabel_StringAttributeData) : that.thirdLabel_StringAttributeData != null) {
-      view.setThirdLabel(thirdLabel_StringAttributeData.c(view.getContext()));
+      view.setThirdLabel(thirdLabel_StringAttributeData.toString(view.getContext()));
     }
     if (thirdAmount_Double != null ? !thirdAmount_Double.equals(that.thirdAmount_Double) : that.thirdAmount_Double != null) {
       view.setThirdAmount(thirdAmount_Double);
     }
     if (secondLabel_StringAttributeData != null ? !secondLabel_StringAttributeData.equals(that.secondLabel_StringAttributeData) : that.secondLabel_StringAttributeData != null) {
-      view.setSecondLabel(secondLabel_StringAttributeData.c(view.getContext()));
+      view.setSecondLabel(secondLabel_StringAttributeData.toString(view.getContext()));
     }
     if (bookingId_Long != null ? !bookingId_Long.equals(that.bookingId_Long) : that.bookingId_Long != null) {
       view.setBookingId(bookingId_Long);
@@ -108,29 +110,29 @@ public final class BookingInfoViewModel extends v_2<BookingSummaryView> implemen
       view.setSecondAmount(secondAmount_Double);
     }
     if (firstLabel_StringAttributeData != null ? !firstLabel_StringAttributeData.equals(that.firstLabel_StringAttributeData) : that.firstLabel_StringAttributeData != null) {
-      view.setFirstLabel(firstLabel_StringAttributeData.c(view.getContext()));
+      view.setFirstLabel(firstLabel_StringAttributeData.toString(view.getContext()));
     }
   }
 
   @Override
-  public int l(int width, int height, int position) {
+  public int getSpanSize(int width, int height, int position) {
     return width;
   }
 
   @Override
-  public int k() {
+  public int getDefaultLayout() {
     // The view is built in code by j, so there is no layout resource to return. Calling this
     // always throws.
     throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
   }
 
   @Override
-  public int m() {
+  public int getViewType() {
     return 0;
   }
 
   @Override
-  public View j(ViewGroup parent) {
+  public View buildView(ViewGroup parent) {
     BookingSummaryView view = new BookingSummaryView(parent.getContext());
     // The width fills the parent and the height follows the content.
     view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -138,33 +140,33 @@ public final class BookingInfoViewModel extends v_2<BookingSummaryView> implemen
   }
 
   @Override
-  public void w(BookingSummaryView view) {
+  public void unbind(BookingSummaryView view) {
     // Only the reference id is cleared on unbind. Every other value stays on the view until a
     // later bind writes over it.
     view.setReferenceId(null);
   }
 
   @Override
-  public void a(int position, BookingSummaryView object) {
-    x(position, "The model was changed during the bind call.");
+  public void handlePostBind(BookingSummaryView object, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void b(int position, BookingSummaryView object) {
-    x(position, "The model was changed between being added to the controller and being bound.");
+  public void handlePreBind(EpoxyViewHolder holder, BookingSummaryView object, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public v_2 n(long id) {
+  public EpoxyModel<BookingSummaryView> id(long id) {
     // Returns this so calls can keep chaining on the same model.
-    super.n(id);
+    super.id(id);
     return this;
   }
 
   @Override
-  public void c(q_2 collector) {
-    collector.addInternal(this);
-    d(collector);
+  public void addTo(EpoxyController collector) {
+    super.addTo(collector);
+    addWithDebugValidation(collector);
   }
 
   @Override
@@ -259,5 +261,79 @@ public final class BookingInfoViewModel extends v_2<BookingSummaryView> implemen
         ", secondLabel_StringAttributeData=" + secondLabel_StringAttributeData +
         ", thirdLabel_StringAttributeData=" + thirdLabel_StringAttributeData +
         "}" + super.toString();
+  }
+
+  // The setters that the factor's controller (FactorController) calls.
+  public BookingInfoViewModel bookingId(Long bookingId) {
+    onMutation();
+    this.bookingId_Long = bookingId;
+    return this;
+  }
+
+  public BookingInfoViewModel fromDate(Date fromDate) {
+    onMutation();
+    this.fromDate_Date = fromDate;
+    return this;
+  }
+
+  public BookingInfoViewModel toDate(Date toDate) {
+    onMutation();
+    this.toDate_Date = toDate;
+    return this;
+  }
+
+  public BookingInfoViewModel personCount(Integer personCount) {
+    onMutation();
+    this.personCount_Integer = personCount;
+    return this;
+  }
+
+  public BookingInfoViewModel referenceId(String referenceId) {
+    onMutation();
+    this.referenceId_String = referenceId;
+    return this;
+  }
+
+  /** The name's line: the string [stringRes] formatted with [formatArgs]. */
+  public BookingInfoViewModel nameText(@StringRes int stringRes, Object... formatArgs) {
+    onMutation();
+    this.name_StringAttributeData.setValue(stringRes, formatArgs);
+    return this;
+  }
+
+  public BookingInfoViewModel firstLabel(@StringRes int stringRes) {
+    onMutation();
+    this.firstLabel_StringAttributeData.setValue(stringRes);
+    return this;
+  }
+
+  public BookingInfoViewModel firstAmount(Double firstAmount) {
+    onMutation();
+    this.firstAmount_Double = firstAmount;
+    return this;
+  }
+
+  public BookingInfoViewModel secondLabel(@StringRes int stringRes) {
+    onMutation();
+    this.secondLabel_StringAttributeData.setValue(stringRes);
+    return this;
+  }
+
+  public BookingInfoViewModel secondAmount(Double secondAmount) {
+    onMutation();
+    this.secondAmount_Double = secondAmount;
+    return this;
+  }
+
+  public BookingInfoViewModel thirdLabel(@StringRes int stringRes) {
+    onMutation();
+    this.thirdLabel_StringAttributeData.setValue(stringRes);
+    return this;
+  }
+
+  public BookingInfoViewModel thirdAmount(Double thirdAmount) {
+    onMutation();
+    this.thirdAmount_Double = thirdAmount;
+    return this;
   }
 }

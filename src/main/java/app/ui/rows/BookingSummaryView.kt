@@ -78,7 +78,7 @@ class BookingSummaryView(
             binding.personCountView.text = resources.getString(
                 R.string.person_count_format,
                 value?.let {
-                    FormatUtils.formatIntPersian(it)
+                    FormatUtils.formatLocalized(it)
                 }
                     ?: "-"
             )
@@ -90,7 +90,7 @@ class BookingSummaryView(
             binding.bookingIdView.text = resources.getString(
                 R.string.booking_id_format,
                 value?.let {
-                    FormatUtils.formatLongPersian(it)
+                    FormatUtils.formatLocalized(it)
                 }
                     ?: "-"
             )
@@ -104,7 +104,7 @@ class BookingSummaryView(
             binding.referenceIdView.text = value?.let {
                 resources.getString(
                     R.string.room_reference_id_format,
-                    FormatUtils.toPersianDigits(it)
+                    FormatUtils.localizeDigits(it)
                 )
             }
         }
@@ -125,11 +125,11 @@ class BookingSummaryView(
                     // Joined as year, "/", month, "/", day. A null date gives "-" inside
                     // from_date_format instead.
                     DateFormatting.formatDate(
-                        it.yearText(),
+                        it.yearText,
                         "/",
-                        it.monthText(),
+                        it.monthText,
                         "/",
-                        it.dayText()
+                        it.dayText
                     )
 
                 }
@@ -151,11 +151,11 @@ class BookingSummaryView(
                 R.string.to_date_format,
                 jalaliDate?.let {
                     DateFormatting.formatDate(
-                        it.yearText(),
+                        it.yearText,
                         "/",
-                        it.monthText(),
+                        it.monthText,
                         "/",
-                        it.dayText()
+                        it.dayText
                     )
                 }
                     ?: "-"
@@ -171,7 +171,7 @@ class BookingSummaryView(
                 append(
                     amount?.let {
                         // Digits are grouped first, then converted to Persian digits.
-                        FormatUtils.toPersianDigits(FormatUtils.formatWithGrouping(it))
+                        FormatUtils.localizeDigits(FormatUtils.formatGrouped(it))
                     } ?: "-"
                 )
             }

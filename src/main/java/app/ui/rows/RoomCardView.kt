@@ -6,7 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.R
 import app.databinding.RoomCardBinding
 import app.di.FormatUtils
-import app.focus.FocusDirectionMapper
+import com.bumptech.glide.Glide
 
 class RoomCardView(
     context: Context,
@@ -24,7 +24,7 @@ class RoomCardView(
             // still shows, unlike the "-" used in other rows.
             binding.roomIdView.text =
                 resources.getString(R.string.room_id_format, value?.let {
-                    FormatUtils.formatLongPersian(
+                    FormatUtils.formatLocalized(
                         it
                     )
                 } ?: "")
@@ -42,9 +42,9 @@ class RoomCardView(
 
             // This chain runs on every assignment, including null, with R.drawable.placeholder
             // passed to it.
-            FocusDirectionMapper.with(this)
-                .n(value)
-                .i(R.drawable.placeholder)
+            Glide.with(this)
+                .load(value)
+                .placeholder(R.drawable.placeholder)
                 .into(binding.coverImageView)
         }
 

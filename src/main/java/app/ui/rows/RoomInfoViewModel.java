@@ -3,15 +3,16 @@ package app.ui.rows;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.airbnb.epoxy.E_2;
-import com.airbnb.epoxy.q_2;
-import com.airbnb.epoxy.v_2;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 
 /**
  * Binds a name, a cover image URL and a room id to a RoomCardView. A new field needs adding in g,
  * in both branches of h, in equals and in hashCode.
  */
-public final class RoomInfoViewModel extends v_2<RoomCardView> implements E_2<RoomCardView> {
+public final class RoomInfoViewModel extends EpoxyModel<RoomCardView> implements GeneratedModel<RoomCardView> {
   public String coverImageUrl_String = null;
 
   public String name_String = null;
@@ -19,14 +20,14 @@ public final class RoomInfoViewModel extends v_2<RoomCardView> implements E_2<Ro
   public Long roomId_Long = null;
 
   @Override
-  public void g(RoomCardView object) {
+  public void bind(RoomCardView object) {
     object.setName(name_String);
     object.setCoverImageUrl(coverImageUrl_String);
     object.setRoomId(roomId_Long);
   }
 
   @Override
-  public void h(RoomCardView view, v_2 previousModel) {
+  public void bind(RoomCardView view, EpoxyModel<?> previousModel) {
     if (!(previousModel instanceof RoomInfoViewModel)) {
       // Another model type gives nothing to compare, so all three values are set, in the same
       // order as g.
@@ -50,22 +51,22 @@ public final class RoomInfoViewModel extends v_2<RoomCardView> implements E_2<Ro
   }
 
   @Override
-  public int l(int width, int height, int position) {
+  public int getSpanSize(int width, int height, int position) {
     return width;
   }
 
   @Override
-  public int k() {
+  public int getDefaultLayout() {
     throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
   }
 
   @Override
-  public int m() {
+  public int getViewType() {
     return 0;
   }
 
   @Override
-  public View j(ViewGroup parent) {
+  public View buildView(ViewGroup parent) {
     RoomCardView view = new RoomCardView(parent.getContext());
     view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     return view;
@@ -76,30 +77,30 @@ public final class RoomInfoViewModel extends v_2<RoomCardView> implements E_2<Ro
    * changed.
    */
   @Override
-  public void w(RoomCardView view) {
+  public void unbind(RoomCardView view) {
     // Nothing to reset on unbind.
   }
 
   @Override
-  public void a(int position, RoomCardView object) {
-    x(position, "The model was changed during the bind call.");
+  public void handlePostBind(RoomCardView object, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void b(int position, RoomCardView object) {
-    x(position, "The model was changed between being added to the controller and being bound.");
+  public void handlePreBind(EpoxyViewHolder holder, RoomCardView object, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public v_2 n(long id) {
-    super.n(id);
+  public EpoxyModel<RoomCardView> id(long id) {
+    super.id(id);
     return this;
   }
 
   @Override
-  public void c(q_2 collector) {
-    collector.addInternal(this);
-    d(collector);
+  public void addTo(EpoxyController collector) {
+    super.addTo(collector);
+    addWithDebugValidation(collector);
   }
 
   @Override
@@ -146,5 +147,24 @@ public final class RoomInfoViewModel extends v_2<RoomCardView> implements E_2<Ro
         ", name_String=" + name_String +
         ", roomId_Long=" + roomId_Long +
         "}" + super.toString();
+  }
+
+  // The setters that the factor's controller (FactorController) calls.
+  public RoomInfoViewModel coverImageUrl(String coverImageUrl) {
+    onMutation();
+    this.coverImageUrl_String = coverImageUrl;
+    return this;
+  }
+
+  public RoomInfoViewModel name(String name) {
+    onMutation();
+    this.name_String = name;
+    return this;
+  }
+
+  public RoomInfoViewModel roomId(Long roomId) {
+    onMutation();
+    this.roomId_Long = roomId;
+    return this;
   }
 }

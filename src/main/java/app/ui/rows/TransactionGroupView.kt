@@ -87,7 +87,7 @@ class TransactionGroupView(
                         id("transaction", index.toLong())
                         title(item.labelResId)
                         value(item.value)
-                        useBoldValue(item.useBoldValue)
+                        useBoldValue(item.primary)
                     }.also { add(it) }
                 }
             }
@@ -109,12 +109,12 @@ class TransactionGroupView(
         @StringRes
         val labelResId: Int,
         val value: String,
-        val useBoldValue: Boolean,
+        val primary: Boolean,
     ) {
         /**
          * Prints "Item(...)" rather than the data class default name.
          */
         override fun toString(): String =
-            "Item(labelResId=$labelResId, value=$value, useBoldValue=$useBoldValue)"
+            "Item(labelResId=$labelResId, value=$value, useBoldValue=$primary)"
     }
 }

@@ -4,58 +4,60 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.airbnb.epoxy.E_2;
-import com.airbnb.epoxy.W_2;
-import com.airbnb.epoxy.q_2;
-import com.airbnb.epoxy.v_2;
+import com.airbnb.epoxy.GeneratedModel;
+import androidx.annotation.StringRes;
+import com.airbnb.epoxy.StringAttributeData;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 
 /**
  * Binds a title, a value and a bold flag to a LabelValueView.
  */
-public final class TransactionItemViewModel extends v_2<LabelValueView> implements E_2<LabelValueView> {
+public final class TransactionItemViewModel extends EpoxyModel<LabelValueView> implements GeneratedModel<LabelValueView> {
   public Boolean useBoldValue_Boolean = null;
 
-  public final W_2 title_StringAttributeData = new W_2(0);
+  public final StringAttributeData title_StringAttributeData = new StringAttributeData(0);
 
   /**
    * Both text fields are final and always set, so their null branches in h, equals and hashCode
    * never run.
    */
-  public final W_2 value_StringAttributeData = new W_2(0);
+  public final StringAttributeData value_StringAttributeData = new StringAttributeData(0);
 
   @Override
-  public View j(ViewGroup parent) {
+  public View buildView(ViewGroup parent) {
     LabelValueView view = new LabelValueView(parent.getContext());
     view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     return view;
   }
 
   @Override
-  public void g(LabelValueView object) {
+  public void bind(LabelValueView object) {
     // Both calls read the same view's context, so using the local for both gives the same result.
     Context context = object.getContext();
-    object.setValue(value_StringAttributeData.c(context));
-    object.setTitle(title_StringAttributeData.c(object.getContext()));
+    object.setValue(value_StringAttributeData.toString(context));
+    object.setTitle(title_StringAttributeData.toString(object.getContext()));
     // A flag that was never set is passed to the view as null.
     object.setUseBoldValue(useBoldValue_Boolean);
   }
 
   @Override
-  public void h(LabelValueView view, v_2 previousModel) {
+  public void bind(LabelValueView view, EpoxyModel<?> previousModel) {
     // Another model type gives nothing to compare, so all values are set as in g.
     if (!(previousModel instanceof TransactionItemViewModel)) {
       Context context = view.getContext();
-      view.setValue(value_StringAttributeData.c(context));
-      view.setTitle(title_StringAttributeData.c(view.getContext()));
+      view.setValue(value_StringAttributeData.toString(context));
+      view.setTitle(title_StringAttributeData.toString(view.getContext()));
       view.setUseBoldValue(useBoldValue_Boolean);
       return;
     }
     TransactionItemViewModel that = (TransactionItemViewModel) previousModel;
     if (value_StringAttributeData != null ? !value_StringAttributeData.equals(that.value_StringAttributeData) : that.value_StringAttributeData != null) {
-      view.setValue(value_StringAttributeData.c(view.getContext()));
+      view.setValue(value_StringAttributeData.toString(view.getContext()));
     }
     if (title_StringAttributeData != null ? !title_StringAttributeData.equals(that.title_StringAttributeData) : that.title_StringAttributeData != null) {
-      view.setTitle(title_StringAttributeData.c(view.getContext()));
+      view.setTitle(title_StringAttributeData.toString(view.getContext()));
     }
     // Boolean.equals compares by value, so a different Boolean instance holding the same value is
     // not pushed. A change from null to FALSE is pushed.
@@ -65,45 +67,45 @@ public final class TransactionItemViewModel extends v_2<LabelValueView> implemen
   }
 
   @Override
-  public int l(int width, int height, int position) {
+  public int getSpanSize(int width, int height, int position) {
     return width;
   }
 
   @Override
-  public int k() {
+  public int getDefaultLayout() {
     throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
   }
 
   @Override
-  public int m() {
+  public int getViewType() {
     return 0;
   }
 
   @Override
-  public void w(LabelValueView view) {
+  public void unbind(LabelValueView view) {
     // Nothing to reset on unbind.
   }
 
   @Override
-  public void a(int position, LabelValueView object) {
-    x(position, "The model was changed during the bind call.");
+  public void handlePostBind(LabelValueView object, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void b(int position, LabelValueView object) {
-    x(position, "The model was changed between being added to the controller and being bound.");
+  public void handlePreBind(EpoxyViewHolder holder, LabelValueView object, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public v_2 n(long id) {
-    super.n(id);
+  public EpoxyModel<LabelValueView> id(long id) {
+    super.id(id);
     return this;
   }
 
   @Override
-  public void c(q_2 collector) {
-    collector.addInternal(this);
-    d(collector);
+  public void addTo(EpoxyController collector) {
+    super.addTo(collector);
+    addWithDebugValidation(collector);
   }
 
   @Override
@@ -150,5 +152,24 @@ public final class TransactionItemViewModel extends v_2<LabelValueView> implemen
         ", title_StringAttributeData=" + title_StringAttributeData +
         ", value_StringAttributeData=" + value_StringAttributeData +
         "}" + super.toString();
+  }
+
+  // The setters that TransactionGroupView's item list calls.
+  public TransactionItemViewModel title(@StringRes int stringRes) {
+    onMutation();
+    this.title_StringAttributeData.setValue(stringRes);
+    return this;
+  }
+
+  public TransactionItemViewModel value(CharSequence value) {
+    onMutation();
+    this.value_StringAttributeData.setValue(value);
+    return this;
+  }
+
+  public TransactionItemViewModel useBoldValue(Boolean useBoldValue) {
+    onMutation();
+    this.useBoldValue_Boolean = useBoldValue;
+    return this;
   }
 }

@@ -3,11 +3,13 @@ package app.ui.rows;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.airbnb.epoxy.E_2;
-import com.airbnb.epoxy.W_2;
-import com.airbnb.epoxy.c0_2;
-import com.airbnb.epoxy.q_2;
-import com.airbnb.epoxy.v_2;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelClickListener;
+import com.airbnb.epoxy.StringAttributeData;
+import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 
 import java.util.List;
 
@@ -15,7 +17,7 @@ import java.util.List;
  * Binds a transaction group to a TransactionGroupView: icon, tint, title, description, item list,
  * expanded state and toggle listener.
  */
-public final class TransactionViewModel extends v_2<TransactionGroupView> implements E_2<TransactionGroupView> {
+public final class TransactionViewModel extends EpoxyModel<TransactionGroupView> implements GeneratedModel<TransactionGroupView> {
   /**
    * This field is primitive, so it starts at 0 rather than null and is compared with != instead of
    * equals.
@@ -36,48 +38,48 @@ public final class TransactionViewModel extends v_2<TransactionGroupView> implem
 
   public List<TransactionGroupView.TransactionItem> items_List = null;
 
-  public final W_2 description_StringAttributeData = new W_2(0);
+  public final StringAttributeData description_StringAttributeData = new StringAttributeData(0);
 
-  public c0_2 onToggleClick_OnClickListener = null;
+  public WrappedEpoxyModelClickListener onToggleClick_OnClickListener = null;
 
   /**
    * Only iconId and tintColorId call r() before the field changes. Every other public field is
    * written directly and skips that call.
    */
   public void iconId(Integer iconId) {
-    r();
+    onMutation();
     this.iconId_Integer = iconId;
   }
 
   public void tintColorId(Integer tintColorId) {
-    r();
+    onMutation();
     this.tintColorId_Integer = tintColorId;
   }
 
   @Override
-  public View j(ViewGroup parent) {
+  public View buildView(ViewGroup parent) {
     TransactionGroupView view = new TransactionGroupView(parent.getContext());
     view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     return view;
   }
 
   @Override
-  public void g(TransactionGroupView view) {
+  public void bind(TransactionGroupView view) {
     view.setExpanded(expanded_Boolean);
     view.setIconId(iconId_Integer);
     view.setItems(items_List);
     view.setTitle(title_CharSequence);
     view.setTransactionId(transactionId_Long);
-    view.setDescription(description_StringAttributeData.c(view.getContext()));
+    view.setDescription(description_StringAttributeData.toString(view.getContext()));
     view.setTintColorId(tintColorId_Integer);
     view.setOnToggleClick(onToggleClick_OnClickListener);
   }
 
   @Override
-  public void h(TransactionGroupView view, v_2 previousModel) {
+  public void bind(TransactionGroupView view, EpoxyModel<?> previousModel) {
     // Another model type gives nothing to compare, so every value is pushed through g.
     if (!(previousModel instanceof TransactionViewModel)) {
-      g(view);
+      bind(view);
       return;
     }
     TransactionViewModel that = (TransactionViewModel) previousModel;
@@ -100,7 +102,7 @@ public final class TransactionViewModel extends v_2<TransactionGroupView> implem
       view.setTransactionId(transactionId_Long);
     }
     if (description_StringAttributeData != null ? !description_StringAttributeData.equals(that.description_StringAttributeData) : that.description_StringAttributeData != null) {
-      view.setDescription(description_StringAttributeData.c(view.getContext()));
+      view.setDescription(description_StringAttributeData.toString(view.getContext()));
     }
     if (tintColorId_Integer != null ? !tintColorId_Integer.equals(that.tintColorId_Integer) : that.tintColorId_Integer != null) {
       view.setTintColorId(tintColorId_Integer);
@@ -113,22 +115,22 @@ public final class TransactionViewModel extends v_2<TransactionGroupView> implem
   }
 
   @Override
-  public int l(int width, int height, int position) {
+  public int getSpanSize(int width, int height, int position) {
     return width;
   }
 
   @Override
-  public int k() {
+  public int getDefaultLayout() {
     throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
   }
 
   @Override
-  public int m() {
+  public int getViewType() {
     return 0;
   }
 
   @Override
-  public void w(TransactionGroupView view) {
+  public void unbind(TransactionGroupView view) {
     // Clearing the listener on unbind leaves a recycled view with no callback from its last row.
     // The icon id is cleared too; the other values stay until the next bind.
     view.setIconId(null);
@@ -136,25 +138,25 @@ public final class TransactionViewModel extends v_2<TransactionGroupView> implem
   }
 
   @Override
-  public void a(int position, TransactionGroupView object) {
-    x(position, "The model was changed during the bind call.");
+  public void handlePostBind(TransactionGroupView object, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void b(int position, TransactionGroupView object) {
-    x(position, "The model was changed between being added to the controller and being bound.");
+  public void handlePreBind(EpoxyViewHolder holder, TransactionGroupView object, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public v_2 n(long id) {
-    super.n(id);
+  public EpoxyModel<TransactionGroupView> id(long id) {
+    super.id(id);
     return this;
   }
 
   @Override
-  public void c(q_2 collector) {
-    collector.addInternal(this);
-    d(collector);
+  public void addTo(EpoxyController collector) {
+    super.addTo(collector);
+    addWithDebugValidation(collector);
   }
 
   @Override
@@ -230,5 +232,43 @@ public final class TransactionViewModel extends v_2<TransactionGroupView> implem
         ", description_StringAttributeData=" + description_StringAttributeData +
         ", onToggleClick_OnClickListener=" + onToggleClick_OnClickListener +
         "}" + super.toString();
+  }
+
+  // The other setters that the factor's controller (FactorController) calls.
+  public TransactionViewModel transactionId(long transactionId) {
+    onMutation();
+    this.transactionId_Long = transactionId;
+    return this;
+  }
+
+  public TransactionViewModel title(CharSequence title) {
+    onMutation();
+    this.title_CharSequence = title;
+    return this;
+  }
+
+  public TransactionViewModel description(CharSequence description) {
+    onMutation();
+    this.description_StringAttributeData.setValue(description);
+    return this;
+  }
+
+  public TransactionViewModel expanded(Boolean expanded) {
+    onMutation();
+    this.expanded_Boolean = expanded;
+    return this;
+  }
+
+  public TransactionViewModel items(List<TransactionGroupView.TransactionItem> items) {
+    onMutation();
+    this.items_List = items;
+    return this;
+  }
+
+  /** The row's toggle: [listener] gets this model and the row's view. */
+  public TransactionViewModel onToggleClick(OnModelClickListener<TransactionViewModel, TransactionGroupView> listener) {
+    onMutation();
+    this.onToggleClick_OnClickListener = listener == null ? null : new WrappedEpoxyModelClickListener<>(listener);
+    return this;
   }
 }

@@ -1,27 +1,27 @@
 package ir.cyvimex.factor
 
-import cancelinfo.CancelInfoModel_
+import app.ui.cancelinfo.CancelInfoModel as CancelInfoModel_
 import com.airbnb.epoxy.TypedEpoxyController
 import app.util.date.JalaliDate
 import app.booking.factor.FactorClickListener
 import app.booking.factor.FactorState
-import app.booking.factor.ModelCallbacks
 import format.formatWithGrouping
 import format.toPersianDigits
 import java.util.Date
 import app.model.RoomEntity
 import app.model.Transaction
 import model.TransactionEntity
-import placeholder.PlaceholderViewModel_
-import app.common.result.ErrorMessages
+import app.compose2.PlaceholderViewModel as PlaceholderViewModel_
+import app.common.result.toMessage
 import app.common.result.Result2
-import rows.BookingInfoViewModel_
-import rows.RoomInfoViewModel_
+import app.ui.rows.BookingInfoViewModel as BookingInfoViewModel_
+import app.ui.rows.RoomInfoViewModel as RoomInfoViewModel_
 import app.ui.rows.TransactionGroupView.TransactionItem
-import rows.TransactionViewModel_
+import app.ui.rows.TransactionViewModel as TransactionViewModel_
 import section.sectionWrapperView
-import time.TimestampDate
-import ui.ProgressViewModel_
+import app.util.date.TimestampDate
+import app.ui2.ProgressViewModel as ProgressViewModel_
+import ir.cyvimex.app.R
 
 /**
  * Epoxy controller for the factor screen: each setData call rebuilds every model from the given
@@ -43,9 +43,9 @@ class FactorController(val listener: Listener) : TypedEpoxyController<FactorStat
         when (val itemResult = data?.detail) {
             is Result2.Error -> add(PlaceholderViewModel_().apply {
                 id("error")
-                isFullHeight(true)
-                title(ErrorMessages.toMessage(itemResult.error))
-                actionTextRes(R.string.ALL_tryAgain)
+                fullHeight(true)
+                title(itemResult.error.toMessage())
+                actionText(R.string.ALL_tryAgain)
                 actionClick { _, _, _, _ -> listener.onRetryClick() }
             })
 
@@ -62,7 +62,7 @@ class FactorController(val listener: Listener) : TypedEpoxyController<FactorStat
                     id("header")
                     addModel(RoomInfoViewModel_().apply {
                         id("header")
-                        coverImageUrl(item.imageUrl)
+                        coverImageUrl(item.roomImageUrl)
                         name(item.name)
                         roomId(item.hostId)
                     })
@@ -126,7 +126,7 @@ class FactorController(val listener: Listener) : TypedEpoxyController<FactorStat
                     add(PlaceholderViewModel_().apply {
                         id("empty_placeholder")
                         image(R.drawable.ic_problem_box)
-                        titleRes(R.string.factor_empty)
+                        title(R.string.factor_empty)
                     })
                 }
                 // The wrapper id includes the list index, so rows stay distinct even though every
@@ -146,11 +146,11 @@ class FactorController(val listener: Listener) : TypedEpoxyController<FactorStat
                             // open row stays open across rebuilds. A row is expanded only if its
                             // id is in expandedItems.
                             expanded(data?.expandedItems?.contains(transaction.id))
-                            onToggleClick(ModelCallbacks(0, this@FactorController))
+                            onToggleClick { model, _, _, _ -> listener.onTransactionToggled(model.transactionId_Long) }
                             when (transaction) {
                                 is TransactionEntity.Cancellation -> {
-                                    iconSrc(R.drawable.ic_tick_circle)
-                                    iconTint(R.color.coral)
+                                    iconId(R.drawable.ic_tick_circle)
+                                    tintColorId(R.color.coral)
                                     // Cancellation rows list the amount first as the only primary
                                     // entry. The activation date is shown without the time part.
                                     items(
@@ -197,28 +197,28 @@ class FactorController(val listener: Listener) : TypedEpoxyController<FactorStat
                                     // check icon, and Failed sets neither.
                                     when (transaction.status) {
                                         Transaction.Payment.Status.Unpaid -> {
-                                            iconSrc(R.drawable.ic_tick_circle)
-                                            iconTint(R.color.coral)
+                                            iconId(R.drawable.ic_tick_circle)
+                                            tintColorId(R.color.coral)
                                         }
 
                                         Transaction.Payment.Status.Reserved -> {
-                                            iconSrc(R.drawable.ic_tick_circle)
-                                            iconTint(R.color.green_lagoon)
+                                            iconId(R.drawable.ic_tick_circle)
+                                            tintColorId(R.color.green_lagoon)
                                         }
 
                                         Transaction.Payment.Status.Paid -> {
-                                            iconSrc(R.drawable.ic_check)
-                                            iconTint(R.color.green)
+                                            iconId(R.drawable.ic_check)
+                                            tintColorId(R.color.green)
                                         }
 
                                         Transaction.Payment.Status.Unpayable -> {
-                                            iconSrc(R.drawable.ic_tick_circle)
-                                            iconTint(R.color.orange)
+                                            iconId(R.drawable.ic_tick_circle)
+                                            tintColorId(R.color.orange)
                                         }
 
                                         Transaction.Payment.Status.Refunded -> {
-                                            iconSrc(R.drawable.ic_info)
-                                            iconTint(R.color.dodger_blue)
+                                            iconId(R.drawable.ic_info)
+                                            tintColorId(R.color.dodger_blue)
                                         }
 
                                         Transaction.Payment.Status.Failed -> {}
@@ -254,18 +254,18 @@ class FactorController(val listener: Listener) : TypedEpoxyController<FactorStat
                                     // status.
                                     when (transaction.type) {
                                         Transaction.Type.Reduce -> {
-                                            iconSrc(R.drawable.ic_tick_circle)
-                                            iconTint(R.color.orange)
+                                            iconId(R.drawable.ic_tick_circle)
+                                            tintColorId(R.color.orange)
                                         }
 
                                         Transaction.Type.Add -> {
-                                            iconSrc(R.drawable.ic_warning)
-                                            iconTint(R.color.amber)
+                                            iconId(R.drawable.ic_warning)
+                                            tintColorId(R.color.amber)
                                         }
 
                                         Transaction.Type.Income -> {
-                                            iconSrc(R.drawable.ic_info)
-                                            iconTint(R.color.dodger_blue)
+                                            iconId(R.drawable.ic_info)
+                                            tintColorId(R.color.dodger_blue)
                                         }
                                     }
                                     // Penalty rows show only the amount and the date with time.
@@ -326,14 +326,14 @@ class FactorController(val listener: Listener) : TypedEpoxyController<FactorStat
     private fun formatTime(date: Date?, time: Boolean = true): String {
         val calendar = date?.let {
             // The timestamp is set from the same epoch milliseconds as the date it wraps.
-            JalaliDate(it).apply { timestamp = TimestampDate(it.time) }
+            JalaliDate(it).apply { parts = TimestampDate(it.time) }
         }
         return calendar?.run {
             val builder = StringBuilder()
             if (time) {
-                builder.append("${hourText()}:${minuteText()} - ")
+                builder.append("${hourText}:${minuteText} - ")
             }
-            builder.append("${yearText()}/${monthText()}/${dayText()}").toString()
+            builder.append("${yearText}/${monthText}/${dayText}").toString()
         }.orEmpty()
     }
 

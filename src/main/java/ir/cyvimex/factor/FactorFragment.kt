@@ -10,22 +10,22 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import appbar.bindAppBarRecycler
+import app.roomlist.bindAppBarRecycler
 import app.ui.ViewStubBaseFragment
-import binding.viewBinding
+import app.viewbinding.viewBinding
 import component.DependencyProvider
-import di.appComponent
-import extensions.observeIn
+import app.core.appComponent
+import kotlinx.coroutines.flow.launchIn as observeIn
 import app.booking.factor.FactorFragmentArgs
 import factor.FactorViewModelCreator
-import app.booking.factor.NavigateClickListener
+import ir.cyvimex.app.R
 import ir.cyvimex.factor.databinding.FactorAppbarBinding
 import ir.cyvimex.factor.databinding.FactorBodyBinding
 import kotlinx.coroutines.flow.onEach
 import app.model.IdResult
-import navigation.navigateUri
-import parcels.writeType
-import provider.InstanceHolder
+import navigation2.navigateToUri as navigateUri
+import parcel.writeDate as writeType
+import dagger.internal.InstanceFactory as InstanceHolder
 import util.toggle
 
 /**
@@ -33,17 +33,17 @@ import util.toggle
  * arrive here.
  */
 class FactorFragment : ViewStubBaseFragment(
-    R.layout.fragment_factor,
-    R.layout.fragment_factor_appbar
+    R.layout.fragment_factor_appbar,
+    R.layout.fragment_factor
 ), FactorController.Listener {
 
-    lateinit var internalFactory: FactorViewModel.Factory
+    lateinit var internalFactory: FactorViewModel.FactorViewModelFactory
     private lateinit var viewModel: FactorViewModel
     private val appbarBinding by viewBinding {
-        FactorAppbarBinding.bind(requireAppbarViewOrNull())
+        FactorAppbarBinding.bind(requireAppbarView())
     }
     private val bodyBinding by viewBinding {
-        FactorBodyBinding.bind(requireBodyViewOrNull())
+        FactorBodyBinding.bind(requireBodyView())
     }
     private lateinit var controller: FactorController
     private val navArgs by navArgs<FactorFragmentArgs>()
@@ -54,7 +54,7 @@ class FactorFragment : ViewStubBaseFragment(
         val dependencyProvider = DependencyProvider(appComponent(requireContext()), 0)
         internalFactory = InstanceHolder.create(
             FactorViewModelFactoryImpl(FactorViewModelCreator(dependencyProvider))
-        ).instance
+        ).get()
         super.onCreate(savedInstanceState)
         val factory = object : ViewModelProvider.Factory {
             // bookingId wins when both arguments are present, and transactionId is used only when
@@ -84,7 +84,7 @@ class FactorFragment : ViewStubBaseFragment(
         appbarBinding.toolbar.apply {
             setTitle(R.string.factor)
             setNavigationIcon(R.drawable.ic_right_arrow_back)
-            setNavigationOnClickListener(NavigateClickListener(this@FactorFragment, 0))
+            setNavigationOnClickListener { findNavController().navigateUp() }
         }
         controller = FactorController(this)
         bodyBinding.root.setController(controller)
@@ -97,7 +97,7 @@ class FactorFragment : ViewStubBaseFragment(
 
     override fun onExportClick() {
         // Nothing happens unless the detail is loaded and carries availability.
-        viewModel.state.value.detail.orNull()?.availability?.let { dates ->
+        viewModel.state.value.detail.getOrNull()?.availability?.let { dates ->
             val navController = findNavController()
             val uri = requireContext().getString(R.string.uri_export)
             val parcel = Parcel.obtain()

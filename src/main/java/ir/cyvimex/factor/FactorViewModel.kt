@@ -2,7 +2,7 @@ package ir.cyvimex.factor
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import booking.BookingDetailArgs
+import app.model.IdResult as BookingDetailArgs
 import app.model.BookingType
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
@@ -11,21 +11,21 @@ import app.booking.factor.FactorState
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import app.repository2.BookingRepository
-import result.Result
+import app.repository.BookingRepositoryAdapter as BookingRepository
+import app.common.result.Result
 import app.common.result.Result2
-import result.toMessage
+import app.common.result.toMessage
 
 class FactorViewModel @AssistedInject constructor(
     private val repository: BookingRepository,
-    @Assisted private val args: BookingDetailArgs
+    @Assisted val args: BookingDetailArgs
 ) : ViewModel() {
 
     /**
      * detail starts Idle and the second field starts empty; fetchDetail only ever replaces detail,
      * so copy() keeps the other field.
      */
-    private val uiState = MutableStateFlow(FactorState(Result2.Idle, emptyList()))
+    val uiState = MutableStateFlow(FactorState(Result2.Empty, emptyList()))
     val state = uiState.asStateFlow()
 
     init {
@@ -49,9 +49,9 @@ class FactorViewModel @AssistedInject constructor(
                         if (detail is Result.Success) {
                             // Both branches store their payload in the same detail slot.
                             uiState.value = uiState.value.copy(detail = Result2.Ok(detail.value))
-                        } else if (detail is Result.Error) {
+                        } else if (detail is Result.Failure) {
                             uiState.value = uiState.value.copy(
-                                detail = Result2.Error(detail.error.toMessage(), detail.code)
+                                detail = Result2.Error(detail.error.toMessage(), detail.errorCode)
                             )
                         }
                     }
@@ -60,19 +60,19 @@ class FactorViewModel @AssistedInject constructor(
                         val invoices = repository.getInvoices(args)
                         if (invoices is Result.Success) {
                             uiState.value = uiState.value.copy(detail = Result2.Ok(invoices.value))
-                        } else if (invoices is Result.Error) {
+                        } else if (invoices is Result.Failure) {
                             uiState.value = uiState.value.copy(
-                                detail = Result2.Error(invoices.error.toMessage(), invoices.code)
+                                detail = Result2.Error(invoices.error.toMessage(), invoices.errorCode)
                             )
                         }
                     }
 
                     else -> Unit
                 }
-            } else if (bookings is Result.Error) {
+            } else if (bookings is Result.Failure) {
                 // A failed first call sets the error directly, and neither second call is made.
                 uiState.value = uiState.value.copy(
-                    detail = Result2.Error(bookings.error.toMessage(), bookings.code)
+                    detail = Result2.Error(bookings.error.toMessage(), bookings.errorCode)
                 )
             }
         }
