@@ -23,7 +23,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import app.booking.BookingOptionsSection
 import app.calendar.CellPosition
+import app.calendar.selection.CalendarSelection
+import app.calendar.selection.DiscreteCalendarSelection
+import app.calendar.selection.RangeCalendarSelection
 import app.common.result.Result2
 import app.model.DayEntity
 import app.model.HostRoomDay
@@ -31,7 +35,8 @@ import app.model.MonthEntity
 import app.theme.LocalAppColors
 
 /**
- * The room management screen: the room's title over its calendar, month by month. A day shows its
+ * The room management screen: the room's title over its calendar, month by month, then the rows that
+ * open its dialogs (SelectionRows). A day shows its
  * number and price (a pending change shows the new value); a tap selects or unselects it.
  */
 @Composable
@@ -44,6 +49,9 @@ fun RoomManagementScreen(roomManagementState: AvailabilityState, fragment: RoomM
                 itemsIndexed(months.data) { monthIndex, month ->
                     CalendarMonth(monthIndex, month, roomManagementState, fragment)
                 }
+                // Below the months, the rows that open the screen's dialogs (RoomManagementSection's
+                // wiring): each is enabled when the selection's validation text is null.
+                item { SelectionRows(roomManagementState, fragment) }
             }
             is Result2.Error -> Column(horizontalAlignment = Alignment.CenterHorizontally) {
                 Text(months.errorMessage().orEmpty(), color = LocalAppColors.current.error)
@@ -54,6 +62,42 @@ fun RoomManagementScreen(roomManagementState: AvailabilityState, fragment: RoomM
             else -> Text(stringResource(R.string.room_calendar_loading))
         }
     }
+}
+
+/**
+ * RoomManagementSection's BookingOptionsSection, as it wires it; its PricingSection and
+ * RoomSettingsSection stay out (README, P32).
+ */
+@Composable
+private fun SelectionRows(state: AvailabilityState, fragment: RoomManagementFragment) {
+    Column(Modifier.fillMaxWidth().padding(vertical = 8.dp)) {
+        val error = selectionError(state.selection)
+        BookingOptionsSection(
+            Modifier,
+            error == null,
+            BookingOptionsFirstAction(error, fragment),
+            error == null,
+            BookingOptionsSecondAction(error, fragment),
+            error == null,
+            BookingOptionsThirdAction(error, fragment),
+            error == null,
+            ErrorOrSelectAction(error, fragment)
+        )
+    }
+}
+
+/**
+ * The validation text of the rows that need a complete selection (RoomManagementSection's), null when
+ * valid: a range checks its end first, then that it has a start.
+ */
+@Composable
+private fun selectionError(selection: CalendarSelection): String? = when (selection) {
+    is RangeCalendarSelection -> when {
+        selection.rangeEnd() == null -> stringResource(R.string.checkout_required)
+        !selection.hasSelection() -> stringResource(R.string.checkin_required)
+        else -> null
+    }
+    is DiscreteCalendarSelection -> if (!selection.hasSelection()) stringResource(R.string.day_required) else null
 }
 
 /** One month: its name, then its days in weeks of seven, the first week shifted by weekOffset. */
