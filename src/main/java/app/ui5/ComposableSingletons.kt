@@ -24,12 +24,12 @@ object ComposableSingletons
 
     val outlinedButtonContent: @Composable RowScope.() -> Unit = {
         Text(
-            text = stringResource(R.string.close)
+            text = stringResource(R.string.replace)
         )
     }
 
     // Shows the reshoot text with a click handler that does nothing.
     val textContent: @Composable () -> Unit = {
-        PageScreen.showPage(stringResource(R.string.screen_building_info), {})
+        PageScreen.showPage(stringResource(R.string.call_reshoot), {})
     }
 }
