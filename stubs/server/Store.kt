@@ -73,8 +73,12 @@ class Store {
             val user = deepCopy(u); user["id"] = user.long("id") ?: nextId()
             users[user.long("id")!!] = user
         }
+        // The seed's rooms share one creation time, so the newest-first lists keep the seed's order
+        // however slowly the seed loads.
+        val seededOn = System.currentTimeMillis()
         for (r in seed.maps("rooms")) {
             val room = newRoom(r.long("hostId")!!)
+            room["createdOn"] = seededOn
             room.putAll(deepCopy(r))
             room["id"] = r.long("id") ?: room["id"]
             room["days"] = linkedMapOf<String, J>()
