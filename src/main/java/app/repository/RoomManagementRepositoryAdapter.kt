@@ -13,6 +13,7 @@ import app.model.LanroLioPricesEntity
 import app.model.LastSecondEntity
 import app.model.MonthEntity
 import app.model.PaginationEntity
+import app.model.RestrictionEntity
 import app.model.SimpleDayEntity
 import app.repository2.RoomRepository
 import app.room.RoomSettings
@@ -77,9 +78,8 @@ class RoomManagementRepositoryAdapter(private val roomSource: HostRoomRepository
         roomSource.getHostRoomManagementCalendar(roomId, minNights, maxNights)
 
     // The shortest stay on the days.
-    override suspend fun setMaxGuests(roomId: Long, maxGuests: Int, maxChildren: ValueSpec<Date>) {
+    override suspend fun setMaxGuests(roomId: Long, maxGuests: Int, maxChildren: ValueSpec<Date>): Result<RestrictionEntity> =
         roomSource.changeReserveRestriction(roomId, maxGuests, maxChildren)
-    }
 
     override suspend fun deleteDiscounts(roomId: Long, dates: ValueSpec<Date>): Result<DiscountEntity> =
         roomSource.deactivateDiscount(roomId, dates)

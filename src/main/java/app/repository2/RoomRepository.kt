@@ -12,6 +12,7 @@ import app.model.LanroLioPricesEntity
 import app.model.LastSecondEntity
 import app.model.MonthEntity
 import app.model.PaginationEntity
+import app.model.RestrictionEntity
 import app.model.SimpleDayEntity
 import app.room.RoomSettings
 import host.dashboard.DashboardInfo
@@ -53,7 +54,7 @@ interface RoomRepository {
      * Both bounds are Date values.
      */
     suspend fun setMinStay(roomId: Long, minNights: Date, maxNights: Date): Result<List<MonthEntity<HostRoomDay>>>
-    suspend fun setMaxGuests(roomId: Long, maxGuests: Int, maxChildren: ValueSpec<Date>)
+    suspend fun setMaxGuests(roomId: Long, maxGuests: Int, maxChildren: ValueSpec<Date>): Result<RestrictionEntity>
     suspend fun setBedrooms(roomId: Long, singleBeds: ValueSpec<Date>)
     suspend fun deleteDiscounts(roomId: Long, dates: ValueSpec<Date>): Result<DiscountEntity>
     suspend fun setSmoking(roomId: Long, allowsChildren: Boolean, allowsPets: ValueSpec<Date>): Result<Unit>

@@ -1169,13 +1169,13 @@ class HostRoomRepository internal constructor(
     }
 
     /** The shortest stay the room takes on the days. */
-    suspend fun changeReserveRestriction(roomId: Long, minNights: Int, dates: app.common.result.ValueSpec<java.util.Date>): Result<Unit> {
+    suspend fun changeReserveRestriction(roomId: Long, minNights: Int, dates: app.common.result.ValueSpec<java.util.Date>): Result<app.model.RestrictionEntity> {
         val request = when (dates) {
             is app.common.result.ValueSpec.Range -> ir.cyvimex.remote.model.hostroom.restriction.ReserveRestriction.Request(roomId, minNights, dates.start, dates.end)
             is app.common.result.ValueSpec.Discrete -> ir.cyvimex.remote.model.hostroom.restriction.ReserveRestriction.Request(roomId, minNights, days = dates.items.toList())
         }
         return when (val result = api.changeReserveRestriction(request)) {
-            is Result.Success -> Result.Success(Unit)
+            is Result.Success -> Result.Success(app.model.RestrictionEntity(dates, minNights))
             is Result.Failure -> Result.Failure(result.error)
         }
     }

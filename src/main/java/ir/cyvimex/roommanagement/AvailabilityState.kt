@@ -12,6 +12,7 @@ import app.model.LanroLioEntity
 import app.model.LanroLioPricesEntity
 import app.model.LastSecondEntity
 import app.model.MonthEntity
+import app.model.RestrictionEntity
 import hostactions.RoomCommands
 import ir.cyvimex.remote.model.hostroom.details.HostRoomManagementInfo
 import ir.cyvimex.remote.model.hostroom.price.RoomLanroLioConfig
@@ -54,6 +55,7 @@ data class AvailabilityState(
         data class PricingMessage(val result: Result2<DailyRoomPriceEntity>) : UiMessage()
         data class ZensavikMessage(val result: Result2<InstantEntity>) : UiMessage()
         data class LanroLioStatusChangeMessage(val result: Result2<LanroLioEntity>) : UiMessage()
+        data class RestrictionMessage(val result: Result2<RestrictionEntity>) : UiMessage()
         data class ActionErrorMessage(val message: String) : UiMessage()
     }
 

@@ -8,10 +8,12 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.model.DayEntity
 import app.model.HostRoomDay
 import app.p13.semanticsNodes
 import ir.cyvimex.app.start.AppStart
 import ir.cyvimex.host.HostStart
+import ir.cyvimex.roommanagement.restricting.RestrictingDialog
 import ir.cyvimex.roommanagement.zensavik.ZensavikDialog
 import java.time.ZoneId
 import org.junit.AfterClass
@@ -24,15 +26,61 @@ import stubs.server.long
 import stubs.server.str
 
 /**
- * From the host's room list, a room's management: the host selects a day, the instant booking row
- * below the calendar opens its dialog, and the switched value that the host confirms reaches the server.
+ * From the host's room list, a room's management: the host selects a day, a row below the calendar
+ * opens its dialog (instant booking, restrictions), and the value that the host confirms reaches the server.
  */
 @RunWith(AndroidJUnit4::class)
 class RoomManagementRowsTest {
     private val context get() = ApplicationProvider.getApplicationContext<android.app.Application>()
 
     @Test
-    fun theInstantBookingRowOpensItsDialogAndTheServerKeepsTheChange() {
+    fun theInstantBookingRowOpensItsDialogAndTheServerKeepsTheChange() = onADayOfARoom(R.string.instant_booking) { activity, room, day ->
+        // The dialog's switch starts on the day's value; the host flips it and confirms.
+        val dialog = HostStart.waitFor(activity) { find<ZensavikDialog>(activity)?.dialog?.window?.decorView }
+        val switch = HostStart.waitFor(activity) {
+            AppStart.measure(dialog)
+            semanticsNodes(dialog).firstOrNull { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }
+        }
+        switch.config[SemanticsActions.OnClick].action!!.invoke()
+        HostStart.step(activity)
+        AppStart.measure(dialog)
+        tap(dialog, context.getString(R.string.confirm))
+
+        val date = day.date.toInstant().atZone(ZoneId.systemDefault()).toLocalDate()
+        val wanted = !day.data.isInstantBooking
+        HostStart.waitFor(activity) { synchronized(api.store) { api.store.isInstantOn(room, date) }.takeIf { it == wanted } }
+        assertEquals(wanted, synchronized(api.store) { api.store.isInstantOn(room, date) })
+    }
+
+    @Test
+    fun theRestrictionsRowOpensTheRestrictingDialogAndTheServerKeepsTheMinimumStay() = onADayOfARoom(R.string.set_restrictions) { activity, room, day ->
+        // The counter starts on the day's minimum stay; the host raises it by two and confirms.
+        val dialog = HostStart.waitFor(activity) { find<RestrictingDialog>(activity)?.dialog?.window?.decorView }
+        val nights = day.data.minimumNight + 2
+        repeat(2) {
+            AppStart.measure(dialog)
+            // The counter's buttons hold icons, no text: the first is the increment.
+            semanticsNodes(dialog).first { n ->
+                n.config.getOrNull(SemanticsActions.OnClick) != null && n.children.none { it.config.getOrNull(SemanticsProperties.Text) != null }
+            }.config[SemanticsActions.OnClick].action!!.invoke()
+            HostStart.step(activity)
+        }
+        AppStart.measure(dialog)
+        tap(dialog, context.getString(R.string.buttonConfirm))
+
+        val date = day.date.toInstant().atZone(ZoneId.systemDefault()).toLocalDate()
+        HostStart.waitFor(activity) { synchronized(api.store) { api.store.minNightsOn(room, date) }.takeIf { it == nights } }
+        // The screen's months take the new minimum stay, and the selection is cleared.
+        val state = find<RoomManagementFragment>(activity)!!.viewModel.uiState
+        HostStart.waitFor(activity) { state.value.months.getOrNull()?.flatMap { it.days }?.first { it.date == day.date }?.takeIf { it.data.minimumNight == nights } }
+        assertEquals(emptyList<Any>(), state.value.selection.selectedItems(state.value.months.getOrNull()!!))
+    }
+
+    /**
+     * From the host's room list, the management of a host's live room: the host taps a day's cell,
+     * scrolls past the months to the rows and taps the row of [row].
+     */
+    private fun onADayOfARoom(row: Int, then: (FragmentActivity, Map<String, Any?>, DayEntity<HostRoomDay>) -> Unit) {
         val room = synchronized(api.store) {
             val host = api.store.users.values.first { it.str("userName") == "09120000001" }
             // A host whose required info (bank account) is complete: a room opens its management.
@@ -54,7 +102,6 @@ class RoomManagementRowsTest {
             val months = fragment.viewModel.uiState.value.months.getOrNull()!!
             val day = months.first().days.last { it.data.blockedType == HostRoomDay.BlockedType.NotBlocked }
             val decor = activity.window.decorView
-            // The host taps the day's cell, then scrolls down past the months to the rows.
             HostStart.waitFor(activity) {
                 semanticsNodes(decor).firstOrNull { n ->
                     n.config.getOrNull(SemanticsActions.OnClick) != null &&
@@ -63,30 +110,19 @@ class RoomManagementRowsTest {
             }.config[SemanticsActions.OnClick].action!!.invoke()
             HostStart.waitFor(activity) { semanticsNodes(decor).firstOrNull { it.config.getOrNull(SemanticsActions.ScrollToIndex) != null } }
                 .config[SemanticsActions.ScrollToIndex].action!!.invoke(months.size)
-            HostStart.click(activity, context.getString(R.string.instant_booking))
-
-            // The dialog's switch starts on the day's value; the host flips it and confirms.
-            val dialog = HostStart.waitFor(activity) { find<ZensavikDialog>(activity)?.dialog?.window?.decorView }
-            val switch = HostStart.waitFor(activity) {
-                AppStart.measure(dialog)
-                semanticsNodes(dialog).firstOrNull { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }
-            }
-            switch.config[SemanticsActions.OnClick].action!!.invoke()
-            HostStart.step(activity)
-            AppStart.measure(dialog)
-            // The confirm button holds its text.
-            var confirm = semanticsNodes(dialog).first { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == context.getString(R.string.confirm) } == true }
-            while (confirm.config.getOrNull(SemanticsActions.OnClick) == null) confirm = confirm.parent!!
-            confirm.config[SemanticsActions.OnClick].action!!.invoke()
-
-            val date = day.date.toInstant().atZone(ZoneId.systemDefault()).toLocalDate()
-            val wanted = !day.data.isInstantBooking
-            HostStart.waitFor(activity) { synchronized(api.store) { api.store.isInstantOn(room, date) }.takeIf { it == wanted } }
-            assertEquals(wanted, synchronized(api.store) { api.store.isInstantOn(room, date) })
+            HostStart.click(activity, context.getString(row))
+            then(activity, room, day)
         } finally {
             controller.pause().stop().destroy()
             HostStart.step()
         }
+    }
+
+    /** Taps the dialog's button that holds [text]. */
+    private fun tap(dialog: android.view.View, text: String) {
+        var button = semanticsNodes(dialog).first { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
+        while (button.config.getOrNull(SemanticsActions.OnClick) == null) button = button.parent!!
+        button.config[SemanticsActions.OnClick].action!!.invoke()
     }
 
     private inline fun <reified T : Fragment> find(activity: FragmentActivity): T? =

@@ -2,11 +2,13 @@ package ir.cyvimex.roommanagement.restricting
 
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.viewModelScope
-import common.Event
-import common.Result
+import app.common.result.ConsumableEvent
+import app.common.result.Result2
+import app.model.DayEntity
+import app.model.HostRoomDay
 import ir.cyvimex.roommanagement.AvailabilityState
+import ir.cyvimex.roommanagement.changeSelectedDaysRestrictionCoroutine
 import kotlinx.coroutines.launch
-import model.FormViewModel
 import timber.log.Timber
 
 class ConfirmRestrictionsAction(val dialog: RestrictingDialog, val count: MutableState<Int>): () -> Unit {
@@ -14,35 +16,36 @@ class ConfirmRestrictionsAction(val dialog: RestrictingDialog, val count: Mutabl
         val viewModel = dialog.viewModelLazy.get()
         val changePercent = count.value
         val state = viewModel.state.value
-        val months = state.calendar.data
+        val months = state.months.getOrNull()
         // Without calendar data, nothing is changed or saved, but the dialog is still dismissed
         // below.
         if (months == null) {
             // unhandled situation in last-second
-            Timber.w("unhandled situation in last-second: months are empty. roomId= ${viewModel.args.room.id}, type=${state.calendar.typeName}")
+            Timber.w("unhandled situation in last-second: months are empty. roomId= ${viewModel.args.navArg.roomId}, type=${state.months.simpleTypeName()}")
         } else {
             // Booking days are dropped, so booked dates are never restricted.
-            val validSelectedDays = state.selectedDays.selectedItems(months)
-                .filter { it.data.status != FormViewModel.BlockedType.Booking }
+            @Suppress("UNCHECKED_CAST")
+            val validSelectedDays = (state.selection.selectedItems(months) as List<DayEntity<HostRoomDay>>)
+                .filter { it.data.blockedType != HostRoomDay.BlockedType.Booking }
             // The selection is cleared and the new values shown as pending before the save
             // coroutine starts.
             viewModel.state.value = state.copy(
-                selectedDays = state.selectedDays.cleared(),
-                prices = validSelectedDays.associate {
+                selection = state.selection.cleared(),
+                overrides = validSelectedDays.associate {
                     it.date to it.data.copy(
-                        basePrice = when (it.data.status) {
-                            // Days already marked AvailableWithPriceChanged keep their own
-                            // basePrice. All other days take the chosen count.
-                            FormViewModel.BlockedType.AvailableWithPriceChanged -> it.data.basePrice
+                        minimumNight = when (it.data.blockedType) {
+                            // Days blocked by hand keep their own minimum stay. All other days
+                            // take the chosen count.
+                            HostRoomDay.BlockedType.Manual -> it.data.minimumNight
                             else -> changePercent
                         }
                     )
                 },
-                saveProgress = Event(AvailabilityState.SaveProgress.Pending),
-                message = AvailabilityState.UiMessage.RestrictionMessage(Result.Loading())
+                updateAppointment = ConsumableEvent(AvailabilityState.SaveProgress.Pending),
+                updateMessage = AvailabilityState.UiMessage.RestrictionMessage(Result2.Loading())
             )
             viewModel.viewModelScope.launch {
-                viewModel.changeSelectedDaysRestriction(
+                viewModel.changeSelectedDaysRestrictionCoroutine(
                     changePercent,
                     validSelectedDays,
                     months

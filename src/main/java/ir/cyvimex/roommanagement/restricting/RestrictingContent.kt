@@ -23,11 +23,13 @@ import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
-import app.ui2.Button
-import button.TextButton
+import app.theme.Button
+import androidx.compose.material3.TextButton
 import app.booking.SelectedDaysText
-import cylerel.CyleRel
-import format.formatNumber
+import app.model.DayEntity
+import app.model.HostRoomDay
+import cylerel.cyleRel
+import app.format.formatNumber
 import ir.cyvimex.roommanagement.R
 
 @Composable
@@ -37,16 +39,17 @@ fun RestrictingContent(dialog: RestrictingDialog) {
     val uiState = viewModel.uiState.collectAsState()
 
     // Nothing is drawn while the calendar data is null.
-    val months = uiState.value.calendar.data ?: return
+    val months = uiState.value.months.getOrNull() ?: return
 
-    val selectedDays = uiState.value.selectedDays.selectedItems(months)
+    @Suppress("UNCHECKED_CAST")
+    val selectedDays = uiState.value.selection.selectedItems(months) as List<DayEntity<HostRoomDay>>
 
     Column(
         Modifier.fillMaxWidth(1f).padding(12.dp),
         Arrangement.Top,
         Alignment.Start
     ) {
-        SelectedDaysText(months, uiState.value.selectedDays, selectedDays)
+        SelectedDaysText(months, uiState.value.selection, selectedDays)
         Spacer(Modifier.height(16.dp))
         Text(
             stringResource(R.string.showRoomPeriod_devalMode),
@@ -55,10 +58,10 @@ fun RestrictingContent(dialog: RestrictingDialog) {
         Text(stringResource(R.string.change_room_price_subtitle))
         // starts from the selected days' value when they all share one, else from 0
         val count = remember {
-            // Base prices 20, 20, 20 start the counter at 20. Prices 20 and 30 start it at 0.
-            val singleValueDays = selectedDays.distinctBy { it.data.basePrice }
+            // Minimum stays 2, 2, 2 start the counter at 2. Minimum stays 2 and 3 start it at 0.
+            val singleValueDays = selectedDays.distinctBy { it.data.minimumNight }
                 .takeIf { it.size == 1 }
-            mutableStateOf(singleValueDays?.get(0)?.data?.basePrice ?: 0)
+            mutableStateOf(singleValueDays?.get(0)?.data?.minimumNight ?: 0)
         }
         Spacer(Modifier.height(8.dp))
         Row(
@@ -84,11 +87,11 @@ fun RestrictingContent(dialog: RestrictingDialog) {
             val onIncrement = remember { IncrementCountAction(count) }
             val onDecrement = remember { DecrementCountAction(count) }
             // Together these keep the count within 0..100.
-            CyleRel(
-                hasIncrement = count.value < 100,
-                hasDecrement = count.value > 0,
-                onIncrement = onIncrement,
-                onDecrement = onDecrement
+            cyleRel(
+                incrementEnabled = count.value < 100,
+                onIncrementClick = onIncrement,
+                decrementEnabled = count.value > 0,
+                onDecrementClick = onDecrement
             )
         }
         Spacer(Modifier.height(4.dp))

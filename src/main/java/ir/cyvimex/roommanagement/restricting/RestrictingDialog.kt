@@ -26,8 +26,8 @@ import app.roommanagement.di.RoomManagementFactoryProvider
 import app.roommanagement.di.RoomManagementViewModelProvider
 import app.roommanagement.di.SavedStateHolder
 import app.session.SessionDeps
-import surface.AppSurface
-import util.dpToPx
+import app.theme.AppTheme
+import app.common.dpToPx
 
 class RestrictingDialog: BaseDialogFragment() {
 
@@ -43,20 +43,20 @@ class RestrictingDialog: BaseDialogFragment() {
         val savedStateHolder = SavedStateHolder(this)
         // DoubleCheck.lazy builds the view model once, on the first get(), so the content and
         // every action share one instance.
-        viewModelLazy = DoubleCheck.lazy(RoomManagementViewModelProvider(
+        viewModelLazy = DoubleCheck.lazy<RoomManagementViewModel>(RoomManagementViewModelProvider(
             savedStateHolder, SessionDeps(
                 ModelSwitchingProvider(appComponent, 0),
                 RepositorySwitchingProvider(appComponent, 0)
             ).let {
                 RoomManagementFactoryProvider(
                     savedStateHolder,
-                    InstanceFactory.create(RoomManagementViewModelAssistedFactory(it))
+                    InstanceFactory.create<RoomManagementViewModel.Factory>(RoomManagementViewModelAssistedFactory(it))
                 )
             }
         ))
         // Fails fast here if the component hands back a null dependency, rather than later inside
         // the dialog.
-        Preconditions.checkNotNullFromComponent(appComponent.baseDialogDependency())
+        Preconditions.checkNotNullFromComponent(appComponent.getConfig())
         AnalyticsTracker.track("open restricting dialog", emptyMap())
     }
 
@@ -67,14 +67,14 @@ class RestrictingDialog: BaseDialogFragment() {
         val activity = context as? Activity
         // A non-Activity context skips the keyboard check and still reaches the toggle.
         if (activity != null) {
-            val contentView = activity.findViewById<View>(android.R.id.content)
+            val contentView = activity.findViewById<View>(android.R.id.content)!!
             val r = Rect()
             contentView.getWindowVisibleDisplayFrame(r)
             // Root view height minus the visible frame height. For example, 2000px root and 1200px
             // visible gives 800px.
             val heightDiff = contentView.rootView.height - r.height()
             // the keyboard counts as shown when it covers more than 100dp of the window
-            val isKeyboardVisible = heightDiff > 100f.dpToPx()
+            val isKeyboardVisible = heightDiff > dpToPx(100f)
             // The keyboard is toggled only when it is judged visible.
             if (!isKeyboardVisible) {
                 return
@@ -106,7 +106,7 @@ class RestrictingDialog: BaseDialogFragment() {
             // detach.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                AppSurface(null, false, false, false, false, false) {
+                AppTheme {
                     RestrictingContent(this@RestrictingDialog)
                 }
             }
