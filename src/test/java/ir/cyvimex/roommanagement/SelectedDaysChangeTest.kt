@@ -31,8 +31,8 @@ import org.robolectric.Shadows.shadowOf
 import stubs.server.ApiStandInRule
 
 /**
- * The late checkout and instant booking dialogs' change of the selected days, as their apply actions run it: the
- * flow sends the days to the API and the collector puts each stage into the room management state.
+ * The late checkout, instant booking and restricting dialogs' change of the selected days, as their apply actions run
+ * it: the flow (or coroutine) sends the days to the API and puts each stage into the room management state.
  */
 @RunWith(AndroidJUnit4::class)
 class SelectedDaysChangeTest {
@@ -84,6 +84,20 @@ class SelectedDaysChangeTest {
         assertEquals(instant, state.months.getOrNull()!![change.monthIndex].days[change.dayIndex].data.isInstantBooking)
         assertTrue((state.updateMessage as AvailabilityState.UiMessage.ZensavikMessage).result is Result2.Ok)
         assertEquals(instant, synchronized(api.standIn.store) { api.standIn.store.dayOrNull(change.room, change.localDate())!!["isInstant"] })
+    }
+
+    @Test
+    fun aRefusedMinimumStayLeavesTheMonthsAndReportsTheError() {
+        val change = selectADay(lateCheckoutPrice = false)
+        // The server takes no minimum stay below one night.
+        runBlocking { change.viewModel.changeSelectedDaysRestrictionCoroutine(0, listOf(change.day), change.months) }
+
+        val state = change.viewModel.uiState.value
+        assertEquals(change.day.data.minimumNight, state.months.getOrNull()!![change.monthIndex].days[change.dayIndex].data.minimumNight)
+        assertTrue((state.updateMessage as AvailabilityState.UiMessage.RestrictionMessage).result is Result2.Error)
+        assertEquals(AvailabilityState.SaveProgress.NoProgress, state.updateAppointment!!.value)
+        assertFalse(state.selection.hasSelection())
+        assertEquals(null, synchronized(api.standIn.store) { api.standIn.store.dayOrNull(change.room, change.localDate())?.get("minNights") })
     }
 
     private class Change(val viewModel: RoomManagementViewModel, val room: Map<String, Any?>, val roomId: Long,
