@@ -257,7 +257,8 @@ fun hostRoutes(r: Router) {
         for (d in b.list("dates").mapNotNull { parseDay(it) }) c.store.day(room, d)["hasLanroLio"] = on
         touch(room); obj()
     }
-    r.get("api/v3/Bookings/GetLateCheckoutConfig") { _ -> obj("maxLanroLioHours" to 6, "minLanroLioHours" to 1, "lanroLioMaxExtraHours" to 6) }
+    r.get("api/v3/Bookings/GetLateCheckoutConfig") { _ -> obj("maxLanroLioHours" to 6, "minLanroLioHours" to 1, "lanroLioMaxExtraHours" to 6,
+        "minimumLanroLioHours" to 1, "maximumLanroLioHours" to 6) }
 
     // ---- the host's calendar views and dashboard ----
     r.get("api/v1/HostRoomCalendar/GetHostRoomCalendars") { c ->
@@ -335,7 +336,7 @@ fun hostRoutes(r: Router) {
         if (c.store.userRequests.values.any { it.long("referenceId") == roomId && it.str("userRequestType") == type && it.str("userRequestStatus") == "Pending" })
             bad("درخواست مشابه در حال بررسی است", "DuplicateRequest")
         val id = c.store.nextId()
-        val req = obj("id" to id, "userRequestId" to id, "userId" to uid, "referenceId" to roomId, "userRequestType" to type, "userRequestStatus" to "Pending")
+        val req = obj("id" to id, "userRequestId" to id, "userId" to uid, "referenceId" to roomId, "userRequestType" to type, "userRequestStatus" to "Pending", "note" to b.str("note"))
         // The stand-in has no staff: an activation or deactivation is carried out at once.
         when {
             type.contains("Deactivat", true) -> { room["roomStatus"] = "InActive"; req["userRequestStatus"] = "Accepted" }

@@ -17,4 +17,7 @@ data class DefaultPricingState(
     val extraPersonPrice: Double?,
     val fetchDefaultPrices: Result2<EmptySerializable>,
     val updateDefaultPrices: ConsumableEvent<Result2<EmptySerializable>>?,
+    // The guests that the base price covers and their price: the default prices' API sends neither, so they stay null.
+    val freeGuests: Int? = null,
+    val freeGuestPrice: Double? = null,
 )

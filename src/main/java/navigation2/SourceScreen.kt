@@ -51,5 +51,10 @@ data class SourceScreen(
             roomListId = "host_deep_link",
             roomListName = "host link"
         )
+
+        val RoomManagement = SourceScreen(
+            roomListId = "room_management",
+            roomListName = "room management"
+        )
     }
 }

@@ -2,11 +2,12 @@ package app.calendar2
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -16,11 +17,10 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
-import app.theme.Typography
+import app.R
+import app.theme.LocalAppTypography
 import app.ui2.DialogButtons
 import app.ui2.TitledTopBar
-
-import com.google.android.gms.internal.measurement.e1_2
 
 /**
  * Confirmation body with the warning text first and the yes/cancel buttons below it. Confirm calls
@@ -32,21 +32,20 @@ internal fun showConfirmDialog(modifier: Modifier,
                                onCloseClick: ()->Unit){
     Column(modifier = modifier.padding(bottom = 16.dp),
         verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.CenterHorizontally){
-        TitledTopBar(Modifier.fillMaxWidth(1f), {})
+        TitledTopBar({}, Modifier.fillMaxWidth(1f))
         // This shadows the parameter. The caller's modifier styles only the outer Column, and the
         // text gets just this horizontal padding.
         val modifier = Modifier.padding(horizontal = 16.dp)
         // The text is built piece by piece so that chosen phrases get bold spans. Spaces between
         // pieces are appended explicitly, so removing one joins the adjacent words.
         val textFormal = buildAnnotatedString {
-            C.g_2.a(this)
             append("میزبان گرامی، توجه داشته باشید با انجام تغییرات در اقامتگاه خود،")
             append(" ")
             append("اقامتگاه شما تا تایید تغییرات،")
             append(" ")
             withStyle(
                 SpanStyle(
-                    fontWeight = FontWeight.B,
+                    fontWeight = FontWeight.Bold,
             )){
                 append("غیر فعال")
             }
@@ -55,7 +54,7 @@ internal fun showConfirmDialog(modifier: Modifier,
             append(" ")
             withStyle(
                 SpanStyle(
-                    fontWeight = FontWeight.B,
+                    fontWeight = FontWeight.Bold,
             )){
                 append("فوری")
                 append(" ")
@@ -64,7 +63,7 @@ internal fun showConfirmDialog(modifier: Modifier,
             append(" ")
             withStyle(
                 SpanStyle(
-                    fontWeight = FontWeight.B,
+                    fontWeight = FontWeight.Bold,
             )){
                 append("روز های کاری و غیر تعطیل (شنبه تا چهارشنبه ساعت ۹ الی ۱۷)")
                 append(" ") }
@@ -73,7 +72,7 @@ internal fun showConfirmDialog(modifier: Modifier,
 
             withStyle(
                 SpanStyle(
-                    fontWeight = FontWeight.B,
+                    fontWeight = FontWeight.Bold,
             )){
                 append("در غیر این صورت تایید تغییرات و فعال شدن مجدد اقامتگاه شما زمانبر خواهد بود.")
                 append(" ")
@@ -81,10 +80,10 @@ internal fun showConfirmDialog(modifier: Modifier,
         }
         // Justified alignment spreads the built text across the padded width.
         Text(text = textFormal, modifier = modifier, textAlign = TextAlign.Justify,
-            style = Typography.LocalTypography.current.bodySm)
+            style = LocalAppTypography.current.bodySm)
         DialogButtons(title = stringResource(R.string.yes),
             content = stringResource(R.string.cancel), onConfirmClick = onConfirm,
             onCloseClick = onCloseClick)
-        e1_2.b(Modifier, 60, currentComposer, true)
+        Spacer(Modifier.height(60.dp))
     }
 }

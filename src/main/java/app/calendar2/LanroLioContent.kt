@@ -44,7 +44,7 @@ import app.common.result.Amount
 import app.common.result.Result2
 import app.model.LanroLioConfigEntity
 import app.model.LanroLioPricesEntity
-import app.theme.AppColors
+import app.theme.ButtonDefaults
 import app.theme.LocalOtgColors
 import app.theme.OtgTheme
 import app.ui2.NumberVisualTransformation
@@ -68,8 +68,8 @@ internal fun LanroLioContent(
         is Result2.Ok -> {
             // If prices are Ok but the config has no data yet, no form is drawn. This check is
             // what keeps the `!!` on the next line from throwing.
-            if (lanroLioConfig.okOrNull()?.data != null) {
-                val config = lanroLioConfig.okOrNull()?.data!!
+            if (lanroLioConfig.asOk()?.data != null) {
+                val config = lanroLioConfig.asOk()?.data!!
                 val focusManager = LocalFocusManager.current
                 val focusRequester = remember { FocusRequester() }
 
@@ -78,10 +78,10 @@ internal fun LanroLioContent(
                 // initial value is read only on first composition, so later price updates do not
                 // overwrite what the user typed.
                 val (firstPrice, onFirstPriceChange) = rememberSaveable {
-                    mutableStateOf(lanroLioPrices.data.firstPrice?.toString().orEmpty())
+                    mutableStateOf(lanroLioPrices.data.lanroLioBasePrice?.toString().orEmpty())
                 }
                 val (secondPrice, onSecondPriceChange) = rememberSaveable {
-                    mutableStateOf(lanroLioPrices.data.secondPrice?.toString().orEmpty())
+                    mutableStateOf(lanroLioPrices.data.lanroLioExtraHourlyPrice?.toString().orEmpty())
                 }
                 // Plain remember, so the menu always reopens collapsed after recreation.
                 val isExpanded = remember { mutableStateOf(false) }
@@ -90,8 +90,8 @@ internal fun LanroLioContent(
                     // Computed once with no keys. A later change to defaultHours or config.hours
                     // does not reset the user's pick.
                     mutableStateOf(
-                        if (lanroLioPrices.data.defaultHours != 0) lanroLioPrices.data.defaultHours
-                        else config.hours
+                        if (lanroLioPrices.data.lanroLioMaxExtraHours != 0) lanroLioPrices.data.lanroLioMaxExtraHours
+                        else config.maximumLanroLioHours
                     )
                 }
 
@@ -106,9 +106,9 @@ internal fun LanroLioContent(
                     // Both labels are filled from config.hours, the same bound that caps the hour
                     // menu below.
                     Text(
-                        text = stringResource(2131887902, formatHours(config.hours)),
+                        text = stringResource(2131887902, formatHours(config.maximumLanroLioHours)),
                         color = OtgTheme.colors.textPrimary,
-                        style = OtgTheme.typography.body,
+                        style = OtgTheme.typography.bodyNr,
                     )
 
                     Spacer(Modifier.padding(top = 6.dp))
@@ -118,10 +118,10 @@ internal fun LanroLioContent(
                         value = firstPrice,
                         onValueChange = onFirstPriceChange,
                         modifier = Modifier.focusRequester(focusRequester).fillMaxWidth(),
-                        textStyle = OtgTheme.typography.bodyLarge,
+                        textStyle = OtgTheme.typography.bodyLg,
                         placeholder = { Text(text = "0") },
                         leadingIcon = { Text(text = "$") },
-                        visualTransformation = NumberVisualTransformation(5),
+                        visualTransformation = NumberVisualTransformation(),
                         keyboardOptions = KeyboardOptions(
                             keyboardType = KeyboardType.Number,
                             imeAction = ImeAction.Next,
@@ -141,9 +141,9 @@ internal fun LanroLioContent(
                     Spacer(Modifier.padding(top = 8.dp))
 
                     Text(
-                        text = stringResource(2131887905, formatHours(config.hours)),
+                        text = stringResource(2131887905, formatHours(config.maximumLanroLioHours)),
                         color = OtgTheme.colors.textPrimary,
-                        style = OtgTheme.typography.body,
+                        style = OtgTheme.typography.bodyNr,
                     )
 
                     Spacer(Modifier.padding(top = 6.dp))
@@ -154,10 +154,10 @@ internal fun LanroLioContent(
                         value = secondPrice,
                         onValueChange = onSecondPriceChange,
                         modifier = Modifier.focusRequester(focusRequester).fillMaxWidth(),
-                        textStyle = OtgTheme.typography.bodyLarge,
+                        textStyle = OtgTheme.typography.bodyLg,
                         placeholder = { Text(text = "0") },
                         leadingIcon = { Text(text = "$") },
-                        visualTransformation = NumberVisualTransformation(5),
+                        visualTransformation = NumberVisualTransformation(),
                         keyboardOptions = KeyboardOptions(
                             keyboardType = KeyboardType.Number,
                             imeAction = ImeAction.Done,
@@ -179,7 +179,7 @@ internal fun LanroLioContent(
                     Text(
                         text = stringResource(2131887904),
                         color = OtgTheme.colors.textPrimary,
-                        style = OtgTheme.typography.body,
+                        style = OtgTheme.typography.bodyNr,
                     )
 
                     Spacer(Modifier.padding(top = 6.dp))
@@ -200,13 +200,13 @@ internal fun LanroLioContent(
                         Icon(
                             imageVector = if (isExpanded.value) ArrowsUpIcon else ArrowsDownIcon,
                             contentDescription = null,
-                            modifier = Modifier.size(AppColors.mediumIconSize),
+                            modifier = Modifier.size(ButtonDefaults.mediumIconSize),
                         )
                         Spacer(Modifier.width(8.dp))
                         // Shows the current hour count, which is the preset or the last menu pick.
                         Text(
                             text = stringResource(2131887876, selected?.toString() ?: ""),
-                            style = OtgTheme.typography.bodyLarge,
+                            style = OtgTheme.typography.bodyLg,
                         )
                     }
 
@@ -218,7 +218,7 @@ internal fun LanroLioContent(
                         // Offers every whole hour from 1 to config.hours inclusive, so hours = 3
                         // gives 1, 2 and 3. If config.hours is below 1 the range is empty and the
                         // menu has no items.
-                        for (hours in 1..config.hours) {
+                        for (hours in 1..config.maximumLanroLioHours) {
                             // A pick stores the hours and collapses the menu in one step.
                             DropdownMenuItem(
                                 onClick = {

@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material.IconButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.Alignment
@@ -16,6 +17,7 @@ import app.common.result.Amount
 import app.common.result.Result2
 import app.model.LanroLioConfigEntity
 import app.model.LanroLioPricesEntity
+import app.ui.dialog.ComposableSingletons
 import app.ui2.TopBarWithPadding
 
 /**
@@ -41,8 +43,7 @@ fun LanroLioDialog(
     ) {
         TopBarWithPadding(
             modifier = Modifier.fillMaxWidth(),
-            onClose = { onCloseClick() }
-        )
+        ) { IconButton(onClick = { onCloseClick() }, content = ComposableSingletons.iconContent) }
 
         // Pins the form to left-to-right whatever the device locale, so the "$" prefix and fields
         // keep their order. The content later flips only its actions row to Rtl.

@@ -16,6 +16,7 @@ import app.model.PaginationEntity
 import app.model.RestrictionEntity
 import app.model.SimpleDayEntity
 import app.repository2.RoomRepository
+import app.request.HostRequest
 import app.room.RoomSettings
 import host.dashboard.DashboardInfo
 import host.dashboard.HostBookingsSummary
@@ -57,10 +58,9 @@ class RoomManagementRepositoryAdapter(private val roomSource: HostRoomRepository
     override suspend fun setFees(roomId: Long, baseRate: Double, additionalFees: Set<Any>): Result<DailyRoomPriceEntity> =
         roomSource.updateDailyPrice(roomId, baseRate, additionalFees.filterIsInstance<Date>().toSet())
 
-    // No room location is kept by this API; the room's details are read again.
-    override suspend fun setLocation(roomId: Long, latitude: Double, longitude: Double, altitude: Double, accuracy: Double, altitudeAccuracy: Double, speed: Double) {
-        roomSource.getHostRoomManagementInfo(roomId)
-    }
+    // The room's default prices (base, weekend, holiday, Nowruz, summer, extra person); the kept prices come back.
+    override suspend fun setLocation(roomId: Long, latitude: Double, longitude: Double, altitude: Double, accuracy: Double, altitudeAccuracy: Double, speed: Double): Result<DefaultRoomPriceEntity> =
+        roomSource.updateDefaultRoomPrice(roomId, latitude, longitude, altitude, accuracy, altitudeAccuracy, speed)
 
     // Late checkout on the days, switched on or off.
     override suspend fun setAvailability(roomId: Long, from: Boolean, to: ValueSpec<Date>): Result<Unit> =
@@ -115,15 +115,25 @@ class RoomManagementRepositoryAdapter(private val roomSource: HostRoomRepository
     override suspend fun getRoomStatus(roomId: Long): Result<Any> = roomSource.cancelUserRequest(roomId)
 
     // Late-checkout prices: per day, per hour and the most hours.
-    override suspend fun setPricing(roomId: Long, price: Double, discount: Double, cleaningFee: Int) {
+    override suspend fun setPricing(roomId: Long, price: Double, discount: Double, cleaningFee: Int): Result<LanroLioPricesEntity> =
         roomSource.updateLanroLioPrice(roomId, price, discount, cleaningFee)
-    }
 
     // Stops the last-second discount on the days.
     override suspend fun setAmenities(roomId: Long, parkingSpaces: Set<Any>): Result<LastSecondEntity> =
         roomSource.disableRoomLastSecond(roomId, parkingSpaces.filterIsInstance<Date>().toSet())
 
     override suspend fun listAllRooms(): Result<HostBookingsSummary> = roomSource.getHostBookingsSummary()
+
+    // The host's request about the room, in the body of its kind.
+    override suspend fun submitHostRequest(roomId: Long, hostRequest: HostRequest): Result<Unit> =
+        roomSource.createUserRequest(
+            when (hostRequest.type) {
+                HostRequest.Type.Activation -> ir.cyvimex.remote.model.hostroom.host_request.ActivationRequestBody(
+                    roomId, hostRequest.type.userRequestType, hostRequest.note)
+                HostRequest.Type.Deactivation -> ir.cyvimex.remote.model.hostroom.host_request.DeactivationRequestBody(
+                    roomId, hostRequest.type.userRequestType, hostRequest.note)
+            }
+        )
 
     // The interface's first names for members above (each stands beside the name its callers use,
     // at the same place in RoomRepository): each does that member's work.

@@ -14,6 +14,7 @@ import app.model.MonthEntity
 import app.model.PaginationEntity
 import app.model.RestrictionEntity
 import app.model.SimpleDayEntity
+import app.request.HostRequest
 import app.room.RoomSettings
 import host.dashboard.DashboardInfo
 import host.dashboard.HostBookingsSummary
@@ -44,7 +45,7 @@ interface RoomRepository {
      * Six positional Doubles follow roomId; named arguments keep latitude, longitude and the
      * accuracy values from being swapped.
      */
-    suspend fun setLocation(roomId: Long, latitude: Double, longitude: Double, altitude: Double, accuracy: Double, altitudeAccuracy: Double, speed: Double)
+    suspend fun setLocation(roomId: Long, latitude: Double, longitude: Double, altitude: Double, accuracy: Double, altitudeAccuracy: Double, speed: Double): Result<DefaultRoomPriceEntity>
     suspend fun setAvailability(roomId: Long, from: Boolean, to: ValueSpec<Date>): Result<Unit>
     /** One page of the host's rooms whose status is [query] ("All" for every room). */
     suspend fun searchRooms(query: String, pagination: PaginationEntity): Result<List<app.model.HostRoom>>
@@ -72,7 +73,9 @@ interface RoomRepository {
     suspend fun getLanroLioPrices(roomId: Long): Result<LanroLioPricesEntity>
     suspend fun setPhotos(roomId: Long)
     suspend fun getRoomStatus(roomId: Long): Result<Any>
-    suspend fun setPricing(roomId: Long, price: Double, discount: Double, cleaningFee: Int)
+    suspend fun setPricing(roomId: Long, price: Double, discount: Double, cleaningFee: Int): Result<LanroLioPricesEntity>
     suspend fun setAmenities(roomId: Long, parkingSpaces: Set<Any>): Result<LastSecondEntity>
     suspend fun listAllRooms(): Result<HostBookingsSummary>
+    /** Sends the host's [hostRequest] about the room [roomId]. */
+    suspend fun submitHostRequest(roomId: Long, hostRequest: HostRequest): Result<Unit>
 }

@@ -1122,6 +1122,13 @@ class HostRoomRepository internal constructor(
             is Result.Failure -> Result.Failure(result.error)
         }
 
+    /** Keeps the room's default prices; the prices the server kept come back. */
+    suspend fun updateDefaultRoomPrice(roomId: Long, basePrice: Double, weekendPrice: Double, holidayPrice: Double, nowruzPrice: Double, summerPrice: Double, extraPersonPrice: Double): Result<app.model.DefaultRoomPriceEntity> =
+        when (val result = api.updateBasicRoomPrice(ir.cyvimex.remote.model.hostroom.price.UpdateDefaultRoomPrice(roomId, basePrice, weekendPrice, nowruzPrice, summerPrice, holidayPrice, extraPersonPrice))) {
+            is Result.Success -> Result.Success(RoomPriceMapper.toRoomPriceUpdate(result.value))
+            is Result.Failure -> Result.Failure(result.error)
+        }
+
     /** Sets one price for each of the days; the days the server priced come back. */
     suspend fun updateDailyPrice(roomId: Long, price: Double, days: Set<java.util.Date>): Result<app.model.DailyRoomPriceEntity> {
         val request = ir.cyvimex.remote.model.hostroom.price.UpdateDailyPrice.Request(

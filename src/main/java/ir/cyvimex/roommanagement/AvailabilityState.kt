@@ -56,6 +56,7 @@ data class AvailabilityState(
         data class ZensavikMessage(val result: Result2<InstantEntity>) : UiMessage()
         data class LanroLioStatusChangeMessage(val result: Result2<LanroLioEntity>) : UiMessage()
         data class RestrictionMessage(val result: Result2<RestrictionEntity>) : UiMessage()
+        data class HostRequestMessage(val result: Result2<String>) : UiMessage()
         data class ActionErrorMessage(val message: String) : UiMessage()
     }
 

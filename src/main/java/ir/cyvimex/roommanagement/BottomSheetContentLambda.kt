@@ -1,12 +1,11 @@
 package ir.cyvimex.roommanagement
 
-import Ue.b0_2
-import androidx.compose.foundation.layout.g_2
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import app.calendar2.showConfirmDialog
-import app.ui.scope.BottomSheetScope
+import app.ui2.SwipeableState
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -15,16 +14,16 @@ import kotlinx.coroutines.CoroutineScope
 internal fun BottomSheetContentLambda(
     fragment: RoomManagementFragment,
     scope: CoroutineScope,
-    sheetState: b0_2,
-): @Composable BottomSheetScope.() -> Unit = {
-    val modifier = g_2.e(Modifier, 1.0f)
+    sheetState: SwipeableState,
+): @Composable () -> Unit = {
+    val modifier = Modifier.fillMaxWidth(1.0f)
     val onConfirm = remember(fragment, scope, sheetState) {
-        // onConfirm runs RoomManagementBottomSheetUpdateAction; onDismiss runs
-        // RoomManagementBottomSheetConfirmAction.
-        RoomManagementBottomSheetUpdateAction(fragment, scope, sheetState)
+        // onConfirm runs RoomManagementRefreshLauncher; onDismiss runs
+        // RoomManagementDeferredLauncher.
+        RoomManagementRefreshLauncher(fragment, scope, sheetState)
     }
     val onDismiss = remember(scope, sheetState) {
-        RoomManagementBottomSheetConfirmAction(scope, sheetState)
+        RoomManagementDeferredLauncher(scope, sheetState)
     }
     showConfirmDialog(modifier, onConfirm, onDismiss)
 }

@@ -1,27 +1,28 @@
 package ir.cyvimex.roommanagement
 
-import Ue.b0_2
-import androidx.compose.foundation.layout.g_2
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import app.calendar2.LanroLioDialog
-import app.ui.scope.BottomSheetScope
+import app.model.LanroLioConfigEntity
+import app.ui2.SwipeableState
 import kotlinx.coroutines.CoroutineScope
 
 /**
  * Info and options are read from state on each recomposition, so the dialog follows state changes.
  */
 internal fun FilterBottomSheetContent(
-    uiState: State<RoomManagementState>,
+    uiState: State<AvailabilityState>,
     fragment: RoomManagementFragment,
     scope: CoroutineScope,
-    sheetState: b0_2,
-): @Composable BottomSheetScope.() -> Unit = {
-    val modifier = g_2.e(Modifier, 1.0f)
-    val lanroLioInfo = uiState.value.lanroLioInfo
-    val lanroLioOptions = uiState.value.lanroLioOptions
+    sheetState: SwipeableState,
+): @Composable () -> Unit = {
+    val modifier = Modifier.fillMaxWidth(1.0f)
+    // The state holds the server's late-checkout config; the dialog takes its hour limits (0 when absent).
+    val lanroLioInfo = uiState.value.lanroLioConfig.map { LanroLioConfigEntity(it.minimumLanroLioHours ?: 0, it.maximumLanroLioHours ?: 0) }
+    val lanroLioOptions = uiState.value.lanroLioPrices
     val onSubmit = remember(fragment) { HideKeyboardAndScroll(fragment) }
     val onDismiss = remember(fragment, scope, sheetState) {
         // Remembered per fragment, scope and sheet state; onSubmit is keyed on the fragment only.

@@ -2,8 +2,8 @@ package ir.cyvimex.roommanagement
 
 import android.net.Uri
 import androidx.navigation.fragment.findNavController
-import app.navigation2.navigateToUri
-import app.navigation2.replaceUrlArg
+import navigation2.navigateToUri
+import navigation2.replaceUrlArg
 
 internal class OpenRoomUriAction(
   private val fragment: RoomManagementFragment,

@@ -5,6 +5,7 @@ import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -13,17 +14,29 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.booking.BookingOptionsSection
+import app.booking.PricingSection
+import app.booking.RoomSettingsSection
+import app.mapper.RoomStateMapper
+import app.model.HostRoom
+import app.ui2.BottomSheet
+import app.ui2.SwipeableAnchor
+import app.ui2.SwipeableState
+import app.ui2.rememberBottomSheetState
+import kotlinx.coroutines.CoroutineScope
 import app.calendar.CellPosition
 import app.calendar.selection.CalendarSelection
 import app.calendar.selection.DiscreteCalendarSelection
@@ -41,17 +54,33 @@ import app.theme.LocalAppColors
  */
 @Composable
 fun RoomManagementScreen(roomManagementState: AvailabilityState, fragment: RoomManagementFragment) {
+    // The room settings rows' sheets (an active room's edit confirmation, the host request), hosted
+    // over the screen as PoolAndParkingScreen hosts its sheets.
+    val scope = rememberCoroutineScope()
+    val editSheet = rememberBottomSheetState(initialValue = SwipeableAnchor.CollapsedAnchor())
+    val requestSheet = rememberBottomSheetState(initialValue = SwipeableAnchor.CollapsedAnchor())
+    val listState = rememberLazyListState()
+    val currentState = rememberUpdatedState(roomManagementState)
+    // PricingSection's late-checkout price sheet: its define-checkout-option row expands it.
+    val lanroLioSheet = rememberBottomSheetState(initialValue = SwipeableAnchor.CollapsedAnchor())
+    BoxWithConstraints(Modifier.fillMaxSize()) {
     Column(Modifier.fillMaxSize().padding(16.dp)) {
-        Text(roomManagementState.title, fontSize = 18.sp, color = LocalAppColors.current.textPrimary)
+        Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
+            Text(roomManagementState.title, Modifier.weight(1f), fontSize = 18.sp, color = LocalAppColors.current.textPrimary)
+            // The top bar's text button of RoomManagementAppBarContent: it opens the guide selector.
+            TextButton(onClick = remember(fragment) { ShowSnackbarAction(fragment) }) {
+                Text(stringResource(R.string.room_management_guides))
+            }
+        }
         Spacer(Modifier.height(12.dp))
         when (val months = roomManagementState.months) {
-            is Result2.Ok -> LazyColumn(Modifier.fillMaxWidth()) {
+            is Result2.Ok -> LazyColumn(Modifier.fillMaxWidth(), state = listState) {
                 itemsIndexed(months.data) { monthIndex, month ->
                     CalendarMonth(monthIndex, month, roomManagementState, fragment)
                 }
                 // Below the months, the rows that open the screen's dialogs (RoomManagementSection's
                 // wiring): each is enabled when the selection's validation text is null.
-                item { SelectionRows(roomManagementState, fragment) }
+                item { SelectionRows(roomManagementState, fragment, scope, editSheet, requestSheet, lanroLioSheet) }
             }
             is Result2.Error -> Column(horizontalAlignment = Alignment.CenterHorizontally) {
                 Text(months.errorMessage().orEmpty(), color = LocalAppColors.current.error)
@@ -62,14 +91,32 @@ fun RoomManagementScreen(roomManagementState: AvailabilityState, fragment: RoomM
             else -> Text(stringResource(R.string.room_calendar_loading))
         }
     }
+    BottomSheet(sheetState = editSheet, content = remember(fragment, scope, editSheet) { BottomSheetContentLambda(fragment, scope, editSheet) })
+    BottomSheet(sheetState = requestSheet) {
+        remember(currentState, requestSheet, scope, listState, fragment) {
+            BottomSheetContentLambda2(currentState, requestSheet, scope, listState, fragment)
+        }.Content()
+    }
+    BottomSheet(
+        sheetState = lanroLioSheet,
+        content = remember(currentState, fragment, scope, lanroLioSheet) { FilterBottomSheetContent(currentState, fragment, scope, lanroLioSheet) }
+    )
+    }
 }
 
 /**
- * RoomManagementSection's BookingOptionsSection, as it wires it; its PricingSection and
- * RoomSettingsSection stay out (README, P32).
+ * RoomManagementSection's BookingOptionsSection, PricingSection and RoomSettingsSection, as it wires
+ * them.
  */
 @Composable
-private fun SelectionRows(state: AvailabilityState, fragment: RoomManagementFragment) {
+private fun SelectionRows(
+    state: AvailabilityState,
+    fragment: RoomManagementFragment,
+    scope: CoroutineScope,
+    editSheet: SwipeableState,
+    requestSheet: SwipeableState,
+    lanroLioSheet: SwipeableState,
+) {
     Column(Modifier.fillMaxWidth().padding(vertical = 8.dp)) {
         val error = selectionError(state.selection)
         BookingOptionsSection(
@@ -83,6 +130,42 @@ private fun SelectionRows(state: AvailabilityState, fragment: RoomManagementFrag
             error == null,
             ErrorOrSelectAction(error, fragment)
         )
+        // RoomManagementSection's PricingSection: the last-second rows also need every selected day
+        // enabled (error2), and the remove-discount row needs that alone.
+        @Suppress("UNCHECKED_CAST")
+        val selectedDays = state.selection.selectedItems(state.months.getOrNull().orEmpty()) as List<DayEntity<HostRoomDay>>
+        val allItemsEnabled = areAllItemsEnabled(state.selection, selectedDays)
+        val error2 = error ?: if (!allItemsEnabled) stringResource(R.string.selected_days_shouldnt_be_conflict) else null
+        Spacer(Modifier.height(12.dp))
+        PricingSection(
+            Modifier,
+            error == null,
+            allItemsEnabled,
+            ErrorOrSelectAltAction(error, fragment),
+            ClearSelectionAction2(fragment),
+            error2 == null,
+            ActionErrorDialogAction(error2, fragment),
+            RoomManagementCheckAction(state.selection, fragment),
+            remember(scope, lanroLioSheet) { LaunchExpandAction(scope, lanroLioSheet) },
+            error == null,
+            ShowErrorOrSearchAction(error, fragment),
+            PricingOpenAction(fragment)
+        )
+        // RoomManagementSection's RoomSettingsSection, once the room's detail (its status) is in.
+        val roomDetail = state.roomDetail
+        if (roomDetail is Result2.Ok) {
+            val status = RoomStateMapper.parseState(roomDetail.data.roomStatus.orEmpty() to null)
+            Spacer(Modifier.height(12.dp))
+            RoomSettingsSection(
+                Modifier,
+                status,
+                remember(roomDetail, scope, fragment, editSheet) { ActiveStatusCheckAction(roomDetail, scope, fragment, editSheet) },
+                remember(fragment) { ShareRoomExtraDataAction(fragment) },
+                remember(fragment) { OpenRoomUriAction(fragment) },
+                status == HostRoom.RoomStatus.Active || status == HostRoom.RoomStatus.InActive,
+                remember(scope, requestSheet) { LaunchExpandAction(scope, requestSheet) }
+            )
+        }
     }
 }
 
@@ -99,6 +182,14 @@ private fun selectionError(selection: CalendarSelection): String? = when (select
     }
     is DiscreteCalendarSelection -> if (!selection.hasSelection()) stringResource(R.string.day_required) else null
 }
+
+/**
+ * RoomManagementSection's areAllItemsEnabled on the built day model: the selection is complete and no
+ * selected day is booked or blocked by hand (the given day model's isEnabled: the calendar draws such
+ * days disabled, and the view model's changes leave them as they are).
+ */
+private fun areAllItemsEnabled(selection: CalendarSelection, list: List<DayEntity<HostRoomDay>>): Boolean =
+    selection.hasSelection() && list.all { it.data.blockedType == HostRoomDay.BlockedType.NotBlocked }
 
 /** One month: its name, then its days in weeks of seven, the first week shifted by weekOffset. */
 @Composable

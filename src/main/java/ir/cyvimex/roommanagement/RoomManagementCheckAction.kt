@@ -8,6 +8,6 @@ internal class RoomManagementCheckAction(
 ) : () -> Unit {
   override fun invoke() {
     // With no selection the checker makes this a no-op, so nothing toggles.
-    if (checker.hasSelection) fragment.viewModel.toggleDaySelection(RoomManagementViewModel.LastSecondAction.Disabled)
+    if (checker.hasSelection()) fragment.viewModel.changeSelectedDaysLastSecond(RoomManagementViewModel.LastSecondAction.Disabled)
   }
 }

@@ -3,32 +3,33 @@ package ir.cyvimex.roommanagement
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import request.SubmitHostRequest
+import app.request.HostRequest
 import app.common.result.ConsumableEvent
-import result.Result
-import y.s0_2
+import app.common.result.Result2
+import androidx.compose.foundation.lazy.LazyListState
+import app.ui2.SwipeableState
 
 class RoomSubmitHandler(
     private val scope: CoroutineScope,
     private val roomFragment: RoomManagementFragment,
-    private val sheetState: s0_2,
-    private val tab: sheet.SheetState
-) : (SubmitHostRequest) -> Unit {
+    private val sheetState: LazyListState,
+    private val tab: SwipeableState
+) : (HostRequest) -> Unit {
     /**
      * The sheet coroutine runs in the passed scope. State is marked pending before submitting so
      * the progress and loading message show while the request runs.
      */
-    override fun invoke(it: SubmitHostRequest) {
-                scope.launch(block = SheetScrollCoroutine(sheetState, tab))
+    override fun invoke(it: HostRequest) {
+                scope.launch(block = DelayedScrollSuspend(sheetState, tab))
 
                 roomFragment.viewModel.apply {
                     state.value = state.value.copy(
-                        savePriceProgress = ConsumableEvent(AvailabilityState.SaveProgress.Pending),
-                        pricingMessage = AvailabilityState.PricingMessage.Submission(Result.Loading()),
+                        updateAppointment = ConsumableEvent(AvailabilityState.SaveProgress.Pending),
+                        updateMessage = AvailabilityState.UiMessage.HostRequestMessage(Result2.Loading()),
                     )
                     // Launched in viewModelScope, so the request is tied to the view model rather
                     // than to the composition scope above.
-                    viewModelScope.launch(block = SubmitRequestCoroutine(this, it))
+                    viewModelScope.launch { SubmitHostRequestHandler(this@apply, it)() }
                 }
             }
 }

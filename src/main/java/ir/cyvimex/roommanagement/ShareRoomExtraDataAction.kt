@@ -5,14 +5,14 @@ import android.os.Parcel
 import android.util.Base64
 import androidx.navigation.fragment.findNavController
 import navigation2.SourceScreen
-import app.navigation2.navigateToUri
-import app.navigation2.replaceUrlArg
+import navigation2.navigateToUri
+import navigation2.replaceUrlArg
 
-private class ShareRoomExtraDataAction(
+internal class ShareRoomExtraDataAction(
     private val fragment: RoomManagementFragment
 ) : () -> Unit {
     override fun invoke() {
-        val roomId = fragment.viewModel.uiState.state.value.roomId
+        val roomId = fragment.viewModel.uiState.value.roomId
         val sourceScreen = SourceScreen.RoomManagement
         val navController = fragment.findNavController()
         val template = fragment.requireContext().getString(R.string.nav_uri_room_preview_share)

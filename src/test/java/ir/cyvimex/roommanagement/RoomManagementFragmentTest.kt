@@ -1,8 +1,6 @@
 package ir.cyvimex.roommanagement
 
 import android.app.Application
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.os.Looper
 import android.os.Parcel
 import android.util.Base64
@@ -85,10 +83,11 @@ class RoomManagementFragmentTest {
         }
 
         val view = activity.window.decorView
-        // Robolectric draws no frames itself, and Compose lays out the list's new months in the draw pass.
-        val frame = Canvas(Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888))
+        // Robolectric draws no frames itself: the Compose views are measured and laid out as the app's start helpers do, which
+        // composes the list's new months (a software draw would also draw the screen's collapsed sheets, whose vector icons
+        // Robolectric's bitmaps can't hold).
         val days = awaitNotNull(describe = { texts(view).toString() + fragment.viewModel.uiState.value.months }) {
-            view.draw(frame)
+            ir.cyvimex.app.start.AppStart.measure(view)
             val first = fragment.viewModel.uiState.value.months.getOrNull()?.first()
             texts(view).takeIf { first != null && "Sea view" in it && "${first.name} ${first.year}" in it }
         }

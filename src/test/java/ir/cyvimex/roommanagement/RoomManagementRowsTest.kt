@@ -3,9 +3,7 @@ package ir.cyvimex.roommanagement
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.FragmentManager
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.model.DayEntity
@@ -22,8 +20,6 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import stubs.server.ApiStandIn
-import stubs.server.long
-import stubs.server.str
 
 /**
  * From the host's room list, a room's management: the host selects a day, a row below the calendar
@@ -36,7 +32,7 @@ class RoomManagementRowsTest {
     @Test
     fun theInstantBookingRowOpensItsDialogAndTheServerKeepsTheChange() = onADayOfARoom(R.string.instant_booking) { activity, room, day ->
         // The dialog's switch starts on the day's value; the host flips it and confirms.
-        val dialog = HostStart.waitFor(activity) { find<ZensavikDialog>(activity)?.dialog?.window?.decorView }
+        val dialog = RoomManagementJourney.dialog<ZensavikDialog>(activity)
         val switch = HostStart.waitFor(activity) {
             AppStart.measure(dialog)
             semanticsNodes(dialog).firstOrNull { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }
@@ -55,7 +51,7 @@ class RoomManagementRowsTest {
     @Test
     fun theRestrictionsRowOpensTheRestrictingDialogAndTheServerKeepsTheMinimumStay() = onADayOfARoom(R.string.set_restrictions) { activity, room, day ->
         // The counter starts on the day's minimum stay; the host raises it by two and confirms.
-        val dialog = HostStart.waitFor(activity) { find<RestrictingDialog>(activity)?.dialog?.window?.decorView }
+        val dialog = RoomManagementJourney.dialog<RestrictingDialog>(activity)
         val nights = day.data.minimumNight + 2
         repeat(2) {
             AppStart.measure(dialog)
@@ -71,7 +67,7 @@ class RoomManagementRowsTest {
         val date = day.date.toInstant().atZone(ZoneId.systemDefault()).toLocalDate()
         HostStart.waitFor(activity) { synchronized(api.store) { api.store.minNightsOn(room, date) }.takeIf { it == nights } }
         // The screen's months take the new minimum stay, and the selection is cleared.
-        val state = find<RoomManagementFragment>(activity)!!.viewModel.uiState
+        val state = RoomManagementJourney.find<RoomManagementFragment>(activity)!!.viewModel.uiState
         HostStart.waitFor(activity) { state.value.months.getOrNull()?.flatMap { it.days }?.first { it.date == day.date }?.takeIf { it.data.minimumNight == nights } }
         assertEquals(emptyList<Any>(), state.value.selection.selectedItems(state.value.months.getOrNull()!!))
     }
@@ -81,40 +77,14 @@ class RoomManagementRowsTest {
      * scrolls past the months to the rows and taps the row of [row].
      */
     private fun onADayOfARoom(row: Int, then: (FragmentActivity, Map<String, Any?>, DayEntity<HostRoomDay>) -> Unit) {
-        val room = synchronized(api.store) {
-            val host = api.store.users.values.first { it.str("userName") == "09120000001" }
-            // A host whose required info (bank account) is complete: a room opens its management.
-            host.putAll(mapOf(
-                "essential_bankType" to "Melli", "essential_iban" to "IR120000000000000000000001",
-                "essential_holderFirstName" to "Maryam", "essential_holderLastName" to "Ahmadi",
-                "essential_emergencyPhoneNumber" to "09120000002", "essential_imageId" to 1L,
-            ))
-            api.store.rooms.values.first { it.long("hostId") == host.long("id") && it.str("roomStatus") == "Active" }
-        }
-        val (controller, host) = HostStart.start()
-        try {
-            val activity = controller.get() as FragmentActivity
-            HostStart.openTab(host, ir.cyvimex.app.R.id.roomListFragment2)
-            HostStart.click(activity, room.str("roomName")!!)
-            val fragment = HostStart.waitFor(activity) {
-                find<RoomManagementFragment>(activity)?.takeIf { it.viewModel.uiState.value.months.getOrNull() != null }
-            }
+        val room = RoomManagementJourney.liveRooms(api).first()
+        RoomManagementJourney.onTheManagementOf(room) { activity, fragment ->
             val months = fragment.viewModel.uiState.value.months.getOrNull()!!
             val day = months.first().days.last { it.data.blockedType == HostRoomDay.BlockedType.NotBlocked }
-            val decor = activity.window.decorView
-            HostStart.waitFor(activity) {
-                semanticsNodes(decor).firstOrNull { n ->
-                    n.config.getOrNull(SemanticsActions.OnClick) != null &&
-                        n.children.any { c -> c.config.getOrNull(SemanticsProperties.Text)?.any { it.text == day.day.toString() } == true }
-                }
-            }.config[SemanticsActions.OnClick].action!!.invoke()
-            HostStart.waitFor(activity) { semanticsNodes(decor).firstOrNull { it.config.getOrNull(SemanticsActions.ScrollToIndex) != null } }
-                .config[SemanticsActions.ScrollToIndex].action!!.invoke(months.size)
+            RoomManagementJourney.tapTheDay(activity, day)
+            RoomManagementJourney.scrollToTheRows(activity, fragment)
             HostStart.click(activity, context.getString(row))
             then(activity, room, day)
-        } finally {
-            controller.pause().stop().destroy()
-            HostStart.step()
         }
     }
 
@@ -124,11 +94,6 @@ class RoomManagementRowsTest {
         while (button.config.getOrNull(SemanticsActions.OnClick) == null) button = button.parent!!
         button.config[SemanticsActions.OnClick].action!!.invoke()
     }
-
-    private inline fun <reified T : Fragment> find(activity: FragmentActivity): T? =
-        fragments(activity.supportFragmentManager).filterIsInstance<T>().firstOrNull()
-
-    private fun fragments(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
 
     companion object {
         private lateinit var api: ApiStandIn

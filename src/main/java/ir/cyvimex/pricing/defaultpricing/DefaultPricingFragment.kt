@@ -14,11 +14,11 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import appbar.bindAppBarScroll
+import app.roomlist.bindAppBarScroll
 import app.ui.ViewStubBaseFragment
-import binding.bindView
+import app.viewbinding.viewBinding as bindView
 import com.google.android.material.appbar.AppBarLayout
-import common.ComponentProvider
+import app.mapper.SwitchedFragmentProvider as ComponentProvider
 import androidx.viewbinding.ViewBindings
 import defaultpricing.DefaultPricingFragmentArgs
 import app.format.formatNumber
@@ -34,9 +34,9 @@ import ir.cyvimex.widget.stateview.StateView
 import ir.cyvimex.widget.toolbar.Toolbar
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import pricingdi.PricingComponent
-import providers.ProviderCache
-import result.Result
+import app.search.filter.RepositoryProvider as PricingComponent
+import dagger.internal.DoubleCheck as ProviderCache
+import app.common.result.Result2
 import androidx.core.content.ContextCompat
 import app.common.dpToPx
 
@@ -148,7 +148,7 @@ class DefaultPricingFragment : ViewStubBaseFragment(
         val activity = (context as? Activity)
         if (activity != null) {
             val rootView =
-                activity.findViewById<View>(android.R.id.content)
+                activity.requireViewById<View>(android.R.id.content)
             // Keyboard height is estimated as root height minus the visible frame height; e.g. a
             // 2000 px root with a 1200 px visible frame gives 800 px.
             val r = Rect()
@@ -177,7 +177,7 @@ class DefaultPricingFragment : ViewStubBaseFragment(
         bindAppBarScroll(appbarBinding.layout, containerBinding.scrollView)
         val toolbar = appbarBinding.toolbar
         toolbar.setTitle(R.string.otg_title_adjust_default_prices)
-        toolbar.setNavigationIcon(R.drawable.otg_ic_arrow_backward)
+        toolbar.setNavigationIcon(R.drawable.ic_arrow_right)
         toolbar.setNavigationOnClickListener {
             findNavController().popBackStack()
         }
@@ -271,19 +271,19 @@ class DefaultPricingFragment : ViewStubBaseFragment(
 
         // Collection stops when the view's lifecycle scope is cancelled.
         viewModel.state
-            .onEach { (uiState, result) ->
+            .onEach { uiState ->
                 val binding = containerBinding
 
                 // Failure shows the error, Success fills the form, and any other result shows
                 // loading.
-                when (result) {
-                    is Result.Failure -> binding.stateView.setState(
-                        StateView.State.ERROR,
-                        cause = result
-                    )
+                when (val result = uiState.fetchDefaultPrices) {
+                    is Result2.Error -> binding.stateView.run {
+                        state = StateView.State.ErrorState(title = result.errorMessage())
+                        applyState()
+                    }
 
-                    is Result.Success -> {
-                        binding.stateView.setState(StateView.State.SHOW_CONTENT)
+                    is Result2.Ok -> {
+                        binding.stateView.run { state = StateView.State.SuccessState; applyState() }
                         // Each setText fires the watchers above, which parse the text and write it
                         // back into uiState.
                         binding.basePriceInput.setText(uiState.basePrice.toString())
@@ -313,7 +313,7 @@ class DefaultPricingFragment : ViewStubBaseFragment(
                         )
                     }
 
-                    else -> binding.stateView.setState(StateView.State.LOADING)
+                    else -> binding.stateView.run { state = StateView.State.ProgressState; applyState() }
                 }
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)

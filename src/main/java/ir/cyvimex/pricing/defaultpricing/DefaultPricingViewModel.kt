@@ -3,6 +3,7 @@ package ir.cyvimex.pricing.defaultpricing
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
+import app.common.result.ConsumableEvent
 import app.common.result.Result
 import app.common.result.Result2
 import app.common.result.toMessage
@@ -29,7 +30,7 @@ class DefaultPricingViewModel(
     /**
      * Before the first fetch, every price is null and the fetch status is Empty.
      */
-    private val uiState = MutableStateFlow(
+    val uiState = MutableStateFlow(
         DefaultPricingState(
             basePrice = null,
             weekendPrice = null,
@@ -79,6 +80,32 @@ class DefaultPricingViewModel(
                         )
                     )
                 }
+            }
+        }
+    }
+
+    /**
+     * Sends the form's prices as the room's default prices (an empty extra-person price as 0, as the
+     * given save does); [onSaved] runs once the server has kept them. A form with an empty price
+     * other than the extra person's sends nothing.
+     */
+    fun saveDefaultPrices(onSaved: () -> Unit) {
+        val form = uiState.value
+        val basePrice = form.basePrice ?: return
+        val weekendPrice = form.weekendPrice ?: return
+        val holidayPrice = form.holidayPrice ?: return
+        val nowruzPrice = form.nowruzPrice ?: return
+        val summerPrice = form.summerPrice ?: return
+        uiState.value = form.copy(updateDefaultPrices = ConsumableEvent(Result2.Loading()))
+        viewModelScope.launch {
+            // setLocation is the shrunk name of the default prices' update (six prices after roomId).
+            when (val result = hostRoomRepository.setLocation(roomId, basePrice, weekendPrice, holidayPrice, nowruzPrice, summerPrice, form.extraPersonPrice ?: 0.0)) {
+                is Result.Success -> {
+                    uiState.value = uiState.value.copy(updateDefaultPrices = ConsumableEvent(Result2.Ok(EmptySerializable())))
+                    onSaved()
+                }
+
+                is Result.Failure -> uiState.value = uiState.value.copy(updateDefaultPrices = ConsumableEvent(Result2.Error(result.error)))
             }
         }
     }
