@@ -183,7 +183,7 @@ fun searchRoutes(r: Router) {
     r.get("api/v3/Rooms/GetRoomPdpAttributes") { c ->
         val room = c.store.room(c.qLong("roomId"))
         attributeGroups(c.store, room).map { (set, attrs) ->
-            obj("name" to set["name"], "icon" to set["icon"], "items" to attrs.map { obj("name" to it["name"], "icon" to it["icon"], "description" to it["value"]) })
+            obj("name" to set["name"], "icon" to set["icon"], "items" to attrs.map { obj("name" to it["name"], "icon" to it["icon"], "description" to amenityNote(it)) })
         }
     }
     r.get("api/v3/Rooms/GetRoomPdpIntrackData") { c ->
@@ -356,7 +356,8 @@ fun roomCard(store: Store, room: Map<String, Any?>, from: LocalDate?, to: LocalD
 fun attributeGroups(store: Store, room: Map<String, Any?>): List<Pair<Map<String, Any?>, List<J>>> {
     val saved = room.maps("roomAreas").flatMap { it.maps("cynoVo") } +
         room.list("attributeIds").map { obj("attributeId" to it, "value" to "true") }
-    val byAttr = saved.groupBy { it.long("attributeId") }
+    // The registration keeps an attribute by its code, the seed by its catalogue number.
+    val byAttr = saved.groupBy { v -> v.long("attributeId") ?: store.attributes.firstOrNull { it.str("code") == v.str("attributeId") }?.long("id") }
     return store.attributeSets.mapNotNull { set ->
         val attrs = store.attributes.filter { it.long("attributeSetId") == set.long("id") && byAttr.containsKey(it.long("id")) }.map { a ->
             val v = byAttr[a.long("id")]!!.first()
@@ -366,6 +367,14 @@ fun attributeGroups(store: Store, room: Map<String, Any?>): List<Pair<Map<String
         if (attrs.isEmpty()) null else set to attrs
     }
 }
+
+/** What an amenity's box shows under its name: a ticked one nothing, a counted one its number and unit. */
+fun amenityNote(a: Map<String, Any?>): String? =
+    a.str("description") ?: a.str("value")?.takeIf { it != "true" && it != "false" }?.let { listOfNotNull(it, a.str("unit")).joinToString(" ") }
+
+/** A registration's distance (LessThan5Min) as the app's distance sheet words it. */
+private fun distanceText(how: String, v: Any?): String? =
+    v?.toString()?.let { Regex("LessThan(\\d+)Min").matchEntire(it)?.let { m -> "$how کمتر از ${m.groupValues[1]} دقیقه" } ?: "$how $it" }
 
 fun cancelRule(store: Store, room: Map<String, Any?>): Map<String, Any?>? =
     store.cancelTypes.firstOrNull { it.str("type") == (room.str("cancelType") ?: "Medium") }
@@ -413,45 +422,65 @@ fun roomPdp(store: Store, room: Map<String, Any?>, userId: Long?, from: LocalDat
     val id = room.long("id")
     val card = roomCard(store, room, from, to)
     val host = store.users[room.long("hostId")]
-    val groups = attributeGroups(store, room)
+    // The page's amenities: the room's ticked attributes (one saved as false is not there).
+    val groups = attributeGroups(store, room).map { (s, a) -> s to a.filter { it["status"] != false } }.filter { it.second.isNotEmpty() }
     val cancel = cancelRule(store, room)
     val images = store.roomImages(id)
     val comments = store.comments.values.filter { it.long("roomId") == id && it.long("replyTo") == null }.reversed()
     val city = store.city(room.long("cityId"))
-    fun item(name: Any?, icon: Any? = null, description: Any? = null, title: Any? = null) = obj("name" to name, "icon" to icon, "description" to description, "title" to title)
+    fun item(name: Any?, icon: Any? = null, description: Any? = null, title: Any? = null, items: Any? = null) =
+        obj("name" to name, "icon" to icon, "description" to description, "title" to title, "items" to items)
+    // A rule's row as the page shows it (its name only): the name with what the host chose.
+    fun ruleText(r: Map<String, Any?>) = r.str("name")?.let { n ->
+        when (r.bool("status")) { null -> n; true -> if (r.str("ruleSetType") == "Document") "$n: لازم است" else "$n: مجاز"
+            false -> if (r.str("ruleSetType") == "Document") "$n: لازم نیست" else "$n: ممنوع" } } ?: r.str("description")
+    val (hostRules, rules) = room.maps("torviDex").partition { it.str("ruleSetType") == "HostRule" }
     var order = 0
     fun section(type: String, vararg extra: Pair<String, Any?>) = obj("sectionType" to type, "order" to ++order, *extra)
     val sections = listOfNotNull(
         section("Images", "media" to images.mapIndexed { i, m -> obj("name" to m["fileName"], "order" to i) }, "count" to images.size),
         section("Header", "name" to room["roomName"], "description" to "${city?.get("faName") ?: ""}، ${store.roomType(room.long("roomTypeId"))?.get("faName") ?: ""}",
-            "items" to listOf(item("rate", description = store.roomRate(id)?.toString()), item("comments", description = store.commentCount(id).toString()))),
+            "items" to listOfNotNull(store.roomRate(id)?.let { item("امتیاز ${"%.1f".format(java.util.Locale.US, it)}") }, item("${store.commentCount(id)} نظر"))),
         section("HostFullProfile", "tabName" to "میزبان", "hostId" to room.int("hostId"),
             "profile" to obj("hostId" to room["hostId"], "name" to store.displayName(room.long("hostId")), "profileImageId" to host?.int("profileImageId"), "description" to host?.get("biography"))),
-        section("AboutRoom", "tabName" to "درباره اقامتگاه", "items" to listOf(
-            item("ظرفیت", description = "${room["personCapacity"] ?: 0} نفر"), item("اتاق خواب", description = "${room["bedRoom"] ?: 0}"),
-            item("متراژ", description = "${room["area"] ?: 0}"))),
+        // The about-room rows show each label with its number (the page draws a row's name only).
+        section("AboutRoom", "tabName" to "درباره اقامتگاه", "name" to "درباره اقامتگاه", "items" to listOf(
+            item("ظرفیت: ${room.str("personCapacity") ?: 0} نفر"), item("اتاق خواب: ${room.str("bedRoom") ?: 0}"),
+            item("متراژ: ${room.str("area") ?: 0} متر مربع"))),
         section("RoomDescription", "name" to room["descriptionTitle"], "description" to room["description"]),
         // The stay's guarantee (its row opens the guarantee sheet), as the seed has it: RoomGuarantee's name and description.
         store.roomGuarantee?.let { section("RoomGuarantee", "name" to it["name"], "description" to it["description"]) },
-        section("PromotedCynoVo", "items" to groups.flatMap { it.second }.take(6).map { item(it["name"], it["icon"], it["value"]) }),
-        section("RoomAreas", "tabName" to "امکانات", "roomAreas" to groups.mapIndexed { i, (s, a) ->
-            obj("name" to s["name"], "icon" to s["icon"], "order" to i, "items" to a.map { item(it["name"], it["icon"], it["description"]) }) }),
-        section("RoomTime", "items" to listOf(item("ورود", description = room.str("checkIn") ?: "14:00"), item("خروج", description = room.str("checkOut") ?: "12:00"))),
+        // The first attribute sets, each a titled list of its amenities' names.
+        section("PromotedCynoVo", "items" to groups.take(2).map { (s, a) -> item(s["name"], s["icon"], items = a.map { item(it["name"], it["icon"]) }) }),
+        // Each amenity's box: its name (title) over its note (nothing for a ticked one).
+        section("RoomAreas", "tabName" to "امکانات", "name" to "امکانات", "roomAreas" to groups.mapIndexed { i, (s, a) ->
+            obj("name" to s["name"], "icon" to s["icon"], "order" to i, "items" to a.map { item(it["name"], it["icon"], amenityNote(it), it["name"]) }) }),
+        section("RoomTime", "name" to "ساعت ورود و خروج", "items" to listOf(item(null, description = room.str("checkIn") ?: "14:00", title = "ورود"),
+            item(null, description = room.str("checkOut") ?: "12:00", title = "خروج"))),
         // The room's priced calendar (the app loads its days apart, api/v1/RoomCalendar).
         section("RoomCalendar"),
-        section("TorviDex", "tabName" to "قوانین", "items" to room.maps("torviDex").map { item(it["name"], it["icon"], it["description"] ?: it["ruleValue"]) }),
-        section("RoomHostRule", "description" to room["hostRules"]),
-        section("BTS", "cancelRuleTitle" to cancel?.get("title"), "cancelRuleDescription" to cancel?.get("hostPenaltyDescription"),
-            "items" to cancel?.maps("cancelTypeDetails")?.map { obj("title" to it["title"], "description" to it["description"], "typeDuration" to it["typeDuration"]) }),
+        section("TorviDex", "tabName" to "قوانین", "name" to "قوانین اقامتگاه",
+            "items" to rules.mapNotNull { r -> ruleText(r)?.let { item(it, r["icon"], r["description"] ?: r["ruleValue"]) } }),
+        // The host's own rules (the registration's HostRule text), one row each; none, no section.
+        (hostRules.mapNotNull { it.str("description") } + listOfNotNull(room.str("hostRules"))).takeIf { it.isNotEmpty() }?.let { own ->
+            section("RoomHostRule", "name" to "سایر قوانین و مقررات", "description" to room["hostRules"], "items" to own.map { item(it) }) },
+        section("BTS", "name" to cancel?.get("title")?.let { "قانون لغو: $it" }, "cancelRuleTitle" to cancel?.get("title"),
+            "cancelRuleDescription" to cancel?.get("hostPenaltyDescription"), "items" to cancel?.maps("cancelTypeDetails")?.map {
+                obj("name" to it["title"], "title" to it["title"], "description" to it["description"], "typeDuration" to it["typeDuration"]) }),
         // The room's point on the map (the page's map section; its full map opens on a tap).
         section("Map", "latitude" to room["latitude"], "longitude" to room["longitude"]),
-        section("DraleRo", "tabName" to "موقعیت", "latitude" to room["latitude"], "longitude" to room["longitude"],
-            "items" to room.maps("facilities").map { f -> obj("name" to f.list("draleRo").joinToString { (it as? Map<*, *>)?.get("name")?.toString() ?: "" },
-                "footPathDescription" to f["walkingDistanceTime"], "drivePathDescription" to f["drivingDistanceTime"]) }),
+        // The places nearby: each one's names (title) with its distances on foot and by car, worded.
+        section("DraleRo", "tabName" to "موقعیت", "name" to "دسترسی‌ها", "latitude" to room["latitude"], "longitude" to room["longitude"],
+            "items" to room.maps("facilities").map { f -> f.list("draleRo").joinToString { (it as? Map<*, *>)?.get("name")?.toString() ?: "" }.let { names ->
+                obj("name" to names, "title" to names, "footPathDescription" to distanceText("پیاده", f["walkingDistanceTime"]),
+                    "drivePathDescription" to distanceText("با خودرو", f["drivingDistanceTime"])) } }),
         section("RoomRate", "tabName" to "نظرات", "count" to comments.size, "comments" to comments.take(10).map { pdpComment(store, it) }),
         // The comments' own section (the page's comment cards and "see all"); the cards load from GetAllByRoomId.
         section("RoomComments", "count" to comments.size),
-        section("HostOtherRooms", "hostId" to room.int("hostId"), "count" to activeRooms(store).count { it.long("hostId") == room.long("hostId") && it.long("id") != id }),
+        // Titled over the host's rooms that the app lists (all the host's live rooms).
+        activeRooms(store).filter { it.long("hostId") == room.long("hostId") }.let { all ->
+            section("HostOtherRooms", "hostId" to room.int("hostId"), "count" to all.count { it.long("id") != id },
+                "name" to "اقامتگاه‌های ${store.displayName(room.long("hostId"))}", "description" to "${all.size} اقامتگاه") },
     )
     return obj(
         "pdpSections" to sections,

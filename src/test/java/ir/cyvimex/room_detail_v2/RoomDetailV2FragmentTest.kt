@@ -23,6 +23,7 @@ import app.model.DayPriceEntity
 import app.model.MonthEntity
 import ir.cyvimex.guest.GuestStart
 import stubs.server.activeRooms
+import stubs.server.attributeGroups
 import stubs.server.long
 import stubs.server.str
 import java.time.LocalDate
@@ -84,7 +85,7 @@ class RoomDetailV2FragmentTest {
             // The page's sections, the room's calendar and its similar rooms come from the stand-in.
             val months = GuestStart.waitFor(activity) { viewModel.stateFlow.value.calendarData.asOk()?.data }
             val sections = viewModel.stateFlow.value.roomDetail.asOk()!!.data.pdpSections!!.map { it.sectionType }
-            assertTrue(sections.toString(), "RoomHostRule" in sections && "Images" in sections)
+            assertTrue(sections.toString(), "AboutRoom" in sections && "Images" in sections)
             GuestStart.waitFor(activity) { viewModel.stateFlow.value.similarRooms.asOk() }
 
             // Book without dates scrolls the page to its calendar, where the guest taps the day ten
@@ -110,15 +111,25 @@ class RoomDetailV2FragmentTest {
     }
 
     @Test
-    fun aGuestOpensARoomFromTheHomeAndReadsItsDescription() {
+    fun aGuestOpensARoomFromTheHomeAndReadsItsDescriptionNumbersAndAmenities() {
         GuestStart.signIn(api)
         val room = synchronized(api.store) { activeRooms(api.store).maxBy { it.long("createdOn") ?: 0L } }
+        val amenity = synchronized(api.store) { attributeGroups(api.store, room).first().second.first().str("name")!! }
         GuestStart.start { activity, guest ->
             val tab = guest.childFragmentManager.primaryNavigationFragment as NavHostFragment
             val fragment = RoomCalendarSteps.openRoomFromHome(activity, tab, room.str("roomName")!!)
             // The page's description section shows the stand-in's description of the room.
             RoomCalendarSteps.scrollToSection(activity, fragment, "RoomDescription")
             GuestStart.waitFor(activity) { room.str("description")!!.takeIf { it in AppStart.texts(activity) } }
+            // The about-room section's capacity row holds the room's number of guests.
+            RoomCalendarSteps.scrollToSection(activity, fragment, "AboutRoom")
+            GuestStart.waitFor(activity) {
+                AppStart.texts(activity).firstOrNull { it.startsWith("ظرفیت") && room.str("personCapacity")!! in it }
+            }
+            // The amenities show by name, a ticked one with no value under it.
+            RoomCalendarSteps.scrollToSection(activity, fragment, "RoomAreas")
+            GuestStart.waitFor(activity) { amenity.takeIf { it in AppStart.texts(activity) } }
+            assertTrue(AppStart.texts(activity).toString(), "true" !in AppStart.texts(activity))
         }
     }
 
