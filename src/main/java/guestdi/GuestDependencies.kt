@@ -1,8 +1,6 @@
 package guestdi
 
-import app.booking.state.BookingFlowTheme
-import app.di.layouts.HomeLayoutProvider
-import app.search2.SearchV2FragmentBinding
+import app.di.factory.FactoryProviders
 import app.shared2.CountProvider
 
 /**
@@ -10,11 +8,9 @@ import app.shared2.CountProvider
  */
 object GuestDependencies {
     /**
-     * The app-scope set of [CountProvider] bindings (the Anvil multibinding, written out): the
-     * navigation graphs from which each tab host builds its graph: one a tab (bookings, favorites,
-     * home and profile) and the search screen's, which each tab holds.
+     * The app-scope set of [CountProvider] bindings, the one set that the host tab host reads too
+     * ([FactoryProviders.createNavGraphIds]).
      */
     @JvmStatic
-    fun navGraphIds(): Set<CountProvider> =
-        setOf(BookingFlowTheme, FavoritesGraphProvider, HomeLayoutProvider, ProfileGraphProvider, SearchV2FragmentBinding())
+    fun navGraphIds(): Set<CountProvider> = FactoryProviders.createNavGraphIds()
 }

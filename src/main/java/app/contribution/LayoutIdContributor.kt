@@ -3,6 +3,7 @@ package app.contribution
 import app.shared2.AppScope
 import app.shared2.CountProvider
 import com.squareup.anvil.annotations.ContributesMultibinding
+import ir.cyvimex.app.R
 
 @ContributesMultibinding(AppScope::class)
 object LayoutIdContributor : CountProvider {

@@ -3,6 +3,7 @@ package app.resid
 import app.shared2.AppScope
 import app.shared2.CountProvider
 import com.squareup.anvil.annotations.ContributesMultibinding
+import ir.cyvimex.app.R
 
 /**
  * Anvil adds this object to the CountProvider multibinding set contributed in AppScope.

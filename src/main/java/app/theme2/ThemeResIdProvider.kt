@@ -10,6 +10,6 @@ import com.squareup.anvil.annotations.ContributesMultibinding
 @ContributesMultibinding(AppScope::class)
 object ThemeResIdProvider : CountProvider {
     // Resource id
-    override val count: Int
-        get() = 2131689478
+    override fun getCount(): Int
+        = 2131689478
 }

@@ -11,5 +11,5 @@ import com.squareup.anvil.annotations.ContributesMultibinding
     scope = AppScope::class,
 )
 object CityPickerLayoutContributor : CountProvider {
-    override val count = 2131689490
+    override fun getCount() = 2131689490
 }

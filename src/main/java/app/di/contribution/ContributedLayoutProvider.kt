@@ -11,6 +11,6 @@ import com.squareup.anvil.annotations.ContributesMultibinding
     scope = AppScope::class,
 )
 object ContributedLayoutProvider : CountProvider {
-    override val count: Int
-        get() = 2131689485
+    override fun getCount(): Int
+        = 2131689485
 }

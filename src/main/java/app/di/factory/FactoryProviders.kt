@@ -4,11 +4,18 @@ import app.di3.AppComponent
 import app.shared2.CountProvider
 import dagger.internal.Preconditions
 import dagger.internal.Provider
-import hostdi.AccountGraphProvider
-import hostdi.DashboardGraphProvider
-import hostdi.RegistrationGraphProvider
-import hostdi.RoomListGraphProvider
-import hostdi.WalletGraphProvider
+import G8.ResIdProviderOne
+import G9.ResIdProviderTwo
+import app.booking.state.BookingFlowTheme
+import app.citypicker.di2.CityPickerLayoutContributor
+import app.cyvetia.CyveTiaTitleContributor
+import app.di.bindings.AppThemeProvider
+import app.di.contribution.ContributedLayoutProvider
+import app.di.layouts.HomeLayoutProvider
+import app.di.provider.LayoutIdProvider
+import app.roommanagement.di.ThemeOverlayContribution
+import app.search2.SearchV2FragmentBinding
+import app.theme2.ThemeResIdProvider
 
 /**
  * What the host tab host (ir.cyvimex.host.HostFragment) takes from the app's DI: the providers of
@@ -31,11 +38,16 @@ object FactoryProviders {
     }
 
     /**
-     * The app-scope set of [CountProvider] bindings that the host reads (the Anvil multibinding,
-     * written out): the navigation graphs from which each tab host builds its graph, one a tab.
+     * The app-scope set of [CountProvider] bindings (the Anvil multibinding, written out), which the
+     * host and guest tab hosts both read: the navigation graphs from which each tab host builds its
+     * graph (each tab's own, the search, room management and booking request graphs). The set's
+     * other contributions name layouts, drawables, a string, an array and an id, which a tab host,
+     * inflating every entry as a graph, cannot take.
      */
     @JvmStatic
     fun createNavGraphIds(): Set<CountProvider> = setOf(
-        RoomListGraphProvider, RegistrationGraphProvider, DashboardGraphProvider, AccountGraphProvider, WalletGraphProvider,
+        BookingFlowTheme, ThemeResIdProvider, ResIdProviderOne, AppThemeProvider, ResIdProviderTwo,
+        ContributedLayoutProvider, CyveTiaTitleContributor, CityPickerLayoutContributor, LayoutIdProvider,
+        ThemeOverlayContribution, SearchV2FragmentBinding(), HomeLayoutProvider,
     )
 }

@@ -3,6 +3,7 @@ package app.di.provider3
 import app.shared2.AppScope
 import app.shared2.CountProvider
 import com.squareup.anvil.annotations.ContributesMultibinding
+import ir.cyvimex.app.R
 
 /**
  * Anvil adds this object to the AppScope multibound set of CountProvider bindings.
