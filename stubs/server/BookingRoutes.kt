@@ -335,6 +335,7 @@ fun activeBooking(store: Store, b: Map<String, Any?>): J = parties(store, b).app
 
 fun ticket(store: Store, b: Map<String, Any?>): J = parties(store, b).apply {
     put("hostShareAmount", hostShare(store, b)); put("discountAmount", b["totalDiscountAmount"])
+    put("totalAmountAfterDiscountBeforeMarkup", b["totalPaymentAmount"]) // the stand-in adds no markup
 }
 
 fun ticketDetail(store: Store, b: Map<String, Any?>): J = ticket(store, b).apply {

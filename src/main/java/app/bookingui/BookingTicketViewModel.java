@@ -217,6 +217,9 @@ public final class BookingTicketViewModel extends EpoxyModel implements Generate
         // 0 is VISIBLE and 8 is GONE: the action button is removed from layout whenever the helper
         // resolves no action.
         otgButton.setVisibility(actionModel != null ? 0 : 8);
+        // The button leaves its loading state before its label is set: on leaving it, it puts back
+        // the text it had when it entered, which would cover the label of a status changed meanwhile.
+        otgButton.setLoading(false);
         // The label text comes from the resolved action's string resource; with no action, the
         // text is cleared.
         otgButton.setText(actionModel != null ? bookingTicketCardView.getResources().getString(actionModel.getActionTextId()) : null);

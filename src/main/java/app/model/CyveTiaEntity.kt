@@ -18,7 +18,7 @@ data class CyveTiaEntity(
      * BookingEntity positions that this detail has no value for.
      */
     fun toSummary() = BookingEntity(
-        bookingId, roomId, code, status, enterDate, exitDate, extraPeopleCount, extraPeopleCount, title,
+        bookingId, roomId, code, status, enterDate, exitDate, peopleCount, extraPeopleCount, title,
         roomImageUrl, chatStatus, guest, guestPhoneNumber, false,
         roomType, city, bookingCode, price, null, null
     )

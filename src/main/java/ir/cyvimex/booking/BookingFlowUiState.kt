@@ -10,6 +10,7 @@ import app.mapper.BookingStatusParams
 import app.model.BookingStatus
 import app.model.CancellationTypeEntity
 import app.model.CreatedBooking
+import app.model.Discounts
 import app.model.EmptySerializable
 import app.model.BookingUpdate
 import app.model.ExtraCharge
@@ -79,7 +80,7 @@ data class BookingFlowUiState(
     // What changed in the booking while the host reviewed it (the alert above the screen tells it).
     val changeReason: BookingUpdate.ChangeReason? = null,
     val isChanged: Boolean? = null,
-    // Prices of the booking, in toman: price is what is left to pay.
+    // Prices of the booking, in toman: price is what is left to pay (the summary shows siteFee as the amount to pay).
     val nightCount: Int = 0,
     val nightPrices: List<BookingDetail.Response.PriceItem>? = null,
     val nightCountPrice: Price? = null,
@@ -188,10 +189,17 @@ data class BookingFlowUiState(
         trackingCode = detail.referenceId,
         nightCount = detail.stayingDays ?: 0,
         nightPrices = detail.priceItems,
+        nightCountPrice = detail.priceItems?.let { items -> Price(items.sumOf { it.price ?: 0.0 }.toInt()) },
+        // The stay's price before its discount, less the extra guests, whom the summary lists apart.
+        totalNightsPrice = detail.totalAmount?.let { Price((it - (detail.extraPersonAmount ?: 0.0)).toInt()) },
         extraGuestsPrice = detail.extraPersonAmount?.let { Price(it.toInt()) },
         discount = detail.discountAmount?.let { Price(it.toInt()) },
+        clubDiscount = detail.discountItems.amountOf(Discounts.DiscountType.Cyvimex),
+        couponDiscount = detail.discountItems.amountOf(Discounts.DiscountType.Coupon),
+        baseTotal = detail.totalAmountWithoutMarkup?.let { Price(it.toInt()) },
         totalPrice = detail.totalAmount?.let { Price(it.toInt()) },
         price = detail.paymentAmount?.let { Price(it.toInt()) },
+        siteFee = detail.paymentAmount?.let { Price(it.toInt()) },
         passengerInfo = detail.guestId?.let { guestId ->
             PassengerEntity.EMPTY.copy(
                 passengerId = guestId,
@@ -210,8 +218,14 @@ data class BookingFlowUiState(
      */
     fun withBill(bill: BookingBill.Response): BookingFlowUiState = copy(
         discount = bill.discountAmount?.let { Price(it.toInt()) } ?: discount,
+        couponDiscount = bill.discountItems.amountOf(Discounts.DiscountType.Coupon) ?: couponDiscount,
         price = bill.paymentAmount?.let { Price(it.toInt()) } ?: price,
+        siteFee = bill.paymentAmount?.let { Price(it.toInt()) } ?: siteFee,
     )
+
+    // The sum of the discounts of one type, null when there is none.
+    private fun List<BookingDetail.Response.DiscountItem?>?.amountOf(type: Discounts.DiscountType): Price? =
+        this?.filter { it?.type == type }?.takeIf { it.isNotEmpty() }?.let { items -> Price(items.sumOf { it?.amount ?: 0.0 }.toInt()) }
 
     /**
      * The room's price breakdown for the booking's dates and guests, with the applied coupon.

@@ -7,6 +7,9 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.navigation.fragment.NavHostFragment
 import app.p13.mergedSemanticsNodes
+import app.util.format.formatAmount
+import app.util.format.formatGrouped
+import app.util.format.numberToPersian
 import ir.cyvimex.app.R
 import ir.cyvimex.app.start.AppStart
 import ir.cyvimex.booking.BookingFlowFragment
@@ -21,7 +24,9 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import money.Price
 import stubs.server.ApiStandIn
+import stubs.server.dbl
 import stubs.server.int
 import stubs.server.long
 import stubs.server.map
@@ -71,6 +76,13 @@ class GuestBookingJourneyTest {
             // The booking's screen opens in the preview's place; Pay refers the payment to the
             // gateway, whose page (the stand-in's gateway step) completes it.
             GuestStart.waitFor(activity) { home.childFragmentManager.primaryNavigationFragment as? BookingFlowFragment }
+            // Its summary reads the booking's prices: the nights' price and the amount to pay.
+            val nightsLabel = activity.getString(R.string.booking_summary_total_nights, 2.formatGrouped())
+            GuestStart.waitFor(activity) { AppStart.texts(activity).takeIf { nightsLabel in it } }
+            synchronized(api.store) {
+                assertEquals(toman(booking.dbl("totalAmount")!! - booking.dbl("extraPersonAmount")!!), shownAfter(activity, nightsLabel))
+                assertEquals(toman(booking.dbl("totalPaymentAmount")!!), shownAfter(activity, activity.getString(R.string.booking_summary_payable)))
+            }
             RoomCalendarSteps.tap(node(activity, "Pay"))
             val code = GuestStart.waitFor(activity) { synchronized(api.store) { booking.map("pendingPayment")?.str("code") } }
             OkHttpClient().newCall(Request.Builder().url(api.baseUrl + "standin/gateway/$code").build()).execute()
@@ -89,6 +101,11 @@ class GuestBookingJourneyTest {
             GuestStart.waitFor(activity) { AppStart.texts(activity).takeIf { texts -> name in texts && texts.any { it.endsWith(bookingCode) } } }
         }
     }
+
+    /** The text shown after [label] (a summary row's amount). */
+    private fun shownAfter(activity: Activity, label: String): String = AppStart.texts(activity).let { it[it.indexOf(label) + 1] }
+
+    private fun toman(amount: Double) = formatAmount(numberToPersian(Price(amount.toInt())))
 
     /** The enabled clickable node with [text] on screen. */
     private fun node(activity: Activity, text: String): SemanticsNode = GuestStart.waitFor(activity) {

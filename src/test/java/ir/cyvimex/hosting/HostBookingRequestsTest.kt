@@ -8,6 +8,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.bookingui.BookingTicketCardView
+import app.di.FormatUtils
 import app.hosting.HostingsViewModel
 import app.intent.IntentResultHolder
 import ir.cyvimex.app.R
@@ -39,6 +40,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import stubs.server.ApiStandIn
 import stubs.server.activeRooms
+import stubs.server.dbl
 import stubs.server.int
 import stubs.server.long
 import stubs.server.maps
@@ -65,12 +67,23 @@ class HostBookingRequestsTest {
         withRequestsOpen { activity, list ->
             val card = HostStart.waitFor(activity) { card(list, roomName) }
             assertTrue(AppStart.texts(activity).toString(), "شماره رزرو: CV$bookingId" in AppStart.texts(activity))
+            // The card shows the request's guests and its price after the discount.
+            val amount = synchronized(api.store) { api.store.bookings[bookingId]!!.dbl("totalPaymentAmount")!!.toInt() }
+            val guestsAndPrice = FormatUtils.localizeDigits("1 نفر") to FormatUtils.localizeDigits(FormatUtils.formatGroupedFromInt(amount))
+            assertEquals(guestsAndPrice, guestsAndPrice(card))
             acceptButton(card).performClick()
             HostStart.waitFor(activity) { synchronized(api.store) { api.store.bookings[bookingId]!!.str("bookingStatus").takeIf { it != "NewBooking" } } }
             synchronized(api.store) { assertEquals("AcceptBookingByHost", api.store.bookings[bookingId]!!.str("bookingStatus")) }
-            // The card shows the answered request: its action is no longer the accept.
+            // The card shows the answered request with the same guests and price: its action is the
+            // accepted request's, no longer the accept.
             val accept = app.getString(R.string.accept_factor)
-            HostStart.waitFor<BookingTicketCardView>(activity) { card(list, roomName)?.takeIf { accept !in texts(it) } }
+            val accepted = HostStart.waitFor<BookingTicketCardView>(activity) {
+                card(list, roomName)?.takeIf { !it.model.isPerformingAccept && it.model.status != ir.cyvimex.widget.booking.BookingStatus.ClosedStatus.ActiveStatus.ReviewStatus }
+            }
+            HostStart.step()
+            assertEquals(guestsAndPrice, guestsAndPrice(accepted))
+            val action = app.getString(accepted.helper.resolveActionModel()!!.actionTextId)
+            assertTrue(texts(accepted).toString(), action != accept && accepted.binding.actionButton.text.toString() == action)
         }
         // The guest's side reads the host's answer.
         val status = JSONObject(post("api/v1/Booking/GetBookingStatus?bookingId=$bookingId", "{}", guestToken))
@@ -208,7 +221,7 @@ class HostBookingRequestsTest {
                 }
             }.performClick()
             tapRow(app.getString(R.string.booking_cancellation_info))
-            HostStart.waitFor(activity) { tab.navController.currentDestination?.id?.takeIf { it == R.id.s25_host_canceled_info } }
+            HostStart.waitFor(activity) { tab.navController.currentDestination?.id?.takeIf { it == R.id.s24_bookings_canceled_info } }
             // The sheet lists the canceled night: one row, its day's name as the title.
             val sheet = HostStart.waitFor(activity) { tab.childFragmentManager.fragments.filterIsInstance<CanceledInfoDialog>().firstOrNull()?.takeIf { it.view != null } }
             val rows = HostStart.waitFor(activity) {
@@ -289,6 +302,8 @@ class HostBookingRequestsTest {
 
     private fun card(list: HostingListFragment, roomName: String): BookingTicketCardView? =
         (list.view as? ViewGroup)?.descendants?.filterIsInstance<BookingTicketCardView>()?.firstOrNull { roomName in texts(it) }
+
+    private fun guestsAndPrice(card: BookingTicketCardView) = card.binding.peopleText.text.toString() to card.binding.priceText.text.toString()
 
     private fun texts(view: ViewGroup): List<String> =
         view.descendants.filterIsInstance<android.widget.TextView>().filter { it.isShown }.map { it.text.toString() }.toList()
