@@ -33,7 +33,7 @@ fun walletRoutes(r: Router) {
         val uid = c.userId()
         val sheba = b.needStr("shebaNumber").replace(" ", "").uppercase().let { if (it.startsWith("IR")) it else "IR$it" }
         if (!Regex("^IR\\d{24}$").matches(sheba)) bad("شماره شبا نادرست است", "InvalidSheba")
-        b.str("cardNumber")?.let { if (!Regex("^\\d{16}$").matches(it.replace("-", "").replace(" ", ""))) bad("شماره کارت نادرست است", "InvalidCardNumber") }
+        b.str("cardNumber")?.takeIf { it.isNotBlank() }?.let { if (!Regex("^\\d{16}$").matches(it.replace("-", "").replace(" ", ""))) bad("شماره کارت نادرست است", "InvalidCardNumber") }
         val bankType = b.needStr("bankType")
         c.store.banks.firstOrNull { it.str("bankType") == bankType } ?: bad("بانک نامعتبر است", "InvalidBank")
         b.needStr("holderFirstName"); b.needStr("holderLastName")

@@ -9,6 +9,7 @@ import ir.cyvimex.widget.placeholder.PlaceholderView
 class PlaceholderModelBuilder(val model: PlaceholderViewModel) {
     fun id(id: CharSequence) { model.id(id) }
     fun titleRes(stringRes: Int) { model.title(stringRes) }
+    fun image(image: Int) { model.image(image) }
     fun title(title: String) { model.title(title) }
     fun actionTextRes(stringRes: Int) { model.actionText(stringRes) }
     fun fullHeight(fullHeight: Boolean) { model.fullHeight(fullHeight) }

@@ -1,9 +1,8 @@
 package prirodor
 
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import app.datepicker.showDateRangeDialog
-import app.sheet.BottomSheetScope
 import app.ui2.SwipeableState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -11,17 +10,17 @@ import kotlinx.coroutines.launch
 class PriceBottomSheet(
     private val scope: CoroutineScope,
     private val viewModel: SwipeableState,
-    private val stateFlow: MutableState<PriroDorState>
+    private val stateFlow: State<PriroDorState>
 ) {
 
     @Composable
-    operator fun invoke(bottomSheet: BottomSheetScope) {
+    operator fun invoke() {
         // Both prices are read from stateFlow during composition, so the dialog follows every
         // state update.
         showDateRangeDialog(
-            candidatePrice = stateFlow.value.candidatePrice,
-            discounterPrice = stateFlow.value.candidateDiscounterPrice,
-            onCancel = {
+            price = stateFlow.value.candidatePrice.toInt(),
+            mainPrice = stateFlow.value.candidateDiscounterPrice.toInt(),
+            onDismiss = {
                 scope.launch {
                     // Cancelling collapses the sheet through scope.
                     viewModel.collapse()

@@ -82,21 +82,21 @@ internal fun PriroDorScreen(
             BottomSheet(
                 sheetState = headerSlot,
             ) {
-                AnimatedBookingContent(
+                BookingBottomSheet(
                     navigator,
                     bookingActions,
                     contentSlot,
                     previewState,
-                )
+                )()
             }
             BottomSheet(
                 sheetState = contentSlot,
             ) {
-                BookingScreenContent(
+                PriceBottomSheet(
                     bookingActions,
                     contentSlot,
                     previewState,
-                )
+                )()
             }
         }
 
@@ -126,10 +126,10 @@ internal fun PriroDorScreen(
                 { messageState.currentSnackbarData?.dismiss() }
             },
         ) {
-            SnackbarBackAction(
+            SnackbarHost(
                 onBackClick,
                 messageState,
-            )
+            )(messageState.currentSnackbarData ?: return@GenericSnackbarHost)
         }
     }
 }

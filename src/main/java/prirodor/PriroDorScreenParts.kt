@@ -5,12 +5,9 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
-import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.Divider
 import androidx.compose.material.Surface
@@ -22,12 +19,10 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.calendar.CellPosition
 import app.common.result.Price
 import app.common.result.Result2
 import app.di.FormatUtils
 import app.model.CancellationTypeEntity
-import app.roomlist.GenericSnackbarHostState
 import app.theme.ButtonWithShape
 import app.ui2.SwipeableState
 import app.util.date.DateHelper
@@ -38,11 +33,10 @@ import kotlinx.coroutines.launch
 /*
  * The booking preview screen's pieces that PriroDorScreen calls and that stand nowhere in this
  * version (their holders of another version, ReaderLazyListContent, DetailsItemContent,
- * PriceSummaryItemContent, OptionsItemContent, CounterItemContent, BookingBottomSheet,
- * PriceBottomSheet, ExtraBottomSheet and SnackbarHost, read state fields and view-model members
- * that this view model does not have): the list (the room, the dates with the calendar sheet,
- * the guests, the price), the bottom bar, the calendar and price sheets, the cancellation sheet
- * and the error dialog.
+ * PriceSummaryItemContent, OptionsItemContent, CounterItemContent and ExtraBottomSheet, read
+ * state fields and view-model members that this view model does not have and stand on P04's
+ * app.checkout and P07's app.dialog2, out): the list (the room, the dates, the guests, the
+ * price), the bottom bar and the cancellation sheet.
  */
 
 private fun price(value: Long): String = FormatUtils.localizeDigits(FormatUtils.formatGrouped(value.toDouble()))
@@ -171,61 +165,6 @@ internal fun BookingBottomBar(
     }
 }
 
-/** The calendar sheet: the room's days with their prices; a tap picks the check-in, then the check-out. */
-@Composable
-internal fun AnimatedBookingContent(
-    viewModel: PriroDorViewModel,
-    scope: CoroutineScope,
-    priceSheet: SwipeableState,
-    previewState: State<PriroDorState>,
-) {
-    val state = previewState.value
-    val months = state.calendarData.asOk()?.data.orEmpty()
-    val days = months.flatMapIndexed { monthIndex, month ->
-        month.days.mapIndexed { dayIndex, day -> Triple(CellPosition.pack(monthIndex, dayIndex), month.name, day) }
-    }
-    Column {
-        Row(modifier = Modifier.fillMaxWidth().padding(8.dp)) {
-            TextButton(onClick = { viewModel.onEvent(PriroDorEvent2.ClearDates) }) {
-                Text(text = stringResource(R.string.booking_preview_clear_dates))
-            }
-            TextButton(onClick = { scope.launch { priceSheet.expand() } }) {
-                Text(text = stringResource(R.string.booking_preview_prices))
-            }
-        }
-        LazyColumn(modifier = Modifier.heightIn(max = 480.dp)) {
-            itemsIndexed(days) { _, (packed, monthName, day) ->
-                val selected = state.dateSelection.isSelected(packed)
-                Text(
-                    text = (if (selected) "● " else "") + "${FormatUtils.localizeDigits(day.day.toString())} $monthName  " +
-                        if (day.data.isBlocked) stringResource(R.string.booking_preview_day_full) else price(day.data.price.value.toLong()),
-                    modifier = Modifier
-                        .fillMaxWidth()
-                        .clickable(enabled = !day.data.isBlocked) { viewModel.onEvent(PriroDorEvent2.SelectDateRange(packed)) }
-                        .padding(horizontal = 16.dp, vertical = 8.dp),
-                )
-            }
-        }
-    }
-}
-
-/** The price sheet: the room's nightly price and, when lower, its discounted price. */
-@Composable
-internal fun BookingScreenContent(
-    scope: CoroutineScope,
-    priceSheet: SwipeableState,
-    previewState: State<PriroDorState>,
-) {
-    val state = previewState.value
-    Column(modifier = Modifier.padding(16.dp)) {
-        Text(text = stringResource(R.string.booking_preview_night_price, price(state.candidatePrice)))
-        if (state.finalPrice != state.candidatePrice) {
-            Text(text = stringResource(R.string.booking_preview_discounted_price, price(state.finalPrice)))
-        }
-        TextButton(onClick = { scope.launch { priceSheet.collapse() } }) { Text(text = stringResource(R.string.booking_preview_close)) }
-    }
-}
-
 /** The cancellation sheet: the room's cancellation terms and those of the chosen dates. */
 @Composable
 internal fun ExtraBottomSheet(
@@ -240,37 +179,5 @@ internal fun ExtraBottomSheet(
             Text(text = stringResource(R.string.booking_preview_cancellation_dates, cancellationType.title))
         }
         TextButton(onClick = { scope.launch { sheet.collapse() } }) { Text(text = stringResource(R.string.booking_preview_close)) }
-    }
-}
-
-/**
- * The message over the preview: an error (a refused booking) or a notice, with OK; the errors
- * 2027 and 2030 (a booking of the guest's stands already) also offer the guest's bookings.
- */
-@Composable
-internal fun SnackbarBackAction(
-    onBackClick: () -> Unit,
-    messageState: GenericSnackbarHostState<Result2<String>>,
-) {
-    val data = messageState.currentSnackbarData ?: return
-    val result = data.value
-    val text = when (result) {
-        is Result2.Error -> result.errorMessage().orEmpty()
-        is Result2.Ok -> result.data
-        else -> return
-    }
-    val showBookings = result is Result2.Error && result.errorCode in listOf(2027, 2030)
-    Surface(elevation = 8.dp, modifier = Modifier.padding(16.dp)) {
-        Column(modifier = Modifier.padding(16.dp)) {
-            Text(text = text)
-            Row {
-                TextButton(onClick = { data.dismiss() }) { Text(text = stringResource(R.string.booking_preview_ok)) }
-                if (showBookings) {
-                    TextButton(onClick = { data.dismiss(); onBackClick() }) {
-                        Text(text = stringResource(R.string.booking_preview_view_bookings))
-                    }
-                }
-            }
-        }
     }
 }

@@ -3,10 +3,12 @@ package prirodor
 import androidx.compose.runtime.Composable
 import app.common.result.AppError
 import app.common.result.Result2
-import app.compose.collectState
 import app.roomlist.GenericSnackbarHostState
 import app.roomlist.SnackbarData
 import app.ui2.ConfirmDialog
+import prirodor.ComposableSingletons.errorContent
+import prirodor.ComposableSingletons.loadingIndicator
+import prirodor.ComposableSingletons.retryLoading
 
 class SnackbarHost(
     private val onDismiss: () -> Unit,
@@ -17,7 +19,7 @@ class SnackbarHost(
     operator fun invoke(snackbarState: SnackbarData<Result2<String>>) {
 
         // Any other Result2 state shows nothing.
-        when (val result = snackbarState.collectState()) {
+        when (val result = snackbarState.value) {
             is Result2.Error -> {
                 // These error codes get an extra action button.
                 val errorCodes = listOf(2027, 2030)
@@ -26,35 +28,34 @@ class SnackbarHost(
                 val shouldShowButton =
                     (result.error as? AppError.MessageCodeError)?.code in errorCodes
                 if (shouldShowButton) {
-                    // Only this branch passes onDismiss. Since isDismissible is false, every
-                    // dialog closes through onAccept, which dismisses whatever snackbarHolder
-                    // currently shows.
+                    // Only this branch passes onDismiss (the dialog's close). Its confirm, like the
+                    // others', dismisses whatever snackbarHolder currently shows.
                     ConfirmDialog(
-                        message = result.errorMessage(),
-                        onAccept = { snackbarHolder.currentData?.dismiss() },
-                        confirmButtonText = "مشاهده رزروها",
+                        title = result.errorMessage(),
+                        onConfirm = { snackbarHolder.currentSnackbarData?.dismiss() },
+                        confirmText = "مشاهده رزروها",
                         onDismiss = onDismiss,
-                        isDismissible = false,
-                        icon = loadingIndicator
+                        showSecondary = false,
+                        content = loadingIndicator
                     )
                 } else {
                     ConfirmDialog(
-                        message = result.errorMessage(),
-                        onAccept = { snackbarHolder.currentData?.dismiss() },
-                        isLoading = false,
-                        isDismissible = false,
-                        icon = retryLoading
+                        title = result.errorMessage(),
+                        onConfirm = { snackbarHolder.currentSnackbarData?.dismiss() },
+                        showSecondary = false,
+                        onDismiss = { snackbarHolder.currentSnackbarData?.dismiss() },
+                        content = retryLoading
                     )
                 }
             }
 
             is Result2.Ok -> {
                 ConfirmDialog(
-                    message = result.data,
-                    onAccept = { snackbarHolder.currentData?.dismiss() },
-                    isLoading = false,
-                    isDismissible = false,
-                    icon = errorContent
+                    title = result.data,
+                    onConfirm = { snackbarHolder.currentSnackbarData?.dismiss() },
+                    showSecondary = false,
+                    onDismiss = { snackbarHolder.currentSnackbarData?.dismiss() },
+                    content = errorContent
                 )
             }
 

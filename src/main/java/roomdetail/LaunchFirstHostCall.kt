@@ -1,18 +1,18 @@
 package roomdetail
 
-import Ue.b0_2
+import app.ui2.SwipeableState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /**Launches the suspend call on [host] in [scope]*/
 internal class LaunchFirstHostCall(
     private val scope: CoroutineScope,
-    private val host: b0_2,
+    private val host: SwipeableState,
 ) : () -> Unit {
     override fun invoke() {
         // invoke returns before host.j() finishes; cancelling the scope cancels the call.
         scope.launch {
-            host.j()
+            host.expand()
         }
     }
 }

@@ -48,7 +48,6 @@ import androidx.compose.material.icons.filled.Close
 import androidx.compose.runtime.mutableStateOf
 import components.SheetHeader
 import app.filter.Room2
-import app.filter.SortOption
 import app.roomlist.GenericSnackbarHostState
 import app.datepicker2.CalendarBottomSheet
 import app.search.ui.EmptyAction
@@ -74,6 +73,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.launch
 import search.ui.personcount.SelectPersonCountBottomSheet
+import app.sort.SortBottomSheet
 
 /**
  * The whole guest search screen (SearchV2Fragment's content): the search bar, the sticky filter
@@ -167,7 +167,14 @@ fun SearchScreenContent(
         }
 
         BottomSheet(sortState) {
-            SortSheet(state.sortType, scope, sortState) { viewModel.onEvent(SearchEvent.SetSortType(it)) }
+            SortBottomSheet(
+                state.sortType,
+                onSortOptionClick = {
+                    viewModel.onEvent(SearchEvent.SetSortType(it))
+                    scope.launch { sortState.collapse() }
+                },
+                dismiss = { scope.launch { sortState.collapse() } },
+            )
         }
 
         // The city chip's sheet: the provinces' cities to pick; apply sends them, clear drops them.
@@ -334,23 +341,3 @@ private fun RoomFilterSheet(filters: Result2<List<FilterItem>>, scope: Coroutine
     }
 }
 
-/** The sort options; picking one other than the current sends it and closes the sheet. */
-@Composable
-private fun SortSheet(current: SortOption, scope: CoroutineScope, sheetState: SwipeableState, onSort: (SortOption) -> Unit) {
-    Column(Modifier.fillMaxWidth().padding(16.dp)) {
-        for (option in SortOption.values()) {
-            Text(
-                option.label,
-                Modifier
-                    .fillMaxWidth()
-                    .clickable {
-                        if (option != current) onSort(option)
-                        scope.launch { sheetState.collapse() }
-                    }
-                    .padding(vertical = 12.dp),
-                color = if (option == current) LocalAppColors.current.primary else LocalAppColors.current.textPrimary,
-                style = LocalTypography.current.bodyMd
-            )
-        }
-    }
-}

@@ -1,13 +1,13 @@
 package text
 
-import Y.p1_2
+import androidx.compose.runtime.State
 
 /**
  * Tracks whether a state, or the state of any parent tracker, has changed
  * since this tracker was created.
  */
 class ChangeTracker(
-    val state: p1_2<Any?>,
+    val state: State<Any?>,
     val parent: ChangeTracker?
 ) {
     /**

@@ -1,6 +1,6 @@
 package text
 
-import Y.p1_2
+import androidx.compose.runtime.State
 
 // A state whose value never changes.
-class ConstantState(override val value: Boolean) : p1_2<Boolean>
+class ConstantState(override val value: Boolean) : State<Boolean>

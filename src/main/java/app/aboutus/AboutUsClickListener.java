@@ -4,9 +4,7 @@ import android.view.View;
 
 import ir.cyvimex.profile.aboutus.AboutUsFragment;
 
-import nav.FragmentScopes;
-
-import reflect.KProperty;
+import androidx.navigation.fragment.NavHostFragment;
 
 public final class AboutUsClickListener implements View.OnClickListener {
     public final AboutUsFragment fragment;
@@ -17,8 +15,7 @@ public final class AboutUsClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        KProperty<Object>[] kPropertyArr = AboutUsFragment.bindingDelegates;
-        // Every click refreshes the fragment's scope; which view was clicked makes no difference.
-        FragmentScopes.get(fragment).refresh();
+        // Every click goes back up from the fragment; which view was clicked makes no difference.
+        NavHostFragment.findNavController(fragment).navigateUp();
     }
 }

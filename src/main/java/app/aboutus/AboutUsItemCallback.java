@@ -1,22 +1,24 @@
 package app.aboutus;
 
-import action.NavDirection;
+import androidx.navigation.ActionOnlyNavDirections;
 
 import android.view.View;
 
-import com.airbnb.epoxy.U_2;
-import com.airbnb.epoxy.v_2;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.OnModelClickListener;
 
 import ir.cyvimex.profile.aboutus.AboutUsFragment;
 
-import menu.MenuItemModel;
-import menu.MenuItemView;
+import ui.views.ProfileItemViewModel;
+import ui.views.ActionItemView;
 
-import nav.FragmentScopes;
+import androidx.navigation.fragment.NavHostFragment;
 
-import navigation2.NavigationHelper;
+import kotlin.Unit;
 
-public final class AboutUsItemCallback implements U_2 {
+import navigation2.NavigationHelperKt;
+
+public final class AboutUsItemCallback implements OnModelClickListener {
     public final AboutUsFragment fragment;
 
     public AboutUsItemCallback(AboutUsFragment fragment) {
@@ -24,9 +26,9 @@ public final class AboutUsItemCallback implements U_2 {
     }
 
     @Override
-    public final void d(v_2 model, Object parsedEpoxyHolder, View view, int position) {
-        MenuItemModel profileModel = (MenuItemModel) model;
-        MenuItemView profileAction = (MenuItemView) parsedEpoxyHolder;
-        NavigationHelper.navigateToDirection(FragmentScopes.get(fragment), new NavDirection(2131297102));
+    public final void onClick(EpoxyModel model, Object parsedEpoxyHolder, View view, int position) {
+        ProfileItemViewModel profileModel = (ProfileItemViewModel) model;
+        ActionItemView profileAction = (ActionItemView) parsedEpoxyHolder;
+        NavigationHelperKt.navigateToDirection(NavHostFragment.findNavController(fragment), new ActionOnlyNavDirections(2131297102), NavigationHelperKt.buildNavOptions(options -> Unit.INSTANCE));
     }
 }

@@ -11,4 +11,7 @@ fun dpToPx(dp: Float): Float = dp * Resources.getSystem().displayMetrics.density
  */
 fun dpToPxInt(dp: Int): Int = (dp * Resources.getSystem().displayMetrics.density).toInt()
 
+/** The same, read as a property of the dp count (`20.dpToPxInt`). */
+val Int.dpToPxInt: Int get() = dpToPxInt(this)
+
 fun spToPx(sp: Float): Float = sp * Resources.getSystem().displayMetrics.scaledDensity

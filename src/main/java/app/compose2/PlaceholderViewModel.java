@@ -104,6 +104,12 @@ public final class PlaceholderViewModel extends EpoxyModel implements GeneratedM
         return this;
     }
 
+    @Override
+    public final PlaceholderViewModel id(CharSequence key) {
+        super.id(key);
+        return this;
+    }
+
     // Runs after binding: checks the model was not mutated during bind, then refreshes the view.
     @Override
     public final void handlePostBind(PlaceholderView object, int position) {

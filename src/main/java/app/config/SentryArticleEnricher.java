@@ -6,28 +6,29 @@ import android.view.View;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.OnModelClickListener;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.sentry.ScopeCallback;
-import io.sentry.T_2;
+import io.sentry.IScope;
 import io.sentry.protocol.User;
 
 import ir.cyvimex.profile.aboutus.AboutUsFragment;
 
-import app.deeplink.ArticlePage;
+import app.website.WebsiteInfoType;
 
-import colorspace.TransferCurve;
-import colorspace.TransferFunction;
+import android.graphics.ColorSpace;
+import java.util.function.DoubleUnaryOperator;
 
-import navigation.Scope;
+import androidx.navigation.NavController;
+import kotlin.Unit;
 
-import fragments.FragmentScopes;
+import androidx.navigation.fragment.NavHostFragment;
 
-import navigation2.NavigationHelper;
+import navigation2.NavigationHelperKt;
 
-import stdlib.NoWhenBranchException;
+import kotlin.NoWhenBranchMatchedException;
 
-public final class SentryArticleEnricher implements ScopeCallback, OnModelClickListener, TransferFunction {
+public final class SentryArticleEnricher implements ScopeCallback, OnModelClickListener, DoubleUnaryOperator {
 
     public final Object target;
 
@@ -39,21 +40,21 @@ public final class SentryArticleEnricher implements ScopeCallback, OnModelClickL
      * target must be a String here. It is stored in the User the same way SentryScopeEnricher
      * stores userId.
      */
-    @Override public void run(T_2 scope) {
-        Intrinsics.f(scope, "scope");
+    @Override public void run(IScope scope) {
+        Intrinsics.checkNotNullParameter(scope, "scope");
         User user = new User();
-        user.b = (String) target;
-        scope.i(user);
+        user.setId((String) target);
+        scope.setUser(user);
     }
 
     @Override
     public void onClick(EpoxyModel model, Object holder, View view, int position) {
         AboutUsFragment fragment = (AboutUsFragment) target;
-        Scope scope = FragmentScopes.find(fragment);
+        NavController scope = NavHostFragment.findNavController(fragment);
         // link is fixed to AboutUs, so only one branch of the switch below is ever taken.
-        ArticlePage link = ArticlePage.AboutUs;
-        String url = fragment.c1().getString(2131886733);
-        Intrinsics.e(url, "getString(...)");
+        WebsiteInfoType link = WebsiteInfoType.AboutUs;
+        String url = fragment.requireContext().getString(2131886733);
+        Intrinsics.checkNotNullExpressionValue(url, "getString(...)");
         // Article slug chosen by the page's position in its enum.
         String article;
         // Slugs follow declaration order, so reordering ArticlePage changes which slug is sent.
@@ -64,11 +65,11 @@ public final class SentryArticleEnricher implements ScopeCallback, OnModelClickL
             case 3: article = "host-terms-and-conditions"; break;
             case 4: article = "contact-us"; break;
             case 5: article = "about-us"; break;
-            default: throw new NoWhenBranchException();
+            default: throw new NoWhenBranchMatchedException();
         }
         // The slug fills the article argument of the URL template read from resources.
-        NavigationHelper.navigateToUri(scope,
-                Uri.parse(NavigationHelper.replaceUrlArg(url, "article", article)));
+        NavigationHelperKt.navigateToUri(scope,
+                Uri.parse(NavigationHelperKt.replaceUrlArg(url, "article", article)), NavigationHelperKt.buildNavOptions(options -> Unit.INSTANCE));
     }
 
     /**
@@ -76,8 +77,8 @@ public final class SentryArticleEnricher implements ScopeCallback, OnModelClickL
      * example, a=1, b=2, c=0, f=1, e=0.5 gives 2 at t=0.5.
      */
     @Override
-    public double apply(double t) {
-        TransferCurve clr = (TransferCurve) target;
+    public double applyAsDouble(double t) {
+        ColorSpace.Rgb.TransferParameters clr = (ColorSpace.Rgb.TransferParameters) target;
         double a = clr.b;
         return (t >= clr.e ? Math.pow(a * t + clr.c, clr.a) + clr.f
                 : (clr.d * t) + clr.g);

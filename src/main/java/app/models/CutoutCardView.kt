@@ -18,7 +18,7 @@ import android.view.LayoutInflater
 import android.widget.LinearLayout
 import app.R
 import app.common.dpToPxInt
-import databinding.CutoutCardBinding
+import app.referral.CutoutCardBinding
 
 /**
  * Card with rounded corners and two half-circle notches cut into its sides level with the bottom
@@ -28,7 +28,7 @@ import databinding.CutoutCardBinding
 class CutoutCardView @JvmOverloads constructor(context: Context) :
     LinearLayout(context, null, 0) {
 
-    private val binding: CutoutCardBinding
+    val binding: CutoutCardBinding
 
     private val outlinePath = Path()
     private val linePath = Path()

@@ -4,12 +4,12 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import app.R
-import databinding.DescriptionBinding
+import app.referral.DescriptionBinding
 
 class DescriptionView @JvmOverloads constructor(context: Context) :
     LinearLayout(context, null, 0) {
 
-    private val binding: DescriptionBinding
+    val binding: DescriptionBinding
 
     // Properties
     var description: CharSequence? = null

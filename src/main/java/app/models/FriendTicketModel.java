@@ -5,9 +5,10 @@ import android.view.ViewGroup;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 
-import app.listeners2.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 import app.referral.CutoutCardBinding;
 import app.referral.PointModel;
@@ -25,57 +26,57 @@ public final class FriendTicketModel
     public boolean hasFirstBooking = false;
 
     @Override
-    public final void a(int i, Object obj) {
+    public final void handlePostBind(CutoutCardView obj, int i) {
         CutoutCardView holder = (CutoutCardView) obj;
-        x(i, "The model was changed during the bind call.");
-        CutoutCardBinding mainBinding = holder.binding;
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
+        CutoutCardBinding mainBinding = holder.getBinding();
         PointModel binding = mainBinding.pointBinding;
-        binding.nameText.setText(holder.name);
+        binding.nameText.setText(holder.getName());
         // Visibility 0 (VISIBLE) shows the check and 8 (GONE) removes it from layout, so hidden
         // checks take no space.
-        binding.roomRegisteredCheck.setVisibility(holder.hasRoomRegistered ? 0 : 8);
-        binding.firstBookingCheck.setVisibility(holder.hasFirstBooking ? 0 : 8);
+        binding.roomRegisteredCheck.setVisibility(holder.getHasRoomRegistered() ? 0 : 8);
+        binding.firstBookingCheck.setVisibility(holder.getHasFirstBooking() ? 0 : 8);
         SignUpViewModel binding2 = mainBinding.signUpBinding;
         // The completed view and label show only when both flags are true. The pending view below
         // uses the inverse condition, so either the completed pair or the pending view is shown,
         // never both.
-        binding2.completedView.setVisibility(holder.hasRoomRegistered && holder.hasFirstBooking ? 0 : 8);
-        binding2.completedLabel.setVisibility(holder.hasRoomRegistered && holder.hasFirstBooking ? 0 : 8);
-        binding2.pendingView.setVisibility(holder.hasRoomRegistered && holder.hasFirstBooking ? 8 : 0);
+        binding2.completedView.setVisibility(holder.getHasRoomRegistered() && holder.getHasFirstBooking() ? 0 : 8);
+        binding2.completedLabel.setVisibility(holder.getHasRoomRegistered() && holder.getHasFirstBooking() ? 0 : 8);
+        binding2.pendingView.setVisibility(holder.getHasRoomRegistered() && holder.getHasFirstBooking() ? 8 : 0);
         // Completed and pending steps are tinted with different colours
-        if (holder.hasRoomRegistered) {
-            binding.roomRegisteredIcon.setColorFilter(ColorResolver.getColor(holder.getContext(), 2131034370));
-            binding.roomRegisteredText.setTextColor(ColorResolver.getColor(holder.getContext(), 2131034358));
+        if (holder.getHasRoomRegistered()) {
+            binding.roomRegisteredIcon.setColorFilter(ContextCompat.getColor(holder.getContext(), 2131034370));
+            binding.roomRegisteredText.setTextColor(ContextCompat.getColor(holder.getContext(), 2131034358));
         } else {
-            binding.roomRegisteredIcon.setColorFilter(ColorResolver.getColor(holder.getContext(), 2131034366));
-            binding.roomRegisteredText.setTextColor(ColorResolver.getColor(holder.getContext(), 2131034366));
+            binding.roomRegisteredIcon.setColorFilter(ContextCompat.getColor(holder.getContext(), 2131034366));
+            binding.roomRegisteredText.setTextColor(ContextCompat.getColor(holder.getContext(), 2131034366));
         }
-        if (holder.hasFirstBooking) {
-            binding.firstBookingIcon.setColorFilter(ColorResolver.getColor(holder.getContext(), 2131034370));
-            binding.firstBookingText.setTextColor(ColorResolver.getColor(holder.getContext(), 2131034358));
+        if (holder.getHasFirstBooking()) {
+            binding.firstBookingIcon.setColorFilter(ContextCompat.getColor(holder.getContext(), 2131034370));
+            binding.firstBookingText.setTextColor(ContextCompat.getColor(holder.getContext(), 2131034358));
         } else {
-            binding.firstBookingIcon.setColorFilter(ColorResolver.getColor(holder.getContext(), 2131034366));
-            binding.firstBookingText.setTextColor(ColorResolver.getColor(holder.getContext(), 2131034366));
+            binding.firstBookingIcon.setColorFilter(ContextCompat.getColor(holder.getContext(), 2131034366));
+            binding.firstBookingText.setTextColor(ContextCompat.getColor(holder.getContext(), 2131034366));
         }
     }
 
     @Override
-    public final void b(int i, Object obj) {
+    public final void handlePreBind(EpoxyViewHolder viewHolder, CutoutCardView obj, int i) {
         CutoutCardView holder = (CutoutCardView) obj;
-        x(
-            i,
-            "The model was changed between being added to the controller and being bound."
+        validateStateHasNotChangedSinceAdded(
+            "The model was changed between being added to the controller and being bound.",
+            i
         );
     }
 
     @Override
-    public final void c(EpoxyController controller) {
-        controller.addInternal(this);
+    public final void addTo(EpoxyController controller) {
+        super.addTo(controller);
         addWithDebugValidation(controller);
     }
 
     @Override
-    public final int k() {
+    public final int getDefaultLayout() {
         // This model builds its view in code in j, so asking for a layout resource is an error.
         throw new UnsupportedOperationException(
             "Layout resources are unsupported for views created programmatically."
@@ -83,19 +84,19 @@ public final class FriendTicketModel
     }
 
     @Override
-    public final EpoxyModel n(long j) {
-        super.n(j);
+    public final EpoxyModel id(long j) {
+        super.id(j);
         return this;
     }
 
     @Override
-    public final int l(int i, int i2, int i3) {
+    public final int getSpanSize(int i, int i2, int i3) {
         // Returns the first argument unchanged and ignores the other two.
         return i;
     }
 
     @Override
-    public final void w(Object obj) {
+    public final void unbind(Object obj) {
         CutoutCardView holder = (CutoutCardView) obj;
     }
 
@@ -125,7 +126,7 @@ public final class FriendTicketModel
     }
 
     @Override
-    public final void g(Object obj) {
+    public final void bind(Object obj) {
         CutoutCardView holder = (CutoutCardView) obj;
         // Pushes every field unconditionally, with no comparison to earlier state.
         holder.setName(name);
@@ -134,7 +135,7 @@ public final class FriendTicketModel
     }
 
     @Override
-    public final void h(Object obj, EpoxyModel previousModel) {
+    public final void bind(Object obj, EpoxyModel previousModel) {
         CutoutCardView holder = (CutoutCardView) obj;
         // A previous model of another class gives nothing to compare against, so every field is
         // pushed as in g.
@@ -172,7 +173,7 @@ public final class FriendTicketModel
     }
 
     @Override
-    public final View j(ViewGroup viewGroup) {
+    public final View buildView(ViewGroup viewGroup) {
         View v = new CutoutCardView(viewGroup.getContext());
         // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height: the card spans its parent and
         // is as tall as its content.
@@ -181,7 +182,31 @@ public final class FriendTicketModel
     }
 
     @Override
-    public final int m() {
+    public final int getViewType() {
         return 0;
+    }
+
+    @Override
+    public final FriendTicketModel id(CharSequence key) {
+        super.id(key);
+        return this;
+    }
+
+    public final FriendTicketModel name(String name) {
+        onMutation();
+        this.name = name;
+        return this;
+    }
+
+    public final FriendTicketModel hasRoomRegistered(boolean hasRoomRegistered) {
+        onMutation();
+        this.hasRoomRegistered = hasRoomRegistered;
+        return this;
+    }
+
+    public final FriendTicketModel hasFirstBooking(boolean hasFirstBooking) {
+        onMutation();
+        this.hasFirstBooking = hasFirstBooking;
+        return this;
     }
 }

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.StringAttributeData;
 
@@ -27,40 +28,40 @@ public final class InfoModel
     public final StringAttributeData title = new StringAttributeData(0);
 
     @Override
-    public final void a(int i, Object obj) {
+    public final void handlePostBind(ReferralInfoView obj, int i) {
         ReferralInfoView holder = (ReferralInfoView) obj;
-        x(i, "The model was changed during the bind call.");
-        ReferralInfoBinding binding = holder.binding;
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
+        ReferralInfoBinding binding = holder.getBinding();
         // The card's number and count type are set first because the text lines below read them
         // back from the card, not from the holder.
-        binding.infoCard.setNumber(holder.number);
-        CharSequence holderCountType = holder.countType;
+        binding.infoCard.setNumber(holder.getNumber());
+        CharSequence holderCountType = holder.getCountType();
         InfoCardView infoCard = binding.infoCard;
         infoCard.setCountType(holderCountType);
-        InfoCardBinding cardBinding = infoCard.binding;
+        InfoCardBinding cardBinding = infoCard.getBinding();
         // The shown number is the card's stored number passed through FormatUtils.formatNumber.
-        cardBinding.numberText.setText(FormatUtils.formatNumber(infoCard.number));
-        cardBinding.countTypeText.setText(infoCard.countType);
-        binding.titleText.setText(holder.title);
+        cardBinding.numberText.setText(FormatUtils.formatLocalized(infoCard.getNumber()));
+        cardBinding.countTypeText.setText(infoCard.getCountType());
+        binding.titleText.setText(holder.getTitle());
     }
 
     @Override
-    public final void b(int i, Object obj) {
+    public final void handlePreBind(EpoxyViewHolder viewHolder, ReferralInfoView obj, int i) {
         ReferralInfoView holder = (ReferralInfoView) obj;
-        x(
-            i,
-            "The model was changed between being added to the controller and being bound."
+        validateStateHasNotChangedSinceAdded(
+            "The model was changed between being added to the controller and being bound.",
+            i
         );
     }
 
     @Override
-    public final void c(EpoxyController controller) {
-        controller.addInternal(this);
+    public final void addTo(EpoxyController controller) {
+        super.addTo(controller);
         addWithDebugValidation(controller);
     }
 
     @Override
-    public final int k() {
+    public final int getDefaultLayout() {
         // The view is created in code in j, so there is no layout resource to return.
         throw new UnsupportedOperationException(
             "Layout resources are unsupported for views created programmatically."
@@ -68,18 +69,18 @@ public final class InfoModel
     }
 
     @Override
-    public final EpoxyModel n(long j) {
-        super.n(j);
+    public final EpoxyModel id(long j) {
+        super.id(j);
         return this;
     }
 
     @Override
-    public final int l(int i, int i2, int i3) {
+    public final int getSpanSize(int i, int i2, int i3) {
         return i;
     }
 
     @Override
-    public final void w(Object obj) {
+    public final void unbind(Object obj) {
         ReferralInfoView holder = (ReferralInfoView) obj;
     }
 
@@ -109,7 +110,7 @@ public final class InfoModel
     }
 
     @Override
-    public final void g(Object obj) {
+    public final void bind(Object obj) {
         ReferralInfoView holder = (ReferralInfoView) obj;
         // Text fields are resolved with the holder's own context before reaching the view.
         holder.setCountType(countType.toString(holder.getContext()));
@@ -118,7 +119,7 @@ public final class InfoModel
     }
 
     @Override
-    public final void h(Object obj, EpoxyModel previousModel) {
+    public final void bind(Object obj, EpoxyModel previousModel) {
         ReferralInfoView holder = (ReferralInfoView) obj;
         // A previous model of another class cannot be diffed, so all three fields are set.
         if (!(previousModel instanceof InfoModel)) {
@@ -159,7 +160,7 @@ public final class InfoModel
     }
 
     @Override
-    public final View j(ViewGroup viewGroup) {
+    public final View buildView(ViewGroup viewGroup) {
         View v = new ReferralInfoView(viewGroup.getContext());
         // MATCH_PARENT width and WRAP_CONTENT height: full parent width, height set by the
         // content.
@@ -168,7 +169,31 @@ public final class InfoModel
     }
 
     @Override
-    public final int m() {
+    public final int getViewType() {
         return 0;
+    }
+
+    @Override
+    public final InfoModel id(CharSequence key) {
+        super.id(key);
+        return this;
+    }
+
+    public final InfoModel number(int number) {
+        onMutation();
+        this.number = number;
+        return this;
+    }
+
+    public final InfoModel countType(int countType) {
+        onMutation();
+        this.countType.setValue(countType, (Object[]) null);
+        return this;
+    }
+
+    public final InfoModel title(int title) {
+        onMutation();
+        this.title.setValue(title, (Object[]) null);
+        return this;
     }
 }

@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.StringAttributeData;
 
@@ -18,31 +19,31 @@ public final class ReferralGuideModel
     public final StringAttributeData description = new StringAttributeData(0);
 
     @Override
-    public final void a(int i, Object obj) {
+    public final void handlePostBind(DescriptionView obj, int i) {
         DescriptionView holder = (DescriptionView) obj;
-        x(i, "The model was changed during the bind call.");
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
         // The shown text is read from the holder, so it is whatever the last setDescription call
         // stored.
-        holder.binding.descriptionText.setText(holder.description);
+        holder.getBinding().descriptionText.setText(holder.getDescription());
     }
 
     @Override
-    public final void b(int i, Object obj) {
+    public final void handlePreBind(EpoxyViewHolder viewHolder, DescriptionView obj, int i) {
         DescriptionView holder = (DescriptionView) obj;
-        x(
-            i,
-            "The model was changed between being added to the controller and being bound."
+        validateStateHasNotChangedSinceAdded(
+            "The model was changed between being added to the controller and being bound.",
+            i
         );
     }
 
     @Override
-    public final void c(EpoxyController controller) {
-        controller.addInternal(this);
+    public final void addTo(EpoxyController controller) {
+        super.addTo(controller);
         addWithDebugValidation(controller);
     }
 
     @Override
-    public final int k() {
+    public final int getDefaultLayout() {
         // The view is built in code in j, so a layout resource request always throws.
         throw new UnsupportedOperationException(
             "Layout resources are unsupported for views created programmatically."
@@ -50,18 +51,18 @@ public final class ReferralGuideModel
     }
 
     @Override
-    public final EpoxyModel n(long j) {
-        super.n(j);
+    public final EpoxyModel id(long j) {
+        super.id(j);
         return this;
     }
 
     @Override
-    public final int l(int i, int i2, int i3) {
+    public final int getSpanSize(int i, int i2, int i3) {
         return i;
     }
 
     @Override
-    public final void w(Object obj) {
+    public final void unbind(Object obj) {
         DescriptionView holder = (DescriptionView) obj;
     }
 
@@ -86,14 +87,14 @@ public final class ReferralGuideModel
     }
 
     @Override
-    public final void g(Object obj) {
+    public final void bind(Object obj) {
         DescriptionView holder = (DescriptionView) obj;
         // The description is resolved with the holder's context before being handed to the view.
         holder.setDescription(description.toString(holder.getContext()));
     }
 
     @Override
-    public final void h(Object obj, EpoxyModel previousModel) {
+    public final void bind(Object obj, EpoxyModel previousModel) {
         DescriptionView holder = (DescriptionView) obj;
         // Without a previous ReferralGuideModel there is nothing to diff, so the description is
         // always set.
@@ -120,7 +121,7 @@ public final class ReferralGuideModel
     }
 
     @Override
-    public final View j(ViewGroup viewGroup) {
+    public final View buildView(ViewGroup viewGroup) {
         View v = new DescriptionView(viewGroup.getContext());
         // Full parent width and content height (MATCH_PARENT, WRAP_CONTENT).
         v.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
@@ -128,7 +129,19 @@ public final class ReferralGuideModel
     }
 
     @Override
-    public final int m() {
+    public final int getViewType() {
         return 0;
+    }
+
+    @Override
+    public final ReferralGuideModel id(CharSequence key) {
+        super.id(key);
+        return this;
+    }
+
+    public final ReferralGuideModel description(int description) {
+        onMutation();
+        this.description.setValue(description, (Object[]) null);
+        return this;
     }
 }

@@ -4,12 +4,12 @@ import android.content.Context
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.R
-import databinding.ReferralInfoBinding
+import app.referral.ReferralInfoBinding
 
 class ReferralInfoView @JvmOverloads constructor(context: Context) :
     ConstraintLayout(context, null, 0) {
 
-    private val binding: ReferralInfoBinding
+    val binding: ReferralInfoBinding
 
     // Properties
     var number: Int = 0

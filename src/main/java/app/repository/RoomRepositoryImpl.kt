@@ -181,9 +181,8 @@ class RoomRepositoryImpl(
     override suspend fun fetchQuickFilters(key: String, value: String) =
         remoteSource.getOrderServiceType(key, value)
 
-    override suspend fun getCategories() {
+    override suspend fun getCategories() =
         remoteSource.getCategories()
-    }
 
     override suspend fun createSearch(
         title: String, type: Long, groupType: Long, capacity: Long,

@@ -73,7 +73,7 @@ interface ListingRepository2 {
     /** The signed-in guest's active booking requests (the home page's). */
     suspend fun checkRoomStatus(): Result<List<ir.cyvimex.remote.model.room.home.ActiveBookingDto>>
 
-    suspend fun getCategories()
+    suspend fun getCategories(): Result<List<app.model.HostReferralUserEntity>>
 
     /** One page of the signed-in user's favourite rooms. */
     suspend fun getProfileById(type: PaginationEntity): Result<List<app.model.RoomEntity2>>

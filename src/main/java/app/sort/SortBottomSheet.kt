@@ -15,11 +15,11 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.filter.SortOption
-import app.icons.IconResources
+import icons.IconResources
 import app.theme.LocalTypography
 import app.ui2.OtgRadioButton
 import app.ui2.TopBarWithActions
-import app.ui2.onClickAction
+import app.ui2.ClickableModifier
 
 /**
  * Holds no selection state: clicks are only reported, so the caller must pass the new sortType
@@ -42,7 +42,7 @@ fun SortBottomSheet(
                     null,
                     Modifier
                         .padding(16.dp)
-                        .onClickAction(dismissAction)
+                        .ClickableModifier(dismissAction)
                 )
             }
         )

@@ -18,8 +18,8 @@ abstract class ViewStubDialogFragment(
     private val contentLayoutId: Int = -1
 ) : BaseDialogFragment(2131492904) {
 
-    private var appbarView: View? = null
-    private var bodyView: View? = null
+    protected var appbarView: View? = null
+    protected var bodyView: View? = null
 
     final override fun onCreateView(
         inflater: LayoutInflater,

@@ -136,4 +136,9 @@ internal class ProgressViewModel : EpoxyModel<ProgressView>(), GeneratedModel<Pr
     super.id(id)
     return this
   }
+
+  public override fun id(key: CharSequence?): ProgressViewModel {
+    super.id(key)
+    return this
+  }
 }

@@ -170,6 +170,12 @@ public final class SpaceViewModel extends EpoxyModel<FixedHeightView> implements
     }
 
     @Override
+    public final SpaceViewModel id(CharSequence key) {
+        super.id(key);
+        return this;
+    }
+
+    @Override
     public final String toString() {
         return "SpaceViewModel_{height_Int=" + height + "}" + super.toString();
     }

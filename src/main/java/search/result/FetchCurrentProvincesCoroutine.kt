@@ -2,5 +2,5 @@ package search.result
 
 internal suspend fun SearchResultViewModel.fetchCurrentProvinces() {
         // Parameters are rebuilt on every call, so provinces follow the current search.
-        fetchProvinces(buildSearchParams())
+        fetchRooms(buildSearchParams())
     }

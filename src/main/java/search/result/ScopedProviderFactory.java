@@ -22,7 +22,7 @@ public final class ScopedProviderFactory implements SearchResultViewModel.Factor
                 (ListingRepository2) ((ClientProvider) deps.providerA).get();
 
         RoomManagementRepositoryAdapter repositoryProvider =
-                ((RepositoryProvider) deps.providerB).component.roomManagementRepository();
+                ((RepositoryProvider) deps.providerB).component.getSessionStore();
 
         AnalyticsTracker preferencesProvider =
                 (AnalyticsTracker) ((PreferencesProvider) deps.providerC).get();

@@ -30,6 +30,7 @@ import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
+import search.result.fetchCurrentProvinces as fetchCurrentProvincesCoroutine
 import timber.log.Timber
 
 /**
@@ -80,7 +81,7 @@ class SearchResultViewModel @AssistedInject constructor(
 
     internal val selectedRooms = mutableListOf<RoomEntity2>()
 
-    private suspend fun fetchRooms(params: RoomRequest) {
+    internal suspend fun fetchRooms(params: RoomRequest) {
         _rawDataState.value = _rawDataState.value.copy(provinces = Result2.Loading())
         when (val result = roomRepository.removeItem(params)) {
             is Result.Success -> {
@@ -212,7 +213,7 @@ class SearchResultViewModel @AssistedInject constructor(
 
     }
 
-    private fun buildSearchParams(): RoomRequest {
+    internal fun buildSearchParams(): RoomRequest {
         val filterState = _filterState.value
 
         val query = filterState.searchTerm
@@ -378,11 +379,11 @@ class SearchResultViewModel @AssistedInject constructor(
     }
 
     /**
-     * Loads the provinces and their cities for the current filter (the city selection's list); a
-     * failure stays in the raw data for the list's retry.
+     * Loads the provinces and their cities for the current filter (the city selection's list) in
+     * the view model's scope; a failure stays in the raw data for the list's retry.
      */
     fun fetchCurrentProvinces() {
-        viewModelScope.launch { fetchRooms(buildSearchParams()) }
+        viewModelScope.launch { fetchCurrentProvincesCoroutine() }
     }
 
     fun loadMoreRooms() {

@@ -253,6 +253,12 @@ public final class ProfileItemViewModel extends EpoxyModel implements GeneratedM
     }
 
     @Override
+    public final ProfileItemViewModel id(CharSequence key) {
+        super.id(key);
+        return this;
+    }
+
+    @Override
     public final String toString() {
         return "ProfileItemViewModel_{colorId_Int=" + this.colorId + ", showBadge_Boolean=" + this.showBadge + ", hideIndicator_Boolean=" + this.hideIndicator + ", icon_Int=" + this.icon + ", title_StringAttributeData=" + this.title + ", onClick_OnClickListener=" + this.onClick + "}" + super.toString();
     }

@@ -8,6 +8,7 @@ import app.common.result.AppError
 import app.common.result.ErrorDetails
 import app.common.result.PagedState
 import app.common.result.Result
+import app.common.result.Result2
 import app.config.AppConfigHolder
 import app.housing.ui.ResultFilterState
 import app.network.UserInfoProvider
@@ -112,6 +113,20 @@ class SearchResultViewModelTest {
         val state = viewModel.roomsStateView.value
         assertEquals(room.isFavorite, state.rooms.getItems().first { it.id == room.id }.isFavorite)
         assertTrue(state.favoringError != null)
+    }
+
+    /** The city selection's list (and its retry): the current search's provinces with their cities. */
+    @Test
+    fun currentProvincesLoadWithTheirCities() {
+        val viewModel = viewModel()
+        assertEquals(Result2.Empty, viewModel.mapStateView.value.provinces)
+
+        viewModel.fetchCurrentProvinces()
+        val end = System.currentTimeMillis() + 20_000
+        while (viewModel.mapStateView.value.provinces !is Result2.Ok && System.currentTimeMillis() < end) Thread.sleep(50)
+
+        val provinces = viewModel.mapStateView.value.provinces.getOrNull().orEmpty()
+        assertTrue(provinces.isNotEmpty() && provinces.all { it.title.isNotEmpty() && it.cities.isNotEmpty() })
     }
 
     /** All rooms of the current filter: the first page, then the next ones while the list has more. */

@@ -23,7 +23,7 @@ public final class BankAccountModel extends EpoxyModel implements GeneratedModel
     public final void addTo(EpoxyController controller) {
         // The model is registered with the controller first, then run through the debug
         // validation.
-        controller.addInternal(this);
+        super.addTo(controller);
         addWithDebugValidation(controller);
     }
 
@@ -106,15 +106,15 @@ public final class BankAccountModel extends EpoxyModel implements GeneratedModel
     }
 
     @Override // com.airbnb.epoxy.GeneratedModel
-    public final void b(int position, Object view) {
+    public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, BankCardView view, int position) {
         BankCardView bankCardView = (BankCardView) view;
-        x(position, "The model was changed between being added to the controller and being bound.");
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override // com.airbnb.epoxy.GeneratedModel
-    public final void a(int position, Object view) {
+    public final void handlePostBind(BankCardView view, int position) {
         BankCardView bankCardView = (BankCardView) view;
-        x(position, "The model was changed during the bind call.");
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override // com.airbnb.epoxy.EpoxyModel

@@ -67,25 +67,25 @@ class BankCardView(context: Context) : ConstraintLayout(
     var owner: CharSequence? = null
         set(owner) {
             field = owner
-            binding.fourthText.setText(owner)
+            binding.textView4.setText(owner)
         }
 
     var bank: CharSequence? = null
         set(bank) {
             field = bank
-            binding.firstText.setText(bank)
+            binding.textView1.setText(bank)
         }
 
     var iban: CharSequence? = null
         set(iban) {
             field = iban
-            binding.thirdText.setText(iban)
+            binding.textView3.setText(iban)
         }
 
     var card: CharSequence? = null
         set(card) {
             field = card
-            binding.secondText.setText(card)
+            binding.textView2.setText(card)
         }
 
     /**

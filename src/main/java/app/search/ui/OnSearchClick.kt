@@ -9,10 +9,10 @@ internal class OnSearchClick(private val viewModel: SearchRoomsViewModel, privat
     override fun invoke() {
         viewModel.onEvent(
             SearchEvent.SetSelectedBoundBox(
-                north = filterState.boundingBox.north,
-                south = filterState.boundingBox.south,
-                east = filterState.boundingBox.east,
-                west = filterState.boundingBox.west,
+                north = filterState.getBoundingBox().latNorth,
+                south = filterState.getBoundingBox().latSouth,
+                east = filterState.getBoundingBox().lonEast,
+                west = filterState.getBoundingBox().lonWest,
             ),
         )
     }

@@ -2,9 +2,9 @@ package app.searchflow.ui;
 
 import app.mapper.IndexedServiceFactory;
 
-import L6.c_2;
+import dagger.internal.Factory;
 
-public class BookingDependencyProvider implements c_2 {
+public class BookingDependencyProvider implements Factory {
   public final IndexedServiceFactory repository;
 
   public BookingDependencyProvider(IndexedServiceFactory repository) {

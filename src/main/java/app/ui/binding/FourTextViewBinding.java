@@ -5,7 +5,7 @@ import android.widget.TextView;
 /**
  * Stores four text views as given. No view is looked up or checked for null.
  */
-public final class FourTextViewBinding implements U2.a_2 {
+public final class FourTextViewBinding implements androidx.viewbinding.ViewBinding {
     public final TextView textView1;
     public final TextView textView2;
     public final TextView textView3;
@@ -21,4 +21,9 @@ public final class FourTextViewBinding implements U2.a_2 {
         this.textView4 = textView4;
     }
 
+    /** The view that holds the four texts (BankCardView). */
+    @Override
+    public android.view.View getRoot() {
+        return (android.view.View) textView1.getParent();
+    }
 }

@@ -1,6 +1,6 @@
 package app.ui.binding;
 
-import Nc.g0_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.View;
 
@@ -8,7 +8,7 @@ import com.google.android.material.appbar.AppBarLayout;
 
 import ir.cyvimex.widget.toolbar.Toolbar;
 
-public final class ToolbarBinding implements U2.a_2 {
+public final class ToolbarBinding implements androidx.viewbinding.ViewBinding {
     public final AppBarLayout rootView;
     public final Toolbar toolbar;
 
@@ -21,7 +21,7 @@ public final class ToolbarBinding implements U2.a_2 {
     public static ToolbarBinding bind(View rootView) {
         // The root must itself be an AppBarLayout, or the cast throws.
         AppBarLayout appBarLayout = (AppBarLayout) rootView;
-        Toolbar toolbar = (Toolbar) g0_2.d(rootView, 2131296357);
+        Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, 2131296357);
         // The toolbar is required. When it is absent, its resource name goes into the message.
         if (toolbar == null) {
             String missingId = rootView.getResources().getResourceName(2131296357);
@@ -31,4 +31,9 @@ public final class ToolbarBinding implements U2.a_2 {
         return new ToolbarBinding(appBarLayout, toolbar);
     }
 
+
+    @Override
+    public AppBarLayout getRoot() {
+        return rootView;
+    }
 }

@@ -10,20 +10,21 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBindings
-import app.di.Factory
-import app.di.ProviderHelper
-import app.di.SessionStoreProvider
+import app.mapper.IndexedApiFactory
+import dagger.internal.DoubleCheck
+import app.binding4.DelegatingProvider
 import app.di.parentAppComponent
 import app.repository2.SessionStore
 import app.roomlist.setAppBarSelected
 import app.ui.ViewStubDialogFragment
-import app.ui.binding.viewBinding
+import app.viewbinding.viewBinding
 import com.google.android.material.appbar.AppBarLayout
 import ir.cyvimex.apprate.databinding.ApprateAppBarBinding
 import ir.cyvimex.apprate.databinding.ApprateBodyBinding
 import ir.cyvimex.widget.OtgButton
 import ir.cyvimex.widget.toolbar.Toolbar
 import timber.log.Timber
+import ir.cyvimex.app.R
 
 /**
  * Rating screen built from two layouts, an app bar and a body, both handed to
@@ -38,9 +39,9 @@ class AppRateDialog : ViewStubDialogFragment(R.layout.app_rate_appbar, R.layout.
     override fun onCreate(savedInstanceState: Bundle?) {
         val parentAppComponent = requireContext().parentAppComponent
         // Builds the screen's dependencies on top of the app component
-        val viewModelProvider = Factory<AppRateViewModel>(SessionStoreProvider(parentAppComponent), 4)
-        viewModelFactory = ProviderHelper.scoped(ViewModelFactoryProvider(viewModelProvider)).get()
-        parentAppComponent.sessionStore()
+        val viewModelProvider = IndexedApiFactory(DelegatingProvider(parentAppComponent), 4)
+        viewModelFactory = DoubleCheck.provider(AppRateFactory(viewModelProvider)).get() as AppRateViewModel.ViewModelFactory
+        parentAppComponent.getLogger()
         // The view model is created before super.onCreate, so it already exists when onViewCreated
         // reads its state.
         viewModel = ViewModelProvider(
@@ -95,7 +96,7 @@ class AppRateDialog : ViewStubDialogFragment(R.layout.app_rate_appbar, R.layout.
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        setAppBarSelected(appbarBinding.appBar, false)
+        appbarBinding.appBar.setAppBarSelected(false)
 
         appbarBinding.toolBar.apply {
             setTitle(R.string.appRate)

@@ -5,7 +5,7 @@ import app.mapper.IndexedApiFactory;
 /**
  * Each get call returns a new view model factory built on the same provider.
  */
-public final class AppRateFactory implements L6.c_2 {
+public final class AppRateFactory implements dagger.internal.Factory {
     public final IndexedApiFactory provider;
 
     public AppRateFactory(IndexedApiFactory indexedApiFactory) {

@@ -1,15 +1,15 @@
 package ir.cyvimex.bankaccount
 
-import accountviews.bankAccountModel
+import accounts.bankAccountModel
 import com.airbnb.epoxy.TypedEpoxyController
 import app.common.result.Result2
-import common.toMessage
+import app.common.result.toMessage
 import formatting.formatIban
 import formatting.groupWithDashes
-import formatting.toPersianDigits
+import app.common.text.toPersianDigits
 import state.BankAccountState
-import ui.progress
-import widgets.placeholderViewModel
+import widgets.progress
+import placeholders.placeholder as placeholderViewModel
 
 /**
  * Renders a single BankAccountState into Epoxy models. Retry and add-account taps are passed back
@@ -41,10 +41,10 @@ class BankAccountController(private val listener: Listener) :
                 }
 
                 is Result2.Ok -> {
-                    if (value.isNotEmpty()) {
+                    if (this.data.isNotEmpty()) {
                         // Only the first account is shown; any further entries in the list are
                         // ignored.
-                        val account = value[0]
+                        val account = this.data[0]
                         bankAccountModel {
                             id("bank-account")
                             owner(account.ownerFullName)
@@ -77,7 +77,7 @@ class BankAccountController(private val listener: Listener) :
                             titleRes(R.string.bank_account_no_data)
                             fullHeight(true)
                             actionTextRes(R.string.button_add)
-                            actionClick { _ -> listener.onAddBankAccount() }
+                            actionClick { _, _, _, _ -> listener.onAddBankAccount() }
                         }
                     }
                 }

@@ -5,7 +5,7 @@ import accounts.ViewModelProviderLambda;
 /**
  * Each get call returns a new view model factory wrapping the injected provider lambda.
  */
-public final class BankAccountFactory implements L6.c_2 {
+public final class BankAccountFactory implements dagger.internal.Factory {
     public final ViewModelProviderLambda provider;
 
     public BankAccountFactory(ViewModelProviderLambda viewModelProviderLambda) {

@@ -6,25 +6,25 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
-import appbar.setAppBarSelected
+import app.roomlist.setAppBarSelected
 import app.ui.ViewStubBaseFragment
-import binding.viewBinding
+import app.viewbinding.viewBinding
 import app.common.result.AppOptions
 import app.common.result.Result2
-import core.ChatNotificationHelper
+import app.core.appComponent
 import ir.cyvimex.bankaccount.databinding.BankaccountActionFillBinding
 import ir.cyvimex.bankaccount.databinding.BankaccountAppBarBinding
 import ir.cyvimex.bankaccount.databinding.BankaccountBodyBinding
 import javax.inject.Inject
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import navigation.navigateToDirection
-import wallet.BankAccountChanged
+import navigation2.navigateToDirection
+import app.model.EmptySerializable as BankAccountChanged
 
 class BankAccountFragment : ViewStubBaseFragment(
-    stubHeader = R.layout.header_recyclerview,
-    stubBody = R.layout.layout_recyclerview_secondary,
-    stubAction = R.layout.layout_action_button
+    appbarLayoutId = R.layout.header_recyclerview,
+    bodyLayoutId = R.layout.layout_recyclerview_secondary,
+    actionLayoutId = R.layout.layout_action_button
 ), BankAccountController.Listener {
 
     @Inject
@@ -46,10 +46,10 @@ class BankAccountFragment : ViewStubBaseFragment(
      */
     override fun onPreCreate() {
         DaggerBankAccountComponent.factory()
-            .create(ChatNotificationHelper.coreComponent(requireContext()))
+            .create(appComponent(requireContext()))
             .inject(this)
         viewModel = ViewModelProvider(this, viewModelFactory)[BankAccountViewModel::class.java]
-        tracker.trackEvent("open bank-accounts", emptyMap())
+        tracker.track("open bank-accounts", emptyMap())
     }
 
     private lateinit var viewModel: BankAccountViewModel
@@ -61,10 +61,10 @@ class BankAccountFragment : ViewStubBaseFragment(
         appbarBinding.toolbar.apply {
             setTitle(R.string.bank_account)
             setNavigationIcon(R.drawable.ic_arrow_back_24)
-            setNavigationOnClickListener { navigateUp() }
+            setNavigationOnClickListener { findNavController().navigateUp() }
         }
 
-        actionBinding.btnSubmit.apply {
+        actionBinding.button.apply {
             setText(R.string.button_save)
             setOnClickListener {
             }
@@ -75,6 +75,9 @@ class BankAccountFragment : ViewStubBaseFragment(
         controller = BankAccountController(this)
         bodyBinding.recyclerView.setController(controller)
     }
+
+    // Nothing else registers this screen's observers: they start with the view's data setup.
+    override fun onSetupData() = initObservers()
 
     override fun initObservers() {
         // The new-account screen reports back through this entry's saved state. The key is removed
@@ -99,8 +102,8 @@ class BankAccountFragment : ViewStubBaseFragment(
         // button shows only when at least one account loaded; it stays hidden while loading, empty
         // or failed.
         viewModel.uiState.onEach {
-            actionBinding.btnSubmit.isVisible =
-                (it.result as? Result2.Ok)?.value?.isNotEmpty() == true
+            actionBinding.button.isVisible =
+                (it.result as? Result2.Ok)?.data?.isNotEmpty() == true
             controller.setData(it)
         }.launchIn(viewLifecycleOwner.lifecycleScope)
     }

@@ -3,9 +3,9 @@ package ir.cyvimex.bankaccount
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
-import common.Result
+import app.common.result.Result
 import app.common.result.Result2
-import common.toMessage
+import app.common.result.toMessage
 import javax.inject.Inject
 import javax.inject.Provider
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -45,8 +45,8 @@ class BankAccountViewModel @Inject constructor(private val walletRepository: Rev
                 is Result.Success -> state.value = state.value.copy(result = Result2.Ok(result.value))
                 is Result.Failure -> state.value = state.value.copy(
                     result = Result2.Error(
-                        error = result.error.toMessage(),
-                        errorCode = result.errorCode
+                        message = result.error.toMessage(),
+                        messageCode = result.errorCode
                     )
                 )
             }

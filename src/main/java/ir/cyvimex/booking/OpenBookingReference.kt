@@ -2,8 +2,8 @@ package ir.cyvimex.booking
 
 import android.net.Uri
 import androidx.navigation.fragment.findNavController
-import navigation.navigateToUri2
-import navigation.replaceUrlArg
+import navigation2.navigateToUri
+import navigation2.replaceUrlArg
 
 internal class OpenBookingReference(
     private val fragment: BookingFlowFragment,
@@ -12,9 +12,9 @@ internal class OpenBookingReference(
     override fun invoke() {
         // With no booking id yet, the call does nothing instead of building a URL with a missing
         // argument.
-        val bookingId = fragment.viewModel.uiState.state.value.bookingId ?: return
+        val bookingId = fragment.viewModel.uiState.value.bookingId ?: return
         // The id replaces the "bookingId" placeholder in the url_my_bookings string.
-        fragment.findNavController().navigateToUri2(
+        fragment.findNavController().navigateToUri(
             Uri.parse(
                 fragment.requireContext().getString(R.string.url_my_bookings).replaceUrlArg(
                     "bookingId",

@@ -1,14 +1,14 @@
 package ir.cyvimex.bookinglist;
 
-import app.analytics.Analytics;
+import javax.inject.Provider;
 
 /**
  * Each get call returns a new view model factory built on analytics.
  */
-public final class BookingListFactory implements L6.c_2 {
-    public final Analytics provider;
+public final class BookingListFactory implements dagger.internal.Factory {
+    public final Provider<BookingListViewModel> provider;
 
-    public BookingListFactory(Analytics analytics) {
+    public BookingListFactory(Provider<BookingListViewModel> analytics) {
         this.provider = analytics;
     }
 

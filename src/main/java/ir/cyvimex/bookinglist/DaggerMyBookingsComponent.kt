@@ -4,14 +4,15 @@ import app.di3.AppComponent
 
 /**
  * MyBookingsFragment's component (no Dagger code generation in this build): it fills the fragment's
- * view-model factory and tracker from the app component, as BookingListFragment builds its own.
+ * view-model factory (through BookingListFactory) and tracker from the app component, as
+ * BookingListFragment builds its own.
  */
 class DaggerMyBookingsComponent private constructor(private val appComponent: AppComponent) {
 
     fun inject(fragment: MyBookingsFragment) {
-        fragment.viewModelFactory = BookingListViewModel.ViewModelFactory {
+        fragment.viewModelFactory = BookingListFactory {
             BookingListViewModel(appComponent.getEventTracker(), appComponent.getNavigator(), appComponent.getLogger())
-        }
+        }.get() as BookingListViewModel.ViewModelFactory
         fragment.tracker = appComponent.getConfig()
     }
 

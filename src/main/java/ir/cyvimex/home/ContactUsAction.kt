@@ -1,7 +1,7 @@
 package ir.cyvimex.home
 
 import app.common.result.UrlBuilder
-import extensions.openUrl
+import app.common.IntentHelper.openUrl
 import timber.log.Timber
 
 class ContactUsAction(private val homeFragment: HomeFragment) : () -> Unit {
@@ -10,7 +10,7 @@ class ContactUsAction(private val homeFragment: HomeFragment) : () -> Unit {
         val options = homeFragment.appOptions
         // The current auth token goes into the URL as webToken.
         val loadUrl = UrlBuilder("https://www.booking.example/contact-us").apply {
-            webToken = homeFragment.userInfoProvider.getAuthToken().value
+            webToken = homeFragment.userInfoProvider.getAuthToken().token
         }.build()
         // Only the part before '?' is logged, so the query string stays out of the log.
         Timber.d("load: ${loadUrl.substringBefore('?')}")

@@ -5,7 +5,7 @@ import android.os.Parcel
 import android.util.Base64
 import androidx.navigation.fragment.findNavController
 import app.model.EmptySerializable
-import navigation.navigateToUri
+import navigation2.navigateToUri
 
 class ExtraDataSender(private val fragment: HomeFragment) : (EmptySerializable) -> Unit {
     override fun invoke(it: EmptySerializable) {

@@ -108,6 +108,7 @@ class HomeFragment : BaseFragment() {
     lateinit var userInfoProvider: UserInfoProvider
     lateinit var outlinkHandler: DeepLinkMapper
     lateinit var appOptions: AppOptions
+    lateinit var sessionManager: app.network.UserManager
 
     override fun onCreate(savedInstanceState: Bundle?) {
         val appComponent = appComponent(requireContext())
@@ -120,6 +121,7 @@ class HomeFragment : BaseFragment() {
         userInfoProvider = appComponent.getNavigator()
         outlinkHandler = appComponent.getCoroutineScope()
         appOptions = appComponent.getAuthStore()
+        sessionManager = appComponent.getCacheStore()
         AnalyticsTracker.trackEvent(ScreenEvent.HomeEvent, emptyMap())
         viewModel = ViewModelProvider(
             this,

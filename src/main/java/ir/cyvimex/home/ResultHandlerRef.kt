@@ -1,7 +1,7 @@
 package ir.cyvimex.home
 
 import app.common.result.AppError
-import extensions.showError
+import app.common.ToastUtils.showError
 
 /**
  * Function object that shows any AppError on the given fragment.

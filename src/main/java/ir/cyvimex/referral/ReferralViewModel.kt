@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.ui.listeners.ReferralProviderFactory
 import app.common.result.Result2 as Result
 import app.common.result.ConsumableEvent
-import app.common.result.toMessage
+import app.ui.listeners.getReferralInfo
 import app.livedata.InitialLiveData
 import app.model.EmptySerializable
 import app.model.HostReferralUserEntity as HostReferralUser2
@@ -16,12 +16,13 @@ import app.model.ReferralInfoEntity
 import app.repository2.ListingRepository2
 import kotlinx.coroutines.launch
 
-class ReferralViewModel(private val roomRepository: ListingRepository2) : ViewModel() {
+class ReferralViewModel(val roomRepository: ListingRepository2) : ViewModel() {
 
-    private val mutableReferral = InitialLiveData<ReferralInfoEntity>()
+    @JvmField
+    val mutableReferral = InitialLiveData<ReferralInfoEntity>()
     val referral: LiveData<Result<ReferralInfoEntity>> get() = mutableReferral
 
-    private val mutableReferralList = InitialLiveData<List<HostReferralUser2>>()
+    val mutableReferralList = InitialLiveData<List<HostReferralUser2>>()
     val referralList: LiveData<Result<List<HostReferralUser2>>> get() = mutableReferralList
 
     private val mutableState = MutableLiveData<ConsumableEvent<Result<EmptySerializable>>>()
@@ -36,22 +37,6 @@ class ReferralViewModel(private val roomRepository: ListingRepository2) : ViewMo
         mutableReferral.value = Result.Loading()
         viewModelScope.launch {
             getReferralInfo()
-        }
-    }
-
-    suspend fun getReferralInfo() {
-        // Every call replaces the referral value, whether it succeeds or fails.
-        when (val result = roomRepository.getReferralInfo()) {
-            is app.common.result.Result.Success -> {
-                mutableReferral.value = Result.Ok(result.value)
-            }
-            is app.common.result.Result.Failure -> {
-                // errorCode is kept next to the message built from the error.
-                mutableReferral.value = Result.Error(
-                    message = result.error.toMessage(),
-                    messageCode = result.errorCode
-                )
-            }
         }
     }
 

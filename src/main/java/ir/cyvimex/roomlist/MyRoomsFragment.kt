@@ -10,13 +10,13 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import base.BaseFragment
-import bindingdelegate.viewBinding
-import browser.openUrl
+import delegate.viewBinding
+import app.common.IntentHelper.openUrl
 import com.google.android.material.appbar.AppBarLayout
-import core.AppOptions
+import app.common.result.AppOptions
 import core.Resource
-import core.UrlBuilder
-import deeplink.navigateToDeepLink
+import app.common.result.UrlBuilder
+import navigation2.NavigationHelper.navigate as navigateToDeepLink
 import injection.coreComponent
 import ir.cyvimex.roomlist.MyRoomsViewModel.MyRoomsViewModelFactory
 import ir.cyvimex.roomlist.databinding.RoomlistAppBarBinding
@@ -30,14 +30,15 @@ import lifecycleutil.collectOnLifecycle
 import links.navigateWithQuery
 import listing.RoomHostDecoration
 import listing.ViewModelDependencies
-import mapper.RoomStatusMapper
+import app.hosting.mapper.RoomStatusMapper
 import panel.PanelDestination
 import provider.ComponentProvider
-import session.SessionManager
-import session.UserInfoProvider
+import app.network.UserManager as SessionManager
+import app.network.UserInfoProvider
 import supplier.ComponentSupplier
 import timber.log.Timber
 import viewfinder.ViewFinder
+import ir.cyvimex.app.R
 
 class MyRoomsFragment :
     BaseFragment(R.layout.roomlist_app_bar, R.layout.roomlist_body),
@@ -96,7 +97,7 @@ class MyRoomsFragment :
                         setText(2131887983)
                         setOnClickListener { this@MyRoomsFragment.onAddRoomClicked() }
                     }
-                    addActionView(topActionBinding.root)
+                    addAction(topActionBinding.root)
                 }
             }
         }
@@ -133,9 +134,9 @@ class MyRoomsFragment :
                 val urlBuilder = appOptions.run { UrlBuilder("https://www.stay.example/") }
                 urlBuilder.path = "/newProfile/host/room/"
                 // The current user's id is set on the URL before it is built.
-                urlBuilder.id = userInfoProvider.currentUser().id
+                urlBuilder.queryParams = listOf("" to userInfoProvider.getUserId().toString())
                 val url = urlBuilder.build()
-                Timber.a("load: ".plus(url))
+                Timber.d("load: ".plus(url))
                 openUrl(context, url)
             }
         }
@@ -186,7 +187,7 @@ class MyRoomsFragment :
     }
 
     override fun onSessionActionClicked() {
-        sessionManager.login()
+        sessionManager.signInUser()
     }
 
     override fun onRetryClicked() {

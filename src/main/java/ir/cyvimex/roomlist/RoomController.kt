@@ -4,7 +4,7 @@ import com.airbnb.epoxy.TypedEpoxyController
 import core.Resource
 import core.errorMessage
 import entity.Room
-import mapper.RoomStatusMapper
+import app.hosting.mapper.RoomStatusMapper
 import placeholder.PlaceholderModel
 import status.RoomStatusUi
 import views.RoomItemModel_

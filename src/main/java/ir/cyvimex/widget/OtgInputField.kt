@@ -62,4 +62,10 @@ class OtgInputField @JvmOverloads constructor(
             ifHint = inputEditText?.hint.toString()
         }
     }
+
+    companion object {
+        /** The title's TextView, which the title bindings (`app.ui2.TextBinding`, `ErrorIconBinding`) write. */
+        @JvmStatic
+        fun titleOf(field: OtgInputField): TextView = field.titleTextView
+    }
 }

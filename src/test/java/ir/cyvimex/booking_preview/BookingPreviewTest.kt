@@ -15,6 +15,7 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.booking3.PriroDorArg
 import app.di.FormatUtils
+import app.calendar.CellPosition
 import app.model.PaymentMethod
 import app.p13.mergedSemanticsNodes
 import ir.cyvimex.app.R
@@ -137,6 +138,24 @@ class BookingPreviewTest {
             GuestStart.waitFor(activity) { "Pick the dates".takeIf { it in AppStart.texts(activity) } }
             AppStart.idle()
             synchronized(api.store) { assertTrue(api.store.bookings.values.none { it.long("guestId") == guestId }) }
+        }
+    }
+
+    @Test
+    fun theDatesRowOpensTheCalendarWhereADayTapStartsANewStay() {
+        GuestStart.signIn(api, newGuest("09120000095"))
+        val room = synchronized(api.store) { activeRooms(api.store).first() }
+        GuestStart.start { activity, guest ->
+            val home = guest.childFragmentManager.primaryNavigationFragment as NavHostFragment
+            openPreview(home, arg(room.long("id")!!, persons = 1, fromDay = 10, toDay = 12))
+            val viewModel = GuestStart.waitFor(activity) { previewViewModel(home)?.takeIf { it.priroDorState.value.calendarData.asOk()?.data != null } }
+            click(activity, "Dates of stay")
+            // The sheet's calendar opens on the current month: a free day there drops the link's stay
+            // and starts a new one.
+            val months = viewModel.priroDorState.value.calendarData.asOk()!!.data!!
+            val day = CellPosition(CellPosition.pack(0, months[0].days.indexOfFirst { !it.data.isBlocked }))
+            RoomCalendarSteps.tapDay(activity, months, day)
+            GuestStart.waitFor(activity) { viewModel.priroDorState.value.dateSelection.takeIf { it.rangeStart() == day && !it.hasSelection() } }
         }
     }
 

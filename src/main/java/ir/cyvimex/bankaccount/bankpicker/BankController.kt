@@ -1,7 +1,7 @@
 package ir.cyvimex.bankaccount.bankpicker
 
 import com.airbnb.epoxy.TypedEpoxyController
-import entity.BankEntity
+import app.model.BankEntity
 import ir.cyvimex.bankaccount.R
 import ui.epoxy.models.SimpleItemViewModel
 import app.compose2.PlaceholderViewModel
@@ -27,9 +27,9 @@ class BankController(private val bankListener: BankListener) :
                         title(bank.bankName)
                         // The entity rides on the model so the click handler can hand back the
                         // same bank without a lookup by position.
-                        withUniqueObject(bank)
-                        onBankItemClick { model, _, _, _ ->
-                            bankListener.onBankSelected(model.getUniqueObject() as BankEntity)
+                        uniqueObject(bank)
+                        clickListener { model, _, _, _ ->
+                            bankListener.onBankSelected(model.uniqueObject as BankEntity)
                         }
                     })
                     add(DividerViewModel().apply { id("divider") })
@@ -38,8 +38,8 @@ class BankController(private val bankListener: BankListener) :
                 // An empty list still offers retry, so the user is not left on a blank sheet.
                 add(PlaceholderViewModel().apply {
                     id("empty_placeHolder")
-                    titleRes(R.string.bank_placeholder_empty_bank_alert)
-                    actionTextRes(R.string.action_retry)
+                    title(R.string.bank_placeholder_empty_bank_alert)
+                    actionText(R.string.action_retry)
                     actionClick { _, _, _, _ ->
                         bankListener.onRetry()
                     }
@@ -48,11 +48,11 @@ class BankController(private val bankListener: BankListener) :
         } else if (data is Result2.Error) {
             add(PlaceholderViewModel().apply {
                 id("balance_error")
-                title(data.errorMessage)
+                title(data.errorMessage())
                 actionClick { _, _, _, _ ->
                     bankListener.onRetry()
                 }
-                actionTextRes(2131887658)
+                actionText(2131887658)
             })
         } else if (data is Result2.Empty) {
 

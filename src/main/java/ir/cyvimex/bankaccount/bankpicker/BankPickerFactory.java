@@ -1,14 +1,14 @@
 package ir.cyvimex.bankaccount.bankpicker;
 
-import banks.BankProvider;
+import picker.BankPickerViewModelProvider;
 
 /**
  * Each get call returns a new picker view model factory built on the bank provider.
  */
-public final class BankPickerFactory implements L6.c_2 {
-    public final BankProvider provider;
+public final class BankPickerFactory implements dagger.internal.Factory {
+    public final BankPickerViewModelProvider provider;
 
-    public BankPickerFactory(BankProvider bankProvider) {
+    public BankPickerFactory(BankPickerViewModelProvider bankProvider) {
         this.provider = bankProvider;
     }
 

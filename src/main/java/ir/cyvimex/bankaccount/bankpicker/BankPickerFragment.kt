@@ -1,25 +1,25 @@
 package ir.cyvimex.bankaccount.bankpicker
 
-import accounts.NewAccountViewModelProvider
+import app.mapper.IndexedApiFactory as NewAccountViewModelProvider
 import androidx.lifecycle.ViewModelProvider
-import appbar.bindAppBarRecycler
+import app.roomlist.bindAppBarRecycler
 import app.ui.binding.RecyclerViewBinding
 import app.ui.binding.ToolbarBinding
 import app.ui.ViewStubBottomSheetFragment
-import dependencies.ComponentDependencyProvider
-import entity.BankEntity
-import helpers.ChatNotificationHelper
+import app.provider.ValueProvider as ComponentDependencyProvider
+import app.model.BankEntity
+import app.core.appComponent
 import ir.cyvimex.bankaccount.BankAccountFactory
 import ir.cyvimex.bankaccount.R
 import ir.cyvimex.bankaccount.newaccount.NewAccountFactory
 import ir.cyvimex.widget.OtgRecyclerView
 import picker.BankPickerCallback
 import picker.BankPickerViewModelProvider
-import providers.ViewModelProviderLambda
+import accounts.ViewModelProviderLambda
 import app.common.result.Result2
-import result.toMessage
-import scopes.SingleProvider
-import viewbinding.viewBinding
+import app.common.result.toMessage
+import dagger.internal.DoubleCheck
+import app.viewbinding.viewBinding
 
 /**
  * Fragment to pick a bank from a list.
@@ -33,16 +33,16 @@ class BankPickerFragment : ViewStubBottomSheetFragment(2131492899, 2131492900), 
     private lateinit var callback: BankPickerCallback
     private lateinit var controller: BankController
 
-    override fun onInject() {
+    override fun onPreActivityCreated() {
         // Builds the bank account dependencies and the bank picker's view model factory.
-        val appComponent = ChatNotificationHelper.appComponent(requireContext())
+        val appComponent = appComponent(requireContext())
         val dependencyProvider = ComponentDependencyProvider(appComponent, 0)
         val accountViewModelProvider = ViewModelProviderLambda(dependencyProvider, 0)
-        SingleProvider.create(BankAccountFactory(accountViewModelProvider))
+        DoubleCheck.provider(BankAccountFactory(accountViewModelProvider))
         val newAccountViewModelProvider = NewAccountViewModelProvider(dependencyProvider, 1)
-        SingleProvider.create(NewAccountFactory(newAccountViewModelProvider))
+        DoubleCheck.provider(NewAccountFactory(newAccountViewModelProvider))
         val bankPickerViewModelProvider = BankPickerViewModelProvider(dependencyProvider, 0)
-        val viewModelFactory = SingleProvider.create(ViewModelFactoryProvider(bankPickerViewModelProvider))
+        val viewModelFactory = DoubleCheck.provider(BankPickerFactory(bankPickerViewModelProvider))
             .get() as BankPickerViewModel.ViewModelFactory
         viewModel = ViewModelProvider(viewModelStore, viewModelFactory, defaultViewModelCreationExtras)[BankPickerViewModel::class]
         // The parent fragment is checked before the host activity. If neither implements the
@@ -72,7 +72,7 @@ class BankPickerFragment : ViewStubBottomSheetFragment(2131492899, 2131492900), 
     }
 
     override fun onPrepareView() {
-        appbarBinding.appBar.bindAppBarRecycler(bodyBinding.recyclerView)
+        bindAppBarRecycler(appbarBinding.rootView, bodyBinding.rootView)
         appbarBinding.toolbar.apply {
             setTitle(R.string.title_bank_picker_fragment)
             setNavigationIcon(R.drawable.ic_baseline_arrow_back_24)
@@ -81,7 +81,7 @@ class BankPickerFragment : ViewStubBottomSheetFragment(2131492899, 2131492900), 
         // The controller is lateinit, and the observer in onBindData calls setData on it. So this
         // must run before that observer first fires.
         controller = BankController(this)
-        bodyBinding.recyclerView.setController(controller)
+        bodyBinding.rootView.setController(controller)
     }
 
     override fun onSetupViews() {

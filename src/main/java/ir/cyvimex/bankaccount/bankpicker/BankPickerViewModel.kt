@@ -3,14 +3,14 @@ package ir.cyvimex.bankaccount.bankpicker
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
-import entity.BankEntity
+import app.model.BankEntity
 import kotlinx.coroutines.launch
 import app.livedata.InitialLiveData
 import picker.BankPickerViewModelProvider
 import app.repository2.ReviewRepository
-import result.Result
+import app.common.result.Result
 import app.common.result.Result2
-import result.toMessage
+import app.common.result.toMessage
 import timber.log.Timber
 
 class BankPickerViewModel(
@@ -29,12 +29,12 @@ class BankPickerViewModel(
     val banks: InitialLiveData<List<BankEntity>> = mutableBanks
 
     fun fetchBanks() {
-        Timber.a("fetchBanks: ")
+        Timber.d("fetchBanks: ")
         // Loading is set before the coroutine starts, so the spinner appears at once and a retry
         // replaces any earlier error.
         mutableBanks.value = Result2.Loading()
         viewModelScope.launch {
-            when (val res = walletRepository.getBanks()) {
+            when (val res = walletRepository.getRoomTypes()) {
                 is Result.Success -> {
                     mutableBanks.value = Result2.Ok(res.value)
                 }

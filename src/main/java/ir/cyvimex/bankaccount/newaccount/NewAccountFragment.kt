@@ -8,13 +8,13 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import appbar.bindAppBarScroll
-import bankselect.BankPickerProvider
-import bankselect.BankSelectionListener
+import app.roomlist.bindAppBarScroll
+import picker.BankPickerViewModelProvider as BankPickerProvider
+import picker.BankPickerCallback as BankSelectionListener
 import app.common.ToastUtils
-import common.dpToPx
+import app.common.dpToPx
 import di.getDependencies
-import factory.ViewModelProviderLambda
+import accounts.ViewModelProviderLambda
 import ir.cyvimex.bankaccount.BankAccountFactory
 import ir.cyvimex.bankaccount.R
 import ir.cyvimex.bankaccount.bankpicker.BankPickerFactory
@@ -27,11 +27,12 @@ import app.mapper.IndexedApiFactory
 import app.model.BankEntity
 import app.model.EmptySerializable
 import app.provider.ValueProvider
-import app.common.result.ErrorMessages
-import result.Result
-import scope.Providers
+import app.common.result.toMessage
+import app.common.result.Result2 as Result
+import dagger.internal.DoubleCheck
 import app.ui.ViewStubBaseFragment
-import viewbinding.viewBinding
+import app.viewbinding.viewBinding
+import di.bankPickerProvider
 
 /**
  * Stub layouts in order: app bar, body, action bar. The fragment is also the bank picker's
@@ -51,10 +52,10 @@ class NewAccountFragment : ViewStubBaseFragment(
     override fun onPreCreate() {
         val dependencies = requireContext().getDependencies()
         val valueProvider = ValueProvider(dependencies, 0)
-        Providers.singleton(BankAccountFactory(ViewModelProviderLambda(valueProvider, 0)))
+        DoubleCheck.provider(BankAccountFactory(ViewModelProviderLambda(valueProvider, 0)))
         val viewModelFactoryProvider =
-            Providers.singleton(NewAccountFactoryProvider(IndexedApiFactory(valueProvider, 1)))
-        Providers.singleton(BankPickerFactory(BankPickerProvider(valueProvider, 0)))
+            DoubleCheck.provider(NewAccountFactory(IndexedApiFactory(valueProvider, 1)))
+        DoubleCheck.provider(BankPickerFactory(BankPickerProvider(valueProvider, 0)))
         // The provider registered just above must yield a NewAccountViewModel.Factory, or this
         // cast throws.
         val viewModelFactory = viewModelFactoryProvider.get() as NewAccountViewModel.Factory
@@ -103,21 +104,24 @@ class NewAccountFragment : ViewStubBaseFragment(
         }
     }
 
+    // Nothing else registers this screen's observers: they start with the view's data setup.
+    override fun onSetupData() = initObservers()
+
     override fun initObservers() {
         viewModel.stateFlow.onEach {
             bodyBinding.bankName.text = it.selectedBank?.bankName
             val result = it.newAccountResult
             // The button shows its loading state only while the result is Loading, and not when
             // the result is null.
-            actionBinding.button.isLoading = result?.consume is Result.Loading
+            actionBinding.button.setLoading(result?.value is Result.Loading)
             result?.consumeWith { result ->
                 when (result) {
-                    is Result.Success -> {
+                    is Result.Ok -> {
                         val context = context
                         val activity = context as? Activity
                         // Only toggle the soft keyboard when it looks open, or when there is no activity to check
                         val isKeyboardOpen = if (activity != null) {
-                            val contentView = activity.findViewById<View>(android.R.id.content)
+                            val contentView = activity.findViewById<View>(android.R.id.content)!!
                             val rect = Rect()
                             contentView.getWindowVisibleDisplayFrame(rect)
                             // The keyboard counts as open when the visible frame is over 100dp
@@ -145,10 +149,10 @@ class NewAccountFragment : ViewStubBaseFragment(
                         navController.navigateUp()
                     }
                     is Result.Error -> {
-                        ToastUtils.showMessage(this, ErrorMessages.toMessage(result.error))
+                        with(ToastUtils) { showMessage(result.error.toMessage()) }
                     }
                     is Result.Loading -> Unit
-                    Result.Idle -> Unit
+                    Result.Empty -> Unit
                 }
             }
         }.launchIn(viewLifecycleOwner.lifecycleScope)

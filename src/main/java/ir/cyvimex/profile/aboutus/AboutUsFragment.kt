@@ -1,19 +1,18 @@
 package ir.cyvimex.profile.aboutus
 
 import app.ui.ViewStubBaseFragment
-import core.appComponent
-import extensions.bindAppBarRecycler
+import app.core.appComponent
+import app.roomlist.bindAppBarRecycler
 import app.config.SentryArticleEnricher
-import ir.cyvimex.common.AppOptionsProvider
-import ir.cyvimex.profile.DaggerProfileComponent
+import app.common.result.AppOptions as AppOptionsProvider
 import ir.cyvimex.profile.R
 import ir.cyvimex.profile.databinding.ProfileAppBarBinding
 import ir.cyvimex.profile.databinding.ProfileBodyBinding
-import item.ProfileItemViewModel_
+import ui.views.ProfileItemViewModel as ProfileItemViewModel_
 import app.aboutus.AboutUsClickListener
 import app.aboutus.AboutUsItemCallback
-import viewbinding.viewBinding
-import widget.DividerViewModel_
+import app.viewbinding.viewBinding
+import app.ui2.DividerViewModel as DividerViewModel_
 import javax.inject.Inject
 
 /**
@@ -30,16 +29,16 @@ class AboutUsFragment : ViewStubBaseFragment(R.layout.profile_app_bar, R.layout.
     override fun onBindViews() {
         // The app bar is tied to the body list, so both bindings must resolve before the items are
         // built.
-        appbarBinding.root.bindAppBarRecycler(bodyBinding.root)
+        bindAppBarRecycler(appbarBinding.appbar, bodyBinding.recyclerView)
         appbarBinding.toolbar.setTitle(R.string.about_us)
         appbarBinding.toolbar.setNavigationIcon(R.drawable.back_arrow)
         appbarBinding.toolbar.setNavigationOnClickListener(AboutUsClickListener(this))
-        bodyBinding.root.withModels {
+        bodyBinding.recyclerView.withModels {
             ProfileItemViewModel_()
                 .id("item_about_cyvimex")
                 .also { it.setTitleRes(R.string.about_app) }
                 .also { it.setIcon(R.drawable.info) }
-                .also { it.onClick(SentryArticleEnricher(this@AboutUsFragment)) }
+                .also { it.onClick2(SentryArticleEnricher(this@AboutUsFragment)) }
                 .also { add(it) }
             // Dividers share the "divider" key and differ only by index, so each index must stay
             // distinct within one build.
@@ -51,7 +50,7 @@ class AboutUsFragment : ViewStubBaseFragment(R.layout.profile_app_bar, R.layout.
                 .id("item_report")
                 .also { it.setTitleRes(R.string.report) }
                 .also { it.setIcon(R.drawable.notes) }
-                .also { it.onClick(AboutUsItemCallback(this@AboutUsFragment)) }
+                .also { it.onClick2(AboutUsItemCallback(this@AboutUsFragment)) }
                 .also { add(it) }
             DividerViewModel_()
                 .id("divider", 2)
@@ -65,7 +64,7 @@ class AboutUsFragment : ViewStubBaseFragment(R.layout.profile_app_bar, R.layout.
      * The profile component is built from the app component, and this fills appOptionsProvider;
      * reading it before this throws.
      */
-    override fun injectDependencies() {
-        DaggerProfileComponent.factory().create(appComponent(requireContext())).inject(this)
+    override fun onPreCreate() {
+        appOptionsProvider = appComponent(requireContext()).getAuthStore()
     }
 }

@@ -2,17 +2,17 @@ package ir.cyvimex.referral.friends
 
 import com.airbnb.epoxy.TypedEpoxyController
 import ir.cyvimex.referral.R
-import app.model.HostReferralUser2
-import models.FriendTicketModel_
-import models.InfoModel_
-import models.ReferralGuideModel_
-import placeholders.PlaceholderViewModel_
+import app.model.HostReferralUserEntity as HostReferralUser2
+import app.models.FriendTicketModel as FriendTicketModel_
+import app.models.InfoModel as InfoModel_
+import app.models.ReferralGuideModel as ReferralGuideModel_
+import app.compose2.PlaceholderViewModel as PlaceholderViewModel_
 import app.ui.listeners.ReferralListener
-import app.common.result.ErrorMessages
+import app.common.result.toMessage
 import app.common.result.Result2
-import uimodels.ProgressViewModel_
-import uimodels.SpaceViewModel_
-import utils.dpToPxInt
+import app.ui2.ProgressViewModel as ProgressViewModel_
+import app.ui2.SpaceViewModel as SpaceViewModel_
+import app.common.dpToPxInt
 
 /**
  * Builds the friends screen from a Result2 of referral users. userCount comes from the
@@ -35,17 +35,17 @@ class FriendsController(
             .addTo(this)
         SpaceViewModel_() // space
             .id("space-first")
-            .height(dpToPxInt(16))
+            .setHeight(dpToPxInt(16))
             .addTo(this)
         when (data) {
             is Result2.Error -> {
                 // Retry goes through listener.onDismiss, which restarts the referral user load.
                 PlaceholderViewModel_() // error
                     .id("error")
-                    .title(ErrorMessages.toMessage(data.error))
+                    .title(data.error.toMessage())
                     .fullHeight(true)
                     .actionClick { _, _, _, _ -> listener.onDismiss() }
-                    .actionTextRes(R.string.retry)
+                    .actionText(R.string.retry)
                     .addTo(this)
             }
 
@@ -61,7 +61,7 @@ class FriendsController(
                 if (data.data.isEmpty()) {
                     PlaceholderViewModel_() // empty view
                         .id("empty-state")
-                        .titleRes(R.string.you_did_not_share)
+                        .title(R.string.you_did_not_share)
                         .fullHeight(false)
                         .image(R.drawable.ic_otgroom_referral_empty_date)
                         .addTo(this)
@@ -73,7 +73,7 @@ class FriendsController(
                         .addTo(this)
                     SpaceViewModel_() // space
                         .id("space-second")
-                        .height(dpToPxInt(12))
+                        .setHeight(dpToPxInt(12))
                         .addTo(this)
                     data.data.forEach { user ->
                         FriendTicketModel_() // friend names
@@ -87,7 +87,7 @@ class FriendsController(
             }
 
             // Idle or null data adds nothing below the header and first spacer.
-            Result2.Idle, null -> Unit
+            Result2.Empty, null -> Unit
         }
     }
 }

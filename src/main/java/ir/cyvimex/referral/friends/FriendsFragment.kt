@@ -5,8 +5,8 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.ui.ViewStubBaseFragment
-import delegates.viewBinding
-import di.appComponent
+import app.viewbinding.viewBinding
+import app.core.appComponent
 import ir.cyvimex.referral.R
 import ir.cyvimex.referral.ReferralViewModel
 import ir.cyvimex.referral.ReferralViewModelFactoryProvider
@@ -14,10 +14,11 @@ import ir.cyvimex.referral.databinding.ReferralAppBarBinding
 import ir.cyvimex.referral.databinding.ReferralFriendsBodyBinding
 import kotlinx.coroutines.launch
 import app.friends.FriendsFragmentArgs
-import providers.MemoizingProvider
-import referraldi.DaggerReferralComponent
+import dagger.internal.DoubleCheck
+import app.menu.ProviderGetter as DaggerReferralComponent
 import app.ui.listeners.ReferralListener
-import referrals.SwitchingProvider
+import app.ui.listeners.ReferralProviderFactory as SwitchingProvider
+import app.ui.listeners.fetchHostReferralUserList
 import app.common.result.Result2
 
 /**
@@ -30,7 +31,7 @@ class FriendsFragment : ViewStubBaseFragment(R.layout.referralcontent_container,
     private val bodyBinding by viewBinding { ReferralFriendsBodyBinding.bind(requireBodyView()) }
 
     private val args by navArgs<FriendsFragmentArgs>()
-    private lateinit var viewModelFactory: ReferralViewModel.Factory
+    private lateinit var viewModelFactory: ReferralViewModel.ViewModelFactory
     private lateinit var viewModel: ReferralViewModel
     private lateinit var controller: FriendsController
 
@@ -39,21 +40,21 @@ class FriendsFragment : ViewStubBaseFragment(R.layout.referralcontent_container,
      * onPreCreate.
      */
     override fun onDismiss() {
-        viewModel.mutableReferralList.j(Result2.Loading())
-        viewModel.viewModelScope.launch { viewModel.loadHostReferralUsers() }
+        viewModel.mutableReferralList.setValue(Result2.Loading())
+        viewModel.viewModelScope.launch { viewModel.fetchHostReferralUserList() }
     }
 
     override fun onPreCreate() {
         // builds the referral component and takes the view model factory from it
         val component = DaggerReferralComponent(requireContext().appComponent())
-        viewModelFactory = MemoizingProvider.wrap(
+        viewModelFactory = DoubleCheck.provider<ReferralViewModelFactoryProvider, ReferralViewModel.ViewModelFactory>(
             ReferralViewModelFactoryProvider(SwitchingProvider(component, 0))
         ).get()
         // Scoped to this fragment, so the view model and its list survive configuration changes
         // but not leaving this screen.
         viewModel = ViewModelProvider(this@FriendsFragment, viewModelFactory)[ReferralViewModel::class.java]
-        viewModel.mutableReferralList.j(Result2.Loading())
-        viewModel.viewModelScope.launch { viewModel.loadHostReferralUsers() }
+        viewModel.mutableReferralList.setValue(Result2.Loading())
+        viewModel.viewModelScope.launch { viewModel.fetchHostReferralUserList() }
     }
 
     override fun onPostViewSetup() {

@@ -2,7 +2,7 @@ package ir.cyvimex.referral.gifts
 
 import androidx.navigation.fragment.findNavController
 import app.ui.ViewStubBaseFragment
-import delegates.viewBinding
+import app.viewbinding.viewBinding
 import ir.cyvimex.referral.R
 import ir.cyvimex.referral.databinding.ReferralAppBarBinding
 import ir.cyvimex.referral.databinding.ReferralGiftsBodyBinding

@@ -9,7 +9,7 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import app.appComponent
+import app.core.appComponent
 import base.BaseLayoutFragment
 import dagger.Lazy
 import dagger.internal.DoubleCheck

@@ -6,7 +6,6 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import core.common.util.ViewUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -54,7 +53,7 @@ public final class CenterZoomLayoutManager extends LinearLayoutManager {
                     View child = getChildAt(index);
                     Intrinsics.checkNotNull(child);
                     float childMidpoint = (getDecoratedBottom(child) + getDecoratedTop(child)) / 2.0f;
-                    float distance = ViewUtils.min(shrinkDistance, Math.abs(midpoint - childMidpoint));
+                    float distance = Math.min(shrinkDistance, Math.abs(midpoint - childMidpoint));
                     // Scale falls linearly from 1 at distance 0 to 0.65 at shrinkDistance. For
                     // example, height 1000 gives midpoint 500 and shrinkDistance 450, so a child
                     // centred at 275 gets 1 - 225 × 0.35 / 450 = 0.825.
@@ -89,7 +88,7 @@ public final class CenterZoomLayoutManager extends LinearLayoutManager {
                     View child = getChildAt(index);
                     Intrinsics.checkNotNull(child);
                     float childMidpoint = (getDecoratedRight(child) + getDecoratedLeft(child)) / 2.0f;
-                    float distance = ViewUtils.min(shrinkDistance, Math.abs(midpoint - childMidpoint));
+                    float distance = Math.min(shrinkDistance, Math.abs(midpoint - childMidpoint));
                     float scale = (((distance - minDistance) * (minScale - 1.0f)) / (shrinkDistance - minDistance)) + 1.0f;
                     child.setScaleX(scale);
                     child.setScaleY(scale);

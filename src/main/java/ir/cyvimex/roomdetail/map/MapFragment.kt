@@ -6,7 +6,8 @@ import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 
-import androidx.compose.ui.platform.e3_2
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.distinctUntilChanged
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
@@ -23,7 +24,7 @@ import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.shape.MaterialShapeDrawable
 import com.google.android.material.shape.ShapeAppearanceModel
 
-import core.appComponentOf
+import app.core.appComponent as appComponentOf
 
 import dagger.Lazy
 import dagger.internal.DoubleCheck
@@ -45,7 +46,7 @@ import mapdi.MapComponent
 import mapdi.MapModule
 
 import mapoverlay.AreaOverlay
-import mapoverlay.NoticeOverlay
+import org.osmdroid.views.overlay.CopyrightOverlay as NoticeOverlay
 
 import org.osmdroid.config.Configuration
 import org.osmdroid.util.GeoPoint
@@ -158,8 +159,8 @@ internal class MapFragment : BaseBindingFragment(R.layout.room_detail_app_bar, R
             setMultiTouchControls(true)
             overlays.add(
                 NoticeOverlay(context).also {
-                    it.notice = ""
-                    it.alignRight = true
+                    it.setCopyrightNotice("")
+                    it.setAlignRight(true)
                 }
             )
             controller.setZoom(18.0)
@@ -174,8 +175,8 @@ internal class MapFragment : BaseBindingFragment(R.layout.room_detail_app_bar, R
             val popup = overlay.popup
             // The owner is cleared only when it is this overlay, so a popup owned by another
             // overlay keeps its owner.
-            if (popup != null && popup.owner === overlay) {
-                popup.owner = null
+            if (popup != null && popup.relatedObject === overlay) {
+                popup.relatedObject = null
             }
             overlay.popup = null
             locationOverlay = overlay
@@ -206,7 +207,7 @@ internal class MapFragment : BaseBindingFragment(R.layout.room_detail_app_bar, R
 
         // This is the same instance as viewModel above.
         val nearbyViewModel = viewModelLazy.get()
-        e3_2.I(nearbyViewModel.viewState, { state -> state.nearbyRooms }) { rooms ->
+        nearbyViewModel.viewState.map { state -> state.nearbyRooms }.distinctUntilChanged().onEach { rooms ->
             bodyBinding.nearCarousel.setModels(rooms)
         }.launchIn(viewLifecycleOwner.lifecycleScope)
     }

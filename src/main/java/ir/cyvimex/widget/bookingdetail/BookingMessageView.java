@@ -11,16 +11,16 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.res.ResourcesCompat;
 
 import app.core.ui.databinding.BookingMessageViewBinding;
-import app.core.util.CommentComponents;
+import app.common.DisplayExtensionsKt;
 
 import ir.cyvimex.app.R;
 
 import kotlin.Unit;
 import kotlin.text.StringsKt;
 
-import l0.h.b;
+import androidx.core.widget.ImageViewCompat;
 
-import s0.q.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Assigning the display properties changes nothing on screen until updateViews runs.
@@ -37,13 +37,13 @@ public final class BookingMessageView extends ConstraintLayout {
         // Mask 4 keeps the attribute set (4 & 2 = 0) but forces the style attribute to 0 (4 & 4 =
         // 4).
         this(context, attributeSet, 0, 4);
-        i.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     // Bit 2 of defaultsMask replaces the attribute set with null, bit 4 the style attribute with 0.
     public BookingMessageView(Context context, AttributeSet attributeSet, int defStyleAttr, int defaultsMask) {
         super(context, (defaultsMask & 2) != 0 ? null : attributeSet, (defaultsMask & 4) != 0 ? 0 : defStyleAttr);
-        i.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         LayoutInflater.from(context).inflate(R.layout.booking_message, this);
         // Holds the id of the view being looked up, for the error message.
         int missingId = R.id.img_message;
@@ -59,11 +59,11 @@ public final class BookingMessageView extends ConstraintLayout {
                 if (tvSubMessage != null) {
                     BookingMessageViewBinding bind = new BookingMessageViewBinding(this, imgMessage, tvMessage,
                             tvSubMessage);
-                    i.e(bind, "inflate(LayoutInflater.from(context), this)");
+                    Intrinsics.checkNotNullExpressionValue(bind, "inflate(LayoutInflater.from(context), this)");
                     this.binding = bind;
                     // Width matches the parent and height wraps the content.
                     setLayoutParams(new ConstraintLayout.LayoutParams(-1, -2));
-                    int n = CommentComponents.dpToPx(12);
+                    int n = DisplayExtensionsKt.dpToPxInt(12);
                     // The same padding value is used on all four sides.
                     setPadding(n, n, n, n);
                     return;
@@ -102,7 +102,7 @@ public final class BookingMessageView extends ConstraintLayout {
         this.binding.tvMessage.setText(this.message);
         this.binding.tvSubMessage.setText(this.subMessage);
         TextView textView = this.binding.tvSubMessage;
-        i.e(textView, "binding.tvSubMessage");
+        Intrinsics.checkNotNullExpressionValue(textView, "binding.tvSubMessage");
         CharSequence charSequence = this.subMessage;
         // The sub-message is hidden (8, GONE) when it is null, empty or only whitespace, and shown
         // (0) otherwise.
@@ -116,7 +116,7 @@ public final class BookingMessageView extends ConstraintLayout {
             int color = ResourcesCompat.getColor(getResources(), intValue, null);
             this.binding.tvMessage.setTextColor(color);
             this.binding.tvSubMessage.setTextColor(color);
-            b.g0(this.binding.imgMessage, ColorStateList.valueOf(color));
+            ImageViewCompat.setImageTintList(this.binding.imgMessage, ColorStateList.valueOf(color));
         }
         Unit unit;
         Integer num2 = this.iconRes;

@@ -1,8 +1,8 @@
 package ir.cyvimex.widget.bradador
 
-import H6.a_2
+import com.google.android.material.checkbox.MaterialCheckBox
 
-import S1.q_2
+import androidx.core.os.ParcelCompat
 
 import android.content.Context
 import android.graphics.Canvas
@@ -18,7 +18,8 @@ import android.view.ViewGroup
 import android.widget.CompoundButton
 import android.widget.FrameLayout
 
-import util.dpPx
+import app.common.dpToPxInt
+import ir.cyvimex.widget.R
 
 class HintCheckbox(
     context: Context,
@@ -39,13 +40,13 @@ class HintCheckbox(
             val drawables = checkBox.getCompoundDrawablesRelative()
             val rightDrawable = if (hasHint) context.getDrawable(2131165462) else null
             checkBox.setCompoundDrawablesRelativeWithIntrinsicBounds(drawables[0], drawables[1], rightDrawable, drawables[3])
-            checkBox.compoundDrawablePadding = if (hasHint) 6.dpPx else 0
+            checkBox.compoundDrawablePadding = if (hasHint) 6.dpToPxInt else 0
             // Showing the hint sets the end padding to 6dp, and hiding it sets 0. Either way any
             // end padding from XML is lost.
             checkBox.setPaddingRelative(
                 checkBox.paddingStart,
                 checkBox.paddingTop,
-                if (hasHint) 6.dpPx else 0,
+                if (hasHint) 6.dpToPxInt else 0,
                 checkBox.paddingBottom
             )
         }
@@ -75,7 +76,7 @@ class HintCheckbox(
     override fun onRestoreInstanceState(state: Parcelable?) {
         if (state is HintSavedState) {
             // The frame's own state is restored before the checkbox state.
-            super.onRestoreInstanceState(state.a)
+            super.onRestoreInstanceState(state.superState)
             checkBox.onRestoreInstanceState(state.childState)
         } else super.onRestoreInstanceState(state)
     }
@@ -93,18 +94,18 @@ class HintCheckbox(
         checkBox.hintClickListener = listener
     }
 
-    class HintSavedState : c2.a_2 {
+    class HintSavedState : androidx.customview.view.AbsSavedState {
         var childState: Parcelable? = null
 
         constructor(parcelable: Parcelable) : super(parcelable)
         constructor(source: Parcel, loader: ClassLoader?) : super(source, loader) {
             // writeToParcel writes a before childState, so the reading side must consume them in
             // that order.
-            childState = q_2.a(source, loader, Parcelable::class.java)
+            childState = ParcelCompat.readParcelable(source, loader, Parcelable::class.java)
         }
 
         override fun writeToParcel(dest: Parcel, flags: Int) {
-            dest.writeParcelable(a, flags)
+            dest.writeParcelable(superState, flags)
             dest.writeParcelable(childState, flags)
         }
 
@@ -118,7 +119,7 @@ class HintCheckbox(
         }
     }
 
-    class HintTextCheckbox(context: Context, attrs: AttributeSet?) : a_2(context, attrs, 2130903183) {
+    class HintTextCheckbox(context: Context, attrs: AttributeSet?) : MaterialCheckBox(context, attrs, R.attr.checkboxStyle) {
         var hintClickListener: View.OnClickListener? = null
         /**
          * This keeps its bounds between events. While it is still empty, no touch falls inside it.

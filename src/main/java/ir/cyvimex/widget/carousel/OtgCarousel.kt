@@ -9,24 +9,24 @@ import android.graphics.Rect
 import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 
-import units.dp
+import app.common.dpToPxInt
 
 class OtgCarousel @JvmOverloads constructor(
     context: Context, attrs: AttributeSet?, defStyle: Int = 0
-) : com.airbnb.epoxy.e_2(context, attrs, defStyle) {
+) : com.airbnb.epoxy.Carousel(context, attrs, defStyle) {
 
     var halfBackgroundColorId: Int? = null
 
     var backgroundColorId: Int? = null
 
-    override fun z0() = false
+    override fun shouldShareViewPoolAcrossContext() = false
 
     override fun onSizeChanged(w: Int, h: Int, oldWidth: Int, oldHeight: Int) {
         super.onSizeChanged(w, h, oldWidth, oldHeight)
         (background as? RectDrawable)?.let {
             // Only a strip 130dp tall across the full width is filled. A taller carousel stays
             // unpainted below it.
-            it.rect.set(0, 0, width, 130.dp)
+            it.rect.set(0, 0, width, 130.dpToPxInt)
             it.invalidateSelf()
         }
     }

@@ -16,8 +16,9 @@ import databinding.CounterViewBinding
 import ir.cyvimex.widget.OtgButton
 import ir.cyvimex.widget.R
 
-import util.dpPx
-import util.formatNumber
+import app.common.dpToPxInt
+import app.format.formatNumber
+import androidx.viewbinding.ViewBindings
 
 class CounterView(
     context: Context,
@@ -29,9 +30,9 @@ class CounterView(
         LayoutInflater.from(context).inflate(2131492938, this)
         fun missingView(id: Int) =
             NullPointerException("Missing required view with ID: " + resources.getResourceName(id))
-        val btnMinus = F.c_2.j<OtgButton>(this, 2131296462) ?: throw missingView(2131296462)
-        val btnPlus = F.c_2.j<OtgButton>(this, 2131296466) ?: throw missingView(2131296466)
-        val tvCounter = F.c_2.j<TextView>(this, 2131297453) ?: throw missingView(2131297453)
+        val btnMinus = ViewBindings.findChildViewById<OtgButton>(this, 2131296462) ?: throw missingView(2131296462)
+        val btnPlus = ViewBindings.findChildViewById<OtgButton>(this, 2131296466) ?: throw missingView(2131296466)
+        val tvCounter = ViewBindings.findChildViewById<TextView>(this, 2131297453) ?: throw missingView(2131297453)
         CounterViewBinding(btnMinus, btnPlus, tvCounter)
     }
 
@@ -65,7 +66,7 @@ class CounterView(
         setOrientation(HORIZONTAL)
         gravity = Gravity.CENTER
         setBackgroundResource(2131165284)
-        setPaddingRelative(2.dpPx, paddingTop, 2.dpPx, paddingBottom)
+        setPaddingRelative(2.dpToPxInt, paddingTop, 2.dpToPxInt, paddingBottom)
 
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.CounterView, 0, 0)
         // The maximum is read before the value, so the initial value is clamped against the XML

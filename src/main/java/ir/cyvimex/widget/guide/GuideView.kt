@@ -18,12 +18,12 @@ class GuideView(context: Context, attrs: AttributeSet?) :
 
     // region private property
     private val titleViewLazy = lazy {
-        this.findViewById<TextView>(R.id.tvTitle)
+        this.requireViewById<TextView>(R.id.tvTitle)
     }
     private val tvTitle get() = titleViewLazy.value
 
     private val descriptionViewLazy = lazy {
-        this.findViewById<TextView>(R.id.tvDescription)
+        this.requireViewById<TextView>(R.id.tvDescription)
     }
     private val tvDescription get() = descriptionViewLazy.value
 

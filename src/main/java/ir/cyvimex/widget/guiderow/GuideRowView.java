@@ -9,7 +9,7 @@ import android.util.AttributeSet;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.content.ContextCompat;
 
-import common.app.util.CommentComponents;
+import app.common.DisplayExtensionsKt;
 
 import ir.cyvimex.app.R;
 
@@ -43,8 +43,8 @@ public final class GuideRowView extends AppCompatTextView {
     public GuideRowView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet, 0);
 
-        dotSize = CommentComponents.dpToPx((float) 8);
-        dotInset = CommentComponents.dpToPx((float) 8);
+        dotSize = DisplayExtensionsKt.dpToPx((float) 8);
+        dotInset = DisplayExtensionsKt.dpToPx((float) 8);
 
         Paint paint = new Paint();
         paint.setColor(ContextCompat.getColor(context, R.color.otg_khaki_dark));

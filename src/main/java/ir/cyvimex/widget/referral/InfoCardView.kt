@@ -7,14 +7,14 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
-import bindings.InfoCardBinding
-import app.listeners2.ColorResolver
-import common.dpToPxInt
-import common.getThemeResourceId
+import app.referral.InfoCardBinding
+import androidx.core.content.ContextCompat
+import app.common.dpToPxInt
+import app.common.getThemeResourceId
 import ir.cyvimex.widget.R
-import shape.BaseDrawable
-import shape.DrawableState
-import views.ViewFinder
+import com.google.android.material.shape.MaterialShapeDrawable as BaseDrawable
+import com.google.android.material.shape.ShapeAppearanceModel as DrawableState
+import androidx.viewbinding.ViewBindings as ViewFinder
 
 class InfoCardView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null
@@ -23,7 +23,7 @@ class InfoCardView @JvmOverloads constructor(
     var number: Int = 0
     var countType: CharSequence? = null
 
-    private val binding: InfoCardBinding
+    val binding: InfoCardBinding
 
     init {
         // Children must be inflated into this view before bindViews() looks them up.
@@ -43,9 +43,9 @@ class InfoCardView @JvmOverloads constructor(
         // attributes.
         BaseDrawable(stateBuilder.build()).apply {
             setStroke(
-                stroke, ColorStateList.valueOf(ColorResolver.resolve(context, R.color.graphics_primary))
+                stroke, ColorStateList.valueOf(ContextCompat.getColor(context, R.color.graphics_primary))
             )
-            setFillColor(ColorStateList.valueOf(ColorResolver.resolve(context, R.color.background_primary2)))
+            setFillColor(ColorStateList.valueOf(ContextCompat.getColor(context, R.color.background_primary2)))
         }.let { background = it }
     }
 

@@ -5,9 +5,9 @@ import android.util.AttributeSet
 import android.util.TypedValue
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatTextView
-import common.dpToPxInt
+import app.common.dpToPxInt
 import ir.cyvimex.widget.R
-import status.RoomStatus
+import app.model.HostRoom.RoomStatus
 
 /**
  * The text is always a single line so that the label and its outline background stay one row high.

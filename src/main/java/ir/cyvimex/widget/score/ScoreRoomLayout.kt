@@ -13,6 +13,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.viewbinding.ViewBindings
 
 import databinding.ScoreRoomLayoutBinding
 
@@ -31,17 +32,17 @@ class ScoreRoomLayout(
         fun missingView(id: Int) =
             NullPointerException("Missing required view with ID: " + resources.getResourceName(id))
         // These views are only checked for presence and are not kept in the binding.
-        F.c_2.j<DividerView>(this, 2131296713) ?: throw missingView(2131296713)
-        F.c_2.j<ImageView>(this, 2131296938) ?: throw missingView(2131296938)
-        F.c_2.j<LinearLayout>(this, 2131297088) ?: throw missingView(2131297088)
-        val topRoomView = F.c_2.j<ScoredRoomView>(this, 2131297139) ?: throw missingView(2131297139)
-        val thirdRoomView = F.c_2.j<ScoredRoomView>(this, 2131297189) ?: throw missingView(2131297189)
-        val secondRoomView = F.c_2.j<ScoredRoomView>(this, 2131297190) ?: throw missingView(2131297190)
-        val firstLabel = F.c_2.j<TextView>(this, 2131297514) ?: throw missingView(2131297514)
-        val secondLabel = F.c_2.j<TextView>(this, 2131297515) ?: throw missingView(2131297515)
-        val thirdLabel = F.c_2.j<TextView>(this, 2131297516) ?: throw missingView(2131297516)
-        val fourthLabel = F.c_2.j<TextView>(this, 2131297540) ?: throw missingView(2131297540)
-        F.c_2.j<TextView>(this, 2131297541) ?: throw missingView(2131297541)
+        ViewBindings.findChildViewById<DividerView>(this, 2131296713) ?: throw missingView(2131296713)
+        ViewBindings.findChildViewById<ImageView>(this, 2131296938) ?: throw missingView(2131296938)
+        ViewBindings.findChildViewById<LinearLayout>(this, 2131297088) ?: throw missingView(2131297088)
+        val topRoomView = ViewBindings.findChildViewById<ScoredRoomView>(this, 2131297139) ?: throw missingView(2131297139)
+        val thirdRoomView = ViewBindings.findChildViewById<ScoredRoomView>(this, 2131297189) ?: throw missingView(2131297189)
+        val secondRoomView = ViewBindings.findChildViewById<ScoredRoomView>(this, 2131297190) ?: throw missingView(2131297190)
+        val firstLabel = ViewBindings.findChildViewById<TextView>(this, 2131297514) ?: throw missingView(2131297514)
+        val secondLabel = ViewBindings.findChildViewById<TextView>(this, 2131297515) ?: throw missingView(2131297515)
+        val thirdLabel = ViewBindings.findChildViewById<TextView>(this, 2131297516) ?: throw missingView(2131297516)
+        val fourthLabel = ViewBindings.findChildViewById<TextView>(this, 2131297540) ?: throw missingView(2131297540)
+        ViewBindings.findChildViewById<TextView>(this, 2131297541) ?: throw missingView(2131297541)
         ScoreRoomLayoutBinding(
             topRoomView,
             thirdRoomView,
@@ -72,7 +73,7 @@ class ScoreRoomLayout(
     var currenEqualToTop: Boolean = false
 
     init {
-        layoutParams = ConstraintLayout.a_2(-1)
+        layoutParams = ConstraintLayout.LayoutParams(-1, -1)
         // A ViewGroup skips onDraw by default. Without this line, no arrows would be drawn.
         setWillNotDraw(false)
     }

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.annotation.IdRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import ir.cyvimex.widget.R
-import viewlookup.ChildViewFinder
+import androidx.viewbinding.ViewBindings
 
 class ScoredRoomView(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs, 0) {
     /**
@@ -33,11 +33,11 @@ class ScoredRoomView(context: Context, attrs: AttributeSet?) : ConstraintLayout(
         LayoutInflater.from(context).inflate(R.layout.widget_scored_room, this)
         // Fail fast when the inflated layout lacks one of the required child views
         val missingId = when {
-            ChildViewFinder.findChildViewById<ConstraintLayout>(this, 2131296374) == null -> 2131296374
-            ChildViewFinder.findChildViewById<ImageView>(this, 2131296759) == null -> 2131296759
-            ChildViewFinder.findChildViewById<TextView>(this, 2131297229) == null -> 2131297229
-            ChildViewFinder.findChildViewById<TextView>(this, 2131297248) == null -> 2131297248
-            ChildViewFinder.findChildViewById<TextView>(this, 2131297250) == null -> 2131297250
+            ViewBindings.findChildViewById<ConstraintLayout>(this, 2131296374) == null -> 2131296374
+            ViewBindings.findChildViewById<ImageView>(this, 2131296759) == null -> 2131296759
+            ViewBindings.findChildViewById<TextView>(this, 2131297229) == null -> 2131297229
+            ViewBindings.findChildViewById<TextView>(this, 2131297248) == null -> 2131297248
+            ViewBindings.findChildViewById<TextView>(this, 2131297250) == null -> 2131297250
             else -> null
         }
         if (missingId != null) {

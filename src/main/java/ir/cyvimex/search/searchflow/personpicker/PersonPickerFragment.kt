@@ -6,8 +6,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavArgsLazy
 import androidx.navigation.fragment.findNavController
 import base.BaseBindingFragment
-import core.appComponent
-import date.PersianDate
+import app.core.appComponent
+import app.util.date.TimestampDate
 import di.DaggerPersonPickerComponent
 import directions.SearchResultDirections
 import ir.cyvimex.app.R
@@ -15,15 +15,17 @@ import ir.cyvimex.search.databinding.SearchAppBarBinding
 import ir.cyvimex.search.databinding.SearchFlowPersonPickerActionBinding
 import ir.cyvimex.search.databinding.SearchFlowPersonPickerBodyBinding
 import ir.cyvimex.search.searchflow.SearchFlowArgs
-import navigation.buildNavOptions
-import navigation.safeNavigate
+import navigation2.buildNavOptions
+import navigation2.navigateToUri
 import pairaction.PairActionModel
+import pairaction.doOnRefreshModel
+import pairaction.setModel
 import personpicker.PersonPickerFragmentArgs
 import personpicker.PersonPickerState
 import personpicker.PersonPickerViewModel
 import timber.log.Timber
 import ui.setElevated
-import viewbinding.viewBinding
+import delegate.viewBinding
 
 class PersonPickerFragment :
     BaseBindingFragment(
@@ -48,12 +50,12 @@ class PersonPickerFragment :
         val personNumber = viewModel.state.value?.personNumber
         // If the flow arguments are missing, this logs a warning and returns without navigating.
         val searchArgs = args.args?.newBuilder()
-            ?.apply { person_number = personNumber }
+            ?.apply { personCount = personNumber }
             ?.build()
             ?.toSearchResultArg()
             ?: return Timber.w("navigate to search-result hasn't required argument")
         // launchSingleTop keeps repeated submits from stacking a second result screen on top.
-        findNavController().safeNavigate(
+        findNavController().navigateToUri(
             SearchResultDirections(searchArgs).toDeepLink(requireContext()),
             buildNavOptions { launchSingleTop = true }
         )
@@ -72,23 +74,23 @@ class PersonPickerFragment :
         // Null flow arguments or a null type leave the destination text null.
         tvDestination.text = args.args?.type.let {
             when (it) {
-                is SearchFlowArgs.Type.City -> it.title
-                is SearchFlowArgs.Type.Province -> it.title
-                is SearchFlowArgs.Type.Region -> it.title
-                is SearchFlowArgs.Type.Location -> it.title
+                is SearchFlowArgs.SearchType.City -> it.name
+                is SearchFlowArgs.SearchType.Province -> it.name
+                is SearchFlowArgs.SearchType.Box -> it.name
+                is SearchFlowArgs.SearchType.Query -> it.value
                 null -> null
             }
         }
         // Shown only when both check-in and check-out dates are set
         tvDate.text =
-            args.args?.checkIn?.let { PersianDate(it) }?.let { checkIn ->
-                args.args?.checkOut?.let { PersianDate(it) }?.let { checkOut ->
-                    "${checkIn.dayOfMonth()} ${checkIn.monthName()} تا ${checkOut.dayOfMonth()} ${checkOut.monthName()}"
+            args.args?.checkIn?.let { TimestampDate(it.time) }?.let { checkIn ->
+                args.args?.checkOut?.let { TimestampDate(it.time) }?.let { checkOut ->
+                    "${checkIn.day} ${checkIn.monthName()} تا ${checkOut.day} ${checkOut.monthName()}"
                 }
             }
         // Counter changes replace the state only when a state already exists. While the state is
         // null, they are dropped.
-        counter.setValueChangeListener { personNumber ->
+        counter.valueChangeListener = { personNumber ->
             viewModel.mutableState.run { value = value?.let { PersonPickerState(personNumber) } }
         }
     }

@@ -1,0 +1,16 @@
+package base
+
+import android.view.View
+import app.ui.ViewStubBaseFragment
+
+/**
+ * Written (it stands nowhere): a fragment of two stub layouts, an app bar and a body, as the app's
+ * [ViewStubBaseFragment] inflates them; its callers name the app bar's view [requireAppBarView].
+ */
+abstract class BaseBindingFragment(
+    appbarLayoutId: Int = -1,
+    bodyLayoutId: Int = -1,
+    actionLayoutId: Int = -1,
+) : ViewStubBaseFragment(appbarLayoutId, bodyLayoutId, actionLayoutId) {
+    fun requireAppBarView(): View = requireAppbarView()
+}

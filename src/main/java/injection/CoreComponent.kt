@@ -1,0 +1,22 @@
+package injection
+
+import android.content.Context
+import app.common.result.AppOptions
+import app.core.appComponent
+import app.di3.AppComponent
+import app.network.UserInfoProvider
+import app.network.UserManager
+
+/**
+ * Written (it stands nowhere): the app component as the older host room list names its parts:
+ * the app's settings, the signed-in user and the session (sign-in) manager.
+ */
+class CoreComponent(val appComponent: AppComponent) {
+    fun appOptions(): AppOptions = appComponent.getAuthStore()
+
+    fun userInfoProvider(): UserInfoProvider = appComponent.getNavigator()
+
+    fun sessionManager(): UserManager = appComponent.getCacheStore()
+}
+
+fun coreComponent(context: Context): CoreComponent = CoreComponent(appComponent(context))

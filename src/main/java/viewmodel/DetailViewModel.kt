@@ -1,0 +1,43 @@
+package viewmodel
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.common.result.Result
+import app.common.result.Result2
+import app.model.pdp.RoomDetail
+import app.roomdetail.GetRoomDetailUseCase
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+
+/**
+ * Written (it stands nowhere): the view model of the older room detail's fragments. It loads the
+ * page of the room [roomId] once, when it is created, and keeps it in [state].
+ */
+class DetailViewModel(
+    val getRoomDetailUseCase: GetRoomDetailUseCase,
+    val roomId: Long?,
+) : ViewModel() {
+    val state = MutableStateFlow(DetailState())
+
+    init {
+        if (roomId != null) {
+            state.value = DetailState(Result2.Loading())
+            viewModelScope.launch {
+                state.value = when (val result = getRoomDetailUseCase(roomId, null, null, null)) {
+                    is Result.Success -> DetailState(Result2.Ok(result.value))
+                    is Result.Failure -> DetailState(Result2.Error(result.error))
+                }
+            }
+        }
+    }
+}
+
+/** The loaded room page. */
+data class DetailState(val room: Result2<RoomDetail> = Result2.Empty) {
+    /** The large images of the page's "Images" section, in order. */
+    val images: List<String>
+        get() = room.asOk()?.data?.pdpSections?.find { it.sectionType == "Images" }?.images
+            ?.mapNotNull { it.mediaLargeImage }.orEmpty()
+
+    val title: String get() = room.asOk()?.data?.roomInfo?.roomName.orEmpty()
+}
