@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.bookingui.BookingTicketCardView
-import app.intent.IntentResultHolder
 import app.ui.cancelinfo.CancelInfoView
 import ir.cyvimex.app.R
 import ir.cyvimex.app.start.AppStart
@@ -96,7 +95,6 @@ class FactorFragmentTest {
      * factor: [block] gets the factor once it is the tab's screen.
      */
     private fun withFactorOpen(roomName: String, beforeTap: () -> Unit = {}, block: (FragmentActivity, FactorFragment) -> Unit) {
-        IntentResultHolder.intentResults.value = null
         val (controller, host) = HostStart.start()
         try {
             val activity = controller.get() as FragmentActivity

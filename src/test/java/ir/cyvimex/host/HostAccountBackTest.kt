@@ -4,7 +4,6 @@ import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import app.intent.IntentResultHolder
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import ir.cyvimex.app.R
 import ir.cyvimex.profile.ProfileFragment
@@ -28,7 +27,6 @@ import stubs.server.ApiStandIn
 class HostAccountBackTest {
     @Test
     fun backFromTheAccountTabsWalletShowsTheBarAgain() {
-        IntentResultHolder.intentResults.value = null
         val (controller, host) = HostStart.start()
         try {
             val activity = controller.get() as FragmentActivity

@@ -5,9 +5,12 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
+import app.intent.IntentResultHolder
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import ir.cyvimex.app.R
 import ir.cyvimex.app.start.AppStart
@@ -80,6 +83,9 @@ object HostStart {
      * is up. The caller destroys the controller.
      */
     fun start(): Pair<ActivityController<*>, HostFragment> {
+        // An intent that an earlier test's MainActivity left unconsumed in this process-wide holder
+        // would be handled by the new HostFragment (a registration link opens the New room tab).
+        IntentResultHolder.intentResults.value = null
         ShadowChoreographer.setPaused(true)
         val signIn = AppStart.launch()
         answerNotificationQuestion()
@@ -96,6 +102,9 @@ object HostStart {
         }
         return controller to host
     }
+
+    /** The fragments of [fm] and of their children, at any depth. */
+    fun fragments(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
 
     /** Selects the tab of [menuId]; gives the tab's host. */
     fun openTab(host: HostFragment, menuId: Int): NavHostFragment {

@@ -10,7 +10,6 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.bookingui.BookingTicketCardView
 import app.di.FormatUtils
 import app.hosting.HostingsViewModel
-import app.intent.IntentResultHolder
 import ir.cyvimex.app.R
 import ir.cyvimex.app.start.AppStart
 import ir.cyvimex.cyvetia.CyveTiaFragment
@@ -282,7 +281,6 @@ class HostBookingRequestsTest {
 
     /** From the start, the seeded host's dashboard and its "Review and respond": [block] gets the requests' list. */
     private fun withRequestsOpen(block: (FragmentActivity, HostingListFragment) -> Unit) {
-        IntentResultHolder.intentResults.value = null
         val (controller, host) = HostStart.start()
         try {
             val activity = controller.get() as FragmentActivity

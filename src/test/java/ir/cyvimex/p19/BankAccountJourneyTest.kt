@@ -3,9 +3,7 @@ package ir.cyvimex.p19
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.FragmentManager
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -45,9 +43,6 @@ class BankAccountJourneyTest {
     private fun clickText(root: View, text: String): Boolean =
         views(root).firstOrNull { (it as? TextView)?.text?.toString() == text && it.visibility == View.VISIBLE && it.hasOnClickListeners() }?.let { it.performClick(); true } ?: false
 
-    /** The fragments of [fm] and of their children, at any depth. */
-    private fun fragments(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
-
     private fun ownTexts(n: SemanticsNode): List<String> =
         n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + n.children.flatMap(::ownTexts)
 
@@ -56,7 +51,6 @@ class BankAccountJourneyTest {
         val (controller, host) = HostStart.start()
         try {
             val activity = controller.get() as FragmentActivity
-            HostStart.openTab(host, R.id.conversationListFragmentEntryPoint)
             // The dashboard's third "Edit" is the financial info's.
             val edit = app.getString(R.string.strEdit)
             HostStart.waitFor(activity) {
@@ -65,14 +59,14 @@ class BankAccountJourneyTest {
                     .takeIf { it.size == 3 }?.last()
             }.config[SemanticsActions.OnClick].action!!.invoke()
             val list = HostStart.waitFor(activity) {
-                fragments(host.childFragmentManager).filterIsInstance<BankAccountFragment>().singleOrNull()?.takeIf { it.view != null }
+                HostStart.fragments(host.childFragmentManager).filterIsInstance<BankAccountFragment>().singleOrNull()?.takeIf { it.view != null }
             }
             assertEquals(R.id.p19_bank_account, NavHostFragment.findNavController(list).currentDestination?.id)
 
             // No account yet: the list offers to add one.
             HostStart.waitFor(activity) { clickText(list.requireView(), app.getString(R.string.button_add)).takeIf { it } }
             val form = HostStart.waitFor(activity) {
-                fragments(host.childFragmentManager).filterIsInstance<NewAccountFragment>().singleOrNull()?.takeIf { it.view != null }
+                HostStart.fragments(host.childFragmentManager).filterIsInstance<NewAccountFragment>().singleOrNull()?.takeIf { it.view != null }
             }
             HostStart.step(activity)
             val body = form.requireView()
@@ -93,7 +87,7 @@ class BankAccountJourneyTest {
             clickText(body.rootView, app.getString(R.string.SubmitBtnTxt))
             // Sent: the form closes and the list shows the new account.
             val shown = HostStart.waitFor(activity) {
-                fragments(host.childFragmentManager).filterIsInstance<BankAccountFragment>().singleOrNull()?.view
+                HostStart.fragments(host.childFragmentManager).filterIsInstance<BankAccountFragment>().singleOrNull()?.view
                     ?.let { v -> views(v).mapNotNull { (it as? TextView)?.text?.toString() } }
                     ?.takeIf { "Maryam Ahmadi" in it }
             }

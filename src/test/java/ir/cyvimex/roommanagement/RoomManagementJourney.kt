@@ -8,7 +8,6 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.FragmentManager
 import app.model.DayEntity
 import app.model.HostRoomDay
 import app.p13.semanticsNodes
@@ -76,7 +75,6 @@ object RoomManagementJourney {
         view is RootForTest || (view as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).any { hasComposeRoot(g.getChildAt(it)) } } == true
 
     inline fun <reified T : Fragment> find(activity: FragmentActivity): T? =
-        fragments(activity.supportFragmentManager).filterIsInstance<T>().firstOrNull()
+        HostStart.fragments(activity.supportFragmentManager).filterIsInstance<T>().firstOrNull()
 
-    fun fragments(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
 }

@@ -13,8 +13,8 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.FragmentManager
 import androidx.navigation.fragment.NavHostFragment
+import ir.cyvimex.host.HostStart
 import androidx.navigation.fragment.findNavController
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -94,9 +94,8 @@ class RoomManagementUpdateTest {
     }
 
     private inline fun <reified T : Fragment> find(activity: Activity): T? =
-        fragments((activity as FragmentActivity).supportFragmentManager).filterIsInstance<T>().firstOrNull()
+        HostStart.fragments((activity as FragmentActivity).supportFragmentManager).filterIsInstance<T>().firstOrNull()
 
-    private fun fragments(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
 
     /** Clicks the node that shows [text], or the clickable node that holds it. */
     private fun click(root: View, text: String) {
