@@ -1,12 +1,13 @@
 package alert
 
-import O1.b_2
+import androidx.core.text.HtmlCompat
 import alert.databinding.AlertDialogBinding
 import android.os.Bundle
 import android.text.method.ScrollingMovementMethod
 import android.view.View
 import app.ui.BottomSheetFragment
-import viewbinding.viewBinding
+import app.viewbinding.viewBinding
+import ir.cyvimex.app.R
 
 class AlertSheetFragment : BottomSheetFragment(R.layout.alert_dialog), AlertDismissable {
 
@@ -19,7 +20,7 @@ class AlertSheetFragment : BottomSheetFragment(R.layout.alert_dialog), AlertDism
 
     }
 
-    private val binding: AlertDialogBinding by viewBinding(this, AlertSheetBinder)
+    private val binding: AlertDialogBinding by viewBinding(AlertSheetBinder)
     private val callback: AlertCallback? by lazy {
         when {
             parentFragment is AlertCallback -> parentFragment as AlertCallback
@@ -72,7 +73,7 @@ class AlertSheetFragment : BottomSheetFragment(R.layout.alert_dialog), AlertDism
         with(binding.subtitleText) {
             visibility = View.GONE
             // Always hidden; newlines become <br> before b_2.a receives the message.
-            text = params.message?.replace("\n", "<br>")?.let { b_2.a(it, 0) }
+            text = params.message?.replace("\n", "<br>")?.let { HtmlCompat.fromHtml(it, 0) }
         }
 
         with(binding.footerText) {
@@ -86,6 +87,10 @@ class AlertSheetFragment : BottomSheetFragment(R.layout.alert_dialog), AlertDism
 
     override fun shouldExpandOnShow(): Boolean {
         return true
+    }
+
+    override fun dismissAlert() {
+        dismiss()
     }
 
     object AlertSheetBinder : (View) -> AlertDialogBinding {

@@ -13,4 +13,12 @@ abstract class BaseBindingFragment(
     actionLayoutId: Int = -1,
 ) : ViewStubBaseFragment(appbarLayoutId, bodyLayoutId, actionLayoutId) {
     fun requireAppBarView(): View = requireAppbarView()
+
+    // The sign-in flow's steps read the three views both as properties and as calls.
+    val appBarView: View get() = requireAppbarView()
+    val bodyView: View get() = requireBodyView()
+    val actionView: View get() = requireActionView()
+    fun appBarView(): View = requireAppbarView()
+    fun bodyView(): View = requireBodyView()
+    fun actionView(): View = requireActionView()
 }

@@ -1,5 +1,6 @@
 package base
 
+import android.view.View
 import app.ui.ViewStubBaseFragment
 
 /**
@@ -14,6 +15,10 @@ abstract class BaseFragment(
     open fun initDependencies() = Unit
 
     open fun setupViews() = Unit
+
+    fun appBarView(): View = requireAppbarView()
+
+    fun bodyView(): View = requireBodyView()
 
     override fun onPreCreate() = initDependencies()
 

@@ -4,7 +4,8 @@ import com.google.android.material.appbar.AppBarLayout;
 
 import ir.cyvimex.widget.toolbar.Toolbar;
 
-import viewbinding.ViewBinding;
+import android.view.View;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding that holds an app bar and a toolbar. Both are set once, at construction.
@@ -16,5 +17,10 @@ public final class AppBarBinding implements ViewBinding {
     public AppBarBinding(AppBarLayout appBar, Toolbar toolbar) {
         this.appBar = appBar;
         this.toolbar = toolbar;
+    }
+
+    @Override
+    public View getRoot() {
+        return appBar;
     }
 }

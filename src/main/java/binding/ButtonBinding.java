@@ -4,7 +4,7 @@ import android.view.View;
 
 import ir.cyvimex.widget.OtgButton;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class ButtonBinding implements ViewBinding {
     public final OtgButton button;
@@ -19,5 +19,10 @@ public final class ButtonBinding implements ViewBinding {
     public static ButtonBinding bind(View view) {
         OtgButton otgButton = (OtgButton) view;
         return new ButtonBinding(otgButton);
+    }
+
+    @Override
+    public View getRoot() {
+        return button;
     }
 }

@@ -6,7 +6,8 @@ import ir.cyvimex.widget.OtgButton;
 import ir.cyvimex.widget.OtgDropDown;
 import ir.cyvimex.widget.OtgEditText;
 
-import viewbinding.ViewBinding;
+import android.view.View;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for a checkout form: text fields, two drop-downs, a photo and a submit button.
@@ -38,5 +39,10 @@ public final class CheckoutBinding implements ViewBinding {
         this.cityField = cityField;
         this.notesField = notesField;
         this.photo = photo;
+    }
+
+    @Override
+    public View getRoot() {
+        return addressField;
     }
 }

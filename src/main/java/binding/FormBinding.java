@@ -3,7 +3,8 @@ package binding;
 import ir.cyvimex.widget.OtgDropDown;
 import ir.cyvimex.widget.OtgEditText;
 
-import viewbinding.ViewBinding;
+import android.view.View;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for a form with name, phone, email, address and postal code fields, plus country
@@ -30,5 +31,10 @@ public final class FormBinding implements ViewBinding {
         this.addressField = addressField;
         this.postalCodeField = postalCodeField;
         this.cityDropDown = cityDropDown;
+    }
+
+    @Override
+    public View getRoot() {
+        return addressField;
     }
 }

@@ -2,7 +2,8 @@ package binding;
 
 import android.widget.FrameLayout;
 
-import viewbinding.ViewBinding;
+import android.view.View;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding whose only view is the root FrameLayout.
@@ -12,5 +13,10 @@ public final class FrameBinding implements ViewBinding {
 
     public FrameBinding(FrameLayout root) {
         this.root = root;
+    }
+
+    @Override
+    public View getRoot() {
+        return root;
     }
 }

@@ -2,7 +2,8 @@ package binding;
 
 import ir.cyvimex.widget.OtgRecyclerView;
 
-import viewbinding.ViewBinding;
+import android.view.View;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding that exposes a single OtgRecyclerView.
@@ -12,5 +13,10 @@ public final class ListBinding implements ViewBinding {
 
     public ListBinding(OtgRecyclerView list) {
         this.list = list;
+    }
+
+    @Override
+    public View getRoot() {
+        return list;
     }
 }

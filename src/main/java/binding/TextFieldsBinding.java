@@ -2,7 +2,8 @@ package binding;
 
 import ir.cyvimex.widget.OtgEditText;
 
-import viewbinding.ViewBinding;
+import android.view.View;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding holding three edit text fields, stored in the order they are passed to the
@@ -17,5 +18,10 @@ public final class TextFieldsBinding implements ViewBinding {
         this.firstField = firstField;
         this.secondField = secondField;
         this.thirdField = thirdField;
+    }
+
+    @Override
+    public View getRoot() {
+        return firstField;
     }
 }

@@ -4,7 +4,8 @@ import com.google.android.material.tabs.TabLayout;
 
 import ir.cyvimex.widget.toolbar.Toolbar;
 
-import viewbinding.ViewBinding;
+import android.view.View;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding that pairs a toolbar with a TabLayout.
@@ -16,5 +17,10 @@ public final class ToolbarTabsBinding implements ViewBinding {
     public ToolbarTabsBinding(Toolbar toolbar, TabLayout tabLayout) {
         this.toolbar = toolbar;
         this.tabLayout = tabLayout;
+    }
+
+    @Override
+    public View getRoot() {
+        return toolbar;
     }
 }

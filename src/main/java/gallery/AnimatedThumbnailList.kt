@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import H.b_2
+import androidx.compose.foundation.pager.PagerState
 
 /**
  * Callable only inside animated content. The column scope is passed as a parameter because the
@@ -16,7 +16,7 @@ import H.b_2
 @Composable
 fun AnimatedVisibilityScope.AnimatedThumbnailList(
     columnScope: ColumnScope,
-    listState: b_2,
+    listState: PagerState,
     items: List<GalleryImage>
 ) {
     // Horizontal alignment comes from the enclosing column.

@@ -15,6 +15,7 @@ import androidx.compose.ui.unit.dp
 import app.theme.LocalAppColors
 import app.theme.LocalTypography
 import icons2.UserIcon
+import ir.cyvimex.app.R
 
 /**
  * A val in an object is created once, so every use shares the same lambda instance.
@@ -31,7 +32,7 @@ private object GalleryScreenSingletons {
         ) {
             // No content description is given; the text below carries the message.
             Icon(
-                imageVector = UserIcon,
+                imageVector = UserIcon.getUserIcon(),
                 contentDescription = null,
                 modifier = Modifier.padding(6.dp).size(28.dp),
                 tint = LocalAppColors.current.iconTint,

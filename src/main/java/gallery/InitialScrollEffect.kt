@@ -1,18 +1,17 @@
 package gallery
 
-import H.U_2
-import H.b_2
+import androidx.compose.foundation.pager.PagerState
 
 suspend fun InitialScrollEffect(
     index: Int,
     items: List<GalleryImage>,
-    listState: b_2
+    listState: PagerState
 ) {
 
     // An index of 0 or an empty list skips the scroll.
     if (index > 0 && items.isNotEmpty()) {
 
-        U_2.t(listState, index)
+        listState.scrollToPage(index)
 
     }
 }

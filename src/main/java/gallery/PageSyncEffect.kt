@@ -2,12 +2,12 @@ package gallery
 
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.MutableState
-import H.b_2
-import model.Comment
+import androidx.compose.foundation.pager.PagerState
+import review.comment.Comment
 
 suspend fun PageSyncEffect(
     toggleState: LazyListState,
-    listState: b_2,
+    listState: PagerState,
     items: List<GalleryImage>,
     isLoading: MutableState<Boolean>,
     selectedImage: MutableState<Comment?>,
@@ -18,10 +18,10 @@ suspend fun PageSyncEffect(
 
     // Aims the toggle strip one item before the current page, clamped at 0. For example, page 5
     // scrolls to 4.
-    val center = (listState.j() - 1).coerceAtLeast(0)
+    val center = (listState.currentPage - 1).coerceAtLeast(0)
     toggleState.scrollToItem(center)
 
-    val pageIndex = listState.j()
+    val pageIndex = listState.currentPage
     val newItem = items.getOrNull(pageIndex)
     val newCommentImage = newItem as? GalleryImage.CommentGalleryImage
     val newComment = newCommentImage?.comment

@@ -1,14 +1,13 @@
 package gallery
 
-import Bg.c_2
-import H.U_2
-import H.b_2
+import kotlinx.coroutines.CoroutineScope
+import androidx.compose.foundation.pager.PagerState
 import kotlinx.coroutines.launch
 
 class ScrollToSectionAction(
-    private val scope: c_2,
+    private val scope: CoroutineScope,
     private val index: Int?,
-    private val listState: b_2
+    private val listState: PagerState
 ) : () -> Unit {
 
     override fun invoke() {
@@ -18,7 +17,7 @@ class ScrollToSectionAction(
             // A null index ends the launched coroutine without scrolling.
             val i = index ?: return@launch
 
-            U_2.g(listState, i)
+            listState.animateScrollToPage(i)
         }
     }
 }

@@ -1,21 +1,20 @@
 package gallery
 
-import Bg.c_2
-import H.U_2
-import H.b_2
+import kotlinx.coroutines.CoroutineScope
+import androidx.compose.foundation.pager.PagerState
 import kotlinx.coroutines.launch
 
 class ScrollToTopAction(
-    private val scope: c_2,
+    private val scope: CoroutineScope,
     private val index: Int?,
-    private val listState: b_2
+    private val listState: PagerState
 ) : () -> Unit {
 
     override fun invoke() {
         scope.launch {
 
             // Scrolls to position 0 every time it is invoked.
-            U_2.g(listState, 0)
+            listState.animateScrollToPage(0)
 
         }
     }

@@ -1,7 +1,6 @@
 package gallery
 
-import A.g0_2
-import Vf.t_2
+import androidx.compose.foundation.gestures.awaitFirstDown
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.pointer.AwaitPointerEventScope
 import androidx.compose.ui.input.pointer.PointerEventPass
@@ -16,7 +15,7 @@ internal suspend fun AwaitPointerEventScope.tapGesturesEffect(
     var lastTapTime = 0L
     var lastTapPosition = Offset.Zero
     while (true) {
-        val down = g0_2.c(this)
+        val down = awaitFirstDown()
         val currentPosition = down.position
         val currentTime = System.currentTimeMillis()
         // A down within 300 ms and 50 px of the last tap is a double tap, e.g. 120 ms and 20 px
@@ -34,7 +33,7 @@ internal suspend fun AwaitPointerEventScope.tapGesturesEffect(
             // Wait until the pointer is released or moves farther than a tap allows.
             while (true) {
                 val up = awaitPointerEvent(PointerEventPass.Main)
-                val change = t_2.O(up.changes)
+                val change = up.changes.firstOrNull()
                 if (change != null) {
                     // Moving more than 10 px counts as a drag, which never schedules a tap.
                     if ((change.position - currentPosition).getDistance() > 10f) {

@@ -3,7 +3,8 @@ package gallery
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import H.b_2
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.ui.graphics.Color
 
 /**
  * Passes every argument through to showThumbnailRow in the same order and adds nothing.
@@ -12,8 +13,8 @@ import H.b_2
 fun ThumbnailStripContent(
     items: List<GalleryImage>,
     selectedIndex: Int,
-    backgroundColor: Long,
-    listState: b_2,
+    backgroundColor: Color,
+    listState: PagerState,
     toggleState: LazyListState,
     onSelected: (Int) -> Unit,
     modifier: Modifier

@@ -1,15 +1,15 @@
 package gallery
 
-import H.b_2
+import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.MutableState
-import model.Comment
+import review.comment.Comment
 
 suspend fun ThumbnailSyncEffect(
     items: List<GalleryImage>,
-    listState: b_2,
+    listState: PagerState,
     selectedImageState: MutableState<Comment?>
 ) {
-    val selected = items.getOrNull(listState.j())
+    val selected = items.getOrNull(listState.currentPage)
 
     if (selected is GalleryImage.CommentGalleryImage) {
 

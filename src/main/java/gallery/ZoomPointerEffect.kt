@@ -1,7 +1,8 @@
 package gallery
 
-import A.g0_2
-import B0.e_2
+import androidx.compose.foundation.gestures.awaitFirstDown
+import androidx.compose.foundation.gestures.calculateCentroid
+import androidx.compose.foundation.gestures.calculateCentroidSize
 import androidx.compose.ui.input.pointer.AwaitPointerEventScope
 import androidx.compose.ui.input.pointer.PointerEventPass
 import kotlinx.coroutines.CoroutineScope
@@ -15,20 +16,20 @@ internal suspend fun AwaitPointerEventScope.zoomPointerEffect(
     coroutineScope: CoroutineScope,
     onZoomChange: (Boolean) -> Unit
 ) {
-    g0_2.c(this)
+    awaitFirstDown()
     do {
         val event = awaitPointerEvent(PointerEventPass.Main)
-        if (!zoomState.isAnimating) {
-            val currentDistance = e_2.d(event, true)
-            val previousDistance = e_2.d(event, false)
+        if (!zoomState.isAnimating.value) {
+            val currentDistance = event.calculateCentroidSize(true)
+            val previousDistance = event.calculateCentroidSize(false)
             // A zero distance would divide by zero or zero the scale, so factor 1 keeps it;
             // 200/100 doubles it.
             val zoomFactor = if (currentDistance == 0f || previousDistance == 0f) 1f else currentDistance / previousDistance
-            val currentCenter = e_2.c(event, true)
+            val currentCenter = event.calculateCentroid(true)
             val pan = if (currentCenter == Offset.Unspecified) {
                 Offset.Zero
             } else {
-                currentCenter - e_2.c(event, false)
+                currentCenter - event.calculateCentroid(false)
             }
             // Throws if startScale exceeds maxOffset.
             val newScale = (zoomState.scale.value * zoomFactor).coerceIn(startScale, maxOffset)
@@ -46,7 +47,7 @@ internal suspend fun AwaitPointerEventScope.zoomPointerEffect(
     } while (event.changes.any { it.pressed })
 
     // After release, a scale just above 1 snaps back.
-    if (zoomState.scale.value < 1.05f && !zoomState.isAnimating) {
+    if (zoomState.scale.value < 1.05f && !zoomState.isAnimating.value) {
         coroutineScope.launch {
             zoomResetEffect(zoomState, onZoomChange)
         }

@@ -19,9 +19,9 @@ private suspend fun PointerInputScope.ZoomableImageCoroutine(
       photoCoroutineScope.launch {
         // Passes 2.5 as zoom and 5.0 as maxZoom.
         zoomState.onDoubleTap(
-          zoom = 2.5f,
-          maxZoom = 5.0f,
-          onZoomChanged = onZoomChanged
+          firstZoomStep = 2.5f,
+          secondZoomStep = 5.0f,
+          enableGvm = onZoomChanged
         )
       }
     },

@@ -1,6 +1,6 @@
 package gallery
 
-import A.C_2
+import androidx.compose.foundation.gestures.forEachGesture
 import kotlinx.coroutines.CoroutineScope
 import androidx.compose.ui.input.pointer.PointerInputScope
 
@@ -14,7 +14,7 @@ internal suspend fun PointerInputScope.zoomableImageEffect(
     coroutineScope: CoroutineScope,
     onZoomChange: (Boolean) -> Unit
 ) {
-    C_2.c(this) {
+    forEachGesture {
         zoomGestureEffect(zoomState, startScale, maxOffset, coroutineScope, onZoomChange)
     }
 }

@@ -1,6 +1,6 @@
 package jalvora
 
-import attribute.RoomAttribute
+import app.room2.RoomAttribute
 import app.itemmodels.CheckBoxItemDataModel
 import app.common.result.Result2
 import room.model.RoomArea

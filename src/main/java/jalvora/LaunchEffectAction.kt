@@ -1,12 +1,12 @@
 package jalvora
 
-import designsystem.BottomSheetController
+import app.ui2.SwipeableState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 class LaunchEffectAction(
     private val scope: CoroutineScope,
-    private val repository: BottomSheetController
+    private val repository: SwipeableState
 ) : () -> Unit {
     /**
      * Returns at once; the collapse runs later inside scope.

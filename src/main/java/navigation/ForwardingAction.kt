@@ -19,7 +19,7 @@ internal class ForwardingAction(
 
             else -> {
                 val viewModel = target as RateAndCommentViewModel
-                viewModel.viewModelScope.launch { viewModel.submitNote() }
+                viewModel.viewModelScope.launch { viewModel.submitComment() }
             }
         }
     }

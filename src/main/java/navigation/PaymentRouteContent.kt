@@ -16,6 +16,6 @@ internal fun PaymentRouteContent(
     val viewModel: PaymentQueueViewModel = viewModel(factory = PaymentViewModelFactory(container))
     PaymentQueueScreen(
         viewModel = viewModel,
-        onBack = { navController.popBackStack() },
+        onBackClick = { navController.popBackStack() },
     )
 }

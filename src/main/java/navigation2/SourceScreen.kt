@@ -42,6 +42,12 @@ data class SourceScreen(
             roomListName = "\u0646\u0648\u062a\u06cc\u0641\u06cc\u06a9\u06cc\u0634\u0646"
         )
 
+        /** The room registration (`bradador/v3`), opening the registered room's page. */
+        val room_registration = SourceScreen(
+            roomListId = "room_registration",
+            roomListName = "\u062b\u0628\u062a \u0627\u0642\u0627\u0645\u062a\u06af\u0627\u0647"
+        )
+
         val direct = SourceScreen(
             roomListId = "direct",
             roomListName = "direct"

@@ -3,7 +3,7 @@ package obsabex
 import androidx.compose.runtime.MutableState
 import listing.ListingAttribute
 import listing.updateAttribute
-import model.RoomArea
+import room.model.RoomArea
 
 internal class BathtubSwitchListener(private val bathroomState: MutableState<RoomArea>) : (Boolean) -> Unit {
     /**
@@ -11,6 +11,6 @@ internal class BathtubSwitchListener(private val bathroomState: MutableState<Roo
      * request.
      */
     override fun invoke(it: Boolean) {
-        bathroomState.value = updateAttribute(bathroomState.value, ListingAttribute.HasBathtub, if (it) "1" else "0", null)
+        bathroomState.value = bathroomState.value.updateAttribute(ListingAttribute.HasBathtub, if (it) "1" else "0", null)
     }
 }

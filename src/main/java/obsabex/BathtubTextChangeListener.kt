@@ -3,7 +3,7 @@ package obsabex
 import androidx.compose.runtime.MutableState
 import listing.ListingAttribute
 import listing.updateAttribute
-import model.RoomArea
+import room.model.RoomArea
 
 /**
  * hasBathtub is fixed when this listener is built. Text edits write that flag value back along
@@ -14,6 +14,6 @@ internal class BathtubTextChangeListener(
     private val hasBathtub: Boolean
 ) : (String) -> Unit {
     override fun invoke(it: String) {
-        bathroomState.value = updateAttribute(bathroomState.value, ListingAttribute.HasBathtub, if (hasBathtub) "1" else "0", it)
+        bathroomState.value = bathroomState.value.updateAttribute(ListingAttribute.HasBathtub, if (hasBathtub) "1" else "0", it)
     }
 }

@@ -1,6 +1,6 @@
 package obsabex
 
-import X0.F_2
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.sp
@@ -14,6 +14,6 @@ fun LabelText(text: String): @Composable () -> Unit = {
         text = text,
         style = ThemeDefaults.LocalTypography.current.buttonXs,
         fontSize = 16.sp,
-        fontWeight = F_2.w,
+        fontWeight = FontWeight.Thin,
     )
 }

@@ -1,10 +1,10 @@
 package obsabex
 
-import designsystem.BottomSheetState
+import app.ui2.SwipeableState
 
 /**
  * Must run inside a coroutine; ScopeLaunchAction supplies one for click callbacks.
  */
-suspend fun ObsaBexEffect(sheetState: BottomSheetState) {
-    sheetState.hide()
+suspend fun ObsaBexEffect(sheetState: SwipeableState) {
+    sheetState.collapse()
 }

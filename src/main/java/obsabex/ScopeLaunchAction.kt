@@ -1,6 +1,6 @@
 package obsabex
 
-import designsystem.BottomSheetState
+import app.ui2.SwipeableState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
  */
 fun ScopeLaunchAction(
     scope: CoroutineScope,
-    sheetState: BottomSheetState
+    sheetState: SwipeableState
 ): () -> Unit = {
     scope.launch {
         ObsaBexEffect(sheetState)

@@ -16,7 +16,7 @@ class ShowerNoteHandler(
         state.value = state.value.updateAttribute(
             ListingAttribute.HasShower,
             if (bool) "1" else "0",
-            note = note,
+            description = note,
         )
     }
 }

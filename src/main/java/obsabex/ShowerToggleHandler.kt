@@ -15,7 +15,7 @@ class ShowerToggleHandler(
         state.value = state.value.updateAttribute(
             ListingAttribute.HasShower,
             if (isChecked) "1" else "0",
-            note = null,
+            description = null,
         )
     }
 }

@@ -12,9 +12,9 @@ class WashBasinToggleCallback(
     override fun invoke(value: Boolean) {
         // Writes the checkbox as "1" or "0". attributeValue is passed as null on every toggle.
         washBasinState.value = washBasinState.value.updateAttribute(
-            roomAttribute = ListingAttribute.HasWashBasin,
-            value = if (value) "1" else "0",
-            attributeValue = null
+            attribute = ListingAttribute.HasWashBasin,
+            newValue = if (value) "1" else "0",
+            description = null
         )
     }
 }

@@ -16,9 +16,9 @@ class WashBasinValueCallback(
 
     override fun invoke(valueName: String) {
         stateHolder.value = stateHolder.value.updateAttribute(
-            roomAttribute = ListingAttribute.HasWashBasin,
-            value = if (hasWashBasin) "1" else "0",
-            attributeValue = valueName
+            attribute = ListingAttribute.HasWashBasin,
+            newValue = if (hasWashBasin) "1" else "0",
+            description = valueName
         )
     }
 }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package pelnolia
 
 import androidx.compose.runtime.MutableState
@@ -9,6 +11,7 @@ import androidx.compose.ui.layout.Placeable
 import androidx.compose.ui.unit.Constraints
 import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
 import androidx.constraintlayout.compose.Measurer
+import androidx.constraintlayout.core.widgets.Optimizer
 
 internal class PoolAndParkingMeasurePolicy(
     private val poolState: MutableState<Unit>,
@@ -21,20 +24,20 @@ internal class PoolAndParkingMeasurePolicy(
         measurables: List<Measurable>,
         constraints: Constraints
     ): MeasureResult {
-        // A fresh map each pass: performMeasure fills it, and the placement block below reads it
-        // through performLayout.
+        // The Measurer keeps the placeables that performMeasure measures, for performLayout;
+        // this map stays empty.
         val placeables = LinkedHashMap<Measurable, Placeable>()
         // Reading these states inside measure subscribes this pass to them, so writing either one
         // forces a new measure.
         poolState.value
-        var posted = measurer.performMeasure(constraints, layoutDirection, constraintsState, measurables, placeables)
+        var posted = measurer.performMeasure(constraints, layoutDirection, constraintsState, measurables, Optimizer.OPTIMIZATION_STANDARD)
         parkingState.value
 
         return layout(
             width = posted.width,
             height = posted.height,
             alignmentLines = emptyMap(),
-            placementBlock = { measurer.performLayout(this, measurables, placeables) }
+            placementBlock = { with(measurer) { performLayout(measurables) } }
         )
     }
 }

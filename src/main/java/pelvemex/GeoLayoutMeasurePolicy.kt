@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package pelvemex
 
 import androidx.compose.runtime.MutableState
@@ -7,6 +9,9 @@ import androidx.compose.ui.layout.MeasureResult
 import androidx.compose.ui.layout.MeasureScope
 import androidx.compose.ui.layout.Placeable
 import androidx.compose.ui.unit.Constraints
+import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
+import androidx.constraintlayout.compose.Measurer
+import androidx.constraintlayout.core.widgets.Optimizer
 
 /**
  * Delegates sizing and placement to placementState, passing one map from the measure pass to the
@@ -14,8 +19,8 @@ import androidx.compose.ui.unit.Constraints
  */
 internal class GeoLayoutMeasurePolicy(
     private val state: MutableState<*>,
-    private val placementState: m1.u_2,
-    private val measurePolicy: m1.m_2,
+    private val placementState: Measurer,
+    private val measurePolicy: ConstraintSetForInlineDsl,
     private val stateOwner: MutableState<*>
 ) : MeasurePolicy {
 
@@ -23,28 +28,26 @@ internal class GeoLayoutMeasurePolicy(
         measurables: List<Measurable>,
         constraints: Constraints
     ): MeasureResult {
-        // A new map each measure pass, given to both e and the placement lambda, so placement sees
-        // what this pass left in it.
+        // A new map each measure pass, given to the placement lambda.
         val tempMap = mutableMapOf<Any, Any>()
         state.value // Read state for invalidation
-        // Packed size: width in the high 32 bits, height in the low 32 bits
+        // The size that the measure pass gives
         val constrainedSize =
-            placementState.e(constraints, layoutDirection, measurePolicy, measurables, tempMap)
+            placementState.performMeasure(constraints, layoutDirection, measurePolicy, measurables, Optimizer.OPTIMIZATION_STANDARD)
 
         stateOwner.value // Read state for invalidation
 
-        // Example: a packed value of (100 shl 32) or 200 gives width 100 and height 200. No
-        // alignment lines are reported.
+        // No alignment lines are reported.
         return layout(
-            (constrainedSize shr 32).toInt(),
-            (constrainedSize and 0xffffffffL).toInt(),
+            constrainedSize.width,
+            constrainedSize.height,
             emptyMap(),
             PlacementLambda(placementState, measurables, tempMap)
         )
     }
 
     private class PlacementLambda(
-        private val placementState: m1.u_2,
+        private val placementState: Measurer,
         private val measurables: List<Measurable>,
         private val map: MutableMap<Any, Any>
     ) : (Placeable.PlacementScope) -> Unit {
@@ -52,7 +55,7 @@ internal class GeoLayoutMeasurePolicy(
          * Runs in the placement pass with the same measurables and map that measure received.
          */
         override fun invoke(scope: Placeable.PlacementScope) {
-            placementState.d(scope, measurables, map)
+            with(placementState) { scope.performLayout(measurables) }
         }
     }
 }

@@ -2,14 +2,14 @@ package pelvemex
 
 import app.common.result.Result2
 import app.roomlist.GenericSnackbarHostState
-import app.ui2.BottomSheetController
+import app.ui2.SwipeableState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 class LaunchSnackbarEffect(
     val message: String?,
     val scope: CoroutineScope,
-    val state: BottomSheetController,
+    val state: SwipeableState,
     val channel: GenericSnackbarHostState<Result2<String>>
 ) : () -> Unit {
     override fun invoke() {

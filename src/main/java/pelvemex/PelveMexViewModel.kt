@@ -8,7 +8,7 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 
-internal class PelveMexViewModel(
+class PelveMexViewModel(
         private val navigationArgs: ValueHolder,
         userInfoProvider: UserInfoProvider,
 ) : ViewModel() {
@@ -27,6 +27,6 @@ internal class PelveMexViewModel(
         // The map style comes from the stored app settings, if there are any.
         val currentState = uiState.value
         // A null appSettings leaves mapStyle null.
-        uiState.value = currentState.copy(mapStyle = userInfoProvider.appSettings?.tileSource)
+        uiState.value = currentState.copy(tileSource = userInfoProvider.userInfo?.mapTilesSource)
     }
 }

@@ -1,8 +1,8 @@
 package pelvemex
 
-import app.ui2.BottomSheetController
+import app.ui2.SwipeableState
 
-class RunPrimaryAction(val controller: BottomSheetController
+class RunPrimaryAction(val controller: SwipeableState
 ) {
     /**
      * Must run inside a coroutine; LaunchPrimaryAction starts one for it.

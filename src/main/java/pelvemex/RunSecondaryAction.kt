@@ -1,9 +1,9 @@
 package pelvemex
 
-import app.ui2.BottomSheetController
+import app.ui2.SwipeableState
 
 class RunSecondaryAction(
-    val controller: BottomSheetController
+    val controller: SwipeableState
 ) {
     /**
      * Must run inside a coroutine, such as the one LocationResultCallback launches.

@@ -1,9 +1,9 @@
 package pelvemex
 
-import app.ui2.BottomSheetController
+import app.ui2.SwipeableState
 
 class RunTertiaryAction(
-    val controller: BottomSheetController
+    val controller: SwipeableState
 ) {
     /**
      * Collapses the sheet without saving any location, as RunSecondaryAction does.

@@ -13,14 +13,15 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.theme.AppColors
 import app.theme.ThemeDefaults
-import app.ui2.BottomSheetController
-import app.ui2.clickable
-import icons2.GroupIcon
+import app.ui2.SwipeableState
+import androidx.compose.foundation.clickable
+import icons.AppIcons
+import icons2.Group
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 @Composable
-fun AnimatedVisibilityScope.CancelPolicyVisibilityContent(scope: CoroutineScope, onDismiss: BottomSheetController) {
+fun AnimatedVisibilityScope.CancelPolicyVisibilityContent(scope: CoroutineScope, onDismiss: SwipeableState) {
     // The icon has no content description because the text beside it carries the message.
     Row(
         modifier = Modifier
@@ -35,7 +36,7 @@ fun AnimatedVisibilityScope.CancelPolicyVisibilityContent(scope: CoroutineScope,
         verticalAlignment = Alignment.CenterVertically,
         content = {
             Icon(
-                imageVector = GroupIcon.groupIcon,
+                imageVector = AppIcons.Group,
                 contentDescription = null,
                 tint = AppColors.current.primary
             )

@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
 import androidx.compose.material.Divider
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.checkout.LanroLioSelector
@@ -15,7 +15,7 @@ import booking3.RoomLanroLioInfo
 fun LazyItemScope.CounterItemContent(
     item: RoomLanroLioInfo,
     viewModel: PriroDorViewModel,
-    state: MutableState<PriroDorState>
+    state: State<PriroDorState>
 ) {
     // The hour limit and hourly price come from the room item, while the current count, price and
     // toggle come from state. Several arguments share a type, so their order is not checked.
@@ -23,8 +23,8 @@ fun LazyItemScope.CounterItemContent(
         Modifier,
         state.value.lanroLioHoursCount,
         item.maxLanroLioHours,
-        item.lanroLioExtraHourlyPrice,
-        state.value.lanroLioPrice,
+        item.lanroLioExtraHourlyPrice.toInt(),
+        state.value.latCheckoutExtraPrice,
         state.value.needToLanroLio,
         FlagEventEmitter(
             viewModel

@@ -6,28 +6,28 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material.Divider
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.checkout.addDateFields
-import app.ui2.BottomSheetController
+import app.ui2.SwipeableState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 @Composable
 fun LazyItemScope.DetailsItemContent(
     scope: CoroutineScope,
-    onOpen: BottomSheetController,
-    state: MutableState<PriroDorState>,
-    onRetry: BottomSheetController
+    onOpen: SwipeableState,
+    state: State<PriroDorState>,
+    onRetry: SwipeableState
 ) {
     // Tapping the date fields expands the onOpen sheet from the caller's scope.
     addDateFields(
         modifier = Modifier,
-        nightCount = state.value.nightCount,
-        checkOutDateInPersianFormat = state.value.checkOutDateInPersianFormat,
-        checkInDateInPersianFormat = state.value.checkInDateInPersianFormat,
-        onClick = {
+        nightsCount = state.value.nightCount,
+        checkoutDate = state.value.checkOutDateInPersianFormat,
+        checkInDate = state.value.checkInDateInPersianFormat,
+        onDateTextFieldClick = {
             scope.launch {
                 onOpen.expand()
             }
@@ -35,7 +35,7 @@ fun LazyItemScope.DetailsItemContent(
     )
 
     // Null when the preview has not loaded successfully, which keeps the note hidden.
-    val cancellationType = state.value.priroDor.successOrNull()?.data?.cancellationType
+    val cancellationType = state.value.invoicePreview.asOk()?.data?.cancellationType
     // The cancellation policy note is shown only for the fourth and fifth cancellation types.
     val showCancelPolicy = when (cancellationType?.ordinal) {
         // This matches on enum declaration order, so reordering the enum changes which types show

@@ -7,7 +7,7 @@ internal class FlagEventEmitter(
     private val viewModel: PriroDorViewModel
 ) : Function1<Boolean, Unit> {
     override fun invoke(state: Boolean) {
-        viewModel.send(
+        viewModel.onEvent(
             PriroDorEvent2.LanroLioRequest(
                 needLanroLio = state
             )

@@ -7,9 +7,9 @@ internal class IntEventEmitter(
     private val viewModel: PriroDorViewModel
 ) : Function1<Int, Unit> {
     override fun invoke(state: Int) {
-        viewModel.send(
+        viewModel.onEvent(
             PriroDorEvent2.ChangeLanroLioHoursCount(
-                state = state
+                count = state
             )
         )
     }

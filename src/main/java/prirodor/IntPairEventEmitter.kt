@@ -7,10 +7,10 @@ internal class IntPairEventEmitter(
     private val viewModel: PriroDorViewModel
 ) : Function2<Int, Int, Unit> {
     override fun invoke(selectedPersonCount: Int, selectedExtraPersonCount: Int) {
-        viewModel.send(
+        viewModel.onEvent(
             PriroDorEvent2.PersonCount(
-                count = selectedPersonCount,
-                extraCount = selectedExtraPersonCount
+                selectedPersonCount = selectedPersonCount,
+                selectedExtraPersonCount = selectedExtraPersonCount
             )
         )
     }

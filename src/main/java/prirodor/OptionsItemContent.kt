@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
 import androidx.compose.material.Divider
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -16,7 +16,7 @@ import kotlinx.collections.immutable.toImmutableList
 @Composable
 fun LazyItemScope.OptionsItemContent(
     viewModel: PriroDorViewModel,
-    state: MutableState<PriroDorState>
+    state: State<PriroDorState>
 ) {
     // The dropdown's open state lives only in this item and never reaches the view model.
     var expanded = remember { mutableStateOf(false) }

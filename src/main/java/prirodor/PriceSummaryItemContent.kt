@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
 import androidx.compose.material.Divider
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.checkout.PersonCountSelectorContent
@@ -13,7 +13,7 @@ import app.checkout.PersonCountSelectorContent
 @Composable
 fun LazyItemScope.PriceSummaryItemContent(
     viewModel: PriroDorViewModel,
-    state: MutableState<PriroDorState>
+    state: State<PriroDorState>
 ) {
     // These arguments are positional and all Int, so swapping available and selected counts still
     // compiles. Count changes go out through IntPairEventEmitter.

@@ -44,7 +44,7 @@ sealed class PriroDorEvent2 {
 
     /** User picked a saved guest. */
     data class SelectGuest(
-        val passenger: PassengerEntity,
+        val passenger: PassengerEntity?,
     ) : PriroDorEvent2()
 
     /** The picked dates are cleared (the calendar sheet's clear). */

@@ -56,7 +56,7 @@ internal fun PriroDorScreen(
             ) {
                 // The State holder itself is passed, not the snapshot above, so the items read the
                 // current value.
-                priroDorItems(bookingActions, headerSlot, previewState, footerSlot, navigator)
+                ReaderLazyListContent(bookingActions, headerSlot, previewState, footerSlot, navigator)(this)
             }
 
             // An existing booking and a new booking use different button labels

@@ -73,7 +73,7 @@ class PriroDorViewModel(
      * The channel has no buffer, so send suspends until the UI receives the effect. Each effect
      * reaches a single collector once.
      */
-    private val refreshEvents = Channel<PriroDorEvent>()
+    internal val refreshEvents = Channel<PriroDorEvent>()
     val refreshes = refreshEvents.receiveAsFlow()
     /**
      * roomId stays -1 until the args are applied.

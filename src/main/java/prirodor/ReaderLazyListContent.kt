@@ -1,10 +1,10 @@
 package prirodor
 
-import Bg.c_2
+import kotlinx.coroutines.CoroutineScope
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -14,17 +14,17 @@ import app.common.result.Amount
 import app.common.result.Result2
 import app.theme.toIntSafe
 import app.ui2.BottomSheetIndicator
-import app.ui2.SwipePanelState
+import app.ui2.SwipeableState
 
 /**
  * Builds the booking preview list in a fixed order: spacer, details, price summary, optional late
  * checkout counter, options, then the invoice breakdown.
  */
 internal class ReaderLazyListContent(
-    private val scope: c_2,
-    private val listState: SwipePanelState,
-    private val pageState: MutableState<PriroDorState>,
-    private val pagerState: SwipePanelState,
+    private val scope: CoroutineScope,
+    private val listState: SwipeableState,
+    private val pageState: State<PriroDorState>,
+    private val pagerState: SwipeableState,
     private val viewModel: PriroDorViewModel
 ) : (androidx.compose.foundation.lazy.LazyListScope) -> Unit {
     override fun invoke(invoke: androidx.compose.foundation.lazy.LazyListScope) {
@@ -34,9 +34,9 @@ internal class ReaderLazyListContent(
         invoke.item {
             DetailsItemContent(
                 scope = scope,
-                sheetState = listState,
-                uiState = pageState,
-                listState = pagerState
+                onOpen = listState,
+                state = pageState,
+                onRetry = pagerState
             )
         }
         invoke.item {
@@ -72,11 +72,11 @@ internal class ReaderLazyListContent(
                             invoiceData.priceItems.groupBy { it.price }.map { entry ->
                                 Triple(
                                     entry.value.size,
-                                    Amount(entry.value.map { it.price }.first().toIntSafe()),
+                                    Amount(toIntSafe(entry.value.map { it.price }.first()).toLong()),
                                     Amount(
-                                        (entry.value.size * entry.value.map { it.price }
+                                        toIntSafe(entry.value.size * entry.value.map { it.price }
                                             .first()
-                                            ).toIntSafe()
+                                            ).toLong()
                                     )
                                 )
                             }
@@ -87,13 +87,13 @@ internal class ReaderLazyListContent(
                         val extraPersonData = Triple(
                             pageState.value.selectedExtraPersonCount,
                             Amount(
-                                (invoiceData.extraPersonPrice /
+                                toIntSafe(invoiceData.extraPersonPrice /
                                         pageState.value.selectedExtraPersonCount
-                                        .toDouble()).toIntSafe()
+                                        .toDouble()).toLong()
                             ),
                             Amount(
-                                (invoiceData.extraPersonPrice
-                                ).toIntSafe()
+                                toIntSafe(invoiceData.extraPersonPrice
+                                ).toLong()
                             )
                         )
                         addPriceBreakdown(
@@ -102,11 +102,11 @@ internal class ReaderLazyListContent(
                             Triple(
                                 invoiceData.isLanroLio,
                                 invoiceData.lanroLioHours,
-                                invoiceData.lanroLioAmountWithoutMarkup?.toIntSafe()
+                                invoiceData.lanroLioAmountWithoutMarkup?.let { toIntSafe(it).toLong() }
                                     ?.let { Amount(it) }
                             ),
-                            invoiceData.cashBackPrice.toIntSafe(),
-                            invoiceData.discountPrice.toIntSafe()
+                            Amount(toIntSafe(invoiceData.cashBackPrice).toLong()),
+                            Amount(toIntSafe(invoiceData.discountPrice).toLong())
                         )
                     }
                 }
@@ -126,8 +126,10 @@ internal class ReaderLazyListContent(
 
                 is Result2.Error -> {
                     // On error this item draws nothing and passes the error to the view model.
-                    viewModel.send(PriroDorEvent2.PriroDorError(error = invoice.error))
+                    viewModel.onEvent(PriroDorEvent2.PriroDorError(error = invoice.error))
                 }
+
+                Result2.Empty -> Unit
             }
         }
     }

@@ -1,6 +1,6 @@
 package prirodor
 
-import app.ui2.BottomSheetState
+import app.ui2.SwipeableState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
  */
 class RetryAction(
     private val scope: CoroutineScope,
-    private val sheetState: BottomSheetState
+    private val sheetState: SwipeableState
 ) : () -> Unit {
     override fun invoke() {
         scope.launch {

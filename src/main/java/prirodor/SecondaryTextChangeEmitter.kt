@@ -1,14 +1,14 @@
 package prirodor
 
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 
 internal class SecondaryTextChangeEmitter(
     private val viewModel: PriroDorViewModel,
-    private val state: MutableState<PriroDorState>
+    private val state: State<PriroDorState>
 ) : Function1<String, Unit> {
     override fun invoke(text: String) {
         // The full name is read when the call happens, so only the phone number changes.
-        viewModel.send(
+        viewModel.onEvent(
             PriroDorEvent2.GuestInfo(
                 fullName = state.value.passengerGuestFullName,
                 phoneNumber = text

@@ -6,11 +6,11 @@ import app.model.PassengerEntity
 internal class SelectionEventEmitter(
     private val viewModel: PriroDorViewModel,
     private val expanded: MutableState<Boolean>
-) : Function1<PassengerEntity, Unit> {
-    override fun invoke(state: PassengerEntity) {
+) : Function1<PassengerEntity?, Unit> {
+    override fun invoke(state: PassengerEntity?) {
         // Closing the dropdown before sending means it shuts on every pick.
         expanded.value = false
-        viewModel.send(
+        viewModel.onEvent(
             PriroDorEvent2.SelectGuest(state)
         )
     }

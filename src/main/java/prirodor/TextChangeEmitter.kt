@@ -1,14 +1,14 @@
 package prirodor
 
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 
 internal class TextChangeEmitter(
     private val viewModel: PriroDorViewModel,
-    private val state: MutableState<PriroDorState>
+    private val state: State<PriroDorState>
 ) : Function1<String, Unit> {
     override fun invoke(text: String) {
         // The phone number is read when the call happens, so the event keeps the current one.
-        viewModel.send(
+        viewModel.onEvent(
             PriroDorEvent2.GuestInfo(
                 fullName = text,
                 phoneNumber = state.value.passengerGuestPhoneNumber

@@ -7,9 +7,9 @@ internal class ToggleEventEmitter(
     private val viewModel: PriroDorViewModel
 ) : Function1<Boolean, Unit> {
     override fun invoke(state: Boolean) {
-        viewModel.send(
+        viewModel.onEvent(
             PriroDorEvent2.BookForSomeoneElse(
-                bookForSomeoneElse = state
+                isBookingForSomeoneElse = state
             )
         )
     }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package renmevex
 
 import androidx.compose.runtime.MutableState
@@ -9,6 +11,7 @@ import androidx.compose.ui.layout.Placeable
 import androidx.compose.ui.unit.Constraints
 import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
 import androidx.constraintlayout.compose.Measurer
+import androidx.constraintlayout.core.widgets.Optimizer
 
 /**
  * Measures and places children through a ConstraintLayout Measurer. The two states are read only
@@ -24,15 +27,15 @@ internal class RenmeVexMeasurePolicy(
         measurables: List<Measurable>,
         constraints: Constraints,
     ): MeasureResult {
-        // Filled by performMeasure and then handed to PlacementBlock, so placement uses the
-        // placeables from this pass.
+        // The Measurer keeps the placeables that performMeasure measures, for performLayout;
+        // this map stays empty.
         val hashMap = LinkedHashMap<Measurable, Placeable>()
 
         // Read so that a change of the content triggers a new measure pass
         roomAreasState.value
 
         // Measure the constraints
-        val size = layoutHelper.performMeasure(constraints, layoutDirection, layoutCache, measurables, hashMap)
+        val size = layoutHelper.performMeasure(constraints, layoutDirection, layoutCache, measurables, Optimizer.OPTIMIZATION_STANDARD)
 
         // Read so that a change of the helpers triggers a new measure pass
         contentState.value
@@ -57,7 +60,7 @@ internal class RenmeVexMeasurePolicy(
     ) : (Placeable.PlacementScope) -> Unit {
 
         override fun invoke(scope: Placeable.PlacementScope) {
-            layoutHelper.performLayout(scope, measurables, map)
+            with(layoutHelper) { scope.performLayout(measurables) }
         }
     }
 }

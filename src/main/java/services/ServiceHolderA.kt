@@ -1,10 +1,10 @@
 package services
 
-import x0.d_2
+import androidx.compose.ui.graphics.vector.ImageVector
 
 /**
  * Holds a d_2 that stays null until assigned, so every reader must handle null.
  */
 object ServiceHolderA {
-    var service: d_2? = null
+    var service: ImageVector? = null
 }

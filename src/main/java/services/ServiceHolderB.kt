@@ -1,10 +1,10 @@
 package services
 
-import x0.d_2
+import androidx.compose.ui.graphics.vector.ImageVector
 
 /**
  * Separate holder with the same shape; null until something assigns a d_2.
  */
 object ServiceHolderB {
-    var service: d_2? = null
+    var service: ImageVector? = null
 }

@@ -1,10 +1,10 @@
 package services
 
-import x0.d_2
+import androidx.compose.ui.graphics.vector.ImageVector
 
 /**
  * Third independent holder; its service is null until set and must be null-checked.
  */
 object ServiceHolderC {
-    var service: d_2? = null
+    var service: ImageVector? = null
 }

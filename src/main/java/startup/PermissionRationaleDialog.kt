@@ -1,15 +1,20 @@
 package startup
 
-import android.app.Dialog
 import android.os.Bundle
-import androidx.appcompat.app.AlertDialog
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatDialogFragment
-import ir.cyvimex.splash.R
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import app.splash.ui.SplashScreenContent
+import app.theme.ThemeLocals
 
 /**
- * Asks the user to allow notifications before the splash moves on. [callback] runs on "allow",
- * [params] on "not now"; both lambdas are set by the caller before show, and neither survives a
- * recreation, so a recreated dialog only closes.
+ * Asks the user to allow notifications before the splash moves on: the dialog holds the
+ * question's Compose content, app/splash/ui/SplashScreenContent. [callback] runs on "allow",
+ * [params] on "not now" and the close icon, each before the dialog closes; both lambdas are set by
+ * the caller before show, and neither survives a recreation, so a recreated dialog only closes.
  */
 class PermissionRationaleDialog : AppCompatDialogFragment() {
 
@@ -17,10 +22,9 @@ class PermissionRationaleDialog : AppCompatDialogFragment() {
 
     var params: (() -> Unit)? = null
 
-    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
-        AlertDialog.Builder(requireContext())
-            .setMessage(R.string.msg_grant_notification_permission)
-            .setPositiveButton(R.string.allow_notifications) { _, _ -> callback?.invoke() }
-            .setNegativeButton(R.string.not_now) { _, _ -> params?.invoke() }
-            .create()
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        ComposeView(inflater.context).apply {
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+            setContent { ThemeLocals.provideColors { SplashScreenContent(this@PermissionRationaleDialog) } }
+        }
 }

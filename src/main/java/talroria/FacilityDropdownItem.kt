@@ -5,7 +5,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.style.TextOverflow
 import app.model.distance.DraleRo
-import theme.LocalTypography
+import app.theme.LocalAppTypography
 
 private class FacilityDropdownItem(
     private val facility: DraleRo,
@@ -14,6 +14,6 @@ private class FacilityDropdownItem(
     operator fun RowScope.invoke() {
         // A facility without a name shows as empty text; long names end with an ellipsis.
         val name: String = facility.name ?: ""
-        Text(text = name, style = LocalTypography.current.bodyMd, overflow = TextOverflow.Ellipsis)
+        Text(text = name, style = LocalAppTypography.current.bodyMd, overflow = TextOverflow.Ellipsis)
     }
 }

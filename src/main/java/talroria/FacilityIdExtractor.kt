@@ -7,6 +7,6 @@ import app.model.distance.DraleRo
  */
 private object FacilityIdExtractor : (DraleRo) -> String {
     override fun invoke(facility: DraleRo): String {
-        return facility.id
+        return facility.id.toString()
     }
 }

@@ -1,9 +1,9 @@
 package talroria
 
-import ui.ExpandableSheet
+import app.ui2.SwipeableState
 
 internal class ResetFacilityCoroutine(
-    private val viewModel: ExpandableSheet,
+    private val viewModel: SwipeableState,
 ) {
     /**
      * Suspending; callers must launch it in a coroutine to expand the sheet.

@@ -5,7 +5,7 @@ import app.common.result.Result2
 import app.roomlist.GenericSnackbarHostState
 
 internal class ShowErrorMessageCoroutine(
-    private val stateFlow: GenericSnackbarHostState,
+    private val stateFlow: GenericSnackbarHostState<Result2<String>>,
     private val message: String,
 ) {
     /**

@@ -2,14 +2,15 @@ package talroria
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import app.common.result.Result2
 import app.roomlist.GenericSnackbarHostState
-import ui.ExpandableSheet
+import app.ui2.SwipeableState
 
 internal class SubmitFacilityAction(
     private val facilityName: String?,
     private val scope: CoroutineScope,
-    private val viewModel: ExpandableSheet,
-    private val stateFlow: GenericSnackbarHostState,
+    private val viewModel: SwipeableState,
+    private val stateFlow: GenericSnackbarHostState<Result2<String>>,
 ) : () -> Unit {
     override fun invoke() {
         // A null or empty name opens the sheet; any other name is shown as a short snackbar

@@ -1,12 +1,12 @@
 package telvivio
 
-import app.ui2.BaseSwipeableState
+import app.ui2.SwipeableState
 
 /**
  * Suspends until the swipe state has collapsed, so it must run inside a coroutine.
  */
 internal suspend fun TelviVioEffect(
-    swipeState: BaseSwipeableState
+    swipeState: SwipeableState
 ) {
     swipeState.collapse()
 }

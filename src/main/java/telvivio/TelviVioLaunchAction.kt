@@ -1,6 +1,6 @@
 package telvivio
 
-import app.ui2.BaseSwipeableState
+import app.ui2.SwipeableState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
  */
 internal fun TelviVioLaunchAction(
     host: CoroutineScope,
-    key: BaseSwipeableState
+    key: SwipeableState
 ): () -> Unit = {
     host.launch {
         TelviVioEffect(swipeState = key)

@@ -1,6 +1,6 @@
 package torlatix
 
-import attributes.RoomAttribute
+import app.room2.RoomAttribute
 import app.itemmodels.CheckBoxItemDataModel
 import room.model.RoomDetail
 

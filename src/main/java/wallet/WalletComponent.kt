@@ -4,6 +4,7 @@ import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import app.card.screen.WalletViewModel
 import app.ui.composables.GiftTransactionsViewModel
+import app.di.AppContainer
 import app.di3.AppComponent
 import javax.inject.Provider
 
@@ -11,7 +12,9 @@ import javax.inject.Provider
  * The wallet screens' graph: the wallet's view model factory, whose view model reads the wallet
  * repository that the app component holds.
  */
-class WalletComponent(private val appComponent: AppComponent) {
+class WalletComponent(private val appComponent: AppComponent) : AppContainer {
+    override val component: AppComponent get() = appComponent
+
     val viewModelFactoryProvider: Provider<WalletViewModel.Factory> = Provider {
         WalletViewModel.Factory { WalletViewModel(appComponent.getDispatcherProvider()) }
     }

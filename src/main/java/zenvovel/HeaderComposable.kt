@@ -17,7 +17,7 @@ object HeaderComposable {
         Text(
             text = text,
             fontSize = 16.sp,
-            fontWeight = FontWeight.w,
+            fontWeight = FontWeight.Thin,
             style = buttonXs
         )
     }

@@ -1,13 +1,15 @@
 package zenvovel
 
 import androidx.compose.material.Icon
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.runtime.Composable
 
 object IconComposable {
     @Composable
     operator fun invoke() {
         Icon(
-            imageVector = T.d_2.a(),
+            imageVector = Icons.Filled.ArrowBack,
             contentDescription = null
         )
     }

@@ -2,7 +2,7 @@ package zenvovel
 
 import androidx.compose.ui.Modifier
 import androidx.compose.runtime.Composable
-import review.comment.Comment2
+import review.comment.Comment
 
 /**
  * Forwards every argument unchanged and in the same order to ConfirmDialog.
@@ -10,7 +10,7 @@ import review.comment.Comment2
 @Composable
 fun ReplyBottomSheetContent(
     modifier: Modifier,
-    value: Comment2,
+    value: Comment,
     enabled: Boolean,
     isLoading: Boolean,
     onCancel: (String) -> Unit,

@@ -1,22 +1,22 @@
 package zenvovel
 
-import K0.U1_2
-import p0.x_2
+import androidx.compose.ui.platform.SoftwareKeyboardController
+import androidx.compose.ui.focus.FocusRequester
 
 @Suppress("UNUSED")
 class ReplyBottomSheetEffect(
     val isReplySheetOpen: Boolean,
-    val onFocusTargetConsumed: U1_2?,
-    val sheetState: x_2
+    val onFocusTargetConsumed: SoftwareKeyboardController?,
+    val sheetState: FocusRequester
 ) {
     @Suppress("UNUSED")
     operator fun invoke() {
-        // When open, the optional callback runs before sheetState.b(). A null callback is skipped.
+        // When open, the optional callback runs before sheetState.requestFocus(). A null callback is skipped.
         if (!isReplySheetOpen) {
-            onFocusTargetConsumed?.b()
+            onFocusTargetConsumed?.hide()
         } else {
-            onFocusTargetConsumed?.a()
-            sheetState.b()
+            onFocusTargetConsumed?.show()
+            sheetState.requestFocus()
         }
     }
 }

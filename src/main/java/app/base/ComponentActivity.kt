@@ -3,12 +3,12 @@ package app.base
 import android.app.Activity
 import android.os.Bundle
 import android.view.KeyEvent
-import androidx.lifecycle.F_2
+import androidx.lifecycle.ReportFragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
-import app.reflect.KeyDispatcher
-import collection.SimpleMap
+import androidx.core.view.KeyEventDispatcher as KeyDispatcher
+import androidx.collection.SimpleArrayMap as SimpleMap
 
 /**
  * Activity that owns its LifecycleRegistry and routes key events through KeyDispatcher.
@@ -20,13 +20,13 @@ open class ComponentActivity : Activity(), LifecycleOwner, KeyDispatcher.Compone
      */
     override fun dispatchKeyEvent(event: KeyEvent): Boolean {
         val decorView = window.decorView
-        return KeyDispatcher.dispatchFromView(decorView, event)
-                || KeyDispatcher.dispatchFromOwner(this, decorView, this, event)
+        return KeyDispatcher.dispatchBeforeHierarchy(decorView, event)
+                || KeyDispatcher.dispatchKeyEvent(this, decorView, this, event)
     }
 
     final override fun dispatchKeyShortcutEvent(event: KeyEvent): Boolean {
         val decorView = window.decorView
-        return KeyDispatcher.dispatchFromView(decorView, event) || super.dispatchKeyShortcutEvent(
+        return KeyDispatcher.dispatchBeforeHierarchy(decorView, event) || super.dispatchKeyShortcutEvent(
             event
         )
     }
@@ -49,12 +49,12 @@ open class ComponentActivity : Activity(), LifecycleOwner, KeyDispatcher.Compone
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        F_2.a_2.b(this)
+        ReportFragment.injectIfNeededIn(this)
     }
 
     @Suppress("DEPRECATION")
     override fun onSaveInstanceState(outBundle: Bundle) {
-        savedStateRegistryController.h(Lifecycle.State.CREATED)
+        savedStateRegistryController.markState(Lifecycle.State.CREATED)
         super.onSaveInstanceState(outBundle)
     }
 }

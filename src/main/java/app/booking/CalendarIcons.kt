@@ -3,6 +3,7 @@ package app.booking
 import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
+import ir.cyvimex.app.R
 
 private object CalendarIcons {
     /**

@@ -7,6 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import app.theme.LocalTypography
+import ir.cyvimex.app.R
 
 /**
  * Labels and icons are held as vals, so each use gets the same lambda instance across

@@ -5,7 +5,6 @@ import alert.AlertParams;
 
 import android.view.View;
 
-import defaultpricing.ResultLambda;
 
 import ir.cyvimex.pricing.defaultpricing.DefaultPricingFragment;
 
@@ -30,12 +29,12 @@ public final class PricingClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         switch (this.kind) {
             case 0:
-                BookingTicketActionHelper.ActionModel actionModel = ((BookingTicketCardView) this.owner).helper.resolveActionModel();
+                BookingTicketActionHelper.ActionModel actionModel = ((BookingTicketCardView) this.owner).getHelper().resolveActionModel();
                 // With no resolved model or no click handler, the tap does nothing.
                 if (actionModel == null) {
                     return;
                 }
-                Function0<Unit> actionClick = actionModel.actionClick;
+                Function0<Unit> actionClick = actionModel.getActionClick();
                 if (actionClick == null) {
                     return;
                 }
@@ -43,17 +42,17 @@ public final class PricingClickListener implements View.OnClickListener {
                 return;
             default:
                 DefaultPricingFragment defaultPricingFragment = (DefaultPricingFragment) this.owner;
-                KProperty[] delegatedProperties = DefaultPricingFragment.$$delegatedProperties;
+                KProperty[] delegatedProperties = new KProperty[0];
                 defaultPricingFragment.getClass();
-                AlertDialogFragment.AlertDialogFactory alertDialogFactory = AlertDialogFragment.Companion;
-                String title = defaultPricingFragment.A0(2131886181);
-                String message = defaultPricingFragment.A0(2131887528);
-                String actionText = defaultPricingFragment.A0(2131886179);
+                AlertDialogFragment.Companion alertDialogFactory = AlertDialogFragment.Companion;
+                String title = defaultPricingFragment.getString(2131886181);
+                String message = defaultPricingFragment.getString(2131887528);
+                String actionText = defaultPricingFragment.getString(2131886179);
                 // The dialog's single action uses ResultLambda as its handler.
-                AlertParams.AlertAction alertAction = new AlertParams.AlertAction(ResultLambda.INSTANCE, actionText);
+                AlertParams.AlertAction alertAction = new AlertParams.AlertAction(alert -> { alert.dismissAlert(); return Unit.INSTANCE; }, actionText);
                 alertDialogFactory.getClass();
                 // The third AlertParams argument is left null and the final flag is true.
-                AlertDialogFragment.AlertDialogFactory.newInstance(new AlertParams(title, message, null, alertAction, true)).o1(defaultPricingFragment.v0(), null);
+                alertDialogFactory.newInstance(new AlertParams(title, message, null, alertAction, true)).show(defaultPricingFragment.getParentFragmentManager(), null);
                 return;
         }
     }

@@ -11,7 +11,7 @@ class NavigateToBedroomAndLivingRoom(private val navController: NavHostControlle
      */
     override fun invoke() {
         navController.navigate(
-            route = NewBradaDorScreen.BedroomAndLivingRoom.route,
+            route = BradaDorScreen.BedroomAndLivingRoom.route,
             builder = NavigateToObsaBex.instance
         )
     }

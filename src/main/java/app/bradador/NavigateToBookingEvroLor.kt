@@ -11,7 +11,7 @@ class NavigateToBookingEvroLor(private val navController: NavHostController) : (
      */
     override fun invoke() {
         navController.navigate(
-            route = NewBradaDorScreen.BookingEvroLorScreen.route,
+            route = BradaDorScreen.BookingEvroLorScreen.route,
             builder = NavigateToRoomPrice.instance
         )
     }

@@ -13,7 +13,7 @@ class NavigateToObsaBex : (NavOptionsBuilder) -> Unit {
     override fun invoke(builder: NavOptionsBuilder) {
         builder.apply {
             popUpTo(
-                route = NewBradaDorScreen.ObsaBexScreen.route,
+                route = BradaDorScreen.ObsaBexScreen.route,
                 popUpToBuilder = PopUpToInclusiveObsaBex.instance
             )
         }

@@ -13,7 +13,7 @@ class NavigateToPoolAndParking : (NavOptionsBuilder) -> Unit {
     override fun invoke(builder: NavOptionsBuilder) {
         builder.apply {
             popUpTo(
-                route = NewBradaDorScreen.PoolAndParking.route,
+                route = BradaDorScreen.PoolAndParking.route,
                 popUpToBuilder = PopUpToInclusivePoolAndParking.instance
             )
         }

@@ -8,7 +8,7 @@ class NavigateToRenmeVex(private val navController: NavHostController) : () -> U
      */
     override fun invoke() {
         navController.navigate(
-            route = NewBradaDorScreen.RenmeVexScreen.route,
+            route = BradaDorScreen.RenmeVexScreen.route,
             builder = NavigateToTorlaTix.instance
         )
     }

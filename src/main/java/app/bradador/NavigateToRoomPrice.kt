@@ -13,7 +13,7 @@ class NavigateToRoomPrice : (NavOptionsBuilder) -> Unit {
     override fun invoke(builder: NavOptionsBuilder) {
         builder.apply {
             popUpTo(
-                route = NewBradaDorScreen.RoomPriceScreen.route,
+                route = BradaDorScreen.RoomPriceScreen.route,
                 popUpToBuilder = PopUpToInclusiveRoomPrice.instance
             )
         }

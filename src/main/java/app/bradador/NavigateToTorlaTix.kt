@@ -14,7 +14,7 @@ class NavigateToTorlaTix : (NavOptionsBuilder) -> Unit {
     override fun invoke(builder: NavOptionsBuilder) {
         builder.apply {
             popUpTo(
-                route = NewBradaDorScreen.TorlaTixScreen.route,
+                route = BradaDorScreen.TorlaTixScreen.route,
                 popUpToBuilder = PopUpToInclusiveTorlaTix.instance
             )
         }

@@ -14,7 +14,7 @@ class PoolAndParkingAction(
      * Navigates first, then asks the registration view model to reload details for this room.
      */
     override fun invoke() {
-        navController.navigate(NewBradaDorScreen.PoolAndParking.route)
+        navController.navigate(BradaDorScreen.PoolAndParking.route)
         bradaDorState.fetchRoomDetails(roomDetails.roomId)
     }
 

@@ -15,7 +15,7 @@ class RoomMediaAction(
      * roomId follows.
      */
     override fun invoke() {
-        navController.navigate(NewBradaDorScreen.RoomMediaScreen.route)
+        navController.navigate(BradaDorScreen.RoomMediaScreen.route)
         bradaDorState.fetchRoomDetails(roomDetails.roomId)
     }
 

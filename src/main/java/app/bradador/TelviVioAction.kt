@@ -15,7 +15,7 @@ class TelviVioAction(
      * for this roomId are reloaded.
      */
     override fun invoke() {
-        navController.navigate(NewBradaDorScreen.TelviVioScreen.route)
+        navController.navigate(BradaDorScreen.TelviVioScreen.route)
         bradaDorState.fetchRoomDetails(roomDetails.roomId)
     }
 

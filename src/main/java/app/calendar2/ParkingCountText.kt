@@ -10,11 +10,11 @@ import kotlin.jvm.internal.Lambda
 internal class ParkingCountText(final val parkingCountState: Result2<LanroLioPricesEntity>) :
     Lambda<MutableState<String?>>(0), () -> MutableState<String?> {
     /**
-     * Call only while parkingCountState is Result2.Success, or the cast throws. Shows
+     * Call only while parkingCountState is Result2.Ok, or the cast throws. Shows
      * lanroLioExtraHourlyPrice, not the base price used for room count.
      */
     override fun invoke(): MutableState<String?> = mutableStateOf(
-        value = (parkingCountState as Result2.Success<LanroLioPricesEntity>).data.lanroLioExtraHourlyPrice.toString(),
+        value = (parkingCountState as Result2.Ok<LanroLioPricesEntity>).data.lanroLioExtraHourlyPrice.toString(),
         policy = structuralEqualityPolicy(),
     )
 }

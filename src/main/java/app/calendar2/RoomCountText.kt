@@ -10,11 +10,11 @@ import kotlin.jvm.internal.Lambda
 internal class RoomCountText(final val roomCountState: Result2<LanroLioPricesEntity>) :
     Lambda<MutableState<String?>>(0), () -> MutableState<String?> {
     /**
-     * Call only while roomCountState is Result2.Success, or the cast throws. Structural equality
+     * Call only while roomCountState is Result2.Ok, or the cast throws. Structural equality
      * means setting an equal string causes no recomposition.
      */
     override fun invoke(): MutableState<String?> = mutableStateOf(
-        value = (roomCountState as Result2.Success<LanroLioPricesEntity>).data.lanroLioBasePrice.toString(),
+        value = (roomCountState as Result2.Ok<LanroLioPricesEntity>).data.lanroLioBasePrice.toString(),
         policy = structuralEqualityPolicy(),
     )
 }

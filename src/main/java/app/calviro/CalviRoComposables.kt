@@ -7,6 +7,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.ui2.mirrorInRtl
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ArrowBack
+import ir.cyvimex.app.R
 
 object CalviRoComposables {
 
@@ -14,7 +17,7 @@ object CalviRoComposables {
    * Mirrored so the icon flips horizontally in right-to-left layouts.
    */
   val iconContent = @Composable {
-    Icon(CalviRoIcons.painter(), null, Modifier.mirrorInRtl())
+    Icon(Icons.Filled.ArrowBack, null, Modifier.mirrorInRtl())
   }
 
   /**

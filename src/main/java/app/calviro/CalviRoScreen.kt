@@ -16,7 +16,8 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.theme.AppColors
+import app.theme.LocalAppColors
+import ir.cyvimex.app.R
 import app.theme.ButtonWithEnabled
 import app.theme.ThemeDefaults
 import app.ui2.TitledTopBar
@@ -43,10 +44,10 @@ internal fun showCloseBar(onCloseClick:()-> Unit, text :String = stringResource(
     TitledTopBar(
       title = { Text(text) },
       modifier = Modifier.fillMaxWidth(1f),
-      icon = {
+      navigationIcon = {
         IconButton(onClick = onCloseClick, content = CalviRoComposables.iconContent)
       },
-      elevation = 1.dp
+      tonalElevation = 1.dp
     )
 
     Spacer(Modifier.height(12.dp))
@@ -66,7 +67,7 @@ internal fun showCloseBar(onCloseClick:()-> Unit, text :String = stringResource(
       // Justify stretches each wrapped line to full width; the last line keeps start alignment.
       Text(
         stringResource(R.string.accout_all_of_what_we_need_to_know),
-        color = AppColors.LocalAppColors.current.textColor(),
+        color = LocalAppColors.current.textSecondary,
         textAlign = TextAlign.Justify,
         style = ThemeDefaults.LocalTypography.current.captionMd
       )
@@ -79,7 +80,7 @@ internal fun showCloseBar(onCloseClick:()-> Unit, text :String = stringResource(
       Spacer(Modifier.height(4.dp))
       Text(
         stringResource(R.string.why_is_this_important),
-        color = AppColors.LocalAppColors.current.textColor(),
+        color = LocalAppColors.current.textSecondary,
         textAlign = TextAlign.Justify,
         style = ThemeDefaults.LocalTypography.current.captionMd
       )

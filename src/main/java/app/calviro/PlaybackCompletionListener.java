@@ -1,6 +1,6 @@
 package app.calviro;
 
-import state.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import android.media.MediaPlayer;
 

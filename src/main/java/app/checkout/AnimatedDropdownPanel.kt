@@ -34,10 +34,10 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.model.PassengerEntity
-import app.text2.BookingList
+import kotlinx.collections.immutable.ImmutableList
 import app.theme.ButtonDefaults
 import app.theme.LocalAppColors
-import app.theme.LocalShapes
+import app.theme.LocalOtgShapes
 import app.theme.LocalTypography
 import icons2.ArrowsDownIcon
 import icons2.ArrowsUpIcon
@@ -47,10 +47,10 @@ import icons2.ArrowsUpIcon
 // ----------------------------
 
 @Composable
-private fun AnimatedVisibilityScope.AnimatedDropdownPanel(
+fun AnimatedVisibilityScope.AnimatedDropdownPanel(
     onExpandedChange: (Boolean) -> Unit,
     isExpanded: Boolean,
-    passengers: BookingList<PassengerEntity>,
+    passengers: ImmutableList<PassengerEntity>,
     onPassengerPicked: (PassengerEntity) -> Unit,
     selectedPassenger: PassengerEntity?,
     firstValue: String,
@@ -87,12 +87,12 @@ private fun AnimatedVisibilityScope.AnimatedDropdownPanel(
                         }
                     ) {
                         Text(
-                            text = passenger.label + " - " + passenger.firstName + " " + passenger.lastName,
+                            text = passenger.nationalCode + " - " + passenger.firstName + " " + passenger.lastName,
                             overflow = TextOverflow.Ellipsis,
                             style = LocalTypography.current.bodySm
                         )
                         // Marks the passenger that is currently selected
-                        if (selectedPassenger != null && passenger.id == selectedPassenger.id) {
+                        if (selectedPassenger != null && passenger.passengerId == selectedPassenger.passengerId) {
                             // The match is by id, not by object equality, so a different instance
                             // of the same passenger still gets the mark.
                             Icon(
@@ -109,8 +109,8 @@ private fun AnimatedVisibilityScope.AnimatedDropdownPanel(
             Row(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .border(1.dp, LocalAppColors.current.border, LocalShapes.current.medium)
-                    .clip(LocalShapes.current.medium)
+                    .border(1.dp, LocalAppColors.current.border, LocalOtgShapes.current.medium)
+                    .clip(LocalOtgShapes.current.medium)
                     .clickable { expanded = !expanded }
                     .padding(horizontal = 12.dp, vertical = 12.dp),
                 horizontalArrangement = Arrangement.SpaceBetween,
@@ -119,12 +119,12 @@ private fun AnimatedVisibilityScope.AnimatedDropdownPanel(
                 if (selectedPassenger == null) {
                     Text(
                         text = stringResource(2131887464),
-                        color = LocalAppColors.current.textHint,
+                        color = LocalAppColors.current.placeholder,
                         style = LocalTypography.current.bodyMd
                     )
                 } else {
                     Text(
-                        text = selectedPassenger.label + " - " + selectedPassenger.fullName,
+                        text = selectedPassenger.nationalCode + " - " + selectedPassenger.fullName,
                         overflow = TextOverflow.Ellipsis,
                         style = LocalTypography.current.bodyMd
                     )
@@ -136,7 +136,7 @@ private fun AnimatedVisibilityScope.AnimatedDropdownPanel(
                 Icon(
                     imageVector = if (expanded) ArrowsUpIcon else ArrowsDownIcon,
                     contentDescription = null,
-                    modifier = Modifier.size(ButtonDefaults.IconSize)
+                    modifier = Modifier.size(ButtonDefaults.largeIconSize)
                 )
             }
             Spacer(

@@ -25,6 +25,7 @@ import app.theme.LocalOtgShapes
 import app.theme.LocalTypography
 import icons2.CheckInIcon
 import icons2.CheckOutIcon
+import ir.cyvimex.app.R
 
 /**
  * Both date fields call the same onDateTextFieldClick, so the caller cannot tell which field was
@@ -63,7 +64,7 @@ fun addDateFields(
             ),
             onClick = onDateTextFieldClick,
             label = stringResource(R.string.check_in),
-            icon = CheckInIcon.getCheckInIcon()
+            icon = CheckInIcon.CheckInIcon
         )
 
         Spacer(modifier = Modifier.height(8.dp))
@@ -81,7 +82,7 @@ fun addDateFields(
             ),
             onClick = onDateTextFieldClick,
             label = stringResource(R.string.check_out),
-            icon = CheckOutIcon.getIcon()
+            icon = CheckOutIcon.CheckOutIcon
         )
 
 
@@ -137,7 +138,7 @@ fun addDateTextField(
         } else {
             Text(
                 text = label,
-                color = LocalOtgColors.current.textHint,
+                color = LocalOtgColors.current.placeholder,
                 style = LocalTypography.current.buttonMd
             )
         }

@@ -1,6 +1,6 @@
 package app.checkout
 
-import Bg.A_2
+import androidx.compose.material.CheckboxDefaults
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -16,11 +16,14 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.di.FormatUtils
-import app.res.StringResources
-import app.theme.ThemeColors
+import androidx.compose.ui.res.stringResource
+import app.theme.LocalOtgColors
 import app.theme.ThemeDefaults
-import app.ui2.CheckboxComponents
-import app.ui2.ClickableModifier
+import app.ui2.Checkbox
+import androidx.compose.foundation.clickable
+import app.theme.body
+import app.theme.title
+import ir.cyvimex.app.R
 import app.ui2.QuantityStepper
 
 /**
@@ -44,7 +47,7 @@ fun LanroLioSelector(
         horizontalAlignment = Alignment.Start
     ) {
         Text(
-            text = StringResources.string(R.string.label_additional_settings),
+            text = stringResource(R.string.label_additional_settings),
             modifier = modifier.padding(start = 6.dp),
             style = ThemeDefaults.LocalTypography.current.title
         )
@@ -52,23 +55,23 @@ fun LanroLioSelector(
         // Tapping anywhere on the row requests the opposite of isChecked, so the label toggles
         // just like the checkbox.
         Row(
-            modifier = ClickableModifier.withClick(Modifier) { onLanroLioRequest(!isChecked) },
+            modifier = Modifier.clickable { onLanroLioRequest(!isChecked) },
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.CenterVertically
         ) {
-            val checkColors = A_2.d(
-                ThemeColors.LocalColors.current.checkboxColor(),
-                ThemeColors.LocalColors.current.checkmarkColor()
+            val checkColors = CheckboxDefaults.colors(
+                LocalOtgColors.current.checkboxChecked,
+                checkmarkColor = LocalOtgColors.current.onPrimary
             )
-            CheckboxComponents.AppCheckbox(
+            Checkbox(
                 checked = isChecked,
                 onCheckedChange = onLanroLioRequest,
                 colors = checkColors
             )
             Spacer(Modifier.width(12.dp))
             Text(
-                text = StringResources.string(R.string.checkbox_late_checkout),
-                color = ThemeColors.LocalColors.current.labelTextColor(),
+                text = stringResource(R.string.checkbox_late_checkout),
+                color = LocalOtgColors.current.labelText,
                 style = ThemeDefaults.LocalTypography.current.body
             )
         }
@@ -81,15 +84,15 @@ fun LanroLioSelector(
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 // The quantity is shown in Persian digits inside the label text.
-                val quantityText = StringResources.format(
+                val quantityText = stringResource(
                     R.string.label_late_checkout_quantity,
-                    arrayOf(FormatUtils.toPersianDigits(quantity.toString()))
+                    FormatUtils.localizeDigits(quantity.toString())
                 )
 
                 QuantityStepper(quantity, maxQuantity, 0, null, onQuantityChange, selectedDays, quantityText)
 
                 // lanroLioDays is grouped first and only then converted to Persian digits.
-                val daysText = StringResources.format(R.string.total_late_checkout_price, arrayOf(FormatUtils.toPersianDigits(FormatUtils.formatIntGrouped(lanroLioDays))))
+                val daysText = stringResource(R.string.total_late_checkout_price, FormatUtils.localizeDigits(FormatUtils.formatGroupedFromInt(lanroLioDays)))
 
                 Text(
                     text = daysText,

@@ -25,16 +25,17 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.booking.BookingList
-import app.checkbox.OtgCheckboxDefaults
+import kotlinx.collections.immutable.ImmutableList
+import androidx.compose.material.CheckboxDefaults
 import app.icons.cachedUserPlus
 import app.model.PassengerEntity
-import app.theme.Dimens
+import app.theme.ButtonDefaults
 import app.theme.LocalOtgColors
 import app.theme.LocalTypography
-import app.ui.Checkbox
+import app.ui2.Checkbox
 import app.ui2.OtgTextField
-import app.ui.clickableArea
+import app.ui2.ClickableModifier
+import ir.cyvimex.app.R
 
 /**
  * Both fields are controlled: they show only the passed values, so each change callback must write
@@ -88,7 +89,7 @@ fun GuestDetailsFields(
 fun GuestPersonSection(
     bookForSomeoneElse: Boolean,
     onBookForSomeoneElseClick: (Boolean) -> Unit,
-    persons: BookingList,
+    persons: ImmutableList<PassengerEntity>,
     selectedPerson: PassengerEntity?,
     onPersonSelect: (PassengerEntity?) -> Unit,
     name: String,
@@ -102,7 +103,7 @@ fun GuestPersonSection(
         Checkbox(
             checked = bookForSomeoneElse,
             onCheckedChange = onBookForSomeoneElseClick,
-            colors = OtgCheckboxDefaults.colors(
+            colors = CheckboxDefaults.colors(
                 uncheckedColor = LocalOtgColors.current.border,
                 checkedColor = LocalOtgColors.current.primary
             )
@@ -119,15 +120,15 @@ fun GuestPersonSection(
     // survive re-checking the box.
     AnimatedVisibility(visible = bookForSomeoneElse) {
         AnimatedDropdownPanel(
-            showAddGuestSectionChange = showAddGuestSectionChange,
-            showAddGuestSection = showAddGuestSection,
-            persons = persons,
-            onPersonSelect = onPersonSelect,
-            selectedPerson = selectedPerson,
-            name = name,
-            onNameChange = onNameChange,
-            phone = phone,
-            onPhoneChange = onPhoneChange
+            onExpandedChange = showAddGuestSectionChange,
+            isExpanded = showAddGuestSection,
+            passengers = persons,
+            onPassengerPicked = onPersonSelect,
+            selectedPassenger = selectedPerson,
+            firstValue = name,
+            onFirstValueChange = onNameChange,
+            secondValue = phone,
+            onSecondValueChange = onPhoneChange
         )
     }
 }
@@ -138,7 +139,7 @@ fun AddGuestButton(
 ) {
     // The whole row, text and icon together, is the click target.
     Row(
-        modifier = Modifier.clickableArea(onClick),
+        modifier = Modifier.ClickableModifier(onClick),
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.CenterVertically
     ) {
@@ -229,7 +230,7 @@ fun AddGuestButton(
         Icon(
             imageVector = userPlus,
             contentDescription = null,
-            modifier = Modifier.size(Dimens.iconSize),
+            modifier = Modifier.size(ButtonDefaults.largeIconSize),
             tint = LocalOtgColors.current.link
         )
     }

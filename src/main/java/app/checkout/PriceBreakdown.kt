@@ -20,6 +20,7 @@ import app.theme.LocalOtgColors
 import app.theme.LocalTypography
 import app.common.result.Amount
 import app.di.FormatUtils
+import ir.cyvimex.app.R
 
 /**
  * In each price Triple, first is formatted as a count, second goes into the label, and third is
@@ -52,16 +53,16 @@ fun addPriceBreakdown(
             addPriceRow(
                 modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 0.dp)
                     .then(
-                        if (index != FormatUtils.formatIntPersian(nightPrice.first).lastIndex
+                        if (index != FormatUtils.formatLocalized(nightPrice.first).lastIndex
                         ) Modifier.padding(top = 6.dp) else Modifier
                     ),
                 text = stringResource(
                     R.string.night_price_key,
-                    FormatUtils.formatIntPersian(nightPrice.first),
-                    FormatUtils.toPersianDigits(FormatUtils.formatIntGrouped(nightPrice.second.value)),
+                    FormatUtils.formatLocalized(nightPrice.first),
+                    FormatUtils.localizeDigits(FormatUtils.formatGrouped(nightPrice.second.value.toDouble())),
                 ),
                 value = nightPrice.third.value,
-                color2 = LocalOtgColors.current.priceText
+                color2 = LocalOtgColors.current.textPrimary
             )
             Spacer(modifier = Modifier.height(6.dp))
         }
@@ -72,11 +73,11 @@ fun addPriceBreakdown(
                 modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp),
                 text = stringResource(
                     R.string.total_price_key,
-                    FormatUtils.formatIntPersian(totalPrice.first),
-                    FormatUtils.toPersianDigits(FormatUtils.formatIntGrouped(totalPrice.second.value)),
+                    FormatUtils.formatLocalized(totalPrice.first),
+                    FormatUtils.localizeDigits(FormatUtils.formatGrouped(totalPrice.second.value.toDouble())),
                 ),
                 value = totalPrice.third.value,
-                color2 = LocalOtgColors.current.priceText
+                color2 = LocalOtgColors.current.textPrimary
             )
             Spacer(modifier = Modifier.height(6.dp))
         }
@@ -88,21 +89,21 @@ fun addPriceBreakdown(
                 modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp),
                 text = stringResource(
                     R.string.total_discount_key,
-                    discount.second?.let { FormatUtils.formatIntPersian(it) } ?: ""
+                    discount.second?.let { FormatUtils.formatLocalized(it) } ?: ""
                 ),
-                value = discount.third?.value ?: 0,
-                color2 = LocalOtgColors.current.priceText,
+                value = discount.third?.value ?: 0L,
+                color2 = LocalOtgColors.current.textPrimary,
             )
 
         // Only zero hides the tax row, so negative amounts are still shown.
-        if (taxValue.value != 0)
+        if (taxValue.value != 0L)
         {
             addPriceRow(
                 modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp),
                 text = stringResource(id = R.string.price_included_tax),
                 value = taxValue.value,
-                color1 = LocalOtgColors.current.taxText,
-                color2 = LocalOtgColors.current.taxText,
+                color1 = LocalOtgColors.current.textTertiary,
+                color2 = LocalOtgColors.current.textTertiary,
             )
 
             Spacer(modifier = Modifier.height(12.dp))
@@ -111,15 +112,15 @@ fun addPriceBreakdown(
 
         // This row depends only on discountValue, not the discount triple, so both discount rows
         // can appear together.
-        if (discountValue.value != 0)
+        if (discountValue.value != 0L)
         {
             addPriceRow(
                 modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp),
                 text = stringResource(R.string.total_discount_text),
                 value = discountValue.value,
                 firstStyle = LocalTypography.current.bodySm,
-                color1 = LocalOtgColors.current.discountText,
-                color2 = LocalOtgColors.current.discountText,
+                color1 = LocalOtgColors.current.accent,
+                color2 = LocalOtgColors.current.accent,
             )
         }
     }
@@ -138,7 +139,7 @@ fun addPriceBreakdown(
 fun addPriceRow(
     modifier: Modifier,
     text: String,
-    value: Int,
+    value: Long,
     firstStyle: TextStyle = LocalTypography.current.bodyXs,
     secondStyle: TextStyle = LocalTypography.current.buttonMd,
     color1: Color = LocalOtgColors.current.textSecondary,
@@ -162,7 +163,7 @@ fun addPriceRow(
         Text(
             text = stringResource(
                 R.string.price_key,
-                FormatUtils.toPersianDigits(FormatUtils.formatIntGrouped(value))
+                FormatUtils.localizeDigits(FormatUtils.formatGrouped(value.toDouble()))
             ),
             color = color2,
             style = secondStyle

@@ -4,7 +4,8 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import app.di.FormatUtils
-import app.res.StringResources
+import androidx.compose.ui.res.stringResource
+import ir.cyvimex.app.R
 import app.theme.ThemeDefaults
 
 /**
@@ -14,7 +15,7 @@ internal class QuantityMenuItem(private val count: Int) {
     @Composable
     operator fun invoke(scope: RowScope) {
         Text(
-            text = StringResources.format(R.string.selected_quantity, arrayOf(FormatUtils.formatIntPersian(count))),
+            text = stringResource(R.string.selected_quantity, FormatUtils.formatLocalized(count)),
             style = ThemeDefaults.LocalTypography.current.buttonMd
         )
     }

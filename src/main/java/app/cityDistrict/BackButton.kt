@@ -5,7 +5,9 @@ import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.ui2.clickable
+import androidx.compose.foundation.clickable
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ArrowBack
 
 // Back button icon used as the top bar's navigation icon
 @Composable
@@ -14,7 +16,7 @@ fun BackButton(onBack: () -> Unit) {
     // covers.
     val modifier = Modifier.padding(16.dp).clickable { onBack() }
     Icon(
-        imageVector = IconResources.backIcon(),
+        imageVector = Icons.Filled.ArrowBack,
         contentDescription = null,
         modifier = modifier
     )

@@ -18,10 +18,11 @@ fun DistrictDialogContent(
     // The primary button only reports the selection. The secondary button clears the query first,
     // then dismisses.
     ActionButtons(
-        primaryText = primaryText,
+        text = primaryText,
         secondaryText = secondaryText,
-        onPrimaryClick = { onSelect(dialog) },
-        onSecondaryClick = {
+        enabled = true,
+        onAction = { onSelect(dialog) },
+        onSecondaryAction = {
             onQueryChange("")
             onDismissRequest()
         }

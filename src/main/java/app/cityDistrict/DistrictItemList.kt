@@ -13,7 +13,7 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.filters.FilterItem
-import app.theme.LocalColors
+import app.theme.LocalAppColors
 import app.theme.LocalTypography
 
 // Selectable district row followed by a divider
@@ -25,7 +25,7 @@ fun DistrictItemList(item: FilterItem, onSelect: (FilterItem) -> Unit) {
     Text(
         text = item.faName,
         modifier = Modifier
-            .background(LocalColors.current.background, RectangleShape)
+            .background(LocalAppColors.current.backgroundColor, RectangleShape)
             .padding(vertical = 10.dp)
             .height(20.dp)
             .fillMaxWidth()

@@ -14,7 +14,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.filters.FilterItem
-import app.theme.LocalColors
+import app.theme.LocalAppColors
 import app.theme.LocalTypography
 
 // District list filtered by the search query, with an empty-result message
@@ -27,7 +27,7 @@ fun AnimatedVisibilityScope.FilteredDistrictList(items: List<FilterItem>, query:
         Text(
             text = stringResource(2131888165),
             modifier = Modifier
-                .background(LocalColors.current.background, RectangleShape)
+                .background(LocalAppColors.current.backgroundColor, RectangleShape)
                 .padding(vertical = 10.dp)
                 .height(20.dp)
                 .fillMaxWidth(),

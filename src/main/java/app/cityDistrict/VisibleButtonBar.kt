@@ -15,6 +15,6 @@ fun VisibleButtonBar(title: String, onClick: () -> Unit, visibleState: State<Boo
     TopBarWithActions(
         title = { Text(text = title) },
         navigationIcon = { BackButton(onClick) },
-        elevation = if (visibleState.value) AppBarDefaults.TopAppBarElevation else 0.dp
+        tonalElevation = if (visibleState.value) AppBarDefaults.TopAppBarElevation else 0.dp
     )
 }

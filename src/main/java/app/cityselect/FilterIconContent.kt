@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.ui2.GlideImage
+import ir.cyvimex.app.R
 
 @Composable
 fun FilterIconContent(url: String?) {

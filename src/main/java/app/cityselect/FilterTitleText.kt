@@ -6,7 +6,8 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import app.ui.theme.LocalAppTypography
+import app.theme.LocalAppTypography
+import app.theme.body
 
 @Composable
 private fun FilterTitleText(title: String) {

@@ -12,8 +12,7 @@ import androidx.compose.ui.unit.dp
 import app.theme.LocalAppColors
 import app.theme.LocalTypography
 import app.ui2.GlideImage
-import app.util.formatNumber
-import app.util.toDisplayText
+import app.di.FormatUtils
 
 /* ---------- Theme-friendly Rate Header ---------- */
 
@@ -44,7 +43,7 @@ fun rateHeader(
 
         /* ---------- Value ---------- */
         Text(
-            text = value.formatNumber(false, 1).toDisplayText(),
+            text = FormatUtils.localizeDigits(FormatUtils.formatNumber(value, false, 1, 0)),
             color = LocalAppColors.current.textPrimary,
             maxLines = 1,
             style = LocalTypography.current.bodySm

@@ -26,7 +26,7 @@ object OutlinedButtonAltLambda {
         Row(verticalAlignment = Alignment.CenterVertically) {
             // contentDescription is null, so accessibility services announce only the label text.
             Icon(
-                imageVector = IncreaseIcon.getIcon(),
+                imageVector = IncreaseIcon,
                 contentDescription = null,
                 modifier = Modifier.size(18.dp),
             )
@@ -34,7 +34,7 @@ object OutlinedButtonAltLambda {
             Spacer(Modifier.width(4.dp))
             StyledText(
                 text = stringResource(2131886165),
-                style = LocalTypography.current.buttonStyle,
+                style = LocalTypography.current.buttonMd,
             )
         }
     }

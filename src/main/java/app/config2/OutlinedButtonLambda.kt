@@ -25,7 +25,7 @@ object OutlinedButtonLambda {
         Row(verticalAlignment = Alignment.CenterVertically) {
             // With a null contentDescription, screen readers skip the icon and rely on the label.
             Icon(
-                imageVector = IncreaseIcon.getIcon(),
+                imageVector = IncreaseIcon,
                 contentDescription = null,
                 modifier = Modifier.size(18.dp),
             )
@@ -33,7 +33,7 @@ object OutlinedButtonLambda {
             Spacer(Modifier.width(4.dp))
             StyledText(
                 text = stringResource(2131886165),
-                style = LocalTypography.current.buttonStyle,
+                style = LocalTypography.current.buttonMd,
             )
         }
     }

@@ -3,6 +3,7 @@ package app.datepicker
 import androidx.compose.material.IconButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
+import app.ui.icons.IconContents.iconButtonContent
 
 // Kind 0 renders the wrapped composable; any other kind shows an icon button that runs the wrapped action.
 class SectionLambda(

@@ -1,6 +1,7 @@
 package app.datepicker2
 
-import T.d_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material.Icon
 import androidx.compose.material.Text
@@ -14,7 +15,7 @@ object DatePickerComposables {
     val IconLambda: @Composable () -> Unit =
         {
             Icon(
-                imageVector = d_2.a(),
+                imageVector = Icons.Filled.ArrowBack,
                 contentDescription = null,
             )
         }

@@ -49,6 +49,8 @@ interface AppComponent {
     fun getAuthStore(): AppOptions
     fun getImageLoader(): AesStringDecryptor
     fun getDispatcherProvider(): WalletRepositoryImpl
+    /** The organization wallet's repository, as its routes read it: the wallet repository. */
+    fun organizationRepository(): app.repository2.ReviewRepository = getDispatcherProvider()
     fun getAnalytics(): BookingRepositoryAdapter
     fun getClock(): ChatRepository
     fun getConfig(): AnalyticsTracker

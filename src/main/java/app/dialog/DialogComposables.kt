@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.ui2.mirrorInRtl
 import icons.AppIcons
+import icons.navigationIcon
 
 object DialogComposables {
     /**

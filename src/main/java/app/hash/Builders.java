@@ -18,10 +18,10 @@ public final class Builders
         return stringBuilder.toString();
     }
 
-    public static x0.e_2 createPathSegment(float x1, float y1, float x2, float y2) {
-        x0.e_2 path = new x0.e_2();
-        path.j(x1, y1);
-        path.h(x2, y2);
+    public static androidx.compose.ui.graphics.vector.PathBuilder createPathSegment(float x1, float y1, float x2, float y2) {
+        androidx.compose.ui.graphics.vector.PathBuilder path = new androidx.compose.ui.graphics.vector.PathBuilder();
+        path.moveTo(x1, y1);
+        path.lineTo(x2, y2);
         return path;
     }
 }

@@ -1,10 +1,10 @@
 package app.holder3
 
-import x0.d_2
+import androidx.compose.ui.graphics.vector.ImageVector
 
 object ConverterHolder {
     /**
      * Must be assigned before first read, or access throws UninitializedPropertyAccessException.
      */
-    lateinit var converter: d_2
+    lateinit var converter: ImageVector
 }

@@ -1,10 +1,10 @@
 package app.holders
 
-import x0.d_2
+import androidx.compose.ui.graphics.vector.ImageVector
 
 /**
  * Process-wide mutable slot; holds null until something assigns it.
  */
 object LazyHolderB {
-	var lazyValue: d_2? = null
+	var lazyValue: ImageVector? = null
 }

@@ -1,6 +1,6 @@
 package app.keys;
 
-import app.cachekey.Key;
+import com.bumptech.glide.load.Key;
 
 import java.security.MessageDigest;
 
@@ -11,7 +11,7 @@ public final class EmptySignature implements Key {
      * Adds no bytes, so the digest is left unchanged.
      */
     @Override // app.cachekey.Key
-    public void updateDigest(MessageDigest messageDigest) {
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
     }
 
     public String toString() {

@@ -1,7 +1,7 @@
 package app.keys;
 
-import app.cachekey.Key;
-import app.util.HashUtils;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.util.Util;
 
 import java.nio.ByteBuffer;
 import java.security.MessageDigest;
@@ -31,12 +31,12 @@ public final class IntSignature implements Key {
     @Override
     public int hashCode() {
         Key key = this.signature;
-        return HashUtils.hash(this.version, key);
+        return Util.hashCode(key, this.version);
     }
 
     @Override // app.cachekey.Key
-    public void updateDigest(MessageDigest messageDigest) {
-        this.signature.updateDigest(messageDigest);
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
+        this.signature.updateDiskCacheKey(messageDigest);
         // The nested key's bytes go in first, then the version as 4 big-endian bytes; swapping the
         // order changes every digest.
         messageDigest.update(ByteBuffer.allocate(4).putInt(this.version).array());

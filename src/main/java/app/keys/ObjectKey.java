@@ -1,7 +1,7 @@
 package app.keys;
 
-import app.cachekey.Key;
-import app.common.Preconditions;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.util.Preconditions;
 
 import java.security.MessageDigest;
 
@@ -18,7 +18,7 @@ public final class ObjectKey implements Key {
     }
 
     @Override // app.cachekey.Key
-    public void updateDigest(MessageDigest messageDigest) {
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
         // The digest uses toString, so objects with the same string form feed the same bytes.
         messageDigest.update(this.object.toString().getBytes(Key.CHARSET));
     }

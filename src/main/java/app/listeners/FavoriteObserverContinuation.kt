@@ -5,9 +5,9 @@ import ir.cyvimex.favorite.FavoriteListFragment
 
 class FavoriteObserverContinuation(private val fragment: FavoriteListFragment) {
     suspend operator fun invoke(state: FavoriteState) {
-        fragment.bodyBinding.rootView.isRefreshing = state.rooms is PagedState.LoadedState
+        fragment.bodyBinding.root.isRefreshing = state.rooms is PagedState.LoadedState
         // Refreshing is disabled while the user is logged out.
-        fragment.bodyBinding.rootView.isEnabled = state.isLoggedIn
+        fragment.bodyBinding.root.isEnabled = state.isLoggedIn
 
         fragment.controller.setData(state)
     }

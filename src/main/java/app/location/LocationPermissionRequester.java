@@ -15,11 +15,11 @@ public final class LocationPermissionRequester implements Function0 {
 
     public final Context context;
     public final LocationManager locationManager;
-    public final d.j_2 settingsLauncher;
-    public final d.j_2 permissionLauncher;
+    public final androidx.activity.compose.ManagedActivityResultLauncher settingsLauncher;
+    public final androidx.activity.compose.ManagedActivityResultLauncher permissionLauncher;
     public final Function0 onEnabled;
 
-    public LocationPermissionRequester(Context context, LocationManager locationManager, d.j_2 settingsLauncher, d.j_2 permissionLauncher, Function0 onEnabled) {
+    public LocationPermissionRequester(Context context, LocationManager locationManager, androidx.activity.compose.ManagedActivityResultLauncher settingsLauncher, androidx.activity.compose.ManagedActivityResultLauncher permissionLauncher, Function0 onEnabled) {
         this.context = context;
         this.locationManager = locationManager;
         this.settingsLauncher = settingsLauncher;
@@ -35,29 +35,29 @@ public final class LocationPermissionRequester implements Function0 {
         boolean fineGranted = ContextCompat.checkSelfPermission(ctx, "android.permission.ACCESS_FINE_LOCATION") == 0;
         boolean coarseGranted = ContextCompat.checkSelfPermission(ctx, "android.permission.ACCESS_COARSE_LOCATION") == 0;
 
-        Timber.a_2 logger = Timber.a;
+        Timber.Forest logger = Timber.Forest;
         StringBuilder sb = new StringBuilder("Trigger clicked. fine=");
         sb.append(fineGranted);
         sb.append(" coarse=");
         sb.append(coarseGranted);
-        logger.a(sb.toString());
+        logger.d(sb.toString());
 
         // Both permissions are requested together in one launch, only when neither is held.
         if (!fineGranted && !coarseGranted) {
-            logger.a("No permission at all, launching permission request");
-            this.permissionLauncher.a(new String[] { "android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION" });
+            logger.d("No permission at all, launching permission request");
+            this.permissionLauncher.launch(new String[] { "android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION" });
         } else {
             // Same rule as after a permission grant: any enabled provider calls onEnabled;
             // otherwise the location settings screen opens.
             boolean gpsEnabled = this.locationManager.isProviderEnabled("gps");
             boolean networkEnabled = this.locationManager.isProviderEnabled("network");
             if (gpsEnabled || networkEnabled) {
-                logger.a("checkGpsAndRequest -> onEnabled, calling requestUpdates()");
+                logger.d("checkGpsAndRequest -> onEnabled, calling requestUpdates()");
                 this.onEnabled.invoke();
             } else {
-                logger.a("Location services disabled, prompting user to enable");
+                logger.d("Location services disabled, prompting user to enable");
                 Intent intent = new Intent("android.settings.LOCATION_SOURCE_SETTINGS");
-                this.settingsLauncher.a(intent);
+                this.settingsLauncher.launch(intent);
             }
         }
         return Unit.INSTANCE;

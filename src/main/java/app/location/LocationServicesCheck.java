@@ -31,7 +31,7 @@ public final class LocationServicesCheck implements Function1 {
 
         // Both providers off means no callback, only a log line.
         if (!gpsEnabled && !networkEnabled) {
-            Timber.a.a("User did not enable location services");
+            Timber.d("User did not enable location services");
         } else {
             this.onEnabled.invoke();
         }

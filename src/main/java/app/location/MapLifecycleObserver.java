@@ -6,9 +6,9 @@ import androidx.lifecycle.LifecycleOwner;
 
 public final class MapLifecycleObserver implements LifecycleEventObserver {
 
-    public final ah.d_2 mapView;
+    public final org.osmdroid.views.MapView mapView;
 
-    public MapLifecycleObserver(ah.d_2 mapView) {
+    public MapLifecycleObserver(org.osmdroid.views.MapView mapView) {
         this.mapView = mapView;
     }
 
@@ -19,11 +19,11 @@ public final class MapLifecycleObserver implements LifecycleEventObserver {
         switch (event.ordinal()) {
             // ON_RESUME
             case 2:
-                this.mapView.d();
+                this.mapView.onResume();
                 break;
             // ON_PAUSE
             case 3:
-                this.mapView.c();
+                this.mapView.onPause();
                 break;
         }
     }

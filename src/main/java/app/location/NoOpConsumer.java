@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class NoOpConsumer implements Function1 {
     @Override
     public final Object invoke(Object point) {
-        Intrinsics.checkNotNullParameter((Zg.f_2) point, "it");
+        Intrinsics.checkNotNullParameter((org.osmdroid.util.GeoPoint) point, "it");
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,5 @@
 package app.location;
 
-import app.hash.StringFormatter;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -21,10 +20,10 @@ import timber.log.Timber;
 public final class PermissionResultHandler implements Function1 {
 
     public final LocationManager locationManager;
-    public final d.j_2 settingsLauncher;
+    public final androidx.activity.compose.ManagedActivityResultLauncher settingsLauncher;
     public final Function0 onPermissionsGranted;
 
-    public PermissionResultHandler(LocationManager locationManager, d.j_2 settingsLauncher, Function0 onPermissionsGranted) {
+    public PermissionResultHandler(LocationManager locationManager, androidx.activity.compose.ManagedActivityResultLauncher settingsLauncher, Function0 onPermissionsGranted) {
         this.locationManager = locationManager;
         this.settingsLauncher = settingsLauncher;
         this.onPermissionsGranted = onPermissionsGranted;
@@ -33,7 +32,7 @@ public final class PermissionResultHandler implements Function1 {
     @Override
     public final Object invoke(Object o) {
         LocationManager manager = this.locationManager;
-        d.j_2 launcher = this.settingsLauncher;
+        androidx.activity.compose.ManagedActivityResultLauncher launcher = this.settingsLauncher;
         Function0 onGranted = this.onPermissionsGranted;
 
         Map permissions = (Map) o;
@@ -56,9 +55,9 @@ public final class PermissionResultHandler implements Function1 {
             }
 
             if (!allGranted) {
-                Timber.a.a("Location permissions denied");
+                Timber.d("Location permissions denied");
             } else {
-                Timber.a.a("Location permissions granted");
+                Timber.d("Location permissions granted");
                 boolean gpsEnabled = manager.isProviderEnabled("gps");
                 boolean networkEnabled = manager.isProviderEnabled("network");
                 // One enabled provider is enough; with both off, the system location settings
@@ -66,15 +65,15 @@ public final class PermissionResultHandler implements Function1 {
                 if (gpsEnabled || networkEnabled) {
                     onGranted.invoke();
                 } else {
-                    Timber.a.a("Location services disabled, prompting user to enable");
+                    Timber.d("Location services disabled, prompting user to enable");
                     Intent intent = new Intent("android.settings.LOCATION_SOURCE_SETTINGS");
-                    launcher.a(intent);
+                    launcher.launch(intent);
                 }
             }
         } catch (Exception e) {
             // Any failure is only logged and the callback is skipped; the caller never sees the
             // exception.
-            Timber.a.a(StringFormatter.format("Exception: ", e.getMessage()));
+            Timber.d(Intrinsics.stringPlus("Exception: ", e.getMessage()));
         }
         return Unit.INSTANCE;
     }

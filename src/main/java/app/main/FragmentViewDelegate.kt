@@ -2,7 +2,7 @@ package app.main
 
 import android.view.View
 import androidx.fragment.app.Fragment
-import binding.Binding
+import androidx.viewbinding.ViewBinding as Binding
 import kotlin.reflect.KProperty
 
 // Caches the created binding as a tag on the fragment's view, keyed by the property name.

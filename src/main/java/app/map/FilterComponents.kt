@@ -28,7 +28,7 @@ import app.filters.FilterItem
 import app.filters.FilterSelection
 import app.filters.QuickFilters
 import app.icons.CloseCircle
-import app.image.RemoteImage
+import common.RemoteImage
 import app.theme.LocalAppColors
 import app.theme.LocalTypography
 
@@ -62,7 +62,7 @@ fun FilterChip(
         verticalAlignment = Alignment.CenterVertically
     ) {
         // Decorative image with no content description, so screen readers read only the label.
-        RemoteImage(imageUrl, Modifier.size(20.dp), contentDescription = null)
+        RemoteImage(imageUrl ?: "", Modifier.size(20.dp))
         Spacer(modifier = Modifier.width(4.dp))
         Text(
             label,
@@ -102,7 +102,7 @@ fun FilterBar(
         items(filters) { item ->
 
             when (item.filterType) {
-                is FilterSelection.SingleSelect -> {
+                is FilterSelection.SingleSelectFilter -> {
                     val filterState = selectedFilter
                     // While a filter is chosen, the label is its faName. Otherwise it is the
                     // item's faName, a space, then name.
@@ -124,7 +124,7 @@ fun FilterBar(
                         selected = filterState != null
                     )
                 }
-                FilterSelection.Toggle -> {
+                FilterSelection.NoSelectionFilter -> {
                     FilterChip(
 
                         (item.iconUrl) ?: "",

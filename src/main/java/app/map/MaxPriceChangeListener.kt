@@ -15,7 +15,7 @@ class MaxPriceChangeListener(
      */
     override fun invoke(newValue: String) {
         maxValueState.value = newValue
-        commitRange(
+        applyRangeInput(
             minValueState,
             maxValueState,
             onRangeChanged,

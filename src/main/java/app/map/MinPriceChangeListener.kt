@@ -15,7 +15,7 @@ class MinPriceChangeListener(
      */
     override fun invoke(newValue: String) {
         minValueState.value = newValue
-        commitRange(
+        applyRangeInput(
             minValueState,
             maxValueState,
             onRangeChanged,

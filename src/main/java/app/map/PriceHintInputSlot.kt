@@ -8,6 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
+import ir.cyvimex.app.R
 import app.theme.LocalOtgColors
 import app.theme.LocalTypography
 

@@ -11,6 +11,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import ir.cyvimex.app.R
 import app.theme.LocalOtgColors
 import app.theme.LocalTypography
 

@@ -155,7 +155,7 @@ fun EditRangeFilter(
 }
 
 // Parses both text fields, clamps them to the filter's bounds and reports the new range if it is valid.
-private fun applyRangeInput(
+fun applyRangeInput(
     firstValue: MutableState<String>,
     lastValue: MutableState<String>,
     onValueChange: (FilterItem.RangeSliderItem) -> Unit,

@@ -11,9 +11,9 @@ class PersonCountMenuContent(
     private val onToggle: (Boolean) -> Unit,
     private val onPersonChange: (Int, Int) -> Unit,
     private val enabled: Boolean
-) : @Composable ColumnScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(scope: ColumnScope) {
+    operator fun invoke(scope: ColumnScope) {
         // Base counts 1..start come first, then start plus 1..end extras; start 2, end 1 gives 1,
         // 2, 2+1. A bound below 1 yields no items.
         for (personCount in 1..start) {
@@ -21,13 +21,13 @@ class PersonCountMenuContent(
             val onClick = remember(onPersonChange, personCount, onToggle, enabled) {
                 SelectionToggleLambda(onPersonChange, personCount, onToggle, enabled)
             }
-            DropdownMenuItem(onClick = onClick, content = DropdownItemLabel(personCount))
+            DropdownMenuItem(onClick = onClick, content = { DropdownItemLabel(personCount)(this) })
         }
         for (extraCount in 1..end) {
             val onClick = remember(onPersonChange, start, extraCount, onToggle, enabled) {
                 PersonCountItemLambda(start, extraCount, onToggle, onPersonChange, enabled)
             }
-            DropdownMenuItem(onClick = onClick, content = PersonRangeLabel(start, extraCount))
+            DropdownMenuItem(onClick = onClick, content = { PersonRangeLabel(start, extraCount)(this) })
         }
     }
 }

@@ -4,23 +4,23 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import format.formatIntPersian
-import ir.cyvimex.R
-import theme.LocalTypography
+import app.di.FormatUtils
+import ir.cyvimex.app.R
+import app.theme.LocalTypography
 
 class PersonRangeLabel(
     private val start: Int,
     private val extraCount: Int
-) : @Composable RowScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(scope: RowScope) {
+    operator fun invoke(scope: RowScope) {
         // Arguments are total, base, then extra; start 2 and extraCount 3 pass 5, 2, 3.
         Text(
             stringResource(
                 R.string.book_personOrFree,
-                (start + extraCount).formatIntPersian(),
-                start.formatIntPersian(),
-                extraCount.formatIntPersian()
+                FormatUtils.formatLocalized(start + extraCount),
+                FormatUtils.formatLocalized(start),
+                FormatUtils.formatLocalized(extraCount)
             ),
             style = LocalTypography.current.buttonMd
         )

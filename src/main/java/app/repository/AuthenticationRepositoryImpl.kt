@@ -8,12 +8,15 @@ import app.common.result.UrlBuilder
 import app.hosting.remote.HostRoomRepository
 import app.model.BankEntity
 import app.model.CityEntity
+import app.model.ProvinceEntity
 import app.model.UserInfoEntity
 import app.model.UserProfile
 import app.model.UserProfileUpdateInfoEntity
 import app.network.UserInfoProvider
 import app.network.UserManager
 import app.repository2.AccountRepository
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
 import model.NotificationItem
 
 /**
@@ -58,6 +61,14 @@ class AuthenticationRepositoryImpl(
 
     override suspend fun fetchHistory(provinceId: Long): Result<List<CityEntity>> =
         remoteSource.getProvinceCities(provinceId)
+
+    // The API's states, by Persian name.
+    override fun geProvinces(): Flow<Result2<List<ProvinceEntity>>> = flow {
+        emit(when (val result = remoteSource.api.getStates(emptyMap(), "faName")) {
+            is Result.Success -> Result2.Ok(result.value.value.orEmpty().map { ProvinceEntity(it.provinceId ?: 0L, it.faName.orEmpty()) })
+            is Result.Failure -> Result2.Error(result.error)
+        })
+    }
 
     // False when the user is signed out or the check fails.
     override suspend fun hasUnreadNotifications(): Boolean {

@@ -3,9 +3,11 @@ package app.repository2
 import app.common.result.Result
 import app.common.result.Result2
 import app.model.CityEntity
+import app.model.ProvinceEntity
 import app.model.UserInfoEntity
 import app.model.UserProfile
 import app.model.UserProfileUpdateInfoEntity
+import kotlinx.coroutines.flow.Flow
 import model.NotificationItem
 
 /**
@@ -23,6 +25,8 @@ interface AccountRepository {
     suspend fun logout()
     val token: String
     suspend fun fetchHistory(provinceId: Long): Result<List<CityEntity>>
+    /** The provinces (the province picker), by name: one result. */
+    fun geProvinces(): Flow<Result2<List<ProvinceEntity>>>
     suspend fun verifyPhone()
     suspend fun hasUnreadNotifications(): Boolean
     /** The host's essential data (bank, IBAN, emergency phone, profile image). */

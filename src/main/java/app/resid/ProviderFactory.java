@@ -1,6 +1,6 @@
 package app.resid;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import app.di3.AppComponent;
 

@@ -1,6 +1,6 @@
 package app.roomlist;
 
-public final class DismissAction implements hg.a_2 {
+public final class DismissAction implements kotlin.jvm.functions.Function0 {
     public final SnackbarData $dialog;
 
     public DismissAction(SnackbarData snackbarData) {

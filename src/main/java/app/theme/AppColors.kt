@@ -254,6 +254,9 @@ class AppColors(
     val provinceBackground: Color get() = color03
     val provinceTitle: Color get() = color09
     val checkboxChecked: Color get() = color10
+    // The quick-filter chips (app/map FilterComponents): a selected chip is filled, the others outlined.
+    val chipSelectedBackground: Color get() = color36
+    val chipBorder: Color get() = color04
 
     companion object {
         /** The colours in scope (LocalOtgColors). */

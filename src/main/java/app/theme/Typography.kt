@@ -143,6 +143,9 @@ class Typography(i: Int)
     )
 
     val topBarTitle get() = headerSm
+    // The quick-filter chips' labels (app/map FilterComponents).
+    val chipLabel get() = captionLg
+    val chipLabelSelected get() = buttonXs
 
     // Data Class ----------------------------------------------------------------------------------
     override fun equals(other: Any?): Boolean

@@ -27,7 +27,7 @@ import app.di.formatLongPersian
 import app.di.formatWithGrouping
 import app.di.toPersianDigits
 import app.model.WithdrawResult
-import app.date.TimestampDate
+import app.util.date.TimestampDate
 import icons2.LongArrowBackIcon
 
 /**
@@ -57,7 +57,7 @@ fun TransactionRow(
     ) {
         Row(Modifier.fillMaxWidth()) {
             Icon(
-                imageVector = LongArrowBackIcon,
+                imageVector = LongArrowBackIcon.getLongArrowBackIcon,
                 contentDescription = null,
                 modifier = Modifier.size(20.dp).rotate(90f),
                 tint = textColor,
@@ -65,9 +65,9 @@ fun TransactionRow(
             // Weights 5 and 3 split the width left after the icon and spacer, giving the title 5/8
             // and the tracking code 3/8.
             Text(
-                text = transaction.title,
+                text = transaction.ticketTitle,
                 color = textColor,
-                style = typography.title,
+                style = typography.headerXs,
                 modifier = Modifier.weight(5f)
             )
             Spacer(modifier = Modifier.size(6.dp))
@@ -80,17 +80,17 @@ fun TransactionRow(
                 Text(
                     text = stringResource(
                         2131888347,
-                        formatWithGrouping(transaction.trackingCode).toPersianDigits() + "-"
+                        formatWithGrouping(transaction.ticketId).toPersianDigits() + "-"
                     ),
-                    style = typography.caption,
+                    style = typography.captionLg,
                     color = textColor
                 )
             }
         }
         Spacer(modifier = Modifier.height(16.dp))
         Text(
-            text = transaction.description.toPersianDigits(),
-            style = typography.body,
+            text = transaction.ticketDescription.toPersianDigits(),
+            style = typography.bodyNr,
             color = colors.textSecondary,
             textAlign = TextAlign.Justify,
         )
@@ -98,20 +98,20 @@ fun TransactionRow(
         Row(Modifier.fillMaxWidth()) {
             // Day and time appear only when date is non-null; the time is never shown without the
             // date.
-            transaction.date?.let {
+            transaction.createdOn?.let {
                 val day = TimestampDate(it.time).dayName()
                 Text(
-                    text = day + " " + transaction.time.toPersianDigits(),
-                    style = typography.small,
-                    color = colors.textHint
+                    text = day + " " + transaction.createdOnPersian.toPersianDigits(),
+                    style = typography.captionMd,
+                    color = colors.placeholder
                 )
             }
             // Takes all free width, pushing the amount to the row end.
             Spacer(Modifier.weight(1f))
             Text(
                 text = stringResource(2131888369, formatLongPersian(transaction.amount)),
-                style = typography.body,
-                color = colors.textAccent,
+                style = typography.bodyNr,
+                color = colors.accent,
             )
         }
     }

@@ -1,7 +1,7 @@
 package app.ui2;
 
-import internal.Intrinsics;
-import functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Accepts every anchor; the cast still requires a SwipeableAnchor argument.

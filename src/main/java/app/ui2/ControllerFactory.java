@@ -1,9 +1,9 @@
 package app.ui2;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import java.util.Set;
-import animation.AnimationSpec;
+import androidx.compose.animation.core.AnimationSpec;
 
 /**
  * Builds a new SwipeableState on every call from the captured arguments. Nothing is cached here,

@@ -3,9 +3,9 @@ package app.ui2;
 /**
  * Behaves the same as NoOpAction: invoking it has no effect.
  */
-public final class EmptyAction implements hg.a_2 {
+public final class EmptyAction implements kotlin.jvm.functions.Function0 {
     @Override
     public final Object invoke() {
-        return Uf.D_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

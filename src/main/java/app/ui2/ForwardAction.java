@@ -1,16 +1,16 @@
 package app.ui2;
 
-public final class ForwardAction implements hg.a_2 {
-    public final hg.a_2 action;
+public final class ForwardAction implements kotlin.jvm.functions.Function0 {
+    public final kotlin.jvm.functions.Function0 action;
 
-    public ForwardAction(hg.a_2 action) {
+    public ForwardAction(kotlin.jvm.functions.Function0 action) {
         this.action = action;
     }
 
     @Override
     public final Object invoke() {
-        // Runs the wrapped action, drops its result and always returns Uf.D_2.a.
+        // Runs the wrapped action, drops its result and always returns kotlin.Unit.INSTANCE.
         this.action.invoke();
-        return Uf.D_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,8 +1,8 @@
 package app.ui2;
 
-import functions.Function1;
-import internal.Intrinsics;
-import core.Pair;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Pair;
 
 public final class HeightStateFormatter implements Function1 {
     public HeightStateFormatter() {
@@ -13,6 +13,6 @@ public final class HeightStateFormatter implements Function1 {
         Pair pair = (Pair) value;
         Intrinsics.checkNotNullParameter(pair, "it");
         // Pair(120, OPEN) yields "height: 120 => ", then a tab, then "state: OPEN".
-        return "height: " + pair.first + " => \tstate: " + pair.second;
+        return "height: " + pair.getFirst() + " => \tstate: " + pair.getSecond();
     }
 }

@@ -2,8 +2,8 @@ package app.ui2;
 
 import android.widget.ImageView;
 import app.ui.bookingdetail.BookingDetailHeaderView;
-import functions.Function0;
-import core.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * kind 0 runs target as a Function0; other kinds return the ImageView with this id from a

@@ -1,11 +1,11 @@
 package app.ui2;
 
-public final class IncrementBoundedAction implements hg.a_2 {
+public final class IncrementBoundedAction implements kotlin.jvm.functions.Function0 {
     public final Integer max;
     public final int current;
-    public final hg.l_2 onChange;
+    public final kotlin.jvm.functions.Function1 onChange;
 
-    public IncrementBoundedAction(Integer max, int current, hg.l_2 onChange) {
+    public IncrementBoundedAction(Integer max, int current, kotlin.jvm.functions.Function1 onChange) {
         this.max = max;
         this.current = current;
         this.onChange = onChange;
@@ -15,7 +15,7 @@ public final class IncrementBoundedAction implements hg.a_2 {
     public final Object invoke() {
         Integer max = this.max;
         int value = this.current;
-        hg.l_2 onChange = this.onChange;
+        kotlin.jvm.functions.Function1 onChange = this.onChange;
         // With a max, the value never passes it: current 4 with max 5 sends 5, while current 5
         // sends nothing. With no max, it always increments.
         if (max != null) {
@@ -27,6 +27,6 @@ public final class IncrementBoundedAction implements hg.a_2 {
             value++;
             onChange.invoke(Integer.valueOf(value));
         }
-        return Uf.D_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,8 +1,8 @@
 package app.ui2;
 
-import functions.Function0;
-import functions.Function1;
-import core.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Binds a fixed index to a shared callback; the callback's result is discarded.

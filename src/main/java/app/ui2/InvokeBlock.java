@@ -1,17 +1,17 @@
 package app.ui2;
 
-public final class InvokeBlock implements hg.l_2 {
-    public final hg.a_2 action;
+public final class InvokeBlock implements kotlin.jvm.functions.Function1 {
+    public final kotlin.jvm.functions.Function0 action;
 
-    public InvokeBlock(hg.a_2 action) {
+    public InvokeBlock(kotlin.jvm.functions.Function0 action) {
         this.action = action;
     }
 
     @Override
     public final Object invoke(Object obj) {
         // The offset argument is ignored; only the action runs.
-        q0.c_2 offset = (q0.c_2) obj;
+        androidx.compose.ui.geometry.Offset offset = (androidx.compose.ui.geometry.Offset) obj;
         this.action.invoke();
-        return Uf.D_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

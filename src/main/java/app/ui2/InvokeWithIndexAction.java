@@ -1,13 +1,13 @@
 package app.ui2;
 
-public final class InvokeWithIndexAction implements hg.a_2 {
-    public final hg.l_2 callback;
+public final class InvokeWithIndexAction implements kotlin.jvm.functions.Function0 {
+    public final kotlin.jvm.functions.Function1 callback;
     public final int index;
 
     /**
      * The parameter order is index then callback, the reverse of the field order.
      */
-    public InvokeWithIndexAction(int index, hg.l_2 callback) {
+    public InvokeWithIndexAction(int index, kotlin.jvm.functions.Function1 callback) {
         this.callback = callback;
         this.index = index;
     }
@@ -15,6 +15,6 @@ public final class InvokeWithIndexAction implements hg.a_2 {
     @Override
     public final Object invoke() {
         this.callback.invoke(Integer.valueOf(this.index));
-        return Uf.D_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

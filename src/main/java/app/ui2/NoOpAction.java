@@ -1,11 +1,11 @@
 package app.ui2;
 
 /**
- * Does nothing when invoked and always returns Uf.D_2.a.
+ * Does nothing when invoked and always returns kotlin.Unit.INSTANCE.
  */
-public final class NoOpAction implements hg.a_2 {
+public final class NoOpAction implements kotlin.jvm.functions.Function0 {
     @Override
     public final Object invoke() {
-        return Uf.D_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

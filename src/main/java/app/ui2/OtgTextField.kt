@@ -6,9 +6,12 @@ import androidx.compose.material.OutlinedTextField
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
 
 /**
- * The app's full-width outlined text field, with an optional label and placeholder.
+ * The app's full-width outlined text field, with an optional label and placeholder (a mandatory
+ * field's label carries a star) and content description.
  */
 @Composable
 fun OtgTextField(
@@ -22,13 +25,16 @@ fun OtgTextField(
     singleLine: Boolean = false,
     maxLines: Int = if (singleLine) 1 else Int.MAX_VALUE,
     keyboardOptions: KeyboardOptions = KeyboardOptions.Default,
+    contentDescription: String? = null,
+    isMandatory: Boolean = false,
 ) {
     OutlinedTextField(
         value = value,
         onValueChange = onValueChange,
-        modifier = modifier.fillMaxWidth(),
+        modifier = modifier.fillMaxWidth().semantics { contentDescription?.let { this.contentDescription = it } },
         enabled = enabled,
-        label = label?.let { { Text(it) } },
+        // A mandatory field's label carries a star.
+        label = label?.let { { Text(if (isMandatory) "$it *" else it) } },
         placeholder = placeholder?.let { { Text(it) } },
         isError = isError,
         keyboardOptions = keyboardOptions,

@@ -1,9 +1,9 @@
 package app.ui2;
 
-import layout.Placeable;
-import functions.Function1;
-import intrinsics.Intrinsics;
-import lang.Unit;
+import androidx.compose.ui.layout.Placeable;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 public final class PairedPlaceLambda implements Function1 {
     public final Placeable first;

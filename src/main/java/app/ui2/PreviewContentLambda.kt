@@ -12,6 +12,6 @@ object PreviewContentLambda {
      * The null content description keeps accessibility services from announcing the icon.
      */
     fun getInstance(): @Composable () -> Unit = {
-        Icon(CrossIcon, contentDescription = null)
+        Icon(CrossIcon.CrossIcon, contentDescription = null)
     }
 }

@@ -1,8 +1,8 @@
 package app.ui2;
 
-import runtime.MutableState;
-import functions.Function0;
-import lang.Unit;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 public final class ResetStateAction implements Function0 {
     public final MutableState state;

@@ -22,8 +22,8 @@ public final class SwitchableLayoutMapper implements Function1 {
                 // ClassCastException. Integer.MIN_VALUE comes back unchanged.
                 return -((Integer) arg).intValue();
             default:
-                // Any other type needs an H0.g0_2.a_2 argument and only null-checks it.
-                Intrinsics.checkNotNullParameter((H0.g0_2.a_2) arg, "$this$layout");
+                // Any other type needs an androidx.compose.ui.layout.Placeable.PlacementScope argument and only null-checks it.
+                Intrinsics.checkNotNullParameter((androidx.compose.ui.layout.Placeable.PlacementScope) arg, "$this$layout");
                 return Unit.INSTANCE;
         }
     }

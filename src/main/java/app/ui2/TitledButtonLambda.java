@@ -1,11 +1,11 @@
 package app.ui2;
 
 import androidx.compose.ui.Modifier;
-import runtime.Composer;
-import functions.Function0;
-import functions.Function2;
-import composition.ActionRegistry;
-import lang.Unit;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
 
 /**
  * Replays VirtualTourButton with the captured modifier, title and click handler.
@@ -30,7 +30,7 @@ public final class TitledButtonLambda implements Function2 {
         ((Integer) changedArg).intValue();
         // Bit 1 is set on the stored flags before updateChangedFlags. changedArg is only unboxed,
         // so a null value throws.
-        int updatedFlags = ActionRegistry.updateChangedFlags(this.flags | 1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         Function0 onClick = this.onClick;
         Modifier modifier = this.modifier;
         String title = this.title;

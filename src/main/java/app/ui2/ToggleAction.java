@@ -1,10 +1,10 @@
 package app.ui2;
 
-public final class ToggleAction implements hg.a_2 {
-    public final hg.l_2 onToggle;
+public final class ToggleAction implements kotlin.jvm.functions.Function0 {
+    public final kotlin.jvm.functions.Function1 onToggle;
     public final boolean current;
 
-    public ToggleAction(hg.l_2 onToggle, boolean current) {
+    public ToggleAction(kotlin.jvm.functions.Function1 onToggle, boolean current) {
         this.onToggle = onToggle;
         this.current = current;
     }
@@ -13,6 +13,6 @@ public final class ToggleAction implements hg.a_2 {
     public final Object invoke() {
         // Sends the opposite of current; current itself never changes here.
         this.onToggle.invoke(Boolean.valueOf(!this.current));
-        return Uf.D_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,8 +1,8 @@
 package app.ui2;
 
-import runtime.MutableState;
-import functions.Function1;
-import lang.Unit;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 public final class ToggleStateAction implements Function1 {
     public final MutableState state;

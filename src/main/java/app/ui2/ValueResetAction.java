@@ -1,11 +1,11 @@
 package app.ui2;
 
-import Uf.Unit;
+import kotlin.Unit;
 
-import Y.MutableState;
+import androidx.compose.runtime.MutableState;
 
-import hg.Function0;
-import hg.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Reports the captured value through onValueChange, then clears dragging. The callback therefore
@@ -26,6 +26,6 @@ public final class ValueResetAction implements Function0 {
     public final Object invoke() {
         this.onValueChange.invoke(this.value);
         this.dragging.setValue(Boolean.FALSE);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import android.graphics.ColorFilter
 import android.graphics.Paint
 import android.graphics.drawable.Drawable
 import androidx.core.content.ContextCompat
-import util.dpToPxInt
+import app.common.dpToPxInt
 
 /**
  * A circular badge whose fill and icon tint change with selected.
@@ -26,7 +26,7 @@ class BadgeDrawable(
      */
     val icon: Drawable = ContextCompat.getDrawable(context, 2131165453)!!.apply {
         mutate()
-        val width = 16.dpToPxInt()
+        val width = 16.dpToPxInt
         setBounds(0, 0, width, (width * 1.3684211f).toInt())
     }
 
@@ -78,9 +78,9 @@ class BadgeDrawable(
 
     override fun getOpacity(): Int = -1
 
-    override fun getIntrinsicWidth(): Int = 40.dpToPxInt()
+    override fun getIntrinsicWidth(): Int = 40.dpToPxInt
 
-    override fun getIntrinsicHeight(): Int = 40.dpToPxInt()
+    override fun getIntrinsicHeight(): Int = 40.dpToPxInt
 
     override fun setAlpha(alpha: Int) {} // Intentionally left empty.
 

@@ -3,7 +3,8 @@ package binding.layout;
 import ir.cyvimex.widget.OtgRecyclerView;
 import ir.cyvimex.widget.chat.ChatDateView;
 
-import viewbinding.ViewBinding;
+import android.view.View;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the chat list and its date view; the references are fixed at construction.
@@ -15,5 +16,10 @@ public final class ChatBinding implements ViewBinding {
     public ChatBinding(OtgRecyclerView otgRecyclerView, ChatDateView chatDateView) {
         this.recyclerView = otgRecyclerView;
         this.chatDateView = chatDateView;
+    }
+
+    @Override
+    public View getRoot() {
+        return recyclerView;
     }
 }

@@ -4,7 +4,8 @@ import android.widget.TextView;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import viewbinding.ViewBinding;
+import android.view.View;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Image, title and subtitle views of a profile block. ToolbarBinding nests it as its profile
@@ -19,5 +20,10 @@ public final class ProfileBinding implements ViewBinding {
         this.imageView = shapeableImageView;
         this.titleView = titleView;
         this.subtitleView = subtitleView;
+    }
+
+    @Override
+    public View getRoot() {
+        return imageView;
     }
 }

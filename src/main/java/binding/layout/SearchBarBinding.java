@@ -5,7 +5,8 @@ import android.widget.LinearLayout;
 import ir.cyvimex.widget.OtgButton;
 import ir.cyvimex.widget.OtgEditText;
 
-import viewbinding.ViewBinding;
+import android.view.View;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holder for the search bar's root layout, button and text field, set once at construction.
@@ -19,5 +20,10 @@ public final class SearchBarBinding implements ViewBinding {
         this.root = linearLayout;
         this.button = otgButton;
         this.editText = otgEditText;
+    }
+
+    @Override
+    public View getRoot() {
+        return root;
     }
 }

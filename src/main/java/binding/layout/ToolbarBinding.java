@@ -4,7 +4,8 @@ import com.google.android.material.appbar.AppBarLayout;
 
 import ir.cyvimex.widget.toolbar.Toolbar;
 
-import viewbinding.ViewBinding;
+import android.view.View;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * profile is a nested binding, so its views are reached through it rather than directly.
@@ -18,5 +19,10 @@ public final class ToolbarBinding implements ViewBinding {
         this.appBarLayout = appBarLayout;
         this.toolbar = toolbar;
         this.profile = profileBinding;
+    }
+
+    @Override
+    public View getRoot() {
+        return appBarLayout;
     }
 }

@@ -4,7 +4,8 @@ import com.google.android.material.appbar.AppBarLayout;
 
 import ir.cyvimex.widget.toolbar.Toolbar;
 
-import viewbinding.ViewBinding;
+import android.view.View;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * App bar and toolbar only; unlike ToolbarBinding, there is no profile binding.
@@ -16,5 +17,10 @@ public final class AppBarBinding implements ViewBinding {
     public AppBarBinding(AppBarLayout appBarLayout, Toolbar toolbar) {
         this.appBarLayout = appBarLayout;
         this.toolbar = toolbar;
+    }
+
+    @Override
+    public View getRoot() {
+        return appBarLayout;
     }
 }

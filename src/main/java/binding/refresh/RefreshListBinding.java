@@ -4,7 +4,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import ir.cyvimex.widget.OtgRecyclerView;
 
-import viewbinding.ViewBinding;
+import android.view.View;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Pairs a list with its swipe-to-refresh layout; both references stay fixed after construction.
@@ -16,5 +17,10 @@ public final class RefreshListBinding implements ViewBinding {
     public RefreshListBinding(OtgRecyclerView otgRecyclerView, SwipeRefreshLayout swipeRefreshLayout) {
         this.recyclerView = otgRecyclerView;
         this.swipeRefreshLayout = swipeRefreshLayout;
+    }
+
+    @Override
+    public View getRoot() {
+        return recyclerView;
     }
 }

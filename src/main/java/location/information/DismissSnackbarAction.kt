@@ -8,6 +8,6 @@ import app.roomlist.GenericSnackbarHostState
  */
 class DismissSnackbarAction(private val snackbarState: GenericSnackbarHostState<Result2<String>>) : () -> Unit {
     override fun invoke() {
-        snackbarState.currentData?.dismiss()
+        snackbarState.currentSnackbarData?.dismiss()
     }
 }

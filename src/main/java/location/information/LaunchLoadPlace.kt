@@ -11,7 +11,7 @@ internal class LaunchLoadPlace(
         // Validation and saving run off the caller in viewModelScope, tied to the view model's
         // lifetime.
         viewModel.viewModelScope.launch {
-            viewModel.doValidationsAndSaveCoroutine(viewModel, placeId)
+            DoValidationsAndSaveCoroutine(viewModel, placeId).invoke()
         }
     }
 }

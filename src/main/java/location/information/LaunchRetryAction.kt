@@ -1,10 +1,10 @@
 package location.information
 
-import Bg.c_2
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import uikit.BottomSheetController
+import app.ui2.SwipeableState
 
-class LaunchRetryAction(private val scope: c_2, private val viewModel: BottomSheetController) : () -> Unit {
+class LaunchRetryAction(private val scope: CoroutineScope, private val viewModel: SwipeableState) : () -> Unit {
     override fun invoke() {
         scope.launch { LocationRetryCoroutine(viewModel) }
     }

@@ -1,13 +1,13 @@
 package location.information
 
-import Bg.c_2
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import uikit.BottomSheetController
+import app.ui2.SwipeableState
 
 /**
  * invoke returns at once; the expansion runs in a coroutine launched in scope.
  */
-class LaunchSyncAction(private val scope: c_2, private val viewModel: BottomSheetController) : () -> Unit {
+class LaunchSyncAction(private val scope: CoroutineScope, private val viewModel: SwipeableState) : () -> Unit {
     override fun invoke() {
         scope.launch { LocationSyncCoroutine(viewModel) }
     }

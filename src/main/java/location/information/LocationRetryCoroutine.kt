@@ -1,7 +1,7 @@
 package location.information
 
-import uikit.BottomSheetController
+import app.ui2.SwipeableState
 
-suspend fun LocationRetryCoroutine(viewModel: BottomSheetController) {
+suspend fun LocationRetryCoroutine(viewModel: SwipeableState) {
     viewModel.collapse()
 }

@@ -1,10 +1,10 @@
 package location.information
 
-import uikit.BottomSheetController
+import app.ui2.SwipeableState
 
 /**
  * Suspends until expand() returns; LocationRetryCoroutine is the collapsing counterpart.
  */
-suspend fun LocationSyncCoroutine(viewModel: BottomSheetController) {
+suspend fun LocationSyncCoroutine(viewModel: SwipeableState) {
     viewModel.expand()
 }

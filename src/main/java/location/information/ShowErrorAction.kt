@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 class ShowErrorAction(
     private val message: String?,
     private val scope: CoroutineScope,
-    private val messageFlow: GenericSnackbarHostState
+    private val messageFlow: GenericSnackbarHostState<Result2<String>>
 ) : () -> Unit {
     override fun invoke() {
         // A null message shows nothing. Otherwise showing is launched in scope, so invoke returns

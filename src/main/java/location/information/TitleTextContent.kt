@@ -15,7 +15,7 @@ class TitleTextContent(
         Text(
             text = text,
             fontSize = 16.sp,
-            fontWeight = FontWeight.w,
+            fontWeight = FontWeight.Thin,
             style = LocalTypography.current.headerSm,
         )
     }

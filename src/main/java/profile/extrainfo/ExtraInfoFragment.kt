@@ -4,8 +4,10 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import app.ui.ViewStubBaseFragment
-import app.citypicker.CityPickerDialog
-import app.citypicker.ProvincePickerDialog
+import ir.cyvimex.citypickers.citypicker.CityPickerFragment
+import ir.cyvimex.citypickers.citypicker.newInstance
+import ir.cyvimex.citypickers.provincepicker.ProvincePickerFragment
+import citypicker.CityPickerCallback
 import app.common.ToastUtils
 import app.model.CityEntity
 import app.model.ProvinceEntity
@@ -17,7 +19,7 @@ import ir.cyvimex.profilemanagement.databinding.ProfileManagementExtraBodyBindin
 import ui.epoxy.callbacks.ProvinceSelectionListener
 import app.viewbinding.viewBinding
 
-class ExtraInfoFragment : ViewStubBaseFragment(bodyLayoutId = R.layout.profile_management_extra_body, actionLayoutId = R.layout.profile_management_child_action), ProvinceSelectionListener, CityPickerDialog.CityPickListener {
+class ExtraInfoFragment : ViewStubBaseFragment(bodyLayoutId = R.layout.profile_management_extra_body, actionLayoutId = R.layout.profile_management_child_action), ProvinceSelectionListener, CityPickerCallback {
 
     private val bodyBinding by viewBinding {
         ProfileManagementExtraBodyBinding.bind(requireBodyView())
@@ -55,7 +57,7 @@ class ExtraInfoFragment : ViewStubBaseFragment(bodyLayoutId = R.layout.profile_m
         )
     }
 
-    override fun onCityResult(city: CityEntity) {
+    override fun onResult(city: CityEntity) {
         val mutableExtraInfo = viewModel.extraInfoUiState
         // Only the city fields change; the chosen province stays as it was.
         mutableExtraInfo.value = mutableExtraInfo.value?.copy(
@@ -69,11 +71,11 @@ class ExtraInfoFragment : ViewStubBaseFragment(bodyLayoutId = R.layout.profile_m
         bodyBinding.state.setOnClickListener {
             // Pickers are shown as children of this fragment, which implements the province and
             // city callbacks.
-            ProvincePickerDialog().show(childFragmentManager, null)
+            ProvincePickerFragment().show(childFragmentManager, null)
         }
         bodyBinding.city.setOnClickListener {
             // stateId is null until a province is chosen and is passed through unchanged.
-            CityPickerDialog.newInstance(viewModel.extraInfoUiState.value?.stateId).show(childFragmentManager, null)
+            CityPickerFragment.newInstance(viewModel.extraInfoUiState.value?.stateId).show(childFragmentManager, null)
         }
 
         actionBinding.button.apply {

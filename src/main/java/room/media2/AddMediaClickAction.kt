@@ -28,7 +28,7 @@ class AddMediaClickAction(
             // through.
             !text.isNullOrEmpty() -> {
                 scope.launch {
-                    messageState.showSnackbar(
+                    messageState.showSnackbarShort(
                         Error(
                             AppError.MessageError(text)
                         )

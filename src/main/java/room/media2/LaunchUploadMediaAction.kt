@@ -3,10 +3,10 @@ package room.media2
 import kotlinx.coroutines.launch
 
 class LaunchUploadMediaAction(
-    private val scope: Bg.c_2,
-    private val viewModel: Ue.b0_2,
+    private val scope: kotlinx.coroutines.CoroutineScope,
+    private val viewModel: app.ui2.SwipeableState,
 ) : () -> Unit {
     override fun invoke() {
-        scope.launch { viewModel.h() }
+        scope.launch { viewModel.collapse() }
     }
 }

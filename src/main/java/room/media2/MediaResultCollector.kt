@@ -26,9 +26,9 @@ class MediaResultCollector(
 
             is BradaDorEvent.Success -> {
                 // A null message is shown as an empty Ok text.
-                snackbarHostState.showSnackbar(
+                snackbarHostState.showSnackbarShort(
                     Ok(
-                        value.message?.getMessage(context) ?: ""
+                        value.message?.asString(context) ?: ""
                     )
                 )
             }
@@ -36,8 +36,8 @@ class MediaResultCollector(
             is BradaDorEvent.ShowError -> {
                 // Any visible snackbar is dismissed first so the error takes its place.
                 snackbarHostState.currentSnackbarData?.dismiss()
-                snackbarHostState.showSnackbar(
-                    result = Error(value.message)
+                snackbarHostState.showSnackbarShort(
+                    message = Error(value.error)
                 )
             }
         }

@@ -11,6 +11,7 @@ import androidx.compose.ui.layout.Placeable
 import androidx.compose.ui.unit.Constraints
 import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
 import androidx.constraintlayout.compose.Measurer
+import androidx.constraintlayout.core.widgets.Optimizer
 
 /**
  * Measure policy of the inlined ConstraintLayout on the room media screen.
@@ -29,18 +30,18 @@ internal class RoomFlowMeasurePolicy(
         measurables: List<Measurable>,
         constraints: Constraints
     ): MeasureResult {
-        // A fresh map is made each pass. performMeasure fills it and performLayout reads it, so
-        // both must get this same instance.
+        // The Measurer keeps the placeables that performMeasure measures, for performLayout;
+        // this map stays empty.
         val placeables = mutableMapOf<Measurable, Placeable>()
         // Reading these states makes the layout re-measure when the content or its helpers change
         slotsPerItem.value
-        val slots = placementHelper.performMeasure(constraints, layoutDirection, measureParams, measurables, placeables)
+        val slots = placementHelper.performMeasure(constraints, layoutDirection, measureParams, measurables, Optimizer.OPTIMIZATION_STANDARD)
         // Reading this after measuring still makes the measurement depend on the flag, so toggling
         // it remeasures.
         maxCurrentLineSpacing.value
         // The size comes from the measured slots, and no alignment lines are reported.
         return layout(slots.width, slots.height, emptyMap()) {
-            with(placementHelper) { performLayout(measurables, placeables) }
+            with(placementHelper) { performLayout(measurables) }
         }
     }
 }

@@ -8,8 +8,8 @@ import kotlinx.coroutines.launch
 import kotlin.time.Duration.Companion.seconds
 
 class ShowLimitToastAction(
-    private val viewModel: Ue.b0_2,
-    private val scope: Bg.c_2,
+    private val viewModel: app.ui2.SwipeableState,
+    private val scope: kotlinx.coroutines.CoroutineScope,
     private val context: Context,
     private val uiState: MutableState<RoomMediaState>,
     private val toastShown: MutableState<Boolean>,
@@ -17,7 +17,7 @@ class ShowLimitToastAction(
     override fun invoke() {
         // Since i() must be true, this reduces to canSkipTutorial being false, i() being true and
         // no toast pending. Every other case calls h().
-        if ((!uiState.value.canSkipTutorial || !viewModel.i()) && !toastShown.value && viewModel.i()) {
+        if ((!uiState.value.canSkipTutorial || !viewModel.isVisible()) && !toastShown.value && viewModel.isVisible()) {
             toastShown.value = true
             val message = context.getString(2131888342)
             Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
@@ -27,7 +27,7 @@ class ShowLimitToastAction(
                 toastShown.value = false
             }
         } else {
-            scope.launch { viewModel.h() }
+            scope.launch { viewModel.collapse() }
         }
     }
 }

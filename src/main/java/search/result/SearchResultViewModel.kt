@@ -38,7 +38,7 @@ import timber.log.Timber
  * Factory.create, not through injection.
  */
 class SearchResultViewModel @AssistedInject constructor(
-    private val roomRepository: ListingRepository2,
+    internal val roomRepository: ListingRepository2,
     private val hostRoomRepository: RoomRepository,
     tracker: AnalyticsTracker,
     @Assisted initialFilter: ResultFilterState,

@@ -11,8 +11,8 @@ internal fun ClearIconContent() {
     // Label only, with secondary colour and caption style; any click handling belongs to the
     // caller.
     Text(
-        stringResource(search.core.R.string.clear_search_query),
-        color = LocalAppColors.current.secondaryContentColor(),
+        stringResource(ir.cyvimex.app.R.string.clear_search_query),
+        color = LocalAppColors.current.textSecondary,
         style = LocalTypography.current.captionNr
     )
 }

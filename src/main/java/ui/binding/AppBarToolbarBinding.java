@@ -8,7 +8,8 @@ import com.google.android.material.appbar.AppBarLayout;
 
 import ir.cyvimex.widget.toolbar.Toolbar;
 
-public final class AppBarToolbarBinding implements U2.a_2 {
+public final class AppBarToolbarBinding implements androidx.viewbinding.ViewBinding {
+    @Override public android.view.View getRoot() { return rootView; }
   public final AppBarLayout rootView;
 
   public final Toolbar toolbar;

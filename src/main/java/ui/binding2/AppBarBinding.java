@@ -8,7 +8,8 @@ import com.google.android.material.appbar.AppBarLayout;
 
 import ir.cyvimex.widget.toolbar.Toolbar;
 
-public final class AppBarBinding implements U2.a_2 {
+public final class AppBarBinding implements androidx.viewbinding.ViewBinding {
+    @Override public android.view.View getRoot() { return appBar; }
     public AppBarBinding(AppBarLayout appBar, Toolbar toolbar) {
         this.appBar = appBar;
         this.toolbar = toolbar;

@@ -5,7 +5,8 @@ import ir.cyvimex.widget.OtgRecyclerView;
 /**
  * This holds the list as given, with no lookup or checks.
  */
-public final class ListBinding implements U2.a_2 {
+public final class ListBinding implements androidx.viewbinding.ViewBinding {
+    @Override public android.view.View getRoot() { return list; }
     public final OtgRecyclerView list;
 
     public ListBinding(OtgRecyclerView list) {

@@ -5,7 +5,8 @@ import androidx.viewpager2.widget.ViewPager2;
 /**
  * This holds the pager as given, with no lookup or checks.
  */
-public final class PagerBinding implements U2.a_2 {
+public final class PagerBinding implements androidx.viewbinding.ViewBinding {
+    @Override public android.view.View getRoot() { return pager; }
 
     public final ViewPager2 pager;
 

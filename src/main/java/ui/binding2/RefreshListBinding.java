@@ -4,7 +4,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import ir.cyvimex.widget.OtgRecyclerView;
 
-public final class RefreshListBinding implements U2.a_2 {
+public final class RefreshListBinding implements androidx.viewbinding.ViewBinding {
+    @Override public android.view.View getRoot() { return refresh; }
     public final SwipeRefreshLayout refresh;
     /**
      * The list comes before refresh in this constructor. Both are stored without checks.

@@ -5,7 +5,8 @@ import ir.cyvimex.widget.OtgButton;
 /**
  * This holds the button as given, with no lookup or checks.
  */
-public final class SingleButtonBinding implements U2.a_2 {
+public final class SingleButtonBinding implements androidx.viewbinding.ViewBinding {
+    @Override public android.view.View getRoot() { return button; }
     public final OtgButton button;
 
     public SingleButtonBinding(OtgButton button) {

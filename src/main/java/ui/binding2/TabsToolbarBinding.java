@@ -5,7 +5,8 @@ import com.google.android.material.tabs.TabLayout;
 
 import ir.cyvimex.widget.toolbar.Toolbar;
 
-public final class TabsToolbarBinding implements U2.a_2 {
+public final class TabsToolbarBinding implements androidx.viewbinding.ViewBinding {
+    @Override public android.view.View getRoot() { return appBar; }
     public final AppBarLayout appBar;
 
     public final Toolbar toolbar;

@@ -1,6 +1,6 @@
 package ui.binding3;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.appbar.AppBarLayout;
 
@@ -10,6 +10,7 @@ import ir.cyvimex.widget.toolbar.Toolbar;
  * View binding that holds the app bar layout and the toolbar together.
  */
 public final class AppBarToolbarHolder implements ViewBinding {
+    @Override public android.view.View getRoot() { return appBarLayout; }
 
     public final AppBarLayout appBarLayout;
     public final Toolbar toolbar;

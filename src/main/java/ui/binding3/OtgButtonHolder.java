@@ -1,6 +1,6 @@
 package ui.binding3;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import ir.cyvimex.widget.OtgButton;
 
@@ -8,6 +8,7 @@ import ir.cyvimex.widget.OtgButton;
  * View binding whose only view is the button.
  */
 public final class OtgButtonHolder implements ViewBinding {
+    @Override public android.view.View getRoot() { return button; }
 
     public final OtgButton button;
 

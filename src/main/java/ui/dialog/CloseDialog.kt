@@ -13,7 +13,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.theme.LocalOtgColors
-import app.theme.LocalOtgTypography
+import app.theme.LocalAppTypography
 import app.theme.OtgMediumOutlinedButton
 import app.ui2.TitledTopBar
 import ir.cyvimex.R
@@ -52,14 +52,14 @@ fun CloseDialog(
         ) {
             Text(
                 stringResource(R.string.dialog_app_close_confirmation),
-                style = LocalOtgTypography.current.bodyLg,
+                style = LocalAppTypography.current.bodyLg,
             )
             Spacer(Modifier.height(4.dp))
             Text(
                 stringResource(R.string.dialog_app_close_description),
-                color = LocalOtgColors.current.text,
+                color = LocalOtgColors.current.textPrimary,
                 textAlign = TextAlign.Justify,
-                style = LocalOtgTypography.current.captionSm,
+                style = LocalAppTypography.current.captionSm,
             )
             Spacer(Modifier.height(8.dp))
         }

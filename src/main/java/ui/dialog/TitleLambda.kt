@@ -4,7 +4,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
-import app.theme.LocalOtgTypography
+import app.theme.LocalAppTypography
 
 @Composable
 fun TitleLambda(
@@ -14,7 +14,7 @@ fun TitleLambda(
     Text(
         title,
         fontSize = 16.sp,
-        fontWeight = FontWeight.w,
-        style = LocalOtgTypography.current.titleMd,
+        fontWeight = FontWeight.Thin,
+        style = LocalAppTypography.current.headerMd,
     )
 }

@@ -1,5 +1,6 @@
 package ui.fontscale
 
+import androidx.compose.ui.unit.fontscaling.FontScaleConverter as Converter2
 import kotlin.math.abs
 import kotlin.math.max
 import kotlin.math.min
@@ -21,10 +22,10 @@ class FontScaleConverter(
         }
     }
 
-    override fun toSp(dp: Float) =
+    override fun convertDpToSp(dp: Float) =
         Interpolator.interpolate(dp, toDpValues, fromSpValues)
 
-    override fun toDp(sp: Float) =
+    override fun convertSpToDp(sp: Float) =
         Interpolator.interpolate(sp, fromSpValues, toDpValues)
 
     /**

@@ -1,13 +1,13 @@
 package ui.navoptions
 
-import v2.P_2
+import androidx.navigation.NavOptionsBuilder
 
 /**
  * Passes the shared PopUpToOptions singleton as the nested builder block on each call.
  */
-object NavOptionsLambda: Function1<P_2, Unit> {
-    override fun invoke(builder: P_2) {
-        builder.b(
+object NavOptionsLambda: Function1<NavOptionsBuilder, Unit> {
+    override fun invoke(builder: NavOptionsBuilder) {
+        builder.popUpTo(
             2131296522,
             PopUpToOptions
         )

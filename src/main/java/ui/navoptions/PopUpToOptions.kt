@@ -1,12 +1,12 @@
 package ui.navoptions
 
-import v2.Z_2
+import androidx.navigation.PopUpToBuilder
 
 /**
  * Stateless singleton, so one instance serves every caller and only sets builder.a.
  */
-object PopUpToOptions: Function1<Z_2, Unit> {
-    override fun invoke(builder: Z_2) {
-        builder.a = true
+object PopUpToOptions: Function1<PopUpToBuilder, Unit> {
+    override fun invoke(builder: PopUpToBuilder) {
+        builder.inclusive = true
     }
 }

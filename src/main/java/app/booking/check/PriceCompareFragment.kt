@@ -1,6 +1,6 @@
 package app.booking.check
 
-import K0.h2_2
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import android.os.Bundle
 import android.os.Parcel
 import android.os.Parcelable
@@ -14,10 +14,10 @@ import app.datepicker.showDateRangeDialog
 import app.parcel.ParcelReader
 import app.price.PriceConverter
 import app.theme.ThemeLocals
-import app.ui.AppBottomSheetDialogFragment
+import app.ui.BottomSheetFragment
 import app.view.ViewLayout
 
-class PriceCompareFragment : AppBottomSheetDialogFragment() {
+class PriceCompareFragment : BottomSheetFragment() {
     /**
      * Fragment argument stored under "ARG". Both prices are written as doubles and read back in
      * the same order by ParcelReader.readPrice: the price first, then the discounted price.
@@ -61,7 +61,7 @@ class PriceCompareFragment : AppBottomSheetDialogFragment() {
             view
         )
 
-        view.setViewCompositionStrategy(h2_2.a_2.a)
+        view.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
 
         return view
     }
@@ -74,11 +74,11 @@ class PriceCompareFragment : AppBottomSheetDialogFragment() {
         // "ARG" is missing or not an Arg.
         val arg = requireNotNull(BundleCompat.getParcelable(requireArguments(), "ARG", Arg::class.java))
         composeView.setContent {
-            ThemeLocals.provideColors(null, null, null) {
+            ThemeLocals.provideColors {
                 // The trailing lambda dismisses this sheet when the content asks to close.
                 showDateRangeDialog(
-                    candidatePrice = arg.candidatePrice,
-                    candidateDiscountedPrice = arg.candidateDiscountedPrice,
+                    price = arg.candidatePrice.value,
+                    mainPrice = arg.candidateDiscountedPrice.value,
                     { dismiss() }
                 )
             }

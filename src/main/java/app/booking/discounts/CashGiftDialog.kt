@@ -26,20 +26,20 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
-import app.R
+import ir.cyvimex.app.R
 import app.ui.BaseDialogFragment
-import appbar.TopBarWithActions
-import designsystem.Button
-import designsystem.LocalAppColors
-import designsystem.LocalAppTypography
+import app.ui2.TopBarWithActions
+import app.theme.Button
+import app.theme.LocalAppColors
+import app.theme.LocalAppTypography
 import app.theme.ThemeLocals
-import formatting.formatPrice
-import formatting.localizeDigits
+import app.di.formatPrice
+import app.di.FormatUtils.localizeDigits
 import kotlinx.parcelize.Parcelize
 import kotlinx.parcelize.TypeParceler
-import pricing.Price
+import app.common.result.UInt as Price
 import pricing.PriceParceler
-import viewutils.ViewLayoutHelper
+import app.view.ViewLayout as ViewLayoutHelper
 
 /**
  * Shows the cash gift amount passed in Arg. Both the close icon and the confirm button only
@@ -62,7 +62,7 @@ class CashGiftDialog : BaseDialogFragment() {
         return ComposeView(inflater.context).also {
             // -1 equals MATCH_PARENT in Android layout params, so the view fills its parent in
             // both directions.
-            ViewLayoutHelper.setLayoutSize(-1, -1, it)
+            ViewLayoutHelper.applyLayout(-1, -1, it)
         }
     }
 
@@ -73,7 +73,7 @@ class CashGiftDialog : BaseDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         (view as ComposeView).setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         view.setContent {
-            ThemeLocals {
+            ThemeLocals.provideColors {
                 // The layout is right-to-left whatever the device's locale is, so Alignment.Start
                 // places content on the right.
                 CompositionLocalProvider(
@@ -125,7 +125,7 @@ class CashGiftDialog : BaseDialogFragment() {
                                     Text(
                                         text = stringResource(
                                             R.string.reserveSummaryCheckoutRewardAmount,
-                                            localizeDigits(formatPrice(argLazy.cashGiftPrice))
+                                            localizeDigits(formatPrice(argLazy.cashGiftPrice.value))
                                         ), style = LocalAppTypography.current.bodyMd
                                     )
                                 }

@@ -7,7 +7,8 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Close
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import app.theme.LocalColors
+import app.theme.LocalAppColors as LocalColors
+import ir.cyvimex.app.R
 
 /**
  * Receiver is RowScope so these labels can be passed straight as button content, which takes a

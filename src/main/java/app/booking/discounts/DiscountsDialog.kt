@@ -27,21 +27,22 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
-import app.core.Price
+import app.common.result.UInt as Price
 import app.core.toDouble
 import app.model.DiscountItem
-import app.theme.LocalColors
+import app.theme.LocalAppColors as LocalColors
 import app.theme.LocalTypography
-import app.theme.OtgMediumButton
+import app.theme.ButtonWithShape as OtgMediumButton
 import app.theme.ThemeLocals
 import app.ui.BaseDialogFragment
-import app.ui.components.DividerShape
-import app.ui.components.TopBarWithActions
+import androidx.compose.foundation.shape.RoundedCornerShape as DividerShape
+import app.ui2.TopBarWithActions
 import app.util.formatDouble
-import app.util.formatIntGrouped
-import app.util.parcel.readNullableInt
+import app.ui.components2.formatIntGrouped
+import parcel.readNullableInt
 import app.util.parcel.readNullablePrice
-import app.util.view.setViewSize
+import app.view.ViewLayout.applyLayout as setViewSize
+import ir.cyvimex.app.R
 
 class DiscountsDialog : BaseDialogFragment() {
 

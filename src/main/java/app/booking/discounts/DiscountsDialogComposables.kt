@@ -6,7 +6,8 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Close
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import app.theme.LocalColors
+import app.theme.LocalAppColors as LocalColors
+import ir.cyvimex.app.R
 
 /**
  * Dialog variant of DiscountsComposables. Its title uses a different string and primaryText

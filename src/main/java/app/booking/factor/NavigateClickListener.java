@@ -7,7 +7,7 @@ import app.ui.ViewStubBaseFragment;
 import ir.cyvimex.factor.FactorFragment;
 import ir.cyvimex.referral.friends.FriendsFragment;
 
-import navigation.FragmentNavigation;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * variant 0 requires a FactorFragment and any other value a FriendsFragment, or the cast throws.
@@ -27,10 +27,10 @@ public final class NavigateClickListener implements View.OnClickListener {
         ViewStubBaseFragment viewStubBaseFragment = this.fragment;
         switch (this.variant) {
             case 0:
-                FragmentNavigation.findNavController((FactorFragment) viewStubBaseFragment).navigateUp();
+                NavHostFragment.findNavController((FactorFragment) viewStubBaseFragment).navigateUp();
                 return;
             default:
-                FragmentNavigation.findNavController((FriendsFragment) viewStubBaseFragment).navigateUp();
+                NavHostFragment.findNavController((FriendsFragment) viewStubBaseFragment).navigateUp();
                 return;
         }
     }

@@ -16,7 +16,7 @@ private fun AnimatedVisibilityScope.AnimatedTextContent(text: String) {
     Text(
         text = text,
         modifier = Modifier.padding(horizontal = 6.dp, vertical = 2.dp),
-        color = LocalAppColors.current.secondary,
+        color = LocalAppColors.current.textSecondary,
         style = LocalTypography.current.captionXs
     )
 }

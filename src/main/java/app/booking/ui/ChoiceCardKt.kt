@@ -17,7 +17,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import app.theme.LocalAppColors
-import app.ui2.AppButton
+import androidx.compose.material3.Button as AppButton
 
 /**
  * The primary button's enabled state follows selected, not enabled, so a disabled card can still

@@ -15,7 +15,7 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.dp
 import app.theme.LocalOtgColors
 import app.theme.LocalOtgShapes
-import icons2.HelpQuestionIcon
+import icons2.helpQuestionIcon
 
 @Composable
 fun ClickableIcon(
@@ -31,17 +31,17 @@ fun ClickableIcon(
         modifier = modifier
             .size(44.dp)
             .clip(shapes.normal)
-            .border(1.dp, colors.secondary(), shapes.normal)
+            .border(1.dp, colors.textSecondary, shapes.normal)
             .background(Color.White, RectangleShape)
             .clickable { onClick() },
         contentAlignment = Alignment.Center
     ) {
         // A null description leaves the icon unlabelled for accessibility services.
         Icon(
-            imageVector = HelpQuestionIcon(),
+            imageVector = helpQuestionIcon(),
             contentDescription = null,
             modifier = Modifier.size(20.dp),
-            tint = colors.secondary()
+            tint = colors.textSecondary
         )
     }
 }

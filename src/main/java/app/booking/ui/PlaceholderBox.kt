@@ -27,10 +27,10 @@ private class PlaceholderBox(
             // rotate takes degrees, and reading aspectRatio.value here recomposes the chevron
             // whenever that State changes.
             Icon(
-                ChevronDownIcon.icon,
+                ChevronDownIcon.ChevronDownIcon,
                 "",
                 modifier = Modifier.size(16.dp, 9.dp).rotate(aspectRatio.value),
-                tint = LocalAppColors.current.icon,
+                tint = LocalAppColors.current.iconColor,
             )
         }
     }

@@ -1,6 +1,6 @@
 package app.booking.ui3
 
-import home.screen.LinkEntity
+import home.screen.HomeScreenItemEntity.LinkEntity
 
 /** Passes the bound item to the click callback. */
 internal class ItemSelectAction(

@@ -1,6 +1,7 @@
 package app.booking.ui3
 
 import bankcard.form.BankItemNameSelector
+import app.model.BankEntity
 
 /**
  * 按索引取列表元素的回调：
@@ -22,7 +23,7 @@ class ListItemLambda2(
             else -> {
                 // Any other kind needs function to be a BankItemNameSelector, or the cast throws.
                 val item = items[index]
-                (function as BankItemNameSelector).invoke(item)
+                (function as BankItemNameSelector).invoke(item as BankEntity)
             }
         }
     }

@@ -1,5 +1,8 @@
 package app.booking.ui3
 
+import androidx.compose.ui.unit.IntOffset
+import androidx.compose.ui.unit.IntSize
+
 internal class MappingLambda(
     private val kind: Int,
     private val mapper: (Any?) -> Any?,
@@ -14,8 +17,8 @@ internal class MappingLambda(
     }
     else -> {
       // The mapper turns the height of the packed size into the vertical offset
-      val height = ((lhs as g1.j_2).a and 0xffffffffL).toInt()
-      g1.h_2(Vf.I_2.a(0, (mapper(height) as Number).toInt()))
+      val height = (lhs as IntSize).height
+      IntOffset(0, (mapper(height) as Number).toInt())
     }
   }
 }

@@ -26,6 +26,7 @@ import androidx.compose.ui.graphics.compositeOver
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import ir.cyvimex.app.R
 
 @Composable
 fun ActionRow(@StringRes titleRes: Int, @DrawableRes iconRes: Int, onClick: () -> Unit) {

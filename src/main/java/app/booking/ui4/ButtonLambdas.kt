@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
+import ir.cyvimex.app.R
 
 /**
  * Each top-level value is a single lambda instance, so a slot receives the same reference on every

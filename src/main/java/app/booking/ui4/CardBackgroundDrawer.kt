@@ -16,7 +16,7 @@ internal class CardBackgroundDrawer(
     override fun invoke(drawScope: DrawScope) {
         drawScope.drawCircle(
             color = fillColor,
-            style = Stroke(width = with(drawScope) { cardStrokeWidth.toPx() })
+            style = Stroke(width = with(drawScope) { strokeWidth.toPx() })
         )
         // When strokeColor is set, a filled circle at 10% alpha is also drawn, on top of the
         // outline.

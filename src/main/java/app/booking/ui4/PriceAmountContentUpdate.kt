@@ -16,6 +16,6 @@ internal class PriceAmountContentUpdate(
 
     @Composable
     operator fun invoke() {
-        PaymentComponents.ToggleItem(modifier, baseAmount, extraAmount, showAction, onChange)
+        ToggleItem(modifier, baseAmount, extraAmount, showAction, onChange)
     }
 }

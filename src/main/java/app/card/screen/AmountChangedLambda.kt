@@ -3,7 +3,7 @@ package app.card.screen
 import app.bankcard.model.WithdrawMoney
 
 class AmountChangedLambda(
-    private val viewModel: WalletV2ViewModel,
+    private val viewModel: WalletViewModel,
     private val state: WalletV2State
 ) : (WithdrawMoney) -> Unit {
     /**

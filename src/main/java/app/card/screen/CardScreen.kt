@@ -30,10 +30,10 @@ import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.common.refresh.rememberRefreshState
-import app.common.result.Resource
-import app.model.Transaction
+import app.common.result.Result2
+import app.common.result.PagedState
 import app.roomlist.GenericSnackbarHost
-import app.snackbar.rememberGenericSnackbarHostState
+import app.roomlist.GenericSnackbarHostState
 import app.theme.LocalAppColors
 import app.ui2.BottomSheet
 import app.ui2.SwipeableAnchor
@@ -57,11 +57,11 @@ fun CardScreen(
     val scaffoldState = rememberScaffoldState()
     val state = viewModel.uiState.collectAsStateWithLifecycle().value
     val context = LocalContext.current
-    val snackbarHostState = rememberGenericSnackbarHostState<Resource<String>>()
+    val snackbarHostState = remember { GenericSnackbarHostState<Result2<String>>() }
     val focusManager = LocalFocusManager.current
     // The spinner follows the wallet's Loading state, and a pull sends Refresh.
-    val pullRefreshState = rememberRefreshState(state.wallet is Resource.Loading) {
-        viewModel.onEvent(CardScreenEvent.Refresh)
+    val pullRefreshState = rememberRefreshState(state.transactions is PagedState.LoadedState) {
+        viewModel.onEvent(CardScreenEvent.NavigateBack)
     }
 
     Scaffold(
@@ -82,7 +82,7 @@ fun CardScreen(
             contentAlignment = Alignment.TopCenter
         ) {
             PullRefreshIndicator(
-                refreshing = state.wallet is Resource.Loading,
+                refreshing = state.transactions is PagedState.LoadedState,
                 state = pullRefreshState,
                 modifier = Modifier.align(Alignment.TopCenter),
                 backgroundColor = LocalAppColors.current.surface
@@ -104,7 +104,7 @@ fun CardScreen(
                 // loadMoreTransactions once, not on every scroll frame.
                 snapshotFlow { shouldLoadMore.value }.collect { reachedEnd ->
                     if (reachedEnd) {
-                        viewModel.loadMoreTransactions()
+                        viewModel.onEvent(CardScreenEvent.BackClick)
                     }
                 }
             }
@@ -113,29 +113,29 @@ fun CardScreen(
             // All three sheets share one setup: they start collapsed, with Expanded(0) and
             // Collapsed as the only anchors.
             val bankCardSheetState = rememberBottomSheetState(
-                SwipeableAnchor.Collapsed,
+                SwipeableAnchor.CollapsedAnchor(),
                 true,
-                setOf(SwipeableAnchor.Expanded(0), SwipeableAnchor.Collapsed),
+                setOf(SwipeableAnchor.ExpandedAnchor(), SwipeableAnchor.CollapsedAnchor()),
                 true
             )
             val increaseCreditSheetState = rememberBottomSheetState(
-                SwipeableAnchor.Collapsed,
+                SwipeableAnchor.CollapsedAnchor(),
                 true,
-                setOf(SwipeableAnchor.Expanded(0), SwipeableAnchor.Collapsed),
+                setOf(SwipeableAnchor.ExpandedAnchor(), SwipeableAnchor.CollapsedAnchor()),
                 true
             )
             val withdrawSheetState = rememberBottomSheetState(
-                SwipeableAnchor.Collapsed,
+                SwipeableAnchor.CollapsedAnchor(),
                 true,
-                setOf(SwipeableAnchor.Expanded(0), SwipeableAnchor.Collapsed),
+                setOf(SwipeableAnchor.ExpandedAnchor(), SwipeableAnchor.CollapsedAnchor()),
                 true
             )
 
             // Focus is dropped whenever any sheet opens or closes.
             LaunchedEffect(
-                bankCardSheetState.isVisible,
-                increaseCreditSheetState.isVisible,
-                withdrawSheetState.isVisible
+                bankCardSheetState.isVisible(),
+                increaseCreditSheetState.isVisible(),
+                withdrawSheetState.isVisible()
             ) {
                 focusManager.clearFocus()
             }
@@ -144,10 +144,10 @@ fun CardScreen(
             // one after another, so the snackbar is not shown behind an open sheet.
             LaunchedEffect(true) {
                 viewModel.messages.collect { message ->
-                    bankCardSheetState.hide()
-                    increaseCreditSheetState.hide()
-                    withdrawSheetState.hide()
-                    snackbarHostState.show(message)
+                    bankCardSheetState.collapse()
+                    increaseCreditSheetState.collapse()
+                    withdrawSheetState.collapse()
+                    snackbarHostState.showSnackbarShort(message)
                 }
             }
 
@@ -158,43 +158,47 @@ fun CardScreen(
                 item {
                     WalletHeader(
                         state = state,
-                        onEditCardClick = { scope.launch { bankCardSheetState.show() } },
-                        onIncreaseCreditClick = { scope.launch { increaseCreditSheetState.show() } },
-                        onWithdrawClick = { scope.launch { withdrawSheetState.show() } },
+                        onEditCardClick = { scope.launch { bankCardSheetState.expand() } },
+                        onIncreaseCreditClick = { scope.launch { increaseCreditSheetState.expand() } },
+                        onWithdrawClick = { scope.launch { withdrawSheetState.expand() } },
                         onGiftClick = navigateToGift,
                         onTransactionsClick = navigateToOrganizationTransaction,
                         onPaymentQueueClick = navigateToPaymentQueue,
-                        onMessage = { message -> scope.launch { snackbarHostState.show(message) } }
+                        onMessage = { message -> scope.launch { snackbarHostState.showSnackbarShort(message) } }
                     )
                 }
                 // Keys must be unique, so a repeated transactionId makes LazyColumn throw.
-                items(state.transactions, key = Transaction::transactionId) { transaction ->
+                items(state.transactions.getItems(), key = state.transactions.idResolver) { transaction ->
                     TransactionItem(transaction)
                 }
             }
 
             // The sheet is composed only once the card has loaded. Before that, the edit button's
             // show() has nothing to display.
-            if (state.bankCard is Resource.Success) {
+            if (state.newBankAccountInfo != null) {
                 BottomSheet(bankCardSheetState) {
                     // onSave sends the edit event and then closes the sheet.
                     EditBankCardSheet(
-                        card = state.bankCard.data,
+                        card = state.newBankAccountInfo!!,
+                        banks = state.banks.getOrNull() ?: emptyList(),
+                        error = state.addBankCardError,
                         onSave = { card ->
                             viewModel.onEvent(CardScreenEvent.EditBankCardInfo(card))
-                            scope.launch { bankCardSheetState.hide() }
+                            viewModel.onEvent(CardScreenEvent.Refresh)
+                            scope.launch { bankCardSheetState.collapse() }
                         }
                     )
                 }
             }
 
-            if (state.increaseCredit is Resource.Success) {
+            if (state.gateways is Result2.Ok) {
                 BottomSheet(increaseCreditSheetState) {
                     IncreaseCreditSheet(
-                        data = state.increaseCredit.data,
+                        data = state.increaseCreditData,
                         onSubmit = { increaseCreditData ->
                             viewModel.onEvent(CardScreenEvent.IncreaseCreditInfoChange(increaseCreditData))
-                            scope.launch { increaseCreditSheetState.hide() }
+                            viewModel.onEvent(CardScreenEvent.Retry)
+                            scope.launch { increaseCreditSheetState.collapse() }
                         }
                     )
                 }
@@ -202,13 +206,19 @@ fun CardScreen(
 
             // A null balance counts as 0.0, so the withdraw sheet exists only for a positive
             // balance and a loaded wallet.
-            if ((state.balance?.amount ?: 0.0) > 0.0 && state.wallet.isSuccess()) {
+            if ((state.balance?.withdrawableBalance ?: 0.0) > 0.0 && state.userBankAccountInfo is Result2.Ok) {
                 BottomSheet(withdrawSheetState) {
                     WithdrawSheet(
                         balance = state.balance,
+                        bankAccount = state.userBankAccountInfo.getOrNull()!!,
+                        withdrawMoneyInfo = state.withdrawMoneyData,
+                        isLoading = state.withdrawResult is Result2.Loading,
+                        onAmountChange = { viewModel.onEvent(CardScreenEvent.WithdrawInfoChange(it)) },
+                        onDismiss = { scope.launch { withdrawSheetState.collapse() } },
                         onSubmit = { withdrawInfo ->
                             viewModel.onEvent(CardScreenEvent.WithdrawInfoChange(withdrawInfo))
-                            scope.launch { withdrawSheetState.hide() }
+                            viewModel.onEvent(CardScreenEvent.Dismiss)
+                            scope.launch { withdrawSheetState.collapse() }
                         }
                     )
                 }
@@ -218,9 +228,9 @@ fun CardScreen(
             GenericSnackbarHost(
                 snackbarHostState,
                 Modifier.align(Alignment.TopCenter),
-                { snackbarHostState.dismiss() }
+                { snackbarHostState.currentSnackbarData?.dismiss() }
             ) { message ->
-                MessageSnackbar(message, onDismiss = { snackbarHostState.dismiss() })
+                MessageSnackbar(message, snackbarHostState, onDismiss = { snackbarHostState.currentSnackbarData?.dismiss() })
             }
         }
     }

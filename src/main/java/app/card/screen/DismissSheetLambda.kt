@@ -1,7 +1,7 @@
 package app.card.screen
 
 class DismissSheetLambda(
-    private val viewModel: WalletV2ViewModel
+    private val viewModel: WalletViewModel
 ) : () -> Unit {
     /**
      * Forwards dismissal to the view model; holds no state of its own.

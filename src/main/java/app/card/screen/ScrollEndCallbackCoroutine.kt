@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.map
 
 class ScrollEndCallbackCoroutine(
     private val scrollState: State<LazyListLayoutInfo>,
-    private val viewModel: WalletV2ViewModel
+    private val viewModel: WalletViewModel
 ) {
     suspend fun run(){
         // True when the last visible index is the final item, e.g. 10 items with index 9 visible;

@@ -12,7 +12,7 @@ class ToggleOrDismissLambda(
         when (kind) {
             0 -> {
                 val snackbarState = this.target as GenericSnackbarHostState<*>
-                val snackbarData = snackbarState.currentData
+                val snackbarData = snackbarState.currentSnackbarData
                 // Nothing to dismiss when no snackbar is showing.
                 if (snackbarData != null) {
                     snackbarData.dismiss()

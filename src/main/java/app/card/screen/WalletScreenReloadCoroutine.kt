@@ -1,9 +1,9 @@
 package app.card.screen
 
-import app.ui2.SwipeableSheetState
+import app.ui2.SwipeableState
 
 internal class WalletScreenReloadCoroutine(
-    private val shopState: SwipeableSheetState
+    private val shopState: SwipeableState
 ) {
     /**
      * Only expands the shop sheet, suspending until expand returns.

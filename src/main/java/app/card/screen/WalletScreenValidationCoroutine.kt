@@ -1,19 +1,19 @@
 package app.card.screen
 
 import androidx.compose.ui.focus.FocusManager
-import app.ui2.SwipeableSheetState
+import app.ui2.SwipeableState
 
 internal class WalletScreenValidationCoroutine(
-    val balanceState: SwipeableSheetState,
-    val pendingMoneyState: SwipeableSheetState,
-    val addBankAccountState: SwipeableSheetState,
+    val balanceState: SwipeableState,
+    val pendingMoneyState: SwipeableState,
+    val addBankAccountState: SwipeableState,
     val focusManager: FocusManager
 ) {
     /**
      * Clears focus unless all three sheets are visible, so hiding any one of them drops focus.
      */
     operator fun invoke() {
-        if (!balanceState.isVisible || !pendingMoneyState.isVisible || !addBankAccountState.isVisible) {
+        if (!balanceState.isVisible() || !pendingMoneyState.isVisible() || !addBankAccountState.isVisible()) {
             focusManager.clearFocus()
         }
     }

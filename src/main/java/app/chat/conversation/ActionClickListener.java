@@ -5,7 +5,6 @@ import android.view.View;
 
 import androidx.lifecycle.ViewModelKt;
 
-import app.citypicker.ProvincePickerDialog;
 import app.ui.ViewStubBaseFragment;
 
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -17,6 +16,7 @@ import kotlinx.coroutines.CoroutineStart;
 
 import ir.cyvimex.chat.ChatViewModel;
 import ir.cyvimex.chat.ConversationFragment;
+import ir.cyvimex.citypickers.provincepicker.ProvincePickerFragment;
 
 import profile.extrainfo.ExtraInfoFragment;
 
@@ -87,7 +87,7 @@ public final class ActionClickListener implements View.OnClickListener {
             default:
                 ExtraInfoFragment extraInfo = (ExtraInfoFragment) target;
                 // Each click shows a new province picker with the tag "ProvincePicker".
-                new ProvincePickerDialog().show(extraInfo.getChildFragmentManager(), "ProvincePicker");
+                new ProvincePickerFragment().show(extraInfo.getChildFragmentManager(), "ProvincePicker");
                 return;
         }
     }

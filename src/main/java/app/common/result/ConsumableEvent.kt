@@ -8,6 +8,13 @@ class ConsumableEvent<T>(val value: T) {
         return if (consumed) null else value.also { consumed = true }
     }
 
+    /** The forms the room registration's steps call (`bradador/v3`). */
+    fun consume(eventHandler: (T) -> Unit) = consumeWith(eventHandler)
+
+    fun observe(eventHandler: (T) -> Unit) = consumeWith(eventHandler)
+
+    fun handle(eventHandler: (T) -> Unit) = consumeWith(eventHandler)
+
     fun consumeWith(eventHandler: (T) -> Unit) {
         if (!consumed) {
             // The flag is set before the handler runs, so a handler that throws still consumes the

@@ -12,7 +12,7 @@ class ProviderInitializer(
      * Ignores the creation extras, so every call returns whatever provider.get() yields.
      */
     override fun invoke(scope: CreationExtras): SearchFilterViewModel {
-        return provider.get()
+        return provider.get() as SearchFilterViewModel
     }
 
 }

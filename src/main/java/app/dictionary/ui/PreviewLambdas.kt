@@ -2,13 +2,14 @@ package app.dictionary.ui
 
 import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
-import icons2.GroupIcon
+import icons.AppIcons
+import icons2.Group
 
 object PreviewLambdas {
     /**
      * Decorative icon; its null content description makes accessibility services skip it.
      */
     val GroupIconLambda: @Composable () -> Unit = {
-        Icon(GroupIcon, contentDescription = null)
+        Icon(AppIcons.Group, contentDescription = null)
     }
 }

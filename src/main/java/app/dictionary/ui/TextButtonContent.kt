@@ -35,7 +35,7 @@ fun RowScope.TextButtonContent() {
             .padding(horizontal = 3.dp, vertical = 1.dp)
             .rotate(90f),
 
-        imageVector = ArrowsDownIcon.icon,
+        imageVector = ArrowsDownIcon,
         tint = LocalOtgColors.current.primary,
         contentDescription = null
     )

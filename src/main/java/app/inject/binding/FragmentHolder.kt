@@ -1,8 +1,8 @@
 package app.inject.binding
 
-import androidx.fragment.app.d_2
+import androidx.fragment.app.Fragment
 
 /**
  * Holds the fragment reference, fixed at construction and never reassigned.
  */
-class FragmentHolder(val fragment: d_2)
+class FragmentHolder(val fragment: Fragment)

@@ -1,12 +1,12 @@
 package app.inoutlist.ui;
 
-import B3.c_2;
+import dagger.internal.Preconditions;
 
-import L6.f_2;
+import dagger.internal.Provider;
 
 import app.di3.AppComponent;
 
-public class ServiceProvider implements f_2 {
+public class ServiceProvider implements Provider {
   public final int index;
   public final AppComponent module;
 
@@ -25,7 +25,7 @@ public class ServiceProvider implements f_2 {
       }
       default: {
         Object repository = module.getRepository();
-        c_2.h(repository);
+        Preconditions.checkNotNullFromComponent(repository);
         return repository;
       }
     }

@@ -2,7 +2,7 @@ package app.lanberel.di;
 
 import app.di3.AppComponent;
 
-public final class DelegatingGetProvider implements L6.f_2 {
+public final class DelegatingGetProvider implements dagger.internal.Provider {
     public final AppComponent source;
 
     public DelegatingGetProvider(AppComponent component) {

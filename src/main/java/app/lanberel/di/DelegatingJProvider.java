@@ -2,7 +2,7 @@ package app.lanberel.di;
 
 import app.di3.AppComponent;
 
-public final class DelegatingJProvider implements L6.f_2 {
+public final class DelegatingJProvider implements dagger.internal.Provider {
     public final AppComponent source;
 
     public DelegatingJProvider(AppComponent source) {

@@ -1,10 +1,10 @@
 package app.lanberel.di
 
-import androidx.fragment.app.d_2
+import androidx.fragment.app.Fragment
 
 /**
  * Holds a d_2 privately and exposes no members.
  */
 class FragmentHolder(
-    private val fragment: d_2,
+    private val fragment: Fragment,
 )

@@ -9,5 +9,5 @@ import app.shared2.CountProvider
  */
 @ContributesMultibinding(AppScope::class)
 object LanbeRelMultibinding : CountProvider {
-    override val count = 2131689486
+    override fun getCount() = 2131689486
 }

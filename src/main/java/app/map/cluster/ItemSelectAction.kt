@@ -1,6 +1,6 @@
 package app.map.cluster
 
-import app.filters.quick.QuickFilter
+import app.filters.QuickFilters as QuickFilter
 
 /**
  * Binds one filter, so each call passes it to onItemSelected.

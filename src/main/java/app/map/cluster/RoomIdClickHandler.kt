@@ -11,6 +11,6 @@ class RoomIdClickHandler(
      * Reads room.id when clicked and passes it to onClick.
      */
     override fun invoke() {
-        onClick.invoke(room.id)
+        onClick.invoke(room.roomId)
     }
 }

@@ -6,5 +6,5 @@ object RoomIdProperty {
     /**
      * Returns the room's id, for use where a getter object is expected.
      */
-    fun get(receiver: RoomEntity) = receiver.id
+    fun get(receiver: RoomEntity) = receiver.roomId
 }

@@ -11,6 +11,6 @@ class RoomIdTapHandler(
      * Reads room.id when tapped and passes it to onTap.
      */
     override fun invoke() {
-        onTap.invoke(room.id)
+        onTap.invoke(room.roomId)
     }
 }

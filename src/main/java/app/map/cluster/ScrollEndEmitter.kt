@@ -1,6 +1,6 @@
 package app.map.cluster
 
-import app.function.FlowCollector2
+import kotlinx.coroutines.flow.FlowCollector as FlowCollector2
 
 class ScrollEndEmitter<T>(
     private val upstream: FlowCollector2<T>,

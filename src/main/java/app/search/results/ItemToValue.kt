@@ -7,6 +7,6 @@ import app.model.WithdrawResult
  */
 object ItemToValue : (WithdrawResult) -> Any {
     override fun invoke(item: WithdrawResult): Any {
-        return item.id
+        return item.ticketId
     }
 }

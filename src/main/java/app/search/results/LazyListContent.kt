@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.model.WithdrawResult
 import app.common.result.PagedState
-import app.text.resolve
+import app.common.result.toMessage as resolve
 import app.transaction.TransactionRow
 import app.ui2.ErrorWithRetry
 import app.roomtype.select.NullResultFunction
@@ -41,7 +41,7 @@ class LazyListContent(
                 contentType = NullLambda,
             ) { item ->
                 TransactionRow(
-                    null,
+                    Modifier,
                     item
                 )
             }
@@ -61,12 +61,12 @@ class LazyListContent(
                     // Keyed on viewModel so the retry callback keeps its identity across
                     // recompositions.
                     val onRetry = remember(viewModel) {
-                        { viewModel.retry() }
+                        { viewModel.loadNextPage() }
                     }
                     ErrorWithRetry(
-                        message = message,
-                        retryText = interpretTitle,
-                        onRetry = onRetry,
+                        text = message,
+                        hint = interpretTitle,
+                        onAction = onRetry,
                         modifier = Modifier.fillMaxSize(),
                     )
                 }

@@ -59,17 +59,17 @@ internal object SearchResultsComposables {
             // 24dp icon plus a 6dp gap before the label, tinted with the same accent color as the
             // text.
             Icon(
-                imageVector = BlockedIcon,
+                imageVector = BlockedIcon.Blocked,
                 contentDescription = null,
                 modifier = Modifier.size(24.dp),
-                tint = LocalOtgColors.current.accent(),
+                tint = LocalOtgColors.current.accent,
             )
             Spacer(modifier = Modifier.width(6.dp))
             Text(
                 text = stringResource(id = R.string.rules_information),
                 style = LocalTypography.current.headerSm,
-                color = LocalOtgColors.current.accent(),
-                fontWeight = FontWeight.C,
+                color = LocalOtgColors.current.accent,
+                fontWeight = FontWeight.Bold,
             )
         }
         Spacer(modifier = Modifier.height(8.dp))

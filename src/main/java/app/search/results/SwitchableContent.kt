@@ -7,7 +7,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 import app.theme.LocalTypography
-import app.ui2.TopBar
+import androidx.compose.material.TopAppBar as TopBar
 import app.datepicker2.DatePickerComposables
 
 /**
@@ -25,7 +25,7 @@ class SwitchableContent(
             0 -> {
                 val onClick = value as () -> Unit
                 TopBar(
-                    style = Q.t_2.a,
+                    elevation = androidx.compose.material.AppBarDefaults.TopAppBarElevation,
                     title = SearchResultsComposables.textContent,
                     navigationIcon = {
                         IconButton(
@@ -54,7 +54,7 @@ class SwitchableContent(
                 Text(
                     text = value as String,
                     fontSize = 16.sp,
-                    fontWeight = FontWeight.w,
+                    fontWeight = FontWeight.Medium,
                     style = LocalTypography.current.buttonXs,
                 )
             }

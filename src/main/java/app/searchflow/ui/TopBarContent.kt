@@ -7,7 +7,7 @@ import androidx.compose.runtime.remember
 import app.common.result.AppOptions
 import app.ui2.Switch
 
-fun TopBarContent(
+internal fun TopBarContent(
     viewModel: DatePickerViewModel,
     flags: AppOptions,
     debugInfoState: State<DatePickerState>

@@ -18,7 +18,7 @@ object SplashComposables {
     }
     val LogoLambda: @Composable () -> Unit = {
         Icon(
-            imageVector = CloseIcon,
+            imageVector = CloseIcon.CloseIcon,
             contentDescription = null,
         )
     }

@@ -23,11 +23,12 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.R
 import app.theme.LocalOtgColors
-import app.theme.LocalOtgTypography
+import app.theme.LocalTypography as LocalOtgTypography
 import app.theme.OtgNormalButton
 import app.theme.OtgNormalOutlinedButton
 import app.ui2.OtgBottomAppBar
 import app.ui2.TopBarWithActions
+import startup.PermissionRationaleDialog
 
 // Built once and shared across compositions.
 private var cachedNotificationIcon: ImageVector? = null
@@ -38,7 +39,7 @@ private var cachedNotificationIcon: ImageVector? = null
  * dismiss still runs.
  */
 @Composable
-fun SplashScreenContent(screen: SplashFragment) {
+fun SplashScreenContent(screen: PermissionRationaleDialog) {
     Column(
         modifier = Modifier,
         verticalArrangement = Arrangement.Top,
@@ -50,7 +51,7 @@ fun SplashScreenContent(screen: SplashFragment) {
             title = SplashComposables.TitleLambda,
             actions = {
                 IconButton(
-                    onClick = { screen.onNegativeClick?.invoke(); screen.dismiss() },
+                    onClick = { screen.params?.invoke(); screen.dismiss() },
                     content = SplashComposables.LogoLambda
                 )
             },
@@ -334,22 +335,22 @@ fun SplashScreenContent(screen: SplashFragment) {
         Spacer(Modifier.height(16.dp))
         Text(
             text = stringResource(R.string.msg_grant_notification_permission),
-            modifier = Modifier.padding(horizontal = 16.dp),style = LocalOtgTypography.current.buttonSm, color = LocalOtgColors.current.bodyText)
+            modifier = Modifier.padding(horizontal = 16.dp),style = LocalOtgTypography.current.buttonSm, color = LocalOtgColors.current.textPrimary)
         Spacer(Modifier.height(24.dp))
         // weight(1f, true) gives both buttons equal shares of the row width left after the 8 dp
         // spacer, and each fills its share.
         OtgBottomAppBar(
             content = {
                 OtgNormalButton(
-                    onClick = { screen.onPositiveClick?.invoke(); screen.dismiss() },
+                    onClick = { screen.callback?.invoke(); screen.dismiss() },
                     modifier = Modifier.weight(1f, true),
-                    button = SplashComposables.NormalButtonLambda
+                    content = SplashComposables.NormalButtonLambda
                 )
                 Spacer(Modifier.width(8.dp))
                 OtgNormalOutlinedButton(
-                    onClick = { screen.onNegativeClick?.invoke(); screen.dismiss() },
+                    onClick = { screen.params?.invoke(); screen.dismiss() },
                     modifier = Modifier.weight(1f, true),
-                    button = SplashComposables.OutlinedButtonLambda
+                    content = SplashComposables.OutlinedButtonLambda
                 )
             }
         )

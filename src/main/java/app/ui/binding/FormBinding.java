@@ -8,7 +8,7 @@ import ir.cyvimex.widget.OtgEditText;
 /**
  * Binding for one drop-down and four text fields inside a scroll view.
  */
-public final class FormBinding implements U2.a_2 {
+public final class FormBinding implements androidx.viewbinding.ViewBinding {
     public final OtgDropDown dropDown;
     public final OtgEditText editText1;
     public final OtgEditText editText2;
@@ -31,5 +31,10 @@ public final class FormBinding implements U2.a_2 {
         this.editText3 = editText3;
         this.editText4 = editText4;
         this.scrollView = scrollView;
+    }
+
+    @Override
+    public NestedScrollView getRoot() {
+        return scrollView;
     }
 }

@@ -5,10 +5,15 @@ import ir.cyvimex.widget.OtgButton;
 /**
  * Binding whose only view is the root OtgButton itself.
  */
-public final class OtgButtonBinding implements U2.a_2 {
+public final class OtgButtonBinding implements androidx.viewbinding.ViewBinding {
     public final OtgButton rootView;
 
     public OtgButtonBinding(OtgButton rootView) {
         this.rootView = rootView;
+    }
+
+    @Override
+    public OtgButton getRoot() {
+        return rootView;
     }
 }

@@ -1,6 +1,6 @@
 package app.ui.binding2;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import ir.cyvimex.widget.OtgButton;
 
@@ -23,5 +23,10 @@ public final class ButtonsBinding implements ViewBinding {
 		this.firstButton = firstButton;
 		this.secondButton = secondButton;
 		this.thirdButton = thirdButton;
+	}
+
+	@Override
+	public android.view.View getRoot() {
+		return (android.view.View) firstButton.getParent();
 	}
 }

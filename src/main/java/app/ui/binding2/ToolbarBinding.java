@@ -1,6 +1,6 @@
 package app.ui.binding2;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.appbar.AppBarLayout;
 
@@ -17,5 +17,10 @@ public final class ToolbarBinding implements ViewBinding {
 	public ToolbarBinding(AppBarLayout appBar, Toolbar toolbar) {
 		this.appBar = appBar;
 		this.toolbar = toolbar;
+	}
+
+	@Override
+	public AppBarLayout getRoot() {
+		return appBar;
 	}
 }

@@ -2,7 +2,7 @@ package app.ui.chip;
 
 import android.view.View;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 public final class ChipOnClickListener implements View.OnClickListener {
     public final ChipView chipView;
@@ -14,10 +14,10 @@ public final class ChipOnClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ChipView chipView=this.chipView;
-        Function2 function2=chipView.onCloseClick;
+        Function2 function2=chipView.getOnCloseClick();
         if (function2!=null) {
-            Long identifier=chipView.identifier;
-            String identifierStr=chipView.identifierStr;
+            Long identifier=chipView.getIdentifier();
+            String identifierStr=chipView.getIdentifierStr();
             function2.invoke(identifier, identifierStr);
         }
     }

@@ -2,7 +2,7 @@ package app.ui.click
 
 import androidx.lifecycle.ViewModel
 import app.epoxy.HostingListViewModel
-import app.calendar.selection.BookingValidator
+import app.calendar.cell.BookingValidator
 import app.calendar.selection.RangeCalendarSelection
 import app.common.result.Result2
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -38,7 +38,7 @@ class DatePickerViewModel(
         val selectedDateRange = hostingListViewModel.state.value?.selectedDateRange
         val months = hostingListViewModel.owner.value?.calendarData?.getOrNull()
         if (selectedDateRange != null && months != null) {
-            BookingValidator.createSelection(selectedDateRange, months).also {
+            BookingValidator.rangeSelection(selectedDateRange, months).also {
                 Timber.d("calendarSelection initialized with $it")
                 selectionState.value = selectionState.value.copy(
                     selection = it

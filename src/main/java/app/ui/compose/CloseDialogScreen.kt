@@ -34,7 +34,7 @@ fun CloseDialog(
             modifier = Modifier.fillMaxWidth(1f),
             title = { Text(text = title) },
             navigationIcon = { IconButton(onClick = onCloseClick, content = closeDialogStyle) },
-            elevation = 1.dp
+            tonalElevation = 1.dp
         )
 
         Spacer(modifier = Modifier.height(12.dp))
@@ -74,7 +74,7 @@ fun CloseDialog(
             modifier = Modifier
                 .padding(horizontal = 16.dp, vertical = 10.dp)
                 .fillMaxWidth(),
-            content = outlinedButtonStyle
+            texts = outlinedButtonStyle
         )
     }
 }

@@ -1,6 +1,7 @@
 package app.ui.compose
 
-import T.d_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material.Icon
 import androidx.compose.material.Text
@@ -15,9 +16,9 @@ import ir.cyvimex.R
  */
 val closeDialogStyle: @Composable () -> Unit = @Composable {
     Icon(
-        imageVector = d_2.a(),
+        imageVector = Icons.Filled.ArrowBack,
         contentDescription = null,
-        modifier = mirrorInRtl(Modifier),
+        modifier = Modifier.mirrorInRtl(),
     )
 }
 

@@ -1,6 +1,6 @@
 package app.ui.compose2;
 
-public final class EaseInQuintic implements hg.l_2 {
+public final class EaseInQuintic implements kotlin.jvm.functions.Function1 {
 
     @Override
     public final Object invoke(Object o) {

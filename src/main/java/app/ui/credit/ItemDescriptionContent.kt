@@ -15,5 +15,5 @@ import androidx.compose.ui.unit.dp
 @Composable
 fun ItemDescriptionContent(creditInfo: IncreaseCredit) {
     Spacer(modifier = Modifier.height(4.dp))
-    ErrorText(text = creditInfo.gatewayError ?: "")
+    ErrorText(errorText = creditInfo.gatewayError ?: "")
 }

@@ -10,7 +10,7 @@ import app.bankcard.model.IncreaseCredit
 class SelectCreditItemAction(
     private val onSelect: (IncreaseCredit) -> Unit,
     private val creditInfo: IncreaseCredit,
-    private val item: PaymentMethod.PaymentGateway.SimpleGateway
+    private val item: PaymentMethod.PaymentGateway
 ) : () -> Unit {
     override fun invoke() {
         onSelect(creditInfo.copy(

@@ -6,11 +6,16 @@ import androidx.fragment.app.FragmentContainerView;
 /**
  * Wraps only the fragment container, which the caller passes to the constructor.
  */
-public final class FragmentContainerBinding implements U2.a_2 {
+public final class FragmentContainerBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final FragmentContainerView fragmentContainer;
 
   public FragmentContainerBinding(@NonNull FragmentContainerView fragmentContainer) {
     this.fragmentContainer = fragmentContainer;
+  }
+
+  @Override
+  public FragmentContainerView getRoot() {
+    return fragmentContainer;
   }
 }

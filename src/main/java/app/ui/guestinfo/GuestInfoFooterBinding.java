@@ -14,7 +14,7 @@ import ir.cyvimex.widget.OtgButton;
 /**
  * Holds the six child views found by bind. Every field is non-null once the object is built.
  */
-public final class GuestInfoFooterBinding implements U2.a_2 {
+public final class GuestInfoFooterBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final OtgButton buttonFirst;
 
@@ -97,5 +97,10 @@ public final class GuestInfoFooterBinding implements U2.a_2 {
     }
     String missingId = view.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @Override
+  public android.view.View getRoot() {
+    return (android.view.View) buttonFirst.getParent();
   }
 }

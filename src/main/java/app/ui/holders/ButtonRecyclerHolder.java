@@ -5,13 +5,13 @@ import android.widget.TextView;
 import ir.cyvimex.widget.OtgButton;
 import ir.cyvimex.widget.OtgRecyclerView;
 
-import U2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Groups a button, a list and three text views; the text views are assigned strictly by argument
  * position, first to third.
  */
-public final class ButtonRecyclerHolder implements a_2 {
+public final class ButtonRecyclerHolder implements ViewBinding {
     public final OtgButton button;
     public final OtgRecyclerView recyclerView;
     public final TextView firstTextView;
@@ -24,5 +24,10 @@ public final class ButtonRecyclerHolder implements a_2 {
         this.firstTextView = firstTextView;
         this.secondTextView = secondTextView;
         this.thirdTextView = thirdTextView;
+    }
+
+    @Override
+    public android.view.View getRoot() {
+        return (android.view.View) button.getParent();
     }
 }

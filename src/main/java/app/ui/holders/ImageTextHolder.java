@@ -4,13 +4,13 @@ import android.widget.TextView;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import U2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds an image plus title and subtitle views, each set once; the constructor passes nulls
  * through.
  */
-public final class ImageTextHolder implements a_2 {
+public final class ImageTextHolder implements ViewBinding {
     public final ShapeableImageView imageView;
     public final TextView titleView;
     public final TextView subtitleView;
@@ -19,5 +19,10 @@ public final class ImageTextHolder implements a_2 {
         this.imageView = imageView;
         this.titleView = titleView;
         this.subtitleView = subtitleView;
+    }
+
+    @Override
+    public android.view.View getRoot() {
+        return (android.view.View) imageView.getParent();
     }
 }

@@ -1,6 +1,7 @@
 package app.ui.listeners
 
 import android.os.Bundle
+import ir.cyvimex.app.R
 import androidx.navigation.NavDirections
 
 data class ActionReferralToFriends(

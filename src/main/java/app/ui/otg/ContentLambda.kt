@@ -1,6 +1,8 @@
 package app.ui.otg
 
 import androidx.compose.material.IconButton
+import androidx.compose.material.ContentAlpha
+import androidx.compose.material.LocalContentAlpha
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
@@ -20,14 +22,14 @@ internal class ContentLambda(private val value: Any, private val variant: Int) {
                 Text(
                     text = value as String,
                     fontSize = 16.sp,
-                    fontWeight = FontWeight.w,
+                    fontWeight = FontWeight.SemiBold,
                     style = LocalTypography.current.buttonXs
                 )
             }
             1 -> {
                 // Variant 1 expects a composable lambda and runs it with the provided local.
                 CompositionLocalProvider(
-                    Q.j0_2.a_7 provides Q.i0_2.e,
+                    LocalContentAlpha provides ContentAlpha.medium,
                     content = value as @Composable () -> Unit,
                 )
             }

@@ -12,7 +12,7 @@ internal object IconLambda {
         Icon(
             OtgIcons.iconPainter(),
             contentDescription = null,
-            modifier = mirrorInRtl(Modifier),
+            modifier = Modifier.mirrorInRtl(),
         )
     }
 }

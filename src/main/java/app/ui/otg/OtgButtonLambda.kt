@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import app.ui.otg2.StringResources
+import app.R
 
 internal object OtgButtonLambda {
     @Composable

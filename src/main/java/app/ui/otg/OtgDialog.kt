@@ -17,6 +17,7 @@ import app.theme.LocalTypography
 import app.theme.OtgMediumOutlinedButton
 import app.ui2.TitledTopBar
 import app.ui.otg2.StringResources
+import app.R
 
 /**
  * Top bar, two titled sections, divider, then a button. Only onCloseClick is required; text falls
@@ -32,19 +33,19 @@ public fun DialogContent(text: String = StringResources.get(R.string.about), onC
         TitledTopBar(
             modifier = Modifier.fillMaxWidth(),
             title = { ContentLambda(text, 0)() },
-            icon = { CloseLambda(onCloseClick, 0)() },
-            elevation = 1.dp,
+            navigationIcon = { CloseLambda(onCloseClick, 0)() },
+            tonalElevation = 1.dp,
         )
         Spacer(modifier = Modifier.height(12.dp))
         // The two horizontal paddings stack, so each side gets 16 + 4 = 20dp.
         Column(modifier = Modifier.padding(horizontal = 16.dp).padding(horizontal = 4.dp)) {
             Text(text = StringResources.get(R.string.lbl_otg_title), style = LocalTypography.current.buttonMd)
             Spacer(modifier = Modifier.height(4.dp))
-            Text(text = StringResources.get(R.string.lbl_otg_desc), color = LocalOtgColors.current.get(), textAlign = TextAlign.Justify, style = LocalTypography.current.captionMd)
+            Text(text = StringResources.get(R.string.lbl_otg_desc), color = LocalOtgColors.current.textSecondary, textAlign = TextAlign.Justify, style = LocalTypography.current.captionMd)
             Spacer(modifier = Modifier.height(12.dp))
             Text(text = StringResources.get(R.string.lbl_otg_helper_title), style = LocalTypography.current.buttonMd)
             Spacer(modifier = Modifier.height(4.dp))
-            Text(text = StringResources.get(R.string.lbl_otg_helper_desc), color = LocalOtgColors.current.get(), textAlign = TextAlign.Justify, style = LocalTypography.current.captionMd)
+            Text(text = StringResources.get(R.string.lbl_otg_helper_desc), color = LocalOtgColors.current.textSecondary, textAlign = TextAlign.Justify, style = LocalTypography.current.captionMd)
             Spacer(modifier = Modifier.height(8.dp))
         }
         // A full-width 1dp spacer with a background serves as the divider line.
@@ -58,7 +59,7 @@ public fun DialogContent(text: String = StringResources.get(R.string.about), onC
             modifier = Modifier.padding(horizontal = 16.dp,
                 vertical = 10.dp).fillMaxWidth(),
             onClick = { onCloseClick() },
-            content = ComposeLambdas.otgButtonLambda,
+            texts = ComposeLambdas.otgButtonLambda,
         )
     }
 }

@@ -8,7 +8,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import app.ui.components.topBarIcon
+import app.ui2.topBarIcon
 
 /**
  * Lambdas are held once here, so every PromptScreen passes the same instances to IconButton and

@@ -17,10 +17,10 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.designsystem.LocalAppColors
-import app.designsystem.LocalAppTypography
-import app.designsystem.OtgMediumOutlinedButton
-import app.ui.components.AppTopBar
+import app.theme.LocalAppColors
+import app.theme.LocalAppTypography
+import app.theme.OtgMediumOutlinedButton
+import app.ui2.TitledTopBar
 
 /**
  * The top bar's close icon and the bottom button both call onCloseClick. The default message is
@@ -32,15 +32,15 @@ fun PromptScreen(
     promptMessage: String = stringResource(2131886955)
 ) {
     Column {
-        AppTopBar(
-            elevation = 1.dp,
+        TitledTopBar(
+            tonalElevation = 1.dp,
             modifier = Modifier.fillMaxWidth(),
             title = {
                 Text(
                     text = promptMessage,
                     fontSize = 16.sp,
                     fontWeight = FontWeight.SemiBold,
-                    style = LocalAppTypography.current.titleStyle
+                    style = LocalAppTypography.current.buttonXs
                 )
             },
             navigationIcon = {
@@ -57,14 +57,14 @@ fun PromptScreen(
             // A heading followed 4dp below by justified body text in the secondary colour.
             Text(
                 text = stringResource(2131887219),
-                style = LocalAppTypography.current.subtitleStyle
+                style = LocalAppTypography.current.buttonMd
             )
             Spacer(Modifier.height(4.dp))
             Text(
                 text = stringResource(2131887221),
-                color = LocalAppColors.current.secondaryText,
+                color = LocalAppColors.current.textSecondary,
                 textAlign = TextAlign.Justify,
-                style = LocalAppTypography.current.bodyStyle
+                style = LocalAppTypography.current.captionMd
             )
         }
         Spacer(Modifier.height(8.dp))
@@ -82,7 +82,7 @@ fun PromptScreen(
             modifier = Modifier
                 .padding(horizontal = 16.dp, vertical = 10.dp)
                 .fillMaxWidth(),
-            content = OtgComposables.buttonLabel
+            texts = OtgComposables.buttonLabel
         )
     }
 }

@@ -3,7 +3,8 @@ package app.view.binding;
 import ir.cyvimex.widget.OtgWebView;
 import ir.cyvimex.widget.ProgressView;
 
-import viewbinding.ViewBinding;
+import android.view.View;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding holding the progress view and the web view, stored in constructor argument order.
@@ -19,4 +20,9 @@ public final class ProgressWebBinding implements ViewBinding {
         this.webView = otgWebView;
     }
 
+
+    @Override
+    public View getRoot() {
+        return progressView;
+    }
 }

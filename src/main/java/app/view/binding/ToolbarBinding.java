@@ -2,7 +2,8 @@ package app.view.binding;
 
 import ir.cyvimex.widget.toolbar.Toolbar;
 
-import viewbinding.ViewBinding;
+import android.view.View;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding that only holds the toolbar it was given.
@@ -15,4 +16,9 @@ public final class ToolbarBinding implements ViewBinding {
         this.toolbar = toolbar;
     }
 
+
+    @Override
+    public View getRoot() {
+        return toolbar;
+    }
 }

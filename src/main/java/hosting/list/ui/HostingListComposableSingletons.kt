@@ -5,15 +5,16 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import icons2.LongArrowBackIcon
+import ir.cyvimex.app.R
 
 /**
  * The lambdas are created once here, so every recomposition reuses the same instances.
  */
 internal object HostingListComposableSingletons {
     val topBarTitle: @Composable () -> Unit = {
-        Text(stringResource(string.host_bookings_title))
+        Text(stringResource(R.string.host_bookings_title))
     }
     val indicator: @Composable () -> Unit = {
-        Icon(LongArrowBackIcon, null)
+        Icon(LongArrowBackIcon.getLongArrowBackIcon, null)
     }
 }

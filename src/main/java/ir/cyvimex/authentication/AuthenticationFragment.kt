@@ -11,15 +11,15 @@ import androidx.navigation.fragment.NavHostFragment
 import dagger.Lazy
 import dagger.internal.DoubleCheck
 import ih.AuthEventCollector
-import ih.AuthViewModel
+import viewmodel.AuthViewModel
 import ir.cyvimex.app.R
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import lh.AuthModule
-import lh.DaggerAuthComponent
-import m1.findAppComponent
-import s4.b_2
-import xh.BaseLayoutFragment
+import app.di.AuthModule
+import app.di.DaggerAuthComponent
+import app.core.appComponent as findAppComponent
+import ir.cyvimex.authentication.smsretrivier.OtpReceiverObserver
+import base.BaseLayoutFragment
 
 class AuthenticationFragment : BaseLayoutFragment() {
 	lateinit var viewModelLazy: Lazy<AuthViewModel>
@@ -32,7 +32,7 @@ class AuthenticationFragment : BaseLayoutFragment() {
 		viewModelLazy = DoubleCheck.lazy(DaggerAuthComponent(authModule, appComponent).authViewModelProvider)
 		super.onCreate(savedInstanceState)
 
-		lifecycle.addObserver(b_2(2, this))
+		lifecycle.addObserver(OtpReceiverObserver(this))
 	}
 
 	override fun onCreateView(

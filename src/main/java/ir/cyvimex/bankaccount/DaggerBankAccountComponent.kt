@@ -16,6 +16,19 @@ class DaggerBankAccountComponent private constructor(private val appComponent: A
         fragment.appOptionsProvider = appComponent.getAuthStore()
     }
 
+    /** The older Java new account form's view model factory (`addaccount`). */
+    @JvmField
+    val viewModelFactoryProvider: javax.inject.Provider<app.core.bankaccount.NewAccountViewModel.ViewModelFactory> =
+        javax.inject.Provider { app.core.bankaccount.NewAccountViewModel.ViewModelFactory(appComponent.getDispatcherProvider()) }
+
+    /** How the older Java form builds the component. */
+    class Builder {
+        @JvmField
+        var appComponent: AppComponent? = null
+
+        fun build(): DaggerBankAccountComponent = DaggerBankAccountComponent(checkNotNull(appComponent))
+    }
+
     class Factory {
         fun create(appComponent: AppComponent): DaggerBankAccountComponent = DaggerBankAccountComponent(appComponent)
     }
@@ -23,5 +36,8 @@ class DaggerBankAccountComponent private constructor(private val appComponent: A
     companion object {
         @JvmStatic
         fun factory(): Factory = Factory()
+
+        @JvmStatic
+        fun builder(): Builder = Builder()
     }
 }

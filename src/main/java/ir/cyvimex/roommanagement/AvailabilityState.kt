@@ -43,6 +43,7 @@ data class AvailabilityState(
     val toastMessage: ConsumableEvent<String>? = null,
     val updateSucceeded: ConsumableEvent<Unit>? = null,
     val actionFailure: ConsumableEvent<RoomCommands.Type>? = null,
+    val finishEvent: ConsumableEvent<app.model.EmptySerializable>? = null,
 ) {
 
     /** Where a change of days stands: sent and waiting, done, or dropped. */

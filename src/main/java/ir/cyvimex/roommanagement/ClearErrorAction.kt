@@ -10,7 +10,7 @@ class ClearErrorAction(
         val state = roomFragment.viewModel.state
         state.value =
             state.value.copy(
-                error = null
+                errorMessage = null
             )
     }
 }

@@ -8,6 +8,6 @@ internal class ClearLanroLioStatusMessageAction(
      * Clears whatever message is shown, not only a late-checkout one.
      */
     override fun invoke() {
-        viewModel.state.value = viewModel.state.value.copy(uiMessage = null)
+        viewModel.state.value = viewModel.state.value.copy(updateMessage = null)
     }
 }

@@ -2,11 +2,12 @@ package ir.cyvimex.roommanagement
 
 import app.common.result.ConsumableEvent
 import app.common.result.Result
+import app.common.result.toMessage
 import app.model.EmptySerializable
 
 internal suspend fun RoomManagementViewModel.deleteRoomCoroutine() {
   val state = state
-  val roomId = args.roomId
+  val roomId = args.navArg.roomId
   // On success only a finish event is raised. A failure leaves the screen open and shows the error
   // as a toast.
   when (val res = repository.deleteRoom(roomId)) {

@@ -14,10 +14,10 @@ class RoomManagementSheetOpener(private val viewModel: RoomManagementFragment) :
         val message = viewModel.getString(2131887921)
         val positiveText = viewModel.getString(2131887837)
         val positiveAction = AlertParams.AlertAction({
-            val roomViewModel = viewModel.getViewModel()
+            val roomViewModel = viewModel.viewModel
             // Launched in viewModelScope, so the deletion keeps running after the sheet closes and
             // stops only when the view model is cleared.
-            roomViewModel.viewModelScope.launch(block = DeleteRoomCoroutine(roomViewModel))
+            roomViewModel.viewModelScope.launch { roomViewModel.deleteRoomCoroutine() }
         }, positiveText)
         val cancel = viewModel.getString(2131886178)
         val negativeAction = AlertParams.AlertAction(null, cancel)

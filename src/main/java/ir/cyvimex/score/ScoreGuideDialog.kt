@@ -2,11 +2,13 @@ package ir.cyvimex.score
 
 import base.BaseDialogFragment
 
-import binding.viewBinding
+import app.viewbinding.viewBinding
 
 import decoration.ScoreGuideItemDecoration
 
 import extensions.bindScrollTarget
+
+import ir.cyvimex.app.R
 
 import ir.cyvimex.score.databinding.ScoreAppBarBinding
 import ir.cyvimex.score.databinding.ScoreGuideDialogBinding
@@ -23,10 +25,10 @@ class ScoreGuideDialog : BaseDialogFragment(R.layout.score_app_bar, R.layout.sco
      * Bound lazily on first access, so it may only be read once appBarView() has a view.
      * setupViews relies on that.
      */
-    private val appbarBinding by viewBinding(this) {
+    private val appbarBinding by viewBinding {
         ScoreAppBarBinding.bind(appBarView())
     }
-    private val bodyBinding by viewBinding(this) {
+    private val bodyBinding by viewBinding {
         ScoreGuideDialogBinding.bind(bodyView())
     }
 
@@ -44,7 +46,7 @@ class ScoreGuideDialog : BaseDialogFragment(R.layout.score_app_bar, R.layout.sco
             setNavigationOnClickListener { dismiss() }
         }
         bodyBinding.recyclerView.apply {
-            g(ScoreGuideItemDecoration())
+            addItemDecoration(ScoreGuideItemDecoration())
             // One title and one description row per score category
             withModels {
                 // Rows show in the order added: seven sections, each a title then its text,

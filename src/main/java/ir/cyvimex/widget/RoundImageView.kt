@@ -1,10 +1,11 @@
 package ir.cyvimex.widget
 
+import android.content.Context
 import android.graphics.Canvas
 import androidx.appcompat.widget.AppCompatImageView
-import androidx.lifecycle.m_2
+import androidx.lifecycle.LifecycleObserver
 
-open class RoundImageView protected constructor() : AppCompatImageView(null, null), m_2 {
+open class RoundImageView protected constructor(context: Context) : AppCompatImageView(context, null), LifecycleObserver {
     var rivRadius = 0f
         set(rad) {
             // Invalidating forces a redraw with the new radius.

@@ -1,11 +1,12 @@
 package ir.cyvimex.widget
 
+import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import androidx.appcompat.widget.AppCompatImageView
-import androidx.lifecycle.o_2
+import androidx.lifecycle.LifecycleObserver
 
-class StaticMapView protected constructor() : AppCompatImageView(null, null), o_2 {
+class StaticMapView protected constructor(context: Context) : AppCompatImageView(context, null), LifecycleObserver {
 
     private val markerBitmap: Bitmap?
         get() {

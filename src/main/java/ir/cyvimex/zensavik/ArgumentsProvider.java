@@ -4,21 +4,21 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
-import s0.q.b.a;
-import s0.q.c.j;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies this fragment's argument bundle. Null arguments throw IllegalStateException naming the
  * fragment.
  */
-public final class ArgumentsProvider extends j implements a {
+public final class ArgumentsProvider extends Lambda implements Function0 {
     public final Fragment $this_navArgs;
 
     @Override
     public Object invoke() {
-        Bundle arguments = this.$this_navArgs.k_2;
+        Bundle arguments = this.$this_navArgs.getArguments();
         if (arguments == null) {
-            throw new IllegalStateException(n0.e.b.a.a.v(n0.e.b.a.a.E("Fragment "), this.$this_navArgs, " has null arguments"));
+            throw new IllegalStateException("Fragment " + this.$this_navArgs + " has null arguments");
         } else {
             return arguments;
         }

@@ -1,23 +1,23 @@
 package ir.cyvimex.zensavik;
 
-import s0.m;
-import s0.q.b.p;
-import s0.q.c.j;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared instance for calendar picks. Both arguments must be Numbers, or the casts throw
  * ClassCastException.
  */
-public final class PickCallback extends j implements p {
+public final class PickCallback extends Lambda implements Function2 {
 
     public static final PickCallback INSTANCE;
 
     // Picked values are ignored.
     @Override
-    public Object j(Object first, Object second) {
+    public Object invoke(Object first, Object second) {
         ((Number) first).intValue();
         ((Number) second).intValue();
-        return m.a;
+        return Unit.INSTANCE;
     }
 
     static {

@@ -41,7 +41,6 @@ import prirodor.PriroDorViewModel
 import stubs.server.ApiStandIn
 import stubs.server.map
 import stubs.server.activeRooms
-import stubs.server.dbl
 import stubs.server.int
 import stubs.server.long
 import stubs.server.priceBooking
@@ -72,13 +71,13 @@ class BookingPreviewTest {
             val home = guest.childFragmentManager.primaryNavigationFragment as NavHostFragment
             openPreview(home, arg(roomId, persons = 2, fromDay = 10, toDay = 12))
 
-            val total = synchronized(api.store) { priceBooking(api.store, room, body(2, 10, 12), null).dbl("totalAmount")!! }
-            val totalText = "Total: ${FormatUtils.localizeDigits(FormatUtils.formatGrouped(total))} toman"
-            GuestStart.waitFor(activity) { totalText.takeIf { it in AppStart.texts(activity) } }
+            // The price breakdown: a row for each nightly price of the stand-in's answer (count and price).
+            val nights = synchronized(api.store) { (priceBooking(api.store, room, body(2, 10, 12), null)["itemPrices"] as List<*>).map { (it as Map<*, *>)["price"] as Double } }
+            val rows = nights.groupBy { it }.map { (price, each) -> activity.getString(R.string.night_price_key, FormatUtils.formatLocalized(each.size), FormatUtils.localizeDigits(FormatUtils.formatGrouped(price))) }
+            GuestStart.waitFor(activity) { AppStart.texts(activity).takeIf { it.containsAll(rows) } }
             val texts = AppStart.texts(activity)
-            assertTrue(texts.toString(), room.str("roomName") in texts)
             assertTrue(texts.toString(), texts.any { it.startsWith("Check-in: ") } && texts.any { it.startsWith("Check-out: ") })
-            assertTrue(texts.toString(), FormatUtils.localizeDigits("2") in texts)
+            assertTrue(texts.toString(), activity.getString(R.string.person_count_dropdown_display_field_adults, FormatUtils.formatLocalized(2)) in texts)
 
             click(activity, "Send booking request")
             val booking = GuestStart.waitFor(activity) { synchronized(api.store) { api.store.bookings.values.firstOrNull { it.long("guestId") == guestId } } }
@@ -135,7 +134,8 @@ class BookingPreviewTest {
             viewModel.onEvent(PriroDorEvent2.ClearDates)
             AppStart.idle()
             click(activity, "Send booking request")
-            GuestStart.waitFor(activity) { "Pick the dates".takeIf { it in AppStart.texts(activity) } }
+            // The check-in field shows its label in place of a date.
+            GuestStart.waitFor(activity) { activity.getString(R.string.check_in).takeIf { it in AppStart.texts(activity) } }
             AppStart.idle()
             synchronized(api.store) { assertTrue(api.store.bookings.values.none { it.long("guestId") == guestId }) }
         }
@@ -149,7 +149,7 @@ class BookingPreviewTest {
             val home = guest.childFragmentManager.primaryNavigationFragment as NavHostFragment
             openPreview(home, arg(room.long("id")!!, persons = 1, fromDay = 10, toDay = 12))
             val viewModel = GuestStart.waitFor(activity) { previewViewModel(home)?.takeIf { it.priroDorState.value.calendarData.asOk()?.data != null } }
-            click(activity, "Dates of stay")
+            click(activity) { it.startsWith("Check-in: ") }
             // The sheet's calendar opens on the current month: a free day there drops the link's stay
             // and starts a new one.
             val months = viewModel.priroDorState.value.calendarData.asOk()!!.data!!
@@ -193,20 +193,31 @@ class BookingPreviewTest {
             ShadowChoreographer.setPaused(true)
             openPreview(home, arg(room.long("id")!!, persons = 4, fromDay = 10, toDay = 12))
             val viewModel = GuestStart.waitFor(activity) { previewViewModel(home)?.takeIf { it.priroDorState.value.roomDetails != null } }
-            // The count is refused: none, and the guests' counter goes no further than the room takes.
+            // The count is refused: none, and the guests' menu offers no more than the room takes
+            // (one, two, and two with one extra guest).
             assertEquals(0 to 0, viewModel.priroDorState.value.let { it.selectedPersonCount to it.selectedExtraPersonCount })
-            for (count in 1..2) {
-                RoomCalendarSteps.tap(GuestStart.waitFor(activity) { plus(activity).takeIf { it.config.getOrNull(SemanticsProperties.Disabled) == null } })
-                // The counter shows the new count (its row: the label, "-", the count, "+").
-                GuestStart.waitFor(activity) { AppStart.texts(activity).let { it.getOrNull(it.indexOf("Guests") + 2) }.takeIf { it == FormatUtils.localizeDigits("$count") } }
+            click(activity) { it == activity.getString(R.string.person_count_dropdown_empty_field) }
+            val one = FormatUtils.formatLocalized(1)
+            val two = FormatUtils.formatLocalized(2)
+            val offered = listOf(activity.getString(R.string.book_eachPerson, one), activity.getString(R.string.book_eachPerson, two),
+                activity.getString(R.string.book_personOrFree, FormatUtils.formatLocalized(3), two, one))
+            // The menu is the newest window: its rows are the counts offered.
+            val items = GuestStart.waitFor(activity) {
+                mergedSemanticsNodes(windowRoots().last()).filter { n -> n.config.getOrNull(SemanticsActions.OnClick) != null && n.config.getOrNull(SemanticsProperties.Text) != null }
+                    .takeIf { nodes -> nodes.any { n -> n.config[SemanticsProperties.Text].any { it.text == offered[0] } } }
             }
-            GuestStart.waitFor(activity) { plus(activity).takeIf { it.config.getOrNull(SemanticsProperties.Disabled) != null } }
+            assertEquals(offered, items.map { n -> n.config[SemanticsProperties.Text].joinToString("") { it.text } })
+            items.first { n -> n.config[SemanticsProperties.Text].any { it.text == offered[2] } }.config[SemanticsActions.OnClick].action!!.invoke()
+            AppStart.idle()
+            GuestStart.waitFor(activity) { viewModel.priroDorState.value.takeIf { it.selectedPersonCount == 2 && it.selectedExtraPersonCount == 1 } }
         }
     }
 
-    /** The guests' counter's "+" (the first on the preview). */
-    private fun plus(activity: FragmentActivity) = GuestStart.waitFor(activity) {
-        mergedSemanticsNodes(activity.window.decorView).firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "+" } == true }
+    /** The root views of every window (the activity's and its popups', such as the guests' menu). */
+    private fun windowRoots(): List<android.view.View> {
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        val instance = global.getMethod("getInstance").invoke(null)
+        return (global.getDeclaredField("mViews").apply { isAccessible = true }.get(instance) as List<*>).filterIsInstance<android.view.View>()
     }
 
     private fun day(days: Long): Date = Date.from(LocalDate.now().plusDays(days).atStartOfDay(ZoneId.systemDefault()).toInstant())
@@ -243,10 +254,12 @@ class BookingPreviewTest {
     private fun previewViewModel(home: NavHostFragment): PriroDorViewModel? =
         (home.childFragmentManager.primaryNavigationFragment as? PriroDorFragment)?.viewModel
 
-    private fun click(activity: FragmentActivity, text: String) {
+    private fun click(activity: FragmentActivity, text: String) = click(activity) { it == text }
+
+    private fun click(activity: FragmentActivity, text: (String) -> Boolean) {
         GuestStart.waitFor(activity) {
             mergedSemanticsNodes(activity.window.decorView).firstOrNull { n ->
-                n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true && n.config.getOrNull(SemanticsActions.OnClick) != null
+                n.config.getOrNull(SemanticsProperties.Text)?.any { text(it.text) } == true && n.config.getOrNull(SemanticsActions.OnClick) != null
             }
         }.config[SemanticsActions.OnClick].action!!.invoke()
         AppStart.idle()

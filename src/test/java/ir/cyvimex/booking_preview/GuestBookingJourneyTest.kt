@@ -6,6 +6,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.navigation.fragment.NavHostFragment
+import app.di.FormatUtils
 import app.p13.mergedSemanticsNodes
 import app.util.format.formatAmount
 import app.util.format.formatGrouped
@@ -18,6 +19,7 @@ import ir.cyvimex.room_detail_v2.RoomCalendarSteps
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.AfterClass
+import org.robolectric.shadows.ShadowChoreographer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -35,7 +37,7 @@ import java.time.LocalDate
 
 /**
  * A guest's booking from the start, through the app's own buttons: the home's room card, the
- * room's calendar, Book, the booking preview (one guest added with its counter), the send, and on
+ * room's calendar, Book, the booking preview (one guest picked from its guests menu), the send, and on
  * the booking's screen Pay, which the stand-in's gateway step completes.
  */
 @RunWith(AndroidJUnit4::class)
@@ -60,10 +62,14 @@ class GuestBookingJourneyTest {
             RoomCalendarSteps.tapBook(activity)
             GuestStart.waitFor(activity) { home.navController.currentDestination?.takeIf { it.id == R.id.s25_booking_preview_fragment } }
 
-            // The room's link from the home carries no guests: the guest adds one with the counter.
-            GuestStart.waitFor(activity) { name.takeIf { it in AppStart.texts(activity) } }
-            RoomCalendarSteps.tap(node(activity, "+"))
-            GuestStart.waitFor(activity) { AppStart.texts(activity).firstOrNull { it.startsWith("Total: ") } }
+            // The room's link from the home carries no guests: the guest picks one in the guests' menu.
+            // The price's spinner is an endless animation: frames run only as the waits advance the clock.
+            ShadowChoreographer.setPaused(true)
+            RoomCalendarSteps.tap(node(activity, activity.getString(R.string.person_count_dropdown_empty_field)))
+            RoomCalendarSteps.tap(node(activity, activity.getString(R.string.book_eachPerson, FormatUtils.formatLocalized(1))))
+            GuestStart.waitFor(activity) { activity.getString(R.string.person_count_dropdown_display_field_adults, FormatUtils.formatLocalized(1)).takeIf { it in AppStart.texts(activity) } }
+            GuestStart.waitFor(activity) { activity.getString(R.string.total_price_breakdown).takeIf { it in AppStart.texts(activity) } }
+            ShadowChoreographer.setPaused(false)
             RoomCalendarSteps.tap(node(activity, "Send booking request"))
             val booking = GuestStart.waitFor(activity) { synchronized(api.store) { api.store.bookings.values.firstOrNull { it.long("guestId") == guestId } } }
             synchronized(api.store) {
@@ -107,12 +113,19 @@ class GuestBookingJourneyTest {
 
     private fun toman(amount: Double) = formatAmount(numberToPersian(Price(amount.toInt())))
 
-    /** The enabled clickable node with [text] on screen. */
+    /** The enabled clickable node with [text] on screen (in the newest window first, such as a menu). */
     private fun node(activity: Activity, text: String): SemanticsNode = GuestStart.waitFor(activity) {
-        mergedSemanticsNodes(activity.window.decorView).firstOrNull { n ->
+        windowRoots().reversed().flatMap { mergedSemanticsNodes(it) }.firstOrNull { n ->
             n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true &&
                 n.config.getOrNull(SemanticsActions.OnClick) != null && n.config.getOrNull(SemanticsProperties.Disabled) == null
         }
+    }
+
+    /** The root views of every window (the activity's and its popups'), the newest last. */
+    private fun windowRoots(): List<android.view.View> {
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        val instance = global.getMethod("getInstance").invoke(null)
+        return (global.getDeclaredField("mViews").apply { isAccessible = true }.get(instance) as List<*>).filterIsInstance<android.view.View>()
     }
 
     companion object {

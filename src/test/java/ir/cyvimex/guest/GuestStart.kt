@@ -73,9 +73,8 @@ internal object GuestStart {
         this.controller = controller
         try {
             val activity = controller.get() as FragmentActivity
-            // The app's start may show the update dialog of the stand-in's settings first.
-            (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing }
-                ?.getButton(DialogInterface.BUTTON_NEGATIVE)?.performClick()
+            // The splash's notification question: "Not now".
+            AppStart.answerNotificationQuestion()
             AppStart.idle()
             val guest = activity.supportFragmentManager.primaryNavigationFragment!!
                 .childFragmentManager.fragments.filterIsInstance<GuestFragment>().single()

@@ -36,8 +36,7 @@ object HostStart {
 
     /** "Not now" on the splash's notification question. */
     fun answerNotificationQuestion() {
-        (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing }
-            ?.getButton(DialogInterface.BUTTON_NEGATIVE)?.performClick()
+        AppStart.answerNotificationQuestion()
         step()
     }
 

@@ -52,7 +52,7 @@ class ForgotPasswordTest {
         val controller = AppStart.launch()
         try {
             val activity = controller.get() as FragmentActivity
-            (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+            AppStart.answerNotificationQuestion()
             AppStart.idle()
             val nav = (activity.supportFragmentManager.findFragmentByTag("MainNavHost") as NavHostFragment).navController
             assertEquals(R.id.authV2Fragment, nav.currentDestination?.id)

@@ -161,8 +161,7 @@ class ProfileRowsTest {
             try {
                 val main = next.get()
                 GuestStart.waitFor(main) {
-                    (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing }
-                        ?.getButton(DialogInterface.BUTTON_NEGATIVE)?.performClick()
+                    AppStart.answerNotificationQuestion()
                     main.supportFragmentManager.primaryNavigationFragment?.childFragmentManager?.fragments
                         ?.filterIsInstance<HostFragment>()?.firstOrNull()
                 }

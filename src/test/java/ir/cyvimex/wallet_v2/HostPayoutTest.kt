@@ -70,8 +70,7 @@ class HostPayoutTest {
     }
 
     private fun answerNotificationQuestion() {
-        (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing }
-            ?.getButton(DialogInterface.BUTTON_NEGATIVE)?.performClick()
+        AppStart.answerNotificationQuestion()
         step()
     }
 

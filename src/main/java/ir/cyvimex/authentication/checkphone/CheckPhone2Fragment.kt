@@ -4,25 +4,25 @@ import android.os.Bundle
 import android.view.View
 import android.widget.LinearLayout
 import androidx.viewbinding.ViewBindings
-import an.viewBinding
-import com.google.android.gms.internal.measurement.t0_2
+import app.viewbinding.viewBinding
+import ir.cyvimex.authentication.showKeyboard
 import dagger.Lazy
 import dagger.internal.DoubleCheck
 import dagger.internal.Preconditions
-import ih.AuthViewModel
+import viewmodel.AuthViewModel
 import ir.cyvimex.app.R
 import ir.cyvimex.widget.OtgEditText
 import jh.CheckPhone2EditorActionListener
 import jh.CheckPhone2StateObserver
 import jh.CheckPhone2TextWatcher
-import kh.AuthenticationActionBinding
-import kh.AuthenticationAppBarBinding
-import kh.AuthenticationCheckPhone2BodyBinding
-import kj.SessionStore
-import lh.AuthModule
-import lh.DaggerAuthComponent
-import m1.findAppComponent
-import xh.BaseBindingFragment
+import ir.cyvimex.authentication.databinding.AuthenticationActionBinding
+import ir.cyvimex.authentication.databinding.AuthenticationAppBarBinding
+import ir.cyvimex.authentication.databinding.AuthenticationCheckPhone2BodyBinding
+import app.repository2.SessionStore
+import app.di.AuthModule
+import app.di.DaggerAuthComponent
+import app.core.appComponent as findAppComponent
+import base.BaseBindingFragment
 
 class CheckPhone2Fragment :
 	BaseBindingFragment(
@@ -82,7 +82,7 @@ class CheckPhone2Fragment :
 				viewModel.login()
 			}
 		}
-		t0_2.v(activity, binding.etUsername)
+		showKeyboard(activity, binding.etUsername)
 		binding.etUsername.addTextChangedListener(CheckPhone2TextWatcher(this))
 		binding.etUsername.setOnEditorActionListener(CheckPhone2EditorActionListener(this))
 		// Observed with the view lifecycle, so updates stop when the view is destroyed and a

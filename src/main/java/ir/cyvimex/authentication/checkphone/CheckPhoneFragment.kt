@@ -2,28 +2,28 @@ package ir.cyvimex.authentication.checkphone
 
 import android.os.Bundle
 import android.view.View
-import an.viewBinding
-import com.google.android.gms.internal.measurement.t0_2
+import app.viewbinding.viewBinding
+import ir.cyvimex.authentication.showKeyboard
 import dagger.Lazy
 import dagger.internal.DoubleCheck
 import dagger.internal.Preconditions
-import ih.AuthViewModel
+import viewmodel.AuthViewModel
 import ir.cyvimex.app.R
 import jh.CheckPhoneEditorActionListener
 import jh.CheckPhoneStateObserver
 import jh.CheckPhoneTextWatcher
-import kh.AuthenticationCheckPhoneBodyBinding
-import kj.BuildConfigProvider
-import kj.SessionStore
-import lh.AuthModule
-import lh.DaggerAuthComponent
-import m1.findAppComponent
-import xh.BaseLayoutFragment
+import ir.cyvimex.authentication.databinding.AuthenticationCheckPhoneBodyBinding
+import app.common.result.ErrorDetails
+import app.repository2.SessionStore
+import app.di.AuthModule
+import app.di.DaggerAuthComponent
+import app.core.appComponent as findAppComponent
+import base.BaseLayoutFragment
 
 class CheckPhoneFragment : BaseLayoutFragment(R.layout.authentication_check_phone_body) {
 	lateinit var viewModelProvider: Lazy<AuthViewModel>
 	lateinit var sessionStore: SessionStore
-	lateinit var buildConfigProvider: BuildConfigProvider
+	lateinit var buildConfigProvider: ErrorDetails
 
 	val binding: AuthenticationCheckPhoneBodyBinding by viewBinding(this, AuthenticationCheckPhoneBodyBinding::bind)
 
@@ -53,8 +53,8 @@ class CheckPhoneFragment : BaseLayoutFragment(R.layout.authentication_check_phon
 
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		super.onViewCreated(view, savedInstanceState)
-		t0_2.v(activity, binding.etUsername)
-		binding.versionView.setVersionName(buildConfigProvider.versionName())
+		showKeyboard(activity, binding.etUsername)
+		binding.versionView.setVersionName(buildConfigProvider.getMessage())
 		binding.btnLogin.apply {
 			setOnClickListener {
 				viewModel.login()

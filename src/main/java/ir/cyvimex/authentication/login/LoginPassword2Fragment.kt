@@ -4,7 +4,7 @@ import delegate.viewBinding
 import android.os.Bundle
 import android.view.View
 import android.widget.LinearLayout
-import com.google.android.gms.internal.measurement.t0_2
+import ir.cyvimex.authentication.showKeyboard
 import ir.cyvimex.app.R
 import ir.cyvimex.authentication.databinding.AuthenticationActionBinding
 import ir.cyvimex.authentication.databinding.AuthenticationAppBarBinding
@@ -12,15 +12,15 @@ import ir.cyvimex.authentication.databinding.AuthenticationLoginPassword2BodyBin
 import ir.cyvimex.widget.OtgButton
 import ir.cyvimex.widget.OtgEditText
 import viewmodel.AuthViewModel
-import injection.AuthModule
-import injection.DaggerAuthComponent
+import app.di.AuthModule
+import app.di.DaggerAuthComponent
 import util.Components
 import listeners.LoginPassword2Handler
 import listeners.NavClickListener
 import listeners.Password2EditorActionListener
 import listeners.Password2TextWatcher
-import provider.Provider
-import scope.DoubleCheck
+import javax.inject.Provider
+import dagger.internal.DoubleCheck
 import clicks.ClickListener
 import base.BaseBindingFragment
 
@@ -99,7 +99,7 @@ class LoginPassword2Fragment :
 
         with(binding.etPassword) {
 
-            t0_2.v(requireActivity(), this)
+            showKeyboard(requireActivity(), this)
 
             addTextChangedListener(Password2TextWatcher(this@LoginPassword2Fragment))
 

@@ -1,20 +1,20 @@
 package ir.cyvimex.authentication.login
 
-import delegate.viewBinding
+import app.viewbinding.viewBinding
 import android.os.Bundle
 import android.view.View
-import com.google.android.gms.internal.measurement.t0_2
+import ir.cyvimex.authentication.showKeyboard
 import ir.cyvimex.app.R
 import viewmodel.AuthViewModel
 import ir.cyvimex.authentication.databinding.AuthenticationLoginPasswordBodyBinding
-import injection.AuthModule
-import injection.DaggerAuthComponent
+import app.di.AuthModule
+import app.di.DaggerAuthComponent
 import util.Components
 import listeners.LoginPasswordHandler
 import listeners.PasswordEditorActionListener
 import listeners.PasswordTextWatcher
-import provider.Provider
-import scope.DoubleCheck
+import javax.inject.Provider
+import dagger.internal.DoubleCheck
 import clicks.LoginClickListener
 import clicks.ClickListener
 import base.BaseLayoutFragment
@@ -57,7 +57,7 @@ class LoginPasswordFragment :
 
         with(binding.etPassword) {
 
-            t0_2.v(requireActivity(), this)
+            showKeyboard(requireActivity(), this)
 
             addTextChangedListener(PasswordTextWatcher(this@LoginPasswordFragment))
 

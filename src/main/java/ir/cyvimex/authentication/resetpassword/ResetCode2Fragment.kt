@@ -6,10 +6,10 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import base.BaseBindingFragment
 import com.google.android.gms.auth.api.phone.SmsRetriever
-import core.appComponent
+import app.core.appComponent
 import dagger.Lazy
-import di.AuthModule
-import di.DaggerAuthComponent
+import app.di.AuthModule
+import app.di.DaggerAuthComponent
 import ir.cyvimex.app.R
 import ir.cyvimex.authentication.databinding.AuthenticationActionBinding
 import ir.cyvimex.authentication.databinding.AuthenticationAppBarBinding
@@ -17,8 +17,8 @@ import ir.cyvimex.authentication.databinding.AuthenticationResetCode2BodyBinding
 import ir.cyvimex.authentication.smsretrivier.OtpBroadcastReceiver
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import logging.Logger
-import viewbinding.viewBinding
+import timber.log.Timber as Logger
+import app.viewbinding.viewBinding
 import viewmodel.AuthViewModel
 import javax.inject.Inject
 
@@ -90,7 +90,7 @@ class ResetCode2Fragment : BaseBindingFragment(
         // Collected in the view lifecycle scope, so collection stops when the view is destroyed
         // and never writes to a stale binding. Each received code is filled in and verified
         // without a tap.
-        OtpBroadcastReceiver.otpFlow.onEach {
+        OtpBroadcastReceiver.otpFlowReader.onEach {
             binding.etOtp.setText(it)
             viewModel.verifyResetCode(it)
         }.launchIn(viewLifecycleOwner.lifecycleScope)

@@ -5,17 +5,17 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import base.BaseLayoutFragment
 import com.google.android.gms.auth.api.phone.SmsRetriever
-import core.appComponent
+import app.core.appComponent
 import dagger.Lazy
-import di.AuthModule
-import di.DaggerAuthComponent
+import app.di.AuthModule
+import app.di.DaggerAuthComponent
 import ir.cyvimex.app.R
 import ir.cyvimex.authentication.databinding.AuthenticationResetCodeBodyBinding
 import ir.cyvimex.authentication.smsretrivier.OtpBroadcastReceiver
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import logging.Logger
-import viewbinding.viewBinding
+import timber.log.Timber as Logger
+import app.viewbinding.viewBinding
 import viewmodel.AuthViewModel
 import javax.inject.Inject
 
@@ -69,7 +69,7 @@ class ResetCodeFragment : BaseLayoutFragment(
 
         // Scoped to the view lifecycle, so it ends with the view. An arriving code both fills the
         // field and submits it.
-        OtpBroadcastReceiver.otpFlow.onEach {
+        OtpBroadcastReceiver.otpFlowReader.onEach {
             binding.etOtp.setText(it)
             viewModel.verifyResetCode(it)
         }.launchIn(viewLifecycleOwner.lifecycleScope)

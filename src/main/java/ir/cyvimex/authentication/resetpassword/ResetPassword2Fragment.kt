@@ -5,15 +5,15 @@ import android.view.View
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
 import base.BaseBindingFragment
-import core.appComponent
+import app.core.appComponent
 import dagger.Lazy
-import di.AuthModule
-import di.DaggerAuthComponent
+import app.di.AuthModule
+import app.di.DaggerAuthComponent
 import ir.cyvimex.app.R
 import ir.cyvimex.authentication.databinding.AuthenticationActionBinding
 import ir.cyvimex.authentication.databinding.AuthenticationAppBarBinding
 import ir.cyvimex.authentication.databinding.AuthenticationResetPassword2BodyBinding
-import viewbinding.viewBinding
+import app.viewbinding.viewBinding
 import viewmodel.AuthViewModel
 import javax.inject.Inject
 
@@ -73,7 +73,7 @@ class ResetPassword2Fragment : BaseBindingFragment(
         viewModel.resetLoginSuccess.observe(viewLifecycleOwner, ResetLoginSuccessObserver())
     }
 
-    private inner class ResetLoginSuccessObserver : Observer<Boolean> {
+    private inner class ResetLoginSuccessObserver : Observer<Boolean?> {
         override fun onChanged(t: Boolean?) {
             // Only true finishes the activity. False and null are ignored.
             if (t == true) {

@@ -4,13 +4,13 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.Observer
 import base.BaseLayoutFragment
-import core.appComponent
+import app.core.appComponent
 import dagger.Lazy
-import di.AuthModule
-import di.DaggerAuthComponent
+import app.di.AuthModule
+import app.di.DaggerAuthComponent
 import ir.cyvimex.app.R
 import ir.cyvimex.authentication.databinding.AuthenticationResetPasswordBodyBinding
-import viewbinding.viewBinding
+import app.viewbinding.viewBinding
 import viewmodel.AuthViewModel
 import javax.inject.Inject
 
@@ -50,7 +50,7 @@ class ResetPasswordFragment : BaseLayoutFragment(
         viewModel.resetLoginSuccess.observe(viewLifecycleOwner, ResetPassWordObserver())
     }
 
-    private inner class ResetPassWordObserver : Observer<Boolean> {
+    private inner class ResetPassWordObserver : Observer<Boolean?> {
         override fun onChanged(t: Boolean?) {
             // Only true ends the activity. False or null leave the user on this screen.
             if (t == true) {

@@ -8,13 +8,13 @@ import app.GlobalActivity
 import base.BaseBindingFragment
 import dagger.Lazy
 import dagger.internal.DoubleCheck
-import di.AuthenticationComponent
-import di.AuthenticationModule
+import app.di.AuthComponent as AuthenticationComponent
+import app.di.AuthModule as AuthenticationModule
 import ir.cyvimex.app.R
 import ir.cyvimex.authentication.databinding.AuthenticationActionBinding
 import ir.cyvimex.authentication.databinding.AuthenticationAppBarBinding
 import ir.cyvimex.authentication.databinding.AuthenticationSignup2BodyBinding
-import util.spViewBinding
+import app.viewbinding.viewBinding as spViewBinding
 import viewmodel.AuthViewModel
 
 class Signup2Fragment : BaseBindingFragment(

@@ -8,11 +8,11 @@ import app.GlobalActivity
 import base.BaseLayoutFragment
 import dagger.Lazy
 import dagger.internal.DoubleCheck
-import di.AuthenticationComponent
-import di.AuthenticationModule
+import app.di.AuthComponent as AuthenticationComponent
+import app.di.AuthModule as AuthenticationModule
 import ir.cyvimex.app.R
 import ir.cyvimex.authentication.databinding.AuthenticationSignupBodyBinding
-import util.spViewBinding
+import app.viewbinding.viewBinding as spViewBinding
 import viewmodel.AuthViewModel
 
 class SignupFragment : BaseLayoutFragment(R.layout.authentication_signup_body) {

@@ -12,17 +12,17 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
 import base.BaseBindingFragment
-import checks.Checks
+import dagger.internal.Preconditions
 import clicks.IndexedClickListener
 import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.google.android.gms.tasks.TaskExecutors
-import databinding.AuthenticationActionBinding
-import databinding.AuthenticationAppBarBinding
-import databinding.AuthenticationSignupCode2BodyBinding
-import di.AuthComponent
-import di.AuthModule
-import extensions.viewBinding
-import inject.InstanceProvider
+import ir.cyvimex.authentication.databinding.AuthenticationActionBinding
+import ir.cyvimex.authentication.databinding.AuthenticationAppBarBinding
+import ir.cyvimex.authentication.databinding.AuthenticationSignupCode2BodyBinding
+import app.di.AuthComponent
+import app.di.AuthModule
+import app.viewbinding.viewBinding
+import javax.inject.Provider
 import ir.cyvimex.app.R
 import ir.cyvimex.authentication.smsretrivier.OtpBroadcastReceiver
 import ir.cyvimex.widget.OtgButton
@@ -32,7 +32,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import listeners.TaskCanceledListener
 import listeners.TaskFailureListener
-import providers.Providers
+import dagger.internal.DoubleCheck
 import service.AppService
 import signup.SignupCode2ClickListener
 import signup.SignupCode2GuidelinesSpan
@@ -98,7 +98,7 @@ class SignupCode2Fragment : BaseBindingFragment(
     /**
      * Assigned in onCreate; reading viewModel earlier throws UninitializedPropertyAccessException.
      */
-    lateinit var viewModelProvider: InstanceProvider<AuthViewModel>
+    lateinit var viewModelProvider: Provider<AuthViewModel>
     lateinit var appService: AppService
 
     /**
@@ -111,9 +111,9 @@ class SignupCode2Fragment : BaseBindingFragment(
         // requireContext throws if the fragment is not attached; onCreate runs after attach.
         val appComponent = AppUtils.appComponent(requireContext())
         val component = AuthComponent(AuthModule(this), appComponent)
-        viewModelProvider = Providers.of(component.authViewModelProvider)
+        viewModelProvider = DoubleCheck.provider(component.authViewModelProvider)
         val appService = component.appComponent.appService()
-        Checks.checkNotNull(appService)
+        Preconditions.checkNotNull(appService)
         this.appService = appService
         // Starts listening for an incoming SMS. The three callbacks only report how the start went
         // and run on the main thread; the code itself arrives through OtpBroadcastReceiver.

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
-import databinding.AuthenticationSignupCodeBodyBinding
+import ir.cyvimex.authentication.databinding.AuthenticationSignupCodeBodyBinding
 import ir.cyvimex.app.R
 import ir.cyvimex.widget.OtgButton
 import ir.cyvimex.widget.OtgCheckbox

@@ -10,22 +10,22 @@ import android.text.style.UnderlineSpan
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import base.BaseLayoutFragment
-import checks.Checks
+import dagger.internal.Preconditions
 import clicks.IndexedClickAction
 import clicks.IndexedClickListener
 import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.google.android.gms.tasks.TaskExecutors
-import di.AuthComponent
-import di.AuthModule
-import extensions.viewBinding
-import inject.InstanceProvider
+import app.di.AuthComponent
+import app.di.AuthModule
+import app.viewbinding.viewBinding
+import javax.inject.Provider
 import ir.cyvimex.app.R
 import ir.cyvimex.authentication.smsretrivier.OtpBroadcastReceiver
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import listeners.TaskCanceledListener
 import listeners.TaskFailureListener
-import providers.Providers
+import dagger.internal.DoubleCheck
 import service.AppService
 import signup.SignupCodeGuidelinesSpan
 import signup.SignupCodeOtpActionListener
@@ -44,7 +44,7 @@ class SignupCodeFragment : BaseLayoutFragment(R.layout.authentication_signup_cod
      */
     val binding by viewBinding(SignupCodeBodyBinder::bind)
 
-    lateinit var viewModelProvider: InstanceProvider<AuthViewModel>
+    lateinit var viewModelProvider: Provider<AuthViewModel>
     lateinit var appService: AppService
 
     val viewModel: AuthViewModel
@@ -57,9 +57,9 @@ class SignupCodeFragment : BaseLayoutFragment(R.layout.authentication_signup_cod
     override fun onCreate(savedInstanceState: Bundle?) {
         val appComponent = AppUtils.appComponent(requireContext())
         val component = AuthComponent(AuthModule(this), appComponent)
-        viewModelProvider = Providers.of(component.authViewModelProvider)
+        viewModelProvider = DoubleCheck.provider(component.authViewModelProvider)
         val appService = component.appComponent.appService()
-        Checks.checkNotNull(appService)
+        Preconditions.checkNotNull(appService)
         this.appService = appService
         // Starts listening for an incoming SMS. These callbacks only report the start; codes
         // arrive through OtpBroadcastReceiver.

@@ -2,7 +2,7 @@ package ir.cyvimex.bankaccount.addaccount;
 
 import androidx.fragment.app.Fragment;
 
-import app.core.bankaccount.databinding.AppbarBinding;
+import ir.cyvimex.bankaccount.databinding.BankaccountAppBarBinding;
 
 import kotlin.properties.ReadOnlyProperty;
 import kotlin.reflect.KProperty;
@@ -25,11 +25,11 @@ public final class AppbarBindingDelegate implements ReadOnlyProperty {
     // requireView throws IllegalStateException when there is no view. A tag of another type under
     // this key is overwritten.
     Object tag = this.fragment.requireView().getTag(property.getName().hashCode());
-    AppbarBinding binding = (AppbarBinding) (!(tag instanceof AppbarBinding) ? null : tag);
+    BankaccountAppBarBinding binding = (BankaccountAppBarBinding) (!(tag instanceof BankaccountAppBarBinding) ? null : tag);
     if (binding == null) {
       // requireView() throws when the view is not created yet
       this.fragment.requireView();
-      binding = AppbarBinding.bind(this.newAccountFragment.getAppBarView());
+      binding = BankaccountAppBarBinding.bind(this.newAccountFragment.getAppBarView());
       this.fragment.requireView().setTag(property.getName().hashCode(), binding);
     }
     return binding;

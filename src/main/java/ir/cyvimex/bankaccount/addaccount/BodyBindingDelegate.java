@@ -2,7 +2,7 @@ package ir.cyvimex.bankaccount.addaccount;
 
 import androidx.fragment.app.Fragment;
 
-import app.core.bankaccount.databinding.BodyBinding;
+import ir.cyvimex.bankaccount.databinding.BankaccountBodyBinding;
 
 import kotlin.properties.ReadOnlyProperty;
 import kotlin.reflect.KProperty;
@@ -25,11 +25,11 @@ public final class BodyBindingDelegate implements ReadOnlyProperty {
     // requireView throws IllegalStateException when there is no view. A tag of another type under
     // this key is overwritten.
     Object tag = this.fragment.requireView().getTag(property.getName().hashCode());
-    BodyBinding binding = (BodyBinding) (!(tag instanceof BodyBinding) ? null : tag);
+    BankaccountBodyBinding binding = (BankaccountBodyBinding) (!(tag instanceof BankaccountBodyBinding) ? null : tag);
     if (binding == null) {
       // requireView() throws when the view is not created yet
       this.fragment.requireView();
-      binding = BodyBinding.bind(this.newAccountFragment.getBodyView());
+      binding = BankaccountBodyBinding.bind(this.newAccountFragment.getBodyView());
       this.fragment.requireView().setTag(property.getName().hashCode(), binding);
     }
     return binding;

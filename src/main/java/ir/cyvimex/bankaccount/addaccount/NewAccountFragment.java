@@ -18,20 +18,24 @@ import app.core.bankaccount.addaccount.BackClickListener;
 import app.core.bankaccount.addaccount.MessageObserver;
 import app.core.bankaccount.addaccount.NewAccountListener;
 import app.core.bankaccount.addaccount.NewAccountRequest;
-import app.core.bankaccount.bankpicker.BankPickerDialog;
-import app.core.bankaccount.bankpicker.BankSelectionListener;
-import app.core.bankaccount.databinding.AppbarBinding;
-import app.core.bankaccount.databinding.BodyBinding;
-import app.core.bankaccount.di.DaggerBankAccountComponent;
+import ir.cyvimex.bankaccount.bankpicker.BankPickerFragment;
+import picker.BankPickerCallback;
+import ir.cyvimex.bankaccount.databinding.BankaccountAppBarBinding;
+import ir.cyvimex.bankaccount.databinding.BankaccountBodyBinding;
+import ir.cyvimex.bankaccount.DaggerBankAccountComponent;
 import app.core.base.BaseFragment;
-import app.core.common.event.Event;
-import app.core.common.result.Result;
+import app.common.result.ConsumableEvent;
+import app.result.Result;
 import app.core.common.state.Change;
 import app.core.common.state.LoadState;
-import app.core.data.model.Bank;
-import app.core.injection.AppComponent;
+import app.model.BankEntity;
+import app.di3.AppComponent;
 import app.core.util.CommentComponents;
-import app.core.view.ViewUtils;
+import androidx.lifecycle.ViewModelKt;
+import androidx.navigation.fragment.FragmentKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import com.airbnb.epoxy.EpoxyRecyclerView;
 
@@ -49,7 +53,7 @@ import kotlin.text.StringsKt;
  * Hosts the new-account form. It forwards every field edit and the bank choice to
  * NewAccountViewModel, validates on submit, and navigates away once the state reports Done.
  */
-public final class NewAccountFragment extends BaseFragment implements NewAccountListener, BankSelectionListener {
+public final class NewAccountFragment extends BaseFragment implements NewAccountListener, BankPickerCallback {
   public static final KProperty<Object>[] delegatedProperties;
   public NewAccountViewModel.ViewModelFactory viewModelFactory;
   public NewAccountViewModel viewModel;
@@ -69,19 +73,19 @@ public final class NewAccountFragment extends BaseFragment implements NewAccount
   }
 
   public NewAccountFragment() {
-    super(R.layout.bankaccount_app_bar, R.layout.bankaccount_new_acc_body, 0, 4, null);
+    super(R.layout.bankaccount_app_bar, R.layout.bankaccount_new_acc_body, -1);
   }
 
   @Override
   public void onActivityCreated(Bundle savedInstanceState) {
     super.onActivityCreated(savedInstanceState);
     // Reading a binding needs the fragment's view, so this can only run once the view exists.
-    Toolbar toolbar = ((AppbarBinding) this.appbarBindingDelegate.getValue(this, delegatedProperties[0])).toolbar;
+    Toolbar toolbar = ((BankaccountAppBarBinding) this.appbarBindingDelegate.getValue(this, delegatedProperties[0])).getToolbar();
     toolbar.setTitle(R.string.new_account_title);
     toolbar.setNavigationIcon(R.drawable.ic_back);
     toolbar.setNavigationOnClickListener(new BackClickListener(this));
     this.controller = new NewAccountController(this);
-    EpoxyRecyclerView epoxyRecyclerView = ((BodyBinding) this.bodyBindingDelegate.getValue(this, delegatedProperties[1])).recyclerView;
+    EpoxyRecyclerView epoxyRecyclerView = ((BankaccountBodyBinding) this.bodyBindingDelegate.getValue(this, delegatedProperties[1])).getRecyclerView();
     NewAccountController newAccountController = this.controller;
     // The controller calls back into this fragment, so field edits reach viewModel, which
     // initViewModel must already have set.
@@ -106,18 +110,18 @@ public final class NewAccountFragment extends BaseFragment implements NewAccount
     NewAccountViewModel newAccountViewModel = new ViewModelProvider(backStackEntry, factory).get(NewAccountViewModel.class);
     this.viewModel = newAccountViewModel;
     Change.Unchanged unchanged = Change.Unchanged.INSTANCE;
-    newAccountViewModel.firstName.j(unchanged);
-    newAccountViewModel.lastName.j(unchanged);
-    newAccountViewModel.cardNumber.j(unchanged);
-    newAccountViewModel.shebaNumber.j(unchanged);
-    newAccountViewModel.accountNumber.j(unchanged);
-    newAccountViewModel.bank.j(unchanged);
+    newAccountViewModel.firstName.setValue(unchanged);
+    newAccountViewModel.lastName.setValue(unchanged);
+    newAccountViewModel.cardNumber.setValue(unchanged);
+    newAccountViewModel.shebaNumber.setValue(unchanged);
+    newAccountViewModel.accountNumber.setValue(unchanged);
+    newAccountViewModel.bank.setValue(unchanged);
   }
 
   @Override
   public void onCardNumberChanged(String cardNumber) {
     NewAccountViewModel newAccountViewModel = this.viewModel;
-    newAccountViewModel.cardNumber.j(new Change.Changed<>(cardNumber));
+    newAccountViewModel.cardNumber.setValue(new Change.Changed<>(cardNumber));
   }
 
   @Override
@@ -127,24 +131,24 @@ public final class NewAccountFragment extends BaseFragment implements NewAccount
   @Override
   public void onLastNameChanged(String family) {
     NewAccountViewModel newAccountViewModel = this.viewModel;
-    newAccountViewModel.lastName.j(new Change.Changed<>(family));
+    newAccountViewModel.lastName.setValue(new Change.Changed<>(family));
   }
 
   @Override
   public void showBankPicker() {
-    new BankPickerDialog().D4(g3(), "bankPicker");
+    new BankPickerFragment().show(getChildFragmentManager(), "bankPicker");
   }
 
   @Override
-  public void onBankSelected(Bank bank) {
+  public void onBankSelected(BankEntity bank) {
     NewAccountViewModel newAccountViewModel = this.viewModel;
-    newAccountViewModel.bank.j(new Change.Changed<>(bank));
+    newAccountViewModel.bank.setValue(new Change.Changed<>(bank));
   }
 
   @Override
   public void onFirstNameChanged(String name) {
     NewAccountViewModel newAccountViewModel = this.viewModel;
-    newAccountViewModel.firstName.j(new Change.Changed<>(name));
+    newAccountViewModel.firstName.setValue(new Change.Changed<>(name));
   }
 
   @Override
@@ -162,7 +166,7 @@ public final class NewAccountFragment extends BaseFragment implements NewAccount
     Change shebaNumberChange = (Change) newAccountViewModel.shebaNumber.getValue();
     String shebaNumber = shebaNumberChange == null ? null : (String) shebaNumberChange.getValue();
     Change bankChange = (Change) newAccountViewModel.bank.getValue();
-    Bank bank = bankChange == null ? null : (Bank) bankChange.getValue();
+    BankEntity bank = bankChange == null ? null : (BankEntity) bankChange.getValue();
     // The request is built before validation but only sent when every check passes.
     NewAccountRequest request = new NewAccountRequest(firstName, lastName, bank, accountNumber, cardNumber, shebaNumber);
     Result result;
@@ -182,24 +186,24 @@ public final class NewAccountFragment extends BaseFragment implements NewAccount
     // Only a Success starts the asynchronous submit. A Failure reports its message without any
     // network work.
     if (result instanceof Result.Success) {
-      NewAccountRequest validRequest = (NewAccountRequest) ((Result.Success) result).value;
-      newAccountViewModel.submitStatus.j(new LoadState.LoadingState<>());
-      ViewUtils.launch(l0.h.b.J(newAccountViewModel), null, null, new SubmitNewAccount(validRequest, newAccountViewModel, null), 3, null);
+      NewAccountRequest validRequest = (NewAccountRequest) ((Result.Success) result).getValue();
+      newAccountViewModel.submitStatus.setValue(new LoadState.LoadingState<>());
+      BuildersKt.launch(ViewModelKt.getViewModelScope(newAccountViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SubmitNewAccount(validRequest, newAccountViewModel, null));
     } else if (result instanceof Result.Failure) {
-      newAccountViewModel.submitStatus.j(new LoadState.Error<>(((Result.Failure) result).message, 1));
+      newAccountViewModel.submitStatus.setValue(new LoadState.Error<>(((Result.Failure) result).getError().getMessage(), 1));
     }
   }
 
   @Override
   public void onAccountNumberChanged(String accountNumber) {
     NewAccountViewModel newAccountViewModel = this.viewModel;
-    newAccountViewModel.accountNumber.j(new Change.Changed<>(accountNumber));
+    newAccountViewModel.accountNumber.setValue(new Change.Changed<>(accountNumber));
   }
 
   @Override
   public void onShebaNumberChanged(String shebaNumber) {
     NewAccountViewModel newAccountViewModel = this.viewModel;
-    newAccountViewModel.shebaNumber.j(new Change.Changed<>(shebaNumber));
+    newAccountViewModel.shebaNumber.setValue(new Change.Changed<>(shebaNumber));
   }
 
   @Override
@@ -208,22 +212,25 @@ public final class NewAccountFragment extends BaseFragment implements NewAccount
     // Both observers use the view lifecycle owner, so they detach when the view is destroyed and
     // do not pile up when it is re-created.
     newAccountViewModel.message.observe(getViewLifecycleOwner(), new MessageObserver(this));
+    // The form's row is built from the picked bank (nothing else handed the controller its data).
+    newAccountViewModel.bank.observe(getViewLifecycleOwner(), change ->
+        this.controller.setData(null, change == null ? null : (BankEntity) change.getValue()));
     NewAccountViewModel newAccountViewModel2 = this.viewModel;
     LiveData state = newAccountViewModel2.state;
     LifecycleOwner owner = getViewLifecycleOwner();
     state.observe(owner, new Observer() {
       @Override
       public void onChanged(Object o) {
-        Event event = (Event) o;
+        ConsumableEvent event = (ConsumableEvent) o;
         // A null event or null content is ignored, and LoadingState causes no action here. Done
         // leaves this screen, and Error shows its message.
         if (event != null) {
-          Object content = event.getContent();
+          Object content = event.getValue();
           if (content != null) {
             LoadState loadState = (LoadState) content;
             if (!(loadState instanceof LoadState.LoadingState)) {
               if (loadState instanceof LoadState.Done) {
-                l0.h.b.u(NewAccountFragment.this).p();
+                FragmentKt.findNavController(NewAccountFragment.this).popBackStack();
               } else if (loadState instanceof LoadState.Error) {
                 CommentComponents.showError(NewAccountFragment.this, ((LoadState.Error) loadState).message);
               }

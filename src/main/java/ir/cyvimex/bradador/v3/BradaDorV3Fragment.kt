@@ -12,19 +12,20 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.findNavController
 import base.BaseFragment
-import common.AppServices
-import fragmentdi.FragmentDependencyProvider
-import injection.ComponentLocator
+import ir.cyvimex.app.R
+import app.di3.AppComponent as AppServices
+import registrationdi.FragmentDependencyProvider
+import app.core.appComponent
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import navoptions.NavOptionsFactory
+import registration.NavOptionsFactory
 import navutil.NavigationUtils
-import navutil.SourceScreen
+import navigation2.SourceScreen
 import registration.RoomDetailNavOptions
 import registration.RoomManagementNavOptions
 import registration.RoomRegistrationViewModel
-import registrationdi.RegistrationComponent
-import registrationdi.RegistrationModule
+import registrationdi.BradaDorComponent as RegistrationComponent
+import registrationdi.BradaDorModule as RegistrationModule
 import registrationdi.BradaDorViewModelProvider
 
 /**
@@ -38,7 +39,7 @@ class BradaDorV3Fragment : BaseFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val component = ComponentLocator.appComponent(requireContext())
+        val component = appComponent(requireContext())
         val module = RegistrationModule(this)
         val factory = RegistrationComponent(module, component)
         viewModel = BradaDorViewModelProvider.provide(
@@ -46,7 +47,7 @@ class BradaDorV3Fragment : BaseFragment() {
             FragmentDependencyProvider.provide(module),
             factory.viewModelFactory(),
         )
-        appComponent = component.appServices()
+        appComponent = component
     }
 
     override fun onCreateView(
@@ -116,7 +117,7 @@ class BradaDorV3Fragment : BaseFragment() {
             }
             state.openRoomDetail?.consume {
                 val roomId = requireNotNull(viewModel.state.value.roomId)
-                val sourceScreen = SourceScreen.ROOM_REGISTRATION
+                val sourceScreen = SourceScreen.room_registration
                 val navController = findNavController()
                 val context = requireContext()
                 val deepLink = context.getString(R.string.deeplink_room_detail_v2)

@@ -1,14 +1,14 @@
 package ir.cyvimex.citypickers.citypicker
 
 import com.airbnb.epoxy.TypedEpoxyController
-import entity.CityEntity
-import ir.cyvimex.citypickers.R
-import itemmodels.SimpleItemViewModel_
-import placeholders.PlaceholderViewModel_
-import app.common.result.ErrorMessages
+import app.model.CityEntity
+import ir.cyvimex.app.R
+import ui.epoxy.models.SimpleItemViewModel as SimpleItemViewModel_
+import app.compose2.PlaceholderViewModel as PlaceholderViewModel_
+import app.common.result.toMessage
 import app.common.result.Result2
-import widgetmodels.DividerViewModel_
-import widgetmodels.ProgressViewModel_
+import app.ui2.DividerViewModel as DividerViewModel_
+import app.ui2.ProgressViewModel as ProgressViewModel_
 
 class CityController(private val listener: Listener?) : TypedEpoxyController<Result2<List<CityEntity>>>() {
 	/**
@@ -18,8 +18,8 @@ class CityController(private val listener: Listener?) : TypedEpoxyController<Res
 		Result2.Empty -> Unit
 		is Result2.Error -> PlaceholderViewModel_()
 			.id("error")
-			.title(ErrorMessages.toMessage(result.error))
-			.actionTextRes(R.string.action_tryAgain)
+			.title(result.error.toMessage())
+			.actionText(R.string.action_tryAgain)
 			.actionClick { _, _, _, _ ->
 				listener?.onRetry()
 			}.addTo(this)
@@ -32,19 +32,19 @@ class CityController(private val listener: Listener?) : TypedEpoxyController<Res
 			// An empty list offers the same retry action as an error.
 			result.data.isEmpty() -> PlaceholderViewModel_()
 				.id("empty")
-				.titleRes(R.string.cityPicker_emptyCities)
-				.actionTextRes(R.string.action_tryAgain)
+				.title(R.string.cityPicker_emptyCities)
+				.actionText(R.string.action_tryAgain)
 				.actionClick { _, _, _, _ ->
 					listener?.onRetry()
 				}.addTo(this)
 
 			else -> result.data.forEach { city ->
 				SimpleItemViewModel_()
-					.id("city", city.cityId)
+					.apply { id("city", city.cityId) }
 					.title(city.title)
 					.uniqueObject(city)
-					.clickListener2 { model, _, _, _ ->
-						listener?.onCitySelected(model.uniqueObject() as CityEntity)
+					.clickListener { model, _, _, _ ->
+						listener?.onCitySelected(model.uniqueObject as CityEntity)
 					}
 					.addTo(this)
 

@@ -5,7 +5,7 @@ import app.citypicker.di.ProviderFactory;
 /**
  * Each get call returns a new city view model factory on the same provider.
  */
-public final class CityPickerFactory implements L6.c_2 {
+public final class CityPickerFactory implements dagger.internal.Factory {
     public final ProviderFactory provider;
 
     public CityPickerFactory(ProviderFactory providerFactory) {

@@ -3,29 +3,30 @@ package ir.cyvimex.citypickers.citypicker
 import android.content.Context
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import appbar.bindAppBarRecycler
+import app.roomlist.bindAppBarRecycler
 import app.ui.ViewStubBottomSheetFragment
-import bindingdelegate.viewBinding
+import app.viewbinding.viewBinding
 import citypicker.CityPickerCallback
-import citypicker.CityViewModelProvider
-import citypickerdi.CityPickerComponent
-import databinding.CityPickersAppBarBinding
-import databinding.CityPickersEpoxyBodyBinding
-import entity.CityEntity
-import injection.appComponent
-import ir.cyvimex.citypickers.R
-import ir.cyvimex.citypickers.provincepicker.ProvinceViewModelFactoryProvider
-import provincedi.ProvinceViewModelProvider
-import providers.ScopedProvider
+import app.citypicker.di.ProviderFactory as CityViewModelProvider
+import app.citypicker.component.Holder as CityPickerComponent
+import ir.cyvimex.citypickers.databinding.CityPickersAppBarBinding
+import ir.cyvimex.citypickers.databinding.CityPickersEpoxyBodyBinding
+import app.model.CityEntity
+import app.core.appComponent
+import ir.cyvimex.app.R
+import ir.cyvimex.citypickers.provincepicker.ProvincePickerFactory as ProvinceViewModelFactoryProvider
+import ir.cyvimex.citypickers.citypicker.CityPickerFactory as CityViewModelFactoryProvider
+import ui.epoxy.callbacks.ServiceProvider as ProvinceViewModelProvider
+import dagger.internal.DoubleCheck
 
 class CityPickerFragment :
 	ViewStubBottomSheetFragment(R.layout.city_pickers_app_bar, R.layout.city_pickers_epoxy_body),
 	CityController.Listener {
 	private val appbarBinding: CityPickersAppBarBinding by viewBinding(
-		viewBinder = { CityPickersAppBarBinding.bind(requireAppbarView()) }
+		bind = { CityPickersAppBarBinding.bind(requireAppbarView()) }
 	)
 	private val containerBinding: CityPickersEpoxyBodyBinding by viewBinding(
-		viewBinder = { CityPickersEpoxyBodyBinding.bind(requireBodyView()) }
+		bind = { CityPickersEpoxyBodyBinding.bind(requireBodyView()) }
 	)
 	private val viewModel: CityViewModel by viewModels { viewModelFactory }
 
@@ -51,11 +52,11 @@ class CityPickerFragment :
 		val coreComponent = appComponent(requireContext())
 		val component = CityPickerComponent(coreComponent)
 		val cityViewModelProvider = CityViewModelProvider(component, 0)
-		val factoryProvider = ScopedProvider.of(CityViewModelFactoryProvider(cityViewModelProvider))
-		ScopedProvider.of(ProvinceViewModelFactoryProvider(ProvinceViewModelProvider(component, 0)))
+		val factoryProvider = DoubleCheck.provider(CityViewModelFactoryProvider(cityViewModelProvider))
+		DoubleCheck.provider(ProvinceViewModelFactoryProvider(ProvinceViewModelProvider(component, 0)))
 		// This must run before viewModel is first read, because the viewModels delegate reads this
 		// lateinit field on first access and would otherwise throw.
-		viewModelFactory = factoryProvider.get()
+		viewModelFactory = factoryProvider.get() as CityViewModel.Factory
 		// provinceId has to be set before loadCities, which rejects the -1 default.
 		viewModel.provinceId = requireArguments().getLong("ARG_PROVINCE_ID")
 		viewModel.loadCities()
@@ -87,7 +88,7 @@ class CityPickerFragment :
 	override fun onCitySelected(city: CityEntity) {
 		// The result is handed to the callback before i1 is called.
 		callback.onResult(city)
-		i1()
+		dismiss()
 	}
 
 	companion object

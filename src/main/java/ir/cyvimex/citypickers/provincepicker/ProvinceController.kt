@@ -1,14 +1,14 @@
 package ir.cyvimex.citypickers.provincepicker
 
 import com.airbnb.epoxy.TypedEpoxyController
-import ir.cyvimex.citypickers.R
-import ir.cyvimex.domain.entity.ProvinceEntity
+import ir.cyvimex.app.R
+import app.model.ProvinceEntity
 import ui.epoxy.models.SimpleItemViewModel
 import app.ui2.DividerViewModel
 import app.ui2.ProgressViewModel
 import app.compose2.PlaceholderViewModel
 import app.common.result.Result2
-import result.toMessage
+import app.common.result.toMessage
 
 /**
  * Renders one Result2 state of the province load. With a null listener, clicks and retries do
@@ -34,7 +34,7 @@ class ProvinceController(private val listener: ProvinceListener?) :
                             uniqueObject(p)
                             // Reads the province back from the uniqueObject set above, so the cast
                             // always matches.
-                            setClickListener2 { model, _, _, _ ->
+                            clickListener { model, _, _, _ ->
                                 listener?.onProvinceSelected(model.uniqueObject as ProvinceEntity)
                             }
                         })
@@ -46,7 +46,7 @@ class ProvinceController(private val listener: ProvinceListener?) :
                         id("empty")
                         title(R.string.msg_no_province)
                         actionText(R.string.action_retry)
-                        setActionClick { _, _, _, _ -> listener?.onRetry() }
+                        actionClick { _, _, _, _ -> listener?.onRetry() }
                     })
                 }
             }
@@ -55,7 +55,7 @@ class ProvinceController(private val listener: ProvinceListener?) :
                     id("error")
                     title(data.error.toMessage())
                     actionText(R.string.action_retry)
-                    setActionClick { _, _, _, _ -> listener?.onRetry() }
+                    actionClick { _, _, _, _ -> listener?.onRetry() }
                 })
             }
             // No models are added, so any earlier rows are cleared.

@@ -5,7 +5,7 @@ import ui.epoxy.callbacks.ServiceProvider;
 /**
  * Each get call returns a new province view model factory built on the service provider.
  */
-public final class ProvincePickerFactory implements L6.c_2 {
+public final class ProvincePickerFactory implements dagger.internal.Factory {
     public final ServiceProvider provider;
 
     public ProvincePickerFactory(ServiceProvider serviceProvider) {

@@ -4,20 +4,23 @@ import android.content.Context
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import appbar.bindAppBarRecycler
+import app.roomlist.bindAppBarRecycler
 import app.ui.ViewStubBottomSheetFragment
-import cityprovider.CityViewModelProvider
-import component.DaggerCityPickerComponent
-import core.coreComponent
-import inject.ProviderCache
-import ir.cyvimex.citypickers.R
-import ir.cyvimex.citypickers.citypicker.CityViewModelFactoryProvider
+import app.citypicker.di.ProviderFactory as CityViewModelProvider
+import app.citypicker.component.Holder as DaggerCityPickerComponent
+import app.core.appComponent as coreComponent
+import dagger.internal.DoubleCheck
+import ir.cyvimex.app.R
+import ir.cyvimex.citypickers.citypicker.CityPickerFactory as CityViewModelFactoryProvider
+import ir.cyvimex.citypickers.provincepicker.ProvincePickerFactory as ProvinceViewModelFactoryProvider
+import ui.epoxy.callbacks.ServiceProvider as ProvinceViewModelProvider
+import ui.epoxy.callbacks.ProvinceSelectionListener as ProvincePickerCallback
 import ir.cyvimex.citypickers.databinding.CityPickersAppBarBinding
 import ir.cyvimex.citypickers.databinding.CityPickersEpoxyBodyBinding
-import ir.cyvimex.domain.entity.ProvinceEntity
+import app.model.ProvinceEntity
 import kotlinx.coroutines.launch
 import app.common.result.Result2
-import viewbinding.viewBinding
+import app.viewbinding.viewBinding
 
 class ProvincePickerFragment : ViewStubBottomSheetFragment(R.layout.fragment_appbar_recycler,
     R.layout.stub_bottom_sheet_provice), ProvinceController.ProvinceListener {
@@ -47,7 +50,7 @@ class ProvincePickerFragment : ViewStubBottomSheetFragment(R.layout.fragment_app
      * The pick is delivered before the sheet closes.
      */
     override fun onProvinceSelected(p: ProvinceEntity) {
-        callback.onProvincePicked(p)
+        callback.onResult(p)
         dismiss()
     }
 
@@ -96,10 +99,10 @@ class ProvincePickerFragment : ViewStubBottomSheetFragment(R.layout.fragment_app
     override fun onPreActivityCreated() {
         // Builds the picker's dependency graph and takes the view model factory from it
         val component = DaggerCityPickerComponent(coreComponent(requireContext()))
-        ProviderCache.cached(CityViewModelFactoryProvider(CityViewModelProvider(component, 0)))
-        viewModelFactory = ProviderCache.cached(
+        DoubleCheck.provider(CityViewModelFactoryProvider(CityViewModelProvider(component, 0)))
+        viewModelFactory = DoubleCheck.provider(
             ProvinceViewModelFactoryProvider(ProvinceViewModelProvider(component, 0))
-        ).get()
+        ).get() as ProvinceViewModel.ViewModelFactory
         with(viewModel) {
             mutableState.value = Result2.Loading()
             viewModelScope.launch {

@@ -1,22 +1,22 @@
 package ir.cyvimex.elk.db;
 
-import room.DatabaseConfiguration;
-import room.InvalidationTracker;
-import room.RoomDatabase;
-import room.RoomOpenHelper;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomOpenHelper;
 
-import sqlite.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
-import sqlitedb.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
-import migration.AutoMigrationSpec;
-import migration.Migration;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
 
-import roomutil.DbUtil;
-import roomutil.TableInfo;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
 
-import dao.EventDao;
-import dao.EventDao_Impl;
+import storage.EventDao;
+import storage.EventDao_Impl;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -68,36 +68,36 @@ public final class ElkDatabase_Impl extends ElkDatabase {
             public final void dropAllTables(SupportSQLiteDatabase db) {
                 db.execSQL("DROP TABLE IF EXISTS `ElkEvent`");
                 // callbacks may be null when none were registered.
-                if (((RoomDatabase) ElkDatabase_Impl.this).callbacks != null) {
-                    int size = ((RoomDatabase) ElkDatabase_Impl.this).callbacks.size();
+                if (ElkDatabase_Impl.this.mCallbacks != null) {
+                    int size = ElkDatabase_Impl.this.mCallbacks.size();
                     for (int i = 0; i < size; i++) {
                         // Only null-checks each registered callback.
-                        ((RoomDatabase) ElkDatabase_Impl.this).callbacks.get(i).getClass();
+                        ElkDatabase_Impl.this.mCallbacks.get(i).getClass();
                     }
                 }
             }
 
             @Override
-            public final void onCreate() {
-                if (((RoomDatabase) ElkDatabase_Impl.this).callbacks != null) {
-                    int size = ((RoomDatabase) ElkDatabase_Impl.this).callbacks.size();
+            public final void onCreate(SupportSQLiteDatabase db) {
+                if (ElkDatabase_Impl.this.mCallbacks != null) {
+                    int size = ElkDatabase_Impl.this.mCallbacks.size();
                     for (int i = 0; i < size; i++) {
                         // Only null-checks each registered callback.
-                        ((RoomDatabase) ElkDatabase_Impl.this).callbacks.get(i).getClass();
+                        ElkDatabase_Impl.this.mCallbacks.get(i).getClass();
                     }
                 }
             }
 
             @Override
             public final void onOpen(SupportSQLiteDatabase db) {
-                ((RoomDatabase) ElkDatabase_Impl.this).database = db;
+                ElkDatabase_Impl.this.mDatabase = db;
                 // The database is stored and the invalidation tracker set up before callbacks run,
                 // so onOpen callbacks see a ready database.
                 ElkDatabase_Impl.this.internalInitInvalidationTracker(db);
-                if (((RoomDatabase) ElkDatabase_Impl.this).callbacks != null) {
-                    int size = ((RoomDatabase) ElkDatabase_Impl.this).callbacks.size();
+                if (ElkDatabase_Impl.this.mCallbacks != null) {
+                    int size = ElkDatabase_Impl.this.mCallbacks.size();
                     for (int i = 0; i < size; i++) {
-                        ((RoomDatabase) ElkDatabase_Impl.this).callbacks.get(i).onOpen(db);
+                        ElkDatabase_Impl.this.mCallbacks.get(i).onOpen(db);
                     }
                 }
             }
@@ -105,7 +105,7 @@ public final class ElkDatabase_Impl extends ElkDatabase {
             @Override
             public final void onPreMigrate(SupportSQLiteDatabase db) {
                 // FTS sync triggers are dropped before migrating.
-                DbUtil.dropFtsSyncTriggers(db);
+                DBUtil.dropFtsSyncTriggers(db);
             }
 
             @Override
@@ -121,16 +121,34 @@ public final class ElkDatabase_Impl extends ElkDatabase {
                 // Any difference in columns, foreign keys or indices fails validation, and the
                 // message shows both layouts.
                 if (tableInfo.equals(existingTableInfo)) {
-                    return new RoomOpenHelper.ValidationResult(null, true);
+                    return new RoomOpenHelper.ValidationResult(true, null);
                 }
-                return new RoomOpenHelper.ValidationResult("ElkEvent(ir.cyvimex.elk.db.ElkEvent).\n Expected:\n" + tableInfo + "\n Found:\n" + existingTableInfo, false);
+                return new RoomOpenHelper.ValidationResult(false, "ElkEvent(ir.cyvimex.elk.db.ElkEvent).\n Expected:\n" + tableInfo + "\n Found:\n" + existingTableInfo);
             }
         }, "904a74446343aba2d671d7cb7456bd41", "e3146bd7d65173544b46f077dc1c4566");
         SupportSQLiteOpenHelper.Configuration.Builder builder = SupportSQLiteOpenHelper.Configuration.builder(databaseConfiguration.context);
-        builder.name = databaseConfiguration.name;
-        builder.callback = openHelper;
+        builder.name(databaseConfiguration.name);
+        builder.callback(openHelper);
         SupportSQLiteOpenHelper.Configuration configuration = builder.build();
         return databaseConfiguration.sqliteOpenHelperFactory.create(configuration);
+    }
+
+    /** Written (Room's compiler would generate it): empties the table, as Room's generated code does. */
+    @Override
+    public final void clearAllTables() {
+        super.assertNotMainThread();
+        final SupportSQLiteDatabase db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            db.execSQL("DELETE FROM `ElkEvent`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+            db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!db.inTransaction()) {
+                db.execSQL("VACUUM");
+            }
+        }
     }
 
     @Override
@@ -140,7 +158,7 @@ public final class ElkDatabase_Impl extends ElkDatabase {
     }
 
     @Override
-    public final List getAutoMigrations() {
+    public final List<Migration> getAutoMigrations(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
         return Arrays.asList(new Migration[0]);
     }
 

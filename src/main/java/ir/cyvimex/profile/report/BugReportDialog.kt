@@ -1,10 +1,10 @@
 package ir.cyvimex.profile.report
 
 import app.ui.BaseDialogFragment
-import ir.cyvimex.profile.R
+import ir.cyvimex.app.R
 import ir.cyvimex.profile.databinding.ProfileReportBinding
 import listener.ReportClickListener
-import viewbinding.viewBinding
+import app.viewbinding.viewBinding
 
 class BugReportDialog : BaseDialogFragment(R.layout.profile_report) {
 

@@ -2,29 +2,29 @@ package ir.cyvimex.roomdetail.description
 
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import bc.viewBinding
+import delegate.viewBinding
 import bh.Resource
-import bl.DetailViewModel
-import cc.ComponentProvider
-import dl.RoomDetailBodyBinding
+import viewmodel.DetailViewModel
+import app.core.appComponent
+import ir.cyvimex.roomdetail.databinding.RoomDetailBodyBinding
 import eh.onEachProperty
 import el.ClickListener
-import fl.DetailViewState
-import fq.ProgressModel_
-import fq.SpaceModel_
-import hh.DetailComponent
-import ic.LazyProvider
+import viewmodel.DetailState as DetailViewState
+import app.ui2.ProgressViewModel as ProgressModel_
+import app.ui2.SpaceViewModel as SpaceModel_
+import app.di3.AppComponent as DetailComponent
+import dagger.Lazy as LazyProvider
 import ir.cyvimex.app.R
 import java.util.Objects
-import jc.LazyProviders
-import jl.FragmentHolder
-import jl.ViewModelFactory
+import dagger.internal.DoubleCheck
+import detailinject.DetailModule as FragmentHolder
+import detailinject.DetailComponent as ViewModelFactory
 import kotlinx.coroutines.flow.launchIn
 import nl.HeaderModel_
 import nl.TextModel_
 import pr.ErrorModel_
-import vf.BaseDialog
-import zb.Dimens
+import base.BaseDialog
+import utils.dpToPx
 
 class DescriptionDialog : BaseDialog(R.layout.app_bar_handle, R.layout.room_detail_body) {
 
@@ -42,16 +42,16 @@ class DescriptionDialog : BaseDialog(R.layout.app_bar_handle, R.layout.room_deta
 
     override fun initViews() {
         bodyBinding.recyclerView.layoutManager =
-            LinearLayoutManager(T1())
+            LinearLayoutManager(requireContext())
     }
 
     override fun initViewModel() {
-        val component: DetailComponent = ComponentProvider.componentOf(K2())
+        val component: DetailComponent = appComponent(requireContext())
         // Fails fast if no DetailComponent is available, rather than building a factory without
         // one.
         Objects.requireNonNull(component)
         val holder = FragmentHolder(this)
-        viewModelLazy = LazyProviders.lazy(ViewModelFactory(holder, component).viewModelProvider)
+        viewModelLazy = DoubleCheck.lazy(ViewModelFactory(holder, component).viewModelProvider)
     }
 
     override fun initObservers() {
@@ -80,7 +80,7 @@ class DescriptionDialog : BaseDialog(R.layout.app_bar_handle, R.layout.room_deta
                         })
                         add(SpaceModel_().apply {
                             id("space")
-                            height(Dimens.dp(16))
+                            setHeight(16.dpToPx)
                         })
                     }
                 }

@@ -1,19 +1,19 @@
 package ir.cyvimex.roomdetail.share
 
-import bc.viewBinding
-import bh.AppOptionsProvider
-import bl.DetailViewModel
-import cc.appComponentOf
+import delegate.viewBinding
+import app.common.result.AppOptions as AppOptionsProvider
+import viewmodel.DetailViewModel
+import app.core.appComponent as appComponentOf
 import dagger.Lazy
 import dagger.internal.DoubleCheck
-import dl.RoomDetailBodyBinding
-import fq.space
+import ir.cyvimex.roomdetail.databinding.RoomDetailBodyBinding
+import ui.spaceModel
 import ir.cyvimex.app.R
-import jl.DaggerRoomDetailComponent
-import jl.RoomDetailModule
+import detailinject.DetailComponent as DaggerRoomDetailComponent
+import detailinject.DetailModule as RoomDetailModule
 import ml.ShareOptionModel_
-import vf.BaseBottomSheet
-import zb.dp
+import base.BaseBottomSheet
+import utils.dpToPx
 import java.util.Objects
 
 /**
@@ -28,13 +28,13 @@ class ShareLinkDialog : BaseBottomSheet(R.layout.app_bar_handle, R.layout.room_d
     lateinit var appOptionsProvider: AppOptionsProvider
 
     override fun injectDependencies() {
-        val appComponent = appComponentOf(K2())
+        val appComponent = appComponentOf(requireContext())
         Objects.requireNonNull(appComponent)
         val component = DaggerRoomDetailComponent(RoomDetailModule(this), appComponent)
         // The view model is created on the first get() and the same instance is returned
         // afterwards.
         viewModelLazy = DoubleCheck.lazy(component.viewModelProvider)
-        val optionsProvider = component.appComponent.appOptionsProvider()
+        val optionsProvider = component.appComponent.getAuthStore()
         // The component method is declared non-null, so a null here fails fast with this message.
         Objects.requireNonNull(optionsProvider, "Cannot return null from a non-@Nullable component method")
         appOptionsProvider = optionsProvider
@@ -42,7 +42,7 @@ class ShareLinkDialog : BaseBottomSheet(R.layout.app_bar_handle, R.layout.room_d
 
     override fun buildShareOptions() {
         // Public web link of the room shown in this dialog
-        val link = "${appOptionsProvider.webBaseUrl()}room/${viewModelLazy.get().args.roomId}"
+        val link = "${appOptionsProvider.webBaseUrl()}room/${viewModelLazy.get().roomId}"
 
         // The room path is appended directly to the base URL, so the base must end with a slash,
         // e.g. a base ending in "/" and room 42 give ".../room/42".
@@ -84,7 +84,7 @@ class ShareLinkDialog : BaseBottomSheet(R.layout.app_bar_handle, R.layout.room_d
             add(other)
 
             // Fixed 16dp gap below the last option.
-            space { id("space"); fixedSize(16.dp()) }
+            spaceModel { id("space"); height(16.dpToPx) }
         }
     }
 

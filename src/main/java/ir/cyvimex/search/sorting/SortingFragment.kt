@@ -3,24 +3,24 @@ package ir.cyvimex.search.sorting
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import bc.viewBinding
-import cc.appComponent
+import delegate.viewBinding
+import app.core.appComponent
 import ep.SearchViewModel
 import fp.SortingComponent
 import fp.SortingModule
 import fs.RadioRowModel
-import ic.a_2
+import dagger.Lazy
+import dagger.internal.DoubleCheck
 import ir.cyvimex.app.R
 import ir.cyvimex.widget.OtgRecyclerView
-import jc.c_2
-import ls.setScrollShadow
+import ui.setElevated
 import ue.Event
 import ue.EventCallback
 import ue.EventListener
-import vf.BaseFragment
-import wo.SearchFilter
-import yo.SearchAppBarBinding
-import yo.SearchSortingBodyBinding
+import base.BaseFragment
+import app.deeplink.PlpScreen.SearchRequest as SearchFilter
+import ir.cyvimex.search.databinding.SearchAppBarBinding
+import ir.cyvimex.search.databinding.SearchSortingBodyBinding
 
 class SortingFragment : BaseFragment(R.layout.search_app_bar, R.layout.search_sorting_body), EventListener {
 
@@ -31,7 +31,7 @@ class SortingFragment : BaseFragment(R.layout.search_app_bar, R.layout.search_so
     val bodyBinding: SearchSortingBodyBinding by viewBinding {
         SearchSortingBodyBinding(bodyView() as OtgRecyclerView)
     }
-    lateinit var viewModelLazy: a_2<SearchViewModel>
+    lateinit var viewModelLazy: Lazy<SearchViewModel>
     /**
      * Resolved through viewModelLazy on every read, so reading it before onCreate assigns the
      * lateinit field throws.
@@ -43,7 +43,7 @@ class SortingFragment : BaseFragment(R.layout.search_app_bar, R.layout.search_so
         val module = SortingModule(this)
         // Assigned before super.onCreate so that viewModelLazy is already set for anything that
         // runs during the base class's onCreate.
-        viewModelLazy = c_2.a(SortingComponent(module, component).viewModelProvider)
+        viewModelLazy = DoubleCheck.lazy(SortingComponent(module, component).viewModelProvider)
 
         super.onCreate(savedInstanceState)
     }
@@ -54,14 +54,14 @@ class SortingFragment : BaseFragment(R.layout.search_app_bar, R.layout.search_so
      */
     val sortingOptions = listOf(
         Pair(R.string.suggested, SearchFilter.SortType.Suggested),
-        Pair(R.string.most_popular, SearchFilter.SortType.Improved),
-        Pair(R.string.high_price, SearchFilter.SortType.HighPrice),
-        Pair(R.string.low_price, SearchFilter.SortType.LowPrice),
+        Pair(R.string.most_popular, SearchFilter.SortType.ImprovementPriority),
+        Pair(R.string.high_price, SearchFilter.SortType.MaxPricePriority),
+        Pair(R.string.low_price, SearchFilter.SortType.MinPricePriority),
     )
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        appbarBinding.appBar.setScrollShadow(false)
+        appbarBinding.appBar.setElevated(false)
         appbarBinding.toolbar.apply {
             setTitle(R.string.sorting_dialog_title)
             setNavigationIcon(R.drawable.ic_close)

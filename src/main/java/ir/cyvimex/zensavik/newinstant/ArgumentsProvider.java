@@ -7,8 +7,6 @@ import androidx.fragment.app.Fragment;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import n0.e.b.a.a;
-
 /**
  * Supplies the arguments bundle to NavArgsLazy. When no arguments were set it fails with an
  * IllegalStateException naming the fragment instead of returning null.
@@ -25,7 +23,7 @@ public final class ArgumentsProvider extends Lambda implements Function0 {
     public Object invoke() {
         Bundle arguments = this.fragment.getArguments();
         if (arguments == null) {
-            throw new IllegalStateException(a.v(a.E("Fragment "), this.fragment, " has null arguments"));
+            throw new IllegalStateException("Fragment " + this.fragment + " has null arguments");
         }
         return arguments;
     }

@@ -6,7 +6,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 
-import com.google.android.gms.internal.measurement.J1_2
+
 
 import locator.ServiceLocator
 
@@ -36,7 +36,7 @@ class ScheduledNotificationReceiver : BroadcastReceiver() {
                     notificationController.showNotification(it)
                     // Saved only after showNotification returns, so if that call throws, the
                     // message is not recorded.
-                    notificationController.storage.saveMessageToDB(J1_2.C(it.messageId))
+                    notificationController.storage.saveMessageToDB(it.messageId)
                 }
         }
     }

@@ -5,7 +5,7 @@ import androidx.work.BackoffPolicy
 import androidx.work.ExistingWorkPolicy
 import androidx.work.NetworkType
 import androidx.work.WorkerParameters
-import com.google.android.gms.internal.measurement.J1_2
+import kotlin.time.Duration.Companion.milliseconds
 import config.TaskConfig
 import core.MetrixStorage
 import core.ServiceLocator
@@ -15,6 +15,7 @@ import fcm.FcmTokenStore
 import ir.dorravo.internal.task.MetrixTask
 import ir.dorravo.notification.internal.NotificationException
 import javax.inject.Inject
+import kotlin.time.Duration.Companion.seconds
 import utils.Initializer
 import worker.ResultCallback
 
@@ -79,8 +80,8 @@ internal class FcmTokenRegistrationTask(
          * gets the same fallback only if get() returns a negative value for it.
          */
         override fun getBackoffDelay() =
-            remoteConfigLazy.value.longSetting("registration_backoff_delay").get().takeIf { it >= 0 }?.let { J1_2.t(it) }
-                ?: J1_2.z(30)
+            remoteConfigLazy.value.longSetting("registration_backoff_delay").get().takeIf { it >= 0 }?.let { it.milliseconds }
+                ?: 30.seconds
         override fun getRequiredNetworkType() = NetworkType.CONNECTED
 
         private object TokenStoreFetcher : () -> MetrixStorage {

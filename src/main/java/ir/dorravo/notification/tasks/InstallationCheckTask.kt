@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.work.ListenableWorker
 import androidx.work.NetworkType
 import androidx.work.WorkerParameters
-import com.google.android.gms.internal.measurement.J1_2
+
 import config.TaskConfig
 import core.ServiceLocator
 import di.NotificationComponent
@@ -52,7 +52,7 @@ internal class InstallationCheckTask(context: Context, workerParameters: WorkerP
             // absent values are left out rather than sent empty.
             val signals = mutableMapOf(
                 "appInfo" to appInfo.toString(),
-                "installCheckedAt" to J1_2.v().toMillis().toString() // Time of this checking installation action
+                "installCheckedAt" to System.currentTimeMillis().toString() // Time of this checking installation action
             ).apply {
                 beforeUpdateTime?.let {
                     this["previousVersion"] = it // Last version of app
@@ -90,7 +90,7 @@ internal class InstallationCheckTask(context: Context, workerParameters: WorkerP
             )
             val aggregatedEventInfo = notificationInstaller.interactionManager.getInteractionStats(pendingInstall.messageId)
             val signals = mutableMapOf(
-                "installCheckedAt" to J1_2.v().toMillis().toString() // Time of this checking installation action
+                "installCheckedAt" to System.currentTimeMillis().toString() // Time of this checking installation action
             ).apply {
                 beforeUpdateTime?.let {
                     this["previousVersion"] = it // Last version of app
@@ -122,7 +122,7 @@ internal class InstallationCheckTask(context: Context, workerParameters: WorkerP
         // no longer exists.
         notificationInstaller.pendingInstalls.remove(downloadId.toString()) // remove pending install
 
-        ListenableWorker.Result.c_2()
+        ListenableWorker.Result.success()
     }
 
     class InstallationCheckTaskConfig : TaskConfig() {

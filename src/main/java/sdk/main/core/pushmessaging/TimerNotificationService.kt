@@ -10,6 +10,7 @@ import android.os.Build
 import android.os.CountDownTimer
 import android.os.IBinder
 import android.widget.RemoteViews
+import ir.cyvimex.app.R
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import permissions.PermissionUtils

@@ -12,6 +12,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -75,6 +76,38 @@ object AppStart {
 
     /** The dialogs shown over the activity (each in a window of its own). */
     private fun shownDialogs() = ShadowDialog.getShownDialogs().filter { it.isShowing }
+
+    /**
+     * "Not now" on the splash's notification question (startup.PermissionRationaleDialog, whose
+     * content is Compose's), when it shows: clicks the button that shows that text.
+     */
+    fun answerNotificationQuestion() {
+        idle()
+        val notNow = ApplicationProvider.getApplicationContext<Context>().getString(ir.cyvimex.app.R.string.option_select_items)
+        fun clickable(node: SemanticsNode): SemanticsNode? =
+            node.takeIf { n -> n.config.getOrNull(SemanticsActions.OnClick) != null &&
+                n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == notNow } }
+                ?: node.children.firstNotNullOfOrNull(::clickable)
+        fun find(view: View): SemanticsNode? = when {
+            view is RootForTest -> clickable(view.semanticsOwner.rootSemanticsNode)
+            view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
+            else -> null
+        }
+        // With the Choreographer paused, the dialog's window is attached (and its content composed)
+        // only as frames run: the clock advances a frame at a time until the button is there.
+        repeat(100) {
+            if (shownDialogs().isEmpty()) return
+            for (dialog in shownDialogs().reversed()) {
+                val decor = dialog.window?.decorView?.takeIf { it.isAttachedToWindow } ?: continue
+                measure(decor)
+                val button = find(decor) ?: continue
+                button.config[SemanticsActions.OnClick].action!!.invoke()
+                idle()
+                return
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
+        }
+    }
 
     /** Draws the activity's window, with the dialogs shown over it centred, into a PNG at [file]. */
     fun writePng(activity: Activity, file: File): File {

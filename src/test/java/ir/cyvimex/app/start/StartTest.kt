@@ -32,7 +32,7 @@ class StartTest {
     @Test
     fun signedOutSplashGoesToSignIn() {
         val activity = AppStart.launch().get() as MainActivity
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        AppStart.answerNotificationQuestion()
         AppStart.idle()
         assertEquals(ir.cyvimex.app.R.id.authV2Fragment, navController(activity).currentDestination?.id)
     }

@@ -17,20 +17,21 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
 import base.BaseFragment
-import common.ConsumableEvent
-import injection.ComponentLocator
+import ir.cyvimex.app.R
+import app.common.result.ConsumableEvent
+import app.core.appComponent
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import model.Trigger
 import navutil.NavigationUtils
 import registration.StepManager
-import registrationdi.RegistrationComponent
-import registrationdi.RegistrationModule
+import registrationdi.BradaDorComponent as RegistrationComponent
+import registrationdi.BradaDorModule as RegistrationModule
 import registrationdi.ViewModelFactory
-import steps.StepNavigation
-import theme.AppTheme
-import uiext.showToast
-import uiext.toast
+import stepnavigation.navigateToNextStep
+import app.theme.AppTheme
+import toasts.showToast
+import toasts.toast
 
 /**
  * Address step: a Compose screen plus country, province and city pickers that return their choices
@@ -44,7 +45,7 @@ class AddressFragment : BaseFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val component = ComponentLocator.appComponent(requireContext())
+        val component = appComponent(requireContext())
         val factory = RegistrationComponent(RegistrationModule(this), component)
         viewModelFactory = factory.viewModelFactory()
         stepManager = factory.stepManager()
@@ -97,7 +98,7 @@ class AddressFragment : BaseFragment() {
                     ),
                 )
                 val navController = findNavController()
-                StepNavigation.finishStep(navController, stepManager, navController)
+                navigateToNextStep(navController, stepManager, navController)
             }
         }.launchIn(viewLifecycleOwner.lifecycleScope)
         // When onViewCreated runs this is this fragment's own entry, where the pickers leave their

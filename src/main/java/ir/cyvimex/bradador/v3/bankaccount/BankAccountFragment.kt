@@ -1,18 +1,18 @@
 package ir.cyvimex.bradador.v3.bankaccount
 
-import O0.Z1_2
-import app.findAppComponent
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import app.core.appComponent as findAppComponent
 import bank.BankAccountViewModel
 import base.BaseFragment
-import di.FragmentModule
-import di.RegistrationComponent
-import di.ViewModelFactory
-import feedback.toast
-import ir.cyvimex.bradador.R
-import routing.navigateToNextStep
-import steps.StepManager
-import theme.AppTheme
-import views.setLayoutSize
+import registrationdi.BradaDorModule as FragmentModule
+import registrationdi.BradaDorComponent as RegistrationComponent
+import registrationdi.ViewModelFactory
+import toasts.toast
+import ir.cyvimex.app.R
+import stepnavigation.navigateToNextStep
+import registration.StepManager
+import app.theme.AppTheme
+import viewutils.applyLayoutSize as setLayoutSize
 
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -40,7 +40,7 @@ class BankAccountFragment : BaseFragment() {
         val component = RegistrationComponent(subComponent, appComponent)
         viewModelFactory = component.viewModelFactory()
         stepManager = component.stepManager()
-        viewModel = t2.e_2(
+        viewModel = androidx.lifecycle.ViewModelProvider(
             viewModelStore,
             viewModelFactory,
             defaultViewModelCreationExtras
@@ -49,7 +49,7 @@ class BankAccountFragment : BaseFragment() {
             val modelClass = BankAccountViewModel::class
             val name = modelClass.qualifiedName
                 ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
-            provider.a("androidx.lifecycle.ViewModelProvider.DefaultKey:$name", modelClass)
+            provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:$name", modelClass)
         }
     }
 
@@ -67,10 +67,10 @@ class BankAccountFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         (view as ComposeView).setViewCompositionStrategy(
-            Z1_2.a_2.b
+            ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
         )
         view.setContent {
-            AppTheme(null, false, false, false, false, false) {
+            AppTheme {
                 BankAccountScreen(viewModel)
             }
         }

@@ -18,18 +18,18 @@ import androidx.navigation.fragment.findNavController
 import base.BaseFragment
 import bedroomsdata.BedroomsState
 import bedroomsdata.BedroomsViewModel
-import di.BradaDorComponent
-import di.BradaDorModule
-import di.ViewModelFactory
-import injector.appComponent
-import ir.cyvimex.bradador.R
+import registrationdi.BradaDorComponent
+import registrationdi.BradaDorModule
+import registrationdi.ViewModelFactory
+import app.core.appComponent
+import ir.cyvimex.app.R
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import messages.showMessage
-import messages.toast
-import navigation.navigateToNextStep
-import steps.StepManager
-import theme.AppTheme
+import toasts.showMessage
+import toasts.toast
+import stepnavigation.navigateToNextStep
+import registration.StepManager
+import app.theme.AppTheme
 
 /**
  * Registration step that renders the bedrooms screen from the view model state and moves to the
@@ -70,7 +70,7 @@ class BedroomsFragment : BaseFragment() {
             )
 
             setContent {
-                AppTheme(null, false, false, false, false, false) {
+                AppTheme {
                     val scaffoldState = rememberScaffoldState()
                     val state by viewModel.state.collectAsState()
 

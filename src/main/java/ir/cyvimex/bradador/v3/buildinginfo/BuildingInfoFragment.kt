@@ -19,21 +19,21 @@ import buildinginfodata.BuildingInfoState
 import buildinginfodata.BuildingInfoViewModel
 import buildinginfodata.OptionSelectedListener
 import buildinginfodata.titleId
-import common.Resource
-import di.BradaDorComponent
-import di.BradaDorModule
-import di.ViewModelFactory
+import core.Resource
+import registrationdi.BradaDorComponent
+import registrationdi.BradaDorModule
+import registrationdi.ViewModelFactory
 import hostroom.HostRoomInfo
-import injector.appComponent
-import ir.cyvimex.bradador.R
+import app.core.appComponent
+import ir.cyvimex.app.R
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import messages.showMessage
-import messages.toast
-import navigation.navigateToNextStep
-import steps.SingleChoiceDialog
-import steps.StepManager
-import theme.AppTheme
+import toasts.showMessage
+import toasts.toast
+import stepnavigation.navigateToNextStep
+import registration.OptionsDialog as SingleChoiceDialog
+import registration.StepManager
+import app.theme.AppTheme
 
 /**
  * Registration step for building info. It also opens single-choice pickers for the size, lobby and
@@ -69,7 +69,7 @@ class BuildingInfoFragment : BaseFragment() {
         view as ComposeView
         view.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         view.setContent {
-            AppTheme(null, false, false, false, false, false) {
+            AppTheme {
                 val scaffoldState = rememberScaffoldState()
                 // The State object is read through .value inside the Scaffold, so the view
                 // recomposes when the flow emits.

@@ -15,17 +15,17 @@ import androidx.navigation.fragment.findNavController
 
 import base.BaseFragment
 import cancellation.CancellationRuleViewModel
-import core.appComponent
-import di.BradaDorComponent
-import di.BradaDorModule
-import di.ViewModelFactory
+import app.core.appComponent
+import registrationdi.BradaDorComponent
+import registrationdi.BradaDorModule
+import registrationdi.ViewModelFactory
 import extensions.launchWhenStarted
-import ir.cyvimex.bradador.R
+import ir.cyvimex.app.R
 import kotlinx.coroutines.flow.onEach
-import messages.toast
-import navigation.navigateToNextStep
-import steps.StepManager
-import theme.OtaghakTheme
+import toasts.toast
+import stepnavigation.navigateToNextStep
+import registration.StepManager
+import app.theme.AppTheme
 
 class CancellationRuleFragment : BaseFragment() {
 
@@ -74,7 +74,7 @@ class CancellationRuleFragment : BaseFragment() {
             )
             setContent {
                 val state by viewModel.stateFlow.collectAsState()
-                OtaghakTheme {
+                AppTheme {
                     cancellationRulePage(
                         state = state,
                         onSaveClick = viewModel::onSaveClick,

@@ -14,17 +14,17 @@ import androidx.navigation.fragment.findNavController
 
 import base.BaseFragment
 import capacity.CapacityAndSchedulingViewModel
-import core.appComponent
-import di.BradaDorComponent
-import di.BradaDorModule
-import di.ViewModelFactory
+import app.core.appComponent
+import registrationdi.BradaDorComponent
+import registrationdi.BradaDorModule
+import registrationdi.ViewModelFactory
 import extensions.launchWhenStarted
-import ir.cyvimex.bradador.R
+import ir.cyvimex.app.R
 import kotlinx.coroutines.flow.onEach
-import messages.toast
-import navigation.navigateToNextStep
-import steps.StepManager
-import theme.OtaghakTheme
+import toasts.toast
+import stepnavigation.navigateToNextStep
+import registration.StepManager
+import app.theme.AppTheme
 
 class CapacityAndSchedulingFragment: BaseFragment() {
 
@@ -72,7 +72,7 @@ class CapacityAndSchedulingFragment: BaseFragment() {
                 ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
             )
             setContent {
-                OtaghakTheme {
+                AppTheme {
                     // Nothing is collected as Compose state here; the page asks the view model for
                     // each item's state through this lambda.
                     CapacityAndSchedulingPage(

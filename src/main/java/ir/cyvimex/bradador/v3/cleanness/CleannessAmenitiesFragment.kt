@@ -10,21 +10,21 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import app.appComponent
+import app.core.appComponent
 import base.BaseFragment
-import di.BradaDorComponent
-import di.BradaDorModule
-import di.ViewModelFactory
-import feedback.showMessage
-import feedback.toast
-import ir.cyvimex.bradador.R
+import registrationdi.BradaDorComponent
+import registrationdi.BradaDorModule
+import registrationdi.ViewModelFactory
+import toasts.showMessage
+import toasts.toast
+import ir.cyvimex.app.R
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import layout.setSize
-import step.StepManager
+import viewutils.setSize
+import registration.StepManager
 import theme.ModalContainer
 import wizard.WizardHelper
-import wizardnavigation.WizardNavigation
+import stepnavigation.navigateToNextStep
 
 class CleannessAmenitiesFragment : BaseFragment() {
 
@@ -76,7 +76,7 @@ class CleannessAmenitiesFragment : BaseFragment() {
             state.error?.consume(this::toast)
             state.complete?.consume {
                 findNavController().also { navController ->
-                    WizardNavigation.navigateNext(navController, stepManager, navController)
+                    navigateToNextStep(navController, stepManager, navController)
                     // The hint is shown only after navigating to the next step, and only when the
                     // state asks for it.
                     if (state.showHint) {

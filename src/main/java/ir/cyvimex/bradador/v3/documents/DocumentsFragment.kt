@@ -13,24 +13,24 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
-import app.appComponent
+import app.core.appComponent
 import base.BaseFragment
-import di.BradaDorComponent
-import di.BradaDorModule
-import di.ViewModelFactory
+import registrationdi.BradaDorComponent
+import registrationdi.BradaDorModule
+import registrationdi.ViewModelFactory
 import entity.HostRoomInfoEntity
-import feedback.showMessage
-import feedback.toast
-import ir.cyvimex.bradador.R
+import toasts.showMessage
+import toasts.toast
+import ir.cyvimex.app.R
 import ir.cyvimex.bradador.v3.documents.DocumentsState.DocumentType
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import layout.setSize
+import viewutils.setSize
 import media.CropSpec
 import media.MediaDetailCallback
 import media.MediaPickerContract
 import media.MediaPickerDialog
-import navigation.NavigationHelper
+import navutil.NavigationUtils
 import sheet.ErrorSheet
 import text.Text
 import theme.ModalContainer
@@ -110,7 +110,7 @@ class DocumentsFragment : BaseFragment(), MediaDetailCallback {
                         getString(R.string.message_step_completed, getString(R.string.label_documents))
                     showMessage(message)
                 }
-                NavigationHelper.navigate(
+                NavigationUtils.navigateSafely(
                     findNavController(),
                     ActionOnlyNavDirections(R.id.action_documentsFragment_to_macFragment)
                 )

@@ -3,13 +3,13 @@ package ir.cyvimex.bradador.v3.finalscreen
 import base.BaseFragment
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
-import steps.RoomRegistrationViewModel
-import inject.appComponentOf
-import owner.ViewModelOwnerProvider
-import theme.AppTheme
-import di.BradaDorComponent
-import di.BradaDorModule
-import di.BradaDorViewModelProvider
+import registration.RoomRegistrationViewModel
+import app.core.appComponent as appComponentOf
+import registrationdi.FragmentDependencyProvider as ViewModelOwnerProvider
+import app.theme.AppTheme
+import registrationdi.BradaDorComponent
+import registrationdi.BradaDorModule
+import registrationdi.BradaDorViewModelProvider
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -59,7 +59,7 @@ class FinalFragment : BaseFragment() {
         // detach.
         composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         composeView.setContent {
-            AppTheme(null, false, false, false, false, false) {
+            AppTheme {
                 FinalScreen(viewModel = viewModel)
             }
         }

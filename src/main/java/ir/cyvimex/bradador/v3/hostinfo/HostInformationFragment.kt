@@ -3,17 +3,17 @@ package ir.cyvimex.bradador.v3.hostinfo
 import base.BaseFragment
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
-import ext.showToast
-import ext.toast
-import steps.StepManager
-import inject.appComponentOf
-import theme.AppTheme
-import navigation.navigateToNextStep
-import di.ViewModelFactory
-import di.BradaDorComponent
-import di.BradaDorModule
+import toasts.showToast
+import toasts.toast
+import registration.StepManager
+import app.core.appComponent as appComponentOf
+import app.theme.AppTheme
+import stepnavigation.navigateToNextStep
+import registrationdi.ViewModelFactory
+import registrationdi.BradaDorComponent
+import registrationdi.BradaDorModule
 import hostinformation.HostInformationViewModel
-import ir.cyvimex.bradador.R
+import ir.cyvimex.app.R
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -70,7 +70,7 @@ class HostInformationFragment : BaseFragment() {
         // attachment.
         composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         composeView.setContent {
-            AppTheme(null, false, false, false, false, false) {
+            AppTheme {
                 HostInformationScreen(viewModel = viewModel)
             }
         }

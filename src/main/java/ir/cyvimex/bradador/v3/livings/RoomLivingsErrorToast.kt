@@ -1,6 +1,6 @@
 package ir.cyvimex.bradador.v3.livings
 
-import common.AppError
+import app.common.result.AppError
 import toasts.toast
 
 /**

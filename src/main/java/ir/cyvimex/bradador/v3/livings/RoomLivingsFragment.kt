@@ -9,16 +9,17 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import base.BaseFragment
-import injection.getAppComponent
+import ir.cyvimex.bradador.v3.BradaDorCommonBackground
+import app.core.appComponent as getAppComponent
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import livingsvm.RoomLivingsViewModel
 import navigation.AppRouter
-import registration.RoomRegistrationComponent
-import registration.RoomRegistrationModule
-import registration.ViewModelFactory
-import steps.StepManager
-import theme.AppTheme
+import registrationdi.BradaDorComponent as RoomRegistrationComponent
+import registrationdi.BradaDorModule as RoomRegistrationModule
+import registrationdi.ViewModelFactory
+import registration.StepManager
+import app.theme.AppTheme
 import viewutils.applyLayoutSize
 
 class RoomLivingsFragment : BaseFragment() {
@@ -38,7 +39,7 @@ class RoomLivingsFragment : BaseFragment() {
         // content.
         view.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         view.setContent {
-            AppTheme(null, false, false, false, false, false) {
+            AppTheme {
                 BradaDorCommonBackground { RoomLivingsPage(viewModel) }
             }
         }

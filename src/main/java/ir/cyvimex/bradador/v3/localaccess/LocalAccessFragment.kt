@@ -10,17 +10,17 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 
-import app.appComponent
+import app.core.appComponent
 
 import base.BaseFragment
 
-import component.BradaDorComponent
-import component.BradaDorModule
-import component.ViewModelFactory
+import registrationdi.BradaDorComponent
+import registrationdi.BradaDorModule
+import registrationdi.ViewModelFactory
 
 import entity.RoomDetails
 
-import extensions.toast
+import toasts.toast
 
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -32,7 +32,7 @@ import localaccessstate.titleId
 import registration.OptionsDialog
 import registration.StepManager
 
-import theme.AppTheme
+import app.theme.AppTheme
 
 class LocalAccessFragment : BaseFragment() {
 

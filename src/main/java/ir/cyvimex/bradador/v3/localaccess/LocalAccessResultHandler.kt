@@ -2,13 +2,13 @@ package ir.cyvimex.bradador.v3.localaccess
 
 import androidx.navigation.fragment.findNavController
 
-import extensions.showMessage
+import toasts.showMessage
 
 import localaccessstate.LocalAccessState
 
 import model.SaveSuccess
 
-import navigation.navigateToNextStep
+import stepnavigation.navigateToNextStep
 
 internal class LocalAccessResultHandler(
     private val fragment: LocalAccessFragment,

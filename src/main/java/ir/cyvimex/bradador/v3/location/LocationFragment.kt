@@ -11,15 +11,15 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 
-import app.appComponent
+import app.core.appComponent
 
 import base.BaseFragment
 
-import component.BradaDorComponent
-import component.BradaDorModule
-import component.ViewModelFactory
+import registrationdi.BradaDorComponent
+import registrationdi.BradaDorModule
+import registrationdi.ViewModelFactory
 
-import extensions.toast
+import toasts.toast
 
 import geocoding.LocationGeocoder
 
@@ -32,7 +32,7 @@ import locationstate.SelectedLocation
 
 import registration.StepManager
 
-import theme.AppTheme
+import app.theme.AppTheme
 
 class LocationFragment : BaseFragment()  {
 

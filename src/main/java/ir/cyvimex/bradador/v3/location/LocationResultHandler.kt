@@ -2,13 +2,13 @@ package ir.cyvimex.bradador.v3.location
 
 import androidx.navigation.fragment.findNavController
 
-import extensions.showMessage
+import toasts.showMessage
 
 import locationstate.LocationState
 
 import model.SaveSuccess
 
-import navigation.navigateToNextStep
+import stepnavigation.navigateToNextStep
 
 internal class LocationResultHandler(
     private val state: LocationState,

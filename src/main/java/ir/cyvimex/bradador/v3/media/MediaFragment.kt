@@ -16,19 +16,19 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
-import app.appComponent
+import app.core.appComponent
 import base.BaseBindingFragment
-import binding.viewBinding
-import common.AppError
-import common.ErrorMessages
-import common.Resource
-import contract.ActivityResult
+import delegate.viewBinding
+import app.common.result.AppError
+import app.common.result.toMessage
+import core.Resource
+import media.MediaPickerContract as ActivityResult
 import dagger.Lazy
 import dagger.internal.DoubleCheck
 import gallery.ImageGalleryDialog
 import hostroom.HostRoomInfoDetails.InfoItem.InfoTextItem
 import hostroom.HostRoomInfoDetails.InfoItem.NewMediaItem
-import ir.cyvimex.bradador.v3.R
+import ir.cyvimex.app.R
 import ir.cyvimex.bradador.v3.databinding.BradaDorV3AppBarBinding
 import ir.cyvimex.bradador.v3.databinding.BradaDorV3MediaActionBinding
 import ir.cyvimex.bradador.v3.databinding.BradaDorV3MediaBodyBinding
@@ -42,7 +42,7 @@ import mediaview.AddImageView
 import mediaview.ImageItemView
 import mediaview.TrainingView
 import navutil.safeNavigate
-import provider.SwitchingProvider
+import provider.IndexedProvider
 import registration.ConfirmedRoom
 import registrationdi.BradaDorComponent
 import registrationdi.BradaDorModule
@@ -53,14 +53,16 @@ import roommedia.ImagesDiffCallback
 import roommedia.MediaState
 import roommedia.MediaViewModel
 import roommedia.MoveImage
+import roommedia.map
 import roommedia.ToImageDetails
 import roommedia.ToVideoPlayer
 import roommedia.TrainingAdapter
-import step.StepManager
-import stepnav.navigateToNextStep
-import theme.AppTheme
-import util.DimensionUtils
-import util.ErrorToaster
+import registration.StepManager
+import stepnavigation.navigateToNextStep
+import app.theme.AppTheme
+import app.common.dpToPxInt
+import toasts.toast
+import toasts.toastMessage
 import views.MediaGuideView
 import views.SingleViewAdapter
 
@@ -100,7 +102,7 @@ class MediaFragment : BaseBindingFragment(
         val appComponent = appComponent(requireContext())
         val component = BradaDorComponent(BradaDorModule(this), appComponent)
         val mediaModule = MediaModule(this)
-        val switchingProvider = SwitchingProvider(2, mediaModule)
+        val switchingProvider = IndexedProvider(2, mediaModule)
         // DoubleCheck.lazy caches the first MediaViewModel it builds, so every read of viewModel
         // returns the same instance. viewModel must not be read before onCreate assigns this.
         viewModelLazy = DoubleCheck.lazy(
@@ -130,11 +132,11 @@ class MediaFragment : BaseBindingFragment(
                     MediaAppBarActions(this@MediaFragment)
                 }
             }
-        }.also { appbar.addActionView(it) }
+        }.also { appbar.addView(it) }
     }
 
     private fun setupList() {
-        val spacing = DimensionUtils.dp(8)
+        val spacing = dpToPxInt(8)
         // Set while an image is being dragged; suppresses the first-image decoration lookup.
         var isDragging = false
         val recycler: RecyclerView = binding.imagesRv
@@ -206,15 +208,15 @@ class MediaFragment : BaseBindingFragment(
         // Exactly one of progress, placeholder or list is visible for Loading, Error and Success.
         // Idle leaves all three hidden.
         binding.progress.isVisible = images is Resource.Loading
-        binding.placeholder.isVisible = images is Resource.Error
+        binding.placeholder.isVisible = images is Resource.Failure
         binding.imagesRv.isVisible = images is Resource.Success
         actionBinding.root.isVisible = images is Resource.Success
         actionBinding.button.setLoading(state.isSaving || state.isUploading)
 
         if (images != Resource.Idle && images !is Resource.Loading) {
-            if (images is Resource.Error) {
+            if (images is Resource.Failure) {
                 binding.placeholder.apply {
-                    setTitle(ErrorMessages.getMessage(images.error, requireContext()))
+                    setTitle(images.error.toMessage(requireContext()))
                     setActionText(getString(R.string.action_retry))
                     setActionClick { viewModel.retry() }
                     setFullHeight(true)
@@ -282,8 +284,8 @@ class MediaFragment : BaseBindingFragment(
 
     private fun openImageGallery(position: Int) {
         // Nothing opens unless both images and image groups have loaded.
-        val images = viewModel.state.value.images.asSuccess()?.data ?: return
-        val groups = viewModel.state.value.imageGroups.asSuccess()?.data ?: return
+        val images = viewModel.state.value.images.dataOrNull() ?: return
+        val groups = viewModel.state.value.imageGroups.dataOrNull() ?: return
         // Maps each item id to its name across all groups. A later group's duplicate id overwrites
         // an earlier one.
         val allItems = buildList { groups.forEach { addAll(it.items) } }
@@ -314,7 +316,7 @@ class MediaFragment : BaseBindingFragment(
     private fun onSubmitClick() = viewModel.onSaveClick()
 
     private fun onServerMessage(): (AppError) -> Unit = {
-        ErrorToaster.showError(this, it, true)
+        toast(this, it, true)
     }
 
     private fun onOpenImageDetails(): (Int) -> Unit = {
@@ -329,7 +331,7 @@ class MediaFragment : BaseBindingFragment(
         if (state.showMessage) {
             val title = getString(R.string.hriv3_toolbar_title_media)
             val message = getString(R.string.hriv3_message_saved_successfully, title)
-            ErrorToaster.showMessage(this, message)
+            toastMessage(this, message)
         }
         val navController = findNavController()
         navController.navigateToNextStep(stepManager, navController)

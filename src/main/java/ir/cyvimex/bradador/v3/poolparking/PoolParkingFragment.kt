@@ -11,19 +11,19 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import app.appComponent
+import app.core.appComponent
 import base.BaseFragment
-import di.BradaDorComponent
-import di.BradaDorModule
-import di.ViewModelFactory
-import extensions.showToast
-import extensions.toast
-import ir.cyvimex.bradador.R
-import layout.ViewSetup
-import navigation.StepNavigation
+import registrationdi.BradaDorComponent
+import registrationdi.BradaDorModule
+import registrationdi.ViewModelFactory
+import toasts.showToast
+import toasts.toast
+import ir.cyvimex.app.R
+import viewutils.ViewSetup
+import stepnavigation.navigateToNextStep
 import parkingviewmodel.PoolParkingViewModel
-import steps.StepManager
-import theme.AppTheme
+import registration.StepManager
+import app.theme.AppTheme
 
 class PoolParkingFragment : BaseFragment() {
 
@@ -62,7 +62,7 @@ class PoolParkingFragment : BaseFragment() {
             // twice.
             state.navigation?.consume {
                 val navController = findNavController()
-                StepNavigation.navigate(navController, stepManager, navController)
+                navigateToNextStep(navController, stepManager, navController)
                 // showMessage is read from the same state that carried the navigation event, so
                 // this toast only follows that navigation.
                 if (state.showMessage) {

@@ -12,19 +12,19 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import app.appComponent
+import app.core.appComponent
 import base.BaseFragment
-import di.BradaDorComponent
-import di.BradaDorModule
-import di.ViewModelFactory
-import extensions.showToast
-import extensions.toast
-import ir.cyvimex.bradador.R
-import layout.ViewSetup
-import navigation.StepNavigation
+import registrationdi.BradaDorComponent
+import registrationdi.BradaDorModule
+import registrationdi.ViewModelFactory
+import toasts.showToast
+import toasts.toast
+import ir.cyvimex.app.R
+import viewutils.ViewSetup
+import stepnavigation.navigateToNextStep
 import pricingviewmodel.PricingViewModel
-import steps.StepManager
-import theme.AppTheme
+import registration.StepManager
+import app.theme.AppTheme
 
 class PricingFragment : BaseFragment() {
 
@@ -59,7 +59,7 @@ class PricingFragment : BaseFragment() {
                 val navController = findNavController()
                 // Navigation runs before the error toast, so a state carrying both events moves on
                 // first and then shows the error.
-                StepNavigation.navigate(navController, stepManager, navController)
+                navigateToNextStep(navController, stepManager, navController)
                 // The success toast depends on showMessage of the same state and only follows a
                 // navigation event.
                 if (state.showMessage) {

@@ -10,20 +10,20 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import base.BaseFragment
-import di.FragmentComponent
-import di.FragmentModule
-import di.ViewModelFactory
-import feedback.show
-import feedback.toast
-import injection.findAppComponent
-import ir.cyvimex.bradador.R
+import registrationdi.BradaDorComponent as FragmentComponent
+import registrationdi.BradaDorModule as FragmentModule
+import registrationdi.ViewModelFactory
+import toasts.show
+import toasts.toast
+import app.core.appComponent as findAppComponent
+import ir.cyvimex.app.R
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import renttypeviewmodel.RentTypeViewModel
-import step.StepManager
-import stepnavigation.navigateToTheResultForFragment
-import theme.AppTheme
-import views.applyLayoutSize
+import registration.StepManager
+import stepnavigation.navigateToNextStep as navigateToTheResultForFragment
+import app.theme.AppTheme
+import viewutils.applyLayoutSize
 
 class RentTypeFragment : BaseFragment() {
 
@@ -66,7 +66,7 @@ class RentTypeFragment : BaseFragment() {
         // fragment can outlive its view on the back stack.
         composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         composeView.setContent {
-            AppTheme(null, false, false, false, false, false) {
+            AppTheme {
                 RentTypeContent(this@RentTypeFragment)
             }
         }

@@ -10,18 +10,18 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import base.BaseFragment
-import designsystem.OtaghakTheme
-import di.BradaDorComponent
-import di.BradaDorModule
-import di.ViewModelFactory
-import extensions.showMessage
-import extensions.toast
-import injection.appComponent
-import ir.cyvimex.bradador.R
+import app.theme.AppTheme
+import registrationdi.BradaDorComponent
+import registrationdi.BradaDorModule
+import registrationdi.ViewModelFactory
+import toasts.showMessage
+import toasts.toast
+import app.core.appComponent
+import ir.cyvimex.app.R
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import namestep.RoomNameViewModel
-import navigation.navigateToNextStep
+import stepnavigation.navigateToNextStep
 import registration.StepManager
 
 class RoomNameFragment : BaseFragment() {
@@ -66,7 +66,7 @@ class RoomNameFragment : BaseFragment() {
             // detach, so it matches the view that onDestroyView tears down.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                OtaghakTheme(null, false, false, false, false, false) {
+                AppTheme {
                     RoomNameContent()
                 }
             }

@@ -11,17 +11,17 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import base.BaseFragment
-import designsystem.OtaghakTheme
-import di.BradaDorComponent
-import di.BradaDorModule
-import di.ViewModelFactory
-import extensions.showMessage
-import extensions.toast
-import injection.appComponent
-import ir.cyvimex.bradador.R
+import app.theme.AppTheme
+import registrationdi.BradaDorComponent
+import registrationdi.BradaDorModule
+import registrationdi.ViewModelFactory
+import toasts.showMessage
+import toasts.toast
+import app.core.appComponent
+import ir.cyvimex.app.R
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import navigation.navigateToNextStep
+import stepnavigation.navigateToNextStep
 import registration.StepManager
 import typestep.RoomTypeViewModel
 
@@ -65,7 +65,7 @@ class RoomTypeFragment : BaseFragment() {
                 // collectAsState makes RoomTypeContent recompose on every state emission. The
                 // separate flow collection below handles errors and navigation.
                 val state = viewModel.state.collectAsState()
-                OtaghakTheme(null, false, false, false, false, false) {
+                AppTheme {
                     RoomTypeContent(state)
                 }
             }

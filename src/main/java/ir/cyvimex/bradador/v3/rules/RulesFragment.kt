@@ -10,21 +10,21 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import app.appComponent
+import app.core.appComponent
 import base.BaseFragment
-import di.RegistrationComponent
-import di.RegistrationModule
-import di.ViewModelFactory
-import ir.cyvimex.bradador.R
+import registrationdi.BradaDorComponent as RegistrationComponent
+import registrationdi.BradaDorModule as RegistrationModule
+import registrationdi.ViewModelFactory
+import ir.cyvimex.app.R
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import messages.showMessage
-import messages.toast
+import toasts.showMessage
+import toasts.toast
 import registration.ConfirmDialog
 import registration.StepManager
 import torvidex.RulesViewModel
-import steps.gotoNext
-import theme.AppTheme
+import stepnavigation.navigateToNextStep as gotoNext
+import app.theme.AppTheme
 
 class RulesFragment : BaseFragment() {
 
@@ -58,7 +58,7 @@ class RulesFragment : BaseFragment() {
             // window detachment.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                AppTheme(null, false, false, false, false, false) {
+                AppTheme {
                     RulesScreen(
                         viewModel = this@RulesFragment.viewModel,
                         onShowConfirmDialog = this@RulesFragment::showConfirmDialog,

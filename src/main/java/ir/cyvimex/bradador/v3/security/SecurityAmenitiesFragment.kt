@@ -1,6 +1,6 @@
 package ir.cyvimex.bradador.v3.security
 
-import analytics.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -10,20 +10,20 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import app.appComponent
+import app.core.appComponent
 import base.BaseFragment
-import di.RegistrationComponent
-import di.RegistrationModule
-import di.ViewModelFactory
-import ir.cyvimex.bradador.R
+import registrationdi.BradaDorComponent as RegistrationComponent
+import registrationdi.BradaDorModule as RegistrationModule
+import registrationdi.ViewModelFactory
+import ir.cyvimex.app.R
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import messages.showMessage
-import messages.toast
+import toasts.showMessage
+import toasts.toast
 import registration.StepManager
 import roomsecurity.SecurityAmenitiesViewModel
-import steps.gotoNext
-import theme.AppTheme
+import stepnavigation.navigateToNextStep as gotoNext
+import app.theme.AppTheme
 
 class SecurityAmenitiesFragment : BaseFragment() {
 
@@ -57,7 +57,7 @@ class SecurityAmenitiesFragment : BaseFragment() {
             // window detachment.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                AppTheme(null, false, false, false, false, false) {
+                AppTheme {
                     SecurityAmenitiesScreen(
                         viewModel = this@SecurityAmenitiesFragment.viewModel,
                     )

@@ -11,17 +11,17 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import app.appComponent
+import app.core.appComponent
 import base.BaseFragment
-import di.FragmentComponent
-import di.FragmentModule
-import di.ViewModelFactory
-import extensions.showMessage
-import extensions.toast
-import ir.cyvimex.bradador.R
-import navigation.advanceByManager
+import registrationdi.BradaDorComponent as FragmentComponent
+import registrationdi.BradaDorModule as FragmentModule
+import registrationdi.ViewModelFactory
+import toasts.showMessage
+import toasts.toast
+import ir.cyvimex.app.R
+import stepnavigation.navigateToNextStep as advanceByManager
 import sharedarea.SharedAreaViewModel
-import steps.StepManager
+import registration.StepManager
 import theme.AppScaffold
 
 class SharedAreaFragment() : BaseFragment() {

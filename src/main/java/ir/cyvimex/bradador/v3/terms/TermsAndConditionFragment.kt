@@ -6,12 +6,13 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
-import app.appComponent
+import app.core.appComponent
 import base.BaseFragment
 import common.TermsRepository
-import di.FragmentComponent
-import di.FragmentModule
-import steps.StepManager
+import common.terms
+import registrationdi.BradaDorComponent as FragmentComponent
+import registrationdi.BradaDorModule as FragmentModule
+import registration.StepManager
 import theme.AppScaffold
 
 class TermsAndConditionFragment() : BaseFragment() {

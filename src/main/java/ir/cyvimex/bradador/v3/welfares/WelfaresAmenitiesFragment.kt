@@ -11,23 +11,24 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import app.appComponent
+import app.core.appComponent
 import base.BaseFragment
 import data.AmenitiesRepository
-import di.FragmentComponent
-import di.FragmentModule
-import di.ViewModelFactory
-import extensions.showMessage
-import extensions.toast
-import ir.cyvimex.bradador.R
+import registrationdi.BradaDorComponent as FragmentComponent
+import registrationdi.BradaDorModule as FragmentModule
+import registrationdi.ViewModelFactory
+import toasts.showMessage
+import toasts.toast
+import ir.cyvimex.app.R
 import modal.ModalActionListener
-import modal.ModalContent
+import modal.Modal
 import modal.ModalDialog
-import navigation.advanceByManager
-import steps.StepManager
+import stepnavigation.navigateToNextStep as advanceByManager
+import registration.StepManager
 import theme.AppScaffold
 import welfares.WelfaresAmenitiesItem
 import welfares.WelfaresAmenitiesViewModel
+import util.toggle
 
 class WelfaresAmenitiesFragment() : BaseFragment(), ModalActionListener {
 
@@ -82,7 +83,7 @@ class WelfaresAmenitiesFragment() : BaseFragment(), ModalActionListener {
         }.launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
-    override fun onModalAction(action: ModalContent.ModalAction, instance: ModalDialog) {
+    override fun onModalAction(action: Modal.Action, instance: ModalDialog) {
         when (action.id) {
             // Only action id 12 changes state; every other id just closes the dialog below.
             12 -> {

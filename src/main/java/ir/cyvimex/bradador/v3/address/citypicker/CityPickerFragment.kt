@@ -1,13 +1,13 @@
 package ir.cyvimex.bradador.v3.address.citypicker
 
-import O0.Z1_2
-import app.findAppComponent
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import app.core.appComponent as findAppComponent
 import base.BaseFragment
 import city.CityPickerArgs
-import di.FragmentModule
-import di.RegistrationComponent
-import theme.AppTheme
-import views.setLayoutSize
+import registrationdi.BradaDorModule as FragmentModule
+import registrationdi.BradaDorComponent as RegistrationComponent
+import app.theme.AppTheme
+import viewutils.applyLayoutSize as setLayoutSize
 
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -32,10 +32,10 @@ class CityPickerFragment : BaseFragment() {
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         (view as ComposeView).setViewCompositionStrategy(
-            Z1_2.a_2.b
+            ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
         )
         view.setContent {
-            AppTheme(null, false, false, false, false, false) {
+            AppTheme {
                 CityPickerScreen(viewModel)
             }
         }
@@ -47,7 +47,7 @@ class CityPickerFragment : BaseFragment() {
         val subComponent = FragmentModule(this)
         // Must be assigned before the factory below is used, because its create reads this field.
         internalFactory = RegistrationComponent(subComponent, appComponent).cityPickerFactoryProvider.get()
-        viewModel = t2.e_2(
+        viewModel = androidx.lifecycle.ViewModelProvider(
             viewModelStore,
             object : ViewModelProvider.Factory {
                 override fun <T : ViewModel> create(modelClass: Class<T>): T {
@@ -66,7 +66,7 @@ class CityPickerFragment : BaseFragment() {
             val modelClass = CityPickerViewModel::class
             val name = modelClass.qualifiedName
                 ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
-            provider.a("androidx.lifecycle.ViewModelProvider.DefaultKey:$name", modelClass)
+            provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:$name", modelClass)
         }
     }
 

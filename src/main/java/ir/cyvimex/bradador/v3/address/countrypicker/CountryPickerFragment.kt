@@ -1,13 +1,13 @@
 package ir.cyvimex.bradador.v3.address.countrypicker
 
-import O0.Z1_2
-import app.findAppComponent
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import app.core.appComponent as findAppComponent
 import base.BaseFragment
 import country.CountryPickerViewModel
-import di.FragmentModule
-import di.RegistrationComponent
-import theme.AppTheme
-import views.setLayoutSize
+import registrationdi.BradaDorModule as FragmentModule
+import registrationdi.BradaDorComponent as RegistrationComponent
+import app.theme.AppTheme
+import viewutils.applyLayoutSize as setLayoutSize
 
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -26,10 +26,10 @@ class CountryPickerFragment : BaseFragment() {
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         (view as ComposeView).setViewCompositionStrategy(
-            Z1_2.a_2.b
+            ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
         )
         view.setContent {
-            AppTheme(null, false, false, false, false, false) {
+            AppTheme {
                 CountryPickerScreen(viewModel)
             }
         }
@@ -40,7 +40,7 @@ class CountryPickerFragment : BaseFragment() {
         val appComponent = findAppComponent(requireContext())
         val subComponent = FragmentModule(this)
         // No nav args are needed, so the component's shared viewModelFactory is passed directly.
-        viewModel = t2.e_2(
+        viewModel = androidx.lifecycle.ViewModelProvider(
             viewModelStore,
             RegistrationComponent(subComponent, appComponent).viewModelFactory(),
             defaultViewModelCreationExtras
@@ -51,7 +51,7 @@ class CountryPickerFragment : BaseFragment() {
             // the exception below.
             val name = modelClass.qualifiedName
                 ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
-            provider.a("androidx.lifecycle.ViewModelProvider.DefaultKey:$name", modelClass)
+            provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:$name", modelClass)
         }
     }
 

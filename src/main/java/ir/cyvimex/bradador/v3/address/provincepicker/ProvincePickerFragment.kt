@@ -1,13 +1,13 @@
 package ir.cyvimex.bradador.v3.address.provincepicker
 
-import O0.Z1_2
-import app.findAppComponent
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import app.core.appComponent as findAppComponent
 import base.BaseFragment
-import di.FragmentModule
-import di.RegistrationComponent
+import registrationdi.BradaDorModule as FragmentModule
+import registrationdi.BradaDorComponent as RegistrationComponent
 import province.ProvincePickerArgs
-import theme.AppTheme
-import views.setLayoutSize
+import app.theme.AppTheme
+import viewutils.applyLayoutSize as setLayoutSize
 
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -31,10 +31,10 @@ class ProvincePickerFragment : BaseFragment() {
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         (view as ComposeView).setViewCompositionStrategy(
-            Z1_2.a_2.b
+            ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
         )
         view.setContent {
-            AppTheme(null, false, false, false, false, false) {
+            AppTheme {
                 ProvincePickerScreen(viewModel)
             }
         }
@@ -46,7 +46,7 @@ class ProvincePickerFragment : BaseFragment() {
         val subComponent = FragmentModule(this)
         // Assigned before the anonymous factory is built, because its create reads this field.
         internalFactory = RegistrationComponent(subComponent, appComponent).provincePickerFactoryProvider.get()
-        viewModel = t2.e_2(
+        viewModel = androidx.lifecycle.ViewModelProvider(
             viewModelStore,
             object : ViewModelProvider.Factory {
                 override fun <T : ViewModel> create(modelClass: Class<T>): T {
@@ -65,7 +65,7 @@ class ProvincePickerFragment : BaseFragment() {
             val modelClass = ProvincePickerViewModel::class
             val name = modelClass.qualifiedName
                 ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
-            provider.a("androidx.lifecycle.ViewModelProvider.DefaultKey:$name", modelClass)
+            provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:$name", modelClass)
         }
     }
 

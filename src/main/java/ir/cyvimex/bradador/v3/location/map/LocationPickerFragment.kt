@@ -2,7 +2,7 @@ package ir.cyvimex.bradador.v3.location.map
 
 import base.BaseBindingFragment
 
-import binding.viewBinding
+import delegate.viewBinding
 
 import modal.Modal
 import modal.ModalActionListener
@@ -25,7 +25,7 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 
-import ir.cyvimex.bradador.v3.R
+import ir.cyvimex.app.R
 import ir.cyvimex.bradador.v3.databinding.BradaDorV3AppBarBinding
 import ir.cyvimex.bradador.v3.databinding.BradaDorV3LocationPickerBodyBinding
 
@@ -40,20 +40,20 @@ import org.osmdroid.views.CustomZoomButtonsController
 import org.osmdroid.views.MapView
 import org.osmdroid.views.overlay.CopyrightOverlay
 
-import util.DimensionUtils
+import app.common.dpToPxInt
 
 /**
  * Shows an OSM map for picking a point and returns its center to the previous screen; the map
  * center it hands back is tracked through scroll and zoom events.
  */
 class LocationPickerFragment : BaseBindingFragment(
-    layoutId = R.layout.room_registration_v3_app_bar,
-    containerId = R.layout.room_registration_v3_location_picker_body
+    appbarLayoutId = R.layout.room_registration_v3_app_bar,
+    bodyLayoutId = R.layout.room_registration_v3_location_picker_body
 ), MapListener, MapView.OnFirstLayoutListener, ModalActionListener {
 
     private val appbarBinding by viewBinding { BradaDorV3AppBarBinding.bind(requireAppbarView()) }
     private val containerBinding by viewBinding {
-        BradaDorV3LocationPickerBodyBinding.bind(requireContainerView())
+        BradaDorV3LocationPickerBodyBinding.bind(requireBodyView())
     }
     private val args by navArgs<LocationPickerFragmentArgs>()
 
@@ -74,10 +74,10 @@ class LocationPickerFragment : BaseBindingFragment(
     private var pendingCenter: GeoPoint? = null
     private var locationRequested = false
 
-    override fun setupListeners() {
+    override fun onBindViews() {
         appbarBinding.toolbar.apply {
             setTitle(R.string.text_location_picker_title)
-            setNavigationIcon(R.drawable.ic_arrow_left_24)
+            setNavigationIcon(R.drawable.ic_arrow_back_24)
             setNavigationOnClickListener { findNavController().popBackStack() }
         }
         containerBinding.btnLocation.setOnClickListener {
@@ -111,7 +111,7 @@ class LocationPickerFragment : BaseBindingFragment(
         )
     }
 
-    override fun configureOsmdroid() {
+    override fun onPreCreate() {
         // Loads osmdroid settings from its own private preferences file.
         Configuration.getInstance().load(
             requireContext(),
@@ -119,11 +119,11 @@ class LocationPickerFragment : BaseBindingFragment(
         )
     }
 
-    override fun setupOverlay() {
+    override fun onPostViewSetup() {
         val copyrightOverlay = CopyrightOverlay(context).apply {
             setAlignBottom(true)
             // Keeps the attribution 10 px from the side and 66 dp up from the bottom edge.
-            setOffset(10, DimensionUtils.dpToPx(66))
+            setOffset(10, dpToPxInt(66))
         }
         containerBinding.mapView.apply {
             setMultiTouchControls(true)
@@ -178,12 +178,12 @@ class LocationPickerFragment : BaseBindingFragment(
     }
 
     override fun onScroll(event: ScrollEvent?): Boolean {
-        mapCenter = containerBinding.mapView.getMapCenter(mapCenter)
+        mapCenter = containerBinding.mapView.getMapCenter(mapCenter) as GeoPoint
         return true
     }
 
     override fun onZoom(event: ZoomEvent?): Boolean {
-        mapCenter = containerBinding.mapView.getMapCenter(mapCenter)
+        mapCenter = containerBinding.mapView.getMapCenter(mapCenter) as GeoPoint
         return true
     }
 

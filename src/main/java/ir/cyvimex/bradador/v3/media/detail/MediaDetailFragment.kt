@@ -2,10 +2,10 @@ package ir.cyvimex.bradador.v3.media.detail
 
 import base.BaseFragment
 
-import component.BradaDorComponent
-import component.BradaDorModule
+import registrationdi.BradaDorComponent
+import registrationdi.BradaDorModule
 
-import di.coreComponent
+import app.core.appComponent as coreComponent
 
 import media.MediaDetailViewModel
 import media.MediaItem
@@ -13,11 +13,11 @@ import media.MediaItem
 import mediadetail.MediaDetailModule
 import mediadetail.MediaDetailViewModelProvider
 
-import picker.MediaDetailCallback
+import media.MediaDetailCallback
 
 import provider.IndexedProvider
 
-import theme.AppTheme
+import app.theme.AppTheme
 
 import android.net.Uri
 import android.os.Bundle
@@ -82,7 +82,7 @@ class MediaDetailFragment :
             // Disposes the composition with the view tree lifecycle rather than the fragment.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                AppTheme(null, false, false, false, false, false) {
+                AppTheme {
                     MediaDetailComponent(callback = this@MediaDetailFragment)
                 }
             }
@@ -96,7 +96,7 @@ class MediaDetailFragment :
         }.launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
-    override fun onMediaPicked(
+    override fun onMediaDetailChanged(
         path: Uri,
         payload: Parcelable?,
     ) {

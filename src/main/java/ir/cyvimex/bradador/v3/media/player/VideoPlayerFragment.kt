@@ -9,8 +9,8 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.navigation.fragment.navArgs
 import args.VideoPlayerFragmentArgs
 import base.BaseFragment
-import layout.ViewSetup
-import theme.AppTheme
+import viewutils.ViewSetup
+import app.theme.AppTheme
 
 class VideoPlayerFragment : BaseFragment() {
 

@@ -6,18 +6,18 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
-import base.BaseBottomSheet
+import app.ui.BottomSheetFragment
 import dagger.Lazy
 import dagger.internal.DoubleCheck
-import detailsheet.DetailSheetComponentImpl
-import detailsheet.DetailSheetModule
-import injection.getMainComponent
+import detailinject.DetailComponent
+import detailinject.DetailModule
+import app.core.appComponent
 import layout.setLayoutSize
-import theme.AppTheme
+import app.theme.AppTheme
 import viewmodel.DetailViewModel
 import java.util.Objects
 
-class RestroomDetailSheet : BaseBottomSheet() {
+class RestroomDetailSheet : BottomSheetFragment() {
 
     lateinit var viewModelLazy: Lazy<DetailViewModel>
 
@@ -30,11 +30,11 @@ class RestroomDetailSheet : BaseBottomSheet() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val mainComponent = Objects.requireNonNull(getMainComponent(K2()))
+        val mainComponent = Objects.requireNonNull(appComponent(requireContext()))
         // Wrapping the provider in DoubleCheck.lazy makes every viewModel read return one
         // instance, built on first use.
         viewModelLazy = DoubleCheck.lazy(
-            DetailSheetComponentImpl(DetailSheetModule(this), mainComponent).viewModelProvider
+            DetailComponent(DetailModule(this), mainComponent).viewModelProvider
         )
     }
 

@@ -1,0 +1,4 @@
+package events
+
+/** Written (it stands nowhere): the payload of a step's done event. */
+object Done

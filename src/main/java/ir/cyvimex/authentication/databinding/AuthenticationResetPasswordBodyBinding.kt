@@ -1,0 +1,27 @@
+package ir.cyvimex.authentication.databinding
+
+import android.view.View
+import android.widget.LinearLayout
+import androidx.core.view.ViewCompat
+import androidx.viewbinding.ViewBinding
+import ir.cyvimex.app.R
+import ir.cyvimex.widget.OtgButton
+import ir.cyvimex.widget.OtgEditText
+
+/** Written from layout/authentication_reset_password_body.xml, as view binding would generate it: the views the steps use. */
+class AuthenticationResetPasswordBodyBinding(
+    private val rootView: LinearLayout,
+    val btnLogin: OtgButton,
+    val etNewPassword: OtgEditText,
+) : ViewBinding {
+    override fun getRoot(): LinearLayout = rootView
+
+    companion object {
+        @JvmStatic
+        fun bind(view: View): AuthenticationResetPasswordBodyBinding = AuthenticationResetPasswordBodyBinding(
+            view as LinearLayout,
+            ViewCompat.requireViewById<OtgButton>(view, R.id.btn_login),
+            ViewCompat.requireViewById<OtgEditText>(view, R.id.et_new_password),
+        )
+    }
+}

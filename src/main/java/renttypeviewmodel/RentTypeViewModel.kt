@@ -1,0 +1,25 @@
+package renttypeviewmodel
+
+import androidx.lifecycle.ViewModel
+import app.common.result.AppError
+import app.common.result.ConsumableEvent
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.update
+
+/**
+ * Written (it stands nowhere): the rent type step of the room registration (`bradador/v3`).
+ * [onContinue] completes the step with its success message; the fragment then opens the next step.
+ */
+data class RentTypeState(
+    val errorEvent: ConsumableEvent<AppError>? = null,
+    val successEvent: ConsumableEvent<Unit>? = null,
+    val showToast: Boolean = false,
+)
+
+class RentTypeViewModel : ViewModel() {
+    private val _state = MutableStateFlow(RentTypeState())
+    val uiState: StateFlow<RentTypeState> = _state
+
+    fun onContinue() = _state.update { it.copy(successEvent = ConsumableEvent(Unit), showToast = true) }
+}

@@ -1,0 +1,11 @@
+package theme
+
+import androidx.compose.runtime.Composable
+import app.theme.AppTheme
+import ir.cyvimex.bradador.v3.BradaDorCommonBackground
+
+/** Written (it stands nowhere): a registration step's frame: the app's theme and the steps' background. */
+@Composable
+fun ModalContainer(content: @Composable () -> Unit) {
+    AppTheme { BradaDorCommonBackground(content) }
+}
