@@ -221,6 +221,14 @@ fun searchRoutes(r: Router) {
         val favored = if (roomId in set) { set.remove(roomId); false } else { set.add(roomId); true }
         obj("isFavored" to favored)
     }
+    // ---- a guest's report of a room: kept ----
+    r.post("api/v1/Rooms/AddRoomReport") { c ->
+        val roomId = c.store.room(c.json.needLong("roomId")).long("id")
+        val description = c.json.str("description")?.trim().orEmpty()
+        if (description.isEmpty()) bad("description is required")
+        c.store.roomReports.add(obj("userId" to c.userId(), "roomId" to roomId, "description" to description))
+        obj("roomId" to roomId)
+    }
     r.get("odata/Cyvimex/UserFavorites/GetUserFavoriteRooms") { c ->
         val uid = c.userId()
         val rooms = c.store.favorites[uid].orEmpty().mapNotNull { c.store.rooms[it] }

@@ -45,6 +45,7 @@ class Store {
     val points = mutableListOf<J>()
     val messages = mutableListOf<J>()
     val favorites = mutableMapOf<Long, MutableSet<Long>>()
+    val roomReports = mutableListOf<J>()
     val bankAccounts = linkedMapOf<Long, J>()
     val withdraws = linkedMapOf<Long, J>()
     val transactions = mutableListOf<J>()

@@ -6,7 +6,7 @@ import app.ui.ViewStubDialogFragment
 /**
  * Written (it stands nowhere): a dialog of an app bar layout over a body layout, on the app's
  * [ViewStubDialogFragment], with its callers' steps: [initViewModel] before the dialog is created,
- * then [initViews] once the views are in, then [initObservers]; a touch outside closes it unless
+ * then [initViews] once the views are in, then [setListeners] and [initObservers]; a touch outside closes it unless
  * [isCancelableOnOutsideTouch] says no.
  */
 abstract class BaseDialog(appbarLayoutId: Int = -1, bodyLayoutId: Int = -1) :
@@ -16,9 +16,13 @@ abstract class BaseDialog(appbarLayoutId: Int = -1, bodyLayoutId: Int = -1) :
 
     open fun initViews() = Unit
 
+    open fun setListeners() = Unit
+
     open fun initObservers() = Unit
 
     open fun isCancelableOnOutsideTouch(): Boolean = true
+
+    fun requireAppbarView() = requireNotNull(appbarView) { "Fragment $this has no app bar view" }
 
     fun requireBodyView() = requireNotNull(bodyView) { "Fragment $this has no body view" }
 
@@ -30,6 +34,7 @@ abstract class BaseDialog(appbarLayoutId: Int = -1, bodyLayoutId: Int = -1) :
     override fun onSetupViews() {
         dialog?.setCanceledOnTouchOutside(isCancelableOnOutsideTouch())
         initViews()
+        setListeners()
         initObservers()
     }
 }

@@ -28,7 +28,7 @@ class PersonalInfoFragment : ViewStubBaseFragment(
     actionLayoutId = 2131493077
 ), GenderPicker.GenderPickListener, PersianDatePickListener {
 
-    private val bodyBinding by viewBinding {
+    val bodyBinding by viewBinding {
         ProfileManagementPersonalBodyBinding.bind(requireBodyView())
     }
 
@@ -46,7 +46,7 @@ class PersonalInfoFragment : ViewStubBaseFragment(
         }
     }
     lateinit var viewModelFactory: ProfileManagementViewModel.ProfileManagementViewModelFactory
-    private lateinit var viewModel: ProfileManagementViewModel
+    lateinit var viewModel: ProfileManagementViewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // The factory comes first because viewModelFactory is lateinit and is read on the next line.
@@ -142,5 +142,11 @@ class PersonalInfoFragment : ViewStubBaseFragment(
                 )
             }
         }
+    }
+
+    companion object {
+        /** The screen's view binding properties, as the merged click listeners read them. */
+        @JvmField
+        val bindingProperties: Array<kotlin.reflect.KProperty<Any>> = emptyArray()
     }
 }

@@ -25,6 +25,10 @@ object ToastUtils : DiskCacheAdapter() {
         }
     }
 
+    /** The same toast, as the referral screen's listeners call it. */
+    @JvmStatic
+    fun showToast(messageRes: Int, fragment: d_2) = fragment.showToast(messageRes)
+
     fun d_2.showError(error: AppError) {
         context?.let { context ->
             android.widget.Toast
@@ -36,6 +40,7 @@ object ToastUtils : DiskCacheAdapter() {
         }
     }
 
+    @JvmStatic
     fun d_2.showMessage(message: String) {
         context?.let { context ->
             android.widget.Toast

@@ -58,17 +58,16 @@ class ScrollEndObserver(
     class ScrollEndAction(private val fragment: GarviFenFragment) : suspend (Boolean) -> Unit {
 
         override suspend operator fun invoke(atEnd: Boolean) {
-            // hasMore is checked on uiState and again on mutableUiState; nothing loads unless both
-            // report more pages.
+            // hasMore is checked on uiState twice; nothing loads unless both reads report more pages.
             if (fragment.viewModel.uiState.value.hasMore) {
                 val viewModel = fragment.viewModel
-                val args = fragment.navArgs.value
-                val state = viewModel.mutableUiState.value.takeIf { it.hasMore }
+                val args = fragment.navArgs
+                val state = viewModel.uiState.value.takeIf { it.hasMore }
                 if (state != null) {
                     // The load runs in viewModelScope, so it is not cancelled when this collector
                     // stops.
                     viewModel.viewModelScope.launch {
-                        viewModel.loadRooms(args.roomId, state.pageCount)
+                        viewModel.loadRooms(args.roomListId2, state.pageCount)
                     }
                 }
             }

@@ -28,6 +28,14 @@ data class UserProfile(
     val job: String,
     val language: String,
 ) {
+    /** The update request that keeps every field of this profile as it is. */
+    fun toUpdateEntity() = UserProfileUpdateInfoEntity(
+        firstName = firstName, lastName = lastName, bio = biography, nationalCode = nationalCode,
+        birthDate = birthDate, mail = email, phoneNumber = phone, emergencyNumber = emergencyPhoneNumber,
+        gender = gender, marriage = marraigeStatus, stateId = stateId, cityId = cityId, address = address,
+        languages = language, job = job, currentPassword = null, newPassword = null,
+    )
+
     enum class Gender { Man, Woman, Other, NotSpecified }
 
     enum class MaritalStatus { Single, Married, NotSpecified }

@@ -8,24 +8,26 @@ import app.model.EmptySerializable
 import app.model.UserProfileUpdateInfoEntity
 import ir.cyvimex.profilemanagement.ProfileManagementViewModel
 import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.async
 import personalinfo.PersonalInfoState
 
-private class SubmitPersonalInfo(
+class SubmitPersonalInfo(
     private val viewModel: ProfileManagementViewModel,
     private val formState: PersonalInfoState,
-    private val personalInfo: UserProfileUpdateInfoEntity
-) : suspend CoroutineScope.() -> Unit {
+    private val personalInfo: UserProfileUpdateInfoEntity,
+    @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
 
     /**
      * Both requests run in parallel inside the caller's scope, and the form is marked as
      * processing before either starts.
      */
     override suspend fun invoke(p1: CoroutineScope) {
-        viewModel.mutablePersonalInfo.value = formState.copy(isProcessing = true)
+        viewModel.personalInfoUiState.value = formState.copy(isProcessing = true)
         // This re-reads the state just written, so it hides the constructor's formState from here
         // on.
-        val formState = viewModel.mutablePersonalInfo.value
+        val formState = viewModel.personalInfoUiState.value
         // This job exists only when a new avatar URI is set. When it is null, the avatar request
         // counts as successful.
         val job1 = formState?.newAvatarUri?.let { uri ->
@@ -41,17 +43,17 @@ private class SubmitPersonalInfo(
         val avatarRes = job1?.await()
         val personalInfoRes = job2.await()
         if (personalInfoRes is Result.Success && (avatarRes == null || avatarRes is Result.Success)) {
-            viewModel.mutablePersonalInfo.value = viewModel.mutablePersonalInfo.value?.copy(
+            viewModel.personalInfoUiState.value = viewModel.personalInfoUiState.value?.copy(
                 isProcessing = false,
-                saved = ConsumableEvent(EmptySerializable()),
+                successful = ConsumableEvent(EmptySerializable()),
                 newAvatarUri = null
             )
             viewModel.profileResource.value = Result2.Ok(personalInfoRes.value)
-            viewModel.saveEvent.value = ConsumableEvent(EmptySerializable())
+            viewModel.userProfileUpdateLiveEvent.value = ConsumableEvent(EmptySerializable())
         }
         if (avatarRes is Result.Failure) {
-            viewModel.mutablePersonalInfo.value =
-                viewModel.mutablePersonalInfo.value?.copy(
+            viewModel.personalInfoUiState.value =
+                viewModel.personalInfoUiState.value?.copy(
                     isProcessing = false,
                     error = ConsumableEvent(avatarRes.error.toMessage())
                 )
@@ -59,8 +61,8 @@ private class SubmitPersonalInfo(
         // If both requests fail, this runs last, so the personal-info error replaces the avatar
         // error.
         if (personalInfoRes is Result.Failure) {
-            viewModel.mutablePersonalInfo.value =
-                viewModel.mutablePersonalInfo.value?.copy(
+            viewModel.personalInfoUiState.value =
+                viewModel.personalInfoUiState.value?.copy(
                     isProcessing = false,
                     error = ConsumableEvent(personalInfoRes.error.toMessage())
                 )

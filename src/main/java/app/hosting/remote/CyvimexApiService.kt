@@ -80,6 +80,7 @@ import ir.cyvimex.remote.model.referral.SendReferralSms
 import ir.cyvimex.remote.model.room.detail.Favorite
 import ir.cyvimex.remote.model.room.detail.RoomDetails
 import ir.cyvimex.remote.model.room.detail.SimilarRooms
+import ir.cyvimex.remote.model.room.detail.RoomReport
 import ir.cyvimex.remote.model.room.favorite.FavoriteList
 import ir.cyvimex.remote.model.room.home.ActiveBookingDto
 import ir.cyvimex.remote.model.room.home.HomeScreenDataItemDto
@@ -312,6 +313,10 @@ internal interface CyvimexApiService {
 
     @POST("api/v1/Rooms/GetSimilarRooms")
     suspend fun getSimilarRooms(@Body request: SimilarRooms.Request): Result<SimilarRooms.Response>
+
+    /** Written: sends a guest's report of a room (the older room detail's report dialog). */
+    @POST("api/v1/Rooms/AddRoomReport")
+    suspend fun reportRoom(@Body request: RoomReport.Request): Result<Any>
 
     /**
      * route and code sit inside single quotes as OData strings. houseType is numeric and is not

@@ -8,10 +8,10 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 
 import app.common.ToastUtils;
-import app.listeners2.ColorResolver;
+import androidx.core.content.ContextCompat;
 import ir.cyvimex.citypickers.citypicker.CityPickerFragment;
 import ir.cyvimex.referral.ReferralFragment;
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * Action 0 copies the referral link to the clipboard. Any other value dismisses the city picker.
@@ -33,11 +33,11 @@ public final class ClipboardCopyListener implements View.OnClickListener {
             case 0:
                 KProperty<Object>[] kPropertyArr = ReferralFragment.bindingProperties;
                 ReferralFragment referralFragment = (ReferralFragment) fragment;
-                Editable text = referralFragment.getBodyBinding11().linkField.getText();
+                Editable text = referralFragment.getBodyBinding().etLinkBox.getText();
                 // With no link text or no clipboard service, the click does nothing and shows no
                 // message.
                 if (text != null) {
-                    ClipboardManager clipboardManager = ColorResolver.getSystemService(referralFragment.requireContext(), ClipboardManager.class);
+                    ClipboardManager clipboardManager = ContextCompat.getSystemService(referralFragment.requireContext(), ClipboardManager.class);
                     if (clipboardManager != null) {
                         // The clip label is empty and the link text is the only content.
                         clipboardManager.setPrimaryClip(ClipData.newPlainText("", text));
@@ -49,7 +49,7 @@ public final class ClipboardCopyListener implements View.OnClickListener {
                 }
                 return;
             default:
-                CityPickerFragment.Companion companion = CityPickerFragment.companion;
+                CityPickerFragment.Companion companion = CityPickerFragment.Companion;
                 ((CityPickerFragment) fragment).dismiss();
                 return;
         }

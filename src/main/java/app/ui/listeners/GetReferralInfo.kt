@@ -4,6 +4,8 @@ import app.common.result.toMessage
 import app.common.result.Result
 import app.common.result.Result2
 import ir.cyvimex.referral.ReferralViewModel
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 suspend fun ReferralViewModel.getReferralInfo() {
     // Every call replaces _referral, whether it succeeds or fails.
@@ -19,4 +21,12 @@ suspend fun ReferralViewModel.getReferralInfo() {
             )
         }
     }
+}
+
+/** The referral info load as a coroutine block, as RejectionDialogListener launches it. */
+class GetReferralInfo(
+    private val viewModel: ReferralViewModel,
+    @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.getReferralInfo()
 }

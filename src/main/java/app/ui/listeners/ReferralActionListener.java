@@ -2,16 +2,17 @@ package app.ui.listeners;
 
 import android.view.View;
 
-import fragmentnav.FragmentScopes;
+import androidx.navigation.fragment.NavHostFragment;
 import app.genderpicker.GenderPicker;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import ir.cyvimex.referral.ReferralFragment;
 import ir.cyvimex.referral.ReferralViewModel;
 import app.model.ReferralInfoEntity;
-import nav.Scope;
-import navigation2.NavigationHelper;
+import androidx.navigation.NavController;
+import navigation2.NavigationHelperKt;
+import kotlin.Unit;
 import personalinfo.PersonalInfoFragment;
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 import app.common.result.Result2;
 import app.ui.ViewStubBaseFragment;
 
@@ -38,7 +39,7 @@ public final class ReferralActionListener implements View.OnClickListener {
                 ReferralInfoEntity referralInfoEntity = null;
                 // A view model that is not set throws, as in the else branch.
                 if (referralViewModel != null) {
-                    Result2<ReferralInfoEntity> value = (Result2<ReferralInfoEntity>) referralViewModel.referral.getValue();
+                    Result2<ReferralInfoEntity> value = (Result2<ReferralInfoEntity>) referralViewModel.getReferral().getValue();
                     if (value != null) {
                         referralInfoEntity = value.getOrNull();
                     }
@@ -46,9 +47,9 @@ public final class ReferralActionListener implements View.OnClickListener {
                     // so this is only safe after a successful load.
                     Intrinsics.checkNotNull(referralInfoEntity);
                     // The destination only receives the referrer count, not the whole entity.
-                    ActionReferralToFriends actionReferralToFriends = new ActionReferralToFriends(referralInfoEntity.referrerUserCount);
-                    Scope scope = FragmentScopes.get(referralFragment);
-                    NavigationHelper.navigateToDirection(scope, actionReferralToFriends);
+                    ActionReferralToFriends actionReferralToFriends = new ActionReferralToFriends(referralInfoEntity.getReferrerUserCount());
+                    NavController scope = NavHostFragment.findNavController(referralFragment);
+                    NavigationHelperKt.navigateToDirection(scope, actionReferralToFriends, NavigationHelperKt.buildNavOptions(options -> Unit.INSTANCE));
                     break;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");

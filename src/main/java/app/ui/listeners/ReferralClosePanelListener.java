@@ -2,11 +2,12 @@ package app.ui.listeners;
 
 import android.view.View;
 
-import fragmentnav.FragmentScopes;
+import androidx.navigation.fragment.NavHostFragment;
 import ir.cyvimex.referral.ReferralFragment;
-import nav.Scope;
-import navigation2.NavigationHelper;
-import reflect.KProperty;
+import androidx.navigation.NavController;
+import navigation2.NavigationHelperKt;
+import kotlin.Unit;
+import kotlin.reflect.KProperty;
 
 /**
  * Same navigation as the open listener, but with the flag false.
@@ -23,7 +24,7 @@ public final class ReferralClosePanelListener implements View.OnClickListener {
         ReferralFragment referralFragment = fragment;
         KProperty<Object>[] kPropertyArr = ReferralFragment.bindingProperties;
         ActionExploreToInfoDialog action = new ActionExploreToInfoDialog(false);
-        Scope fragmentScope = FragmentScopes.get(referralFragment);
-        NavigationHelper.navigateToDirection(fragmentScope, action);
+        NavController fragmentScope = NavHostFragment.findNavController(referralFragment);
+        NavigationHelperKt.navigateToDirection(fragmentScope, action, NavigationHelperKt.buildNavOptions(options -> Unit.INSTANCE));
     }
 }

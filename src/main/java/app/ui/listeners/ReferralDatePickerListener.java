@@ -2,17 +2,17 @@ package app.ui.listeners;
 
 import android.view.View;
 
-import date.PersianDate;
-import fragmentnav.FragmentScopes;
-import intrinsics.Intrinsics;
+import app.calendar.PersianDate;
+import androidx.navigation.fragment.NavHostFragment;
+import kotlin.jvm.internal.Intrinsics;
 import ir.cyvimex.persiandatepicker.PersianDatePickerDialog;
 import ir.cyvimex.profilemanagement.ProfileManagementViewModel;
 import ir.cyvimex.referral.ReferralFragment;
-import nav.Scope;
+import androidx.navigation.NavController;
 import personalinfo.PersonalInfoFragment;
 import personalinfo.PersonalInfoState;
-import ranges.RangeMath;
-import reflect.KProperty;
+import kotlin.ranges.RangesKt;
+import kotlin.reflect.KProperty;
 import app.ui.ViewStubBaseFragment;
 
 import java.util.Date;
@@ -36,8 +36,8 @@ public final class ReferralDatePickerListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 KProperty<Object>[] kPropertyArr2 = ReferralFragment.bindingProperties;
-                Scope scope = FragmentScopes.get((ReferralFragment) viewStubBaseFragment);
-                scope.close();
+                NavController scope = NavHostFragment.findNavController((ReferralFragment) viewStubBaseFragment);
+                scope.popBackStack();
                 break;
             default:
                 PersonalInfoFragment personalInfoFragment = (PersonalInfoFragment) viewStubBaseFragment;
@@ -48,12 +48,12 @@ public final class ReferralDatePickerListener implements View.OnClickListener {
                     throw null;
                 }
                 // Without a stored birth date, the picker opens on the default date built below.
-                PersonalInfoState value = (PersonalInfoState) profileManagementViewModel.personalInfo.getValue();
+                PersonalInfoState value = (PersonalInfoState) profileManagementViewModel.getPersonalInfoUiState().getValue();
                 if (value != null) {
-                    date = value.birthDate;
+                    date = value.getBirthDate();
                 }
                 // the latest selectable year is 18 years before the current one
-                int i = new PersianDate().year - 18;
+                int i = new PersianDate().getYear() - 18;
                 // The default date is today's month and day, moved back to the latest selectable
                 // year.
                 PersianDate persianDate2;
@@ -64,24 +64,24 @@ public final class ReferralDatePickerListener implements View.OnClickListener {
                     persianDate2 = new PersianDate();
                     // setDate takes the month field plus one. The branch below passes it the same
                     // way, so both dates use one month base.
-                    persianDate2.setDate(i, persianDate.month + 1, persianDate.day);
+                    persianDate2.setDate(i, persianDate.getMonth() + 1, persianDate.getDay());
                 }
                 // A stored birth year outside 1320..i is pulled into range before showing. For
                 // example, a stored year of 1300 opens at 1320, and a year after i opens at i.
-                int yearBind = RangeMath.clamp(persianDate2.year, 1320, i);
+                int yearBind = RangesKt.coerceIn(persianDate2.getYear(), 1320, i);
                 PersianDatePickerDialog persianDatePickerDialog = new PersianDatePickerDialog(personalInfoFragment.requireContext());
                 // These bounds must match the clamp above, or the preset year could fall outside
                 // what the picker allows.
-                persianDatePickerDialog.minYear = 1320;
-                persianDatePickerDialog.maxYear = i;
-                persianDatePickerDialog.datePicker.setDate(yearBind, persianDate2.month + 1, persianDate2.day);
+                persianDatePickerDialog.setMinYear(1320);
+                persianDatePickerDialog.setMaxYear(i);
+                persianDatePickerDialog.getDatePicker().setDate(yearBind, persianDate2.getMonth() + 1, persianDate2.getDay());
                 // typeface is static, so this setting also applies to any other picker dialog
                 // created afterwards.
-                PersianDatePickerDialog.typeface = personalInfoFragment.getBodyBinding13().textView.getTypeface();
-                persianDatePickerDialog.pickerMode = 2;
-                persianDatePickerDialog.showHeader = true;
+                PersianDatePickerDialog.Companion.setTypeface(personalInfoFragment.getBodyBinding().getBirthDate().getTypeface());
+                persianDatePickerDialog.setPickerMode(2);
+                persianDatePickerDialog.setShowHeader(true);
                 // The fragment receives the picked date.
-                persianDatePickerDialog.listener = personalInfoFragment;
+                persianDatePickerDialog.setListener(personalInfoFragment);
                 persianDatePickerDialog.show();
                 break;
         }

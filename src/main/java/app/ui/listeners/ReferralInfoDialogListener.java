@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.common.IntentHelper;
 import app.common.ShareData;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import ir.cyvimex.referral.ReferralFragment;
 import ir.cyvimex.referral.ReferralViewModel;
 import app.model.ReferralInfoEntity;
@@ -27,7 +27,7 @@ public final class ReferralInfoDialogListener implements View.OnClickListener {
         ReferralFragment referralFragment = fragment;
         ReferralViewModel referralViewModel = referralFragment.viewModel;
         if (referralViewModel != null) {
-            Object value = referralViewModel.referral.getValue();
+            Object value = referralViewModel.getReferral().getValue();
             // Throws unless the referral has loaded with a value, so this click must only be
             // reachable after a successful load.
             Intrinsics.checkNotNull(value);
@@ -38,9 +38,9 @@ public final class ReferralInfoDialogListener implements View.OnClickListener {
             Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
             // The link is used as a format string with no arguments. A "%%" in it becomes "%", and
             // any specifier needing an argument throws MissingFormatArgumentException.
-            String format = String.format(referralInfoEntity.referralLink, Arrays.copyOf(new Object[0], 0));
+            String format = String.format(referralInfoEntity.getReferralLink(), Arrays.copyOf(new Object[0], 0));
             ShareData shareData = new ShareData(string, string, format);
-            IntentHelper.shareText(referralFragment.requireContext(), shareData);
+            IntentHelper.INSTANCE.shareText(referralFragment.requireContext(), shareData);
             return;
         }
         Intrinsics.throwUninitializedPropertyAccessException("viewModel");

@@ -4,8 +4,10 @@ import android.view.View;
 
 import androidx.lifecycle.ViewModelKt;
 
-import coroutines.CoroutineLauncher;
-import intrinsics.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
 import ir.cyvimex.referral.ReferralFragment;
 import ir.cyvimex.referral.ReferralViewModel;
 
@@ -26,8 +28,8 @@ public final class ReferralSendTextListener implements View.OnClickListener {
         ReferralViewModel referralViewModel = referralFragment.viewModel;
         if (referralViewModel != null) {
             // No blank check is made here, so an empty field is still sent.
-            String code = String.valueOf(referralFragment.getBodyBinding11().codeField.getText());
-            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(referralViewModel), null, null, new SubmitReferralCode(referralViewModel, code, null), 3);
+            String code = String.valueOf(referralFragment.getBodyBinding().etSecondary.getText());
+            BuildersKt.launch(ViewModelKt.getViewModelScope(referralViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SubmitReferralCode(referralViewModel, code, null));
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;

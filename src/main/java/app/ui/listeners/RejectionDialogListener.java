@@ -5,12 +5,14 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelKt;
 
-import coroutines.CoroutineLauncher;
-import intrinsics.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
 import ir.cyvimex.cyvetia.rejection.RejectionDialog;
 import ir.cyvimex.referral.ReferralFragment;
 import ir.cyvimex.referral.ReferralViewModel;
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 import app.common.result.Result2;
 
 /**
@@ -40,7 +42,7 @@ public final class RejectionDialogListener implements View.OnClickListener {
                     referralViewModel.mutableReferral.setValue(new Result2.Loading<>());
                     // The reload runs in the view model scope and ends if the view model is
                     // cleared.
-                    CoroutineLauncher.launch(ViewModelKt.getViewModelScope(referralViewModel), null, null, new GetReferralInfo(referralViewModel, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(referralViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GetReferralInfo(referralViewModel, null));
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;

@@ -127,6 +127,8 @@ data class BookingFlowUiState(
     val errorDialog: ConsumableEvent<AppError>? = null,
     val detailLoadedEvent: ConsumableEvent<EmptySerializable>? = null,
     val detailRefreshedEvent: ConsumableEvent<EmptySerializable>? = null,
+    // While set, ShowConfirmSheetAction shows no second confirmation sheet.
+    val showConfirm: Boolean = false,
 ) {
     sealed interface EmptyState
 

@@ -10,7 +10,7 @@ class ShowConfirmSheetAction(
     override fun invoke() {
         // Returns early while showConfirm is set. Choosing continue clears the pay result, and
         // choosing cancel does nothing.
-        if (fragment.viewModel.state.value.showConfirm) return
+        if (fragment.viewModel.uiState.value.showConfirm) return
         val sheet = AlertSheetFragment()
         val params = AlertParams(
             null,

@@ -30,10 +30,10 @@ import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import app.talroria.RoomMapper
+import mapper.RoomMapper
 import app.common.result.PagedState
 import app.core.appComponent
-import app.di.AppComponentProvider
+import providers.ComponentProvider as AppComponentProvider
 import app.garvifen.GarviFenFragmentArgs
 import app.garvifen.GarviFenItem
 import app.garvifen.GarviFenListFactory
@@ -41,17 +41,18 @@ import app.garvifen.ScrollEndObserver
 import app.publicprofile.PublicProfileViewModelProvider
 import app.theme.AppTheme
 import app.ui.BaseFragment
-import app.ui.utils.applyLayoutSize
+import viewutils.applyLayoutSize
 import app.ui2.TitledTopBar
 import dagger.internal.DoubleCheck
 import dagger.internal.InstanceFactory
-import ir.cyvimex.publicprofile.PublicProfileFactory
+import ir.cyvimex.publicprofile.ViewModelFactoryProvider as PublicProfileFactory
+import ir.cyvimex.host_rooms_list.R
 
 class GarviFenFragment : BaseFragment() {
     lateinit var viewModelFactory: GarviFenViewModel.ViewModelProviderFactory
     lateinit var viewModel: GarviFenViewModel
     lateinit var roomMapper: RoomMapper
-    private val navArgs: GarviFenFragmentArgs by navArgs()
+    val navArgs: GarviFenFragmentArgs by navArgs()
 
     /**
      * Dependencies are wired by hand here, and the view model must exist before onViewCreated
@@ -70,7 +71,7 @@ class GarviFenFragment : BaseFragment() {
         // DoubleCheck caches the first instance, so get() always returns the same factory from
         // this provider.
         viewModelFactory =
-            DoubleCheck.provider(ViewModelProviderFactoryProvider(viewModelProvider)).get()
+            DoubleCheck.provider(RoomListProvider(viewModelProvider)).get()
         roomMapper = RoomMapper()
         // Scoped to this fragment, so the same GarviFenViewModel is returned across configuration
         // changes and the factory runs only on first creation.
@@ -101,7 +102,7 @@ class GarviFenFragment : BaseFragment() {
                 AppTheme {
                     val pagedState by viewModel.uiState.collectAsState()
                     // Rebuilt from the current page items on every recomposition of this scope.
-                    val rooms = pagedState.items.map { roomMapper(Pair(it, 0)) }
+                    val rooms = pagedState.getItems().map { roomMapper.roomMapperGrid(Pair(it, 0)) }
                     val listState = rememberLazyListState()
                     // derivedStateOf notifies readers only when the boolean flips, not on every
                     // scroll offset change. remember keeps the same state object across
@@ -115,7 +116,7 @@ class GarviFenFragment : BaseFragment() {
                     // The key is the remembered state object, which stays the same, so the
                     // observer starts once per composition rather than on each flip.
                     LaunchedEffect(shouldFetch) {
-                        ScrollEndObserver(shouldFetch, this@GarviFenFragment)
+                        ScrollEndObserver(derivedStateOf { listState.layoutInfo }, this@GarviFenFragment).observe()
                     }
                     Column(
                         modifier = Modifier.fillMaxSize(),
@@ -146,7 +147,7 @@ class GarviFenFragment : BaseFragment() {
                                     onClick = ShareRoomAction(this@GarviFenFragment, room),
                                 )
                             }
-                            if (pagedState is PagedState.LoadedState<*, *>) {
+                            if (pagedState is PagedState.LoadedState<*>) {
                                 item {
                                     CircularProgressIndicator()
                                 }

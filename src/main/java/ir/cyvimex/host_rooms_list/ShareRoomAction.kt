@@ -39,7 +39,7 @@ class ShareRoomAction constructor(
         val extraData = Base64.encodeToString(bytes, Base64.NO_WRAP or Base64.URL_SAFE)
         NavigationHelper.navigate(
             navController,
-            Uri.parse(NavigationHelper.appendQueryParameter(deepLink, "extraData", extraData))
+            Uri.parse(NavigationHelper.replaceUrlArg(deepLink, "extraData", extraData))
         )
     }
 }

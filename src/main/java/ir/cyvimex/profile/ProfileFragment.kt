@@ -240,4 +240,10 @@ class ProfileFragment :
     override fun onVersionClick() = onSignOutClick()
 
     override fun onLogoutClick() = onSignOutClick()
+
+    companion object {
+        /** The screen's view binding properties, as the merged click listeners read them. */
+        @JvmField
+        val bindings: Array<kotlin.reflect.KProperty<Any>> = emptyArray()
+    }
 }

@@ -32,6 +32,8 @@ class ProfileManagementViewModel(val repository: AccountRepository) : ViewModel(
     }
 
     private val userProfileLiveData = MutableLiveData<Result2<UserProfile>>()
+    /** The loaded profile, as the personal info form's submit reads and sets it. */
+    val profileResource: MutableLiveData<Result2<UserProfile>> get() = userProfileLiveData
     private val _userProfileUpdateLiveEvent = MutableLiveData<ConsumableEvent<EmptySerializable>>()
     /**
      * This exposes the same mutable object as the private field, so observers can also set its
@@ -171,11 +173,5 @@ class ProfileManagementViewModel(val repository: AccountRepository) : ViewModel(
         }
     }
 
-    /** The update request that keeps every field of this profile as it is. */
-    private fun UserProfile.toUpdateInfo() = UserProfileUpdateInfoEntity(
-        firstName = firstName, lastName = lastName, bio = biography, nationalCode = nationalCode,
-        birthDate = birthDate, mail = email, phoneNumber = phone, emergencyNumber = emergencyPhoneNumber,
-        gender = gender, marriage = marraigeStatus, stateId = stateId, cityId = cityId, address = address,
-        languages = language, job = job, currentPassword = null, newPassword = null,
-    )
+    private fun UserProfile.toUpdateInfo() = toUpdateEntity()
 }

@@ -10,13 +10,15 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import androidx.core.widget.NestedScrollView
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.Observer
+import kotlin.reflect.KProperty
 import com.google.android.material.imageview.ShapeableImageView
 import ir.cyvimex.widget.OtgButton
 import ir.cyvimex.widget.OtgEditText
 import ir.cyvimex.widget.ProgressView
 import ir.cyvimex.widget.placeholder.PlaceholderView
 import ir.cyvimex.widget.referral.InfoCardView
-import bindingdelegate.viewBinding
+import app.viewbinding.viewBinding
 import app.ui.listeners.ClipboardCopyListener
 import app.ui.listeners.ProfileActionListener
 import app.ui.listeners.ReferralActionListener
@@ -27,31 +29,31 @@ import app.ui.listeners.ReferralOpenPanelListener
 import app.ui.listeners.ReferralProviderFactory
 import app.ui.listeners.ReferralSendTextListener
 import app.ui.listeners.RejectionDialogListener
-import databinding.ReferralAppBarBinding
+import ir.cyvimex.referral.databinding.ReferralAppBarBinding
 import app.binding.ReferralBodyBinding
 import app.menu.ProviderGetter
 import app.mapper.MiscUtils
-import helper.ChatNotificationHelper
+import util.AppUtils as ChatNotificationHelper
 import app.ui.ViewStubBaseFragment
-import uiutil.dpToPx
-import uiutil.getThemeResourceId
-import uiutil.showMessage
-import uiutil.showToast
+import app.common.dpToPx
+import app.common.getThemeResourceId
+import toasts.showMessage
+import app.common.ToastUtils.showToast
 import app.di.FormatUtils
-import uistate.Result
-import uistate.toMessage
+import app.common.result.Result2 as Result
+import app.common.result.toMessage
 import app.model.ReferralInfoEntity
-import shape.BaseDrawable
-import shape.DrawableState
-import colors.ResourceColors
-import inject.CachedProvider
+import com.google.android.material.shape.MaterialShapeDrawable as BaseDrawable
+import com.google.android.material.shape.ShapeAppearanceModel as DrawableState
+import androidx.core.content.ContextCompat as ResourceColors
+import dagger.internal.DoubleCheck as CachedProvider
 
 class ReferralFragment : ViewStubBaseFragment(R.layout.appbar_toolbar, R.layout.referral_body) {
 
-    private lateinit var viewModel: ReferralViewModel
+    lateinit var viewModel: ReferralViewModel
 
     private val appbarBinding by viewBinding { ReferralAppBarBinding.bind(requireAppbarView()) }
-    private val bodyBinding by viewBinding {
+    val bodyBinding by viewBinding {
         // Looks up the body views and fails on the first missing one
         val view = requireBodyView()
         var id = 2131296408
@@ -155,7 +157,7 @@ class ReferralFragment : ViewStubBaseFragment(R.layout.appbar_toolbar, R.layout.
         val component = ProviderGetter(ChatNotificationHelper.appComponent(requireContext()))
         // The cached provider's result is cast to ViewModelFactory. If the provider yields any
         // other type, this fails with ClassCastException.
-        val viewModelFactory = CachedProvider.of(
+        val viewModelFactory = CachedProvider.provider<ReferralViewModelFactoryProvider, ReferralViewModel.ViewModelFactory>(
                 ReferralViewModelFactoryProvider(ReferralProviderFactory(component, 0))
         ).get() as ReferralViewModel.ViewModelFactory
         // The ViewModel is keyed to this fragment's viewModelStore. Recreating the view returns
@@ -173,7 +175,7 @@ class ReferralFragment : ViewStubBaseFragment(R.layout.appbar_toolbar, R.layout.
         appbarBinding.toolbar.apply {
             setTitle(R.string.btn_refer_otgService)
             setNavigationIcon(R.drawable.navicon_menu)
-            setNavigationOnClickListener(ReferralOpenPanelListener(this@ReferralFragment, 0))
+            setNavigationOnClickListener(ReferralOpenPanelListener(this@ReferralFragment))
         }
 
         // Body
@@ -191,7 +193,7 @@ class ReferralFragment : ViewStubBaseFragment(R.layout.appbar_toolbar, R.layout.
         bodyBinding.cardBookings.setOnClickListener(ProfileActionListener(this, 0))
         bodyBinding.btnSendByText.setOnClickListener(ReferralSendTextListener(this))
         bodyBinding.btnInfo.setOnClickListener(ReferralInfoDialogListener(this))
-        bodyBinding.btnFilterDates.setOnClickListener(ReferralDatePickerListener(this))
+        bodyBinding.btnFilterDates.setOnClickListener(ReferralDatePickerListener(this, 0))
         bodyBinding.btnClosePanel.setOnClickListener(ReferralClosePanelListener(this))
         bodyBinding.btnCopy.setOnClickListener(ClipboardCopyListener(0, this))
     }
@@ -217,8 +219,8 @@ class ReferralFragment : ViewStubBaseFragment(R.layout.appbar_toolbar, R.layout.
      * Error shows the placeholder. The content is INVISIBLE rather than GONE, so it keeps its
      * layout space.
      */
-    private class UiStateHandler(private val fragment: ReferralFragment) : (Result<ReferralInfoEntity>) -> Unit {
-        override fun invoke(result: Result<ReferralInfoEntity>) {
+    private class UiStateHandler(private val fragment: ReferralFragment) : Observer<Result<ReferralInfoEntity>> {
+        override fun onChanged(result: Result<ReferralInfoEntity>) {
             // The binding is read on every call. This relies on the observer being tied to
             // viewLifecycleOwner, so it only runs while the body view exists.
             val binding = fragment.bodyBinding
@@ -237,7 +239,7 @@ class ReferralFragment : ViewStubBaseFragment(R.layout.appbar_toolbar, R.layout.
                 title = fragment.getString(R.string.need_registration)
                 actionText = fragment.getString(R.string.try_again)
                 actionClick = RejectionDialogListener(0, fragment)
-                refresh()
+                updateViews()
             }
 
             when (result) {
@@ -246,23 +248,27 @@ class ReferralFragment : ViewStubBaseFragment(R.layout.appbar_toolbar, R.layout.
                     binding.etLinkBox.setText(referralInfo.referralLink)
                     // The count is stored on the card before the card's labels are rewritten from
                     // infoCardView.number and countType below.
-                    binding.infoCardView.setNumber(referralInfo.referrerUserCount)
-                    binding.infoCardView.setCountType(fragment.getString(R.string.ref_info_count))
+                    binding.infoCardView.number = referralInfo.referrerUserCount
+                    binding.infoCardView.countType = fragment.getString(R.string.ref_info_count)
                     // Refresh the card's labels from its current values
                     val infoCardView = binding.infoCardView
                     val cardBinding = infoCardView.binding
-                    cardBinding.numberText.text = FormatUtils.formatNumber(infoCardView.number)
+                    cardBinding.numberText.text = FormatUtils.formatLocalized(infoCardView.number)
                     cardBinding.countTypeText.text = infoCardView.countType
                 }
                 is Result.Error -> {}
                 is Result.Loading -> {}
-                is Result.Idle -> {}
+                is Result.Empty -> {}
             }
         }
     }
 
 
     companion object {
+        /** The screen's view binding properties, as the listeners read them. */
+        @JvmField
+        val bindingProperties: Array<KProperty<Any>> = emptyArray()
+
         @JvmStatic
         fun createCardBackground(fragment: ReferralFragment, drawableState: DrawableState): BaseDrawable {
             val context = fragment.requireContext()

@@ -25,7 +25,7 @@ class ReferralViewModel(val roomRepository: ListingRepository2) : ViewModel() {
     val mutableReferralList = InitialLiveData<List<HostReferralUser2>>()
     val referralList: LiveData<Result<List<HostReferralUser2>>> get() = mutableReferralList
 
-    private val mutableState = MutableLiveData<ConsumableEvent<Result<EmptySerializable>>>()
+    val mutableState = MutableLiveData<ConsumableEvent<Result<EmptySerializable>>>()
     val state: LiveData<ConsumableEvent<Result<EmptySerializable>>> get() = mutableState
 
     /**

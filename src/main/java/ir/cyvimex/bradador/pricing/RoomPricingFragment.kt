@@ -1,6 +1,6 @@
 package ir.cyvimex.bradador.pricing
 
-import analytics.EventLogger
+import app.analytics.AnalyticsTracker.Companion as EventLogger
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
@@ -10,10 +10,10 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.navGraphViewModels
-import app.AppComponents
+import util.AppUtils as AppComponents
 import base.BaseBindingFragment
-import binding.viewBinding
-import checks.DependencyChecks
+import delegate.viewBinding
+import dagger.internal.Preconditions as DependencyChecks
 import databinding.RoomRegistrationActionBinding
 import databinding.RoomRegistrationPricingBodyBinding
 import databinding.RoomRegistrationProgressAppBarBinding
@@ -22,9 +22,9 @@ import di.ViewModelFactoryBuilder
 import formatting.spellToPersian
 import handlers.ActionClickListener
 import handlers.ObserverHandler
-import ir.cyvimex.bradador.R
+import ir.cyvimex.app.R
 import ir.cyvimex.widget.OtgEditText
-import livedata.combine
+import app.livedata.LiveDataCombiner.combine
 import pricing.BasePriceObserver
 import pricing.MainPriceObserver
 import pricing.PricingSourceHandler
@@ -32,8 +32,8 @@ import pricing.PricingStateMapper
 import pricing.PricingViewModel
 import pricing.StatePriceObserver
 import registration.MainViewModel
-import ui.addDragHandler
-import views.ViewLookup
+import extensions.bindScrollTarget as addDragHandler
+import util.AppUtils as ViewLookup
 
 class RoomPricingFragment :
     BaseBindingFragment(
@@ -44,7 +44,7 @@ class RoomPricingFragment :
 
     private val appbarBinding by viewBinding { RoomRegistrationProgressAppBarBinding.bind(requireAppBarView()) }
     val containerBinding by viewBinding {
-        val view = requireContainerView()
+        val view = requireBodyView()
         // Binds the pricing body, failing on the first missing child view.
         fun requireChild(id: Int): View = ViewLookup.findChildViewById(view, id)
             ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(id)))
@@ -105,42 +105,42 @@ class RoomPricingFragment :
             val input = text.toString()
             val state = viewModel.state
             state.value = state.value?.copy(
-                basePrice = yj.k.L(input)
+                basePrice = input.toDoubleOrNull()
             )
         }
         containerBinding.etWeekendPrice.doOnTextChanged { text, _, _, _ ->
             val input = text.toString()
             val state = viewModel.state
             state.value = state.value?.copy(
-                weekendPrice = yj.k.L(input)
+                weekendPrice = input.toDoubleOrNull()
             )
         }
         containerBinding.etHolidayPrice.doOnTextChanged { text, _, _, _ ->
             val input = text.toString()
             val state = viewModel.state
             state.value = state.value?.copy(
-                holidayPrice = yj.k.L(input)
+                holidayPrice = input.toDoubleOrNull()
             )
         }
         containerBinding.etNowruzPrice.doOnTextChanged { text, _, _, _ ->
             val input = text.toString()
             val state = viewModel.state
             state.value = state.value?.copy(
-                nowruzPrice = yj.k.L(input)
+                nowruzPrice = input.toDoubleOrNull()
             )
         }
         containerBinding.etSummerPrice.doOnTextChanged { text, _, _, _ ->
             val input = text.toString()
             val state = viewModel.state
             state.value = state.value?.copy(
-                summerPrice = yj.k.L(input)
+                summerPrice = input.toDoubleOrNull()
             )
         }
         containerBinding.etExtraPersonPrice.doOnTextChanged { text, _, _, _ ->
             val input = text.toString()
             val state = viewModel.state
             state.value = state.value?.copy(
-                extraPersonPrice = yj.k.L(input)
+                extraPersonPrice = input.toDoubleOrNull()
             )
         }
 
@@ -167,10 +167,10 @@ class RoomPricingFragment :
      * callback runs.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        val appComponent = AppComponents.from(requireActivity())
+        val appComponent = AppComponents.appComponent(requireActivity())
         viewModelFactory = ViewModelFactoryBuilder(appComponent).build()
-        DependencyChecks.checkNotNull(appComponent.dependencies())
-        EventLogger.log("open room-registration pricing step", emptyMap())
+        DependencyChecks.checkNotNull(appComponent.getConfig())
+        EventLogger.track("open room-registration pricing step", emptyMap())
         // Scoped to the navigation graph rather than this fragment, so the same MainViewModel
         // instance is shared by every destination in that graph while it stays on the back stack.
         mainViewModel = navGraphViewModels<MainViewModel>(2131296697) { viewModelFactory }.value

@@ -11,7 +11,7 @@ import entity.CommentDto
 import ir.cyvimex.comment.R
 import placeholder.PlaceholderModel_
 import resource.PagedData
-import resource.errorMessage
+import core.errorMessage
 import spacing.Spacing
 import widgets.DividerModel_
 import widgets.ProgressModel_

@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.GridLayoutManager
 import base.BaseBindingFragment
 import commentlist.CommentsArgs
 import commentlist.ReplyDirection
-import di.appComponent
-import entity.UserType
+import app.core.appComponent
+import app.model.UserType
 import insets.fitSystemWindows
 import ir.cyvimex.comment.R
 import ir.cyvimex.comment.databinding.CommentAppBarBinding
@@ -20,9 +20,9 @@ import ir.cyvimex.comment.databinding.CommentBodyBinding
 import javax.inject.Inject
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import navigation.safeNavigate
-import user.UserInfoProvider
-import viewbinding.viewBinding
+import navutil.safeNavigate
+import app.network.UserInfoProvider
+import delegate.viewBinding
 
 class CommentsFragment :
     BaseBindingFragment(R.layout.comment_app_bar, R.layout.comment_body),
@@ -71,7 +71,7 @@ class CommentsFragment :
 
         // The user type is read once per view, so the controller keeps this value until the view
         // is recreated.
-        if (userInfoProvider.userType() == UserType.Host) {
+        if (userInfoProvider.getRole() == UserType.Host) {
             isHost = true
         }
         controller = CommentController(this, isHost)

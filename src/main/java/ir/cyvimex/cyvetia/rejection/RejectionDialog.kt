@@ -188,4 +188,10 @@ internal class RejectionDialog : ViewStubBottomSheetFragment(
                 viewModel.selectedReason.value = LoadState.Loaded(reason)
             }
     }
+
+    companion object {
+        /** The dialog's view binding properties, as the merged click listeners read them. */
+        @JvmField
+        val bindingProperties: Array<kotlin.reflect.KProperty<Any>> = emptyArray()
+    }
 }

@@ -13,15 +13,13 @@ internal class ReportSuccessHandler(
      */
     override fun invoke(p1: ReportResponse) {
         hideKeyboard(
-            fragment.R1()
+            fragment.requireView()
         )
         // Show success message
         fragment.toastRes(
             R.string.success_message_report
         )
-        fragment.V2(
-            false,
-            false
+        fragment.dismiss(
         )
     }
 }

@@ -10,7 +10,7 @@ import base.BaseDialog
 import binding.bindView
 import dagger.internal.InstanceFactory
 import factory.ReportViewModelDelegateFactory
-import injection.getMainComponent
+import app.core.appComponent as getMainComponent
 import ir.cyvimex.app.R
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -36,7 +36,7 @@ class RoomReportDialog : BaseDialog(R.layout.room_detail_report_fragment) {
      * Dependency injection and [ViewModel] creation
      */
     override fun initViewModel() {
-        val mainComponent = Objects.requireNonNull(getMainComponent(K2()))
+        val mainComponent = Objects.requireNonNull(getMainComponent(requireContext()))
         val dependencyProvider = ReportDependencyProvider(mainComponent)
         val delegateFactory = ReportViewModelDelegateFactory(dependencyProvider)
         // InstanceFactory.create wraps the factory, and get() hands back that same instance.
@@ -61,7 +61,7 @@ class RoomReportDialog : BaseDialog(R.layout.room_detail_report_fragment) {
     override fun setListeners() {
         // Submit report
         binding.btnSubmit.setOnClickListener {
-            viewModel.send()
+            viewModel.send(binding.edtContent.text.toString())
         }
     }
 

@@ -1,6 +1,6 @@
 package ir.cyvimex.roomdetail.report
 
-import extension.toast
+import toasts.toast
 
 /**
  * Adapts the dialog's toast to a (String) -> Unit so it can run on a failure message.

@@ -14,13 +14,13 @@ import androidx.appcompat.widget.AppCompatImageButton
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 
-import e.h_2
+import androidx.viewbinding.ViewBindings
 
 import filterbinding.FilterViewBinding
 
 import format.toPersianDigits
 
-import g.a_2
+import androidx.appcompat.content.res.AppCompatResources
 
 import ir.cyvimex.app.R
 
@@ -49,15 +49,15 @@ class ChipView @JvmOverloads constructor(
 
     init {
         LayoutInflater.from(context).inflate(R.layout.filter_view, this)
-        val imgClose = h_2.m(this, R.id.img_close) as AppCompatImageButton?
+        val imgClose = ViewBindings.findChildViewById<android.view.View>(this, R.id.img_close) as AppCompatImageButton?
             ?: throw missingView(R.id.img_close)
-        val imgIcon = h_2.m(this, R.id.img_icon) as ImageView?
+        val imgIcon = ViewBindings.findChildViewById<android.view.View>(this, R.id.img_icon) as ImageView?
             ?: throw missingView(R.id.img_icon)
-        val spaceClose = h_2.m(this, R.id.space_close) as Space?
+        val spaceClose = ViewBindings.findChildViewById<android.view.View>(this, R.id.space_close) as Space?
             ?: throw missingView(R.id.space_close)
-        val spaceIcon = h_2.m(this, R.id.space_icon) as Space?
+        val spaceIcon = ViewBindings.findChildViewById<android.view.View>(this, R.id.space_icon) as Space?
             ?: throw missingView(R.id.space_icon)
-        val tvTitle = h_2.m(this, R.id.tv_title) as TextView?
+        val tvTitle = ViewBindings.findChildViewById<android.view.View>(this, R.id.tv_title) as TextView?
             ?: throw missingView(R.id.tv_title)
         binding = FilterViewBinding(
             imgClose,
@@ -74,8 +74,8 @@ class ChipView @JvmOverloads constructor(
         gravity = Gravity.CENTER
         orientation = HORIZONTAL
 
-        imgClose.setImageDrawable(a_2.b(context, R.drawable.ic_cancel))
-        imgClose.setColorFilter(v2.a_2.b(context, R.color.otg_green))
+        imgClose.setImageDrawable(AppCompatResources.getDrawable(context, R.drawable.ic_cancel))
+        imgClose.setColorFilter(androidx.core.content.ContextCompat.getColor(context, R.color.otg_green))
         // The callback is read at click time, so it may be assigned after construction. A null
         // callback makes the click do nothing.
         imgClose.setOnClickListener {
@@ -96,7 +96,7 @@ class ChipView @JvmOverloads constructor(
     fun updateView() {
         binding.tvTitle.text = title.toString().toPersianDigits()
         setBackgroundResource(if (active) R.drawable.bg_chip_active else R.drawable.bg_chip)
-        binding.tvTitle.setTextColor(v2.a_2.b(context, if (active) R.color.otg_green else R.color.otg_smoke))
+        binding.tvTitle.setTextColor(androidx.core.content.ContextCompat.getColor(context, if (active) R.color.otg_green else R.color.otg_smoke))
 
         // Exactly one of the close button and its spacer is visible at a time.
         binding.imgClose.isGone = !hasCross
@@ -105,9 +105,9 @@ class ChipView @JvmOverloads constructor(
         if (iconResId != null) {
             // The !! is needed because a mutable property cannot be smart-cast after the null
             // check.
-            binding.imgIcon.setImageDrawable(a_2.b(context, iconResId!!))
+            binding.imgIcon.setImageDrawable(AppCompatResources.getDrawable(context, iconResId!!))
             binding.imgIcon.setColorFilter(
-                v2.a_2.b(
+                androidx.core.content.ContextCompat.getColor(
                     context,
                     if (active) R.color.otg_green else R.color.otg_smoke
                 )
@@ -125,7 +125,7 @@ class ChipView @JvmOverloads constructor(
             // Focusable only while a click callback exists. Set onClick before calling this, or
             // the chip stays unfocusable.
             isFocusable = onClick != null
-            foreground = if (onClick != null) a_2.b(context, R.drawable.bg_chip_ripple) else null
+            foreground = if (onClick != null) AppCompatResources.getDrawable(context, R.drawable.bg_chip_ripple) else null
         }
     }
 

@@ -8,20 +8,20 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 
-import calendar.CalendarDay
+import app.util.date.DateHelper
 
-import e.h_2
+import androidx.viewbinding.ViewBindings
 
 import ir.cyvimex.app.R
 
 import java.util.Date
 
-import ka.g_2
-import ka.k_2
+import com.google.android.material.shape.MaterialShapeDrawable
+import com.google.android.material.shape.ShapeAppearanceModel
 
 import searchbinding.MapSearchBoxViewBinding
 
-import units.dp
+import utils.dpToPx as dp
 import units.dpF
 
 class MapSearchBoxView @JvmOverloads constructor(
@@ -47,12 +47,12 @@ class MapSearchBoxView @JvmOverloads constructor(
             } else {
                 // A missing date stays null and is passed to the format as is.
                 val start = value.first?.let { d ->
-                    val day = CalendarDay(d)
-                    day.shortName + " " + day.day
+                    val day = DateHelper.toJalali(d)!!
+                    day.dayName2 + " " + day.day
                 }
                 val end = value.second?.let { d ->
-                    val day = CalendarDay(d)
-                    day.shortName + " " + day.day
+                    val day = DateHelper.toJalali(d)!!
+                    day.dayName2 + " " + day.day
                 }
                 binding.tvDate.text =
                     resources.getString(R.string.trip_date_range, start, end)
@@ -64,11 +64,11 @@ class MapSearchBoxView @JvmOverloads constructor(
 
     init {
         LayoutInflater.from(context).inflate(R.layout.map_search_box_view, this)
-        val imgSearch = h_2.m(this, R.id.img_search) as ImageView?
+        val imgSearch = ViewBindings.findChildViewById<android.view.View>(this, R.id.img_search) as ImageView?
             ?: throw missingView(R.id.img_search)
-        val tv = h_2.m(this, R.id.tv) as TextView?
+        val tv = ViewBindings.findChildViewById<android.view.View>(this, R.id.tv) as TextView?
             ?: throw missingView(R.id.tv)
-        val tvDate = h_2.m(this, R.id.tv_date) as TextView?
+        val tvDate = ViewBindings.findChildViewById<android.view.View>(this, R.id.tv_date) as TextView?
             ?: throw missingView(R.id.tv_date)
         binding = MapSearchBoxViewBinding(
             imgSearch,
@@ -80,11 +80,11 @@ class MapSearchBoxView @JvmOverloads constructor(
         layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 54.dp)
         orientation = HORIZONTAL
 
-        val shapeBuilder = k_2.a_2()
-        shapeBuilder.d(44f.dpF)
-        background = g_2(k_2(shapeBuilder)).apply {
-            o(ColorStateList.valueOf(v2.a_2.b(context, R.color.otg_white)))
-            s(1f.dpF, v2.a_2.b(context, R.color.otg_gainsboro))
+        val shapeBuilder = ShapeAppearanceModel.builder()
+        shapeBuilder.setAllCornerSizes(44f.dpF)
+        background = MaterialShapeDrawable(shapeBuilder.build()).apply {
+            setFillColor(ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(context, R.color.otg_white)))
+            setStroke(1f.dpF, androidx.core.content.ContextCompat.getColor(context, R.color.otg_gainsboro))
         }
 
         // The listeners are read at click time, so they can be set later. While they are null,

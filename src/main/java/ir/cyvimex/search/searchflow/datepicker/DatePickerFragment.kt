@@ -8,12 +8,12 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import appbar.disableScrollable
-import appoptions.AppOptionsProvider
+import ui.setElevated
+import app.common.result.AppOptions as AppOptionsProvider
 import base.BaseBindingFragment
 import calendar.DatePickerRange
 import component.DatePickerComponent
-import injection.getAppComponent
+import app.core.appComponent
 import ir.cyvimex.app.R
 import ir.cyvimex.search.databinding.SearchAppBarBinding
 import ir.cyvimex.search.databinding.SearchFlowDatePickerActionBinding
@@ -21,13 +21,15 @@ import ir.cyvimex.search.databinding.SearchFlowDatePickerBodyBinding
 import ir.cyvimex.search.searchflow.SearchFlowArgs
 import java.io.Serializable
 import java.util.Objects
-import pairactionmodel.PairActionModel
-import pairactionmodel.PairActionModel.PairActionItem
+import pairaction.PairActionModel
+import pairaction.PairActionModel.Action
+import pairaction.doOnRefreshModel
+import pairaction.setModel
 import picker.PickerConfig
 import searchdatepicker.DatePickerArgs
 import searchdatepicker.DatePickerObserver
 import searchdatepicker.DatePickerViewModel
-import viewbinding.viewBinding
+import delegate.viewBinding
 
 class DatePickerFragment :
     BaseBindingFragment(
@@ -46,10 +48,10 @@ class DatePickerFragment :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Throws NullPointerException if no app component is available for this context.
-        val appComponent = Objects.requireNonNull(getAppComponent(requireContext()))
+        val appComponent = Objects.requireNonNull(appComponent(requireContext()))
         val component = DatePickerComponent(appComponent)
         appOptionsProvider = Objects.requireNonNull(
-            component.appComponent.getAppOptionsProvider(),
+            component.appComponent.getAuthStore(),
             "Cannot return null from a non-@Nullable component method",
         )
 
@@ -67,7 +69,7 @@ class DatePickerFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        appbarBinding.appBar.disableScrollable(false)
+        appbarBinding.appBar.setElevated(false)
         appbarBinding.toolbar.apply {
             setNavigationIcon(R.drawable.ic_close)
             // A tap anywhere on the toolbar moves on to the person picker with whatever dates are
@@ -84,10 +86,10 @@ class DatePickerFragment :
         )
 
         binding.tvDestination.text = when (val str = navArgs.searchFlowArg?.type) {
-            is SearchFlowArgs.Type.City -> str.title
-            is SearchFlowArgs.Type.Province -> str.title
-            is SearchFlowArgs.Type.Region -> str.title
-            is SearchFlowArgs.Type.Place -> str.title
+            is SearchFlowArgs.SearchType.City -> str.name
+            is SearchFlowArgs.SearchType.Province -> str.name
+            is SearchFlowArgs.SearchType.Box -> str.name
+            is SearchFlowArgs.SearchType.Query -> str.value
             // With no type, the destination text is cleared.
             null -> null
         }
@@ -124,19 +126,19 @@ class DatePickerFragment :
         actionBinding.pairAction.also {
             it.setModel(
                 PairActionModel(
-                    start = PairActionItem(
-                        labelResId = R.string.next,
+                    primary = Action(
+                        text = R.string.next,
                         isEnabled = nextEnabled && skipEnabled,
-                        onClick = ::navigateToPersonPicker,
+                        doAction = ::navigateToPersonPicker,
                     ),
                     // With any date picked the second action clears the selection, otherwise it skips
-                    end = PairActionItem(
-                        labelResId = if (nextEnabled || skipEnabled) {
+                    secondary = Action(
+                        text = if (nextEnabled || skipEnabled) {
                             R.string.clear_dates
                         } else {
                             R.string.skip
                         },
-                        onClick = if (nextEnabled || skipEnabled) {
+                        doAction = if (nextEnabled || skipEnabled) {
                             {
                                 val state = viewModel.mutableState.value
                                 if (state != null) {
@@ -150,7 +152,7 @@ class DatePickerFragment :
                     ),
                 )
             )
-        }.show()
+        }.doOnRefreshModel()
     }
 
     private fun navigateToPersonPicker() {
