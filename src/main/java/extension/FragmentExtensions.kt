@@ -3,8 +3,8 @@ package extension
 import android.content.Context
 import android.view.View
 import android.view.inputmethod.InputMethodManager
-import android.widget.Toast
 import androidx.fragment.app.Fragment
+import app.common.ToastUtils
 
 /** Written (it stands nowhere): hides the soft keyboard that [view]'s window shows. */
 fun hideKeyboard(view: View) {
@@ -12,7 +12,5 @@ fun hideKeyboard(view: View) {
         ?.hideSoftInputFromWindow(view.windowToken, 0)
 }
 
-/** Written (it stands nowhere): a short toast of the string [resId]. */
-fun Fragment.toastRes(resId: Int) {
-    Toast.makeText(requireContext(), resId, Toast.LENGTH_SHORT).show()
-}
+/** Written (it stands nowhere under this name): the app's short toast of the string [resId]. */
+fun Fragment.toastRes(resId: Int) = with(ToastUtils) { showToast(resId) }
