@@ -2,7 +2,8 @@
  * STAND-IN (see ApiStandIn.kt): bookings. A guest books a room's free nights (checked against its
  * capacity, minimum and maximum nights and calendar); the host accepts or rejects it (instant
  * nights are accepted at once); the guest pays from the wallet or through the stand-in's gateway
- * step, or cancels. Prices come from the room's prices, day prices and discounts.
+ * step, or cancels. Prices come from the room's prices, day prices and discounts. An identity
+ * inquiry answers from the users' profiles (national code and birthday).
  */
 package stubs.server
 
@@ -190,6 +191,17 @@ fun bookingRoutes(r: Router) {
         val code = b.needStr("nationalCode")
         if (!Regex("^\\d{10}$").matches(code)) bad("کد ملی نادرست است", "InvalidNationalCode")
         obj("isEligible" to (b.long("bankId") != null))
+    }
+    r.post("api/v1/Booking/IdentityInquiry") { c ->
+        val b = c.json
+        val code = b.needStr("nationalCode")
+        if (!Regex("^\\d{10}$").matches(code)) bad("کد ملی نادرست است", "InvalidNationalCode")
+        val birthDate = parseDay(b.need("birthDate")) ?: bad("birthDate must be a date")
+        // The identities the stand-in keeps: the users' profiles with their national code and birthday.
+        val u = c.store.users.values.firstOrNull { it.str("nationalCode") == code } ?: bad("هویتی با این کد ملی یافت نشد", "IdentityNotFound")
+        if (parseDay(u["birthday"]) != birthDate) bad("تاریخ تولد با کد ملی مطابقت ندارد", "IdentityMismatch")
+        obj("firstName" to u["firstName"], "lastName" to u["lastName"], "nationalCode" to code, "fatherName" to u["fatherName"],
+            "birthDate" to birthDate.toString(), "birthPlace" to u["birthPlace"])
     }
     r.get("api/v2/BankPayment/GetGatewayMarketingMessage") { _ -> obj("enabled" to false) }
 }

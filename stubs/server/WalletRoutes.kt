@@ -71,6 +71,12 @@ fun walletRoutes(r: Router) {
         val uid = c.userId()
         odataList(c.store.withdraws.values.filter { it.long("userId") == uid }.reversed().map { withdraw(it) }, c.query - "\$orderby")
     }
+    // Cancels one of the user's requests while it still waits for approval.
+    r.delete("odata/Cyvimex/Wallets/CurrentUserWithdrawRequest({withdrawId})") { c ->
+        val w = c.store.withdraws[c.pLong("withdrawId")]?.takeIf { it.long("userId") == c.userId() } ?: notFound("withdraw request")
+        if (w.str("requestStatus") != "Pending") bad("این درخواست قابل لغو نیست", "NotCancelable")
+        c.store.withdraws.remove(c.pLong("withdrawId")); obj()
+    }
     r.get("api/v1/ChargeUserCredit/SetChargeCurrentUserCredit") { c ->
         val uid = c.userId()
         val amount = c.q("amount")?.toDoubleOrNull() ?: bad("amount is required")

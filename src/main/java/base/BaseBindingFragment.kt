@@ -21,4 +21,16 @@ abstract class BaseBindingFragment(
     fun appBarView(): View = requireAppbarView()
     fun bodyView(): View = requireBodyView()
     fun actionView(): View = requireActionView()
+
+    // The comment form's steps (and the registration steps' setupViews): the view model as the
+    // fragment is created, the views once bound, then the observers.
+    open fun setupViewModel() = Unit
+
+    open fun setupViews() = Unit
+
+    override fun onPreCreate() = setupViewModel()
+
+    override fun onBindViews() = setupViews()
+
+    override fun onSetupData() = initObservers()
 }

@@ -25,6 +25,11 @@ abstract class BaseBottomSheet(appbarRes: Int = -1, bodyRes: Int = -1) :
 
     open fun shouldUseFullHeight(): Boolean = false
 
+    /** Whether the sheet opens expanded; one that isn't stays at its collapsed size. */
+    open fun isExpandable(): Boolean = true
+
+    override fun shouldExpandOnShow(): Boolean = isExpandable()
+
     override fun onPreActivityCreated() {
         injectDependencies()
         inject()

@@ -7,6 +7,9 @@ import app.common.ToastUtils
 import app.core.appComponent
 import app.ui.ViewStubBaseFragment
 import app.viewbinding.viewBinding
+import app.main.FragmentViewDelegate
+import binding.TextFieldsBinding
+import kotlin.reflect.KProperty
 import ir.cyvimex.profilemanagement.ProfileManagementViewModel
 import ir.cyvimex.app.R
 import ir.cyvimex.profilemanagement.databinding.ProfileManagementChildActionBinding
@@ -18,10 +21,19 @@ class ChangePasswordFragment :
         actionLayoutId = R.layout.profile_management_child_action,
     ) {
     private lateinit var viewModelFactory: ProfileManagementViewModel.ProfileManagementViewModelFactory
-    private lateinit var viewModel: ProfileManagementViewModel
+    lateinit var viewModel: ProfileManagementViewModel
 
     private val bodyBinding by viewBinding { ProfileManagementPasswordBodyBinding.bind(requireBodyView()) }
     private val actionBinding by viewBinding { ProfileManagementChildActionBinding.bind(requireActionView()) }
+
+    /**
+     * The form's current, new and repeated password as one `TextFieldsBinding`, as the merged click
+     * listener (`FragmentActionListener`'s change-password branch) reads them with [bindingProperties].
+     */
+    @JvmField
+    val textFieldsBinding = FragmentViewDelegate(this) {
+        TextFieldsBinding(bodyBinding.currentPassword, bodyBinding.newPassword, bodyBinding.newPassword2)
+    }
 
     /**
      * The factory and view model are assigned before super.onCreate, so they are already set for
@@ -59,4 +71,9 @@ class ChangePasswordFragment :
         }
     }
 
+    companion object {
+        /** The screen's view binding properties, as the merged click listeners read them. */
+        @JvmField
+        val bindingProperties: Array<KProperty<Any>> = arrayOf(ChangePasswordFragment::textFieldsBinding)
+    }
 }

@@ -24,6 +24,10 @@ class RoomRegistrationProgressAppBarBinding(
 ) : ViewBinding {
     override fun getRoot(): AppBarLayout = rootView
 
+    /** The names the registration's other steps give [progressBar]. */
+    val progressView: ProgressBar get() = progressBar
+    val stepProgress: ProgressBar get() = progressBar
+
     companion object {
         fun bind(view: View): RoomRegistrationProgressAppBarBinding = RoomRegistrationProgressAppBarBinding(
             view as AppBarLayout, view, view.requireViewById<ProgressBar>(R.id.progress_bar), view.requireViewById<MaterialToolbar>(R.id.toolbar),
@@ -33,6 +37,10 @@ class RoomRegistrationProgressAppBarBinding(
 
 class RoomRegistrationActionBinding(private val rootView: View, val btnContinue: OtgButton) : ViewBinding {
     override fun getRoot(): View = rootView
+
+    /** The names the registration's other steps give [btnContinue]. */
+    val actionButton: OtgButton get() = btnContinue
+    val btnAction: OtgButton get() = btnContinue
 
     companion object {
         fun bind(view: View): RoomRegistrationActionBinding =

@@ -23,8 +23,8 @@ object EvroLorComposables {
     val noticeItemLambda: @Composable LazyItemScope.() -> Unit = {
         Spacer(modifier = Modifier.height(12.dp))
         TitledTextRow(
-            text1 = stringResource(R.string.profileCommon_evroLor_notice_title),
-            text2 = stringResource(R.string.profileCommon_evroLor_notice_description)
+            title = stringResource(R.string.profileCommon_evroLor_notice_title),
+            text = stringResource(R.string.profileCommon_evroLor_notice_description)
         )
     }
 
@@ -38,14 +38,14 @@ object EvroLorComposables {
      */
     val titleItemLambda: @Composable () -> Unit = {
         Image(
-            imageVector = ErrorIcon.getIcon(),
+            imageVector = ErrorIcon,
             contentDescription = null
         )
     }
 
     val secondaryItemLambda: @Composable () -> Unit = {
         Image(
-            imageVector = SnackBarSuccessIcon.getIcon(),
+            imageVector = SnackBarSuccessIcon,
             contentDescription = null
         )
     }

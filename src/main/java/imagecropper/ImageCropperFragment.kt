@@ -17,14 +17,20 @@ import app.common.ToastUtils
 import app.common.getThemeColor
 import app.common.result.ConsumableEvent
 import app.ui.ViewStubDialogFragment
-import bindingdelegate.viewBinding
+import delegate.viewBinding
 import com.google.android.material.appbar.AppBarLayout
+import com.yalantis.ucrop.UCropActivity
+import com.yalantis.ucrop.UCropFragment
+import com.yalantis.ucrop.UCropFragmentCallback
+import com.yalantis.ucrop.model.AspectRatio
+import dagger.internal.DoubleCheck
+import app.R
 import component.ImageCropperComponentImpl
 import databinding.ImageCropperAppBarBinding
 import databinding.ImageCropperBodyBinding
 import databinding.ImageCropperSubmitActionBinding
 import databinding.ImageCropperTopActionBinding
-import di.appComponent
+import app.core.appComponent
 import providers.SwitchingProvider
 import java.io.File
 
@@ -33,7 +39,7 @@ class ImageCropperFragment :
         bodyLayoutId = R.layout.image_cropper_body,
         appbarLayoutId = R.layout.image_cropper_app_bar,
     ),
-    E6.q_2 {
+    UCropFragmentCallback {
 
     companion object {
         /**
@@ -80,7 +86,7 @@ class ImageCropperFragment :
     }
     internal lateinit var viewModel: ImageCropperViewModel
     internal lateinit var callback: ImageCropperCallback
-    internal var cropFragment: E6.j_2? = null
+    internal var cropFragment: UCropFragment? = null
     /**
      * Throws on first use if ARG_CONFIG is missing from the arguments.
      */
@@ -101,7 +107,7 @@ class ImageCropperFragment :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         val imageCropperComponent = ImageCropperComponentImpl(appComponent(requireContext()))
-        val viewModelFactory = L6.b_2.b(
+        val viewModelFactory = DoubleCheck.provider(
             ViewModelFactoryProvider(ImageCropperViewModelProvider(SwitchingProvider(imageCropperComponent, 2), 0))
         ).get() as ImageCropperViewModel.ViewModelFactory
         viewModel = ViewModelProvider(this, viewModelFactory)[ImageCropperViewModel::class.java]
@@ -118,7 +124,7 @@ class ImageCropperFragment :
     /**
      * Wraps the flag in a one-shot event so an observer added later does not act on it again.
      */
-    override fun M(load: Boolean) {
+    override fun loadingProgress(load: Boolean) {
         viewModel.loadingEvent.value = ConsumableEvent(load)
     }
 
@@ -143,7 +149,7 @@ class ImageCropperFragment :
         viewModel.errorEventView.observe(viewLifecycleOwner) {
             val msg = it?.consume()
             if (msg != null) {
-                ToastUtils.showMessage(this@ImageCropperFragment, msg)
+                with(ToastUtils) { this@ImageCropperFragment.showMessage(msg) }
             }
         }
 
@@ -191,8 +197,8 @@ class ImageCropperFragment :
                         Bundle().apply {
                             (config.aspectRatio as? CropperConfig.AspectRatio.Rectangle)?.let { a ->
                                 val aspectRatios = arrayOf(
-                                    G6.a_2(getString(R.string.image_cropper_aspectRatio_titleLandscape), a.xRatio.toFloat(), a.yRatio.toFloat()),
-                                    G6.a_2(getString(R.string.image_cropper_aspectRatio_titlePortrait), a.yRatio.toFloat(), a.xRatio.toFloat()),
+                                    AspectRatio(getString(R.string.image_cropper_aspectRatio_titleLandscape), a.xRatio.toFloat(), a.yRatio.toFloat()),
+                                    AspectRatio(getString(R.string.image_cropper_aspectRatio_titlePortrait), a.yRatio.toFloat(), a.xRatio.toFloat()),
                                 )
                                 putInt("com.yalantis.ucrop.AspectRatioSelectedByDefault", 0)
                                 putParcelableArrayList("com.yalantis.ucrop.AspectRatioOptions", ArrayList(aspectRatios.toList()))
@@ -221,18 +227,18 @@ class ImageCropperFragment :
                         }.let { bundle -> putExtras(bundle) }
                     }
                     val fragment = dataIntent.run {
-                        setClass(requireContext(), E6.c_2::class.java)
-                        E6.j_2().apply { arguments = extras }
+                        setClass(requireContext(), UCropActivity::class.java)
+                        UCropFragment().apply { arguments = extras }
                     }
                     // Kept so the top action button can ask this fragment to crop and save.
                     cropFragment = fragment
                     // The crop fragment goes into this dialog's body container.
-                    parentFragmentManager.beginTransaction()
+                    childFragmentManager.beginTransaction()
                         .add(containerBinding.container.id, cropFragment!!, "UCropFragment")
                         .commitAllowingStateLoss()
                 }
                 is ImageCropperViewModel.UiState.Cropped -> {
-                    ToastUtils.showMessage(this@ImageCropperFragment, getString(R.string.ImageCropperFragment_cropSuccessfully))
+                    with(ToastUtils) { this@ImageCropperFragment.showMessage(getString(R.string.ImageCropperFragment_cropSuccessfully)) }
                     arguments?.let { BundleCompat.getParcelable(it, ImageCropperViewModel.ARG_PAYLOAD, Parcelable::class.java) }
                     // The callback gets the uri before the dialog closes.
                     callback.onUriSelected(state.uri)
@@ -247,16 +253,16 @@ class ImageCropperFragment :
      * RESULT_OK with an output uri moves to Cropped. RESULT_OK without one, the cropper's error
      * code 96, and any other code all become error messages.
      */
-    override fun q(result: E6.j_2.c_2) {
-        when (result.a) {
+    override fun onCropFinish(result: UCropFragment.UCropResult) {
+        when (result.mResultCode) {
             Activity.RESULT_OK -> {
-                result.b.getParcelableExtra<Uri>("com.yalantis.ucrop.OutputUri")?.let {
+                result.mResultData.getParcelableExtra<Uri>("com.yalantis.ucrop.OutputUri")?.let {
                     viewModel.updateUiState(ImageCropperViewModel.UiState.Cropped(it))
                 } ?: viewModel.emitError(IllegalStateException("something got wrong in cropping image"))
             }
             // Result code reported by the cropper on failure
             96 -> {
-                val error = result.b.getSerializableExtra("com.yalantis.ucrop.Error") as Throwable?
+                val error = result.mResultData.getSerializableExtra("com.yalantis.ucrop.Error") as Throwable?
                 viewModel.emitError(error!!)
             }
             else -> viewModel.emitError(IllegalStateException(result.toString()))

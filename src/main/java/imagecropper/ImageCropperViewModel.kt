@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import app.common.result.ConsumableEvent
-import app.common.result.ErrorMessages
+import app.common.result.toMessage
 import app.common.result.Result
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -66,7 +66,7 @@ class ImageCropperViewModel(internal val fileHelper: ImageHelper) : ViewModel() 
                 }
                 is Result.Failure -> {
                     loadingEvent.value = ConsumableEvent(false)
-                    errorEvent.value = ConsumableEvent(ErrorMessages.toMessage(result.error))
+                    errorEvent.value = ConsumableEvent(result.error.toMessage())
                 }
             }
         }

@@ -4,7 +4,10 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.net.Uri
+import app.common.result.AppError
+import app.common.result.Result
 import java.io.ByteArrayOutputStream
+import java.io.File
 import java.io.IOException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -26,6 +29,20 @@ class ImageHelper(private val context: Context) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, JPEG_QUALITY, out)
             out.toByteArray()
         }
+    }
+
+    /**
+     * The image at [uri] decoded and written again as a JPEG of [quality] in the cache folder (the
+     * cropper's input), or the failure that stopped it.
+     */
+    fun normalizeImage(quality: Int, uri: Uri): Result<Uri> = try {
+        val bitmap = context.contentResolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it) }
+            ?: throw IOException("cannot decode $uri")
+        val file = File.createTempFile("normalized", ".jpg", context.cacheDir)
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.JPEG, quality, it) }
+        Result.Success(Uri.fromFile(file))
+    } catch (e: IOException) {
+        Result.Failure(AppError.ExceptionError(e))
     }
 
     /** True for compressed bytes that are not empty and not above the upload limit. */

@@ -1,7 +1,7 @@
 package input
 
-import D.t0_2
-import Y.s1_2
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.structuralEqualityPolicy
 
 /**
  * Keeps the current input type in snapshot state.
@@ -10,7 +10,7 @@ class InputSource(
     type: Int,
     onRequestChange: Any?
 ) : InputTypeProvider {
-    val inputTypeState = t0_2.o(InputType(type), s1_2.a)
+    val inputTypeState = mutableStateOf(InputType(type), structuralEqualityPolicy())
 
     /**
      * Unwraps the InputType held in state back to its raw Int.

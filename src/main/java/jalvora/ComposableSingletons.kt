@@ -10,6 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
+import app.R
 import app.booking.ui.ContainerSurface
 import app.booking.ui.TitledTextRow
 import icons2.ErrorIcon
@@ -29,7 +30,7 @@ object ComposableSingletons {
     val lambda1: @Composable LazyItemScope.() -> Unit = {
         TitledTextRow(
             title = stringResource(R.string.add_service),
-            showArrow = false
+            showRequired = false
         )
         Spacer(Modifier.height(12.dp))
     }
@@ -59,14 +60,14 @@ object ComposableSingletons {
      */
     val lambda4: @Composable () -> Unit = {
         Image(
-            imageVector = ErrorIcon.icon,
+            imageVector = ErrorIcon,
             contentDescription = null
         )
     }
 
     val lambda5: @Composable () -> Unit = {
         Image(
-            imageVector = SnackBarSuccessIcon.icon,
+            imageVector = SnackBarSuccessIcon,
             contentDescription = null
         )
     }

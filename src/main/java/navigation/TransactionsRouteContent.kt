@@ -19,10 +19,10 @@ internal fun TransactionsRouteContent(
     // These route strings repeat those in the NavigateTo classes; change both together.
     CardScreen(
         modifier = Modifier,
-        walletViewModel = walletViewModel,
-        onBack = onBack,
-        onOrganization = { navController.navigate("organization_transactions") },
-        onPayment = { navController.navigate("payment_queue") },
-        onGift = { navController.navigate("gift") },
+        viewModel = walletViewModel,
+        onBackClick = onBack,
+        navigateToOrganizationTransaction = { navController.navigate("organization_transactions") },
+        navigateToPaymentQueue = { navController.navigate("payment_queue") },
+        navigateToGift = { navController.navigate("gift") },
     )
 }

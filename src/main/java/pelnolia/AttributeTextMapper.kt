@@ -1,6 +1,6 @@
 package pelnolia
 
-import rooms.RoomArea
+import room.model.RoomArea
 
 /**
  * Reduces a RoomArea to its id; IndexedListMapper applies it for kind 0.

@@ -1,7 +1,7 @@
 package pelnolia
 
 import lists.NullContentLambda
-import rooms.RoomArea
+import room.model.RoomArea
 
 class IndexedListMapper(
     private val mapper: Any,

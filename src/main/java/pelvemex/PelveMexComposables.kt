@@ -9,7 +9,7 @@ import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.withStyle
-import app.theme.LocalColors
+import app.theme.LocalAppColors as LocalColors
 import app.theme.LocalTypography
 import icons2.ErrorIcon
 
@@ -20,13 +20,13 @@ internal val titleContent: @Composable () -> Unit = {
         append(stringResource(2131887246))
         append(" ")
         // The span colors come from LocalColors, so the highlights follow the current theme.
-        withStyle(SpanStyle(color = LocalColors.current.secondary, fontWeight = FontWeight.Bold)) {
+        withStyle(SpanStyle(color = LocalColors.current.accent, fontWeight = FontWeight.Bold)) {
             append(stringResource(2131887247))
             append(" ")
         }
         append(stringResource(2131887248))
         append(" ")
-        withStyle(SpanStyle(color = LocalColors.current.tertiary, fontWeight = FontWeight.Bold)) {
+        withStyle(SpanStyle(color = LocalColors.current.link, fontWeight = FontWeight.Bold)) {
             append(stringResource(2131887249))
         }
     }

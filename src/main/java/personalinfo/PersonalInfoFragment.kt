@@ -36,7 +36,7 @@ class PersonalInfoFragment : ViewStubBaseFragment(
         ProfileManagementChildActionBinding.bind(requireActionView())
     }
 
-    private val uriListener: UriCallback = object : UriCallback {
+    val uriListener: UriCallback = object : UriCallback {
         override fun onUriSelected(uri: Uri) {
             // If no personal info has loaded yet, the value stays null and the picked image is
             // dropped.

@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import app.ui.otg.DialogContent
-import app.ui2.BaseSwipeableState
+import app.ui2.SwipeableState as BaseSwipeableState
 import kotlinx.coroutines.CoroutineScope
 
 @Composable
@@ -19,5 +19,5 @@ fun ColumnScope.TelviVioBottomSheet(
             key = key
         )
     }
-    DialogContent(onClick, null)
+    DialogContent(onCloseClick = onClick)
 }

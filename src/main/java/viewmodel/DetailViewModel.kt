@@ -4,11 +4,14 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.common.result.Result
 import app.common.result.Result2
+import app.common.result.TimeOfDay
 import app.model.pdp.RoomDetail
 import app.roomdetail.GetRoomDetailUseCase
 import bh.Resource
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
+import nh.CancellationMethod
 
 /**
  * Written (it stands nowhere): the view model of the older room detail's fragments. It loads the
@@ -20,8 +23,18 @@ class DetailViewModel(
 ) : ViewModel() {
     val state = MutableStateFlow(DetailState())
 
+    /** The tags sheet's view of the same state (its `detail` carries the room's tags). */
+    val amenitiesState: StateFlow<DetailState> get() = state
+
     init {
         load()
+    }
+
+    /** The sheets' events: a retry after an error loads the page again. */
+    fun sendEvent(event: AmenitiesEvent) {
+        when (event) {
+            AmenitiesEvent.RetryErrorEvent -> load()
+        }
     }
 
     /** Loads the room's page into [state] (again, after a failure). */
@@ -47,13 +60,36 @@ data class DetailState(val room: Result2<RoomDetail> = Result2.Empty) {
 
     val title: String get() = room.asOk()?.data?.roomInfo?.roomName.orEmpty()
 
-    /** The description dialog's view of the page: the description's title and text. */
+    /**
+     * The sheets' view of the page: the description's title and text, the tags of its
+     * "TopAttributes" section (each item's name is its kind; the prime tag's own items are the
+     * prime features), and the rules of its "BTS", "RoomTime", "TorviDex" and "RoomHostRule"
+     * sections.
+     */
     val detail: Resource<DescriptionDetail>
         get() = when (val page = room) {
             is Result2.Ok -> Resource.Success(
                 DescriptionDetail(
                     page.data.roomInfo?.descriptionTitle.orEmpty(),
                     page.data.roomInfo?.description.orEmpty(),
+                    page.data.topAttributes().map { RoomTag(it.title ?: it.name.orEmpty(), it.description, it.name) },
+                    page.data.topAttributes().filter { it.name == PRIME_TAG }.flatMap { it.items.orEmpty() }
+                        .map { PrimeFeature(it.title ?: it.name.orEmpty(), it.description.orEmpty()) },
+                    // The page names no cancellation method; its "BTS" section holds the policy.
+                    null,
+                    page.data.section("BTS")?.let { cancel ->
+                        CancellationInfo(
+                            cancel.cancelRuleTitle,
+                            cancel.cancelRuleDescription,
+                            cancel.items?.joinToString("\n") { listOfNotNull(it.title, it.description).joinToString(": ") },
+                        )
+                    },
+                    page.data.roomTime(0),
+                    page.data.roomTime(1),
+                    null,
+                    page.data.section("TorviDex")?.items.orEmpty()
+                        .map { RoomRule(it.name.orEmpty(), it.description, it.title, it.icon) },
+                    page.data.section("RoomHostRule")?.let { CustomRule(it.name, it.icon) },
                 )
             )
             is Result2.Error -> Resource.Error(page.error)
@@ -62,5 +98,60 @@ data class DetailState(val room: Result2<RoomDetail> = Result2.Empty) {
         }
 }
 
-/** The room's description: its title and its text. */
-data class DescriptionDetail(val title: String, val description: String)
+private const val PRIME_TAG = "cyvimex-prime"
+
+private fun RoomDetail.section(type: String) = pdpSections?.find { it.sectionType == type }
+
+private fun RoomDetail.topAttributes() = section("TopAttributes")?.items.orEmpty()
+
+/** The "RoomTime" section's row [index] (check-in, then check-out) as a time of day ("14:00"). */
+private fun RoomDetail.roomTime(index: Int): TimeOfDay? =
+    section("RoomTime")?.items?.getOrNull(index)?.description?.split(':')?.let { parts ->
+        val hour = parts.getOrNull(0)?.trim()?.toIntOrNull() ?: return@let null
+        TimeOfDay(hour, parts.getOrNull(1)?.trim()?.toIntOrNull() ?: 0)
+    }
+
+/**
+ * The room's description (its title and its text), its tags and prime features, and its rules: the
+ * cancellation policy, the check-in and check-out times, the booking rules and the host's own rule.
+ */
+data class DescriptionDetail(
+    val title: String,
+    val description: String,
+    val tags: List<RoomTag> = emptyList(),
+    val primeFeatures: List<PrimeFeature> = emptyList(),
+    val cancellationMethod: CancellationMethod? = null,
+    val cancellationInfo: CancellationInfo? = null,
+    val checkIn: TimeOfDay? = null,
+    val checkOut: TimeOfDay? = null,
+    val isOpenEnded: Boolean? = null,
+    val bookingRules: List<RoomRule> = emptyList(),
+    val customRule: CustomRule? = null,
+)
+
+/** The room's cancellation policy: its title, what it says, and its full terms. */
+data class CancellationInfo(
+    val header: String?,
+    val description: String?,
+    val fullPolicy: String?,
+    val earlyCheckout: String? = null,
+    val lanroLio: String? = null,
+    val note: String? = null,
+)
+
+/** One of the room's booking rules. */
+data class RoomRule(val title: String, val body: String?, val extra: String?, val icon: String?)
+
+/** The host's own rule: its title and its picture. */
+data class CustomRule(val title: String?, val icon: String?)
+
+/** A tag of the room: its title, what it means, and its kind. */
+data class RoomTag(val title: String, val description: String?, val type: String?)
+
+/** One of a prime room's features. */
+data class PrimeFeature(val title: String, val description: String)
+
+/** The events that the room detail's sheets send to [DetailViewModel]. */
+sealed class AmenitiesEvent {
+    object RetryErrorEvent : AmenitiesEvent()
+}

@@ -9,7 +9,9 @@ import com.google.android.material.appbar.AppBarLayout;
 import ir.cyvimex.R;
 import ir.cyvimex.widget.toolbar.Toolbar;
 
-public final class AppBarToolbarBinding implements U2.a_2 {
+public final class AppBarToolbarBinding implements androidx.viewbinding.ViewBinding {
+    @Override public android.view.View getRoot() { return appBarLayout; }
+
     public final AppBarLayout appBarLayout;
     public final Toolbar toolbar;
 

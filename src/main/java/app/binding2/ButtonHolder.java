@@ -5,7 +5,9 @@ import ir.cyvimex.widget.OtgButton;
 /**
  * Keeps the button reference so it can be passed as U2.a_2.
  */
-public final class ButtonHolder implements U2.a_2 {
+public final class ButtonHolder implements androidx.viewbinding.ViewBinding {
+    @Override public android.view.View getRoot() { return button; }
+
     public final OtgButton button;
 
     public ButtonHolder(OtgButton button) {

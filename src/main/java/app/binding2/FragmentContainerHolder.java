@@ -5,7 +5,9 @@ import androidx.fragment.app.FragmentContainerView;
 /**
  * Keeps the container reference so it can be passed as U2.a_2.
  */
-public final class FragmentContainerHolder implements U2.a_2 {
+public final class FragmentContainerHolder implements androidx.viewbinding.ViewBinding {
+    @Override public android.view.View getRoot() { return container; }
+
     public final FragmentContainerView container;
 
     public FragmentContainerHolder(FragmentContainerView container) {

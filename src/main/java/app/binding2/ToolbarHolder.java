@@ -5,7 +5,9 @@ import ir.cyvimex.widget.toolbar.Toolbar;
 /**
  * Keeps the toolbar reference so it can be passed as U2.a_2.
  */
-public final class ToolbarHolder implements U2.a_2 {
+public final class ToolbarHolder implements androidx.viewbinding.ViewBinding {
+    @Override public android.view.View getRoot() { return toolbar; }
+
     public final Toolbar toolbar;
 
     public ToolbarHolder(Toolbar toolbar) {

@@ -2,7 +2,9 @@ package app.binding3;
 
 import ir.cyvimex.widget.OtgButton;
 
-public final class ButtonBinding implements U2.a_2 {
+public final class ButtonBinding implements androidx.viewbinding.ViewBinding {
+  @Override public android.view.View getRoot() { return button; }
+
   public final OtgButton button;
 
   public ButtonBinding(OtgButton button) {

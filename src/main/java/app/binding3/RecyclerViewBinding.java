@@ -2,7 +2,9 @@ package app.binding3;
 
 import ir.cyvimex.widget.OtgRecyclerView;
 
-public final class RecyclerViewBinding implements U2.a_2 {
+public final class RecyclerViewBinding implements androidx.viewbinding.ViewBinding {
+  @Override public android.view.View getRoot() { return recyclerView; }
+
   public final OtgRecyclerView recyclerView;
 
   public RecyclerViewBinding(OtgRecyclerView recyclerView) {

@@ -12,19 +12,19 @@ import ir.cyvimex.lanberel.LanbeRelViewModel;
  * Builds a new LanbeRelViewModel on every get call. Reservations come from the data
  * module's component and room management from the network module's component.
  */
-public final class CalendarProvider implements L6.c_2 {
+public final class CalendarProvider implements javax.inject.Provider<androidx.lifecycle.ViewModel> {
     public final DelegatingJProvider dataModule;
     public final DelegatingGetProvider networkModule;
 
-    public CalendarProvider(DelegatingJProvider dataModule, DelegatingGetProvider networkModule) {
+    public CalendarProvider(DelegatingGetProvider networkModule, DelegatingJProvider dataModule) {
         this.dataModule = dataModule;
         this.networkModule = networkModule;
     }
 
     @Override
-    public final Object get() {
-        ReservationRepositoryAdapter reservationRepository = this.dataModule.component.reservationRepository();
-        RoomManagementRepositoryAdapter roomManagementRepository = this.networkModule.component.roomManagementRepository();
+    public final androidx.lifecycle.ViewModel get() {
+        ReservationRepositoryAdapter reservationRepository = this.dataModule.source.getNetworkStore();
+        RoomManagementRepositoryAdapter roomManagementRepository = this.networkModule.source.getSessionStore();
         return new LanbeRelViewModel(reservationRepository, roomManagementRepository);
     }
 }

@@ -2,12 +2,11 @@ package app.calendar
 
 import app.common.result.ConsumableEvent
 import app.common.result.Result2
-import app.grid.CellPosition
-import app.model.AvailabilityChange
-import app.model.FormViewModel
-import app.model.HostingEvent
+import app.model.EmptySerializable as AvailabilityChange
+import app.model.HostRoomDay as FormViewModel
+import app.model.HostingEventEntity as HostingEvent
 import app.model.MonthEntity
-import app.model.RoomDetailV2State
+import app.model.HostRoomDay as RoomDetailV2State
 import java.util.Date
 
 data class LanbeRelState(
@@ -29,7 +28,7 @@ data class LanbeRelState(
                 .getOrNull()
                 ?.getOrNull(index = selectedIndex.monthIndex)
                 ?.days
-                ?.getOrNull(index = selectedIndex.cellIndex)
+                ?.getOrNull(index = selectedIndex.dayIndex)
                 ?.date
         }
 }

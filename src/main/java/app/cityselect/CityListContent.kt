@@ -10,6 +10,6 @@ fun LazyListScope.CityListContent(
     // One row per city, in list order, all sharing the same click handler.
     items(cities.size) { index ->
         val city = cities[index]
-        OptionRowContent(city, onCityClick)
+        OptionRowContent(cities, onCityClick, index)
     }
 }

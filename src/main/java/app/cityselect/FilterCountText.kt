@@ -7,8 +7,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import search.result.formatIntGrouped
-import app.di.toPersianDigits
+import app.di.FormatUtils.formatGroupedFromInt as formatIntGrouped
+import app.di.FormatUtils.localizeDigits as toPersianDigits
 
 @Composable
 fun FilterCountText(totalDataCount: Int) {

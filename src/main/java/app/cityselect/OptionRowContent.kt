@@ -30,7 +30,7 @@ fun LazyItemScope.OptionRowContent(values: List<FilterItem>, onChange: (FilterIt
     Text(
         text = items.faName,
         modifier = Modifier
-            .background(LocalOtgColors.current.listItemBackground, RectangleShape)
+            .background(LocalOtgColors.current.provinceBackground, RectangleShape)
             .padding(vertical = 10.dp)
             .height(20.dp)
             .fillMaxWidth()

@@ -21,7 +21,7 @@ class SearchFilterViewModel (
     private val searchViewModel: SearchResultViewModel,
 ) : ViewModel() {
 
-    private val uiState = MutableStateFlow(SearchFilterState())
+    internal val uiState = MutableStateFlow(SearchFilterState())
     val uiStateFlow = uiState.asStateFlow()
 
     class ViewModelFactory(

@@ -20,4 +20,13 @@ object ObjectUtils {
     @JvmStatic
     fun readInteger(parcel: Parcel): Int? =
         parcel.readValue(Int::class.java.classLoader) as Int?
+
+    @JvmStatic
+    fun writeDate(dest: Parcel, value: java.util.Date?) {
+        dest.writeValue(value?.time)
+    }
+
+    @JvmStatic
+    fun readDate(parcel: Parcel): java.util.Date? =
+        (parcel.readValue(Long::class.java.classLoader) as Long?)?.let { java.util.Date(it) }
 }

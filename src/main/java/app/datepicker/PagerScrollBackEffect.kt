@@ -1,7 +1,7 @@
 package app.datepicker
 
 import com.google.accompanist.pager.ExperimentalPagerApi
-import pager.PagerState
+import com.google.accompanist.pager.PagerState
 
 @OptIn(ExperimentalPagerApi::class)
 class PagerScrollBackEffect(

@@ -1,6 +1,6 @@
 package app.di2
 
-import app.designsystem.SharedComposables
+import app.di2.RateCommentComposables
 import androidx.compose.material.IconButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
@@ -13,7 +13,7 @@ internal class ComposableLambda(val switchCase: Int, val content: Any) {
     operator fun invoke(): Unit {
         when (switchCase) {
             0 -> IconButton(onClick = { (content as () -> Unit)() }, content = RateCommentComposables.bottomBarIcon)
-            1 -> IconButton(onClick = { (content as () -> Unit)() }, content = SharedComposables.topBarIcon)
+            1 -> IconButton(onClick = { (content as () -> Unit)() }, content = RateCommentComposables.topBarIcon)
             else -> (content as MutableState<@Composable () -> Unit>).value()
         }
     }

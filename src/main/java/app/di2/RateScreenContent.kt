@@ -13,5 +13,5 @@ import androidx.compose.runtime.Composable
             onBack: () -> Unit,
             onSubmit: () -> Unit
         ) {
-            RateScreen(modifier, viewModel, onBack, onSubmit)
+            RatingsScreen(modifier, viewModel, onBack, onSubmit)
         }

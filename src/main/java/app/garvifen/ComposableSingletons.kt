@@ -27,7 +27,7 @@ object ComposableSingletons {
      * A null description marks the icon as decorative for accessibility services.
      */
     val backIcon: @Composable () -> Unit = {
-        Icon(LongArrowBackIcon, contentDescription = null)
+        Icon(LongArrowBackIcon.getLongArrowBackIcon, contentDescription = null)
     }
 
     /**

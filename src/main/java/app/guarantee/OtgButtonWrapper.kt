@@ -12,9 +12,9 @@ class OtgButtonWrapper(
     private val painter: ImageVector
 ) : @Composable() () -> Unit{
     @Composable
-    override fun invoke() = GuaranteeScreen.GuaranteeItem(
-        text = text,
-        contentDescription = contentDescription,
-        painter = painter
+    override fun invoke() = GuaranteeItem(
+        title = text,
+        description = contentDescription,
+        icon = painter
     )
 }

@@ -1,16 +1,16 @@
 package app.listing;
 
-import hg.l_2;
-import ig.k_2;
-import Uf.D_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Accepts a String and drops it; any non-String value fails the cast.
  */
-public final class IgnoreStringCallback implements l_2 {
+public final class IgnoreStringCallback implements Function1 {
     @Override
     public final Object invoke(Object value) {
-        k_2.f((String) value, "it");
-        return D_2.a;
+        Intrinsics.checkNotNullParameter((String) value, "it");
+        return Unit.INSTANCE;
     }
 }

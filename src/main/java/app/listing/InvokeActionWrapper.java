@@ -1,21 +1,21 @@
 package app.listing;
 
-import hg.a_2;
-import Uf.D_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Runs the wrapped action, ignores its result and returns D_2.a.
  */
-public final class InvokeActionWrapper implements a_2 {
-    public final a_2 action;
+public final class InvokeActionWrapper implements Function0 {
+    public final Function0 action;
 
-    public InvokeActionWrapper(a_2 action) {
+    public InvokeActionWrapper(Function0 action) {
         this.action = action;
     }
 
     @Override
     public final Object invoke() {
         this.action.invoke();
-        return D_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,17 +1,17 @@
 package app.listing;
 
-import hg.a_2;
-import hg.l_2;
-import Uf.D_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Boxes the captured id as a Long and hands it to callback on each call.
  */
-public final class InvokeWithId implements a_2 {
+public final class InvokeWithId implements Function0 {
     public final long id;
-    public final l_2 callback;
+    public final Function1 callback;
 
-    public InvokeWithId(long id, l_2 callback) {
+    public InvokeWithId(long id, Function1 callback) {
         this.id = id;
         this.callback = callback;
     }
@@ -20,6 +20,6 @@ public final class InvokeWithId implements a_2 {
     public final Object invoke() {
         Long boxedId = Long.valueOf(this.id);
         this.callback.invoke(boxedId);
-        return D_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,17 +1,17 @@
 package app.listing;
 
-import hg.a_2;
-import hg.l_2;
-import Uf.D_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * The captured key is boxed as a Long and handed to callback on each call.
  */
-public final class InvokeWithKey implements a_2 {
+public final class InvokeWithKey implements Function0 {
     public final long key;
-    public final l_2 callback;
+    public final Function1 callback;
 
-    public InvokeWithKey(long key, l_2 callback) {
+    public InvokeWithKey(long key, Function1 callback) {
         this.key = key;
         this.callback = callback;
     }
@@ -20,6 +20,6 @@ public final class InvokeWithKey implements a_2 {
     public final Object invoke() {
         Long boxedKey = Long.valueOf(this.key);
         this.callback.invoke(boxedKey);
-        return D_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,18 +1,18 @@
 package app.listing;
 
-import hg.a_2;
-import hg.l_2;
-import ig.k_2;
-import Uf.D_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Forwards the captured text to the one-argument callback each time, after the k_2.c call on it.
  */
-public final class InvokeWithText implements a_2 {
-    public final l_2 callback;
+public final class InvokeWithText implements Function0 {
+    public final Function1 callback;
     public final String text;
 
-    public InvokeWithText(l_2 callback, String text) {
+    public InvokeWithText(Function1 callback, String text) {
         this.callback = callback;
         this.text = text;
     }
@@ -20,8 +20,8 @@ public final class InvokeWithText implements a_2 {
     @Override
     public final Object invoke() {
         String value = this.text;
-        k_2.c(value);
+        Intrinsics.checkNotNull(value);
         this.callback.invoke(value);
-        return D_2.a;
+        return Unit.INSTANCE;
     }
 }

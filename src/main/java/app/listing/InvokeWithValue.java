@@ -1,17 +1,17 @@
 package app.listing;
 
-import hg.a_2;
-import hg.l_2;
-import Uf.D_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Passes the captured string to callback unchanged each time it is invoked.
  */
-public final class InvokeWithValue implements a_2 {
-    public final l_2 callback;
+public final class InvokeWithValue implements Function0 {
+    public final Function1 callback;
     public final String value;
 
-    public InvokeWithValue(l_2 callback, String value) {
+    public InvokeWithValue(Function1 callback, String value) {
         this.callback = callback;
         this.value = value;
     }
@@ -19,6 +19,6 @@ public final class InvokeWithValue implements a_2 {
     @Override
     public final Object invoke() {
         this.callback.invoke(this.value);
-        return D_2.a;
+        return Unit.INSTANCE;
     }
 }

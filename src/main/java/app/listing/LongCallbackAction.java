@@ -1,9 +1,9 @@
 package app.listing;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * Calls the callback with the timestamp captured at construction, so every invoke passes the same

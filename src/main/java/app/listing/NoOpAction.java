@@ -1,14 +1,14 @@
 package app.listing;
 
-import hg.a_2;
-import Uf.D_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Does nothing and returns D_2.a, for places that require a handler but want no effect.
  */
-public final class NoOpAction implements a_2 {
+public final class NoOpAction implements Function0 {
     @Override
     public final Object invoke() {
-        return D_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,13 +1,13 @@
 package app.listing;
 
-import Uf.Unit;
-import hg.Function1;
-import ig.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds one string to a one-argument action so it can run later as a no-argument callback.
  */
-public final class StringArgAction implements hg.Function0 {
+public final class StringArgAction implements kotlin.jvm.functions.Function0 {
     public final Function1 action;
     public final String argument;
 
@@ -19,8 +19,8 @@ public final class StringArgAction implements hg.Function0 {
     @Override // hg.Function0
     public final Object invoke() {
         String argument = this.argument;
-        Intrinsics.c(argument);
+        Intrinsics.checkNotNull(argument);
         this.action.invoke(argument);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,19 +1,19 @@
 package app.listing;
 
-import hg.a_2;
-import hg.p_2;
-import ig.k_2;
-import Uf.D_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Calls onSubmit with label first and text second; only text goes through k_2.c.
  */
-public final class SubmitTextAction implements a_2 {
-    public final p_2 onSubmit;
+public final class SubmitTextAction implements Function0 {
+    public final Function2 onSubmit;
     public final String label;
     public final String text;
 
-    public SubmitTextAction(p_2 onSubmit, String label, String text) {
+    public SubmitTextAction(Function2 onSubmit, String label, String text) {
         this.onSubmit = onSubmit;
         this.label = label;
         this.text = text;
@@ -22,8 +22,8 @@ public final class SubmitTextAction implements a_2 {
     @Override
     public final Object invoke() {
         String value = this.text;
-        k_2.c(value);
-        this.onSubmit.i(this.label, value);
-        return D_2.a;
+        Intrinsics.checkNotNull(value);
+        this.onSubmit.invoke(this.label, value);
+        return Unit.INSTANCE;
     }
 }

@@ -1,30 +1,30 @@
 package app.listing;
 
-import hg.p_2;
-import ig.k_2;
-import Uf.D_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Forwards a room name and a video URL to onVideoSelected. Both must be Strings; a null
  * onVideoSelected makes this a no-op.
  */
-public final class VideoSelectCallback implements p_2 {
-    public final p_2 onVideoSelected;
+public final class VideoSelectCallback implements Function2 {
+    public final Function2 onVideoSelected;
 
-    public VideoSelectCallback(p_2 onVideoSelected) {
+    public VideoSelectCallback(Function2 onVideoSelected) {
         this.onVideoSelected = onVideoSelected;
     }
 
     @Override
-    public final Object i(Object first, Object second) {
+    public final Object invoke(Object first, Object second) {
         String roomName = (String) first;
         String videoUrl = (String) second;
-        k_2.f(roomName, "roomName");
-        k_2.f(videoUrl, "videoUrl");
-        p_2 callback = this.onVideoSelected;
+        Intrinsics.checkNotNullParameter(roomName, "roomName");
+        Intrinsics.checkNotNullParameter(videoUrl, "videoUrl");
+        Function2 callback = this.onVideoSelected;
         if (callback != null) {
-            callback.i(roomName, videoUrl);
+            callback.invoke(roomName, videoUrl);
         }
-        return D_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -22,7 +22,7 @@ class MapState(
     /**
      * The bounding box of the current camera's observer view.
      */
-    private val boundingBox = mutableStateOf<BoundingBox>(
+    internal val boundingBox = mutableStateOf<BoundingBox>(
         initialBoundingBox,
         BoundingBoxEquivalence()
     )
@@ -30,7 +30,7 @@ class MapState(
     /**
      * The zoom level of the current camera's observer view.
      */
-    private val zoom = mutableStateOf(initialZoom, structuralEqualityPolicy())
+    internal val zoom = mutableStateOf(initialZoom, structuralEqualityPolicy())
 
     fun zoomToFit(vararg geoPoints: GeoPoint) {
         if (geoPoints.isEmpty()) return

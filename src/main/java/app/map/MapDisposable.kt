@@ -3,12 +3,12 @@ package app.map
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.lifecycle.Lifecycle
 import app.location.MapState
-import mapview.MapView
+import org.osmdroid.views.MapView
 
 internal class MapDisposable(
     private val mapState: MapState,
     private val lifecycle: Lifecycle,
-    private val resumeObserver: ResumePauseObserver,
+    private val resumeObserver: app.location.MapLifecycleObserver,
     private val mapView: MapView,
 ) : DisposableEffectResult {
     /**

@@ -20,20 +20,20 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import app.search.ui.EmptyAction
 import cluster.ClusterManager
-import icons2.VectorIcon
-import indicator.IndicatorOverlay
-import indicator.PositionProvider
-import mapstate.MapControllerBaseHelper
+import ui.icons.VectorIcon
+import org.osmdroid.views.overlay.mylocation.MyLocationNewOverlay as IndicatorOverlay
+import org.osmdroid.views.overlay.mylocation.GpsMyLocationProvider as PositionProvider
+import androidx.compose.foundation.clickable
 import app.location.MapState
-import mapview.MapView
+import org.osmdroid.views.MapView
 import app.ui3.BadgeDrawable
 import app.ui3.PlaceMarkerItem
-import modifiers.clickableAction
+import org.osmdroid.util.GeoPoint
 import app.filter.Room2
-import theme.LocalAppColors
+import app.theme.LocalAppColors
 
 @Composable
-fun MarkerMap(
+internal fun MarkerMap(
     modifier: Modifier = Modifier,
     onMarkerClick: (Long) -> Unit,
     onUpdatePosition: EmptyAction,
@@ -75,9 +75,9 @@ fun MarkerMap(
     val indicatorOverlay = remember {
         IndicatorOverlay(PositionProvider(context), mapView)
     }
-    val onIndicatorClick = MapControllerBaseHelper.rememberCallbackAction { point ->
+    val onIndicatorClick = { indicatorOverlay.myLocation?.let { point: GeoPoint ->
         mapView.controller.setCenter(point)
-    }
+    } }
     val lifecycleOwner = LocalLifecycleOwner.current
     val lifecycle = lifecycleOwner.lifecycle
 
@@ -99,12 +99,12 @@ fun MarkerMap(
                 .padding(26.dp)
                 .size(42.dp)
                 .align(Alignment.BottomStart)
-                .clickableAction { onIndicatorClick() }
+                .clickable { onIndicatorClick() }
                 .clip(RoundedCornerShape(6.dp))
-                .background(LocalAppColors.current.controlBackground, RoundedCornerShape(6.dp)),
+                .background(LocalAppColors.current.surface, RoundedCornerShape(6.dp)),
             contentAlignment = Alignment.Center,
         ) {
-            Icon(imageVector = VectorIcon.getVectorIcon(), contentDescription = null)
+            Icon(imageVector = VectorIcon.Vector, contentDescription = null)
         }
     }
 

@@ -8,16 +8,16 @@ import androidx.compose.runtime.DisposableEffectScope
 import androidx.lifecycle.Lifecycle
 import app.search.ui.EmptyAction
 import cluster.ClusterManager
-import cluster.Marker
-import app.listeners2.ColorResolver
-import geo.MapPoint
-import indicator.IndicatorOverlay
-import mapstate.MapControllerBaseHelper
+import org.osmdroid.views.overlay.Marker
+import androidx.core.content.ContextCompat
+import org.osmdroid.util.GeoPoint as MapPoint
+import org.osmdroid.views.overlay.mylocation.MyLocationNewOverlay as IndicatorOverlay
+import app.location.configureMap
 import app.location.MapState
-import mapview.MapController
-import mapview.MapView
+import app.R
+import org.osmdroid.views.MapView
 import app.ui3.PlaceMarkerItem
-import util.dpToPxInt
+import app.common.dpToPxInt
 
 /**
  * Sets up the map when the effect enters. The returned MapDisposable undoes the lifecycle
@@ -37,14 +37,14 @@ internal class OverlayEffect(
     override fun invoke(scope: DisposableEffectScope): DisposableEffectResult {
         val originKey = tileSource
 
-        MapControllerBaseHelper.configureMap(mapView, originKey, 12.0, 4, 16)
+        mapView.configureMap(originKey, 12.0, 4, 16)
 
         markerOverlay.let {
             mapView.overlays.add(
-                Marker(context).apply {
+                Marker(mapView, context).apply {
                     isDraggable = true
-                    offsetX = 2.dpToPxInt()
-                    offsetY = 2.dpToPxInt()
+                    dragOffset = 2.dpToPxInt.toFloat()
+                    setAnchor(Marker.ANCHOR_CENTER, Marker.ANCHOR_BOTTOM)
                 },
             )
         }
@@ -52,14 +52,14 @@ internal class OverlayEffect(
         mapView.overlays.add(markerOverlay)
 
         val mapListener = MapEventListener(mapState, mapView, positionCallback)
-        mapView.mapListeners.add(mapListener)
+        mapView.addMapListener(mapListener)
         // Center the map on the middle of the stored bounds
-        val bounds = mapState.boundingBox()
+        val bounds = mapState.getBoundingBox()
         // Latitude is the mean of north and south, so north 50 and south 40 give 45.
-        mapView.controller.setCenter(MapPoint((bounds.north + bounds.south) / 2.0, bounds.centerLongitude()))
-        (mapView.controller as MapController).mapView.setZoomLevel(mapState.zoom.value.toDouble())
+        mapView.controller.setCenter(MapPoint((bounds.latNorth + bounds.latSouth) / 2.0, bounds.centerLongitude))
+        mapView.controller.setZoom(mapState.zoom.value.toDouble())
 
-        val resumeObserver = ResumePauseObserver(mapView)
+        val resumeObserver = app.location.MapLifecycleObserver(mapView)
         lifecycle.addObserver(resumeObserver)
         // MapDisposable.dispose sets this back to null, so readers see null once the view is
         // detached.
@@ -67,13 +67,13 @@ internal class OverlayEffect(
 
         // Indicator
         if (showIndicator) {
-            indicatorOverlay.enable()
+            indicatorOverlay.enableMyLocation()
             // The indicator is enabled but starts hidden. It is added to the map only when
             // showIndicator is true.
-            indicatorOverlay.isVisible = false
+            indicatorOverlay.isEnabled = false
             mapView.overlays.add(indicatorOverlay)
             // If the drawable can't be resolved, no icon bitmap is set.
-            ColorResolver.Impl.getDrawable(context, R.drawable.ic_indicator)?.let {
+            ContextCompat.getDrawable(context, R.drawable.ic_indicator)?.let {
                 val width: Int = it.intrinsicWidth
                 val height: Int = it.intrinsicHeight
                 // Drawables without an intrinsic size report -1, and createBitmap rejects sizes
@@ -84,8 +84,8 @@ internal class OverlayEffect(
                     it.draw(canvas)
                 }
                 indicatorOverlay.apply {
-                    iconBitmap = indicatorBitmap
-                    secondIconBitmap = indicatorBitmap
+                    setPersonIcon(indicatorBitmap)
+                    setDirectionIcon(indicatorBitmap)
                 }
             }
         }

@@ -1,7 +1,7 @@
 package app.mapper;
 
-import hg.Function1;
-import ig.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import ir.cyvimex.remote.model.velrilor.passenger.PassengerInfo;
 
 /**
@@ -19,7 +19,7 @@ public final class PassengerInfoMapper implements Function1 {
         final PassengerInfo it = (PassengerInfo) obj;
         Intrinsics.checkNotNullParameter(it, "it");
         // Throws NullPointerException when the holder has no depositMapper.
-        this.mapper.depositMapper.getClass();
-        return DepositMapper.map(it);
+        this.mapper.getPassengerMapper().getClass();
+        return this.mapper.getPassengerMapper().map(it);
     }
 }

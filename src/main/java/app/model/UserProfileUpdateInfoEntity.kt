@@ -21,8 +21,10 @@ data class UserProfileUpdateInfoEntity(
 ) {
     companion object {
         /**
-         * The copy that the merged click listeners call, in another version's field order (that
-         * version had no job: it is kept); a set bit of [mask] keeps that field.
+         * The copy that the merged click listeners call, in another version's field order (its job,
+         * bit 14, has no parameter here: it is kept); a set bit of [mask] keeps that field.
+         * `ProfileActionListener` keeps bits 6, 7 and 9 to 16, `FragmentActionListener` 0 to 14 (it
+         * sets only the two passwords).
          */
         @JvmStatic
         fun copy(
@@ -48,8 +50,8 @@ data class UserProfileUpdateInfoEntity(
                 cityId = if (keep(11)) e.cityId else cityId,
                 address = if (keep(12)) e.address else address,
                 languages = if (keep(13)) e.languages else languages,
-                currentPassword = if (keep(14)) e.currentPassword else currentPassword,
-                newPassword = if (keep(15)) e.newPassword else newPassword,
+                currentPassword = if (keep(15)) e.currentPassword else currentPassword,
+                newPassword = if (keep(16)) e.newPassword else newPassword,
             )
         }
     }

@@ -3,11 +3,11 @@ package app.note
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.common.result.ConsumableEvent
-import app.common.result.ErrorMessages
-import app.common.Result
-import app.common.ViewResource
+import app.common.result.toMessage
+import app.common.result.Result
+import app.common.result.Result2 as ViewResource
 import ir.cyvimex.lanberel.LanbeRelViewModel
-import app.model.NoContent
+import app.model.EmptySerializable as NoContent
 import app.repository2.ListingRepository
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -21,7 +21,7 @@ import java.util.Date
 
 class NoteViewModel(
     private val noteRepository: ListingRepository,
-    private val calendarViewModel: LanbeRelViewModel
+    internal val calendarViewModel: LanbeRelViewModel
 ) : ViewModel() {
     /**
      * Starts with no note and no pending events until the calendar collector below emits.
@@ -61,7 +61,7 @@ class NoteViewModel(
                     uiState.value = uiState.value.copy(successfullySaved = ConsumableEvent(NoContent()))
                 }
                 is Result.Failure -> {
-                    uiState.value = uiState.value.copy(error = ConsumableEvent(ErrorMessages.toMessage(submissionResult.error)))
+                    uiState.value = uiState.value.copy(error = ConsumableEvent(submissionResult.error.toMessage()))
                 }
             }
         }

@@ -20,6 +20,7 @@ import app.model.SafarMarketInfo
 import app.repository2.BookingRepository
 import ir.cyvimex.remote.model.booking.ApplyGiftCard
 import ir.cyvimex.remote.model.booking.BankEligibility
+import ir.cyvimex.remote.model.booking.IdentityInquiry
 import ir.cyvimex.remote.model.velrilor.BookingBill
 import ir.cyvimex.remote.model.velrilor.BookingDetail
 import ir.cyvimex.remote.model.velrilor.BookingPayment
@@ -132,6 +133,12 @@ class BookingRepositoryAdapter(private val passengerSource: HostRoomRepository) 
             is Result.Success -> Result.Success(result.value.isEligible == true)
             is Result.Failure -> Result.Failure(result.error)
         }
+
+    /**
+     * The identity registered under nationalCode; birthDate is yyyy-MM-dd (Gregorian).
+     */
+    internal suspend fun inquireIdentity(nationalCode: String, birthDate: String): Result<IdentityInquiry.Response> =
+        passengerSource.api.inquireIdentity(IdentityInquiry.Request(nationalCode, birthDate))
 
     /**
      * Pays the booking: through the gateway gatewayId (Online: the site's payment page with the

@@ -1,15 +1,15 @@
 package app.roomlist;
 
-import E.B_2;
+import androidx.compose.foundation.lazy.LazyListState;
 
-import Y.o0_2;
+import androidx.compose.runtime.MutableState;
 
-public final class ScrollStateChecker implements hg.a_2 {
-    public final B_2 $pagerState;
-    public final o0_2 $currentPage$delegate;
-    public final o0_2 $lastScrollOffset$delegate;
+public final class ScrollStateChecker implements kotlin.jvm.functions.Function0 {
+    public final LazyListState $pagerState;
+    public final MutableState $currentPage$delegate;
+    public final MutableState $lastScrollOffset$delegate;
 
-    public ScrollStateChecker(B_2 pagerState, o0_2 currentPage, o0_2 lastScrollOffset) {
+    public ScrollStateChecker(LazyListState pagerState, MutableState currentPage, MutableState lastScrollOffset) {
         this.$pagerState = pagerState;
         this.$currentPage$delegate = currentPage;
         this.$lastScrollOffset$delegate = lastScrollOffset;
@@ -19,15 +19,15 @@ public final class ScrollStateChecker implements hg.a_2 {
     @Override // hg.a_2
     public final Object invoke() {
         int currentPage = ((Number) this.$currentPage$delegate.getValue()).intValue();
-        int firstVisibleIndex = this.$pagerState.h();
+        int firstVisibleIndex = this.$pagerState.getFirstVisibleItemIndex();
         // If the page changed, a stored page greater than the current one gives true. Example:
         // stored 3, current 2. On the same page, a stored offset at least the current one gives
         // true, including equal. Stored values are read before being overwritten below.
         boolean isScrollingBack = currentPage != firstVisibleIndex
-                ? ((Number) this.$currentPage$delegate.getValue()).intValue() > this.$pagerState.h()
-                : ((Number) this.$lastScrollOffset$delegate.getValue()).intValue() >= this.$pagerState.i();
-        this.$currentPage$delegate.setValue(this.$pagerState.h());
-        this.$lastScrollOffset$delegate.setValue(this.$pagerState.i());
+                ? ((Number) this.$currentPage$delegate.getValue()).intValue() > this.$pagerState.getFirstVisibleItemIndex()
+                : ((Number) this.$lastScrollOffset$delegate.getValue()).intValue() >= this.$pagerState.getFirstVisibleItemScrollOffset();
+        this.$currentPage$delegate.setValue(this.$pagerState.getFirstVisibleItemIndex());
+        this.$lastScrollOffset$delegate.setValue(this.$pagerState.getFirstVisibleItemScrollOffset());
         return Boolean.valueOf(isScrollingBack);
     }
 }

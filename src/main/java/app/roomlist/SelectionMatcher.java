@@ -1,8 +1,8 @@
 package app.roomlist;
 
-import ig.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class SelectionMatcher implements hg.l_2 {
+public final class SelectionMatcher implements kotlin.jvm.functions.Function1 {
     public final SnackbarData $selected;
 
     public SelectionMatcher(SnackbarData snackbarData) {
@@ -12,8 +12,8 @@ public final class SelectionMatcher implements hg.l_2 {
     @Override // hg.l_2
     public final Object invoke(Object obj) {
         FadeInFadeOutAnimationItem it = (FadeInFadeOutAnimationItem) obj;
-        k_2.f(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         // Matches items whose key equals the selected snackbar under k_2.a.
-        return Boolean.valueOf(k_2.a(it.key, this.$selected));
+        return Boolean.valueOf(Intrinsics.areEqual(it.getKey(), this.$selected));
     }
 }

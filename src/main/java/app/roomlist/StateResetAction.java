@@ -1,12 +1,12 @@
 package app.roomlist;
 
-import Uf.D_2;
+import kotlin.Unit;
 
-import Y.E0_2;
+import androidx.compose.runtime.RecomposeScope;
 
-import ig.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class StateResetAction implements hg.a_2 {
+public final class StateResetAction implements kotlin.jvm.functions.Function0 {
     public final TransitionHolder $holder;
     public final SnackbarData $selected;
 
@@ -19,13 +19,13 @@ public final class StateResetAction implements hg.a_2 {
     public final Object invoke() {
         // Acts only when the selected snackbar differs from holder.lock. It filters items by key
         // and invalidates the pending scope, if one is set.
-        if (!k_2.a(this.$selected, this.$holder.lock)) {
-            Vf.r_2.C(new SelectionMatcher(this.$selected), this.$holder.items);
-            E0_2 recomposeScope = this.$holder.pendingTransition;
+        if (!Intrinsics.areEqual(this.$selected, this.$holder.getLock())) {
+            kotlin.collections.CollectionsKt.removeAll(this.$holder.getItems(), new SelectionMatcher(this.$selected));
+            RecomposeScope recomposeScope = this.$holder.getPendingTransition();
             if (recomposeScope != null) {
                 recomposeScope.invalidate();
             }
         }
-        return D_2.a;
+        return Unit.INSTANCE;
     }
 }

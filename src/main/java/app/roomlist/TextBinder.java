@@ -1,12 +1,12 @@
 package app.roomlist;
 
-import Uf.D_2;
+import kotlin.Unit;
 
 import android.widget.TextView;
 
-import ig.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class TextBinder implements hg.l_2 {
+public final class TextBinder implements kotlin.jvm.functions.Function1 {
     public final String $text;
 
     public TextBinder(String str) {
@@ -16,9 +16,9 @@ public final class TextBinder implements hg.l_2 {
     @Override // hg.l_2
     public final Object invoke(Object obj) {
         TextView textView = (TextView) obj;
-        k_2.f(textView, "textView");
+        Intrinsics.checkNotNullParameter(textView, "textView");
         // Reapplies the text with the same O1.b_2.a call and flag 0 as TextViewFactory.
-        textView.setText(O1.b_2.a(this.$text, 0));
-        return D_2.a;
+        textView.setText(androidx.core.text.HtmlCompat.fromHtml(this.$text, 0));
+        return Unit.INSTANCE;
     }
 }

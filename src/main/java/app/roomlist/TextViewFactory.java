@@ -3,9 +3,9 @@ package app.roomlist;
 import android.content.Context;
 import android.widget.TextView;
 
-import ig.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class TextViewFactory implements hg.l_2 {
+public final class TextViewFactory implements kotlin.jvm.functions.Function1 {
     public final String $text;
     public final int $textColor;
 
@@ -17,10 +17,10 @@ public final class TextViewFactory implements hg.l_2 {
     @Override // hg.l_2
     public final Object invoke(Object obj) {
         Context context = (Context) obj;
-        k_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         TextView textView = new TextView(context);
         // Parses $text through O1.b_2.a with flag 0, the same call TextBinder uses on updates.
-        textView.setText(O1.b_2.a(this.$text, 0));
+        textView.setText(androidx.core.text.HtmlCompat.fromHtml(this.$text, 0));
         textView.setTextColor(this.$textColor);
         return textView;
     }

@@ -6,5 +6,5 @@ package app.roomlist
 class TransitionHolder<T : SnackbarData<*>> {
     var lock: Any = Any()
     val items = ArrayList<FadeInFadeOutAnimationItem<T>>()
-    var pendingTransition: Y.E0_2? = null
+    var pendingTransition: androidx.compose.runtime.RecomposeScope? = null
 }

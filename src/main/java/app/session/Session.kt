@@ -14,6 +14,7 @@ import app.network.UserInfoProvider
 import app.picker.BookingCheckState
 import app.repository.BookingRepositoryAdapter
 import java.util.Calendar
+import javax.inject.Provider
 import java.util.Date
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -39,7 +40,8 @@ class Session(
 
     // Dates given in the args are selected once the calendar has loaded; without them, a nightly
     // request asks the calendar to pick tonight's dates.
-    private val state = MutableStateFlow(
+    // The summary step writes the chosen persons and its validation into it.
+    val state = MutableStateFlow(
         BookingCheckState(
             calendarData = Result2.Loading(),
             selection = RangeCalendarSelection(),
@@ -53,6 +55,9 @@ class Session(
         )
     )
     val checkState: StateFlow<BookingCheckState> = state.asStateFlow()
+
+    /** Whether the guest is signed in, which a booking needs (the summary's validation asks). */
+    val check = Provider { userInfo.hasAccessToken() }
 
     init {
         loadCalendar()

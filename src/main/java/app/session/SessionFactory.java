@@ -14,6 +14,11 @@ public final class SessionFactory implements Session.Factory {
         this.deps = deps;
     }
 
+    /** The booking check fragments' form: the two providers as they make them. */
+    public SessionFactory(dagger.internal.Provider providerA, dagger.internal.Provider providerB) {
+        this(new SessionDeps(providerA, providerB));
+    }
+
     @Override
     public Session create(BookingCheckArgs example0) {
         // Both dependencies are fetched again on each call. The casts throw ClassCastException if

@@ -23,7 +23,6 @@ import app.theme.LocalAppColors
 import app.theme.LocalTypography
 import app.model.TransactionItemModel
 import app.di.FormatUtils
-import app.format.AmountFormatter
 
 @Composable
 fun  TransactionItem(
@@ -54,7 +53,7 @@ fun  TransactionItem(
                 // still fills the string with an empty argument.
                 Text(
                     text = stringResource(R.string.rs ,
-                        amount?.let { FormatUtils.localizeDigits(FormatUtils.groupDigits(AmountFormatter.format(it.value))) }
+                        amount?.let { FormatUtils.localizeDigits(FormatUtils.formatGrouped(it)) }
 
                             ?: ""),
                     color = LocalAppColors.current.textPrimary,

@@ -9,8 +9,9 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import Q.U4
-import Q.X4_2
+import androidx.compose.material.ProvideTextStyle
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.ButtonDefaults
 
 internal class FieldContentLambda(
   val style: PaddingValues,
@@ -22,12 +23,12 @@ internal class FieldContentLambda(
     // both axes.
     Row(
       modifier = Modifier
-        .defaultMinSize(minWidth = ButtonMinWidth, minHeight = ButtonMinHeight)
+        .defaultMinSize(minWidth = ButtonDefaults.MinWidth, minHeight = ButtonDefaults.MinHeight)
         .padding(style),
       horizontalArrangement = Arrangement.Center,
       verticalAlignment = Alignment.CenterVertically
     ) {
-      U4.a(X4_2.b.current.j) {
+      ProvideTextStyle(MaterialTheme.typography.body2) {
         content()
       }
     }

@@ -1,5 +1,6 @@
 package app.ui2
 
+import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Arrangement
@@ -65,7 +66,7 @@ class PagerSurfaceContent(
         // wins.
         Button(
             onClick,
-            modifier = modifier.defaultMinSize(minHeight = MenuDimens.menuItemHeight),
+            modifier = modifier.defaultMinSize(minHeight = MenuDimens.ItemHeight.dp),
             enabled,
             interactionSource,
             elevation,

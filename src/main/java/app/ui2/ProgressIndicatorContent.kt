@@ -24,11 +24,11 @@ class ProgressIndicatorContent(
                 modifier = Modifier.size(18.dp)
             )
         } else Icon(
-            imageVector = ChevronDownIcon,
+            imageVector = ChevronDownIcon.ChevronDownIcon,
             contentDescription = "",
             modifier = Modifier.size(16.dp, 9.dp)
                 .rotate(progress.value),
-            tint = LocalOtgColors.current.iconDefault
+            tint = LocalOtgColors.current.iconTint
         )
     }
 }

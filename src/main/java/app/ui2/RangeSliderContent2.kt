@@ -1,5 +1,6 @@
 package app.ui2
 
+import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.PaddingValues
@@ -31,7 +32,7 @@ internal class RangeSliderContent2(
     operator fun invoke() {
         Button(
             onClick = onClick,
-            modifier = modifier.padding(vertical = MenuDimens.menuItemHeight),
+            modifier = modifier.padding(vertical = MenuDimens.ItemHeight.dp),
             enabled = enabled,
             interactionSource = interactionSource,
             elevation = elevation,

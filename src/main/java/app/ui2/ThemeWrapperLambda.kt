@@ -3,8 +3,8 @@ package app.ui2
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
-import Q.U4
-import Q.X4_2
+import androidx.compose.material.ProvideTextStyle
+import androidx.compose.material.MaterialTheme
 
 internal class ThemeWrapperLambda(
   val style: PaddingValues,
@@ -13,7 +13,7 @@ internal class ThemeWrapperLambda(
   @Composable
   operator fun invoke() {
     // Outer layer. FieldContentLambda adds the inner wrapper and the row layout.
-    U4.a(X4_2.b.current.k) {
+    ProvideTextStyle(MaterialTheme.typography.button) {
       FieldContentLambda(style, content)()
     }
   }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.graphics.Color
-import Q.j0_2
+import androidx.compose.material.LocalContentColor
 
 internal class ThemedContentLambda(
   val stateHolder: MutableState<Color>,
@@ -17,7 +17,7 @@ internal class ThemedContentLambda(
   operator fun invoke() {
     // Reads stateHolder.value during composition, so a change to the state recomposes this and
     // hands the new color to all nested content.
-    CompositionLocalProvider(j0_2.a_7 provides stateHolder.value) {
+    CompositionLocalProvider(LocalContentColor provides stateHolder.value) {
       ThemeWrapperLambda(style, content)()
     }
   }

@@ -1,12 +1,12 @@
 package app.ui3
 
 import cluster.ClusterItemBase
-import geo.LatLng
+import org.osmdroid.util.GeoPoint as LatLng
 
 class PlaceMarkerItem(
     val roomId: Long,
     val geoPoint: LatLng,
-    val icon: BookingBottomAppBarContent,
+    val icon: BadgeDrawable,
 ) : ClusterItemBase(geoPoint) {
     init {
         markerIcon = icon

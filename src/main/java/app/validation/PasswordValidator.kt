@@ -17,6 +17,12 @@ class PasswordValidator {
         else -> ValidationError.None
     }
 
+    /** A password's state as app/auth/ui/ButtonStyle maps it to the field's error. */
+    enum class PasswordStatus {
+        BLANK,
+        TOO_SHORT,
+    }
+
     companion object {
         const val MIN_LENGTH = 6
     }

@@ -7,7 +7,7 @@ import kotlin.reflect.KClass
 /**
  * Pairs a class with its creating lambda; factories match entries on clazz.
  */
-class InitializerEntry<out T : ViewModel>(
+class InitializerEntry<T : ViewModel>(
     @JvmField
     val clazz: KClass<T>,
     @JvmField

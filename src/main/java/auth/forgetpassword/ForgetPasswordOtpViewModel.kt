@@ -24,7 +24,7 @@ class ForgetPasswordOtpViewModel(
 ) : ViewModel() {
     private val _state: MutableStateFlow<ForgetPasswordOtpState> = MutableStateFlow(
         ForgetPasswordOtpState())
-    val state: StateFlow<ForgetPasswordOtpState> = _state
+    val state: MutableStateFlow<ForgetPasswordOtpState> = _state
 
     /**
      * A rendezvous channel delivers each result once to a single collector, and send suspends

@@ -19,6 +19,6 @@ class ItemAdapterLambda(
             items[index]
             null
         }
-        else -> (target as CityNameMapper).invoke(items[index])
+        else -> (target as CityNameMapper).invoke(items[index] as app.filter.Province)
     }
 }

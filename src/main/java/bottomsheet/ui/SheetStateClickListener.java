@@ -21,7 +21,7 @@ public final class SheetStateClickListener implements ViewFilter {
 
     @Override
     public final boolean matches(View view) {
-        this.sheet.B(state);
+        this.sheet.setState(state);
         return true;
     }
 }

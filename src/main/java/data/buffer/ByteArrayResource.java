@@ -1,8 +1,8 @@
 package data.buffer;
 
-import core.Preconditions;
+import com.bumptech.glide.util.Preconditions;
 
-import engine.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Wraps a non-null byte array, passing it back as is; its length in bytes is the resource size.
@@ -26,7 +26,7 @@ public final class ByteArrayResource implements Resource<byte[]> {
     }
 
     @Override
-    public final int getLength() {
+    public final int getSize() {
         byte[] bytes = this.data;
         return bytes.length;
     }

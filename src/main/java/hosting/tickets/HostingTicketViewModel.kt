@@ -34,7 +34,7 @@ class HostingTicketViewModel(
 ) : ViewModel(), HostingListViewModel {
 
     private val uiState: MutableLiveData<HostingListState> = MutableLiveData(HostingListState.DEFAULT_STATE)
-    override val state: LiveData<HostingListState> = uiState
+    override val state: MutableLiveData<HostingListState> = uiState
 
     private val calendarRoomsState = MutableLiveData(HostingListRawFilters.DEFAULT)
     override val owner = calendarRoomsState
@@ -150,7 +150,7 @@ class HostingTicketViewModel(
         }
     }
 
-    private fun fetchTickets(pageCount: Int) {
+    fun fetchTickets(pageCount: Int) {
         // The !! holds because uiState starts from DEFAULT_STATE and is only ever replaced by
         // copies of a non-null value.
         uiState.value!!.let {

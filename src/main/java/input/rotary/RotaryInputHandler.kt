@@ -1,8 +1,8 @@
 package input.rotary
 
-import node.ModifierNode
+import androidx.compose.ui.node.DelegatableNode
 
-interface RotaryInputHandler : ModifierNode {
+interface RotaryInputHandler : DelegatableNode {
     /**
      * The Boolean result reports whether the event was consumed.
      */

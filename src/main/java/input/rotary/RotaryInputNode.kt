@@ -1,7 +1,6 @@
 package input.rotary
 
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.`a_2$t`
 
 // The int argument is not used.
 class RotaryInputNode(ignored: Int) : Modifier.Node(), RotaryInputHandler {
@@ -12,7 +11,7 @@ class RotaryInputNode(ignored: Int) : Modifier.Node(), RotaryInputHandler {
     }
 
     @JvmField
-    var rotaryHandler: `a_2$t`? = null
+    var rotaryHandler: ((RotaryScrollEvent) -> Boolean)? = null
 
     /**
      * This always returns false.

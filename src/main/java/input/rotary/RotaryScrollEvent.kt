@@ -1,7 +1,5 @@
 package input.rotary
 
-import io.sentry.w1_2
-import strings.StringBuilderUtils
 
 class RotaryScrollEvent(
     @JvmField val verticalScrollPixels: Float,
@@ -27,16 +25,16 @@ class RotaryScrollEvent(
         // The fields are folded in the order vertical, horizontal, uptime, deviceId, with a factor
         // of 31 between steps.
         val hash = verticalScrollPixels.toBits() * 31
-        val withHorizontal = w1_2.b(horizontalScrollPixels, hash, 31)
+        val withHorizontal = (hash + horizontalScrollPixels.hashCode()) * 31
         // The high 32 bits are folded into the low 32 before truncating, as Long.hashCode does.
         return (withHorizontal + (uptimeMillis xor (uptimeMillis ushr 32)).toInt()) * 31 + deviceId
     }
 
     override fun toString(): String =
-        StringBuilderUtils.finish(
+        (
             StringBuilder("RotaryScrollEvent(verticalScrollPixels=").append(verticalScrollPixels)
                 .append(",horizontalScrollPixels=").append(horizontalScrollPixels)
-                .append(",uptimeMillis=").append(uptimeMillis).append(",deviceId="),
-            deviceId, ')'
-        )
+                .append(",uptimeMillis=").append(uptimeMillis).append(",deviceId=")
+                .append(deviceId).append(')')
+        ).toString()
 }

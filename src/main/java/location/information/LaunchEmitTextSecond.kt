@@ -3,7 +3,7 @@ package location.information
 import app.common.result.AppError
 import app.common.result.Result2
 import app.roomlist.GenericSnackbarHostState
-import app.util.UiCoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /**
@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
  */
 internal class LaunchEmitTextSecond(
     private val text: String?,
-    private val scope: UiCoroutineScope,
+    private val scope: CoroutineScope,
     private val flow: GenericSnackbarHostState<Result2<String>>
 ) : Function0<Unit> {
     override fun invoke() {
@@ -20,8 +20,8 @@ internal class LaunchEmitTextSecond(
         text?.let { message ->
             scope.launch {
                 flow.showSnackbarShort(
-                    entity = Result2.Error(
-                        exception = AppError.MessageError(message)
+                    message = Result2.Error(
+                        error = AppError.MessageError(message)
                     )
                 )
             }

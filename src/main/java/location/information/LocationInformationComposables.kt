@@ -6,8 +6,9 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import designsystem.iconSize
-import navicons.CloseIcon
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.unit.dp
+import icons2.CloseIcon
 
 object LocationInformationComposables {
     /**
@@ -23,7 +24,7 @@ object LocationInformationComposables {
         @Composable
         operator fun invoke() {
             // contentDescription is null, so accessibility services skip this icon.
-            Icon(CloseIcon.getIcon(), contentDescription = null, modifier = Modifier.iconSize())
+            Icon(CloseIcon.CloseIcon, contentDescription = null, modifier = Modifier.size(24.dp))
         }
     }
     private object PrimaryButtonContent {

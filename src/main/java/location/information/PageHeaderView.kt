@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.dp
 import app.theme.LocalOtgColors
 import app.theme.LocalTypography
 import app.theme.OtgMediumOutlinedButton
-import designsystem.TitledTopBar
+import app.ui2.TitledTopBar
 
 object PageHeaderView {
     @Composable
@@ -32,7 +32,7 @@ object PageHeaderView {
                 title = { TitleTextContent(pageTitle)() },
                 navigationIcon = { CloseButtonContent(onCloseClick)() },
                 modifier = Modifier.fillMaxWidth(),
-                elevation = 1.dp,
+                tonalElevation = 1.dp,
             )
             Spacer(Modifier.height(12.dp))
             // The two horizontal paddings add up to 16 + 4 = 20dp on each side of the heading
@@ -62,7 +62,7 @@ object PageHeaderView {
             OtgMediumOutlinedButton(
                 onClick = remember(onCloseClick) { ClickHandlerAdapter(onCloseClick) },
                 modifier = Modifier.padding(horizontal = 16.dp, vertical = 10.dp).fillMaxWidth(),
-                content = LocationInformationComposables.buttonLambda,
+                texts = LocationInformationComposables.buttonLambda,
             )
         }
     }

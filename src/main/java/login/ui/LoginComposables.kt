@@ -3,18 +3,18 @@ package login.ui
 import androidx.compose.runtime.Composable
 import icons2.ErrorIcon
 import icons2.SnackBarSuccessIcon
-import ui.IconComposable
+import androidx.compose.foundation.Image
 
 /**
  * Decorative icons: contentDescription is null, so screen readers skip them.
  */
 internal val contentLambda: @Composable () -> Unit = {
-    IconComposable(icon = ErrorIcon.icon, contentDescription = null)
+    Image(imageVector = ErrorIcon, contentDescription = null)
 }
 
 internal val previewLambda: @Composable () -> Unit = {
-    IconComposable(
-        icon = SnackBarSuccessIcon.icon,
+    Image(
+        imageVector = SnackBarSuccessIcon,
         contentDescription = null
     )
 }

@@ -13,19 +13,19 @@ internal class SubmitChangePasswordJob(
     private val request: UserProfileUpdateInfoEntity,
 ) {
     suspend operator fun invoke() {
-        // If mutablePassword is null, every ?.copy here leaves it null, and no processing, success
+        // If changePasswordUiState is null, every ?.copy here leaves it null, and no processing, success
         // or error is recorded.
-        viewModel.mutablePassword.value = viewModel.mutablePassword.value?.copy(isProcessing = true)
+        viewModel.changePasswordUiState.value = viewModel.changePasswordUiState.value?.copy(isProcessing = true)
         when (val result = viewModel.repository.updateProfileInfo(request)) {
             is Result.Success -> {
                 // On success, three things change: password state, the profile cached from the
-                // returned value, and saveEvent. On failure, only the password error is set, and
-                // no saveEvent fires.
-                viewModel.mutablePassword.value = viewModel.mutablePassword.value?.copy(isProcessing = false, successful = ConsumableEvent(EmptySerializable()))
+                // returned value, and userProfileUpdateLiveEvent. On failure, only the password error is set, and
+                // no userProfileUpdateLiveEvent fires.
+                viewModel.changePasswordUiState.value = viewModel.changePasswordUiState.value?.copy(isProcessing = false, successful = ConsumableEvent(EmptySerializable()))
                 viewModel.profileResource.value = Result2.Ok(result.value)
-                viewModel.saveEvent.value = ConsumableEvent(EmptySerializable())
+                viewModel.userProfileUpdateLiveEvent.value = ConsumableEvent(EmptySerializable())
             }
-            is Result.Failure -> viewModel.mutablePassword.value = viewModel.mutablePassword.value?.copy(isProcessing = false, error = ConsumableEvent(result.error.toMessage()))
+            is Result.Failure -> viewModel.changePasswordUiState.value = viewModel.changePasswordUiState.value?.copy(isProcessing = false, error = ConsumableEvent(result.error.toMessage()))
         }
     }
 }

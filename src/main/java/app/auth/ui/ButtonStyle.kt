@@ -1,12 +1,12 @@
 package app.auth.ui
 
-import feedback.PasswordError
-import validation.PasswordValidator.PasswordStatus
+import ir.cyvimex.auth_v2.validation.PasswordError
+import app.validation.PasswordValidator.PasswordStatus
 
 /**
  * No else branch, so a new PasswordStatus value must be mapped here to compile.
  */
 fun PasswordStatus.toButtonStyle(): PasswordError = when (this) {
     PasswordStatus.BLANK -> PasswordError.Blank()
-    PasswordStatus.TOO_SHORT -> PasswordError.ErrorMessage(ui.R.string.profile_snack_button_short)
+    PasswordStatus.TOO_SHORT -> PasswordError.ErrorMessage(ir.cyvimex.app.R.string.profile_snack_button_short)
 }

@@ -3,18 +3,18 @@ package app.booking.list;
 import android.net.Uri;
 import android.view.View;
 
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.compose2.PlaceholderViewModel;
 import app.model.BookingStatusFilter;
 
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 
-import com.airbnb.epoxy.U_2;
-import com.airbnb.epoxy.v_2;
+import com.airbnb.epoxy.OnModelClickListener;
+import com.airbnb.epoxy.EpoxyModel;
 import com.google.android.material.tabs.TabLayout;
 
-import errors.NoWhenBranchException;
+import kotlin.NoWhenBranchMatchedException;
 
 import imagecropper.ImageCropperFragment;
 import imagecropper.ImageCropperViewModel;
@@ -24,15 +24,15 @@ import ir.cyvimex.widget.placeholder.PlaceholderView;
 
 import java.util.List;
 
-import result.ResultCallback;
+import androidx.activity.result.ActivityResultCallback;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One object serves several callbacks. For d the owner must be a BookingListController, and for
  * onResult an ImageCropperFragment; any other owner makes the cast throw ClassCastException.
  */
-public final class HostingTicketsCallbacks implements U_2, com.google.android.material.tabs.c_2.b_2, ResultCallback {
+public final class HostingTicketsCallbacks implements OnModelClickListener, com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy, ActivityResultCallback {
     public final Object owner;
 
     public HostingTicketsCallbacks(Object obj) {
@@ -40,17 +40,17 @@ public final class HostingTicketsCallbacks implements U_2, com.google.android.ma
     }
 
     @Override
-    public void d(v_2 model, Object view, View view2, int i10) {
+    public void onClick(EpoxyModel model, Object view, View view2, int i10) {
         BookingListController.onPlaceholderClicked((BookingListController) this.owner, (PlaceholderViewModel) model, (PlaceholderView) view, view2, i10);
     }
 
     @Override
-    public void onResult(Object obj) {
+    public void onActivityResult(Object obj) {
         List list = (List) obj;
         Uri uri;
         // A null result list yields no URI, which is handled the same as no pick.
         if (list != null) {
-            uri = (Uri) ListUtils.firstOrNull(list);
+            uri = (Uri) CollectionsKt.firstOrNull(list);
         } else {
             uri = null;
         }
@@ -58,7 +58,7 @@ public final class HostingTicketsCallbacks implements U_2, com.google.android.ma
         if (uri != null) {
             ImageCropperViewModel imageCropperViewModel = imageCropperFragment.viewModel;
             if (imageCropperViewModel != null) {
-                imageCropperViewModel.uiState.j(new ImageCropperViewModel.UiState.Picked(uri));
+                ((MutableLiveData<ImageCropperViewModel.UiState>) imageCropperViewModel.getUiStateView()).setValue(new ImageCropperViewModel.UiState.Picked(uri));
                 return;
             } else {
                 // A null viewModel means the property was never initialized, so this throws
@@ -72,16 +72,16 @@ public final class HostingTicketsCallbacks implements U_2, com.google.android.ma
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
-        w_2<ImageCropperViewModel.UiState> uiState = imageCropperViewModel2.uiState;
+        MutableLiveData<ImageCropperViewModel.UiState> uiState = (MutableLiveData<ImageCropperViewModel.UiState>) imageCropperViewModel2.getUiStateView();
         // With no URI, Dismissed is posted only when the state is not already Picked, so an
         // earlier pick is kept.
-        if (!(uiState.d() instanceof ImageCropperViewModel.UiState.Picked)) {
-            uiState.j(ImageCropperViewModel.UiState.Dismissed.INSTANCE);
+        if (!(uiState.getValue() instanceof ImageCropperViewModel.UiState.Picked)) {
+            uiState.setValue(ImageCropperViewModel.UiState.Dismissed.INSTANCE);
         }
     }
 
     @Override
-    public void b(TabLayout.f_2 tab, int i10) {
+    public void onConfigureTab(TabLayout.Tab tab, int i10) {
         // The tab position indexes BookingStatusFilter.values(), so it must be below the number of
         // constants. Each of the four ordinals maps to its own title resource, and any other
         // ordinal throws NoWhenBranchException.
@@ -94,10 +94,10 @@ public final class HostingTicketsCallbacks implements U_2, com.google.android.ma
         } else if (ordinal == 2) {
             i10 = 2131887163;
         } else if (ordinal != 3) {
-            throw new NoWhenBranchException();
+            throw new NoWhenBranchMatchedException();
         } else {
             i10 = 2131887162;
         }
-        tab.a(i10);
+        tab.setText(i10);
     }
 }

@@ -20,7 +20,7 @@ class AmenityCounterComposableLambda(
     private val supportingText: String?,
     private val textInputOnValueChange: (String) -> Unit,
     private val onQuantityChange: (Int) -> Unit,
-) : ComposableLambda {
+) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
         // Arguments are positional, so their order must match AmenityCounter's parameter list.

@@ -13,8 +13,8 @@ fun ContentLambda(
     // Passes every argument to QuantityStepper unchanged, including a null quantity.
     QuantityStepper(
         modifier = modifier,
-        count = count,
-        quantity = quantity,
-        onSelect = onSelect
+        currentValue = count,
+        maxValue = quantity,
+        onValueChange = onSelect
     )
 }

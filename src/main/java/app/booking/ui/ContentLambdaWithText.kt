@@ -15,9 +15,9 @@ fun ContentLambdaWithText(
     // Passes every argument through unchanged. text goes to the stepper as its heading.
     LabeledQuantityStepper(
         modifier = modifier,
-        count = count,
-        heading = text,
-        quantity = quantity,
-        onSelect = onSelect
+        currentValue = count,
+        title = text,
+        maxValue = quantity,
+        onQuantityChange = onSelect
     )
 }

@@ -8,14 +8,14 @@ import androidx.compose.ui.Modifier
 import app.itemmodels.DropdownItemData
 import app.theme.LocalAppColors
 import app.theme.LocalTypography
-import app.util.formatDisplayText
+import app.di.FormatUtils
 
 @Composable
 internal fun RowScope.DropdownItemContent(item: DropdownItemData) {
     // weight(1f) gives the title all the width left in the row. The title passes through
     // formatDisplayText before display.
     Text(
-        text = formatDisplayText(item.title),
+        text = FormatUtils.localizeDigits(item.title),
         modifier = Modifier
             .weight(1f)
             .fillMaxWidth(),

@@ -24,10 +24,10 @@ private class ItemRowContent(
     ) {
         PageItem(
             modifier = Modifier.fillMaxWidth(),
-            item = items[index],
-            itemId = itemId,
+            room = items[index],
+            selectedId = itemId,
             selected = selected,
-            onSelect = { p0 -> onSelect(p0) }
+            onRoomClick = { p0 -> onSelect(p0.id) }
         )
     }
 }

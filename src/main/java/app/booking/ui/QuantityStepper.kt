@@ -38,7 +38,7 @@ import app.theme.LocalAppColors
  * limit.
  */
 @Composable
-private fun QuantityStepper(
+internal fun QuantityStepper(
     modifier: Modifier = Modifier,
     currentValue: Int,
     maxValue: Int?,

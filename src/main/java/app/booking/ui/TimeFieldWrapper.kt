@@ -16,5 +16,5 @@ fun TimeFieldWrapper(
     selectTime: (Long) -> Unit,
     changedFlags: Int
 ) {
-    return PageItem(modifier, id, time, changed, selectTime)
+    return PageItem(modifier, id, time, changed, { selectTime(it.id) })
 }

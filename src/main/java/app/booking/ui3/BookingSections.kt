@@ -50,7 +50,7 @@ fun CoreValuesSection(modifier: Modifier, coreValues: ArrayList<LinkEntity>) {
 }
 
 @Composable
-private fun InfoTextRow(title: String, subtitle: String?) {
+internal fun InfoTextRow(title: String, subtitle: String?) {
     Column(
         verticalArrangement = Arrangement.Center,
         horizontalAlignment = Alignment.CenterHorizontally,

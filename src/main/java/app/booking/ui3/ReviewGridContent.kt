@@ -8,7 +8,7 @@ import home.screen.HomeScreenItemEntity.LinkEntity
  */
 internal class ReviewGridContent(
     private val items: ArrayList<LinkEntity>,
-) : LazyGridScope.() -> Unit {
+) : (LazyGridScope) -> Unit {
     override fun invoke(grid: LazyGridScope) {
         grid.items(
             count = items.size,

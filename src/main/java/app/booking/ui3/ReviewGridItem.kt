@@ -9,13 +9,13 @@ import home.screen.HomeScreenItemEntity.LinkEntity
  * image.
  */
 internal class ReviewGridItem(private val items: ArrayList<LinkEntity>) :
-    @Composable LazyGridItemScope.(Int) -> Unit {
+    @Composable (LazyGridItemScope, Int) -> Unit {
     @Composable
     override fun invoke(
         scope: LazyGridItemScope,
         index: Int,
     ) {
         val item = items[index]
-        InfoTextRow(label = item.title.orEmpty(), imageUrl = item.mobileImageUrl)
+        InfoTextRow(title = item.title.orEmpty(), subtitle = item.mobileImageUrl)
     }
 }

@@ -20,10 +20,10 @@ internal class ReviewListWrapper(
     override fun invoke() {
         BlogPostList(
             modifier = modifier,
-            name = name,
-            blogs = reviews,
-            titleColor = color,
-            onItemClick = onItemClick,
+            title = name,
+            blogPosts = reviews,
+            color = color,
+            onBlogPostClick = onItemClick,
         )
     }
 }

@@ -31,14 +31,14 @@ import androidx.compose.ui.unit.dp
 import app.booking.verification.di.DaggerVerificationComponent
 import app.booking.verification.di.VerificationModule
 import app.booking.verification.ui.IdentityInfo
-import app.common.result.Result
-import app.di3.appComponent
-import app.ui.AppBottomSheet
+import app.common.result.Result2 as Result
+import app.core.appComponent
+import app.theme.AppTheme
 import app.ui.BottomSheetFragment
 import app.ui2.BottomSheetIndicator
-import app.ui.ErrorState
-import app.ui.errorMessage
-import app.ui2.TopBar
+import app.ui2.ErrorWithRetry
+import app.ui.error.errorMessage
+import app.ui2.TopBarWithActions
 import dagger.Lazy
 import ir.cyvimex.booking.BookingViewModel
 import javax.inject.Inject
@@ -67,14 +67,14 @@ class VerificationFragment : BottomSheetFragment() {
         super.onViewCreated(view, savedInstanceState)
         (view as ComposeView).setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         view.setContent {
-            AppBottomSheet {
+            AppTheme {
                 // dagger.Lazy returns the same instance on every get(), so calling it on each
                 // recomposition does not create a new view model.
                 val viewModel = viewModelLazy.get()
                 // Each emission of uiStateFlow triggers recomposition of this sheet.
-                val uiState by viewModel.uiStateFlow.collectAsState()
+                val uiState by viewModel.uiState.collectAsState()
                 Column {
-                    TopBar(
+                    TopBarWithActions(
                         title = { Text(text = uiState.title) },
                         actions = {
                             IconButton(onClick = ::dismiss) {
@@ -90,9 +90,9 @@ class VerificationFragment : BottomSheetFragment() {
                             }
                         }
                         is Result.Error -> {
-                            ErrorState(
-                                message = errorMessage(verificationResult.error),
-                                actionText = stringResource(2131887658),
+                            ErrorWithRetry(
+                                text = errorMessage(verificationResult.error),
+                                hint = stringResource(2131887658),
                                 onAction = { viewModelLazy.get().retry() },
                                 modifier = Modifier.fillMaxSize(),
                             )

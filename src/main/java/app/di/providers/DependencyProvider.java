@@ -1,13 +1,13 @@
 package app.di.providers;
 
-import L6.f_2;
+import dagger.internal.Provider;
 
-import di.AppDependencies;
+import app.di3.AppComponent;
 
-public final class DependencyProvider implements f_2 {
-    public final AppDependencies dependencies;
+public final class DependencyProvider implements Provider {
+    public final AppComponent dependencies;
 
-    public DependencyProvider(AppDependencies component) {
+    public DependencyProvider(AppComponent component) {
         this.dependencies = component;
     }
 

@@ -11,7 +11,7 @@ fun GridItemContent(facilities: List<DraleRo>, index: Int) {
     val facility = facilities[index]
     // Every cell gets a fixed 76 dp height, whatever the length of the name or the path
     // descriptions.
-    SectionTitleWithTags(
+    LabeledDetailRow(
         Modifier.height(76.dp),
         facility.name,
         facility.drivePathDescription,

@@ -13,7 +13,7 @@ fun GridItemsBuilder(
         val items = section.items!!
         val size = items.size
         items(size) {
-            ItemRowContent(items, minCellWidth)(it)
+            ItemRowContent(items, minCellWidth)(this, it)
         }
     }
 }

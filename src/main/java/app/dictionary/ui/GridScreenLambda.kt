@@ -3,7 +3,7 @@ package app.dictionary.ui
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.model2.RoomTime
-import collections.BookingList
+import kotlinx.collections.immutable.ImmutableList as BookingList
 
 /**
  * Holds the arguments so Content can later run as a parameterless composable.
@@ -14,6 +14,6 @@ private class GridScreenLambda(
 ) {
     @Composable
     operator fun invoke() {
-        Content(modifier, sections)
+        PagedContent(modifier, sections)
     }
 }

@@ -14,7 +14,7 @@ private class HeaderLambda(
 ) {
     @Composable
     operator fun invoke() {
-        HeaderContent(
+        DetailHeader(
             modifier = modifier,
             headerData = headerData,
             onPlayVideoClick = onPlayVideoClick

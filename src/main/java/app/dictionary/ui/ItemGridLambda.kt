@@ -18,7 +18,7 @@ internal class ItemGridLambda(
 
         // Every card gets the same fixed 62dp height.
         TitleCard(
-            item = items[index],
+            time = items[index],
             modifier = Modifier
                 .height(62.dp),
         )

@@ -6,9 +6,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.model.pdp.RoomDetailItem
+import app.dictionary.ui.ListSections.header
 
 class ItemRowContent(
-    private val items: ArrayList<RoomDetailItem>,
+    private val items: List<RoomDetailItem>,
     private val padding : Float) {
 
 

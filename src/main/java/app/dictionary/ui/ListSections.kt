@@ -19,7 +19,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.R
 import app.model.pdp.PdpSection
-import app.model.pdp.PdpSectionItem
+import app.model.pdp.RoomDetailItem as PdpSectionItem
 import app.theme.LocalOtgColors
 import app.theme.ThemeDefaults
 import app.ui2.ArrowIconType
@@ -45,7 +45,7 @@ object ListSections {
             Text(
                 text = item.name ?: "",
                 modifier = Modifier.weight(1f),
-                color = LocalOtgColors.current.text,
+                color = LocalOtgColors.current.textPrimary,
                 style = type.bodySm,
             )
         }
@@ -61,7 +61,7 @@ object ListSections {
         ) {
             Text(
                 text = section.name.orEmpty(),
-                color = LocalOtgColors.current.text,
+                color = LocalOtgColors.current.textPrimary,
                 style = type.headerSm,
             )
             // A null or empty item list draws no grid, only the section title.
@@ -104,9 +104,9 @@ object ListSections {
         IconTextButton(
             modifier = modifier,
             text = stringResource(R.string.show_more),
-            iconType = ArrowIconType.Forward,
-            color = LocalOtgColors.current.text,
-            style = type.buttonMd,
+            icon = ArrowIconType.Forward,
+            color = LocalOtgColors.current.textPrimary,
+            textStyle = type.buttonMd,
             onClick = onShowMoreClick,
         )
         Spacer(modifier = Modifier.height(20.dp))

@@ -15,8 +15,8 @@ fun ScreenContentLambda(
 ) {
     GuaranteeBottomSheet(
         modifier = modifier,
-        errorMessage = title,
-        details = subtitle,
-        dismissBottomSheet = onClick,
+        roomTitle = title,
+        roomSubtitle = subtitle,
+        onShowRoomGuaranteeBottomSheet = onClick,
     )
 }

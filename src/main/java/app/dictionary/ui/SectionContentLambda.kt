@@ -3,7 +3,7 @@ package app.dictionary.ui
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.model2.RoomTime
-import collections.BookingList
+import kotlinx.collections.immutable.ImmutableList as BookingList
 
 /**
  * Captures modifier, sections and count so SectionContent can later run without arguments.
@@ -15,6 +15,6 @@ private class SectionContentLambda(
 ) {
     @Composable
     operator fun invoke() {
-        SectionContent(modifier, sections, count)
+        PageItems(modifier, sections, count)
     }
 }

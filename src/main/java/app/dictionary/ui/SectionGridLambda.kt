@@ -2,7 +2,7 @@ package app.dictionary.ui
 
 import androidx.compose.foundation.lazy.grid.LazyGridScope
 import app.model2.RoomTime
-import collections.BookingList
+import kotlinx.collections.immutable.ImmutableList as BookingList
 
 private class SectionGridLambda(
     private val sections: Pair<String, BookingList<RoomTime>>,

@@ -14,6 +14,7 @@ import ir.cyvimex.remote.model.booking.ApplyGiftCard
 import ir.cyvimex.remote.model.booking.BankEligibility
 import ir.cyvimex.remote.model.booking.BookingTicket
 import ir.cyvimex.remote.model.booking.BookingTicketDetail
+import ir.cyvimex.remote.model.booking.IdentityInquiry
 import ir.cyvimex.remote.model.booking.MarketingMessageDto
 import ir.cyvimex.remote.model.booking.RejectBookingTicket
 import ir.cyvimex.remote.model.calendar.Calendar
@@ -452,6 +453,12 @@ internal interface CyvimexApiService {
     @POST("api/v1/BankPayment/LoanEligiblility")
     suspend fun checkLoanEligibility(@Body request: BankEligibility.Request): Result<BankEligibility.Response>
 
+    /**
+     * The identity registered under a national code, checked against the holder's birth date.
+     */
+    @POST("api/v1/Booking/IdentityInquiry")
+    suspend fun inquireIdentity(@Body request: IdentityInquiry.Request): Result<IdentityInquiry.Response>
+
     @GET("api/v2/BankPayment/GetGatewayMarketingMessage")
     suspend fun getGatewayMarketingMessage(): Result<MarketingMessageDto>
 
@@ -613,6 +620,10 @@ internal interface CyvimexApiService {
         @Query("\$top") top: Int,
         @Query("\$orderby") orderBy: String
     ): Result<WithdrawTicketList.Response>
+
+    /** Cancels the user's withdraw request that still waits for approval. */
+    @DELETE("odata/Cyvimex/Wallets/CurrentUserWithdrawRequest({withdrawId})")
+    suspend fun cancelWithdrawRequest(@Path("withdrawId") withdrawId: Long): Result<Any>
 
     @GET("odata/Cyvimex/EtebarDetail/GetUserOrganizationTransactionsReport")
     suspend fun getOrganizationTransactions(): Result<TransactionsReport.Response>

@@ -1,9 +1,9 @@
 package app.inject.binding;
 
 import app.di3.AppComponent;
-import app.inject.Provider;
+import javax.inject.Provider;
 import app.repository2.ListingRepository2;
-import app.support.ObjectUtils;
+import dagger.internal.Preconditions;
 
 public final class ScopedProvider implements Provider {
     public final int index;
@@ -25,7 +25,7 @@ public final class ScopedProvider implements Provider {
                 return this.module.getNetworkStore();
             default:
                 ListingRepository2 repository = this.module.getRepository();
-                ObjectUtils.checkNotNull(repository);
+                Preconditions.checkNotNull(repository);
                 return repository;
         }
     }

@@ -15,12 +15,12 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
 import app.util.date.JalaliDate
-import app.text.stringResource
-import app.time.Timestamp
-import app.ui.painterResource
+import androidx.compose.ui.res.stringResource
+import app.util.date.TimestampDate as Timestamp
+import androidx.compose.ui.res.painterResource
 import app.ui2.GlideImage
 import java.util.Date
-import app.model.HostingRoomInOut
+import app.model.HostingRoomInOutEntity as HostingRoomInOut
 
 /**
  * Draws one in/out row. A null listing still lays out the row with empty texts and a placeholder
@@ -29,7 +29,7 @@ import app.model.HostingRoomInOut
 @Composable
 fun ListingItem(
     listing: HostingRoomInOut?,
-    date: Date,
+    date: Date?,
     onClick: (() -> Unit)?,
     modifier: Modifier
 ) {
@@ -52,7 +52,7 @@ fun ListingItem(
                     bottom.linkTo(parent.bottom)
                     start.linkTo(parent.start)
                 },
-            placeholder = painterResource(app.common.resources.R.drawable.shape_skeleton)
+            placeholder = painterResource(ir.cyvimex.app.R.drawable.shape_skeleton)
         )
         Text(
             text = listing?.roomName ?: "",
@@ -68,7 +68,7 @@ fun ListingItem(
         )
         Text(
             text = stringResource(
-                app.common.resources.R.string.guest_name,
+                ir.cyvimex.app.R.string.guest_name,
                 listing?.guestName ?: "",
             ),
             modifier = Modifier.constrainAs(subtitle) {
@@ -89,14 +89,14 @@ fun ListingItem(
             text = when (listing?.type) {
                 is HostingRoomInOut.InOutType.EnterType -> {
                     stringResource(
-                        app.common.resources.R.string.arrival_on,
+                        ir.cyvimex.app.R.string.arrival_on,
                         formatDate(date),
                     )
                 }
 
                 is HostingRoomInOut.InOutType.ExitType -> {
                     stringResource(
-                        app.common.resources.R.string.departure_on,
+                        ir.cyvimex.app.R.string.departure_on,
                         formatDate(date),
                     )
                 }
@@ -123,8 +123,8 @@ fun ListingItem(
 fun formatDate(date: Date?): String {
     // The same Date feeds both the constructor and the timestamp, so the parts read below come
     // from that instant.
-    val jalaliDate = date?.let { JalaliDate(it).apply { timestamp = Timestamp(it.time) } }
+    val jalaliDate = date?.let { JalaliDate(it).apply { parts = Timestamp(it.time) } }
     return jalaliDate?.let {
-        "${it.yearText()}/${it.monthText()}/${it.dayText()}"
+        "${it.yearText}/${it.monthText}/${it.dayText}"
     } ?: ""
 }

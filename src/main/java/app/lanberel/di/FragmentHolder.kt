@@ -6,5 +6,5 @@ import androidx.fragment.app.Fragment
  * Holds a d_2 privately and exposes no members.
  */
 class FragmentHolder(
-    private val fragment: Fragment,
+    @JvmField val fragment: Fragment,
 )

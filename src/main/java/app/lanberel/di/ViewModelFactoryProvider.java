@@ -2,7 +2,7 @@ package app.lanberel.di;
 
 import app.calendar.CalendarProvider;
 
-public final class ViewModelFactoryProvider implements L6.c_2 {
+public final class ViewModelFactoryProvider implements javax.inject.Provider {
     public final CalendarProvider delegate;
 
     public ViewModelFactoryProvider(FragmentHolder fragmentHolder,

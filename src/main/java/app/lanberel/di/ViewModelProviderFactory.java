@@ -1,16 +1,16 @@
 package app.lanberel.di;
 
-import androidx.lifecycle.V_2;
-import androidx.lifecycle.W_2;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
 
-import ig.k_2;
-import ig.z_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import ir.cyvimex.lanberel.LanbeRelViewModel;
 
-import v2.m_2;
+import androidx.navigation.NavBackStackEntry;
 
-public final class ViewModelProviderFactory implements L6.c_2 {
+public final class ViewModelProviderFactory implements javax.inject.Provider {
     public final FragmentHolder host;
     public final ViewModelFactoryProvider factoryProvider;
 
@@ -22,24 +22,24 @@ public final class ViewModelProviderFactory implements L6.c_2 {
     // Resolves the view model from the store of the back stack entry with the given destination id.
     public static LanbeRelViewModel obtainViewModel(
             FragmentHolder fragmentHolder,
-            V_2.b_2 factory) {
+            ViewModelProvider.Factory factory) {
 
-        k_2.f(factory, "factory");
+        Intrinsics.checkNotNullParameter(factory, "factory");
 
         // Store and extras come from the same back stack entry, so the view model is tied to that
         // entry rather than to the fragment.
-        m_2 navBackStackEntry = y2.c_2.a(fragmentHolder.fragment).g(2131296534);
+        NavBackStackEntry navBackStackEntry = androidx.navigation.fragment.NavHostFragment.findNavController(fragmentHolder.fragment).getBackStackEntry(2131296534);
 
-        W_2 viewModelStore = navBackStackEntry.G();
+        ViewModelStore viewModelStore = navBackStackEntry.getViewModelStore();
 
-        q2.d_2 creationExtras = navBackStackEntry.s();
+        androidx.lifecycle.viewmodel.CreationExtras creationExtras = navBackStackEntry.getDefaultViewModelCreationExtras();
 
-        q2.f_2 viewModelProvider =
-                new q2.f_2(viewModelStore, factory, creationExtras);
+        ViewModelProvider viewModelProvider =
+                new ViewModelProvider(viewModelStore, factory, creationExtras);
 
-        ig.e_2 modelClass = z_2.a(LanbeRelViewModel.class);
+        kotlin.reflect.KClass modelClass = Reflection.getOrCreateKotlinClass(LanbeRelViewModel.class);
 
-        String canonicalName = modelClass.d();
+        String canonicalName = modelClass.getQualifiedName();
 
         // A null name throws here, after the store has been read but before any key is built.
         if (canonicalName == null) {
@@ -49,9 +49,9 @@ public final class ViewModelProviderFactory implements L6.c_2 {
         // The key is the fixed prefix plus the class name, so every lookup for this class in this
         // store uses the same entry.
         LanbeRelViewModel key_concept =
-                (LanbeRelViewModel) viewModelProvider.a(
-                        modelClass,
-                        "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(canonicalName));
+                (LanbeRelViewModel) viewModelProvider.get(
+                        "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(canonicalName),
+                        LanbeRelViewModel.class);
 
         return key_concept;
     }
@@ -61,7 +61,7 @@ public final class ViewModelProviderFactory implements L6.c_2 {
     public final Object get() {
         // A new factory is taken from the provider on each get().
         ViewModelFactoryProvider provider = factoryProvider;
-        V_2.b_2 factory = (V_2.b_2) provider.get();
+        ViewModelProvider.Factory factory = (ViewModelProvider.Factory) provider.get();
 
         return obtainViewModel(host, factory);
     }

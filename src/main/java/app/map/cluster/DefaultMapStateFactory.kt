@@ -1,5 +1,7 @@
 package app.map.cluster
 
+import app.location.MapState
+
 /**
  * Each call gives a new MapState with the default bounding box and zero zoom.
  */

@@ -18,9 +18,9 @@ import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
-import app.theme.AppThemeKt
-import app.ui2.TopBarKt
-import app.theme.ButtonsKt
+import app.theme.AppTheme
+import app.ui2.TitledTopBar
+import app.theme.ButtonWithEnabled
 
 /**
  * Shows a policy page under pageTitle. Both the close icon and the bottom button call
@@ -29,11 +29,10 @@ import app.theme.ButtonsKt
 @Composable
 fun PolicyPageContent(pageTitle: String, onCloseClick: () -> Unit) {
     Column {
-        TopBarKt.TitledTopBar(
+        TitledTopBar(
             modifier = Modifier.fillMaxWidth(),
             title = TitleTextContent(pageTitle),
             navigationIcon = CloseButtonContent(onCloseClick),
-            variant = 1
         )
 
         Spacer(Modifier.height(12.dp))
@@ -49,7 +48,7 @@ fun PolicyPageContent(pageTitle: String, onCloseClick: () -> Unit) {
             // Three sections follow. Each has a buttonMd heading with 4 dp below it and a
             // justified body in textSecondary. Sections after the first start 8 dp lower.
             val noShowText = stringResource(2131888032)
-            val noShowStyle = AppThemeKt.getDimens().buttonMd
+            val noShowStyle = AppTheme.typography.buttonMd
 
             Text(
                 text = noShowText,
@@ -58,17 +57,17 @@ fun PolicyPageContent(pageTitle: String, onCloseClick: () -> Unit) {
 
             Spacer(Modifier.height(4.dp))
             val noShowDescriptionText = stringResource(2131888033)
-            val noShowDescriptionStyle = AppThemeKt.getDimens().body
+            val noShowDescriptionStyle = AppTheme.typography.bodyNr
             Text(
                 text = noShowDescriptionText,
-                color = AppThemeKt.getColors().textSecondary,
+                color = AppTheme.colors.textSecondary,
                 textAlign = TextAlign.Justify,
                 style = noShowDescriptionStyle
             )
 
             Spacer(Modifier.height(8.dp))
             val forgiveCancelHeader = stringResource(2131888008)
-            val headingStyle = AppThemeKt.getDimens().buttonMd
+            val headingStyle = AppTheme.typography.buttonMd
             Text(
                 text = forgiveCancelHeader,
                 style = headingStyle
@@ -76,10 +75,10 @@ fun PolicyPageContent(pageTitle: String, onCloseClick: () -> Unit) {
 
             Spacer(Modifier.height(4.dp))
             val forgiveCancelPolicyText = stringResource(2131888009)
-            val policyStyle = AppThemeKt.getDimens().body
+            val policyStyle = AppTheme.typography.bodyNr
             Text(
                 text = forgiveCancelPolicyText,
-                color = AppThemeKt.getColors().textSecondary,
+                color = AppTheme.colors.textSecondary,
                 textAlign = TextAlign.Justify,
                 style = policyStyle
             )
@@ -88,10 +87,10 @@ fun PolicyPageContent(pageTitle: String, onCloseClick: () -> Unit) {
 
             // The annotated body ends with a blank line after its last paragraph.
             val annotatedBody = buildAnnotatedBody()
-            val annotatedBodyStyle = AppThemeKt.getDimens().body
+            val annotatedBodyStyle = AppTheme.typography.bodyNr
             Text(
                 text = annotatedBody,
-                color = AppThemeKt.getColors().textSecondary,
+                color = AppTheme.colors.textSecondary,
                 textAlign = TextAlign.Justify,
                 style = annotatedBodyStyle
             )
@@ -101,12 +100,12 @@ fun PolicyPageContent(pageTitle: String, onCloseClick: () -> Unit) {
 
         // Keyed on onCloseClick, so a new ForwardClickCallback is made only when the callback
         // changes.
-        ButtonsKt.ButtonWithEnabled(
+        ButtonWithEnabled(
             onClick = remember(onCloseClick) { ForwardClickCallback(onCloseClick) },
             modifier = Modifier
                 .padding(horizontal = 16.dp, vertical = 10.dp)
                 .fillMaxWidth(),
-            label = RoomTypeDialogSingletons.buttonLabelLambda
+            content = { RoomTypeDialogSingletons.buttonLabelLambda() }
         )
     }
 }
@@ -128,7 +127,7 @@ internal object RoomTypeDialogSingletons {
 private fun buildAnnotatedBody(): AnnotatedString {
     // Must run inside composition, because stringResource and getColors read composition locals.
     val builder = AnnotatedString.Builder()
-    builder.withStyle(SpanStyle(color = AppThemeKt.getColors().accent)) {
+    builder.withStyle(SpanStyle(color = AppTheme.colors.accent)) {
         append(
             stringResource(
                 2131886838
@@ -144,7 +143,7 @@ private fun buildAnnotatedBody(): AnnotatedString {
     )
     // "\n\n" ends each paragraph with a blank line. This includes the third paragraph.
     builder.append("\n\n")
-    builder.withStyle(SpanStyle(color = AppThemeKt.getColors().accent)) {
+    builder.withStyle(SpanStyle(color = AppTheme.colors.accent)) {
         append(
             stringResource(
                 2131888212
@@ -158,7 +157,7 @@ private fun buildAnnotatedBody(): AnnotatedString {
         )
     )
     builder.append("\n\n")
-    builder.withStyle(SpanStyle(color = AppThemeKt.getColors().accent)) {
+    builder.withStyle(SpanStyle(color = AppTheme.colors.accent)) {
         append(
             stringResource(
                 2131887388

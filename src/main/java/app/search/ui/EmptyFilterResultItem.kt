@@ -12,7 +12,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.PathNode
 import androidx.compose.ui.unit.dp
 import app.compose2.Button
-import app.strings.StringResources
+import androidx.compose.ui.res.stringResource
 import androidx.compose.foundation.lazy.LazyItemScope
 
 /**
@@ -26,13 +26,13 @@ fun LazyItemScope.EmptyFilterResultItem(
     Box(
         modifier = Modifier.fillMaxSize(),
     ) {
-        // The only action offered on an empty result is sending SearchEvent.ClearEvents to
+        // The only action offered on an empty result is sending SearchEvent.ClearFilters to
         // viewModel.
         Button(
-            text = StringResources.getString(R.string.search_filters_empty_hotels_title),
+            text = stringResource(app.R.string.search_filters_empty_hotels_title),
             icon = FilterEmptyStateIcon,
-            description = StringResources.getString(R.string.search_filters_empty_hotels_desc),
-            onClick = { viewModel.onEvent(SearchEvent.ClearEvents) },
+            description = stringResource(app.R.string.search_filters_empty_hotels_desc),
+            onClick = { viewModel.onEvent(SearchEvent.ClearFilters) },
         )
     }
 }
@@ -75,7 +75,7 @@ val FilterEmptyStateIcon: ImageVector
         // This is an open outline ending in a vertical line at y 58.786. That leaves a gap of
         // 6.839 above the circle's top at 65.625. Round caps soften both ends.
         addPath(
-            pathData = SpecFactory.newPoint(x = 69.042f, y = 41.47f).apply {
+            pathData = androidx.compose.ui.graphics.vector.PathBuilder().moveTo(x = 69.042f, y = 41.47f).apply {
                 curveTo(x1 = 70.577f, y1 = 39.755f, x2 = 72.459f, y2 = 37.474f, x3 = 74.201f, y3 = 34.784f)
                 curveTo(x1 = 76.001f, y1 = 31.805f, x2 = 76.929f, y2 = 28.366f, x3 = 76.875f, y3 = 24.872f)
                 curveTo(x1 = 76.875f, y1 = 14.459f, x2 = 68.881f, y2 = 6.077f, x3 = 59.206f, y3 = 6.586f)
@@ -148,7 +148,7 @@ val FilterEmptyStateIcon: ImageVector
         // This is a long open outline from (32.644, 26.372) to (85.798, 39.23). It is never
         // closed, and it is the only path using this stroke colour.
         addPath(
-            pathData = SpecFactory.newPoint(x = 32.644f, y = 26.372f).apply {
+            pathData = androidx.compose.ui.graphics.vector.PathBuilder().moveTo(x = 32.644f, y = 26.372f).apply {
                 curveTo(x1 = 32.048f, y1 = 26.587f, x2 = 31.345f, y2 = 27.075f, x3 = 30.506f, y3 = 27.703f)
                 curveTo(x1 = 26.841f, y1 = 30.457f, x2 = 23.442f, y2 = 31.584f, x3 = 20.241f, y3 = 27.115f)
                 curveTo(x1 = 19.362f, y1 = 25.896f, x2 = 18.387f, y2 = 26.109f, x3 = 17.184f, y3 = 26.981f)

@@ -15,15 +15,15 @@ import kotlinx.coroutines.launch
 @Composable
 fun LazyItemScope.RoomsListItemsContent(uiState: SearchState, events: SearchRoomsViewModel, scope: CoroutineScope, viewModel: SwipeableState) {
     FilterBar(
-        items = uiState.quickFilters,
-        selectedItems = uiState.selectedQuickFilters,
-        cityDistrict = uiState.selectedCityDistrict,
-        onItemSelected = remember(events) {
+        filters = uiState.quickFilters,
+        selectedQuickFilters = uiState.selectedQuickFilters,
+        selectedFilter = uiState.selectedCityDistrict,
+        onToggleFilterButtonClick = remember(events) {
             // Remembered per events instance, so FilterBar gets a stable callback across
             // recompositions.
             SearchSelectedItemHandler(events)
         },
-        onCityClick = remember(scope, viewModel) {
+        onSingleSelectFilterButtonClick = remember<(app.filters.QuickFilters) -> Unit>(scope, viewModel) {
             {
                 // collapse and expand are suspend calls, so the click launches them in scope and
                 // returns at once.
@@ -34,10 +34,10 @@ fun LazyItemScope.RoomsListItemsContent(uiState: SearchState, events: SearchRoom
                 Unit
             }
         },
-        onCityDistrictRemove = remember(events) {
+        onRemoveSelectedCityDistrict = remember(events) {
             { events.onEvent(SearchEvent.SetCityDistrict(null)) }
         },
-        isCityLoading = uiState.isLoading
+        name = uiState.pageTitle
     )
     // Adds an 8 dp gap below the filter bar.
     Spacer(Modifier.height(8.dp))

@@ -14,13 +14,13 @@ private class SearchV2BottomSheetLambda(
     private val controller: SwipeableState
 ) {
     @Composable
-    operator fun BottomSheetScope.invoke() {
+    operator fun invoke() {
         // The three trailing lambdas are positional, and their order matters: the first is
         // EmptyAction2.empty, the second collapses districts and the third collapses the sheet.
         CalendarBottomSheet(
             uiState.calendarData, uiState.dateRange, isVisible,
             SelectedTagHandler(viewModel),
-            EmptyAction2.empty, {
+            EmptyAction, {
                 viewModel.onEvent(SearchEvent.CollapseDistricts)
             }, {
                 // Collapsing runs in scope, so the callback returns at once.

@@ -13,7 +13,7 @@ private class SearchV2FilterSheetLambda(
     private val viewModel: SearchRoomsViewModel
 ) {
     @Composable
-    operator fun BottomSheetScope.invoke() {
+    operator fun invoke() {
         // Callbacks are positional: the first sends each count change, the second applies filters
         // and the third collapses the sheet.
         SelectPersonCountBottomSheet(

@@ -49,17 +49,17 @@ import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import asyncstate.Async
-import asyncstate.Paged
-import card.RoomCard
-import card.RoomListItem
+import app.common.result.Result2
+import app.common.result.PagedState
+import androidx.compose.material.SnackbarDuration
+import androidx.compose.material3.Button
 import app.ui2.BottomSheet
-import components.SheetDetent
-import components.noRippleClickable
-import components.rememberSheetState
-import filters.FilterValue
-import geo.LatLng
-import icons.searchIcon
+import app.ui2.SwipeableAnchor
+import common.noRippleClickable
+import app.ui2.rememberBottomSheetState
+import app.filter.FilterItem
+import org.osmdroid.util.GeoPoint
+import search.ui.SearchVectorIcons
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -67,16 +67,17 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import map.RoomsMap
-import messages.rememberSnackbarState
-import modifiers.elevated
-import snackbar.MessageHost
-import snackbar.MessageSnackbar
-import theme.AppButton
-import theme.AppButtonDefaults
-import theme.LocalAppColors
-import theme.LocalAppShapes
-import theme.LocalAppTypography
+import app.map.MarkerMap
+import app.roomlist.GenericSnackbarHostState
+import androidx.compose.ui.draw.shadow
+import app.roomlist.GenericSnackbarHost
+import app.card.screen.MessageSnackbar
+import app.util2.rememberMapState
+import androidx.compose.material3.ButtonDefaults
+import app.theme.LocalAppColors
+import app.theme.LocalAppShapes
+import app.theme.LocalAppTypography
+import app.theme.body
 
 @Composable
 fun SearchV2Screen(
@@ -89,7 +90,7 @@ fun SearchV2Screen(
     navigateBack: () -> Unit,
     onVirtualTourClick: (String) -> Unit,
 ) {
-    val state = viewModel.state.collectAsStateWithLifecycle().value
+    val state = viewModel.uiState.collectAsStateWithLifecycle().value
     val listState = rememberLazyListState()
 
     // Requests the next page once the last item of the list is visible.
@@ -106,65 +107,65 @@ fun SearchV2Screen(
             .map { info -> info.totalItemsCount == (info.visibleItemsInfo.lastOrNull()?.index ?: -1) + 1 }
             .distinctUntilChanged()
             .filter { it }
-            .onEach { viewModel.onAction(SearchV2Action.LoadNextPage) }
+            .onEach { viewModel.onEvent(SearchEvent.ExpandDistricts) }
             .collect()
     }
 
     // Every sheet starts hidden, has only a hidden and a fully expanded detent, and is modal.
-    val sortSheetState = rememberSheetState(
-        initialDetent = SheetDetent.Hidden(),
-        detents = listOf(SheetDetent.Hidden(), SheetDetent.Expanded(0)),
-        isModal = true,
+    val sortSheetState = rememberBottomSheetState(
+        initialValue = SwipeableAnchor.CollapsedAnchor(),
+        anchors = setOf(SwipeableAnchor.CollapsedAnchor(), SwipeableAnchor.ExpandedAnchor()),
+        skipHalfExpanded = true,
     )
-    val dateSheetState = rememberSheetState(
-        initialDetent = SheetDetent.Hidden(),
-        detents = listOf(SheetDetent.Hidden(), SheetDetent.Expanded(0)),
-        isModal = true,
+    val dateSheetState = rememberBottomSheetState(
+        initialValue = SwipeableAnchor.CollapsedAnchor(),
+        anchors = setOf(SwipeableAnchor.CollapsedAnchor(), SwipeableAnchor.ExpandedAnchor()),
+        skipHalfExpanded = true,
     )
-    val guestsSheetState = rememberSheetState(
-        initialDetent = SheetDetent.Hidden(),
-        detents = listOf(SheetDetent.Hidden(), SheetDetent.Expanded(0)),
-        isModal = true,
+    val guestsSheetState = rememberBottomSheetState(
+        initialValue = SwipeableAnchor.CollapsedAnchor(),
+        anchors = setOf(SwipeableAnchor.CollapsedAnchor(), SwipeableAnchor.ExpandedAnchor()),
+        skipHalfExpanded = true,
     )
-    val amenitiesSheetState = rememberSheetState(
-        initialDetent = SheetDetent.Hidden(),
-        detents = listOf(SheetDetent.Hidden(), SheetDetent.Expanded(0)),
-        isModal = true,
+    val amenitiesSheetState = rememberBottomSheetState(
+        initialValue = SwipeableAnchor.CollapsedAnchor(),
+        anchors = setOf(SwipeableAnchor.CollapsedAnchor(), SwipeableAnchor.ExpandedAnchor()),
+        skipHalfExpanded = true,
     )
-    val priceSheetState = rememberSheetState(
-        initialDetent = SheetDetent.Hidden(),
-        detents = listOf(SheetDetent.Hidden(), SheetDetent.Expanded(0)),
-        isModal = true,
+    val priceSheetState = rememberBottomSheetState(
+        initialValue = SwipeableAnchor.CollapsedAnchor(),
+        anchors = setOf(SwipeableAnchor.CollapsedAnchor(), SwipeableAnchor.ExpandedAnchor()),
+        skipHalfExpanded = true,
     )
-    val typeSheetState = rememberSheetState(
-        initialDetent = SheetDetent.Hidden(),
-        detents = listOf(SheetDetent.Hidden(), SheetDetent.Expanded(0)),
-        isModal = true,
+    val typeSheetState = rememberBottomSheetState(
+        initialValue = SwipeableAnchor.CollapsedAnchor(),
+        anchors = setOf(SwipeableAnchor.CollapsedAnchor(), SwipeableAnchor.ExpandedAnchor()),
+        skipHalfExpanded = true,
     )
 
     val coroutineScope = rememberCoroutineScope()
-    val cameraState = io.sentry.hints.o_2.a()
+    val cameraState = rememberMapState()
     var isMapVisible by remember { mutableStateOf(false) }
     // True only while the paged rooms are loading.
-    val isLoading = state.rooms is Paged.Loading
-    val snackbarState = rememberSnackbarState()
+    val isLoading = state.rooms is PagedState.LoadedState
+    val snackbarState = remember { GenericSnackbarHostState<Result2<String>>() }
     val keyboardController = LocalSoftwareKeyboardController.current
 
     // Moves the map camera to the selected room.
-    LaunchedEffect(state.selectedRoom) {
-        state.selectedRoom?.let { room ->
-            cameraState.moveTo(LatLng(room.latitude, room.longitude))
+    LaunchedEffect(state.findFocusedRoom()) {
+        state.findFocusedRoom()?.let { room ->
+            cameraState.zoomToFit(GeoPoint(room.latitude, room.longitude))
         }
     }
 
     // Hides the keyboard whenever a sheet is shown or hidden.
     LaunchedEffect(
-        sortSheetState.isVisible,
-        dateSheetState.isVisible,
-        guestsSheetState.isVisible,
-        amenitiesSheetState.isVisible,
-        priceSheetState.isVisible,
-        typeSheetState.isVisible,
+        sortSheetState.isVisible(),
+        dateSheetState.isVisible(),
+        guestsSheetState.isVisible(),
+        amenitiesSheetState.isVisible(),
+        priceSheetState.isVisible(),
+        typeSheetState.isVisible(),
     ) {
         keyboardController?.hide()
     }
@@ -178,13 +179,13 @@ fun SearchV2Screen(
             when (effect) {
                 // Hides only the sort, date and guests sheets. The other sheets keep their current
                 // detent.
-                SearchV2Effect.CloseSheets -> {
-                    sortSheetState.hide()
-                    dateSheetState.hide()
-                    guestsSheetState.hide()
+                SearchEffect.Dismissed -> {
+                    sortSheetState.collapse()
+                    dateSheetState.collapse()
+                    guestsSheetState.collapse()
                 }
-                SearchV2Effect.NavigateToAuthentication -> navigateToAuthentication()
-                is SearchV2Effect.ShowError -> snackbarState.show(Async.Fail(effect.message))
+                SearchEffect.Completed -> navigateToAuthentication()
+                is SearchEffect.ShowError -> snackbarState.showSnackbar(Result2.Error(effect.error), null, SnackbarDuration.Short)
                 else -> Unit
             }
         }
@@ -213,49 +214,49 @@ fun SearchV2Screen(
                     FiltersRow(
                         state = state,
                         viewModel = viewModel,
-                        onSortClick = { coroutineScope.launch { sortSheetState.show() } },
-                        onDateClick = { coroutineScope.launch { dateSheetState.show() } },
-                        onGuestsClick = { coroutineScope.launch { guestsSheetState.show() } },
-                        onPriceClick = { coroutineScope.launch { priceSheetState.show() } },
-                        onFiltersClick = { coroutineScope.launch { amenitiesSheetState.show() } },
+                        onSortClick = { coroutineScope.launch { sortSheetState.expand() } },
+                        onDateClick = { coroutineScope.launch { dateSheetState.expand() } },
+                        onGuestsClick = { coroutineScope.launch { guestsSheetState.expand() } },
+                        onPriceClick = { coroutineScope.launch { priceSheetState.expand() } },
+                        onFiltersClick = { coroutineScope.launch { amenitiesSheetState.expand() } },
                     )
                 }
-                items(state.rooms.items()) { room ->
+                items(state.rooms.getItems()) { room ->
                     RoomListItem(
                         room = room,
-                        isFavorite = state.favoriteIds?.contains(room.id) ?: false,
-                        onClick = { navigateToRoomDetail(room.id) },
-                        onVideoClick = { url -> openVideoPlayer(room.title, url) },
+                        isFavorite = state.favoriteRooms?.contains(room.roomId) ?: false,
+                        onClick = { navigateToRoomDetail(room.roomId) },
+                        onVideoClick = { url -> openVideoPlayer(room.roomName, url) },
                         onVirtualTourClick = onVirtualTourClick,
-                        onFavoriteClick = { viewModel.onAction(SearchV2Action.ToggleFavorite(room.id)) },
+                        onFavoriteClick = { viewModel.onEvent(SearchEvent.ToggleRoomFave(room.roomId)) },
                     )
                 }
             }
             if (isMapVisible) {
                 Box(modifier = Modifier.systemBarsPadding()) {
-                    val rooms = state.rooms.items()
+                    val rooms = state.rooms.getItems()
                     // -1 when nothing is selected or the selected room is not equal to any item in
                     // the current list.
-                    val selectedIndex = rooms.indexOf(state.selectedRoom)
-                    RoomsMap(
-                        null,
-                        { viewModel.onAction(SearchV2Action.SelectRoom(it)) },
-                        {},
+                    val selectedIndex = rooms.indexOf(state.findFocusedRoom())
+                    MarkerMap(
+                        Modifier,
+                        { viewModel.onEvent(SearchEvent.SetFocusedRoomId(it)) },
+                        EmptyAction,
                         selectedIndex,
                         rooms,
-                        state.mapStyle,
+                        state.mapTileSource ?: "",
                         cameraState,
                         false,
                     )
                     // Fills the map area with the refresh button on the left and the list button
                     // pushed to the right by the spacer.
                     Row(modifier = Modifier.fillMaxSize()) {
-                        AppButton(
-                            onClick = { viewModel.onAction(SearchV2Action.SearchInArea(cameraState.center)) },
-                            modifier = Modifier.elevated().padding(16.dp),
-                            colors = AppButtonDefaults.colors(
+                        Button(
+                            onClick = OnSearchClick(viewModel, cameraState),
+                            modifier = Modifier.shadow(4.dp).padding(16.dp),
+                            colors = ButtonDefaults.buttonColors(
                                 LocalAppColors.current.surface,
-                                LocalAppColors.current.onSurface,
+                                LocalAppColors.current.textPrimary,
                             ),
                         ) {
                             // Shows progress while the room list is in its loading state, which
@@ -268,48 +269,48 @@ fun SearchV2Screen(
                         }
                         Spacer(Modifier.weight(1f))
                         if (isMapVisible) {
-                            AppButton(
+                            Button(
                                 onClick = { isMapVisible = false },
-                                modifier = Modifier.elevated().padding(16.dp),
-                                colors = AppButtonDefaults.colors(
+                                modifier = Modifier.shadow(4.dp).padding(16.dp),
+                                colors = ButtonDefaults.buttonColors(
                                     LocalAppColors.current.surface,
-                                    LocalAppColors.current.onSurface,
+                                    LocalAppColors.current.textPrimary,
                                 ),
                             ) {
                                 Icon(Icons.Default.List, contentDescription = null)
                             }
                         }
                     }
-                    val room = state.selectedRoom
+                    val room = state.findFocusedRoom()
                     if (room != null) {
                         RoomCard(
                             Modifier
                                 .align(Alignment.BottomCenter)
                                 .padding(start = 16.dp, end = 16.dp, bottom = 16.dp),
-                            room.location?.name ?: "",
-                            room.title,
-                            room.imageUrl ?: "",
-                            room.rating?.toFloat() ?: 0f,
-                            room.ratingCount,
+                            room.cityFaName ?: "",
+                            room.roomName,
+                            room.roomMediaTitles?.mainImageTitle ?: "",
+                            room.rate?.toFloat() ?: 0f,
+                            room.commentsCount,
                             room.basePrice,
-                            room.finalPrice,
-                            room.capacity,
-                            room.roomsCount,
-                            room.facilities?.contains("airport-shuttle") ?: false,
-                            room.isInstant,
-                            room.discount,
-                            room.badges,
-                            room.area,
-                            room.bedsCount,
-                            state.favoriteIds?.contains(room.id) ?: false,
+                            room.totalPrice,
+                            room.personCapacity,
+                            room.bedRoomCount,
+                            room.tagCodes?.contains("airport-shuttle") ?: false,
+                            room.isInstantBook,
+                            room.totalDiscountValue,
+                            room.roomFeatureIcons,
+                            room.isNew,
+                            room.extraPersonCapacity,
+                            state.favoriteRooms?.contains(room.roomId) ?: false,
                             {
                                 // Does nothing if the selection is null.
-                                state.selectedRoom?.let {
-                                    viewModel.onAction(SearchV2Action.ToggleFavorite(it.id))
+                                state.findFocusedRoom()?.let {
+                                    viewModel.onEvent(SearchEvent.ToggleRoomFave(it.roomId))
                                 }
                             },
-                            { viewModel.onAction(SearchV2Action.ClearSelection) },
-                            { state.selectedRoom?.let { navigateToRoomDetail(it.id) } },
+                            { viewModel.onEvent(SearchEvent.SetFocusedRoomId(null)) },
+                            { state.findFocusedRoom()?.let { navigateToRoomDetail(it.roomId) } },
                         )
                     }
                 }
@@ -329,20 +330,20 @@ fun SearchV2Screen(
             // left half.
             Column(modifier = Modifier.weight(1f)) {
                 AnimatedVisibility(
-                    visible = io.sentry.config.b_2.c(listState) && listState.firstVisibleItemIndex != 0,
+                    visible = listState.lastScrolledBackward && listState.firstVisibleItemIndex != 0,
                     enter = fadeIn(),
                     exit = fadeOut(),
                 ) {
-                    AppButton(onClick = { coroutineScope.launch { listState.animateScrollToItem(0) } }) {
+                    Button(onClick = { coroutineScope.launch { listState.animateScrollToItem(0) } }) {
                         Icon(Icons.Default.KeyboardArrowUp, contentDescription = null)
                     }
                 }
             }
             // The map's own list button hides the map. This button is the only way to show it.
             if (!isMapVisible) {
-                AppButton(
+                Button(
                     onClick = { isMapVisible = true },
-                    modifier = Modifier.elevated(),
+                    modifier = Modifier.shadow(4.dp),
                 ) {
                     Icon(Icons.Default.Place, contentDescription = null)
                 }
@@ -351,73 +352,73 @@ fun SearchV2Screen(
             }
         }
 
-        BottomSheet(state = sortSheetState) {
+        BottomSheet(sheetState = sortSheetState) {
             SortSheetContent(
                 state = state,
-                onAction = { viewModel.onAction(it) },
-                onDismiss = { coroutineScope.launch { sortSheetState.hide() } },
+                onAction = { viewModel.onEvent(it) },
+                onDismiss = { coroutineScope.launch { sortSheetState.collapse() } },
             )
         }
-        BottomSheet(state = dateSheetState) {
+        BottomSheet(sheetState = dateSheetState) {
             DateSheetContent(
                 state = state,
                 isKeyboard = isKeyboard,
-                onAction = { viewModel.onAction(it) },
-                onDismiss = { coroutineScope.launch { dateSheetState.hide() } },
+                onAction = { viewModel.onEvent(it) },
+                onDismiss = { coroutineScope.launch { dateSheetState.collapse() } },
             )
         }
-        BottomSheet(state = guestsSheetState) {
+        BottomSheet(sheetState = guestsSheetState) {
             GuestsSheetContent(
                 state = state,
-                onAction = { viewModel.onAction(it) },
-                onDismiss = { coroutineScope.launch { guestsSheetState.hide() } },
+                onAction = { viewModel.onEvent(it) },
+                onDismiss = { coroutineScope.launch { guestsSheetState.collapse() } },
             )
         }
-        BottomSheet(state = typeSheetState) {
+        BottomSheet(sheetState = typeSheetState) {
             TypeSheetContent(
                 state = state,
-                onAction = { viewModel.onAction(it) },
-                onDismiss = { coroutineScope.launch { typeSheetState.hide() } },
+                onAction = { viewModel.onEvent(it) },
+                onDismiss = { coroutineScope.launch { typeSheetState.collapse() } },
             )
         }
         // The amenities sheet is composed only after amenities load successfully. Until then,
         // showing amenitiesSheetState has nothing to render.
-        if (state.amenities is Async.Success) {
-            BottomSheet(state = amenitiesSheetState) {
+        if (state.filters is Result2.Ok) {
+            BottomSheet(sheetState = amenitiesSheetState) {
                 AmenitiesSheetContent(
                     state = state,
-                    onAction = { viewModel.onAction(it) },
-                    onDismiss = { coroutineScope.launch { amenitiesSheetState.hide() } },
+                    onAction = { viewModel.onEvent(it) },
+                    onDismiss = { coroutineScope.launch { amenitiesSheetState.collapse() } },
                 )
             }
         }
         // Takes the first filter whose value is a Range. With no such filter the price sheet is
         // never composed, so showing priceSheetState has nothing to render.
-        val rangeFilter = state.filters.firstOrNull { it.value is FilterValue.Range }?.value as? FilterValue.Range
+        val rangeFilter = state.filters.getOrNull()?.firstOrNull { it is FilterItem.RangeSliderItem } as? FilterItem.RangeSliderItem
         rangeFilter?.let { filter ->
-            BottomSheet(state = priceSheetState) {
+            BottomSheet(sheetState = priceSheetState) {
                 PriceSheetContent(
                     state = state,
                     filter = filter,
-                    onAction = { viewModel.onAction(it) },
-                    onDismiss = { coroutineScope.launch { priceSheetState.hide() } },
+                    onAction = { viewModel.onEvent(it) },
+                    onDismiss = { coroutineScope.launch { priceSheetState.collapse() } },
                 )
             }
         }
 
-        MessageHost(
+        GenericSnackbarHost(
             snackbarState,
             Modifier.align(Alignment.TopCenter),
-            { snackbarState.dismiss() },
+            { snackbarState.currentSnackbarData?.dismiss() },
         ) { message ->
-            MessageSnackbar(message, onDismiss = { snackbarState.dismiss() })
+            MessageSnackbar(message, snackbarState, onDismiss = { snackbarState.currentSnackbarData?.dismiss() })
         }
     }
 }
 
 @Composable
 fun FiltersRow(
-    state: SearchV2UiState,
+    state: SearchState,
     viewModel: SearchRoomsViewModel,
     onSortClick: () -> Unit,
     onDateClick: () -> Unit,
@@ -440,10 +441,10 @@ fun FiltersRow(
         item { MoreFiltersChip(isCompact = isScrolled.value, onClick = onFiltersClick) }
         item { SortChip(state = state, onClick = onSortClick) }
         item {
-            DateChip(
+            ItemContent(
                 state = state,
                 onClick = onDateClick,
-                onClear = { viewModel.onAction(SearchV2Action.ClearDates) },
+                viewModel = viewModel,
             )
         }
         item { GuestsChip(state = state, onClick = onGuestsClick) }
@@ -467,7 +468,7 @@ fun SearchBar(onBackClick: () -> Unit, onSearchClick: () -> Unit) {
             modifier = Modifier
                 .weight(1f)
                 .height(52.dp)
-                .border(1.dp, LocalAppColors.current.border, LocalAppShapes.current.medium)
+                .border(1.dp, LocalAppColors.current.border, LocalAppShapes.current.normal)
                 .padding(horizontal = 16.dp)
                 .noRippleClickable { onSearchClick() },
             horizontalArrangement = Arrangement.SpaceBetween,
@@ -480,7 +481,7 @@ fun SearchBar(onBackClick: () -> Unit, onSearchClick: () -> Unit) {
                 style = LocalAppTypography.current.body,
             )
             Icon(
-                imageVector = searchIcon(),
+                imageVector = SearchVectorIcons.searchIcon,
                 contentDescription = "",
                 modifier = Modifier.size(24.dp),
                 tint = LocalAppColors.current.textSecondary,

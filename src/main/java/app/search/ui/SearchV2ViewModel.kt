@@ -40,15 +40,15 @@ class SearchRoomsViewModel @AssistedInject constructor(
     private val getProvinceFiltersUseCase: GetProvinceFiltersUseCase,
     private val getQuickFiltersUseCase: GetQuickFiltersUseCase,
     private val getSearchPageConfigUseCase: GetSearchPageConfigUseCase,
-    private val roomRepository: ListingRepository2,
-    private val userInfoProvider: UserInfoProvider
+    internal val roomRepository: ListingRepository2,
+    internal val userInfoProvider: UserInfoProvider
 ) : ViewModel() {
 
     private val _uiState = MutableStateFlow(SearchState())
     val uiState: StateFlow<SearchState> = _uiState
 
     // Effects
-    private val _effects = Channel<SearchEffect>()
+    internal val _effects = Channel<SearchEffect>()
     /**
      * The channel is created with no buffer, so every send suspends until something collects.
      * receiveAsFlow hands each effect to just one collector.

@@ -8,22 +8,22 @@ internal class ToggleFaveContinuation(
     override suspend fun invoke() {
         // A logged-out user never reaches the repository. Completed goes to actionChannel.g
         // instead.
-        if (!viewModel.userInfoProvider.isLoggedIn()) {
-            viewModel.actionChannel.g(
+        if (!viewModel.userInfoProvider.hasAccessToken()) {
+            viewModel._effects.send(
                 SearchEffect.Completed
             )
             return
         }
 
         // Success needs no further step. Only a Failure passes its error on as ShowError.
-        when (val res = viewModel.roomRepository.toggleFave(roomId)) {
-            is Result.Success -> {
+        when (val res = viewModel.roomRepository.cancelOrder(roomId)) {
+            is Result.Success<*> -> {
             }
 
             else -> when (res) {
 
-                is Result.Failure -> {
-                    viewModel.actionChannel.g(
+                is Result.Failure<*> -> {
+                    viewModel._effects.send(
                         SearchEffect.ShowError(res.error)
                     )
                 }

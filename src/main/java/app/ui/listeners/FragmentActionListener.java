@@ -9,24 +9,26 @@ import androidx.lifecycle.ViewModelKt;
 
 import binding.TextFieldsBinding;
 import changepassword.ChangePasswordFragment;
-import changepassword.ChangePasswordInput;
-import changepassword.ChangePasswordState;
-import coroutines.CoroutineLauncher;
+import changepassword.ChangePasswordValidator;
+import changepassword.ChangePasswordStateModel;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import app.main.FragmentViewDelegate;
 import imagecropper.CropperConfig;
 import imagecropper.ImageCropperFragment;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import ir.cyvimex.profilemanagement.ProfileManagementViewModel;
 import ir.cyvimex.referral.InfoDialog;
 import profile.management.SubmitChangePasswordJob;
 import app.model.UserProfile;
 import app.model.UserProfileUpdateInfoEntity;
 import personalinfo.PersonalInfoFragment;
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 import app.common.result.ConsumableEvent;
-import app.common.result.ErrorMessages;
+import app.common.result.ErrorMessagesKt;
 import app.common.result.Result2;
-import text.StringUtils2;
+import kotlin.text.StringsKt;
 import app.result.Result;
 
 /**
@@ -57,7 +59,7 @@ public final class FragmentActionListener implements View.OnClickListener {
                 // first validation error.
                 ChangePasswordFragment changePasswordFragment = (ChangePasswordFragment) fragment;
                 ProfileManagementViewModel profileManagementViewModel = changePasswordFragment.viewModel;
-                ChangePasswordState newState = null;
+                ChangePasswordStateModel newState = null;
                 // Clicking before the view model is set throws instead of reading fields on a
                 // missing model.
                 if (profileManagementViewModel == null) {
@@ -66,7 +68,7 @@ public final class FragmentActionListener implements View.OnClickListener {
                 }
                 KProperty<Object>[] kPropertyArr2 = ChangePasswordFragment.bindingProperties;
                 KProperty<Object> kPropertyArr3 = kPropertyArr2[0];
-                FragmentViewDelegate fragmentViewDelegate = changePasswordFragment.bodyBinding;
+                FragmentViewDelegate fragmentViewDelegate = changePasswordFragment.textFieldsBinding;
                 // All three fields come from the same body binding. A null Editable becomes a null
                 // string, which the checks below treat as blank.
                 Editable text = ((TextFieldsBinding) fragmentViewDelegate.getValue(changePasswordFragment, kPropertyArr3)).firstField.getText();
@@ -75,14 +77,14 @@ public final class FragmentActionListener implements View.OnClickListener {
                 String obj2 = text2 != null ? text2.toString() : null;
                 Editable text3 = ((TextFieldsBinding) fragmentViewDelegate.getValue(changePasswordFragment, kPropertyArr2[0])).thirdField.getText();
                 String obj3 = text3 != null ? text3.toString() : null;
-                ChangePasswordInput changePasswordInput = new ChangePasswordInput(obj, obj2, obj3);
+                ChangePasswordValidator changePasswordInput = new ChangePasswordValidator(obj, obj2, obj3);
                 Result validate;
                 // Checks run in order and the first failure wins: current password present, new
                 // password present, new password at least 4 characters, confirmation equal to it.
                 // A null confirmation fails the equality check.
-                if (obj == null || StringUtils2.isBlank(obj)) {
+                if (obj == null || StringsKt.isBlank(obj)) {
                     validate = new Result.Failure<>("رمز قبلی اجباری ست");
-                } else if (obj2 == null || StringUtils2.isBlank(obj2)) {
+                } else if (obj2 == null || StringsKt.isBlank(obj2)) {
                     validate = new Result.Failure<>("رمز جدید را وارد کنید");
                 } else if (obj2.length() < 4) {
                     validate = new Result.Failure<>("رمز وارد شده کوتاه است");
@@ -93,14 +95,14 @@ public final class FragmentActionListener implements View.OnClickListener {
                 }
                 if (validate instanceof Result.Success) {
                     Result.Success success = (Result.Success) validate;
-                    ChangePasswordInput changePasswordInput2 = (ChangePasswordInput) success.value;
-                    String str = changePasswordInput2.currentPassword;
+                    ChangePasswordValidator changePasswordInput2 = (ChangePasswordValidator) success.getValue();
+                    String str = changePasswordInput2.getCurrentPassword();
                     // Cannot fail here, because the validation above rejects null or blank values
                     // for both passwords.
                     Intrinsics.checkNotNull(str);
-                    String str2 = changePasswordInput2.newPassword;
+                    String str2 = changePasswordInput2.getNewPassword();
                     Intrinsics.checkNotNull(str2);
-                    Result2<UserProfile> resource = profileManagementViewModel.profileResource.getValue();
+                    Result2<UserProfile> resource = profileManagementViewModel.getProfileResource().getValue();
                     // If the profile has not loaded, or loaded without a value, the click does
                     // nothing: no request and no error shown.
                     if (resource != null) {
@@ -109,17 +111,17 @@ public final class FragmentActionListener implements View.OnClickListener {
                             // Starts from the loaded profile's update entity so every other field
                             // is kept, and sets only the current and new password.
                             UserProfileUpdateInfoEntity updateEntity = UserProfileUpdateInfoEntity.copy(orNull.toUpdateEntity(), null, null, null, null, null, null, null, null, null, null, null, null, null, null, str, str2, 32767);
-                            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(profileManagementViewModel), null, null, new SubmitChangePasswordJob(profileManagementViewModel, updateEntity, null), 3);
+                            BuildersKt.launch(ViewModelKt.getViewModelScope(profileManagementViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new SubmitChangePasswordJob(profileManagementViewModel, updateEntity).invoke(continuation));
                         }
                     }
                 } else if (validate instanceof Result.Failure) {
-                    MutableLiveData<ChangePasswordState> mutableLiveData = profileManagementViewModel.passwordState;
-                    ChangePasswordState value = mutableLiveData.getValue();
+                    MutableLiveData<ChangePasswordStateModel> mutableLiveData = profileManagementViewModel.getChangePasswordUiState();
+                    ChangePasswordStateModel value = mutableLiveData.getValue();
                     if (value != null) {
                         // The error is wrapped in a ConsumableEvent so it is shown once, not again
                         // on every re-observation of the state.
-                        String message = ErrorMessages.toMessage(((Result.Failure) validate).error);
-                        newState = ChangePasswordState.copy(value, false, new ConsumableEvent<>(message), null, 5);
+                        String message = ErrorMessagesKt.toMessage(((Result.Failure) validate).getError());
+                        newState = value.copy(value.isProcessing(), new ConsumableEvent<>(message), value.getSuccessful());
                     }
                     mutableLiveData.setValue(newState);
                 }
@@ -130,7 +132,7 @@ public final class FragmentActionListener implements View.OnClickListener {
                 KProperty<Object>[] kPropertyArr6 = PersonalInfoFragment.bindingProperties;
                 PersonalInfoFragment personalInfoFragment = (PersonalInfoFragment) fragment;
                 CropperConfig cropperConfig = new CropperConfig();
-                ImageCropperFragment.Companion.newInstance(ImageCropperFragment.companion, cropperConfig, personalInfoFragment.uriListener)
+                ImageCropperFragment.Companion.newInstance(cropperConfig, personalInfoFragment.getUriListener())
                         .show(personalInfoFragment.getParentFragmentManager(), "ImageCropper");
                 return;
         }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import ir.cyvimex.referral.InfoDialog;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * Closes the held dialog on any click. The clicked view is never read, so one instance can serve

@@ -15,10 +15,10 @@ class BundleKeyLambda(
         when (kind) {
             0 -> {
                 val option = value as ChoiceOption
-                val uiState = (target as RateAndCommentViewModel).mutableUiState
+                val uiState = (target as RateAndCommentViewModel).uiState
                 // Only recommendation is replaced; every other field of the current state carries
                 // over.
-                uiState.k(null, (uiState.value as RateAndCommentUiState).copy(recommendation = option))
+                uiState.value = (uiState.value as RateAndCommentUiState).copy(recommendation = option)
                 return Unit
             }
             else -> {

@@ -16,12 +16,12 @@ public final class BankPickerClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        KProperty<Object>[] definition = NewAccountFragment.$$delegatedProperties;
+        KProperty<Object>[] definition = null;
 
-        BankPickerFragment.companion.getClass();
+        BankPickerFragment.Companion.getClass();
         BankPickerFragment popup = new BankPickerFragment();
         // Every click creates a new picker and shows it with the tag "bankPicker" in the
         // fragment's manager.
-        popup.o1(fragment.v0(), "bankPicker");
+        popup.show(fragment.getChildFragmentManager(), "bankPicker");
     }
 }

@@ -129,7 +129,28 @@ data class BookingFlowUiState(
     val detailRefreshedEvent: ConsumableEvent<EmptySerializable>? = null,
     // While set, ShowConfirmSheetAction shows no second confirmation sheet.
     val showConfirm: Boolean = false,
+    // The identity inquiry of the national code and birth date typed (the verification sheet).
+    val verificationResult: Result2<Unit> = Result2.Empty,
+    val identity: Identity? = null,
 ) {
+    /**
+     * The verification sheet's title: the full name of the identity found.
+     */
+    val title: String
+        get() = listOfNotNull(identity?.firstName, identity?.lastName).joinToString(" ")
+
+    /**
+     * An identity as the registry holds it; birthDateText is the Persian date, yyyy/MM/dd.
+     */
+    data class Identity(
+        val firstName: String?,
+        val lastName: String?,
+        val nationalCode: String?,
+        val fatherName: String?,
+        val birthDateText: String?,
+        val birthPlace: String?,
+    )
+
     sealed interface EmptyState
 
     object Actions : EmptyState

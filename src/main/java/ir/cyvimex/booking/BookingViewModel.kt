@@ -19,6 +19,7 @@ import app.repository2.ListingRepository2
 import ir.cyvimex.remote.model.velrilor.PriroDor
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
+import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
@@ -309,6 +310,37 @@ class BookingViewModel(
                 )
             }
         }
+    }
+
+    /**
+     * Asks the registry for the identity of the national code and birth date typed (the
+     * verification sheet); verificationResult and identity hold the answer.
+     */
+    fun retry() {
+        val state = uiState.value
+        val nationalCode = state.nationalCodeInput ?: return
+        val birthDate = state.birthDate ?: return
+        uiState.value = state.copy(verificationResult = Result2.Loading())
+        viewModelScope.launch {
+            val date = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(birthDate)
+            when (val result = bookingRepository.inquireIdentity(nationalCode, date)) {
+                is Result.Success -> uiState.value = uiState.value.copy(
+                    verificationResult = Result2.Ok(Unit),
+                    // An answer without a national code holds no identity.
+                    identity = result.value.takeIf { it.nationalCode != null }?.let {
+                        BookingFlowUiState.Identity(it.firstName, it.lastName, it.nationalCode, it.fatherName, persianDate(it.birthDate), it.birthPlace)
+                    },
+                )
+                is Result.Failure -> uiState.value = uiState.value.copy(verificationResult = Result2.Error(result.error))
+            }
+        }
+    }
+
+    // yyyy-MM-dd as the Persian date, yyyy/MM/dd.
+    private fun persianDate(date: String?): String? {
+        val time = date?.let { SimpleDateFormat("yyyy-MM-dd", Locale.US).parse(it) }?.time ?: return null
+        val persian = PersianDate(time)
+        return String.format(Locale.US, "%04d/%02d/%02d", persian.year, persian.month + 1, persian.day)
     }
 
     fun clearPayResult() {

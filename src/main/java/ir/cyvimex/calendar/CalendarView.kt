@@ -33,7 +33,7 @@ class CalendarView(context: Context, attrs: AttributeSet?) :
             LayoutParams.WRAP_CONTENT
         )
         orientation = VERTICAL
-        recyclerView = findViewById(R.id.rv_months)
+        recyclerView = requireViewById(R.id.rv_months)
 
         getContext().obtainStyledAttributes(
             attrs,

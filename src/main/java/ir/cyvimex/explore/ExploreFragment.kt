@@ -16,7 +16,7 @@ import mapper.RoomMapper
 import navigation.ExploreNavigation
 import navigation.HotelNavigation
 import navigation.SearchNavigation
-import provider.SwitchingProvider
+import component.SwitchingProvider
 import routing.navigateTo
 import tracking.Tracker
 import tracking.TrackerEvent
@@ -44,10 +44,10 @@ class ExploreFragment : BaseLayoutFragment() {
         val exploreComponent = ExploreComponentImpl(appComponent)
         val viewModelProvider = SwitchingProvider(exploreComponent, 9)
         viewModelFactory =
-            rc.c_2.b(ExploreViewModelFactoryProvider(viewModelProvider)).get() as ExploreViewModel.Factory
+            dagger.internal.DoubleCheck.provider<ExploreViewModel.Factory>(ExploreViewModelFactoryProvider(viewModelProvider)).get() as ExploreViewModel.Factory
         roomMapper = RoomMapper()
-        tracker = appComponent.tracker().also { za.b_2.e(it) }
-        eventTracker = appComponent.eventTracker().also { za.b_2.e(it) }
+        tracker = appComponent.tracker().also { dagger.internal.Preconditions.checkNotNullFromComponent(it) }
+        eventTracker = appComponent.eventTracker().also { dagger.internal.Preconditions.checkNotNullFromComponent(it) }
         // Runs on every onCreate, so the event is tracked again when the fragment is recreated.
         tracker.track(TrackerEvent.Explore, emptyMap())
         // Scoped to this fragment, so a recreated fragment gets the existing view model and the

@@ -13,6 +13,7 @@ import app.model.UserProfile
 import app.model.UserProfileUpdateInfoEntity
 import app.common.result.Result
 import personalinfo.PersonalInfoState
+import profile.management.SubmitChangePasswordJob
 import app.repository2.AccountRepository
 import app.common.result.ConsumableEvent
 import app.common.result.Result2
@@ -154,23 +155,13 @@ class ProfileManagementViewModel(val repository: AccountRepository) : ViewModel(
     }
 
     /**
-     * Sends the current and the new password with the loaded profile. Without a loaded profile
-     * nothing is sent.
+     * Sends the current and the new password with the loaded profile (`profile/management`'s
+     * `SubmitChangePasswordJob`). Without a loaded profile nothing is sent.
      */
     fun changePassword(currentPassword: String, newPassword: String) {
         val profile = (userProfileLiveData.value as? Result2.Ok)?.data ?: return
         val request = profile.toUpdateInfo().copy(currentPassword = currentPassword, newPassword = newPassword)
-        changePasswordUiState.value = changePasswordUiState.value?.copy(isProcessing = true)
-        viewModelScope.launch {
-            when (val result = repository.updateProfileInfo(request)) {
-                is Result.Success -> {
-                    changePasswordUiState.value = changePasswordUiState.value?.copy(isProcessing = false, successful = ConsumableEvent(EmptySerializable()))
-                    userProfileLiveData.value = Result2.Ok(result.value)
-                    _userProfileUpdateLiveEvent.value = ConsumableEvent(EmptySerializable())
-                }
-                is Result.Failure -> changePasswordUiState.value = changePasswordUiState.value?.copy(isProcessing = false, error = ConsumableEvent(result.error.toMessage()))
-            }
-        }
+        viewModelScope.launch { SubmitChangePasswordJob(this@ProfileManagementViewModel, request)() }
     }
 
     private fun UserProfile.toUpdateInfo() = toUpdateEntity()

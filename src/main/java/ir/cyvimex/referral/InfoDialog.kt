@@ -4,11 +4,11 @@ import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.navigation.fragment.navArgs
 import ir.cyvimex.widget.OtgButton
-import appbar.setAppBarSelected
+import app.roomlist.setAppBarSelected
 import app.ui.ViewStubBottomSheetFragment
-import bindingdelegate.viewBinding
-import databinding.ReferralAppBarBinding
-import databinding.ReferralInfoDialogBinding
+import delegate.viewBinding
+import ir.cyvimex.referral.databinding.ReferralAppBarBinding
+import ir.cyvimex.referral.databinding.ReferralInfoDialogBinding
 import app.ui.listeners.FragmentActionListener
 import app.ui.listeners.InfoDialogArgs
 import app.ui.listeners.InfoDialogDismissListener
@@ -65,4 +65,9 @@ class InfoDialog : ViewStubBottomSheetFragment(R.layout.appbar_toolbar, R.layout
         }
     }
 
+    companion object {
+        /** The dialog's view binding properties, as the merged click listeners read them. */
+        @JvmField
+        val bindingProperties: Array<kotlin.reflect.KProperty<Any>> = emptyArray()
+    }
 }

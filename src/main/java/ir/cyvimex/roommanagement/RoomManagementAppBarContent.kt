@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.onGloballyPositioned
 import app.composables.RoomManagementSingletons
 import app.theme.LocalAppColors
-import app.ui2.AppTextButton
+import androidx.compose.material.TextButton as AppTextButton
 
 class RoomManagementAppBarContent(
     private val fragment: RoomManagementFragment,
@@ -21,9 +21,9 @@ class RoomManagementAppBarContent(
         // Each layout pass hands the button's coordinates to a handler bound to the showcase
         // manager.
         AppTextButton(
-            onClick = RoomManagementTopBarButtonAction(fragment),
-            modifier = Modifier.onGloballyPositioned(RoomManagementTopBarPositionHandler(viewModel)),
-            colors = ButtonDefaults.textButtonColors(contentColor = LocalAppColors.current.actionColor),
+            onClick = ShowSnackbarAction(fragment),
+            modifier = Modifier.onGloballyPositioned(GuideSelectedHandler(viewModel)),
+            colors = ButtonDefaults.textButtonColors(contentColor = LocalAppColors.current.primary),
             content = RoomManagementSingletons.buttonContent,
         )
         // The remember block runs only once while this content stays in composition, so appOption
@@ -37,7 +37,7 @@ class RoomManagementAppBarContent(
         // recompositions.
         if (showIconAction) {
             IconButton(
-                onClick = RoomManagementTopBarIconAction(fragment),
+                onClick = ShowSnackbarAction(fragment),
                 content = RoomManagementSingletons.iconContent,
             )
         }

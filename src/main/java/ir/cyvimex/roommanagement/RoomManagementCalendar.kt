@@ -20,6 +20,10 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.mutableStateMapOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.ui.geometry.Rect
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
@@ -63,14 +67,26 @@ fun RoomManagementScreen(roomManagementState: AvailabilityState, fragment: RoomM
     val currentState = rememberUpdatedState(roomManagementState)
     // PricingSection's late-checkout price sheet: its define-checkout-option row expands it.
     val lanroLioSheet = rememberBottomSheetState(initialValue = SwipeableAnchor.CollapsedAnchor())
+    // The guide's showcase steps, as the given RoomManagementScreen builds them; the top bar's
+    // guides button reports its bounds to it.
+    val showcaseScroll = rememberScrollState()
+    val showcaseManager = remember {
+        ShowcaseManager(
+            mutableStateMapOf<Any, Rect>(),
+            mutableStateOf(null),
+            showcaseScroll,
+            mutableStateOf(null),
+            sortedSetOf(*ShowcaseManager.StepName.values()),
+            scope,
+        )
+    }
     BoxWithConstraints(Modifier.fillMaxSize()) {
     Column(Modifier.fillMaxSize().padding(16.dp)) {
         Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
             Text(roomManagementState.title, Modifier.weight(1f), fontSize = 18.sp, color = LocalAppColors.current.textPrimary)
-            // The top bar's text button of RoomManagementAppBarContent: it opens the guide selector.
-            TextButton(onClick = remember(fragment) { ShowSnackbarAction(fragment) }) {
-                Text(stringResource(R.string.room_management_guides))
-            }
+            // The top bar's actions (RoomManagementAppBarContent): the guides button opens the guide
+            // selector and reports its bounds to the showcase's Guide step.
+            RoomManagementAppBarContent(fragment, showcaseManager).invoke(this)
         }
         Spacer(Modifier.height(12.dp))
         when (val months = roomManagementState.months) {

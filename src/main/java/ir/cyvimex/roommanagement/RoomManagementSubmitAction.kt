@@ -1,6 +1,6 @@
 package ir.cyvimex.roommanagement
 
-import app.model.RoomItem
+import ir.cyvimex.remote.model.hostroom.requests.UserRequests.Item as RoomItem
 
 class RoomManagementSubmitAction(
     private val fragment: RoomManagementFragment,

@@ -6,7 +6,7 @@ import components.ProgressModel_
 import components.SpaceModel_
 import entity.Transaction
 import placeholder.PlaceholderViewModel_
-import sections.sectionWrapperView
+import section.sectionWrapperView
 import state.ErrorFormatter
 import state.LoadState
 import state.PagedListState

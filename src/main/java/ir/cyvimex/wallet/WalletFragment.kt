@@ -9,14 +9,13 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
 import base.BaseFragment
-import com.google.android.gms.internal.measurement.J1_2
+import dagger.internal.Preconditions
 import component.ComponentProvider
 import deeplink.TransactionTarget
 import dependency.IndexedProvider
 import eventbus.BusEvent
 import eventbus.BusEventListener
 import eventbus.BusMessage
-import Hh.z_2
 import inject.WalletComponent
 import ir.cyvimex.wallet.databinding.WalletActionBinding
 import ir.cyvimex.wallet.databinding.WalletAppBarBinding
@@ -25,15 +24,16 @@ import ir.cyvimex.wallet.databinding.WalletTopActionBinding
 import ir.cyvimex.widgetextension.liftOnScroll
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import loadstate.LoadState
-import loadstate.PagingState
+import state.LoadState
+import state.PagedListState as PagingState
 import model.NavResult
 import navigation.NavigationUtils
 import provision.DelegatingProvider
 import provision.SwitchingProvider
 import scope.CachingProvider
 import timber.log.Timber
-import viewbinding.viewBinding
+import delegate.viewBinding
+import ir.cyvimex.app.R
 
 /**
  * The three layouts are the app bar, the body and the bottom action bar. Each is bound by its own
@@ -85,10 +85,10 @@ class WalletFragment : BaseFragment(
         // this fragment.
         viewModelFactory = viewModelFactoryProvider.get()
         val appTracker = appDependencies.tracker()
-        J1_2.m(appTracker)
+        Preconditions.checkNotNullFromComponent(appTracker)
         tracker = appTracker
         viewModel = ViewModelProvider(this, viewModelFactory)[DepositViewModel::class.java]
-        tracker.track("open wallet", z_2.w)
+        tracker.track("open wallet", emptyMap())
     }
 
     override fun setupViews() {
@@ -122,7 +122,7 @@ class WalletFragment : BaseFragment(
     override fun initObservers() {
         // Each result is removed right after it is handled, so it fires once and does not run
         // again when the view is recreated and the observer re-attaches.
-        findNavController().f()?.savedStateHandle?.apply {
+        findNavController().currentBackStackEntry?.savedStateHandle?.apply {
             getLiveData<NavResult>("withdraw-submitted").observe(viewLifecycleOwner) {
                 remove<NavResult>("withdraw-submitted")
                 viewModel.refresh()
@@ -170,7 +170,7 @@ class WalletFragment : BaseFragment(
     }
 
     override fun onLoadMore() {
-        Timber.a.a("onLoadMoreTransaction: ")
+        Timber.d("onLoadMoreTransaction: ")
         // A scroll that reaches the end after the last page has loaded is ignored.
         val oldState = viewModel.state.value.transactions.takeIf { it.canLoadMore } ?: return
         viewModel.loadTransactions(oldState.nextPage)

@@ -6,7 +6,7 @@ import androidx.fragment.app.commitNow
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.NavHostFragment
 import app.ui.BaseFragment
-import components.appComponent
+import app.core.appComponent
 import dagger.internal.DoubleCheck
 import dagger.internal.InstanceFactory
 import app.deeplink.BookingCheckArgs
@@ -23,7 +23,7 @@ import session.BookingViewModelFactory
 import app.session.SessionFactory
 import session.SessionViewModel
 import session.StateCollector
-import viewbinding.viewBinding
+import app.viewbinding.viewBinding
 
 class BookingCheckFragment : BaseFragment(R.layout.fragment_booking) {
 
@@ -89,7 +89,7 @@ class BookingCheckFragment : BaseFragment(R.layout.fragment_booking) {
      * destroyed.
      */
     private fun observeState() {
-        viewModelLazy.get().flow
+        viewModelLazy.get().checkState
             .onEach(StateCollector(this))
             .launchIn(viewLifecycleOwner.lifecycleScope)
     }

@@ -189,4 +189,16 @@ class BookingListController(
             }
         }
     }
+
+    companion object {
+        /** The error row's action click (R8's static form of its lambda): the listener loads again. */
+        @JvmStatic
+        fun onPlaceholderClicked(
+            controller: BookingListController,
+            model: PlaceholderViewModel,
+            view: ir.cyvimex.widget.placeholder.PlaceholderView,
+            clickedView: View,
+            position: Int,
+        ) = controller.listener.refreshPendingPayment()
+    }
 }

@@ -1,28 +1,29 @@
 package ir.cyvimex.bradador.amenities
 
-import O0.k1_2
+import dagger.internal.Preconditions as k1_2
 import amenity.AmenityCatalog
 import amenitydescription.AmenityDescriptionDialog
-import analytics.logEvent
+import app.analytics.AnalyticsTracker.Companion.track as logEvent
 import android.widget.TextView
 import androidx.constraintlayout.helper.widget.Flow
 import androidx.core.widget.NestedScrollView
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.viewbinding.ViewBindings
-import app.appComponent
+import app.core.appComponent
 import base.BaseBindingFragment
-import binding.viewBinding
-import common.Resource
-import common.errorMessage
+import delegate.viewBinding
+import core.Resource
+import core.errorMessage
 import di.BradaDorComponent
-import di.BradaDorViewModelFactory
-import extensions.liftOnScroll
-import extensions.updateChecked
-import extensions.updateCount
-import extensions.updateHintChecked
-import extensions.updateHintVisible
-import ir.cyvimex.bradador.R
+import di.RoomExtraAmenitiesViewModelFactory as BradaDorViewModelFactory
+import appbar.liftOnScroll
+import ext.bindChecked as updateChecked
+import ext.bindValue as updateCount
+import ext.updateHintChecked
+import ext.updateHintVisible
+import ext.setValueChangeListener
+import ir.cyvimex.app.R
 import ir.cyvimex.bradador.databinding.BradaDorActionBinding
 import ir.cyvimex.bradador.databinding.BradaDorAmenitiesBodyBinding
 import ir.cyvimex.bradador.databinding.BradaDorProgressAppBarBinding
@@ -30,10 +31,11 @@ import ir.cyvimex.widget.DividerView
 import ir.cyvimex.widget.OtgCheckbox
 import ir.cyvimex.widget.counter.CounterView
 import ir.cyvimex.widget.bradador.HintCheckbox
-import navigation.navigateSafely
-import registration.RoomRegistrationViewModel
-import ui.showError
+import navutil.safeNavigate as navigateSafely
+import registration.MainViewModel as RoomRegistrationViewModel
+import uikit.ErrorToaster.showError
 import viewmodel.RoomAmenitiesViewModel
+import viewmodel.state
 
 /**
  * The amenities step of room registration, built from an app bar, a body and an action layout. It
@@ -49,11 +51,11 @@ class RoomAmenitiesFragment : BaseBindingFragment(
     private lateinit var mainViewModel: RoomRegistrationViewModel
     private lateinit var viewModel: RoomAmenitiesViewModel
 
-    private val appbarBinding by viewBinding { BradaDorProgressAppBarBinding.bind(appbarView()) }
+    private val appbarBinding by viewBinding { BradaDorProgressAppBarBinding.bind(appBarView()) }
 
     // Looks up every view of the body layout and reports the first missing id.
     val containerBinding: BradaDorAmenitiesBodyBinding by viewBinding {
-        val root = containerView()
+        val root = bodyView()
         // missingId is always set to the id about to be looked up, so an early return leaves it
         // naming the first view that was not found. Every view here is required, and the lookup
         // stops at the first null.
@@ -153,7 +155,7 @@ class RoomAmenitiesFragment : BaseBindingFragment(
      * Renders the local state into the counters and checkboxes, and forwards submit, pop-back and
      * navigation events. All observers are tied to the view lifecycle.
      */
-    override fun observeViewModels() {
+    override fun initObservers() {
         viewModel.state.observe(viewLifecycleOwner) { state ->
             containerBinding.coSleeping0.updateCount(state.sleepAmenities?.get(sleepingAmenity0.id))
             containerBinding.coSleeping1.updateCount(state.sleepAmenities?.get(sleepingAmenity1.id))
@@ -178,21 +180,21 @@ class RoomAmenitiesFragment : BaseBindingFragment(
             containerBinding.chBath3.updateChecked(state.bathAmenities?.contains(bathAmenity3.id))
         }
         viewModel.submitEvent.observe(viewLifecycleOwner) { event ->
-            val resource = event?.getContentIfNotHandled() ?: return@observe
+            val resource = event?.consume() ?: return@observe
             // The button shows loading only for Resource.Loading. Any other resource clears it.
-            actionBinding.actionButton.setLoading(resource is Resource.Loading)
+            actionBinding.btnContinue.setLoading(resource is Resource.Loading)
             if (resource is Resource.Failure) {
-                showError(errorMessage(resource.error))
+                showError(this, errorMessage(resource.error))
             }
         }
         mainViewModel.popBackStackEvent.observe(viewLifecycleOwner) { event ->
-            val nextStepId = event?.getContentIfNotHandled() ?: return@observe
+            val nextStepId = event?.consume() ?: return@observe
             // With inclusive = false, the destination nextStepId stays on the stack and becomes
             // the top.
             findNavController().popBackStack(nextStepId, false)
         }
         mainViewModel.navigationEvent.observe(viewLifecycleOwner) { event ->
-            val target = event?.getContentIfNotHandled() ?: return@observe
+            val target = event?.consume() ?: return@observe
             // NO_DIRECTIONS means the event carries no destination, so no navigation happens.
             if (target != RoomRegistrationViewModel.NO_DIRECTIONS)
                 findNavController()
@@ -205,7 +207,7 @@ class RoomAmenitiesFragment : BaseBindingFragment(
      */
     override fun setupViews() {
         val appBar = appbarBinding.appBar
-        appbarBinding.progressView.setProgress(2)
+        appbarBinding.progressBar.setProgress(2)
         appBar.liftOnScroll(containerBinding.root)
         appbarBinding.toolbar.run {
             setTitle(2131887987)
@@ -242,9 +244,9 @@ class RoomAmenitiesFragment : BaseBindingFragment(
         containerBinding.chToilet1.text = toiletAmenity1.title
         containerBinding.chToilet2.text = toiletAmenity2.title
         containerBinding.chToilet3.text = toiletAmenity3.title
-        containerBinding.chToilet1.setHasHint(toiletAmenity1.hasHint)
-        containerBinding.chToilet2.setHasHint(toiletAmenity2.hasHint)
-        containerBinding.chToilet3.setHasHint(toiletAmenity3.hasHint)
+        containerBinding.chToilet1.hasHint = toiletAmenity1.hasHint
+        containerBinding.chToilet2.hasHint = toiletAmenity2.hasHint
+        containerBinding.chToilet3.hasHint = toiletAmenity3.hasHint
         containerBinding.chToilet1.setOnHintClickListener { showAmenityDescription(toiletAmenity1.id) }
         containerBinding.chToilet2.setOnHintClickListener { showAmenityDescription(toiletAmenity2.id) }
         containerBinding.chToilet3.setOnHintClickListener { showAmenityDescription(toiletAmenity3.id) }
@@ -256,18 +258,18 @@ class RoomAmenitiesFragment : BaseBindingFragment(
         containerBinding.chBath2.text = bathAmenity2.title
         containerBinding.chBath3.text = bathAmenity3.title
 
-        actionBinding.actionButton.setOnClickListener { viewModel.submit() }
+        actionBinding.btnContinue.setOnClickListener { viewModel.submit() }
     }
 
     /**
      * Resolves the registration view model before this step's view model, because the step's view
      * model is linked to it.
      */
-    override fun initViewModels() {
-        val activityComponent = appComponent(O1())
+    override fun setupViewModel() {
+        val activityComponent = appComponent(requireContext())
         viewModelFactory = BradaDorComponent(activityComponent)
             .viewModelFactory()
-        k1_2.i(activityComponent.fragmentDependency())
+        k1_2.checkNotNull(activityComponent.getConfig())
         logEvent("open room-registration amenities step", emptyMap())
         // The registration view model is scoped to this back-stack entry rather than to the
         // fragment, so every step that resolves the same entry shares one instance.
@@ -302,7 +304,7 @@ class RoomAmenitiesFragment : BaseBindingFragment(
         // unselected toilet amenity, a tap does nothing.
         viewModel.state.value?.toiletIds?.get(amenityId)?.also {
             AmenityDescriptionDialog.newInstance(101, it, amenityId)
-                .b2(c1(), "AmenityDescription")
+                .show(childFragmentManager, "AmenityDescription")
         }
     }
 

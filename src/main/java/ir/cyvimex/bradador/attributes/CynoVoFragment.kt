@@ -9,24 +9,25 @@ import databinding.RoomRegistrationAttributesBodyBinding
 import databinding.RoomRegistrationProgressAppBarBinding
 import di.RoomExtraAmenitiesViewModelFactory
 import di.BradaDorComponent
-import ext.addLiftOnScrollListener
+import appbar.liftOnScroll
 import ext.bindChecked
 import ext.bindNumber
 import ext.bindText
 import ext.bindValue
+import ext.setValueChangeListener
 import floor.FloorPickerDialog
 import floor.OnFloorSelectedListener
-import injection.appComponent
-import ir.cyvimex.bradador.R
+import app.core.appComponent
+import ir.cyvimex.app.R
 import model.RoomAttributeOptions
 import model.RoomFloor
 import navutil.safeNavigate
 import registration.MainViewModel
-import resource.ErrorMessages
+import common.ErrorMessages
 import resource.Resource
 import cynovo.CynoVoViewModel
-import ui.ErrorToaster
-import viewbinding.viewLifecycleBinding
+import uikit.ErrorToaster
+import delegate.viewBinding as viewLifecycleBinding
 
 /**
  * One step of the room registration flow. Its three layouts are bound separately as app bar, form
@@ -48,7 +49,7 @@ internal class CynoVoFragment :
         RoomRegistrationProgressAppBarBinding.bind(appBarView())
     }
     private val containerBinding by viewLifecycleBinding {
-        RoomRegistrationAttributesBodyBinding.bind(containerView())
+        RoomRegistrationAttributesBodyBinding.bind(bodyView())
     }
     private val actionBinding by viewLifecycleBinding {
         RoomRegistrationActionBinding.bind(actionView())
@@ -58,10 +59,10 @@ internal class CynoVoFragment :
      * Wires view changes into the view model. Rendering in the other direction is done in
      * observeViewModel.
      */
-    override fun bindViews() {
-        appbarBinding.progress.setProgress(1)
+    override fun setupViews() {
+        appbarBinding.progressBar.setProgress(1)
         appbarBinding.appBar.apply {
-            addLiftOnScrollListener(containerBinding.root)
+            liftOnScroll(containerBinding.root)
         }
         appbarBinding.toolbar.apply {
             setTitle(R.string.title_info_and_location_of_room)
@@ -217,14 +218,14 @@ internal class CynoVoFragment :
             // chosen floor is written into state.
             FloorPickerDialog().show(childFragmentManager, null)
         }
-        actionBinding.btnAction.setOnClickListener { viewModel.submit() }
+        actionBinding.btnContinue.setOnClickListener { viewModel.submit() }
     }
 
-    override fun initViewModels() {
+    override fun setupViewModel() {
         // The factory must exist before either ViewModelProvider call below.
         val appComponent = requireContext().appComponent()
         viewModelFactory = BradaDorComponent(appComponent).viewModelFactory()
-        appComponent.analytics().logEvent("open room-registration attributes step", emptyMap())
+        appComponent.getConfig().track("open room-registration attributes step", emptyMap())
         // The registration-wide view model is scoped to the registration graph's back stack entry
         val backStackEntry = findNavController().getBackStackEntry(R.id.bradaDorRoot)
         mainViewModel = ViewModelProvider(
@@ -244,7 +245,7 @@ internal class CynoVoFragment :
         viewModel.mainViewModel = mainViewModel
         // Every registrationData emission is handed to onRegistrationChanged, which feeds the step
         // state from the shared registration data.
-        viewModel.state.addSource(viewModel.mainViewModel.registrationData) {
+        viewModel.state.addSource(viewModel.mainViewModel.roomData) {
             viewModel.onRegistrationChanged(it)
         }
     }
@@ -253,7 +254,7 @@ internal class CynoVoFragment :
      * All observers use viewLifecycleOwner, so they stop when the view is destroyed, before the
      * view bindings go away.
      */
-    override fun observeViewModel() {
+    override fun initObservers() {
         viewModel.uiState.observe(viewLifecycleOwner) { state ->
             containerBinding.etRoomArea.bindNumber(state.roomArea)
             containerBinding.ddRoomFloor.bindText(state.floor?.title)
@@ -293,19 +294,19 @@ internal class CynoVoFragment :
             containerBinding.chPerspective8.bindChecked(perspectives?.contains(PERSPECTIVE_8.id))
         }
         viewModel.submitResult.observe(viewLifecycleOwner) { event ->
-            event?.getContentIfNotHandled()?.let { result ->
-                actionBinding.btnAction.setLoading(result is Resource.Loading)
+            event?.consume()?.let { result ->
+                actionBinding.btnContinue.setLoading(result is Resource.Loading)
                 if (result is Resource.Failure)
-                    ErrorToaster.show(this, ErrorMessages.fromThrowable(result.error))
+                    ErrorToaster.showError(this, ErrorMessages.fromError(result.error))
             }
         }
-        mainViewModel.popBackEvent.observe(viewLifecycleOwner) { event ->
-            event?.getContentIfNotHandled()?.let { destinationId ->
+        mainViewModel.popUpToEvent.observe(viewLifecycleOwner) { event ->
+            event?.consume()?.let { destinationId ->
                 findNavController().popBackStack(destinationId, false)
             }
         }
         mainViewModel.navigationEvent.observe(viewLifecycleOwner) { event ->
-            event?.getContentIfNotHandled()?.let { directions ->
+            event?.consume()?.let { directions ->
                 if (directions != MainViewModel.NO_DIRECTIONS)
                     findNavController().safeNavigate(directions)
             }

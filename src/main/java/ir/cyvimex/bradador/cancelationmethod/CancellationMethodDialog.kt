@@ -2,14 +2,14 @@ package ir.cyvimex.bradador.cancelationmethod
 
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import base.AppBarDialog
-import core.appComponent
+import base.BaseDialog as AppBarDialog
+import app.core.appComponent
 import di.CancellationMethodComponent
-import ir.cyvimex.bradador.R
+import ir.cyvimex.app.R
 import ir.cyvimex.bradador.databinding.BradaDorAppBarBinding
 import ir.cyvimex.bradador.databinding.BradaDorEpoxyBodyBinding
-import viewbinding.viewBinding
-import viewext.setElevated
+import delegate.viewBinding
+import ui.setElevated
 import viewmodels.CancellationMethodViewModel
 
 internal class CancellationMethodDialog :
@@ -24,13 +24,13 @@ internal class CancellationMethodDialog :
         viewModel = ViewModelProvider(this, factory)[CancellationMethodViewModel::class.java]
     }
 
-    private val appbarBinding by viewBinding { BradaDorAppBarBinding.bind(appBarView) }
-    private val binding by viewBinding { BradaDorEpoxyBodyBinding.bind(bodyView) }
+    private val appbarBinding by viewBinding { BradaDorAppBarBinding.bind(requireAppbarView()) }
+    private val binding by viewBinding { BradaDorEpoxyBodyBinding.bind(requireBodyView()) }
     override fun initViews() {
         appbarBinding.appBar.setElevated(false)
         appbarBinding.toolbar.apply {
-            setTitle(ir.cyvimex.strings.R.string.selectCancellationMethod)
-            setNavigationIcon(ir.cyvimex.designsystem.R.drawable.ic_arrow_forward)
+            setTitle(R.string.selectCancellationMethod)
+            setNavigationIcon(R.drawable.ic_arrow_forward)
             setNavigationOnClickListener {
                 dismiss()
             }
@@ -40,7 +40,7 @@ internal class CancellationMethodDialog :
         binding.recycler.layoutManager = LinearLayoutManager(requireContext())
     }
 
-    override fun observeState() {
+    override fun initObservers() {
         // Observing with the view lifecycle stops updates once the view is destroyed. Each
         // emission rebuilds the models from the latest resource.
         viewModel.state.observe(viewLifecycleOwner) { resource ->

@@ -2,28 +2,28 @@ package ir.cyvimex.bradador.extraamenities
 
 import amenity.AmenityGroups
 import amenitydescription.AmenityDescriptionDialog
-import analytics.Analytics
+import app.analytics.AnalyticsTracker.Companion as Analytics
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
-import base.BaseBindingFragment
-import binding.viewBinding
-import common.Resource
-import common.toErrorMessage
-import core.DaggerComponent
+import base.BaseStepFragment as BaseBindingFragment
+import delegate.viewBinding
+import core.Resource
+import app.common.result.toMessage
+import util.AppUtils as DaggerComponent
 import di.RoomExtraAmenitiesComponent
 import di.RoomExtraAmenitiesViewModelFactory
-import display.setupWindow
-import feedback.ErrorToaster
-import ir.cyvimex.bradador.R
+import dagger.internal.Preconditions.checkNotNull as setupWindow
+import app.core.util.CommentComponents as ErrorToaster
+import ir.cyvimex.app.R
 import ir.cyvimex.bradador.databinding.BradaDorActionBinding
 import ir.cyvimex.bradador.databinding.BradaDorExtraAmenitiesBodyBinding
 import ir.cyvimex.bradador.databinding.BradaDorProgressAppBarBinding
-import main.MainViewModel
-import routing.navigateToDeepLink
-import viewext.setCheckedState
-import viewext.setForScrollView
-import viewext.setHasHintState
-import viewext.setHintCheckedState
+import registration.MainViewModel
+import extensions.navigateToDeepLink
+import ext.bindChecked as setCheckedState
+import extensions.bindScrollTarget as setForScrollView
+import ext.updateHintVisible as setHasHintState
+import ext.updateHintChecked as setHintCheckedState
 import viewmodel.RoomExtraAmenitiesViewModel
 
 internal class RoomExtraAmenitiesFragment : BaseBindingFragment(
@@ -55,11 +55,11 @@ internal class RoomExtraAmenitiesFragment : BaseBindingFragment(
      * model must be attached before the source below is added.
      */
     override fun initViewModels() {
-        val component = DaggerComponent.get(requireContext())
+        val component = DaggerComponent.appComponent(requireContext())
         viewModelFactory = RoomExtraAmenitiesComponent(component).viewModelFactory()
-        setupWindow(component.activity)
+        setupWindow(component.getConfig())
 
-        Analytics.log("open room-registration extra-amenities step", emptyMap())
+        Analytics.track("open room-registration extra-amenities step", emptyMap())
         // MainViewModel is scoped to this back-stack entry
         val backStackEntry = findNavController().getBackStackEntry(2131296697)
         // getBackStackEntry throws if that destination is not on the back stack. Every fragment
@@ -217,10 +217,10 @@ internal class RoomExtraAmenitiesFragment : BaseBindingFragment(
         // not again when the view is recreated. Any non-Loading result turns the button's loading
         // off, and only a Failure shows the error.
         viewModel.submitResult.observe(viewLifecycleOwner) { event ->
-            event?.getContentIfNotHandled()?.let { res ->
+            event?.consume()?.let { res ->
                 actionBinding.actionButton.setLoading(res is Resource.Loading)
                 (res as? Resource.Failure)?.let { err ->
-                    ErrorToaster.show(this@RoomExtraAmenitiesFragment, err.error.toErrorMessage())
+                    ErrorToaster.showError(this@RoomExtraAmenitiesFragment, err.error.toMessage())
                 }
             }
         }
@@ -228,7 +228,7 @@ internal class RoomExtraAmenitiesFragment : BaseBindingFragment(
         // popBackStack with inclusive false pops back to the destination and keeps it on top, so
         // returning to an earlier step reuses that step's fragment.
         mainViewModel.navigateToStep.observe(viewLifecycleOwner) { event ->
-            event?.getContentIfNotHandled()?.let { destination ->
+            event?.consume()?.let { destination ->
                 findNavController().popBackStack(destination, false)
             }
         }
@@ -236,7 +236,7 @@ internal class RoomExtraAmenitiesFragment : BaseBindingFragment(
         // Deep links are delivered once. The NONE sentinel is skipped, and return@observe leaves
         // only this observer lambda.
         mainViewModel.navigateToDeepLink.observe(viewLifecycleOwner) { event ->
-            event?.getContentIfNotHandled()?.let { deepLink ->
+            event?.consume()?.let { deepLink ->
                 if (deepLink == MainViewModel.NONE) return@observe
 
                 findNavController().navigateToDeepLink(deepLink)

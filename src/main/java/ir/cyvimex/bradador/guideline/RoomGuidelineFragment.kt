@@ -1,29 +1,29 @@
 package ir.cyvimex.bradador.guideline
 
-import A.isSelected
-import A2.BindingDelegates
-import B2.NavControllers
-import Cf.BradaDorActionBinding
-import Cf.BradaDorGuidelineBodyBinding
-import Cf.BradaDorProgressAppBarBinding
-import Cj.AppComponents
-import Df.RoomExtraAmenitiesViewModelFactory
-import Df.BradaDorComponent
-import Dh.EventLogger
-import Ef.RoomGuidelines
-import F.ChildViewLookup
-import Jf.GuidelineState
-import Jf.RoomGuidelineViewModel
-import L9.BankSelectionListener
-import O0.ComponentChecks
-import Oa.ErrorMessages
-import Oa.Resource
-import Q9.BaseBindingFragment
-import Sa.ErrorToaster
-import Yi.liftOnScroll
-import Yi.updateChecked
-import Yi.updateText
-import ac.safeNavigate
+import ir.cyvimex.bradador.guideline.isSelected
+import delegate.viewBinding
+import androidx.navigation.fragment.findNavController
+import ir.cyvimex.bradador.databinding.BradaDorActionBinding
+import ir.cyvimex.bradador.databinding.BradaDorGuidelineBodyBinding
+import ir.cyvimex.bradador.databinding.BradaDorProgressAppBarBinding
+import util.AppUtils as AppComponents
+import di.RoomExtraAmenitiesViewModelFactory
+import di.BradaDorComponent
+import app.analytics.AnalyticsTracker.Companion as EventLogger
+import ir.cyvimex.bradador.domain.entity.RoomGuidelines
+import ir.cyvimex.bradador.guideline.ChildViewLookup
+import ir.cyvimex.bradador.guideline.GuidelineState
+import ir.cyvimex.bradador.guideline.RoomGuidelineViewModel
+import ir.cyvimex.bradador.guideline.BankSelectionListener
+import dagger.internal.Preconditions as ComponentChecks
+import app.common.result.toMessage
+import core.Resource
+import base.BaseStepFragment as BaseBindingFragment
+import app.core.util.CommentComponents as ErrorToaster
+import extensions.bindScrollTarget as liftOnScroll
+import extensions.updateChecked
+import extensions.updateText
+import navutil.safeNavigate
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
@@ -33,8 +33,8 @@ import android.widget.TextView
 import androidx.core.widget.NestedScrollView
 import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
-import eb.Bank
-import eb.CancellationType
+import ir.cyvimex.bradador.domain.entity.Bank
+import app.model.CancellationTypeEntity as CancellationType
 import ir.cyvimex.widget.DividerView
 import ir.cyvimex.widget.OtgButton
 import ir.cyvimex.widget.OtgCheckbox
@@ -43,8 +43,8 @@ import ir.cyvimex.widget.OtgEditText
 import ir.cyvimex.widget.OtgRadio
 import ir.cyvimex.widget.guide.GuideView
 import kotlinx.coroutines.launch
-import sf.MainViewModel
-import t2.ViewModelCreator
+import registration.MainViewModel
+import androidx.lifecycle.ViewModelProvider as ViewModelCreator
 
 /**
  * Fragment for the room-registration guideline step. It implements BankSelectionListener so the
@@ -53,12 +53,12 @@ import t2.ViewModelCreator
 internal class RoomGuidelineFragment :
     BaseBindingFragment(2131493135, 2131493130, 2131493121),
     BankSelectionListener {
-    private val appbarBinding by BindingDelegates.bindingDelegate(this) {
+    private val appbarBinding by viewBinding {
         BradaDorProgressAppBarBinding.bind(appbarView())
     }
 
     // Every child view of the guideline body is required; a missing one fails with its resource name
-    private val containerBinding by BindingDelegates.bindingDelegate(this) {
+    private val containerBinding by viewBinding {
         val view = containerView()
         fun missingView(id: Int): Nothing {
             val resourceName = view.resources.getResourceName(id)
@@ -98,7 +98,7 @@ internal class RoomGuidelineFragment :
             rbCancellation3, rgCancellation, tvGuideBankAccountTitle
         )
     }
-    private val actionBinding by BindingDelegates.bindingDelegate(this) {
+    private val actionBinding by viewBinding {
         BradaDorActionBinding.bind(actionView())
     }
     lateinit var viewModelFactory: RoomExtraAmenitiesViewModelFactory
@@ -106,14 +106,14 @@ internal class RoomGuidelineFragment :
     private lateinit var viewModel: RoomGuidelineViewModel
 
     override fun initViewModels() {
-        val appComponent = AppComponents.of(O1())
+        val appComponent = AppComponents.appComponent(requireActivity())
         viewModelFactory = BradaDorComponent(appComponent).viewModelFactory()
-        ComponentChecks.requireProvided(appComponent.dependencies())
-        EventLogger.log("open room-registration guideline step", emptyMap())
+        ComponentChecks.checkNotNull(appComponent.getConfig())
+        EventLogger.track("open room-registration guideline step", emptyMap())
 
         // MainViewModel lives in the nav graph's back stack entry, so every registration step sees
         // one shared instance. RoomGuidelineViewModel below lives in this fragment's own store.
-        val graphEntry = NavControllers.of(this).backStackEntry(2131296697)
+        val graphEntry = findNavController().getBackStackEntry(2131296697)
         val mainProvider = ViewModelCreator(
             graphEntry.viewModelStore,
             viewModelFactory,
@@ -158,7 +158,7 @@ internal class RoomGuidelineFragment :
             // Only a non-null consume() result is shown, so an event that yields null produces no
             // toast.
             toastMessage.observe(viewLifecycleOwner, Observer { event ->
-                event?.consume()?.let { msg -> ErrorToaster.show(this@RoomGuidelineFragment, msg) }
+                event?.consume()?.let { msg -> ErrorToaster.showError(this@RoomGuidelineFragment, msg) }
             })
             submitResult.observe(viewLifecycleOwner, Observer { e ->
                 e?.consume()?.let {
@@ -166,7 +166,7 @@ internal class RoomGuidelineFragment :
                     // also shows a toast, and other results just stop the loading state.
                     actionBinding.actionButton.setLoading(it is Resource.Loading)
                     if (it is Resource.Failure) {
-                        ErrorToaster.show(this@RoomGuidelineFragment, ErrorMessages.messageOf(it.error))
+                        ErrorToaster.showError(this@RoomGuidelineFragment, it.error.toMessage())
                     }
                 }
             })
@@ -174,14 +174,14 @@ internal class RoomGuidelineFragment :
         with(mainViewModel) {
             popBackStackEvent.observe(viewLifecycleOwner, Observer { maybePage ->
                 maybePage?.consume()?.let {
-                    NavControllers.of(this@RoomGuidelineFragment).popBackTo(it, false)
+                    findNavController().popBackStack(it, false)
                 }
             })
             navigationEvent.observe(viewLifecycleOwner, Observer { maybeDirection ->
                 maybeDirection?.consume()?.let {
                     // NO_DIRECTIONS marks an event that needs no navigation
                     if (it != MainViewModel.NO_DIRECTIONS) {
-                        NavControllers.of(this@RoomGuidelineFragment).safeNavigate(it)
+                        findNavController().safeNavigate(it)
                     }
                 }
             })
@@ -195,7 +195,7 @@ internal class RoomGuidelineFragment :
             setTitle(2131887992)
             setNavigationIcon(2131165371)
             setNavigationOnClickListener {
-                NavControllers.of(this@RoomGuidelineFragment).navigateBack()
+                findNavController().navigateUp()
             }
         }
         // Checkbox N is tied to RoomGuidelines item N for both the listener and the title.
@@ -275,7 +275,7 @@ internal class RoomGuidelineFragment :
             override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
         })
         containerBinding.dropdownBank.setOnClickListener {
-            NavControllers.of(this).safeNavigate(BradaDorGuidelineFragmentDirections.actionBankPicker())
+            findNavController().safeNavigate(BradaDorGuidelineFragmentDirections.actionBankPicker())
         }
         containerBinding.rgCancellation.setOnCheckedChangeListener { _, checkedId ->
             val options = listOf(

@@ -6,7 +6,7 @@ import mediaitem.MediaItemData
 import mediaitem.MediaItemModel
 import uploadbutton.UploadButtonModel
 
-internal class MediaController(
+class MediaController(
     private val isMain: Boolean,
     private val mediaListener: MediaListener,
 ) : TypedEpoxyController<List<MediaItemData>?>() {

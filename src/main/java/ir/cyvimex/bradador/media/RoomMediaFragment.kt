@@ -1,8 +1,8 @@
 package ir.cyvimex.bradador.media
 
-import O0.k1_2
+import dagger.internal.Preconditions as k1_2
 
-import analytics.logEvent
+import app.analytics.AnalyticsTracker.Companion.track as logEvent
 
 import android.net.Uri
 import android.os.Parcelable
@@ -15,15 +15,15 @@ import base.BaseStepFragment
 
 import com.airbnb.epoxy.EpoxyTouchHelper
 
-import common.Resource
-import common.errorMessage
+import core.Resource
+import core.errorMessage
 
-import di.RoomMediaComponent
-import di.ViewModelFactory
+import di.ViewModelFactoryBuilder as RoomMediaComponent
+import di.RoomExtraAmenitiesViewModelFactory as ViewModelFactory
 
-import injection.appComponent
+import app.core.appComponent
 
-import ir.cyvimex.bradador.R
+import ir.cyvimex.app.R
 import ir.cyvimex.bradador.databinding.BradaDorActionBinding
 import ir.cyvimex.bradador.databinding.BradaDorMediaBodyBinding
 import ir.cyvimex.bradador.databinding.BradaDorProgressAppBarBinding
@@ -36,17 +36,17 @@ import mediapicker.CropSpec
 import mediapicker.MediaDetailCallback
 import mediapicker.MediaPickerDialog
 
-import messages.showError
+import app.core.util.CommentComponents.showError
 
 import model.HostRoomInfoDetails
 
-import nav.navigateSafe
+import navutil.NavigationUtils.navigateSafely as navigateSafe
 
 import registration.MainViewModel
 
-import util.liftOnScroll
+import extensions.bindScrollTarget
 
-import viewbinding.viewBinding
+import delegate.viewBinding
 
 class RoomMediaFragment :
     BaseStepFragment(2131493135, 2131493133, 2131493121),
@@ -76,7 +76,7 @@ class RoomMediaFragment :
     override fun inject() {
         val component = appComponent(requireContext())
         viewModelFactory = RoomMediaComponent(component).viewModelFactory()
-        k1_2.i(component.analytics())
+        k1_2.checkNotNull(component.getConfig())
         logEvent("open room-registration media step", emptyMap())
         // the main view model is scoped to the registration graph's back stack entry
         val parentGraphEntry = findNavController().getBackStackEntry(R.id.room_registration_flow)
@@ -102,7 +102,7 @@ class RoomMediaFragment :
     override fun setupViews() {
         appbarBinding.progressView.setProgress(5)
         val appBar = appbarBinding.appBar
-        liftOnScroll(appBar, containerBinding.root)
+        appBar.bindScrollTarget(containerBinding.root)
         val toolbar = appbarBinding.toolbar
         toolbar.setTitle(2131887995)
         toolbar.setNavigationIcon(2131165371)
@@ -176,19 +176,19 @@ class RoomMediaFragment :
         viewModel.saveResult.observe(viewLifecycleOwner) {
             // Each save event is handled once, so re-observing after a view recreation does not
             // show the error again.
-            val result = it?.getContentIfNotHandled() ?: return@observe
+            val result = it?.consume() ?: return@observe
             actionBinding.actionButton.setLoading(result is Resource.Loading)
             if (result is Resource.Failure) {
                 showError(this, errorMessage(result.error))
             }
         }
         mainViewModel.popUpToEvent.observe(viewLifecycleOwner) { event ->
-            event?.getContentIfNotHandled()?.let { nodeId ->
+            event?.consume()?.let { nodeId ->
                 findNavController().popBackStack(nodeId, inclusive = false)
             }
         }
         mainViewModel.navigationEvent.observe(viewLifecycleOwner) { event ->
-            val destination = event?.getContentIfNotHandled() ?: return@observe
+            val destination = event?.consume() ?: return@observe
             // NO_DIRECTIONS marks an event that carries no destination, so nothing is navigated.
             if (destination == MainViewModel.NO_DIRECTIONS) return@observe
             navigateSafe(findNavController(), destination)

@@ -1,43 +1,43 @@
 package ir.cyvimex.bradador.specification
 
-import A2.viewBinding
-import Ch.GlideHelper
-import Cf.BradaDorActionBinding
-import Cf.BradaDorProgressAppBarBinding
-import Cf.BradaDorSpecificationsBodyBinding
-import Cj.AppComponentProvider
-import Df.RoomExtraAmenitiesViewModelFactory
-import Df.BradaDorComponent
-import Ef.HostRoomInfoEntity.RoomTypeEntity
-import Ef.RentTypeOptions
-import Fa.LocationPickerListener
-import Ia.ProvinceSelectionListener
-import Lf.RoomTypeSelectionListener
-import Oa.ErrorMessages
-import Oa.Resource
-import Oa.TimeOfDay
-import Of.CitySelectionListener
-import Pf.RoomSpecificationViewModel
-import Pf.RoomSpecificationState
-import Pf.ViewModelCallback
-import Q9.BaseBindingFragment
-import Rf.TimePickerFragment
-import Rf.TimeSelectionListener
-import Sa.ErrorToaster
-import Sa.TimeFormatter
-import Yi.ViewUtils
-import ab.ImageAddressMapper
-import ac.NavigationHelper
+import delegate.viewBinding
+import com.bumptech.glide.Glide as GlideHelper
+import ir.cyvimex.bradador.databinding.BradaDorActionBinding
+import ir.cyvimex.bradador.databinding.BradaDorProgressAppBarBinding
+import ir.cyvimex.bradador.databinding.BradaDorSpecificationsBodyBinding
+import util.AppUtils as AppComponentProvider
+import di.RoomExtraAmenitiesViewModelFactory
+import di.BradaDorComponent
+import ir.cyvimex.bradador.domain.entity.HostRoomInfoEntity.RoomTypeEntity
+import ir.cyvimex.bradador.domain.entity.RentTypeOptions
+import ir.cyvimex.bradador.specification.LocationPickerListener
+import ir.cyvimex.bradador.specification.ProvinceSelectionListener
+import ir.cyvimex.bradador.specification.RoomTypeSelectionListener
+import app.common.result.toMessage
+import core.Resource
+import app.common.result.TimeOfDay
+import ir.cyvimex.bradador.specification.CitySelectionListener
+import ir.cyvimex.bradador.specification.RoomSpecificationViewModel
+import ir.cyvimex.bradador.specification.RoomSpecificationState
+import ir.cyvimex.bradador.specification.ViewModelCallback
+import base.BaseStepFragment as BaseBindingFragment
+import ir.cyvimex.bradador.specification.TimePickerFragment
+import ir.cyvimex.bradador.specification.TimeSelectionListener
+import app.core.util.CommentComponents as ErrorToaster
+import extensions.TimeFormatter
+import extensions.ViewUtils
+import ir.cyvimex.bradador.specification.ImageAddressMapper
+import navutil.NavigationUtils as NavigationHelper
 import androidx.core.os.bundleOf
 import androidx.core.widget.addTextChangedListener
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.get
 import androidx.navigation.fragment.findNavController
-import eb.City
-import eb.Location
-import eb.Province
-import ir.cyvimex.bradador.R
-import sf.MainViewModel
+import ir.cyvimex.bradador.domain.entity.City
+import ir.cyvimex.bradador.domain.entity.Location
+import ir.cyvimex.bradador.domain.entity.Province
+import ir.cyvimex.app.R
+import registration.MainViewModel
 
 class RoomSpecificationsFragment : BaseBindingFragment(
   R.layout.room_registration_progress_app_bar,
@@ -110,17 +110,17 @@ class RoomSpecificationsFragment : BaseBindingFragment(
             coMaxNight.value,
           )
         } else {
-          ErrorToaster.show(this@RoomSpecificationsFragment, "لطفا همه فیلد ها را تکمیل کنید")
+          ErrorToaster.showError(this@RoomSpecificationsFragment, "لطفا همه فیلد ها را تکمیل کنید")
         }
       }
     }
     containerBinding.etRoomType.setOnClickListener { RoomTypeListFragment.show(this) }
     containerBinding.etProvince.setOnClickListener { ProvinceListFragment.show(this, containerBinding.root.id) }
     containerBinding.etCity.setOnClickListener { CityListFragment.show(this) }
-    containerBinding.coMinNight.setValueChangeListener { value ->
+    containerBinding.coMinNight.valueChangeListener = { value ->
       viewModel.state.value = viewModel.state.value?.copy(minNights = value)
     }
-    containerBinding.coMaxNight.setValueChangeListener { value ->
+    containerBinding.coMaxNight.valueChangeListener = { value ->
       viewModel.state.value = viewModel.state.value?.copy(maxNights = value)
     }
     containerBinding.tvEnterTime.setOnClickListener { showTimePicker(true) }
@@ -144,11 +144,11 @@ class RoomSpecificationsFragment : BaseBindingFragment(
 
 
   override fun initViewModels() {
-    val injector = AppComponentProvider.get(requireActivity())
+    val injector = AppComponentProvider.appComponent(requireActivity())
     viewModelFactory = BradaDorComponent(injector).viewModelFactory()
     // Throws if appConfig or analytics is null.
-    imageAddressMapper = ImageAddressMapper(injector.appConfig()!!)
-    injector.analytics()!!.logEvent("open room-registration specifications step", emptyMap())
+    imageAddressMapper = ImageAddressMapper(injector.getAuthStore()!!)
+    injector.getConfig()!!.track("open room-registration specifications step", emptyMap())
 
     // mainViewModel is scoped to the add_room_navigation back stack entry, so it is shared by
     // every screen in that graph. viewModel below is scoped to this fragment alone.
@@ -180,24 +180,24 @@ class RoomSpecificationsFragment : BaseBindingFragment(
       SpecificationStateBinder(this)(it)
     }
     viewModel.saveResult.observe(viewLifecycleOwner) {
-      it?.unhandledContent?.let { result ->
-        actionBinding.btnAction.isLoading = result is Resource.Loading
+      it?.consume()?.let { result ->
+        actionBinding.btnAction.setLoading(result is Resource.Loading)
         if (result is Resource.Failure) {
-          ErrorToaster.show(this@RoomSpecificationsFragment, ErrorMessages.fromError(result.error))
+          ErrorToaster.showError(this@RoomSpecificationsFragment, result.error.toMessage())
         }
       }
     }
     mainViewModel.navigateToStep.observe(viewLifecycleOwner) { event ->
-      event?.unhandledContent?.let {
+      event?.consume()?.let {
         // Pops back to the requested destination without removing it from the stack.
         findNavController().popBackStack(it, false)
       }
     }
     mainViewModel.navDirections.observe(viewLifecycleOwner) { event ->
-      event?.unhandledContent?.let {
+      event?.consume()?.let {
         // EMPTY_DIRECTIONS is skipped, so no navigation happens for it.
         if (it != MainViewModel.EMPTY_DIRECTIONS)
-          NavigationHelper.navigate(findNavController(), it)
+          NavigationHelper.navigateSafely(findNavController(), it)
       }
     }
   }
@@ -262,7 +262,7 @@ class RoomSpecificationsFragment : BaseBindingFragment(
         ViewUtils.setTextIfChanged(etAddress, state.address)
         // With no location the model is null and the map call is skipped, so the ic_location
         // placeholder is shown.
-        GlideHelper.load(imgMap).load(
+        GlideHelper.with(imgMap).load(
           state.location?.let { location ->
             f.imageAddressMapper.map(
               latitude = location.latitude,
@@ -275,8 +275,8 @@ class RoomSpecificationsFragment : BaseBindingFragment(
         ).placeholder(R.drawable.ic_location).into(f.containerBinding.imgMap)
         ViewUtils.setCounterValue(coMinNight, state.minNights)
         ViewUtils.setCounterValue(coMaxNight, state.maxNights)
-        ViewUtils.setTextIfChanged(tvEnterTime, state.checkIn?.let { TimeFormatter.format(it.toLocalTime()) })
-        ViewUtils.setTextIfChanged(tvExitTime, state.checkOut?.let { TimeFormatter.format(it.toLocalTime()) })
+        ViewUtils.setTextIfChanged(tvEnterTime, state.checkIn?.let { TimeFormatter.format(it) })
+        ViewUtils.setTextIfChanged(tvExitTime, state.checkOut?.let { TimeFormatter.format(it) })
         // Written only on a real change. The listener on this switch also ignores changes that are
         // not pressed by the user.
         swFullTimeReception.apply {

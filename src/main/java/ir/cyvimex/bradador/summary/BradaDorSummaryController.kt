@@ -2,20 +2,20 @@ package ir.cyvimex.bradador.summary
 
 import com.airbnb.epoxy.EpoxyModel
 import com.airbnb.epoxy.Typed2EpoxyController
-import ir.cyvimex.common.ErrorMessages
-import ir.cyvimex.common.Resource
-import ir.cyvimex.common.dimension.DimensionUtils
+import app.common.result.toMessage
+import core.Resource
+import app.common.dpToPxInt
 import ir.cyvimex.bradador.domain.entity.InfoContent
 import ir.cyvimex.bradador.domain.entity.BradaDorState
 import ir.cyvimex.bradador.editstep.EditStepItem
 import ir.cyvimex.bradador.editstep.EditStepListener
 import ir.cyvimex.bradador.editstep.EditStepModel
 import ir.cyvimex.bradador.hint.RoomHintModel
-import ir.cyvimex.bradador.listener.BradaDorListener
-import ir.cyvimex.widget.ProgressModel
+import summary.RoomRegistrationListener as BradaDorListener
+import app.ui2.ProgressViewModel as ProgressModel
 import ir.cyvimex.widget.ProgressView
-import ir.cyvimex.widget.SpaceModel
-import ir.cyvimex.widget.placeholder.PlaceholderModel
+import app.ui2.SpaceViewModel as SpaceModel
+import placeholder.PlaceholderModel
 
 /**
  * Acts as the EditStepListener for its own edit step rows and forwards each click to the
@@ -33,11 +33,13 @@ class BradaDorSummaryController(private val listener: BradaDorListener) :
         when (data) {
             Resource.Idle -> defaultHint()
 
+            null -> Unit
+
             is Resource.Loading -> {
                 val topSpace = SpaceModel()
                 // Numeric ids 1 and 2 keep the two equal spaces around the progress distinct.
                 topSpace.id(1L)
-                topSpace.heightPx(DimensionUtils.toPx(32))
+                topSpace.setHeight(dpToPxInt(32))
                 add(topSpace)
 
                 val progress: EpoxyModel<ProgressView> = ProgressModel()
@@ -46,12 +48,12 @@ class BradaDorSummaryController(private val listener: BradaDorListener) :
 
                 val bottomSpace = SpaceModel()
                 bottomSpace.id(2L)
-                bottomSpace.heightPx(DimensionUtils.toPx(32))
+                bottomSpace.setHeight(dpToPxInt(32))
                 add(bottomSpace)
             }
 
             is Resource.Success -> {
-                val state = data.value
+                val state = data.data
                 // Status ordinal 4 shows the general hint, the others show the room details
                 when (state.status.ordinal) {
                     // Branching is on the ordinal, so reordering the status enum changes which
@@ -68,10 +70,10 @@ class BradaDorSummaryController(private val listener: BradaDorListener) :
             is Resource.Failure -> {
                 val placeholder = PlaceholderModel()
                 placeholder.id("error-in-room-info")
-                placeholder.buttonTextRes(2131888776)
-                placeholder.onRetryClick { _, _, _, _ -> listener.onRetry() }
-                placeholder.showProgressOnButton(true)
-                placeholder.errorMessage(ErrorMessages.toMessage(data.error))
+                placeholder.actionTitle(2131888776)
+                placeholder.action { _, _, _, _ -> listener.onRetryClicked() }
+                placeholder.showAction()
+                placeholder.subtitle(data.error.toMessage())
                 add(placeholder)
             }
         }
@@ -86,7 +88,7 @@ class BradaDorSummaryController(private val listener: BradaDorListener) :
         }
     }
 
-    override fun onEditStepClicked(model: EditStepItem) = listener.onEditStep(model.step)
+    override fun onEditStepClicked(model: EditStepItem) = listener.navigateToDestination(model.step)
 
     private fun defaultHint() {
         val hint = RoomHintModel()
@@ -103,11 +105,11 @@ class BradaDorSummaryController(private val listener: BradaDorListener) :
     private fun roomHint(data: Resource.Success<BradaDorState>) {
         val hint = RoomHintModel()
         hint.id("room-registration-info")
-        hint.header(data.value.room.name)
+        hint.header(data.data.room.name)
         hint.markChanged()
         hint.title.setValue(2131888001, null)
         hint.info(
-            data.value.info?.items?.getOrNull(0).let {
+            data.data.info?.items?.getOrNull(0).let {
                 when (it) {
                     is InfoContent.Item.InfoTextItem -> it.text
                     else -> null

@@ -1,42 +1,42 @@
 package ir.cyvimex.bradador.summary
 
-import O0.k1_2
-import analytics.Tracker
+import dagger.internal.Preconditions as k1_2
+import app.analytics.AnalyticsTracker as Tracker
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.appComponent
+import app.core.appComponent
 import base.BaseBindingFragment
 import di.RoomExtraAmenitiesViewModelFactory
 import di.BradaDorComponent
 import domain.PricingInfo
 import errors.ErrorListDialog
-import ir.cyvimex.bradador.R
+import ir.cyvimex.app.R
 import ir.cyvimex.bradador.databinding.BradaDorAppBarBinding
 import ir.cyvimex.bradador.databinding.BradaDorSummaryBodyBinding
 import kotlinx.coroutines.launch
-import livedata.combine
+import app.livedata.LiveDataCombiner.combine
 import modal.Modal
 import modal.ModalActionListener
-import modal.ModalData
+import modal.Modal as ModalData
 import modal.ModalDialog
 import model.RegistrationStep
-import nav.navigateSafely
+import navutil.safeNavigate as navigateSafely
 import registration.MainViewModel
 import summary.RoomRegistrationListener
 import summary.RoomRegistrationSummaryFragmentArgs
 import summary.RoomRegistrationSummaryViewModel
 import timber.log.Timber
-import ui.liftOnScroll
-import viewbinding.viewBinding
+import extensions.bindScrollTarget as liftOnScroll
+import delegate.viewBinding
 
 class BradaDorSummaryFragment :
   BaseBindingFragment(
-    layout = R.layout.fragment_room_registration_summary,
-    viewBinding = R.layout.room_registration_summary_body,
+    appbarLayoutId = R.layout.fragment_room_registration_summary,
+    bodyLayoutId = R.layout.room_registration_summary_body,
   ),
   RoomRegistrationListener, ModalActionListener {
 
@@ -54,11 +54,11 @@ class BradaDorSummaryFragment :
 
   private var roomId: Long = -1L
 
-  override fun initialize() {
-    val component = appComponent(O1())
+  override fun setupViewModel() {
+    val component = appComponent(requireContext())
     viewModelFactory = BradaDorComponent(component).viewModelFactory()
-    val injectedTracker = component.tracker()
-    k1_2.i(injectedTracker)
+    val injectedTracker = component.getConfig()
+    k1_2.checkNotNull(injectedTracker)
     tracker = injectedTracker
 
     // Scoped to the registration nav graph's back-stack entry, so every step shares this
@@ -77,12 +77,12 @@ class BradaDorSummaryFragment :
       viewModel::onSummaryChanged,
     )
 
-    val bundle = N1()
+    val bundle = requireArguments()
     bundle.classLoader = RoomRegistrationSummaryFragmentArgs::class.java.classLoader
     // A missing "roomId" argument leaves the -1 sentinel, which means a new room rather than an
     // edit.
     roomId = if (bundle.containsKey("roomId")) bundle.getLong("roomId") else -1L
-    Timber.a.a("roomId: $roomId")
+    Timber.d("roomId: $roomId")
     // Must run before setupViews, which picks the toolbar title from roomId.
     if (roomId == -1L){
       mainViewModel.currentStep.value = RegistrationStep.Specifications
@@ -120,18 +120,17 @@ class BradaDorSummaryFragment :
       when (pricingStatus) {
         PricingInfo.Status.Ok -> {}
         else -> {
-          ModalDialog
-            .newInstance(
+          ModalDialog()
+            .apply { modal =
               ModalData(
                 getString(R.string.please_complete_room_pricing_and_cancellation_rules),
                 getString(R.string.register_room_will_not_save_without_pricing_and_cancellation_rules),
-                null,
-                null,
-                ModalData.Action(-1, getString(R.string.ok), null),
-                true,
+                listOf(
+                ModalData.Action(-1, getString(R.string.ok)),
+                )
               )
-            )
-            .b2(c1(), "PricingError")
+            }
+            .show(childFragmentManager, "PricingError")
 
           return
         }
@@ -153,7 +152,7 @@ class BradaDorSummaryFragment :
 
     appbarBinding.toolbar.apply {
       setTitle(if (roomId == -1L) R.string.roomAdd else R.string.roomEdit)
-      setNavigationIcon(R.drawable.ic_back_arrow)
+      setNavigationIcon(R.drawable.ic_arrow_right)
       setNavigationOnClickListener {
         requireActivity().onBackPressedDispatcher.onBackPressed()
       }
@@ -162,20 +161,20 @@ class BradaDorSummaryFragment :
 
     bodyBinding.epoxyRecyclerView.apply {
       setController(controller)
-      layoutManager = LinearLayoutManager(d1())
+      layoutManager = LinearLayoutManager(requireContext())
     }
   }
 
-  override fun setupObservers() {
+  override fun initObservers() {
     viewModel.result.observe(viewLifecycleOwner) { (result, roomSpecificationModels) ->
       controller.setData(result, roomSpecificationModels)
     }
     viewModel.callbackLiveData.observe(viewLifecycleOwner) { event ->
       event?.consume()?.let {
-        viewModel.callbackLiveData.value?.content?.let { messages ->
+        viewModel.callbackLiveData.value?.value?.let { messages ->
           val dialog = ErrorListDialog()
-          dialog.T1(Bundle().apply { putStringArrayList("ARG_MESSAGES", ArrayList(messages)) })
-          dialog.b2(c1(), "ErrorDialog")
+          dialog.arguments = (Bundle().apply { putStringArrayList("ARG_MESSAGES", ArrayList(messages)) })
+          dialog.show(childFragmentManager, "ErrorDialog")
         }
       }
     }
@@ -185,7 +184,7 @@ class BradaDorSummaryFragment :
     mainViewModel.errorLiveData.observe(viewLifecycleOwner) { event -> event?.consume() }
   }
 
-  override fun onModalAction(action: ModalData.Action, modal: Modal) {
+  override fun onModalAction(action: ModalData.Action, modal: ModalDialog) {
     modal.dismiss()
   }
 }

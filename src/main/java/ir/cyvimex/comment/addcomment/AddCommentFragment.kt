@@ -13,7 +13,7 @@ import appbar.liftOnScroll
 
 import base.BaseBindingFragment
 
-import binding.viewBinding
+import delegate.viewBinding
 
 import calendar.CalendarDate
 
@@ -28,7 +28,7 @@ import commentlist.CommentListViewModelCreator
 
 import commentreply.ReplyViewModelCreator
 
-import di.appComponent
+import app.core.appComponent
 
 import flows.onEachSelected
 
@@ -70,7 +70,7 @@ internal class AddCommentFragment : BaseBindingFragment(
         appbarBinding.toolbar.apply {
             setTitle(2131886145)
             setNavigationIcon(2131165397)
-            setNavigationOnClickListener { this@AddCommentFragment.findNavController().s() }
+            setNavigationOnClickListener { this@AddCommentFragment.findNavController().navigateUp() }
         }
 
         bodyBinding.btnSubmit.setOnClickListener { viewModel.submit() }
@@ -82,7 +82,7 @@ internal class AddCommentFragment : BaseBindingFragment(
         bodyBinding.tvRateTitle6.setText(2131887594)
         // The listener is added before the default check below, so that check is also reported to
         // the view model.
-        bodyBinding.toggleGroup.checkedListeners.add { _, checkedId, isChecked ->
+        bodyBinding.toggleGroup.addOnButtonCheckedListener { _, checkedId, isChecked ->
             viewModel.onToggleChecked(checkedId, isChecked)
         }
         // only check the default button when it is not already the checked one
@@ -119,11 +119,11 @@ internal class AddCommentFragment : BaseBindingFragment(
         val appComponent = requireContext().appComponent()
         val componentProvider = CommentComponentProvider(appComponent, 0)
         val listViewModelCreator = CommentListViewModelCreator(componentProvider)
-        n8.c_2.a(CommentListViewModelFactoryImpl(listViewModelCreator))
+        dagger.internal.InstanceFactory.create(CommentListViewModelFactoryImpl(listViewModelCreator))
         val replyViewModelCreator = ReplyViewModelCreator(0, componentProvider)
-        n8.b_2.b(ReplyViewModelFactoryImpl(replyViewModelCreator))
+        dagger.internal.InstanceFactory.create(ReplyViewModelFactoryImpl(replyViewModelCreator))
         val addCommentViewModelCreator = AddCommentViewModelCreator(0, componentProvider)
-        val viewModelFactory = n8.b_2.b(AddCommentViewModelFactoryImpl(addCommentViewModelCreator)).get()
+        val viewModelFactory = dagger.internal.InstanceFactory.create(AddCommentViewModelFactoryImpl(addCommentViewModelCreator)).get()
         // Built on the fragment's own viewModelStore, so the same view model is returned for this
         // fragment while that store lives.
         val store = ViewModelProvider(viewModelStore, viewModelFactory, defaultViewModelCreationExtras)
@@ -175,8 +175,8 @@ internal class AddCommentFragment : BaseBindingFragment(
             run {
                 when (comment) {
                     is Resource.Failure -> bodyBinding.placeHolder.apply {
-                        setTitle(comment.error.getCommentErrorMessage())
-                        showError()
+                        title = comment.error.getCommentErrorMessage()
+                        updateViews()
                     }
 
                     is Resource.Success -> {
@@ -213,7 +213,7 @@ internal class AddCommentFragment : BaseBindingFragment(
                 }
                 if (result is Resource.Success) {
                     ErrorToaster.showMessage(2131888699, this@AddCommentFragment)
-                    this@AddCommentFragment.findNavController().s()
+                    this@AddCommentFragment.findNavController().navigateUp()
                 }
             }
         }.launchIn(viewLifecycleOwner.lifecycleScope)

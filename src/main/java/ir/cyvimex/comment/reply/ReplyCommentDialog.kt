@@ -2,24 +2,24 @@ package ir.cyvimex.comment.reply
 
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.navArgs
-import base.BaseBottomSheetDialog
+import core.app.dialog.BaseBottomSheetDialog
 import commentdi.CommentDependencyProvider
 import common.ErrorMessages
-import common.Resource
-import core.coreComponent
+import resource.Resource
+import injection.coreComponent
 import di.ComponentProvider
 import ir.cyvimex.comment.addcomment.AddCommentFactoryProvider
 import ir.cyvimex.comment.databinding.CommentAppBarBinding
 import ir.cyvimex.comment.databinding.CommentReplyDialogBinding
 import ir.cyvimex.comment.list.GetCommentsUseCaseFactory
-import n8.b_2
-import n8.c_2
+import dagger.internal.InstanceFactory
+import dagger.internal.InstanceFactory as c_2
 import replycomment.ReplyCommentDialogArgs
 import replycomment.ReplyDependencyProvider
 import repository.RepositoryProvider
-import toast.ErrorToaster
+import uikit.ErrorToaster
 import ui.layoutToolbar
-import viewbinding.viewBinding
+import delegate.viewBinding
 
 /**
  * Bottom sheet with separately bound app bar and body views; the drag handle is hidden through
@@ -44,11 +44,11 @@ class ReplyCommentDialog : BaseBottomSheetDialog(2131492933, 2131492936) {
         val component = coreComponent(requireActivity())
         val module = ComponentProvider(component, 0)
         val addCommentRepository = RepositoryProvider(module)
-        val getCommentsUseCase = c_2.a(GetCommentsUseCaseFactory(addCommentRepository))
+        val getCommentsUseCase = c_2.create(GetCommentsUseCaseFactory(addCommentRepository))
         val getCurrentUserUseCase = ReplyDependencyProvider(0, module)
-        val providerOfViewModelFactory = b_2.b(ReplyCommentViewModelFactoryProvider(getCurrentUserUseCase))
+        val providerOfViewModelFactory = InstanceFactory.create(ReplyCommentViewModelFactoryProvider(getCurrentUserUseCase))
         val replyCommentUseCase = CommentDependencyProvider(0, module)
-        val factory2 = b_2.b(AddCommentFactoryProvider(replyCommentUseCase))
+        val factory2 = InstanceFactory.create(AddCommentFactoryProvider(replyCommentUseCase))
         // Only this factory builds the view model; the other objects built above do not feed into
         // the ViewModelProvider.
         val factory = providerOfViewModelFactory.get()

@@ -7,16 +7,16 @@ import core.app.discounting.databinding.ActionBinding;
 
 import ir.cyvimex.widget.OtgButton;
 
-import n0.e.b.a.a;
+import ir.cyvimex.discounting.BindingTags;
 
-import s0.r.c_2;
-import s0.u.i;
+import kotlin.properties.ReadOnlyProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * Binds the action layout, whose root is the button itself. That is why the same view is passed as
  * both the root and the button.
  */
-public final class ActionBindingDelegate implements c_2 {
+public final class ActionBindingDelegate implements ReadOnlyProperty {
     public final Fragment fragment;
     public final NewDiscountFragment newDiscountFragment;
 
@@ -26,14 +26,14 @@ public final class ActionBindingDelegate implements c_2 {
     }
 
     @Override
-    public Object a(Object obj, i property) {
-        s0.q.c.i.f((Fragment) obj, "thisRef");
-        s0.q.c.i.f(property, "property");
+    public Object getValue(Object obj, KProperty property) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Fragment) obj, "thisRef");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(property, "property");
         // The binding is cached as a tag on the root view, keyed by the property name.
-        Object tag = a.c(property, fragment.requireView());
+        Object tag = BindingTags.getTag(property, fragment.requireView());
         ActionBinding actionBinding = (ActionBinding) (!(tag instanceof ActionBinding) ? null : tag);
         if (actionBinding == null) {
-            s0.q.c.i.e(fragment.requireView(), "requireView()");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(fragment.requireView(), "requireView()");
             BaseFragment baseFragment = newDiscountFragment;
             // Assumes the action view is an OtgButton. Any other view type fails with a
             // ClassCastException.

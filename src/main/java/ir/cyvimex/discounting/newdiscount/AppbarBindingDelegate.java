@@ -5,16 +5,16 @@ import androidx.fragment.app.Fragment;
 import core.app.base.BaseFragment;
 import core.app.discounting.databinding.AppBarBinding;
 
-import n0.e.b.a.a;
+import ir.cyvimex.discounting.BindingTags;
 
-import s0.r.c_2;
-import s0.u.i;
+import kotlin.properties.ReadOnlyProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * Lazily binds the app bar layout and caches the binding as a tag on the fragment's root view. A
  * recreated view therefore gets a fresh binding. Usable only while the fragment has a view.
  */
-public final class AppbarBindingDelegate implements c_2 {
+public final class AppbarBindingDelegate implements ReadOnlyProperty {
     public final Fragment fragment;
     public final NewDiscountFragment newDiscountFragment;
 
@@ -24,15 +24,15 @@ public final class AppbarBindingDelegate implements c_2 {
     }
 
     @Override
-    public Object a(Object obj, i property) {
-        s0.q.c.i.f((Fragment) obj, "thisRef");
-        s0.q.c.i.f(property, "property");
+    public Object getValue(Object obj, KProperty property) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Fragment) obj, "thisRef");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(property, "property");
         // The binding is cached as a tag on the root view, keyed by the property name.
-        Object tag = a.c(property, fragment.requireView());
+        Object tag = BindingTags.getTag(property, fragment.requireView());
         // A tag that is missing or of another type counts as a miss and is rebound.
         AppBarBinding binding = (AppBarBinding) (!(tag instanceof AppBarBinding) ? null : tag);
         if (binding == null) {
-            s0.q.c.i.e(fragment.requireView(), "requireView()");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(fragment.requireView(), "requireView()");
             BaseFragment baseFragment = newDiscountFragment;
             binding = AppBarBinding.bind(baseFragment.getAppBarView());
             // Stored under the hash of the property name, the key the other delegates follow too.

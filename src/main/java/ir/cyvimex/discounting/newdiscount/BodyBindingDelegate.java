@@ -16,16 +16,16 @@ import ir.cyvimex.widget.OtgRadio;
 import ir.cyvimex.widget.ProgressView;
 import ir.cyvimex.widget.placeholder.PlaceholderView;
 
-import n0.e.b.a.a;
+import ir.cyvimex.discounting.BindingTags;
 
-import s0.r.c_2;
-import s0.u.i;
+import kotlin.properties.ReadOnlyProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * Binds the body layout by looking up each required view, then caches the binding as a tag on the
  * root view like the other delegates.
  */
-public final class BodyBindingDelegate implements c_2 {
+public final class BodyBindingDelegate implements ReadOnlyProperty {
     public final Fragment fragment;
     public final NewDiscountFragment newDiscountFragment;
 
@@ -35,14 +35,14 @@ public final class BodyBindingDelegate implements c_2 {
     }
 
     @Override
-    public Object a(Object obj, i property) {
-        s0.q.c.i.f((Fragment) obj, "thisRef");
-        s0.q.c.i.f(property, "property");
+    public Object getValue(Object obj, KProperty property) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Fragment) obj, "thisRef");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(property, "property");
         // The binding is cached as a tag on the root view, keyed by the property name.
-        Object tag = a.c(property, fragment.requireView());
+        Object tag = BindingTags.getTag(property, fragment.requireView());
         BodyBinding bodyBinding = (BodyBinding) (!(tag instanceof BodyBinding) ? null : tag);
         if (bodyBinding == null) {
-            s0.q.c.i.e(fragment.requireView(), "requireView()");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(fragment.requireView(), "requireView()");
             BaseFragment baseFragment = newDiscountFragment;
             View view = baseFragment.getBodyView();
             // missingId always holds the id being looked up. The first lookup that returns null

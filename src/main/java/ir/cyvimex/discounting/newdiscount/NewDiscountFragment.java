@@ -5,14 +5,14 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import b0.a.q2.h0;
-import b0.a.q2.q;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.Flow;
 
 import core.app.base.BaseFragment;
 import core.app.calendar.CalendarDefaults;
 import core.app.calendar.PickCallbackAdapter;
-import core.app.calendar.model.CalendarDay;
-import core.app.component.AppComponent;
+import core.app.calendar.model.CalendarMonth;
+import app.di3.AppComponent;
 import core.app.data.model.Discount;
 import core.app.data.model.DiscountSelection;
 import core.app.data.model.selection.SelectedRange;
@@ -48,18 +48,18 @@ import ir.cyvimex.widget.toolbar.Toolbar;
 
 import java.util.List;
 
-import l0.n.k0_2;
-import l0.n.m0_2;
-import l0.n.n0_2;
-import l0.n.s;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.LifecycleOwnerKt;
 
-import s0.m;
-import s0.o.k.a.e;
-import s0.q.b.p;
-import s0.q.c.r;
-import s0.q.c.x;
-import s0.r.c_2;
-import s0.u.i;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.properties.ReadOnlyProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * Screen for choosing dates for a new discount on one accommodation. It is made of an app bar, a
@@ -70,25 +70,25 @@ public final class NewDiscountFragment extends BaseFragment {
      * Property descriptors passed to the binding delegates. Each delegate caches its binding on
      * the root view under the hash of the property name, so these names must stay distinct.
      */
-    public static final i<Object>[] bindingProperties;
+    public static final KProperty<?>[] bindingProperties;
     public DiscountViewModel.Factory viewModelFactory;
     public DiscountViewModel viewModel;
     public DiscountMapper discountMapper;
-    public final c_2 appbarBinding = new AppbarBindingDelegate(this, this);
-    public final c_2 bodyBinding = new BodyBindingDelegate(this, this);
-    public final c_2 actionBinding = new ActionBindingDelegate(this, this);
+    public final ReadOnlyProperty appbarBinding = new AppbarBindingDelegate(this, this);
+    public final ReadOnlyProperty bodyBinding = new BodyBindingDelegate(this, this);
+    public final ReadOnlyProperty actionBinding = new ActionBindingDelegate(this, this);
 
     /**
      * Navigation args are read from the fragment's arguments bundle. Reading them throws if the
      * fragment has no arguments.
      */
-    public final l0.q.g navArgs = new l0.q.g<>(x.a(NewDiscountFragmentArgs.class), new ArgumentsProvider(this));
+    public final androidx.navigation.NavArgsLazy navArgs = new androidx.navigation.NavArgsLazy<>(Reflection.getOrCreateKotlinClass(NewDiscountFragmentArgs.class), new ArgumentsProvider(this));
 
     static {
-        i[] properties = new i[4];
-        properties[0] = new r(x.a(NewDiscountFragment.class), "appbarBinding", "getAppbarBinding()Lir/cyvimex/discounting/databinding/DiscountingAppBarBinding;");
-        properties[1] = new r(x.a(NewDiscountFragment.class), "bodyBinding", "getBodyBinding()Lir/cyvimex/discounting/databinding/DiscountingDialogNewDiscountDatePickerBinding;");
-        properties[2] = new r(x.a(NewDiscountFragment.class), "actionBinding", "getActionBinding()Lir/cyvimex/discounting/databinding/DiscountingActionFillBinding;");
+        KProperty[] properties = new KProperty[4];
+        properties[0] = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(NewDiscountFragment.class), "appbarBinding", "getAppbarBinding()Lir/cyvimex/discounting/databinding/DiscountingAppBarBinding;");
+        properties[1] = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(NewDiscountFragment.class), "bodyBinding", "getBodyBinding()Lir/cyvimex/discounting/databinding/DiscountingDialogNewDiscountDatePickerBinding;");
+        properties[2] = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(NewDiscountFragment.class), "actionBinding", "getActionBinding()Lir/cyvimex/discounting/databinding/DiscountingActionFillBinding;");
         bindingProperties = properties;
     }
 
@@ -114,27 +114,27 @@ public final class NewDiscountFragment extends BaseFragment {
         long accommodationId = ((NewDiscountFragmentArgs) navArgs.getValue()).accommodationId;
         Long id = accommodationId;
         DiscountingComponent component = new DiscountingComponent(appComponent);
-        o0.b.c_2 idFactory = o0.b.d.a(id);
+        dagger.internal.Factory idFactory = dagger.internal.InstanceFactory.create(id);
         DiscountServiceProvider serviceProvider = new DiscountServiceProvider(component, idFactory);
         DiscountRepositoryProvider repositoryProvider = new DiscountRepositoryProvider(serviceProvider);
-        Object uninitialized = o0.b.b.a;
+        Object uninitialized = new Object();
         // The outcome of this scoping check is not used.
-        if ((Object) repositoryProvider instanceof o0.b.b) {
+        if ((Object) repositoryProvider instanceof dagger.internal.DoubleCheck) {
         }
         // This screen always starts the view model in Default mode.
-        o0.b.c_2 modeFactory = o0.b.d.a(DiscountViewModel.Mode.Default.INSTANCE);
+        dagger.internal.Factory modeFactory = dagger.internal.InstanceFactory.create(DiscountViewModel.Mode.Default.INSTANCE);
         DiscountViewModelProvider viewModelProvider = new DiscountViewModelProvider(component, idFactory, modeFactory);
-        q0.a.a factoryProvider = new DiscountViewModelFactoryProvider(viewModelProvider);
-        DiscountViewModel.Factory factory = (DiscountViewModel.Factory) (!(factoryProvider instanceof o0.b.b) ? new o0.b.b<>(factoryProvider) : factoryProvider).get();
+        javax.inject.Provider factoryProvider = new DiscountViewModelFactoryProvider(viewModelProvider);
+        DiscountViewModel.Factory factory = (DiscountViewModel.Factory) dagger.internal.DoubleCheck.provider(factoryProvider).get();
 
         viewModelFactory = factory;
         discountMapper = new DiscountMapper();
 
         if (factory == null) {
-            s0.q.c.i.m("viewModelFactory");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewModelFactory");
             throw null;
         }
-        n0_2 store = l2();
+        ViewModelStore store = getViewModelStore();
         String canonicalName = DiscountViewModel.class.getCanonicalName();
         // Local and anonymous classes have no canonical name, so they cannot form a store key.
         if (canonicalName == null) {
@@ -144,29 +144,18 @@ public final class NewDiscountFragment extends BaseFragment {
         // Uses the same key format as ViewModelProvider's default key. A stored instance of the
         // right class is reused. Otherwise a new one is created and stored, replacing whatever was
         // held under that key.
-        String key = n0.e.b.a.a.p("androidx.lifecycle.ViewModelProvider.DefaultKey:", canonicalName);
-        k0_2 provideViewModel = store.a.get(key);
-        if (modelClass.isInstance(provideViewModel)) {
-            if ((Object) factory instanceof m0_2.e) {
-                ((m0_2.e) (Object) factory).b(provideViewModel);
-            }
-        } else {
-            provideViewModel = (Object) factory instanceof m0_2.c_2 ? ((m0_2.c_2) (Object) factory).c(key, DiscountViewModel.class) : factory.a(DiscountViewModel.class);
-            k0_2 previous = store.a.put(key, provideViewModel);
-            if (previous != null) {
-                previous.l();
-            }
-        }
-        s0.q.c.i.c(provideViewModel, "get(VM::class.java)");
+        String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
+        ViewModel provideViewModel = new ViewModelProvider(store, factory).get(key, modelClass);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(provideViewModel, "get(VM::class.java)");
         viewModel = (DiscountViewModel) provideViewModel;
     }
 
     public final ActionBinding getActionBinding() {
-        return (ActionBinding) actionBinding.a(this, bindingProperties[2]);
+        return (ActionBinding) actionBinding.getValue(this, bindingProperties[2]);
     }
 
     public final BodyBinding getBodyBinding() {
-        return (BodyBinding) bodyBinding.a(this, bindingProperties[1]);
+        return (BodyBinding) bodyBinding.getValue(this, bindingProperties[1]);
     }
 
     /**
@@ -176,27 +165,25 @@ public final class NewDiscountFragment extends BaseFragment {
     public void initObservers() {
         DiscountViewModel discountViewModel = viewModel;
         if (discountViewModel == null) {
-            s0.q.c.i.m("viewModel");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
-        h0<NewDiscountState> state = discountViewModel.state;
+        StateFlow<NewDiscountState> state = discountViewModel.state;
 
-        @e(c = "ir.cyvimex.discounting.newdiscount.NewDiscountFragment$initObservers$1", f = "NewDiscountFragment.kt", l = {}, m = "invokeSuspend")
-        final class StateObserver extends s0.o.k.a.h implements p {
+        // Runs for each state that the view model emits, on the main thread.
+        final class StateObserver implements Function1<Object, Unit> {
             public Object state;
 
             @Override
-            public Object j(Object o, Object o1) {
+            public Unit invoke(Object o) {
                 NewDiscountState newState = (NewDiscountState) o;
-                s0.o.d completion = (s0.o.d) o1;
-                StateObserver observer = new StateObserver(completion);
+                StateObserver observer = new StateObserver();
                 observer.state = newState;
-                m unit = m.a;
+                Unit unit = Unit.INSTANCE;
                 observer.r(unit);
                 return unit;
             }
 
-            @Override
             public final Object r(Object o) {
                 ViewUtils.throwOnFailure(o);
                 NewDiscountState newState = (NewDiscountState) state;
@@ -223,26 +210,26 @@ public final class NewDiscountFragment extends BaseFragment {
                     long currentTimeMillis = System.currentTimeMillis();
                     DiscountMapper mapper = owner.discountMapper;
                     if (mapper == null) {
-                        s0.q.c.i.m("discountMapper");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("discountMapper");
                         throw null;
                     }
                     List calendarDays = newState.calendar.valueOrNull();
                     // A calendar or discount list that has not loaded yet is replaced by a
                     // non-null default list, so the mapper never receives null.
-                    List calendarDaysOrEmpty = calendarDays == null ? s0.n.g.f_2 : calendarDays;
+                    List calendarDaysOrEmpty = calendarDays == null ? java.util.Collections.emptyList() : calendarDays;
                     List<Discount> discountList = newState.discounts.valueOrNull();
-                    List<CalendarDay> calendarModel = mapper.map(calendarDaysOrEmpty, discountList == null ? s0.n.g.f_2 : discountList, newState.selection, true);
+                    List<CalendarMonth> calendarModel = mapper.map(calendarDaysOrEmpty, discountList == null ? java.util.Collections.emptyList() : discountList, newState.selection, true);
                     String message = "timeIt mapping daily discount with selection: "
                             + (System.currentTimeMillis() - currentTimeMillis) + " ms";
                     Object[] args = new Object[0];
-                    z0.a.a.d.d(message, args);
+                    timber.log.Timber.d(message, args);
                     calendar.setCalendarModel(calendarModel);
                 } else if (discounts instanceof LoadState.LoadError) {
                     PlaceholderView placeholder = NewDiscountFragment.this.getBodyBinding().errorView;
                     // The error title is updated from the failed state, and render() is called
                     // again so the new title shows.
                     placeholder.setTitle(((LoadState.LoadError) newState.discounts).message);
-                    placeholder.render();
+                    placeholder.updateViews();
                 }
                 Event event = newState.nextStepEvent;
                 if (event != null) {
@@ -252,40 +239,25 @@ public final class NewDiscountFragment extends BaseFragment {
                     if (!event.handled) {
                         event.handled = true;
                         DiscountSelection selection = (DiscountSelection) event.content;
-                        l0.l.b.c_2 dialog = new NewDiscountDialog();
-                        l0.l.b.p manager = owner.g3();
-                        dialog.l0_3 = false;
-                        dialog.m0 = true;
-                        l0.l.b.a transaction = new l0.l.b.a(manager);
-                        transaction.f(0, dialog, null, 1);
-                        transaction.e();
+                        androidx.fragment.app.DialogFragment dialog = new NewDiscountDialog();
+                        androidx.fragment.app.FragmentManager manager = owner.getChildFragmentManager();
+                        dialog.show(manager, null);
                     }
                 }
                 // Runs for every state, so the submit button tracks whether the current selection
                 // is valid.
                 NewDiscountFragment.this.getActionBinding().btnSubmit.setEnabled(newState.selection.isValid());
-                return m.a;
-            }
-
-            public StateObserver(s0.o.d<? super StateObserver> completion) {
-                super(2, (s0.o.d) completion);
-            }
-
-            @Override
-            public final s0.o.d<m> o(Object value, s0.o.d<?> completion) {
-                StateObserver observer = new StateObserver((s0.o.d) completion);
-                observer.state = value;
-                return (s0.o.d<m>) (s0.o.d) observer;
+                return Unit.INSTANCE;
             }
         }
 
         // This instance only starts collection. Each emitted state gets its own observer, with the
         // state set before the body runs.
-        StateObserver observer = new StateObserver(null);
-        q stateChanges = new q(state, observer);
-        l0.n.r lifecycleOwner = getViewLifecycleOwner();
+        StateObserver observer = new StateObserver();
+        Flow<NewDiscountState> stateChanges = ViewUtils.onEach(state, observer);
+        androidx.lifecycle.LifecycleOwner lifecycleOwner = getViewLifecycleOwner();
         // Collection is tied to the view lifecycle owner rather than the fragment itself.
-        ViewUtils.launchIn(stateChanges, s.a(lifecycleOwner));
+        ViewUtils.launchIn(stateChanges, LifecycleOwnerKt.getLifecycleScope(lifecycleOwner));
     }
 
     /**
@@ -294,9 +266,9 @@ public final class NewDiscountFragment extends BaseFragment {
      */
     @Override
     public void initViews() {
-        AppBarLayout appBar = ((AppBarBinding) appbarBinding.a(this, bindingProperties[0])).appBar;
+        AppBarLayout appBar = ((AppBarBinding) appbarBinding.getValue(this, bindingProperties[0])).appBar;
         ViewUtils.setElevationEnabled(appBar, false);
-        Toolbar bar = ((AppBarBinding) appbarBinding.a(this, bindingProperties[0])).toolbar;
+        Toolbar bar = ((AppBarBinding) appbarBinding.getValue(this, bindingProperties[0])).toolbar;
         bar.setTitle(R.string.new_discount_title);
         bar.setNavigationIcon(R.drawable.ic_back);
         bar.setNavigationOnClickListener(new BackClickListener(bar));
@@ -307,20 +279,20 @@ public final class NewDiscountFragment extends BaseFragment {
         selectionMethod.rdgSelectionMethod.check(selectionMethod.rdRangeSelection.getId());
         CalendarView view = getBodyBinding().calendarView;
         int defaultMode = CalendarDefaults.SELECTION_MODE;
-        final class DayPickCallback extends s0.q.c.j implements p {
+        final class DayPickCallback extends kotlin.jvm.internal.Lambda<Unit> implements Function2<Object, Object, Unit> {
             @Override
-            public Object j(Object o, Object o1) {
+            public Unit invoke(Object o, Object o1) {
                 // The calendar reports a pick as two ints, which are passed on unchanged as the
                 // selected range.
                 int intValue = ((Number) o).intValue();
                 int intValue1 = ((Number) o1).intValue();
                 DiscountViewModel discountViewModel = NewDiscountFragment.this.viewModel;
                 if (discountViewModel == null) {
-                    s0.q.c.i.m("viewModel");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
                 discountViewModel.selectRange(new SelectedRange(intValue, intValue1));
-                return m.a;
+                return Unit.INSTANCE;
             }
 
             public DayPickCallback() {
@@ -328,7 +300,7 @@ public final class NewDiscountFragment extends BaseFragment {
             }
         }
         DayPickCallback callbacks = new DayPickCallback();
-        s0.q.c.i.f(callbacks, "onPickCallback");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callbacks, "onPickCallback");
         view.setPickListener(new PickCallbackAdapter(callbacks));
         getActionBinding().btnSubmit.setText(R.string.new_discount_next);
         getActionBinding().btnSubmit.setOnClickListener(new SubmitClickListener(this));
@@ -336,8 +308,8 @@ public final class NewDiscountFragment extends BaseFragment {
         errorView.setFullHeight(true);
         // The retry action and full height are set before render(), which is called after all the
         // setters.
-        errorView.setActionText(v3(R.string.try_again));
+        errorView.setActionText(getString(R.string.try_again));
         errorView.setActionClick(new RetryClickListener(this));
-        errorView.render();
+        errorView.updateViews();
     }
 }

@@ -64,7 +64,7 @@ public final class RoomPriceDialog extends BaseBottomSheetDialog {
           getBodyBinding().tvHolidayPriceTitle.setVisibility(View.GONE);
           getBodyBinding().tvHolidayPrice.setVisibility(View.GONE);
 
-          getBodyBinding().tvBasePriceTitle.setText(v3(R.string.extra_person_amount));
+          getBodyBinding().tvBasePriceTitle.setText(getString(R.string.extra_person_amount));
           getBodyBinding().tvBasePrice.setText(getString(R.string.n_persons_placeholder, CommentComponents.formatPersons(getViewModel().persons)));
       } else {
           // Discount mode hides every price row and title, leaving only the badge and the discount
@@ -94,7 +94,7 @@ public final class RoomPriceDialog extends BaseBottomSheetDialog {
   public RoomPriceDialog() {
     // The app bar and body layouts given here are the views the binding delegates later inflate
     // into bindings.
-    super(ir.cyvimex.app.R.layout.explore_room_price_appbar, ir.cyvimex.app.R.layout.explore_room_price_dialog, 0, 4, null);
+    super(ir.cyvimex.app.R.layout.explore_room_price_appbar, ir.cyvimex.app.R.layout.explore_room_price_dialog);
     // This instance is passed twice, as the Fragment whose view holds the cached binding and as
     // the dialog that supplies the inflated view.
     this.appBarBinding = new AppBarBindingDelegate(this, this);

@@ -24,7 +24,7 @@ import core.app.hosting.alert.RingtoneTimeout
 import core.app.hosting.alert.TickerCollector
 import core.app.hosting.alert.di.DaggerHostingAlertComponent
 import core.app.hosting.databinding.HostingAlertBinding
-import core.app.util.appComponent
+import app.core.appComponent
 import core.app.util.toDisplayText
 import ir.cyvimex.app.R
 import ir.cyvimex.base.BaseActivity
@@ -44,7 +44,7 @@ class HostingAlertActivity : BaseActivity(R.layout.hosting_alert_body) {
          */
         override val value: HostingAlertBinding
             get() = cached ?: HostingAlertBinding.bind(
-                findViewById<ViewGroup>(android.R.id.content).getChildAt(0)
+                findViewById<ViewGroup>(android.R.id.content)?.getChildAt(0)
                     ?: error("Call setContentView or Use Activity's secondary constructor passing layout res id.")
             ).also { cached = it }
 

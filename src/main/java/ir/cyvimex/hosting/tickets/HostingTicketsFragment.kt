@@ -1,31 +1,30 @@
 package ir.cyvimex.hosting.tickets
 
-import account.broadcastAccountId
+import dagger.internal.Preconditions
 import androidx.viewpager2.widget.ViewPager2
 import app.ui.ViewStubBaseFragment
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import dagger.Lazy
 import dagger.internal.DoubleCheck
-import dependencies.ComponentDependencyProvider
-import di.HostingDependencyProvider
-import di.HostingModule
-import di.HostingModule_ProvideTicketsViewModelFactory
-import extensions.applySelected
-import hostinglist.HostingListFilterState
-import hostings.HostingsViewModelFactoryProvider
-import hostings.HostingsViewModel_Factory
-import inject.appComponent
-import ir.cyvimex.hosting.R
+import app.roommanagement.di.ModelSwitchingProvider as ComponentDependencyProvider
+import app.roommanagement.di.ModelSwitchingProvider as HostingDependencyProvider
+import app.hosting.list.di.HostingListModule as HostingModule
+import app.hosting.list.di.HostingListModuleTicketViewModelProvider as HostingModule_ProvideTicketsViewModelFactory
+import app.roomlist.setAppBarSelected as applySelected
+import app.hosting.HostingsProvider as HostingsViewModelFactoryProvider
+import app.hosting.ProviderFactory as HostingsViewModel_Factory
+import app.core.appComponent
+import ir.cyvimex.app.R
 import ir.cyvimex.hosting.databinding.HostingTabAppBarBinding
 import ir.cyvimex.hosting.databinding.HostingTicketsBodyBinding
 import app.model.BookingStatusFilter
 import app.booking.list.HostingTicketsCallbacks
 import hosting.tickets.TicketsPagerAdapter
-import tickets.TicketsViewModel
-import tickets.TicketsViewModelFactoryProvider
-import tickets.TicketsViewModel_Factory
-import viewbinding.viewBinding
+import hosting.tickets.HostingTicketViewModel as TicketsViewModel
+import hosting.tickets.HostingTicketViewModelCreator as TicketsViewModelFactoryProvider
+import hosting.tickets.HostingTicketViewModelFactory as TicketsViewModel_Factory
+import app.viewbinding.viewBinding
 
 /**
  * Hosting tickets screen: a tab bar over a pager with one page per booking status filter.
@@ -63,7 +62,7 @@ class HostingTicketsFragment : ViewStubBaseFragment(R.layout.hosting_tab_app_bar
         val hostingsViewModelFactory = HostingsViewModel_Factory(sharedDependency, hostingDependency)
         DoubleCheck.provider(HostingsViewModelFactoryProvider(hostingsViewModelFactory))
         viewModelLazy = DoubleCheck.lazy(ticketsViewModelProvider)
-        component.accountConfig.broadcastAccountId()
+        Preconditions.checkNotNullFromComponent(component.getNavigator())
     }
 
     lateinit var tabLayoutMediator: TabLayoutMediator
@@ -98,7 +97,7 @@ class HostingTicketsFragment : ViewStubBaseFragment(R.layout.hosting_tab_app_bar
                 // Status and filter are written before fetchTickets so the fetch sees the new
                 // filter.
                 state.value = state.value?.copy(
-                    status = HostingListFilterState.Status.INITIAL,
+                    result = oldState!!.result.toInitial(),
                     filterType = newFilter
                 )
                 viewModel.fetchTickets(0)

@@ -9,7 +9,7 @@ import androidx.compose.ui.unit.dp
 import androidx.navigation.fragment.findNavController
 import navigation2.NavigationHelper
 import app.inoutlist.ui.ListingItem
-import app.model.HostingRoomInOut
+import app.model.HostingRoomInOutEntity as HostingRoomInOut
 
 @Composable
 internal fun BookingItemsContent(
@@ -19,8 +19,8 @@ internal fun BookingItemsContent(
     // Every booking is composed at once, in list order, and an empty list shows nothing.
     items.forEach {
         ListingItem(
-            booking = it,
-            targetDate = fragment.navArgsLazy.arg.targetDate,
+            listing = it,
+            date = fragment.navArgsLazy.arg.targetDate,
             onClick = {
                 val navController = fragment.findNavController()
                 // Deep-link template for the booking detail screen
@@ -28,8 +28,8 @@ internal fun BookingItemsContent(
                 NavigationHelper.navigate(
                     navController,
                     Uri.parse(
-                        NavigationHelper.replaceArgument(
-                            NavigationHelper.replaceArgument(template, "bookingId", it.type.eventId.toString()),
+                        NavigationHelper.replaceUrlArg(
+                            NavigationHelper.replaceUrlArg(template, "bookingId", it.type.eventId.toString()),
                             "showRejections",
                             false.toString(),
                         )

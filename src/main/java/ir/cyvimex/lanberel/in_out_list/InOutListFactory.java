@@ -14,6 +14,6 @@ public final class InOutListFactory implements InOutListViewModel.Factory {
     public final InOutListViewModel create(InOutNavArg inOutNavArg) {
         // serviceProvider must be a ServiceProvider, or create throws ClassCastException. The nav
         // argument passes through unchanged.
-        return new InOutListViewModel(((ServiceProvider) this.component.serviceProvider).module.reservationRepository(), inOutNavArg);
+        return new InOutListViewModel(((ServiceProvider) this.component.serviceProvider).module.getNetworkStore(), inOutNavArg);
     }
 }

@@ -1,6 +1,6 @@
 package ir.cyvimex.lanberel.in_out_list
 
-import Q.i0_2
+import app.core.appComponent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -14,10 +14,10 @@ import androidx.navigation.fragment.navArgs
 import dagger.internal.InstanceFactory
 import app.inoutlist.ui.InOutListFragmentArgs
 import app.inoutlist.ui.ServiceProvider
-import providers.IndexedProvider
+import app.util.FillValue as IndexedProvider
 import theme.AppScaffold
 import app.ui.BaseFragment
-import views.setLayoutParams
+import layout.setLayoutSize as setLayoutParams
 
 class InOutListFragment : BaseFragment() {
 
@@ -28,7 +28,7 @@ class InOutListFragment : BaseFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Builds the assisted view-model factory from the app component.
-        val appComponent = i0_2.b(requireContext())
+        val appComponent = appComponent(requireContext())
         internalFactory = InstanceFactory.create(InOutListFactory(IndexedProvider(2, ServiceProvider(appComponent, 0)))).get()
         // The factory runs only when the view-model store has no InOutListViewModel yet, so after
         // a configuration change the existing instance is reused and the nav argument is not read
@@ -60,9 +60,15 @@ class InOutListFragment : BaseFragment() {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 AppScaffold {
-                    InOutListScaffold(this@InOutListFragment)
+                    inOutListScaffold(this@InOutListFragment)()
                 }
             }
         }
     }
+
+    /** The check-in / check-out switch: shows the day's arrivals or departures. */
+    fun selectCategory(category: InOutState.InOutCategory) = when (category) {
+        InOutState.InOutCategory.In -> SelectInCategoryAction(this)
+        InOutState.InOutCategory.Out -> SelectOutCategoryAction(this)
+    }.invoke()
 }

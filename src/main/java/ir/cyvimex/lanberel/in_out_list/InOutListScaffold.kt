@@ -16,15 +16,16 @@ import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
 import app.compose2.Button
-import ir.cyvimex.lanberel.R
+import ir.cyvimex.app.R
 import app.inoutlist.ui.ListingItem
-import listing.ListingLabels
-import placeholder.placeholder
-import resources.stringResource
-import app.common.result.ErrorMessages
-import result.Resource
-import scroll.rememberScrollState
-import scroll.verticalScroll
+import app.inoutlist.ui.InOutListComposables as ListingLabels
+import app.placeholder.placeholder
+import androidx.compose.ui.res.stringResource
+import app.common.result.toMessage
+import app.common.result.Result2 as Resource
+import app.model.HostingRoomInOutEntity as InOutInfo
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import tabs.TabButton
 
 /**
@@ -33,7 +34,7 @@ import tabs.TabButton
  */
 internal fun inOutListScaffold(fragment: InOutListFragment): @Composable () -> Unit = {
     val scrollState = rememberScrollState()
-    Scaffold(topBar = { ScreenContent(fragment, scrollState) }) {
+    Scaffold(topBar = { ScreenContent(scrollState, fragment) }) {
 
         val state = fragment.viewModel.state.collectAsState()
 
@@ -54,13 +55,13 @@ internal fun inOutListScaffold(fragment: InOutListFragment): @Composable () -> U
                     selected = state.value.category == InOutState.InOutCategory.In,
                     modifier = Modifier.weight(1f),
                     onClick = { fragment.selectCategory(InOutState.InOutCategory.In) },
-                    label = ListingLabels.checkIn,
+                    label = ListingLabels.toggleOffLabelLambda,
                 )
                 TabButton(
                     selected = state.value.category == InOutState.InOutCategory.Out,
                     modifier = Modifier.weight(1f),
                     onClick = { fragment.selectCategory(InOutState.InOutCategory.Out) },
-                    label = ListingLabels.checkOut,
+                    label = ListingLabels.toggleOnLabelLambda,
                 )
             }
 
@@ -103,7 +104,7 @@ internal fun inOutListScaffold(fragment: InOutListFragment): @Composable () -> U
                 is Resource.Error -> {
                     // Retry calls fetchInOutInfo, which moves the state back to Loading.
                     Button(
-                        text = ErrorMessages.toMessage(result.error),
+                        text = result.error.toMessage(),
                         buttonText = stringResource(R.string.try_again),
                         clickListener = fragment.viewModel::fetchInOutInfo
                     )

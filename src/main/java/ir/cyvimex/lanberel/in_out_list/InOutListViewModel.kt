@@ -6,9 +6,9 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import app.repository2.ListingRepository
-import app.common.result.ErrorMessages
-import result.Resource
-import result.Result
+import app.common.result.toMessage
+import app.common.result.Result2 as Resource
+import app.common.result.Result
 
 class InOutListViewModel(
     private val repository: ListingRepository,
@@ -25,6 +25,9 @@ class InOutListViewModel(
     )
     val state = mutableState.asStateFlow()
 
+    /** The state as the category actions set it (SelectInCategoryAction, SelectOutCategoryAction). */
+    internal val internalState get() = mutableState
+
     // getting data
     init {
         // Runs once per ViewModel, so state is already Loading when the screen first collects it.
@@ -40,11 +43,11 @@ class InOutListViewModel(
             // Only the result changes here; the category is kept.
             when (val result = repository.getSchedule(navArg.targetDate)) {
                 is Result.Success ->
-                    mutableState.value = mutableState.value.copy(result = Resource.Ok(result.data))
+                    mutableState.value = mutableState.value.copy(result = Resource.Ok(result.value))
 
                 is Result.Failure ->
                     mutableState.value = mutableState.value.copy(
-                        result = Resource.Error(ErrorMessages.toMessage(result.error), result.code)
+                        result = Resource.Error(result.error.toMessage(), result.errorCode)
                     )
             }
         }

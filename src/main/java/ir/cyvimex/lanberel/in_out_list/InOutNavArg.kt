@@ -3,8 +3,8 @@ package ir.cyvimex.lanberel.in_out_list
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import ir.cyvimex.lanberel.in_out_list.InOutListState.InOutCategory
-import util.ObjectUtils
+import ir.cyvimex.lanberel.in_out_list.InOutState.InOutCategory
+import app.common.ObjectUtils
 import java.util.Date
 
 @Keep

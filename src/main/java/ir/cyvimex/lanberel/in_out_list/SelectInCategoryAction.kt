@@ -1,6 +1,6 @@
 package ir.cyvimex.lanberel.in_out_list
 
-import ir.cyvimex.lanberel.in_out_list.InOutListState.InOutCategory
+import ir.cyvimex.lanberel.in_out_list.InOutState.InOutCategory
 
 internal class SelectInCategoryAction(private val fragment: InOutListFragment) : () -> Unit {
 
@@ -8,6 +8,6 @@ internal class SelectInCategoryAction(private val fragment: InOutListFragment) :
         val state = fragment.viewModel.internalState
         // The whole state is replaced with a copy so observers see a new value; only the category
         // changes.
-        state.value = state.value.copy(selectedCategory = InOutCategory.In)
+        state.value = state.value.copy(category = InOutCategory.In)
     }
 }

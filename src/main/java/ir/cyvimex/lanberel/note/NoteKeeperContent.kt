@@ -22,9 +22,9 @@ import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewModelScope
-import designsystem.ContentButton
-import designsystem.FilledContentButton
-import ir.cyvimex.lanberel.R
+import app.ui2.ContentButton
+import app.ui2.FilledContentButton
+import ir.cyvimex.app.R
 import kotlinx.coroutines.launch
 import app.note.ButtonComposables
 import timber.log.Timber
@@ -44,7 +44,7 @@ internal fun NoteKeeperContent(
     // Keyed on the stored note, so a new note for the day replaces any unsaved edits. A null note
     // starts as empty text with the cursor at the end.
     var text by remember(state.selectedDayNote) {
-      val currNote = state.selectedDayNote.get().orEmpty()
+      val currNote = state.selectedDayNote.getOrNull().orEmpty()
       mutableStateOf(
         TextFieldValue(text = currNote, selection = TextRange(currNote.length))
       )
@@ -70,14 +70,14 @@ internal fun NoteKeeperContent(
       ContentButton(
         onClick = {
           val noteText = text.text
-          val selectedDate = viewModel.calendarViewModel.state.flow.value.selectedDate
+          val selectedDate = viewModel.calendarViewModel.state.value.selectedDate
           if (selectedDate == null) {
-            Timber.k("there's no selected date")
+            Timber.w("there's no selected date")
           } else {
             // The save runs in the view model's scope, so it isn't cancelled if this composition
             // goes away. On success the dialog's state observer dismisses the dialog.
             viewModel.viewModelScope.launch {
-              viewModel.saveNote(selectedDate, noteText)
+              viewModel.submitNote(selectedDate, noteText)
             }
           }
         },

@@ -15,22 +15,22 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import app.calendar.CalendarProvider
-import core.provideComponent
-import extensions.dpToPx
-import extensions.showToast
-import extensions.toast
+import app.core.appComponent as provideComponent
+import app.common.dpToPx
+import app.common.ToastUtils.showToast
+import toasts.toast
 import app.lanberel.di.DelegatingGetProvider
 import app.lanberel.di.DelegatingJProvider
 import app.lanberel.di.FragmentHolder
-import inject.NoteModule
+import app.lanberel.di.ViewModelProviderFactory as NoteModule
 import app.lanberel.di.ViewModelFactory
-import ir.cyvimex.lanberel.R
+import ir.cyvimex.app.R
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import app.note.NoteViewModel
-import theme.AppTheme
+import app.theme.AppTheme
 import app.ui.BaseDialogFragment
-import views.setLayoutSize
+import layout.setLayoutSize
 
 public class NoteKeeperDialog : BaseDialogFragment() {
 
@@ -45,8 +45,8 @@ public class NoteKeeperDialog : BaseDialogFragment() {
       DelegatingJProvider(component)
     )
     viewModel = NoteViewModel(
-      component.networkStore,
-      NoteModule.provideCalendarViewModel(fragmentHolder, ViewModelFactory(calendarProvider))
+      component.getNetworkStore(),
+      NoteModule.obtainViewModel(fragmentHolder, ViewModelFactory(calendarProvider))
     )
     // Hands the already built view model to the provider so it is kept in the store.
     val factory = object : ViewModelProvider.Factory {
@@ -98,14 +98,14 @@ public class NoteKeeperDialog : BaseDialogFragment() {
     super.onDismiss(dialog)
     val activity = context as? Activity
     val shouldToggleKeyboard = activity?.let { activity ->
-      val contentView = activity.findViewById<View>(android.R.id.content)
+      val contentView = activity.findViewById<View>(android.R.id.content)!!
       val screenBounds = Rect()
       contentView.getWindowVisibleDisplayFrame(screenBounds)
       // The keyboard height is the root view height minus the visible frame. For example, 2000 px
       // minus 1200 px gives 800 px.
       val keyboardHeight = contentView.rootView.height - screenBounds.height()
       // Gaps of 100 dp or less are treated as system bars, not as an open keyboard.
-      keyboardHeight > 100f.dpToPx()
+      keyboardHeight > dpToPx(100f)
     } ?: true
     // toggleSoftInput flips the current state, so calling it with the keyboard closed would open
     // it.

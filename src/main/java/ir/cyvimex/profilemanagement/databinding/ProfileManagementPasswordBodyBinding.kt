@@ -11,6 +11,7 @@ class ProfileManagementPasswordBodyBinding(
     val root: LinearLayout,
     val currentPassword: OtgEditText,
     val newPassword: OtgEditText,
+    val newPassword2: OtgEditText,
 ) : ViewBinding {
     override fun getRoot(): View = root
 
@@ -19,6 +20,7 @@ class ProfileManagementPasswordBodyBinding(
             view as LinearLayout,
             view.findViewById(R.id.currentPassword) ?: throw NullPointerException("Missing required view with ID: currentPassword"),
             view.findViewById(R.id.newPassword) ?: throw NullPointerException("Missing required view with ID: newPassword"),
+            view.findViewById(R.id.newPassword2) ?: throw NullPointerException("Missing required view with ID: newPassword2"),
         )
     }
 }

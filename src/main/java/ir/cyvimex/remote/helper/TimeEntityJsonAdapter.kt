@@ -3,7 +3,7 @@ package ir.cyvimex.remote.helper
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
-import nh.TimeEntity
+import app.common.result.TimeOfDay as TimeEntity
 import java.util.Locale
 
 /**

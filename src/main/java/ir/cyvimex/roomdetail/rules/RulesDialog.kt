@@ -2,35 +2,35 @@ package ir.cyvimex.roomdetail.rules
 
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import bc.viewBinding
-import bh.ViewResource
-import bl.DetailViewModel
-import cc.ComponentHolder
-import dl.RoomDetailBodyBinding
+import delegate.viewBinding
+import bh.Resource as ViewResource
+import viewmodel.DetailViewModel
+import app.core.appComponent
+import ir.cyvimex.roomdetail.databinding.RoomDetailBodyBinding
 import eh.formatTime
-import eh.observeState
+import eh.onEachProperty as observeState
 import el.RetryClickListener
-import fl.RoomDetailState
-import fq.ProgressModel
-import fq.SpaceModel
-import ic.Lazy
+import viewmodel.DetailState as RoomDetailState
+import app.ui2.ProgressViewModel as ProgressModel
+import app.ui2.SpaceViewModel as SpaceModel
+import dagger.Lazy
 import ir.cyvimex.app.R
 import java.util.Objects
-import jc.Lazies
-import jl.RulesComponent
-import jl.RulesModule
-import kh.ImageAddressMapper
+import dagger.internal.DoubleCheck as Lazies
+import detailinject.DetailComponent as RulesComponent
+import detailinject.DetailModule as RulesModule
+import image.url.ImageUrlProvider as ImageAddressMapper
 import kotlinx.coroutines.flow.launchIn
 import nh.CancellationMethod
-import nh.RoomDetail
+import viewmodel.DescriptionDetail as RoomDetail
 import nl.CustomRuleModel
 import nl.HeaderModel
 import nl.RuleModel
 import nl.TimeModel
 import pr.ErrorModel
-import vf.BaseBottomSheet
+import base.BaseBottomSheet
 import vq.CancellationDetailModel
-import zb.dp
+import dimens.dp
 
 class RulesDialog :
     BaseBottomSheet(R.layout.app_bar_handle, bodyRes = R.layout.room_detail_body) {
@@ -42,7 +42,7 @@ class RulesDialog :
     lateinit var viewModelLazy: Lazy<DetailViewModel>
     lateinit var imageAddressMapper: ImageAddressMapper
 
-    private val bodyBinding by viewBinding { RoomDetailBodyBinding.bind(bodyView) }
+    private val bodyBinding by viewBinding { RoomDetailBodyBinding.bind(requireBodyView()) }
 
     val viewModel: DetailViewModel
         get() = viewModelLazy.get()
@@ -66,13 +66,13 @@ class RulesDialog :
                     add(ErrorModel().apply {
                         id("error")
                         showRetryButton(true)
-                        message(state.errorMessage())
+                        message(state.error())
                         buttonText(R.string.retry_button_text)
                         onRetryClick(RetryClickListener(this@RulesDialog, 4))
                     })
                 }
                 is ViewResource.Success -> bodyBinding.recyclerView.withModels {
-                    val detail: RoomDetail = state.data
+                    val detail: RoomDetail = state.value
 
                     add(HeaderModel().apply {
                         id("cancellation-header")
@@ -115,7 +115,7 @@ class RulesDialog :
                     // `enter-time`
                     add(TimeModel().apply {
                         id("enter-time")
-                        icon(imageAddressMapper.mapIcon("ic_arrival"))
+                        icon(imageAddressMapper.generalIconUrl("ic_arrival"))
                         titleRes(R.string.room_detail_check_in_time)
                         value(
                             detail.checkIn?.let { checkIn ->
@@ -132,7 +132,7 @@ class RulesDialog :
                     // `exit-time`
                     add(TimeModel().apply {
                         id("exit-time")
-                        icon(imageAddressMapper.mapIcon("ic_exit"))
+                        icon(imageAddressMapper.generalIconUrl("ic_exit"))
                         titleRes(R.string.room_detail_check_out_time)
                         value(detail.checkOut?.let { checkOut ->
                             "ساعت ${checkOut.toTime().formatTime()}"
@@ -151,7 +151,7 @@ class RulesDialog :
                             // Rule ids are built from list position, so they stay unique within
                             // one build. A reordered rule list reuses the same ids for different
                             // rules.
-                            id("rule", index)
+                            id("rule", index.toLong())
                             title(roomDetailRule.title)
                             body(roomDetailRule.body)
                             extra(roomDetailRule.extra)
@@ -178,7 +178,7 @@ class RulesDialog :
                     // `bottom-space`
                     add(SpaceModel().apply {
                         id("bottom-space")
-                        height(16.dp)
+                        setHeight(16.dp)
                     })
                 }
             }
@@ -187,7 +187,7 @@ class RulesDialog :
     }
 
     override fun inject() {
-        val appComponent = ComponentHolder.appComponent(requireActivity())
+        val appComponent = appComponent(requireActivity())
         // This fails fast with a NullPointerException if the activity yields no app component.
         Objects.requireNonNull(appComponent)
         val component = RulesComponent(RulesModule(this), appComponent)
@@ -195,7 +195,7 @@ class RulesDialog :
         // The message is used if urlProvider() returns null, and the image mapper is then never
         // built.
         val urlProvider = Objects.requireNonNull(
-            component.appComponent.urlProvider(),
+            component.appComponent.getAuthStore(),
             "Cannot return null from a non-@Nullable component method"
         )
         imageAddressMapper = ImageAddressMapper(urlProvider)

@@ -1,29 +1,29 @@
 package ir.cyvimex.roomdetail.tagdescription
 
 import androidx.lifecycle.lifecycleScope
-import bc.viewBinding
-import bh.AppOptionsProvider
-import bh.ViewResource
-import bl.DetailViewModel
-import cc.appComponentOf
+import delegate.viewBinding
+import app.common.result.AppOptions as AppOptionsProvider
+import bh.Resource as ViewResource
+import viewmodel.DetailViewModel
+import app.core.appComponent as appComponentOf
 import dagger.Lazy
 import dagger.internal.DoubleCheck
-import dl.RoomDetailBodyBinding
+import ir.cyvimex.roomdetail.databinding.RoomDetailBodyBinding
 import eh.onEachProperty
-import fl.AmenitiesEvent
-import fl.AmenitiesState
-import fq.ProgressModel_
-import fq.SpaceModel_
+import viewmodel.AmenitiesEvent
+import viewmodel.DetailState as AmenitiesState
+import app.ui2.ProgressViewModel as ProgressModel_
+import app.ui2.SpaceViewModel as SpaceModel_
 import ir.cyvimex.app.R
-import jl.DaggerRoomDetailComponent
-import jl.RoomDetailModule
+import detailinject.DetailComponent as DaggerRoomDetailComponent
+import detailinject.DetailModule as RoomDetailModule
 import kotlinx.coroutines.flow.launchIn
 import nl.TagDescriptionModel_
 import ol.PrimeFeatureModel_
 import ol.TagTitleModel_
 import pr.StateErrorModel_
-import vf.BaseBottomSheet
-import zb.dp
+import base.BaseBottomSheet
+import utils.dpToPx
 import java.util.Objects
 
 class TagDescriptionDialog : BaseBottomSheet(R.layout.app_bar_handle, R.layout.room_detail_body) {
@@ -35,11 +35,11 @@ class TagDescriptionDialog : BaseBottomSheet(R.layout.app_bar_handle, R.layout.r
         get() = viewModelLazy.get()
 
     override fun injectDependencies() {
-        val appComponent = appComponentOf(K2())
+        val appComponent = appComponentOf(requireContext())
         Objects.requireNonNull(appComponent)
         val component = DaggerRoomDetailComponent(RoomDetailModule(this), appComponent)
         viewModelLazy = DoubleCheck.lazy(component.viewModelProvider)
-        val optionsProvider = component.appComponent.appOptionsProvider()
+        val optionsProvider = component.appComponent.getAuthStore()
         Objects.requireNonNull(optionsProvider, "Cannot return null from a non-@Nullable component method")
         appOptionsProvider = optionsProvider
     }
@@ -65,7 +65,7 @@ class TagDescriptionDialog : BaseBottomSheet(R.layout.app_bar_handle, R.layout.r
 
                     is ViewResource.Success -> {
                         bodyBinding.eivState.withModels {
-                            resource.data.tags.forEachIndexed { i, tag ->
+                            resource.value.tags.forEachIndexed { i, tag ->
                                 val id = i.toLong()
                                 val titleModel = TagTitleModel_()
                                 titleModel.id(id)
@@ -91,9 +91,9 @@ class TagDescriptionDialog : BaseBottomSheet(R.layout.app_bar_handle, R.layout.r
                                 if (tag.type == "cyvimex-prime") {
                                     val primeSpace = SpaceModel_()
                                     primeSpace.id("prime-space")
-                                    primeSpace.fixedSize(8.dp())
+                                    primeSpace.setHeight(8.dpToPx)
                                     add(primeSpace)
-                                    resource.data.primeFeatures.forEachIndexed { index, feature ->
+                                    resource.value.primeFeatures.forEachIndexed { index, feature ->
                                         val featureModel = PrimeFeatureModel_()
                                         // Feature ids are positions within primeFeatures.
                                         featureModel.id(index)
@@ -107,7 +107,7 @@ class TagDescriptionDialog : BaseBottomSheet(R.layout.app_bar_handle, R.layout.r
                             // tags.
                             val bottomSpace = SpaceModel_()
                             bottomSpace.id("bottom-space")
-                            bottomSpace.fixedSize(16.dp())
+                            bottomSpace.setHeight(16.dpToPx)
                             add(bottomSpace)
                         }
                     }
@@ -118,7 +118,7 @@ class TagDescriptionDialog : BaseBottomSheet(R.layout.app_bar_handle, R.layout.r
                             errorModel.id("error")
                             // The error row sizes to its content.
                             errorModel.isAutoHeight(true)
-                            errorModel.errorTitle(resource.errorMessage())
+                            errorModel.errorTitle(resource.error())
                             errorModel.buttonTitle(R.string.retry_button_text)
                             errorModel.onButtonClick {
                                 // Retrying goes through the view model, which emits a new state to

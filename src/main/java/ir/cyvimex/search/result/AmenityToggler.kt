@@ -15,7 +15,7 @@ class AmenityToggler(
         // A null activeFilter stays null and the chip index is ignored. Otherwise only amenities
         // is replaced with the result of MiscUtils.toggle.
         val updated = if (filter != null) {
-            filter.copy(amenities = MiscUtils.toggle(filter.amenities, chipIndex))
+            filter.copy(amenityIds = MiscUtils.toggleInSet(filter.amenityIds.toSet(), chipIndex).toList())
         } else {
             null
         }

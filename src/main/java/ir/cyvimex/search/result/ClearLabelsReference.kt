@@ -6,8 +6,8 @@ internal class ClearLabelsReference(private val viewModel: SearchResultViewModel
     override fun invoke() {
         // Clears labels only; the rest of the current filter is resubmitted unchanged.
         viewModel.submitNewFilter(
-                viewModel.filterState.value.copy(
-                        labels = emptyList(),
+                viewModel.filterStateView.value.copy(
+                        tags = emptyList(),
                 )
         )
     }

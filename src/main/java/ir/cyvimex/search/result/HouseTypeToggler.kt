@@ -15,7 +15,7 @@ class HouseTypeToggler(
         // A null activeFilter stays null and the chip index is ignored. Otherwise only houseTypes
         // is replaced with the result of MiscUtils.toggle.
         val updated = if (filter != null) {
-            filter.copy(houseTypes = MiscUtils.toggle(filter.houseTypes, chipIndex))
+            filter.copy(houseTypeIds = MiscUtils.toggleInSet(filter.houseTypeIds.toSet(), chipIndex).toList())
         } else {
             null
         }

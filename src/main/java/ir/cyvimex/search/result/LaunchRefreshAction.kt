@@ -2,7 +2,7 @@ package ir.cyvimex.search.result
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import sheet.SheetStateHolder
+import app.ui2.SwipeableState as SheetStateHolder
 
 class LaunchRefreshAction(
     private val scope: CoroutineScope,

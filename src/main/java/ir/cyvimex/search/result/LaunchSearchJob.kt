@@ -2,7 +2,7 @@ package ir.cyvimex.search.result
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import widgets.SearchSheetState
+import app.ui2.SwipeableState as SearchSheetState
 
 /**
  * Each call starts a new coroutine in scope, and earlier ones are not cancelled.
@@ -13,7 +13,7 @@ class LaunchSearchJob(
 ) : () -> Unit {
     override fun invoke() {
         scope.launch {
-            SearchJobCoroutineG(sheetState).run()
+            searchJobCoroutineG(sheetState)
         }
     }
 }

@@ -6,8 +6,8 @@ internal class ResetFilterReference(private val viewModel: SearchResultViewModel
     override fun invoke() {
         // Resubmits the current filter with only capacityMin cleared; every other field is kept.
         viewModel.submitNewFilter(
-                viewModel.filterState.value.copy(
-                        capacityMin = null,
+                viewModel.filterStateView.value.copy(
+                        minCapacity = null,
                 )
         )
     }

@@ -15,7 +15,7 @@ class RuleToggler(
         // A null activeFilter stays null and the chip index is ignored. Otherwise only rules is
         // replaced with the result of MiscUtils.toggle.
         val updated = if (filter != null) {
-            filter.copy(rules = MiscUtils.toggle(filter.rules, chipIndex))
+            filter.copy(ruleIds = MiscUtils.toggleInSet(filter.ruleIds.toSet(), chipIndex).toList())
         } else {
             null
         }

@@ -16,8 +16,8 @@ import androidx.compose.ui.unit.dp
 import icons2.ArrowsUpIcon
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import app.theme.OtgColors
-import app.theme.OtgShapes
+import app.theme.LocalAppColors as OtgColors
+import app.theme.OtgShapesHolder as OtgShapes
 
 @Composable
 fun AnimatedVisibilityScope.SearchAnimatedVisibility(

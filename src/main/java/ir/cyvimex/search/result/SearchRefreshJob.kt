@@ -1,6 +1,6 @@
 package ir.cyvimex.search.result
 
-import widgets.SearchSheetState
+import app.ui2.SwipeableState as SearchSheetState
 
 class SearchRefreshJob(
     private val sheetState: SearchSheetState,

@@ -7,12 +7,12 @@ class UpdateInstantHandler(
     private val searchViewModel: SearchFilterViewModel,
 ) : (Boolean) -> Unit {
     override fun invoke(value: Boolean) {
-        Timber.a.a("updateInstant: $value")
+        Timber.d("updateInstant: $value")
         // When activeFilter is null it stays null and the value is not stored.
         searchViewModel.uiState.value.let { state ->
             searchViewModel.uiState.value = state.copy(
                 activeFilter = state.activeFilter?.copy(
-                    instant = value,
+                    isInstant = value,
                 ),
             )
         }

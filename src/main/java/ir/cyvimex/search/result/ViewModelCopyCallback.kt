@@ -9,21 +9,21 @@ class ViewModelCopyCallback(
      * The current filter is read only once. Fields not listed below are kept as they are.
      */
     override fun invoke() {
-        val defaultFilter = viewModel.filterState.value
+        val defaultFilter = viewModel.filterStateView.value
         // Nullable criteria become null and list criteria become empty lists, which clears every
         // optional constraint.
         val new = defaultFilter.copy(
-            bedRoomCount = null,
+            bedroomCount = null,
             bedCount = null,
             minPrice = null,
             maxPrice = null,
-            primeIsAvailable = null,
-            instantIsAvailable = null,
-            nightlyIsAvailable = null,
-            houseTypes = emptyList(),
-            amenityGroups = emptyList(),
+            isPrime = null,
+            isInstant = null,
+            isNightly = null,
+            houseTypeIds = emptyList(),
+            amenityIds = emptyList(),
             tags = emptyList(),
-            rules = emptyList(),
+            ruleIds = emptyList(),
         )
         viewModel.submitNewFilter(new)
     }

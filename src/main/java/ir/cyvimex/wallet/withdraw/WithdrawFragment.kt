@@ -11,14 +11,14 @@ import androidx.core.view.isVisible
 import androidx.core.widget.doAfterTextChanged
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import app.appComponent
+import app.core.appComponent
 import base.BaseFragment
 import component.WalletComponentImpl
-import core.AppComponent
+import app.di3.AppComponent
 import dagger.internal.DoubleCheck
 import delegate.viewBinding
 import di.RepositoryProvider
-import ir.cyvimex.wallet.R
+import ir.cyvimex.app.R
 import ir.cyvimex.wallet.WalletFactoryProvider
 import ir.cyvimex.wallet.databinding.WalletActionFillBinding
 import ir.cyvimex.wallet.databinding.WalletAppBarBinding
@@ -31,14 +31,14 @@ import kotlinx.coroutines.flow.onEach
 import model.WithdrawSubmitted
 import module.ApiProvider
 import module.ServiceProvider
-import resource.Resource
+import core.Resource
 import resource.getErrorText
 import util.activityNavController
-import util.dpToPx
+import app.common.dpToPx
 import util.formatAmount
 import util.formatPrice
 import util.showSnack
-import util.toPersianDigits
+import app.common.text.toPersianDigits
 
 class WithdrawFragment : BaseFragment(
     R.layout.wallet_withdraw,
@@ -67,7 +67,7 @@ class WithdrawFragment : BaseFragment(
                 // An error in either one shows the error view.
                 formContainer.isVisible = balance is Resource.Success && party is Resource.Success
                 actionBinding.btnSubmit.isVisible = balance is Resource.Success && party is Resource.Success
-                errorView.isVisible = balance is Resource.Error || party is Resource.Error
+                errorView.isVisible = balance is Resource.Failure || party is Resource.Failure
                 progressView.isVisible = balance is Resource.Loading || party is Resource.Loading
                 when (balance) {
                     is Resource.Success -> {
@@ -81,7 +81,7 @@ class WithdrawFragment : BaseFragment(
                             append(getString(R.string.deposit_balance_currency))
                         }
                     }
-                    is Resource.Error -> {
+                    is Resource.Failure -> {
                         errorView.setTitle(balance.error.getErrorText())
                         errorView.errorType()
                     }
@@ -97,7 +97,7 @@ class WithdrawFragment : BaseFragment(
                         }
                         tvAmount.text = party.data.amount.formatAmount().toPersianDigits()
                     }
-                    is Resource.Error -> {
+                    is Resource.Failure -> {
                         // Party runs after balance, so when both fail, the party error's title is
                         // the one shown.
                         errorView.setTitle(party.error.getErrorText())
@@ -115,7 +115,7 @@ class WithdrawFragment : BaseFragment(
                         val context = context
                         val activity = context as? Activity
                         val keyboardOpen = if (activity != null) {
-                            val contentView = activity.findViewById<View>(android.R.id.content)
+                            val contentView = activity.findViewById<View>(android.R.id.content)!!
                             val rect = Rect()
                             contentView.getWindowVisibleDisplayFrame(rect)
                             // The keyboard counts as open when the visible frame is more than
@@ -141,7 +141,7 @@ class WithdrawFragment : BaseFragment(
                             ?.set("withdraw-submitted", WithdrawSubmitted())
                         navController.popBackStack()
                     }
-                    is Resource.Error -> showSnack(it.error.getErrorText())
+                    is Resource.Failure -> showSnack(it.error.getErrorText())
                     is Resource.Loading -> Unit
                     Resource.Idle -> Unit
                 }

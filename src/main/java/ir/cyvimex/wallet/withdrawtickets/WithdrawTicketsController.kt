@@ -4,12 +4,12 @@ import android.view.View
 import com.airbnb.epoxy.TypedEpoxyController
 import common.LoadingModel_
 import common.SpaceModel_
-import extensions.sectionWrapperView
-import ir.cyvimex.wallet.R
+import section.sectionWrapperView
+import ir.cyvimex.app.R
 import models.TicketItem.Status
 import placeholders.PlaceholderModel_
 import results.PagedResult
-import results.toMessage
+import app.common.result.toMessage
 import ticketstate.WithdrawTicketsState
 import ticketviews.HeaderModel_
 import ticketviews.InfoModel_

@@ -7,14 +7,14 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import base.BaseFragment
-import common.viewBinding
+import delegate.viewBinding
 import deeplinks.navigateDeepLink
 import dialogs.ActionDialog
 import dialogs.ActionDialogConfig
 import dialogs.ActionDialogHandle
 import dialogs.ActionDialogListener
-import extensions.appComponent
-import ir.cyvimex.wallet.R
+import app.core.appComponent
+import ir.cyvimex.app.R
 import ir.cyvimex.wallet.WalletViewModelFactoryProvider
 import ir.cyvimex.wallet.databinding.WalletAppBarBinding
 import ir.cyvimex.wallet.databinding.WalletDepositeBodyBinding
@@ -29,7 +29,7 @@ import providers.ViewModelModule
 import providers.WithdrawProviderFactory
 import results.OneTimeEvent
 import results.RequestResult
-import results.toMessage
+import app.common.result.toMessage
 import scoping.ScopedProvider
 import utils.showMessage
 import walletdi.WalletComponent

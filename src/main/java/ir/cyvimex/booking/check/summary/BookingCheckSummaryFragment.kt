@@ -45,34 +45,35 @@ import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
 import app.ui.BaseFragment
 import app.common.result.AppError
-import common.Event
-import common.Interval
-import common.Loadable
+import app.common.result.ConsumableEvent as Event
+import app.common.result.ValueSpec as Interval
+import app.common.result.Result2 as Loadable
 import app.common.result.Result
-import core.appComponent
+import app.core.appComponent
 import dagger.Lazy
 import dagger.internal.DoubleCheck
 import dagger.internal.InstanceFactory
-import designsystem.AppDefaults
-import designsystem.AppTheme
-import designsystem.AppTopBar
-import designsystem.LocalAppColors
-import designsystem.OtgNormalButton
-import designsystem.TextActionButton
-import di.AppDependencyProvider
+import app.ui2.DefaultContentPadding
+import app.theme.AppTheme
+import app.components.OtgTopAppBar as AppTopBar
+import app.theme.LocalAppColors
+import app.theme.OtgNormalButton
+import components.OtgTextButton as TextActionButton
+import app.booking.viewmodel.UserInfoHolder as AppDependencyProvider
 import app.booking.viewmodel.BookingCheckArgsHolder
-import di.SwitchingProvider
+import app.booking.viewmodel.BookingComponent as SwitchingProvider
 import di.ViewModelLazyHolder
 import error.ErrorCodes
-import extensions.safeNavigate
+import navutil.safeNavigate
 import java.util.Date
 import app.picker.BookingCheckState
-import app.picker.ValidationState
+import app.picker.Validation as ValidationState
 import timber.log.Timber
-import ui.applyLayoutSize
+import ir.cyvimex.booking.R
+import viewutils.applyLayoutSize
 import app.session.SessionFactory
-import viewmodel.SignUpViewModel
-import viewmodel.ViewModelAssistedFactory
+import app.session.Session as SignUpViewModel
+import session.BookingViewModelFactory as ViewModelAssistedFactory
 
 class BookingCheckSummaryFragment : BaseFragment() {
 
@@ -167,9 +168,9 @@ class BookingCheckSummaryFragment : BaseFragment() {
         isGuestCountOpen: MutableState<Boolean>,
     ) {
         // The bottom bar is empty until the content has loaded successfully.
-        when (state.value.content) {
-            is Loadable.Loading, is Loadable.Failure, Loadable.Idle -> Unit
-            is Loadable.Success -> {
+        when (state.value.calendarData) {
+            is Loadable.Loading, is Loadable.Error, Loadable.Empty -> Unit
+            is Loadable.Ok -> {
                 // The bottom bar is always laid out right to left.
                 CompositionLocalProvider(LocalLayoutDirection provides LayoutDirection.Rtl) {
                     Surface(elevation = AppBarDefaults.BottomAppBarElevation) {
@@ -189,7 +190,7 @@ class BookingCheckSummaryFragment : BaseFragment() {
         Column(
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(AppDefaults.ContentPadding)
+                .padding(DefaultContentPadding)
                 .padding(top = 8.dp, bottom = 8.dp),
         ) {
             Row(
@@ -216,9 +217,9 @@ class BookingCheckSummaryFragment : BaseFragment() {
                         Triple(true, 2131886399, { isGuestCountOpen.value = !isGuestCountOpen.value })
                     // Loading and Failure keep the same label but disable the button, so
                     // validation cannot start until the reservation state has loaded.
-                    state.value.reservationState is Loadable.Loading ->
+                    state.value.invoicePreview is Loadable.Loading ->
                         Triple(false, 2131886429, {})
-                    state.value.reservationState is Loadable.Failure ->
+                    state.value.invoicePreview is Loadable.Error ->
                         Triple(false, 2131886429, {})
                     else ->
                         Triple(true, 2131886429, { ValidateBookingAction(fragment) })
@@ -270,7 +271,7 @@ class BookingCheckSummaryFragment : BaseFragment() {
         // If check returns false, only the error1302 failure is emitted and none of the field
         // checks run.
         if (!viewModel.check.get()) {
-            state.value = state.value.copy(validationEvent = Event(Loadable.Failure(ErrorCodes.error1302)))
+            state.value = state.value.copy(navigateToBookingFlow = Event(Loadable.Error(ErrorCodes.error1302)))
         } else {
             val startDate = state.value.startDate
             val endDate = state.value.endDate
@@ -278,8 +279,8 @@ class BookingCheckSummaryFragment : BaseFragment() {
             val extraPersonCount = state.value.extraPersonCount
             // The button branches normally keep this path from being reached without dates. The
             // failure is still built so the result is complete on its own.
-            val calendarData: Result<Interval<Date>> = if (startDate != null && endDate != null) {
-                Result.Success(Interval.Between(startDate, endDate))
+            val calendarData: Result<Interval.Range<Date>> = if (startDate != null && endDate != null) {
+                Result.Success(Interval.Range(startDate, endDate))
             } else {
                 Result.Failure(AppError.ResourceError(R.string.snackBar_text_labelCalendarMissingDate))
             }
@@ -296,7 +297,7 @@ class BookingCheckSummaryFragment : BaseFragment() {
             // A Success event carries all three results. The extra count is not part of this
             // condition.
             if (calendarData is Result.Success && personCountResult is Result.Success) {
-                state.value = state.value.copy(validationEvent = Event(Loadable.Success(validation)))
+                state.value = state.value.copy(navigateToBookingFlow = Event(Loadable.Ok(validation)))
             } else {
                 // Report the first failing field.
                 val failure = calendarData.asFailure()
@@ -305,7 +306,7 @@ class BookingCheckSummaryFragment : BaseFragment() {
                 // A failure event is emitted only when the chosen failure has a non-null error.
                 // Otherwise the state is left unchanged.
                 failure?.error?.let { error ->
-                    state.value = state.value.copy(validationEvent = Event(Loadable.Failure(error)))
+                    state.value = state.value.copy(navigateToBookingFlow = Event(Loadable.Error(error)))
                 }
             }
         }
@@ -315,8 +316,8 @@ class BookingCheckSummaryFragment : BaseFragment() {
         val viewModel = requireViewModel(fragment)
         // Retry taps are ignored while content is loading, so repeated taps do not start
         // overlapping reloads.
-        if (viewModel.state.value.content !is Loadable.Loading) {
-            viewModel.reload()
+        if (viewModel.state.value.calendarData !is Loadable.Loading) {
+            viewModel.loadCalendar()
         }
     }
 }

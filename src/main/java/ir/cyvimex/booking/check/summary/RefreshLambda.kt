@@ -7,6 +7,6 @@ class RefreshLambda(
 ) : Lambda<Unit>(0), () -> Unit {
     override fun invoke() {
         // The view model is looked up on each call, not captured at construction.
-        BookingCheckSummaryFragment.requireViewModel(fragment).refresh()
+        fragment.viewModelLazy.get().loadCalendar()
     }
 }

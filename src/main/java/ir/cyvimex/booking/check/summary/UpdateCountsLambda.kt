@@ -6,10 +6,10 @@ class UpdateCountsLambda(
     @JvmField val fragment: BookingCheckSummaryFragment
 ) : Lambda<Unit>(2), (Int, Int) -> Unit {
     override fun invoke(personCount: Int, extraPersonCount: Int) {
-        val viewModel = BookingCheckSummaryFragment.requireViewModel(fragment)
+        val viewModel = fragment.viewModelLazy.get()
         val state = viewModel.state
         // copy keeps the other fields; both counts are stored before refresh runs.
         state.value = state.value.copy(personCount = personCount, extraPersonCount = extraPersonCount)
-        viewModel.refresh()
+        viewModel.loadCalendar()
     }
 }

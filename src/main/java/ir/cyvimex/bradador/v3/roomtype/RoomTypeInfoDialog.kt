@@ -7,8 +7,8 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.navigation.NavArgsLazy
-import base.BaseDialog
-import designsystem.OtaghakTheme
+import androidx.fragment.app.DialogFragment as BaseDialog
+import app.theme.AppTheme
 import typestep.RoomTypeInfoViewModel
 
 class RoomTypeInfoDialog : BaseDialog() {
@@ -35,7 +35,7 @@ class RoomTypeInfoDialog : BaseDialog() {
             // The composition lives until the dialog's view lifecycle is destroyed.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                OtaghakTheme(null, false, false, false, false, false) {
+                AppTheme {
                     RoomTypeInfoContent()
                 }
             }

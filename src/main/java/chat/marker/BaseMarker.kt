@@ -1,0 +1,4 @@
+package chat.marker
+
+/** The members-only marker that [ChatMarker] and its parent marker extend; it declares nothing. */
+interface BaseMarker

@@ -1,0 +1,7 @@
+package core.app.util.event
+
+/** Written (it stands nowhere): a value handed on once; its reader sets [handled]. */
+class Event<T>(@JvmField val content: T) {
+    @JvmField
+    var handled: Boolean = false
+}

@@ -1,0 +1,4 @@
+package imagecropper
+
+/** The cropper's callback is the picked-uri callback that its callers hand in (`UriCallback`). */
+typealias ImageCropperCallback = UriCallback

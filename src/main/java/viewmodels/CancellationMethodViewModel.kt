@@ -1,0 +1,46 @@
+package viewmodels
+
+import Ga.NewBradaDorRepositoryImpl
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.common.result.Result
+import cancellation.EvroLor
+import core.Resource
+import evrolor.getEvroLor
+import kotlinx.coroutines.launch
+
+/**
+ * Written (it stands nowhere): the registration's cancellation method dialog. It loads the rules
+ * that a host may pick (the registration's `GetRoomCancelTypes`, as the running registration's
+ * cancellation step reads them) and keeps the one that is picked.
+ */
+class CancellationMethodViewModel(private val repository: NewBradaDorRepositoryImpl) : ViewModel() {
+    private val mutableState = MutableLiveData<Resource<List<EvroLor.CancelRule>>>()
+    val state: LiveData<Resource<List<EvroLor.CancelRule>>> = mutableState
+
+    /** The type of the rule that is picked, or null. */
+    var selectedType: String? = null
+        private set
+
+    init {
+        load()
+    }
+
+    fun load() {
+        mutableState.value = Resource.Loading()
+        viewModelScope.launch {
+            mutableState.value = when (val result = repository.getEvroLor()) {
+                is Result.Success -> Resource.Success(result.value.evroLor)
+                is Result.Failure -> Resource.Failure(result.error)
+            }
+        }
+    }
+
+    /** Picks [rule]; the list is drawn again with it marked. */
+    fun select(rule: EvroLor.CancelRule) {
+        selectedType = rule.type
+        mutableState.value = mutableState.value
+    }
+}

@@ -1,0 +1,4 @@
+package walletdi
+
+/** The wallet screens' component under the name that the tickets screen gives it. */
+typealias WalletComponent = component.WalletComponentImpl
