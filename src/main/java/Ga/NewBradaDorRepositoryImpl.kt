@@ -25,6 +25,8 @@ import app.location2.Province
 import app.location2.Request
 import app.location2.Response
 import ir.cyvimex.new_room_registration.data.model.location.SaveLocationInformationDto
+import ir.cyvimex.new_room_registration.data.model.geo_info.SaveRoomGeoInfoBodyDto
+import app.location.RoomGeoInfo
 
 /**
  * The room registration repository: sends each registration step through [BradaDorApi], mapping
@@ -109,6 +111,19 @@ class NewBradaDorRepositoryImpl internal constructor(
                     SaveBuildingInfoBodyDto.RoomAreaDto(area.roomAreaType, area.roomAreaTypeName,
                         area.cynoVo.map { SaveBuildingInfoBodyDto.RoomAttributeDto(it.attributeId, it.attributeValueId, it.value) })
                 },
+            )
+        )) {
+            is Result.Success -> Result.Success(result.value.toRoomDetail(imageUrlProvider))
+            is Result.Failure -> Result.Failure(result.error)
+        }
+
+    /** Saves the geo information step (the map pin, the dirt road and the foot path); gives the room as saved. */
+    suspend fun saveRoomGeoInfo(body: RoomGeoInfo): Result<RoomDetail> =
+        when (val result = api.saveRoomGeoInfo(
+            SaveRoomGeoInfoBodyDto(
+                creationStep = "Map", roomId = body.id, latitude = body.selectedLatitude, longitude = body.selectedLongitude,
+                hasFootPath = body.locationHasFootPath, footPathDescription = body.footPathDescription,
+                hasDirtRoad = body.locationHasRuggedRoad, dirtRoadDescription = body.ruggedRoadDescription,
             )
         )) {
             is Result.Success -> Result.Success(result.value.toRoomDetail(imageUrlProvider))

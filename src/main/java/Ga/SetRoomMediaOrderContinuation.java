@@ -23,7 +23,7 @@ public final class SetRoomMediaOrderContinuation extends ContinuationImpl {
 		this.result = result;
 		// Sign bit flags a resume, so the method reuses this object.
 		label |= Integer.MIN_VALUE;
-		return repository.setRoomMediaOrder(null, this);
+		return SetRoomMediaOrderKt.setRoomMediaOrder(repository, null, this);
 	}
 
 }

@@ -17,4 +17,9 @@ class CalendarDate(date: Date) {
     fun day(): String = FormatUtils.formatLocalized(parts.day)
 
     fun monthName(): String = parts.monthName()
+
+    // The instant ranges screen's year and month numbers.
+    fun year(): Int = parts.year
+
+    fun month(): Int = parts.month
 }

@@ -22,7 +22,7 @@ class DetailComponent(private val module: DetailModule, val appComponent: AppCom
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 val service = appComponent.getRetrofit().create(RoomPdpService::class.java)
                 val repository = RoomDetailV2RepositoryImpl(service, ImageUrlProvider(appComponent.getAuthStore()))
-                return DetailViewModel(GetRoomDetailUseCase(repository), module.roomId()) as T
+                return DetailViewModel(GetRoomDetailUseCase(repository), module.roomId(), appComponent.getEventTracker()) as T
             }
         })[DetailViewModel::class.java]
     }

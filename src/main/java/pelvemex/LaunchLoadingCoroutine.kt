@@ -9,7 +9,7 @@ class LaunchLoadingCoroutine(
     override fun invoke() {
         // Runs in viewModelScope, so the save outlives the composition that triggered it.
         viewModel.viewModelScope.launch {
-            SaveRoomLocationInfoCoroutine(viewModel)()
+            SaveRoomLocationInfoCoroutine(viewModel).run()
         }
     }
 }

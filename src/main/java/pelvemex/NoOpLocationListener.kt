@@ -1,6 +1,6 @@
 package pelvemex
 
-import app.location.LatLng
+import org.osmdroid.util.GeoPoint as LatLng
 
 internal object NoOpLocationListener : (LatLng) -> Unit {
     /**

@@ -12,14 +12,19 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.location.LatLng
-import app.location.rememberMapState
+import org.osmdroid.util.GeoPoint as LatLng
+import app.util2.rememberMapState
 import app.roomlist.GenericSnackbarHost
 import app.roomlist.GenericSnackbarHostState
+import app.roomlist.SnackbarData
+import app.common.result.Result2
+import app.ui2.BottomActionBar
+import androidx.compose.ui.res.stringResource
+import app.R
 import app.bradador.NewBradaDorState
 import app.bradador.BradaDorEvent.NavigateToNextStep
 import app.ui2.BottomSheet
-import app.ui2.BottomSheetValue
+import app.ui2.SwipeableAnchor
 import app.ui2.rememberBottomSheetState
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -34,7 +39,7 @@ internal fun PelveMexScreen(
 ) {
     val state by viewModel.uiState.collectAsStateWithLifecycle()
 
-    val errorState = remember { GenericSnackbarHostState() }
+    val errorState = remember { GenericSnackbarHostState<Result2<String>>() }
 
     // The constant key starts this collector once and keeps it across recompositions.
     // collectLatest cancels the handling of an event when a newer one arrives.
@@ -54,7 +59,7 @@ internal fun PelveMexScreen(
     // nothing changes, not even roomId.
     LaunchedEffect(sharedState) {
         val roomId = sharedState.roomId
-        val detail = sharedState.roomDetail.value?.data
+        val detail = sharedState.roomDetail.getOrNull()
         if (detail != null) {
             val currentState = viewModel.uiState.value
             viewModel.uiState.value = currentState.copy(
@@ -71,8 +76,8 @@ internal fun PelveMexScreen(
 
     val scope = rememberCoroutineScope()
 
-    val bottomSheetState = rememberBottomSheetState(BottomSheetValue.Expanded(), true)
-    val secondarySheetState = rememberBottomSheetState(BottomSheetValue.Expanded(), true)
+    val bottomSheetState = rememberBottomSheetState(SwipeableAnchor.CollapsedAnchor(), true)
+    val secondarySheetState = rememberBottomSheetState(SwipeableAnchor.CollapsedAnchor(), true)
 
     val mapView = rememberMapState()
 
@@ -91,33 +96,36 @@ internal fun PelveMexScreen(
                     modifier = Modifier.constrainAs(mapFrame, ConstraintLambda(indicator)),
                     title = title,
                     onLocationSelected = NoOpLocationListener,
-                    mapStyle = state.mapStyle,
+                    mapStyle = state.tileSource,
                     selectedLatLng = selectedLatLng,
                     mapView = mapView,
                     onHelpClick = { scope.launch(block = ScrollEffect(secondarySheetState)) }
             )
 
-            BradaDorIndicator(
+            BottomActionBar(
                     modifier = Modifier.constrainAs(indicator) {
                         bottom.linkTo(parent.bottom)
                     },
-                    onCancel = navigateBack,
-                    onNext = { scope.launch(block = ScrollEffect(bottomSheetState)) },
-                    isSaveEnabled = !state.showLoading
+                    title = stringResource(R.string.next),
+                    subtitle = stringResource(R.string.previous),
+                    onSecondaryClick = navigateBack,
+                    onPrimaryClick = { scope.launch(block = ScrollEffect(bottomSheetState)) },
+                    isLoading = state.showLoading
             )
         }
 
         GenericSnackbarHost(
                 errorState,
                 Modifier.align(Alignment.BottomCenter),
-                onDismiss = { errorState.dismiss() }
+                onDismiss = { errorState.currentSnackbarData?.dismiss() }
         ) {
-            ErrorSnackbar(state = errorState)
+            @Suppress("UNCHECKED_CAST")
+            SnackbarContent(errorState)(it as SnackbarData<Result2<String>>)
         }
 
         BottomSheet(
-                state = bottomSheetState,
-                isDismissible = false
+                sheetState = bottomSheetState,
+                isSwipeEnabled = false
         ) {
             PelveMexForm(
                     viewModel = viewModel,
@@ -128,7 +136,7 @@ internal fun PelveMexScreen(
             )
         }
 
-        BottomSheet(state = secondarySheetState) {
+        BottomSheet(sheetState = secondarySheetState) {
             PelveMexGuide(
                     scope = scope,
                     sheetState = secondarySheetState

@@ -9,13 +9,13 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 
 class PelveMexViewModel(
-        private val navigationArgs: ValueHolder,
+        internal val navigationArgs: ValueHolder,
         userInfoProvider: UserInfoProvider,
 ) : ViewModel() {
 
     val uiState = MutableStateFlow(PelveMexState())
 
-    private val eventChannel = Channel<BradaDorEvent>()
+    internal val eventChannel = Channel<BradaDorEvent>()
 
     /**
      * receiveAsFlow hands each event to only one collector, and the default rendezvous channel

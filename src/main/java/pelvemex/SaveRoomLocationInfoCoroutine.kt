@@ -31,14 +31,14 @@ internal class SaveRoomLocationInfoCoroutine(
         )
 
         // Save geographical information
-        when (val result = viewModel.navigationArgs.repository.updateRoomGeoInfo(localRoomGeoInfo)) {
+        when (val result = viewModel.navigationArgs.source.saveRoomGeoInfo(localRoomGeoInfo)) {
             is Result.Success -> {
                 // Loading is cleared before the event is emitted. A missing roomId is sent as 0L.
                 viewModel.uiState.value =
                     viewModel.uiState.value.copy(showLoading = false)
                 // Emit the event that moves on to the next step
 
-                viewModel.job.g(
+                viewModel.eventChannel.send(
                     BradaDorEvent.NavigateToNextStep(
                         viewModel.uiState.value.roomId ?: 0L
                     )

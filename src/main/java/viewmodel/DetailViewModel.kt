@@ -8,7 +8,10 @@ import app.common.result.TimeOfDay
 import app.model.pdp.RoomDetail
 import app.roomdetail.GetRoomDetailUseCase
 import bh.Resource
+import app.hosting.remote.HostRoomRepository
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import nh.CancellationMethod
@@ -20,8 +23,32 @@ import nh.CancellationMethod
 class DetailViewModel(
     val getRoomDetailUseCase: GetRoomDetailUseCase,
     val roomId: Long?,
+    private val favorites: HostRoomRepository? = null,
 ) : ViewModel() {
     val state = MutableStateFlow(DetailState())
+
+    private val eventFlow = MutableSharedFlow<DetailEvent>(extraBufferCapacity = 1)
+
+    /** The older room detail's one-time requests: share the room, book it. */
+    val events: SharedFlow<DetailEvent> get() = eventFlow
+
+    /** Toggles the room's favorite mark through the app's favorites; the answer lands in [state]. */
+    fun onFavoriteClick() {
+        val id = roomId ?: return
+        val repository = favorites ?: return
+        viewModelScope.launch {
+            val result = repository.toggleFavorite(id)
+            if (result is Result.Success) state.value = state.value.copy(isFavorite = result.value)
+        }
+    }
+
+    fun onShareClick() {
+        roomId?.let { eventFlow.tryEmit(DetailEvent.Share(it)) }
+    }
+
+    fun onActionClick() {
+        roomId?.let { eventFlow.tryEmit(DetailEvent.Book(it)) }
+    }
 
     /** The tags sheet's view of the same state (its `detail` carries the room's tags). */
     val amenitiesState: StateFlow<DetailState> get() = state
@@ -51,8 +78,30 @@ class DetailViewModel(
     }
 }
 
-/** The loaded room page. */
-data class DetailState(val room: Result2<RoomDetail> = Result2.Empty) {
+/** The older room detail's one-time requests. */
+sealed class DetailEvent {
+    data class Share(val roomId: Long) : DetailEvent()
+    data class Book(val roomId: Long) : DetailEvent()
+}
+
+/** The loaded room page (and the room's favorite mark once it is toggled). */
+data class DetailState(val room: Result2<RoomDetail> = Result2.Empty, val isFavorite: Boolean? = null) {
+    /** The page as the older room detail's list reads it (see [toRoomDetail]). */
+    val roomResponse: resource.Resource<entity.RoomDetail>
+        get() = when (val page = room) {
+            is Result2.Ok -> resource.Resource.Success(page.data.toRoomDetail(images))
+            is Result2.Error -> resource.Resource.Failure(page.error)
+            is Result2.Loading -> resource.Resource.Loading()
+            else -> resource.Resource.Idle
+        }
+
+    /** The page names no link to all the similar rooms. */
+    val similarRoomsLink: String? get() = null
+
+    /** The older room detail's list: the room (its comments and similar rooms are not loaded). */
+    val amenities: roomdetail.AmenitiesState
+        get() = roomdetail.AmenitiesState(roomResponse, similarRoomsLink = similarRoomsLink)
+
     /** The large images of the page's "Images" section, in order. */
     val images: List<String>
         get() = room.asOk()?.data?.pdpSections?.find { it.sectionType == "Images" }?.images
@@ -101,6 +150,44 @@ data class DetailState(val room: Result2<RoomDetail> = Result2.Empty) {
 private const val PRIME_TAG = "cyvimex-prime"
 
 private fun RoomDetail.section(type: String) = pdpSections?.find { it.sectionType == type }
+
+/**
+ * The page as the older room detail's list reads it: the room's info, the host of the section that
+ * has a profile, the tags ("TopAttributes"), the check-in and check-out ("RoomTime"), the booking
+ * rules ("TorviDex", each allowed unless its title says otherwise) and the host's own rule
+ * ("RoomHostRule"), the point of the section that has one, and the policy's three steps ("BTS").
+ */
+private fun RoomDetail.toRoomDetail(images: List<String>): entity.RoomDetail {
+    val info = roomInfo
+    val profile = pdpSections?.firstNotNullOfOrNull { it.profile }
+    val point = pdpSections?.firstOrNull { it.latitude != null && it.longitude != null }
+    val policy = section("BTS")?.items.orEmpty()
+    return entity.RoomDetail(
+        id = info?.roomId ?: 0,
+        title = info?.roomName.orEmpty(),
+        rate = info?.rate,
+        tags = topAttributes().map { entity.RoomDetail.Tag(it.icon) },
+        commentCount = info?.commentCount ?: 0,
+        reservedCount = info?.successfulBookingCount ?: 0,
+        descriptionTitle = info?.descriptionTitle.orEmpty(),
+        description = info?.description,
+        host = entity.RoomDetail.Host(profile?.hostId ?: info?.hostId ?: 0, profile?.name.orEmpty(), profile?.profileImage),
+        checkInTime = roomTime(0)?.let { entity.RoomDetail.Time(it.hour, it.minute) },
+        checkOutTime = roomTime(1)?.let { entity.RoomDetail.Time(it.hour, it.minute) },
+        rules = section("TorviDex")?.items.orEmpty().map { entity.RoomDetail.Rule(it.icon, it.name.orEmpty(), true) },
+        customRule = section("RoomHostRule")?.let { entity.RoomDetail.CustomRule(it.name, it.description) },
+        location = point?.let { entity.RoomDetail.Location(it.latitude!!, it.longitude!!) },
+        images = images,
+        // The page names no cancellation method: a page with a policy reads "Unknown".
+        cancellationMethod = section("BTS")?.let { CancellationMethod.UNKNOWN },
+        cancellationTexts = section("BTS")?.let {
+            entity.RoomDetail.CancellationTexts(
+                policy.getOrNull(0)?.title, policy.getOrNull(1)?.title, policy.getOrNull(2)?.title,
+                policy.getOrNull(0)?.description, policy.getOrNull(1)?.description, policy.getOrNull(2)?.description,
+            )
+        },
+    )
+}
 
 private fun RoomDetail.topAttributes() = section("TopAttributes")?.items.orEmpty()
 

@@ -19,6 +19,8 @@ import app.peldadex.BedroomLivingViewModel
 import app.roomtype.select.RoomTypeViewModel
 import app.roomtype.select.SelectRoomTypeScreen
 import app.seldedex.SeldeDexScreen
+import room.media2.RoomMediaScreen
+import room.media2.RoomMediaViewModel
 import app.seldedex.SeldeDexViewModel
 import app.roomcapacity.RoomCapacityScreen
 import app.roomcapacity.RoomCapacityViewModel
@@ -37,6 +39,9 @@ import pelnolia.PoolAndParkingScreen
 import pelnolia.PoolAndParkingViewModel
 import renmevex.RenmeVexScreen
 import renmevex.RenmeVexViewModel
+import pelvemex.PelveMexScreen
+import pelvemex.PelveMexViewModel
+import androidx.compose.ui.res.stringResource
 import torvidex.TorviDexScreen
 import torvidex.TorviDexViewModel
 
@@ -95,6 +100,17 @@ fun BradaDorNavHost(
                 searchText = null,
                 navigateToNextStep = { roomId -> steps.next(BradaDorScreen.LocationInformation, roomId) },
                 navigateBack = { steps.back(BradaDorScreen.LocationInformation) },
+            )
+        }
+        composable(BradaDorScreen.PelveMex.route) {
+            val stepViewModel: PelveMexViewModel =
+                viewModel(factory = RoomCapacityViewModelFactory(sharedViewModelFactoryHolder))
+            PelveMexScreen(
+                sharedState = roomState,
+                viewModel = stepViewModel,
+                title = stringResource(BradaDorScreen.PelveMex.titleResId),
+                navigateToNextStep = { roomId -> steps.next(BradaDorScreen.PelveMex, roomId) },
+                navigateBack = { steps.back(BradaDorScreen.PelveMex) },
             )
         }
         composable(BradaDorScreen.BuildingInfo.route) {
@@ -210,6 +226,18 @@ fun BradaDorNavHost(
                 navigateToNextStep = { steps.next(BradaDorScreen.RoomPriceScreen, roomState.roomId) },
             )
         }
+        composable(BradaDorScreen.RoomMediaScreen.route) {
+            val stepViewModel: RoomMediaViewModel =
+                viewModel(factory = RoomMediaStepViewModelFactory(sharedViewModelFactoryHolder))
+            // The screen shows a non-empty roomId as an error in place of the picker: none is given.
+            RoomMediaScreen(
+                sharedState = roomState,
+                viewModel = stepViewModel,
+                roomId = null,
+                navigateBack = { steps.back(BradaDorScreen.RoomMediaScreen) },
+                navigateToNextStep = { steps.next(BradaDorScreen.RoomMediaScreen, roomState.roomId) },
+            )
+        }
         composable(BradaDorScreen.SeldeDexScreen.route) {
             val stepViewModel: SeldeDexViewModel =
                 viewModel(factory = SeldeDexStepViewModelFactory(sharedViewModelFactoryHolder))
@@ -228,6 +256,7 @@ fun BradaDorNavHost(
 internal val BRADA_DOR_STEPS: List<BradaDorScreen> = listOf(
     BradaDorScreen.SelectRoomType,
     BradaDorScreen.LocationInformation,
+    BradaDorScreen.PelveMex,
     BradaDorScreen.BuildingInfo,
     BradaDorScreen.BedroomAndLivingRoom,
     BradaDorScreen.PoolAndParking,
@@ -239,6 +268,7 @@ internal val BRADA_DOR_STEPS: List<BradaDorScreen> = listOf(
     BradaDorScreen.TorviDexScreen,
     BradaDorScreen.BookingEvroLorScreen,
     BradaDorScreen.RoomPriceScreen,
+    BradaDorScreen.RoomMediaScreen,
     BradaDorScreen.SeldeDexScreen,
 )
 

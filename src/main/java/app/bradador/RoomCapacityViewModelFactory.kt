@@ -17,7 +17,7 @@ class RoomCapacityViewModelFactory(private val component: BradaDorComponent) :
         // requireNonNull fails here, at creation, when userInfoProvider() returns null.
         @Suppress("UNCHECKED_CAST")
         return PelveMexViewModel(
-            remoteServiceHolder = ValueHolder(module.buildRemoteService()),
+            navigationArgs = ValueHolder(module.buildRemoteService()),
             requireNonNull(module.component.getNavigator())
         ) as T
 

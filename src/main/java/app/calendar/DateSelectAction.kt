@@ -1,6 +1,6 @@
 package app.calendar
 
-import app.date.CellPosition
+import app.calendar.CellPosition
 
 class DateSelectAction(
     private val date: Long,

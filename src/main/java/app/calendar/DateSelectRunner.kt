@@ -1,6 +1,6 @@
 package app.calendar
 
-import app.model.HostingEvent
+import app.model.HostingEventEntity as HostingEvent
 
 /**
  * On invoke, passes the room id of the event to onSelect.

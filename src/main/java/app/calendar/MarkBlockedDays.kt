@@ -1,8 +1,8 @@
 package app.calendar
 
 import app.model.DailyRoomAvailabilityEntity
-import app.model.FormViewModel
-import app.model.HostingEvent
+import app.model.HostRoomDay as FormViewModel
+import app.model.HostingEventEntity as HostingEvent
 import java.util.Date
 
 /**
@@ -21,12 +21,12 @@ class MarkBlockedDays(
             // Blocked dates are checked first, so a date listed in both sets ends up Manual; a
             // date in neither keeps the event.
             when {
-                date in blocks.blockedDates -> it.withBlockedType(
-                    newType = FormViewModel.BlockedType.Manual,
+                date in blocks.blockedDates -> HostingEvent.withBlockedType(it,
+                    blockedType = FormViewModel.BlockedType.Manual,
                 )
 
-                date in blocks.unblockedDates -> it.withBlockedType(
-                    newType = FormViewModel.BlockedType.NotBlocked,
+                date in blocks.unblockedDates -> HostingEvent.withBlockedType(it,
+                    blockedType = FormViewModel.BlockedType.NotBlocked,
                 )
 
                 else -> it

@@ -10,7 +10,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import app.model.LanroLioConfigEntity
-import app.theme.OtgColors
+import app.theme.LocalAppColors
 import app.theme.ThemeDefaults
 
 @Composable
@@ -34,7 +34,7 @@ internal fun ColumnScope.FilterMenuContent(
                 Text(
                     text = stringResource(2131887876, index),
                     overflow = TextOverflow.Ellipsis,
-                    style = ThemeDefaults.typography.bodyMd,
+                    style = ThemeDefaults.LocalTypography.current.bodyMd,
                 )
                 if (selectedIndex != null && index == selectedIndex) {
                     // The check mark appears only on the hour equal to selectedIndex. A null
@@ -42,7 +42,7 @@ internal fun ColumnScope.FilterMenuContent(
                     Icon(
                         painter = painterResource(2131165390),
                         contentDescription = null,
-                        tint = OtgColors.current.selectedIconTint(),
+                        tint = LocalAppColors.current.primary,
                     )
                 }
             },

@@ -18,7 +18,10 @@ import androidx.compose.ui.composed
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.util.lerp
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.flow.take
 import kotlin.math.PI
 import kotlin.math.abs
@@ -51,6 +54,8 @@ open class BaseSwipeableState<T>(
     internal var minBound = Float.NEGATIVE_INFINITY
     internal var maxBound = Float.POSITIVE_INFINITY
     private val animationTarget = mutableStateOf<Float?>(null)
+    // Set while an anchors update takes over an animation in flight and carries it on to its target.
+    private var carriedOn = false
 
     val offset: State<Float> get() = offsetState
     val overflow: State<Float> get() = overflowState
@@ -118,9 +123,11 @@ open class BaseSwipeableState<T>(
                 findKeyByValue(currentValue, newAnchors)
                     ?: findSnapPoint(offset.value, offset.value, newAnchors.keys, thresholds, 0f, Float.POSITIVE_INFINITY)
             }
+            carriedOn = target != null
             try {
                 animateInternal(targetOffset, animationSpec)
             } finally {
+                carriedOn = false
                 currentValue = newAnchors.getValue(targetOffset)
                 minBound = newAnchors.keys.min()
                 maxBound = newAnchors.keys.max()
@@ -156,6 +163,9 @@ open class BaseSwipeableState<T>(
                 val targetOffset = findKeyByValue(targetValue, anchors)
                     ?: throw IllegalArgumentException("The target value must have an associated anchor.")
                 animateInternal(targetOffset, anim)
+            } catch (e: CancellationException) {
+                // The anchors changed under the animation: their update goes on to the same anchor.
+                if (!carriedOn || !currentCoroutineContext().isActive) throw e
             } finally {
                 val endOffset = rawOffset.value
                 currentValue = anchors.entries.firstOrNull { it.key == endOffset }?.value ?: currentValue

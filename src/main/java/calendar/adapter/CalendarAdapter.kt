@@ -19,7 +19,7 @@ import java.util.concurrent.atomic.AtomicInteger
  * Each list item is either a day cell or a month header, told apart by which of day or month is
  * non-null.
  */
-internal class CalendarAdapter(val config: CalendarConfig) : ListAdapter<AbstractModel, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
+class CalendarAdapter(val config: CalendarConfig) : ListAdapter<AbstractModel, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
 
     /**
      * Day is checked first, so an item with both set counts as a day; an item with neither throws.
@@ -42,29 +42,29 @@ internal class CalendarAdapter(val config: CalendarConfig) : ListAdapter<Abstrac
                 val secondary = model.secondaryTitle
                 holder.dayView.apply {
                     setTwoLineText(
-                            primaryText = primary?.text,
-                            primaryTextColorRes = primary?.textColorRes,
-                            secondaryText = secondary?.text,
-                            secondaryTextColorRes = secondary?.textColorRes
+                            text1 = primary?.text,
+                            text1ColorRes = primary?.textColorRes,
+                            text2 = secondary?.text,
+                            text2ColorRes = secondary?.textColorRes
                     )
-                    setHasStrikethrough(primary?.hasStrikethrough ?: false)
+                    hasStrikethrough = primary?.hasStrikethrough ?: false
 
                     val hasContentMargin = model.hasContentMargin
-                    setHasInternalPadding(hasContentMargin)
+                    hasInternalPadding = hasContentMargin
                     // Assigned on every bind, null included, so a recycled view never keeps the
                     // previous item's background.
                     background = model.background?.let { bg ->
                         ColorResolver.Drawables.getDrawable(holder.itemView.context, bg)
                     }
 
-                    setBadgesDrawableResId(model.badgesDrawableResIds)
+                    badgesDrawableResId = model.badgesDrawableResIds
 
                     // Horizontal margin is 2dp only with content margin; top and bottom are always
                     // 2dp.
-                    val contentMarginPx = if (hasContentMargin) 2.dpToPxInt() else 0
+                    val contentMarginPx = if (hasContentMargin) 2.dpToPxInt else 0
                     // -1 is MATCH_PARENT for both width and height.
                     layoutParams = LinearLayout.LayoutParams(-1, -1)
-                            .apply { setMargins(contentMarginPx, 2.dpToPxInt(), contentMarginPx, 2.dpToPxInt()) }
+                            .apply { setMargins(contentMarginPx, 2.dpToPxInt, contentMarginPx, 2.dpToPxInt) }
 
                     // Replaced on every bind so a recycled view carries this item's payload.
                     tag = model.payload
@@ -88,7 +88,7 @@ internal class CalendarAdapter(val config: CalendarConfig) : ListAdapter<Abstrac
                 val headerView = SimpleTextView(context, null, 0).apply {
                     // Full width, height wrapping the text.
                     layoutParams = LinearLayout.LayoutParams(-1, -2)
-                    setPadding(24.dpToPxInt(), 16.dpToPxInt(), 24.dpToPxInt(), 0)
+                    setPadding(24.dpToPxInt, 16.dpToPxInt, 24.dpToPxInt, 0)
                     setTextColor(Color.parseColor("#adadad"))
                     setTextSize(TypedValue.COMPLEX_UNIT_SP, 16f)
                     setTypeface(typeface, Typeface.BOLD)
@@ -127,7 +127,7 @@ internal class CalendarAdapter(val config: CalendarConfig) : ListAdapter<Abstrac
              */
             override fun areItemsTheSame(oldItem: AbstractModel, newItem: AbstractModel): Boolean {
                 return when {
-                    oldItem.day != null && newItem.day != null -> oldItem.day.date == newItem.day.date
+                    oldItem.day != null && newItem.day != null -> oldItem.day.dayId == newItem.day.dayId
                     // Compared through toString so titles of different CharSequence types with the
                     // same text match.
                     oldItem.month!=null && newItem.month!=null -> oldItem.month.title.toString() == newItem.month.title.toString()

@@ -23,6 +23,7 @@ import app.common.dpToPx
 import app.common.dpToPxInt
 import app.listeners2.ColorResolver
 import icons2.StripedDrawable
+import ir.cyvimex.app.R
 
 /**
  * Text view that paints its own inset background, an optional striped overlay and a centered row
@@ -47,7 +48,7 @@ class BadgeTextView (context: Context) : AppCompatTextView(context, null, 0) {
 	/**
 	 * Built only the first time a strikethrough is drawn.
 	 */
-	private val hachuratedDrawable: StripedDrawable by lazy { StripedDrawable(context) }
+	private val hachuratedDrawable: StripedDrawable by lazy { StripedDrawable(com.google.android.material.shape.ShapeAppearanceModel()) }
 
 	private val badgeBottomMargin: Float = dpToPx(8f)
 

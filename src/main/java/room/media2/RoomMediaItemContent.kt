@@ -10,6 +10,7 @@ import app.common.result.Result2
 import app.roomlist.GenericSnackbarHostState
 import app.ui2.SwipeableState
 import kotlinx.coroutines.CoroutineScope
+import ir.cyvimex.app.R
 
 @Composable
 fun LazyItemScope.RoomMediaItemContent(

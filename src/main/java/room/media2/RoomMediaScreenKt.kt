@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.asPaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.navigationBars
 import androidx.compose.foundation.layout.padding
@@ -33,10 +34,14 @@ import app.roomlist.GenericSnackbar
 import app.roomlist.GenericSnackbarHost
 import app.roomlist.GenericSnackbarHostState
 import app.bradador.NewBradaDorState
-import app.ui2.BottomSheetScaffold
+import app.bradador.ui.StartEdgeConstraint
+import app.ui2.BottomActionBar
+import app.ui2.BottomSheet as BottomSheetScaffold
 import app.ui2.SwipeableAnchor
 import app.ui2.rememberBottomSheetState
 import kotlinx.coroutines.launch
+import app.theme.AppTheme
+import ir.cyvimex.app.R
 
 /**
  * The constraints scope is never read here, so the lint warning about the unused scope is
@@ -59,16 +64,16 @@ fun RoomMediaScreen(
     val listState = rememberBottomSheetState(
         initialValue = SwipeableAnchor.CollapsedAnchor(),
         true,
-        edgeDragEnabled = true,
+        enableBackHandler = true,
     )
     // This is the tutorial sheet, with an expanded anchor at 0 and a collapsed anchor. Edge
     // dragging follows canSkipTutorial as read in this composition.
     val swipeableState = rememberBottomSheetState(
         initialValue = SwipeableAnchor.CollapsedAnchor(),
         true,
-        anchors = listOf(SwipeableAnchor.ExpandedAnchor(0), SwipeableAnchor.CollapsedAnchor()),
-        edgeDragEnabled = state.value.canSkipTutorial,
-        filterAnchor = IsNotAddItemPredicate
+        anchors = setOf(SwipeableAnchor.ExpandedAnchor(1f), SwipeableAnchor.CollapsedAnchor()),
+        enableBackHandler = state.value.canSkipTutorial,
+        onChange = IsNotAddItemPredicate
     )
     // GetMultipleContents returns an empty list when the picker is cancelled, and that empty list
     // is still sent as AddImages.
@@ -80,7 +85,7 @@ fun RoomMediaScreen(
     // The key is the roomDetail holder, not its value, so this reruns only when the holder
     // changes. A null detail sends no event.
     LaunchedEffect(sharedState.roomDetail) {
-        sharedState.roomDetail.value?.let { viewModel.onEvent(MediaAction.ProcessRoomDetailAttributes(it)) }
+        sharedState.roomDetail.asOk()?.data?.let { viewModel.onEvent(MediaAction.ProcessRoomDetailAttributes(it)) }
     }
 
     // The constant key starts collection once, when the screen enters composition, and cancels it
@@ -118,21 +123,31 @@ fun RoomMediaScreen(
                     )
                 }
             }
+            // The step bar: Next checks and saves the photos (the step moves on when the save
+            // answers), Previous goes back to the price step.
+            BottomActionBar(
+                modifier = Modifier.fillMaxWidth().constrainAs(bottomAnchor, StartEdgeConstraint),
+                title = stringResource(2131888272),
+                subtitle = stringResource(2131887510),
+                isLoading = state.value.showLoading,
+                onPrimaryClick = remember(viewModel) { SaveRoomAction(viewModel) },
+                onSecondaryClick = navigateBack,
+            )
         }
         // This is drawn after the content so snackbars appear above it. The action button
         // dismisses the current snackbar.
         GenericSnackbarHost(
-            state = snackbarHostState,
+            hostState = snackbarHostState,
             modifier = Modifier
                 .align(Alignment.TopCenter),
-            onResultAction = {
+            onDismiss = {
                 snackbarHostState.currentSnackbarData?.dismiss()
             }
         ) { data ->
             GenericSnackbar(data, snackbarHostState)
         }
         BottomSheetScaffold(
-            state = listState
+            sheetState = listState
         ) {
             Row(
                 modifier = Modifier
@@ -144,13 +159,13 @@ fun RoomMediaScreen(
         }
         // This comes later in the Box, so the tutorial sheet is drawn above the first sheet.
         BottomSheetScaffold(
-            state = swipeableState,
-            isSwipeHandlerVisible = false
+            sheetState = swipeableState,
+            isSwipeEnabled = false
         ) {
             Text(
                 stringResource(id = R.string.saved_media_heading),
-                style = SDKToolsTheme.typography.bold16,
-                color = SDKToolsTheme.colors.menuModalBackground,
+                style = AppTheme.typography.headerSm,
+                color = AppTheme.colors.textPrimary,
                 modifier = Modifier.padding(horizontal = 16.dp)
             )
         }

@@ -7,9 +7,9 @@ import androidx.lifecycle.viewModelScope
 import app.common.result.AppError
 import app.common.result.Result
 import app.domain.wrapper.RepositoryHolder
-import app.media.delete.DeleteRoomMediaUseCase
-import app.media.upload.UploadRoomMediaUseCase
-import app.room.RoomUseCase
+import upload.dataSource.MediaRepository as DeleteRoomMediaUseCase
+import upload.dataSource.RemoteDataSource as UploadRoomMediaUseCase
+import app.domain.wrapper.RepositoryHolder as RoomUseCase
 import app.bradador.BradaDorEvent
 import app.tutorial.ShowRoomTutorialUseCase
 import app.upload.model.UploadItem
@@ -24,12 +24,15 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import timber.log.Timber
 import java.util.concurrent.ConcurrentHashMap
+import Ga.addRoomMedia
+import Ga.uploadRoomMedia
+import app.tutorial.getShowRoomTutorial
 import kotlin.random.Random
 
 class RoomMediaViewModel(
     private val fileReader: ImageHelper,
     private val uploadApi: UploadRoomMediaUseCase,
-    private val roomRepository: RoomUseCase,
+    internal val roomRepository: RoomUseCase,
     private val mediaDeleter: DeleteRoomMediaUseCase,
     private val roomMediaFetcher: RepositoryHolder,
     private val roomInfoFetcher: ShowRoomTutorialUseCase
@@ -37,7 +40,7 @@ class RoomMediaViewModel(
 
     val state = MutableStateFlow(RoomMediaState())
 
-    private val _events = MutableSharedFlow<BradaDorEvent>()
+    internal val _events = MutableSharedFlow<BradaDorEvent>()
     val events = _events.asSharedFlow()
 
     /**
@@ -63,7 +66,7 @@ class RoomMediaViewModel(
             is MediaAction.ProcessRoomDetailAttributes -> {
                 val newState = state.value.copy(
                     roomId = event.roomDetail.roomId,
-                    images = event.roomDetail.roomMediaList?.map {
+                    images = event.roomDetail.roomMedia?.map {
                         UploadItem.BackendItem(it.id, it.mediaId, it.imageUrl,Uri.EMPTY)
                     } ?: emptyList()
                 )
@@ -125,7 +128,7 @@ class RoomMediaViewModel(
                         val id = state.value.roomId ?: 0L
                         // This runs only after every upload launched above has joined, so the
                         // refresh sees their results.
-                        val response = roomMediaFetcher.repository.getCities(id)
+                        val response = roomMediaFetcher.repository.getRoomDetail(id)
                         response.asSuccess()?.value?.let {
                             // Items that were not uploaded because of their size stay in front of the refreshed list
                             val localItems = state.value.images.filterIsInstance<UploadItem.LocalItem>()
@@ -141,7 +144,7 @@ class RoomMediaViewModel(
 
             is MediaAction.RemoveImage -> {
                 try {
-                    deleteRoomMedia(event.image, event.index)
+                    deleteRoomMedia(event.media, event.index)
                 } catch (e: Exception) {
                     Timber.e(e.message)
                 }
@@ -170,9 +173,9 @@ class RoomMediaViewModel(
                 // The two positions are swapped, not shifted, and both indices must be within the
                 // list.
                 val newImages = state.value.images.toMutableList()
-                val temp = newImages[event.fromIndex]
-                newImages[event.fromIndex] = newImages[event.toIndex]
-                newImages[event.toIndex] = temp
+                val temp = newImages[event.from]
+                newImages[event.from] = newImages[event.to]
+                newImages[event.to] = temp
                 state.value = state.value.copy(images = newImages)
             }
         }
@@ -186,7 +189,7 @@ class RoomMediaViewModel(
         // Passes the current item count plus one; with 3 items this sends 4.
         val size = state.value.images.size + 1
         val response =
-            uploadApi.value.uploadRoomMedia(roomId, image.id, "Gallery", base64String, size, null)
+            uploadApi.repository.uploadRoomMedia(roomId, image.id, "Gallery", base64String, size, null)
         if (response is Result.Success)
             try {
                 // If the item was removed during the upload, indexOf gives -1 and removeAt throws.
@@ -223,6 +226,9 @@ class RoomMediaViewModel(
 
     private fun nextMediaId(): Int = Random.nextInt()
 
+    /** Saves the order of the room's photos, then sends the step on ([SaveRoomCoroutine]). */
+    internal suspend fun saveRoom() = SaveRoomCoroutine(this)(viewModelScope)
+
     private fun deleteRoomMedia(image: UploadItem, index: Int) {
         val newImages = state.value.images.toMutableList()
         // An item missing from the list makes removeAt(-1) throw, which the caller's try/catch
@@ -237,7 +243,7 @@ class RoomMediaViewModel(
         } else
             viewModelScope.launch {
                 val id = state.value.roomId ?: 0L
-                val response = mediaDeleter.value.addRoomMedia(id, image.id(), 0)
+                val response = mediaDeleter.repository.addRoomMedia(id, image.id, 0)
                 if (response is Result.Failure) {
                     _events.emit(BradaDorEvent.ShowError(AppError.MessageError("خطایی رخ داده است. لطفا صفحه را رفرش کنید.")))
                     val restoredImages = state.value.images.toMutableList()

@@ -5,6 +5,7 @@ import room.media.RoomMediaOrder
 import app.bradador.BradaDorEvent
 import app.upload.model.UploadItem
 import kotlinx.coroutines.CoroutineScope
+import Ga.setRoomMediaOrder
 
 internal class SaveRoomCoroutine(private val viewModel: RoomMediaViewModel) : suspend (CoroutineScope) -> Unit {
    override suspend fun invoke(scope: CoroutineScope) {
@@ -12,22 +13,22 @@ internal class SaveRoomCoroutine(private val viewModel: RoomMediaViewModel) : su
       // use it.
       val roomState = viewModel.state.value
       viewModel.state.value = viewModel.state.value.copy(showLoading = true)
-      // Only Uploaded items are indexed, so [other, A, B] gives A as MainImage and B as Gallery.
+      // Only backend items are indexed, so [other, A, B] gives A as MainImage and B as Gallery.
       val order = RoomMediaOrder(
          roomState.roomId ?: 0L,
          roomState.images
-            .filterIsInstance<UploadItem.Uploaded>()
-            .mapIndexed { index, image ->
+            .filterIsInstance<UploadItem.BackendItem>()
+            .mapIndexedTo(ArrayList()) { index, image ->
                // The first uploaded image becomes the main image, the rest go to the gallery
-               RoomMediaOrder.Item(image.id, if (index == 0) "MainImage" else "Gallery")
+               RoomMediaOrder.Media(image.mediaId, if (index == 0) "MainImage" else "Gallery")
             }
       )
-      val result = viewModel.saveMediaUseCase.repository.saveRoomMedia(order)
+      val result = viewModel.roomRepository.repository.setRoomMediaOrder(order)
       // A result that is neither Success nor Failure sends no event.
       if (result is Result.Success) {
-         viewModel.events.send(BradaDorEvent.MediaSaved(roomState.roomId ?: 0L))
+         viewModel._events.emit(BradaDorEvent.NavigateToNextStep(roomState.roomId ?: 0L))
       } else if (result is Result.Failure) {
-         viewModel.events.send(BradaDorEvent.ShowError(result.error))
+         viewModel._events.emit(BradaDorEvent.ShowError(result.error))
       }
       // Loading is cleared after either outcome, but not if the save or the send throws.
       viewModel.state.value = viewModel.state.value.copy(showLoading = false)

@@ -5,7 +5,7 @@ package room.media2
 import androidx.compose.runtime.MutableState
 import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
 import app.card.screen.WalletScreenRefreshCoroutine
-import app.ui2.SheetHostState
+import app.ui2.SwipeableState as SheetHostState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -30,7 +30,7 @@ class ToggleAction(private val subject: Any, private val id: Int, private val ta
          (target as ConstraintSetForInlineDsl).knownDirty = true
       }
       else -> {
-         (subject as CoroutineScope).launch(block = WalletScreenRefreshCoroutine(target as SheetHostState, null))
+         (subject as CoroutineScope).launch { WalletScreenRefreshCoroutine(target as SheetHostState)() }
       }
    }
 	}

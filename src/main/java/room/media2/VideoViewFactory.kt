@@ -4,6 +4,7 @@ import android.content.Context
 import android.net.Uri
 import android.widget.MediaController
 import android.widget.VideoView
+import app.calviro.RenderStartListener
 
 /**
  * Builds a view for one fixed remote video. Playback starts as soon as the view is created, with
@@ -18,8 +19,8 @@ object VideoViewFactory : (Context) -> VideoView {
             setVideoURI(
                 Uri.parse("https://storage.example/host-assets/learning/7-take-photos.mp4")
             )
-            setOnInfoListener(BookingNumberView())
-            setOnErrorListener(RemoteSourceImpl())
+            setOnInfoListener(RenderStartListener())
+            setOnErrorListener(MediaErrorListener())
             start()
         }
     }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import ir.cyvimex.widget.OtgButton;
 import ir.cyvimex.widget.calendar.CalendarView;
 
-public final class CalendarFormBinding implements U2.a_2 {
+public final class CalendarFormBinding implements androidx.viewbinding.ViewBinding {
     public final OtgButton button;
 
     public final CalendarView calendar;
@@ -27,5 +27,11 @@ public final class CalendarFormBinding implements U2.a_2 {
         this.progress = progress;
         this.titleView = title;
         this.subtitleView = subtitle;
+    }
+
+    // The ViewBinding's root, as the other binding holders give it: the first view.
+    @Override
+    public android.view.View getRoot() {
+        return button;
     }
 }

@@ -16,7 +16,7 @@ class BookingCheckViewModelFactory(
         // type ends in the exception below.
         val bookingCheckFragment = args.source as? BookingCheckFragment
         if (bookingCheckFragment != null) {
-            val savedStateArgs = bookingCheckFragment.viewModel.value as BookingCheckArgs
+            val savedStateArgs = bookingCheckFragment.viewModel as BookingCheckArgs
             return factory.create(savedStateArgs) as T
         } else {
             val arguments = args.source.arguments

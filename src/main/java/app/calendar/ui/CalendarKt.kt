@@ -51,29 +51,30 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
 import androidx.core.content.res.ResourcesCompat
-import app.calendar.grid.CellPosition
+import app.calendar.CellPosition
 import app.calendar.grid.findTodayPosition
 import app.calendar.grid.selectionFromRange
 import app.calendar.selection.RangeCalendarSelection
-import app.common.error.errorMessage
+import app.errors.resolveText as errorMessage
 import app.common.result.AppOptions
 import app.common.result.Result2
-import app.common.result.ValueSelection
+import app.common.result.ValueSpec as ValueSelection
 import app.common.spToPx
-import app.common.themeColor
-import app.common.themeResourceId
+import app.common.getThemeColor as themeColor
+import app.common.getThemeResourceId as themeResourceId
 import app.model.DayEntity
 import app.model.MonthEntity
 import app.model.SimpleDayEntity
 import app.theme.AppTheme
 import app.theme.LocalAppColors
-import app.ui.components.AppCard
-import app.ui.components.AppTopBar
-import app.ui.components.ErrorState
-import app.ui.components.Loader
-import app.ui.icons.EndDateIcon
-import app.ui.icons.StartDateIcon
+import app.ui.components.VerticalGrid as AppCard
+import androidx.compose.material.TopAppBar as AppTopBar
+import app.ui2.ErrorWithRetry as ErrorState
+import app.ui2.BottomSheetIndicator as Loader
+import icons2.CheckOutIcon.CheckOutIcon as EndDateIcon
+import icons2.CheckInIcon.CheckInIcon as StartDateIcon
 import app.ui.inputs.DateField
+import app.ui.component.CloseButton
 import app.util.date.DateHelper
 import java.util.Date
 
@@ -107,7 +108,7 @@ internal fun MonthList(
                     selection = selection,
                     showDebugInfo = showDebugInfo,
                     dayAt = { position ->
-                        monthsRef[(position.value shr 32).toInt()].days[(position.value and 4294967295L).toInt()]
+                        monthsRef[(position.packed shr 32).toInt()].days[(position.packed and 4294967295L).toInt()]
                     },
                     onDaySelect = onDaySelect
                 )
@@ -170,7 +171,7 @@ fun DateRangePicker(
                     Loader(modifier = Modifier.align(Alignment.Center))
                 }
             }
-            is Result2.Success -> {
+            is Result2.Ok -> {
                 Column(
                     modifier = Modifier
                         .padding(
@@ -192,9 +193,9 @@ fun DateRangePicker(
                     ) {
                         // The displayed start date is looked up again only when the start position
                         // changes.
-                        val startDate = remember(pickerStateHolder.value.selection.start) {
+                        val startDate = remember(pickerStateHolder.value.selection.rangeStart()) {
                             val current = pickerStateHolder.value
-                            mutableStateOf(dateFor(current.selection.start, current.rawCalendar))
+                            mutableStateOf(dateFor(current.selection.rangeStart(), current.rawCalendar))
                         }
                         // Tapping a date field clears that end of the range rather than opening an
                         // editor.
@@ -207,9 +208,9 @@ fun DateRangePicker(
                             onClick = { pickerStateHolder.value = pickerStateHolder.value.clearStart() }
                         )
                         Spacer(modifier = Modifier.width(spacing))
-                        val endDate = remember(pickerStateHolder.value.selection.end) {
+                        val endDate = remember(pickerStateHolder.value.selection.rangeEnd()) {
                             val current = pickerStateHolder.value
-                            mutableStateOf(dateFor(current.selection.end, current.rawCalendar))
+                            mutableStateOf(dateFor(current.selection.rangeEnd(), current.rawCalendar))
                         }
                         DateField(
                             modifier = Modifier.weight(1f),
@@ -232,16 +233,16 @@ fun DateRangePicker(
                     )
                 }
             }
-            is Result2.Failure -> {
+            is Result2.Error -> {
                 ErrorState(
-                    message = errorMessage(result.error),
-                    actionLabel = stringResource(2131887658),
+                    text = errorMessage(result.error),
+                    hint = stringResource(2131887658),
                     onAction = onRetryFetchRawCalendar,
                     modifier = Modifier.fillMaxSize()
                 )
             }
             // Idle and any other result render an empty body.
-            Result2.Idle -> {}
+            Result2.Empty -> {}
             else -> {}
         }
     }
@@ -260,7 +261,7 @@ internal fun DayCell(
 ) {
     val shape = AppTheme.shapes.small
     val isToday = today == position
-    val isInRange: Boolean = selection.isSelected(position)
+    val isInRange: Boolean = selection.isSelected(position.packed)
     val decorated: Modifier = if (isToday) {
         Modifier.border(BorderStroke(1.dp, AppTheme.colors.primary), shape)
     } else {
@@ -268,11 +269,11 @@ internal fun DayCell(
     }
     // The endpoints are resolved through dayAt only when the selected positions change, not on
     // every recomposition of each cell.
-    val startDay by remember(selection.start) {
-        mutableStateOf(selection.start?.let { dayAt(it) })
+    val startDay by remember(selection.rangeStart()) {
+        mutableStateOf(selection.rangeStart()?.let { dayAt(it) })
     }
-    val endDay by remember(selection.end) {
-        mutableStateOf(selection.end?.let { dayAt(it) })
+    val endDay by remember(selection.rangeEnd()) {
+        mutableStateOf(selection.rangeEnd()?.let { dayAt(it) })
     }
     // The count stays 0 until both ends are chosen. It is recomputed only when either endpoint day
     // changes.
@@ -288,12 +289,12 @@ internal fun DayCell(
     // Comparing packed values orders by month first, then day. For example, month 1 day 0 is
     // 4294967296, which is greater than month 0 day 30, which is 30. This holds only while both
     // indices are non-negative.
-    val isPast = position.value < today.value
-    val isStart = selection.isStart(position)
-    val isEnd = selection.isEnd(position)
-    val rangeColor = AppTheme.colors.primaryLight
+    val isPast = position.packed < today.packed
+    val isStart = selection.isRangeStart(position.packed)
+    val isEnd = selection.isRangeEnd(position.packed)
+    val rangeColor = AppTheme.colors.primaryContainer
     val primaryColor = AppTheme.colors.primary
-    val onSurfaceColor = AppTheme.colors.onSurface
+    val onSurfaceColor = AppTheme.colors.textPrimary
     val accentColor = AppTheme.colors.accent
     // The endpoints get a solid primary fill. Days strictly between them get the lighter range
     // fill, and other days get none.
@@ -304,7 +305,7 @@ internal fun DayCell(
     }
     val disabledAlpha = ContentAlpha.disabled
     val secondaryColor = AppTheme.colors.textSecondary
-    val dividerColor = AppTheme.colors.divider
+    val dividerColor = AppTheme.colors.border
     val textBounds = remember { Rect() }
     val context: Context = LocalContext.current
     // This paint is one shared top-level object, so every change made here affects all cells.
@@ -434,7 +435,7 @@ private fun initialSelection(
     rawCalendar: Result2<List<MonthEntity<SimpleDayEntity>>>,
     selectedRange: ValueSelection.Range<Date>?
 ): RangeCalendarSelection {
-    val data = rawCalendar.asSuccess()?.data
+    val data = rawCalendar.asOk()?.data
     if (data != null) {
         val selection = if (selectedRange != null) selectionFromRange(selectedRange, data) else null
         if (selection != null) return selection
@@ -450,9 +451,9 @@ private fun dateFor(position: CellPosition?, rawCalendar: Result2<List<MonthEnti
     if (position == null) return null
     val months = rawCalendar.getOrNull() ?: return null
     // Month index in the high 32 bits, day index in the low 32 bits.
-    val monthIndex = (position.value shr 32).toInt()
+    val monthIndex = (position.packed shr 32).toInt()
     val month = months[monthIndex]
-    val dayIndex = (position.value and 4294967295L).toInt()
+    val dayIndex = (position.packed and 4294967295L).toInt()
     return month.days.get(dayIndex).date
 }
 
@@ -460,7 +461,7 @@ private fun dateFor(position: CellPosition?, rawCalendar: Result2<List<MonthEnti
  * Created once on first access and shared by every day cell. The size is fixed in pixels at that
  * moment. The color and typeface are filled in later by the first cell drawn.
  */
-internal final val labelTextPaint: TextPaint = TextPaint().apply {
+internal val labelTextPaint: TextPaint = TextPaint().apply {
     isAntiAlias = true
     style = Paint.Style.FILL
     textAlign = Paint.Align.LEFT
@@ -471,7 +472,7 @@ internal final val labelTextPaint: TextPaint = TextPaint().apply {
  * A Compose paint converted to a framework paint, so it can draw text with half-transparent black
  * at a small size.
  */
-internal final val bodyPaint: Paint = ComposePaint().apply {
+internal val bodyPaint: Paint = ComposePaint().apply {
     color = Color.Black.copy(alpha = 0.5f)
 }.asFrameworkPaint().apply {
     textSize = spToPx(6f)

@@ -1,9 +1,9 @@
 package app.calendar.ui
 
-import app.calendar.day.ValueSpecRange
+import app.calendar.CellPosition as ValueSpecRange
 import app.calendar.selection.RangeCalendarSelection
 import app.model.DayEntity
-import app.model.DayInfo
+import app.model.SimpleDayEntity as DayInfo
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
@@ -15,7 +15,7 @@ class ComponentContent(
  val color: Long,
  val day: ValueSpecRange,
  val settings: RangeCalendarSelection,
- val onSelect: (ValueSpecRange) -> DayEntity<*>,
+ val onSelect: (ValueSpecRange) -> DayEntity<DayInfo>,
  val state: DayEntity<DayInfo>,
  val enabled: Boolean,
  val onClick:  () -> Unit,
@@ -29,5 +29,5 @@ class ComponentContent(
     @Composable
     operator fun invoke() =
 
-       ItemCell(modifier,color,day, settings, onSelect, state, enabled, onClick)
+       DayCell(modifier,ValueSpecRange(color),day, settings, onSelect, state, enabled, onClick)
 }

@@ -1,9 +1,9 @@
 package app.calendar.ui
 
-import app.calendar.day.ValueSpecRange
+import app.calendar.CellPosition as ValueSpecRange
 import app.calendar.selection.RangeCalendarSelection
 import app.model.DayEntity
-import app.model.DayInfo
+import app.model.SimpleDayEntity as DayInfo
 import app.ui.components2.formatIntGrouped
 import android.graphics.Rect
 import androidx.compose.runtime.MutableState
@@ -57,7 +57,7 @@ class DrawOverlay(
                 // Measure the label text
                 paint.getTextBounds(text, 0, text.length, textBounds)
                 val textSize = Size(textBounds.width().toFloat(), textBounds.height().toFloat())
-                val parent = coordinates.J()!!
+                val parent = coordinates.parentLayoutCoordinates!!
                 val parentBounds = parent.findRootCoordinates().localBoundingBoxOf(parent, true)
                 val bounds = coordinates.findRootCoordinates().localBoundingBoxOf(coordinates, true)
                 val padding = Offset(10.dp.toPx(), 10.dp.toPx())
@@ -103,7 +103,7 @@ class DrawOverlay(
                 }
 
                 lines.forEachIndexed { index, text ->
-                    drawContext.canvas.nativeCanvas.drawText(text, 10f, bottom - (lines.size - index - 1) * 25, dayTextPaint)
+                    drawContext.canvas.nativeCanvas.drawText(text, 10f, bottom - (lines.size - index - 1) * 25, bodyPaint)
                 }
             }
         }

@@ -1,9 +1,9 @@
 package app.calendar.ui
 
-import app.calendar.day.ValueSpecRange
+import app.calendar.CellPosition as ValueSpecRange
 import app.calendar.selection.RangeCalendarSelection
 import app.model.DayEntity
-import app.model.DayInfo
+import app.model.SimpleDayEntity as DayInfo
 import android.graphics.Rect
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.draw.CacheDrawScope

@@ -1,11 +1,11 @@
 package app.calendar.ui
 
-import app.calendar.day.ValueSpecRange
+import app.calendar.CellPosition as ValueSpecRange
 import app.calendar.selection.RangeCalendarSelection
 import app.model.DayEntity
-import app.model.DayInfo
+import app.model.SimpleDayEntity as DayInfo
 import app.model.MonthEntity
-import com.google.android.gms.internal.measurement.S1_2
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
@@ -20,7 +20,7 @@ class ListItemsContent(
     val count: Int,
     val seed: Long,
     val settings: RangeCalendarSelection,
-    val content: (ValueSpecRange) -> DayEntity<*>,
+    val content: (ValueSpecRange) -> DayEntity<DayInfo>,
     val enabled: Boolean,
     val onClick: (Int) -> Unit,
 )
@@ -29,15 +29,15 @@ class ListItemsContent(
     operator fun invoke() {
           // Emits one placeholder per leading empty day before the first real day. A count of zero
           // emits none.
-          for (i in 0 until items.leadingEmptyDays) {
-              S1_2.a(currentComposer, modifier)
+          for (i in 0 until items.weekOffset) {
+              Spacer(modifier)
           }
           items.days.forEachIndexed { i, day ->
-              val dayValue = ValueSpecRange.of(count, i)
+              val dayValue = ValueSpecRange(ValueSpecRange.pack(count, i))
               // Remembered per index and callback, so each cell keeps the same click handler
               // across recompositions until onClick changes.
               val cacheOnClick = remember (onClick,i){  IndexClickAction(i,onClick)}
-              ItemCell(modifier, seed, dayValue, settings, content, day, enabled, cacheOnClick )
+              DayCell(modifier, ValueSpecRange(seed), dayValue, settings, content, day, enabled, cacheOnClick )
       }
     }
 }

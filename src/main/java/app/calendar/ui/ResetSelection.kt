@@ -17,7 +17,7 @@ class ResetSelection(
         // empty. Other state fields are copied unchanged.
         state.value = value.copy(
             selection = value.selection.rangeStart()
-                ?.let { value.selection.toggle(it.start) }
+                ?.let { value.selection.toggle(it.packed) }
                 ?: RangeCalendarSelection.empty(),
         )
     }

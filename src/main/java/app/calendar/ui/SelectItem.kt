@@ -1,6 +1,6 @@
 package app.calendar.ui
 
-import app.calendar.day.ValueSpecRange
+import app.calendar.CellPosition as ValueSpecRange
 import androidx.compose.runtime.MutableState
 
 /**
@@ -12,6 +12,6 @@ class SelectItem(
     override operator fun invoke(day: ValueSpecRange) {
         val value = state.value
         // Only the day's start is toggled. Every other field of the state is copied unchanged.
-        state.value = value.copy(selection = value.selection.toggle(day.start))
+        state.value = value.copy(selection = value.selection.toggle(day.packed))
     }
 }

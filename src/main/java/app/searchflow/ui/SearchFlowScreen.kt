@@ -36,13 +36,14 @@ import app.ui2.ErrorWithRetry
 import app.theme.LocalOtgColors
 import app.theme.LocalTypography
 import app.calendar.ui.MonthList
+import app.ui.inputs.DateField
 import icons2.CalendarIcon
 import icons2.CheckInIcon
 import icons2.CheckOutIcon
 import ir.cyvimex.search.searchflow.SearchFlowArgs
 
 @Composable
-fun SearchFlowContent(
+internal fun SearchFlowContent(
     args: SearchFlowArgs,
     navController: NavController,
     viewModel: DatePickerViewModel,
@@ -125,13 +126,13 @@ fun SearchFlowContent(
                     // selection restarts from the start date.
                     DateField(
                         modifier = Modifier.weight(1f),
-                        icon = CheckInIcon.getCheckInIcon(),
-                        header = stringResource(2131888115),
+                        icon = CheckInIcon.CheckInIcon,
+                        label = stringResource(2131888115),
                         null,
-                        selectedDate = remember(state.dateRange.rangeStart()) {
+                        date = remember(state.dateRange.rangeStart()) {
                             mutableStateOf(state.getStartDate())
                         }.value,
-                        onDateClicked = remember(viewModel) { ClearSelectedDatesReference(viewModel) },
+                        onClick = remember(viewModel) { ClearSelectedDatesReference(viewModel) },
                     )
                     Spacer(Modifier.width(8.dp))
                     // Clicking the check-out field clears only the end date, so the chosen start
@@ -139,12 +140,12 @@ fun SearchFlowContent(
                     DateField(
                         modifier = Modifier.weight(1f),
                         icon = CheckOutIcon.CheckOutIcon,
-                        header = stringResource(2131888116),
+                        label = stringResource(2131888116),
                         null,
-                        selectedDate = remember(state.dateRange.rangeEnd()) {
+                        date = remember(state.dateRange.rangeEnd()) {
                             mutableStateOf(state.getEndDate())
                         }.value,
-                        onDateClicked = remember(viewModel) { SetRangeStartAction(viewModel) },
+                        onClick = remember(viewModel) { SetRangeStartAction(viewModel) },
                     )
                 }
                 Spacer(Modifier.height(8.dp))

@@ -6,16 +6,15 @@ import app.common.lastsecond.databinding.ActionBinding;
 
 import ir.cyvimex.widget.OtgButton;
 
-import n0.e.b.a.a;
 
-import s0.r.c_2;
-import s0.u.i;
+import kotlin.properties.ReadOnlyProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * Binds the action button on first access and caches it on the fragment's view. A new view gets a
  * fresh binding.
  */
-public final class ActionBindingDelegate implements c_2 {
+public final class ActionBindingDelegate implements ReadOnlyProperty {
     public final Fragment fragment;
     public final LastSecondListFragment listFragment;
 
@@ -25,17 +24,17 @@ public final class ActionBindingDelegate implements c_2 {
     }
 
     @Override
-    public Object a(Object thisRef, i property) {
+    public Object getValue(Object thisRef, KProperty property) {
         // the binding is kept as a tag on the fragment's view, keyed by the property name
-        Object tag = a.c(property, fragment.n4());
+        Object tag = fragment.requireView().getTag(property.getName().hashCode());
         // A tag of another type counts as absent and is replaced.
         ActionBinding actionBinding = (ActionBinding) (tag instanceof ActionBinding ? tag : null);
         if (actionBinding == null) {
             // The cast throws if the action view is not an OtgButton. Both constructor arguments
             // below are that same view.
-            OtgButton view = (OtgButton) listFragment.getActionButton();
+            OtgButton view = (OtgButton) listFragment.getActionView();
             actionBinding = new ActionBinding(view, view);
-            fragment.n4().setTag(property.getName().hashCode(), actionBinding);
+            fragment.requireView().setTag(property.getName().hashCode(), actionBinding);
         }
         return actionBinding;
     }

@@ -4,16 +4,15 @@ import androidx.fragment.app.Fragment;
 
 import app.common.lastsecond.databinding.AppbarBinding;
 
-import n0.e.b.a.a;
 
-import s0.r.c_2;
-import s0.u.i;
+import kotlin.properties.ReadOnlyProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * Binds the app bar on first access and caches the binding as a tag on the fragment's view, so
  * later calls reuse it.
  */
-public final class AppbarBindingDelegate implements c_2 {
+public final class AppbarBindingDelegate implements ReadOnlyProperty {
     public final Fragment fragment;
     public final LastSecondListFragment listFragment;
 
@@ -23,15 +22,15 @@ public final class AppbarBindingDelegate implements c_2 {
     }
 
     @Override
-    public Object a(Object thisRef, i property) {
+    public Object getValue(Object thisRef, KProperty property) {
         // the binding is kept as a tag on the fragment's view, keyed by the property name
-        Object tag = a.c(property, fragment.n4());
+        Object tag = fragment.requireView().getTag(property.getName().hashCode());
         // A tag of another type counts as absent and is replaced.
         AppbarBinding appbarBinding = (AppbarBinding) (tag instanceof AppbarBinding ? tag : null);
         if (appbarBinding == null) {
             appbarBinding = AppbarBinding.bind(listFragment.getAppBarView());
             // A new fragment view carries no tag, so it gets a fresh binding.
-            fragment.n4().setTag(property.getName().hashCode(), appbarBinding);
+            fragment.requireView().setTag(property.getName().hashCode(), appbarBinding);
         }
         return appbarBinding;
     }

@@ -6,16 +6,15 @@ import app.common.lastsecond.databinding.BodyBinding;
 
 import ir.cyvimex.widget.OtgRecyclerView;
 
-import n0.e.b.a.a;
 
-import s0.r.c_2;
-import s0.u.i;
+import kotlin.properties.ReadOnlyProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * Binds the body on first access and caches it on the fragment's view. A new view gets a fresh
  * binding.
  */
-public final class BodyBindingDelegate implements c_2 {
+public final class BodyBindingDelegate implements ReadOnlyProperty {
     public final Fragment fragment;
     public final LastSecondListFragment listFragment;
 
@@ -25,17 +24,17 @@ public final class BodyBindingDelegate implements c_2 {
     }
 
     @Override
-    public Object a(Object thisRef, i property) {
+    public Object getValue(Object thisRef, KProperty property) {
         // the binding is kept as a tag on the fragment's view, keyed by the property name
-        Object tag = a.c(property, fragment.n4());
+        Object tag = fragment.requireView().getTag(property.getName().hashCode());
         // A tag of another type counts as absent and is replaced.
         BodyBinding bodyBinding = (BodyBinding) (tag instanceof BodyBinding ? tag : null);
         if (bodyBinding == null) {
             // The cast throws if the body view is not an OtgRecyclerView. Both constructor
             // arguments below are that same view.
-            OtgRecyclerView view = (OtgRecyclerView) listFragment.getBodyRecycler();
+            OtgRecyclerView view = (OtgRecyclerView) listFragment.getBodyView();
             bodyBinding = new BodyBinding(view, view);
-            fragment.n4().setTag(property.getName().hashCode(), bodyBinding);
+            fragment.requireView().setTag(property.getName().hashCode(), bodyBinding);
         }
         return bodyBinding;
     }

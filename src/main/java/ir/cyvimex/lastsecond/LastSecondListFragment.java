@@ -7,9 +7,9 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.navigation.NavController;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.common.base.BaseFragment;
-import app.common.component.AppComponent;
-import app.common.core.event.Event;
+import core.app.base.BaseFragment;
+import app.di3.AppComponent;
+import core.app.util.event.Event;
 import app.common.core.state.LoadState;
 import app.common.data.model.LastSecondData;
 import app.common.extensions.ViewUtils;
@@ -27,25 +27,25 @@ import app.common.lastsecond.databinding.BodyBinding;
 import app.common.lastsecond.di.AppComponentProvider;
 import app.common.lastsecond.di.LastSecondModule;
 import app.common.lastsecond.di.LastSecondViewModelProvider;
-import app.common.navigation.NavigationUtils;
-import app.common.util.CommentComponents;
+import navutil.NavigationUtils;
+import app.core.util.CommentComponents;
 
-import b0.a.q2.h0;
-import b0.a.q2.q;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.FlowKt;
 
 import com.google.android.material.appbar.AppBarLayout;
 
 import ir.cyvimex.app.R;
 
-import l0.b.i.j0_2;
-import l0.n.g0;
-import l0.n.s;
+import androidx.appcompat.widget.PopupMenu;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.LifecycleOwnerKt;
 
-import s0.q.b.p;
-import s0.q.c.r;
-import s0.q.c.x;
-import s0.r.c_2;
-import s0.u.i;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.properties.ReadOnlyProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * Lists the last-second entry and handles its add, retry and options clicks as the controller's
@@ -53,43 +53,43 @@ import s0.u.i;
  */
 public final class LastSecondListFragment extends BaseFragment implements LastSecondController.Listener {
 
-    public o0.a<LastSecondViewModel> viewModelProvider;
+    public dagger.Lazy<LastSecondViewModel> viewModelProvider;
 
     public LastSecondController controller;
 
     /**
      * View binding fields
      */
-    public final c_2 appbarBinding = new AppbarBindingDelegate(this, this);
-    public final c_2 bodyBinding = new BodyBindingDelegate(this, this);
-    public final c_2 actionBinding = new ActionBindingDelegate(this, this);
+    public final ReadOnlyProperty appbarBinding = new AppbarBindingDelegate(this, this);
+    public final ReadOnlyProperty bodyBinding = new BodyBindingDelegate(this, this);
+    public final ReadOnlyProperty actionBinding = new ActionBindingDelegate(this, this);
 
     /**
      * Each getter reads bindingProperties by index, so index 0 must stay appbar, 1 body and 2
      * action.
      */
     private AppbarBinding getAppbarBinding() {
-        return (AppbarBinding) appbarBinding.a(this, bindingProperties[0]);
+        return (AppbarBinding) appbarBinding.getValue(this, bindingProperties[0]);
     }
 
     private BodyBinding getBodyBinding() {
-        return (BodyBinding) bodyBinding.a(this, bindingProperties[1]);
+        return (BodyBinding) bodyBinding.getValue(this, bindingProperties[1]);
     }
 
     public final ActionBinding getActionBinding() {
-        return (ActionBinding) actionBinding.a(this, bindingProperties[2]);
+        return (ActionBinding) actionBinding.getValue(this, bindingProperties[2]);
     }
 
     /**
      * Order must match the getters above. Each property's name also keys the cached binding tag,
      * so renaming one makes its delegate bind afresh.
      */
-    public static final i<Object>[] bindingProperties = new i[]{
-            new r(x.a(LastSecondListFragment.class), "appbarBinding",
+    public static final KProperty<?>[] bindingProperties = new KProperty[]{
+            new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(LastSecondListFragment.class), "appbarBinding",
                     "getAppbarBinding()Lir/cyvimex/lastsecond/databinding/LastSecondAppBarBinding;"),
-            new r(x.a(LastSecondListFragment.class), "bodyBinding",
+            new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(LastSecondListFragment.class), "bodyBinding",
                     "getBodyBinding()Lir/cyvimex/lastsecond/databinding/LastSecondListBodyBinding;"),
-            new r(x.a(LastSecondListFragment.class), "actionBinding",
+            new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(LastSecondListFragment.class), "actionBinding",
                     "getActionBinding()Lir/cyvimex/lastsecond/databinding/LastSecondActionBinding;")
     };
 
@@ -99,19 +99,19 @@ public final class LastSecondListFragment extends BaseFragment implements LastSe
     }
 
     @Override
-    public void inject() {
-        Context context = l4();
+    public void injectDependencies() {
+        Context context = requireContext();
         // This is the only component source, and the module is built around this fragment.
-        AppComponent appComponent = CommentComponents.create(context);
+        AppComponent appComponent = CommentComponents.getAppComponent(context);
         // fails fast when no app component is available
         appComponent.getClass();
         LastSecondModule module = new LastSecondModule(this);
-        n0.t.a.b.b(module, LastSecondModule.class);
-        n0.t.a.b.b(appComponent, AppComponent.class);
+        dagger.internal.Preconditions.checkBuilderRequirement(module, LastSecondModule.class);
+        dagger.internal.Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
         AppComponentProvider appComponentProvider = new AppComponentProvider(appComponent);
         RepositoryProvider repositoryProvider = new RepositoryProvider(appComponentProvider);
-        o0.b.c_2 viewModelFactoryProvider = o0.b.d.a(new ViewModelFactoryProvider(repositoryProvider));
-        viewModelProvider = o0.b.b.a(new LastSecondViewModelProvider(module, viewModelFactoryProvider));
+        dagger.internal.Factory<LastSecondViewModel.Factory> viewModelFactoryProvider = dagger.internal.InstanceFactory.create(new ViewModelFactoryProvider(repositoryProvider));
+        viewModelProvider = dagger.internal.DoubleCheck.lazy(new LastSecondViewModelProvider(module, viewModelFactoryProvider));
     }
 
     @Override
@@ -124,7 +124,7 @@ public final class LastSecondListFragment extends BaseFragment implements LastSe
         toolbar.setNavigationOnClickListener(new NavigationClickListener(this));
         getActionBinding().btnSubmit.setText(R.string.add_new_last_second);
         getActionBinding().btnSubmit.setOnClickListener(new AddClickListener(this));
-        getBodyBinding().recyclerView.setLayoutManager(new LinearLayoutManager(h3()));
+        getBodyBinding().recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         // The controller is only created here. It must exist before the state collector in
         // initObservers first runs, or setData fails on null.
         getBodyBinding().recyclerView.setController(controller = new LastSecondController(this));
@@ -139,18 +139,18 @@ public final class LastSecondListFragment extends BaseFragment implements LastSe
     public void initObservers() {
         // Listens for a LAST_SECOND_MODIFIED result on the current back stack entry's saved state.
         // This is skipped when there is no entry or no saved state.
-        NavController navController = l0.q.c0.b.z4(this);
-        l0.q.j backStackEntry = navController.d();
+        NavController navController = androidx.navigation.fragment.FragmentKt.findNavController(this);
+        androidx.navigation.NavBackStackEntry backStackEntry = navController.getCurrentBackStackEntry();
         if (backStackEntry != null) {
-            g0 savedStateHandle = backStackEntry.a();
+            SavedStateHandle savedStateHandle = backStackEntry.getSavedStateHandle();
             if (savedStateHandle != null) {
-                savedStateHandle.a("LAST_SECOND_MODIFIED")
-                        .e(x3(), new LastSecondModifiedObserver(savedStateHandle, this));
+                savedStateHandle.getLiveData("LAST_SECOND_MODIFIED")
+                        .observe(getViewLifecycleOwner(), new LastSecondModifiedObserver(savedStateHandle, this));
             }
         }
 
-        h0<LastSecondViewState> stateFlow = getViewModel().state;
-        p onEach = (value, continuation) -> {
+        StateFlow<LastSecondViewState> stateFlow = getViewModel().state;
+        Function2<Object, Object, Object> onEach = (value, continuation) -> {
             LastSecondViewState state = (LastSecondViewState) value;
             // The add action button shows only when an entry exists. Loading and error hide it,
             // and the empty state offers its own add button.
@@ -171,14 +171,14 @@ public final class LastSecondListFragment extends BaseFragment implements LastSe
                 LoadState content = (LoadState) event.content;
                 if (content instanceof LoadState.Error) {
                     LoadState.Error unwrapped = (LoadState.Error) content;
-                    CommentComponents.showError(this, unwrapped.throwable);
+                    CommentComponents.showError(this, unwrapped.throwable.getMessage());
                 }
             }
-            return s0.m.a;
+            return kotlin.Unit.INSTANCE;
         };
-        l0.n.r viewLifecycleOwner = x3();
+        androidx.lifecycle.LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         // Collection is scoped to the view lifecycle owner rather than the fragment.
-        ViewUtils.launchIn(new q(stateFlow, onEach), s.a(viewLifecycleOwner));
+        ViewUtils.launchIn(FlowKt.onEach(stateFlow, onEach), LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner));
     }
 
     @Override
@@ -195,18 +195,18 @@ public final class LastSecondListFragment extends BaseFragment implements LastSe
     public void onOptionsClicked(View anchorView) {
         // The popup is anchored on the view clicked inside the card. Menu clicks go to
         // OptionsMenuListener.
-        j0_2 popupMenu = new j0_2(l4(), anchorView);
-        popupMenu.a(R.menu.last_second_option_menu);
-        popupMenu.d = new OptionsMenuListener(this);
-        popupMenu.b();
+        PopupMenu popupMenu = new PopupMenu(requireContext(), anchorView);
+        popupMenu.inflate(R.menu.last_second_option_menu);
+        popupMenu.setOnMenuItemClickListener(new OptionsMenuListener(this));
+        popupMenu.show();
     }
 
     /**
      * Reached from onAddClicked, which is used by the empty-state button.
      */
     public final void navigateToAdjust() {
-        NavController navController = l0.q.c0.b.z4(this);
+        NavController navController = androidx.navigation.fragment.FragmentKt.findNavController(this);
         // 2 marks the third argument as left to its default
-        NavigationUtils.navigate(navController, new l0.q.a(R.id.action_to_adjust), null, 2);
+        NavigationUtils.INSTANCE.navigateSafely(navController, new androidx.navigation.ActionOnlyNavDirections(R.id.action_to_adjust));
     }
 }

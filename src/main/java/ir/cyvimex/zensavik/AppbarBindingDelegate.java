@@ -2,37 +2,36 @@ package ir.cyvimex.zensavik;
 
 import androidx.fragment.app.Fragment;
 
-import ir.cyvimex.base.BaseFragment;
+import base.BaseFragment;
 import ir.cyvimex.zensavik.databinding.ZensavikAppBarBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import n0.e.b.a.a;
 
-import s0.r.c_2;
-import s0.u.i;
+import kotlin.properties.ReadOnlyProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * Binds the base fragment's app bar view. Like the other delegates, it throws when there is no
  * fragment view, because requireView fails.
  */
-public final class AppbarBindingDelegate implements c_2 {
+public final class AppbarBindingDelegate implements ReadOnlyProperty {
     public final ZensavikFragment owner;
     public final Fragment fragment;
 
     @Override
-    public Object a(Object thisRef, i property) {
+    public Object getValue(Object thisRef, KProperty property) {
         Intrinsics.checkNotNullParameter((Fragment) thisRef, "thisRef");
         Intrinsics.checkNotNullParameter(property, "property");
-        Object cached = a.c(property, this.fragment.requireView());
+        Object cached = this.fragment.requireView().getTag(property.getName().hashCode());
         ZensavikAppBarBinding binding = (ZensavikAppBarBinding) (!(cached instanceof ZensavikAppBarBinding) ? null : cached);
         // When no app bar binding was found, a new one is stored as a tag on the root view under
         // the hash code of the property name. A recreated view therefore starts without one.
         if (binding == null) {
             Intrinsics.checkNotNullExpressionValue(this.fragment.requireView(), "requireView()");
             BaseFragment baseFragment = this.owner;
-            i<Object>[] bindingProperties = ZensavikFragment.bindingProperties;
-            binding = ZensavikAppBarBinding.bind(baseFragment.getAppBarView());
+            KProperty<Object>[] bindingProperties = ZensavikFragment.bindingProperties;
+            binding = ZensavikAppBarBinding.bind(baseFragment.appBarView());
             this.fragment.requireView().setTag(property.getName().hashCode(), binding);
         }
         return binding;

@@ -6,7 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 
 import ir.cyvimex.app.R;
-import ir.cyvimex.base.BaseFragment;
+import base.BaseFragment;
 import ir.cyvimex.calendar.CalendarView;
 import ir.cyvimex.zensavik.databinding.ZensavikFragmentBinding;
 import ir.cyvimex.widget.OtgRecyclerView;
@@ -14,29 +14,28 @@ import ir.cyvimex.widget.bookingdetail.BookingMessageView;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import n0.e.b.a.a;
 
-import s0.r.c_2;
-import s0.u.i;
+import kotlin.properties.ReadOnlyProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * Binds the base fragment's body view, which must be a ConstraintLayout holding the calendar view,
  * the message view and the instants list.
  */
-public final class BodyBindingDelegate implements c_2 {
+public final class BodyBindingDelegate implements ReadOnlyProperty {
     public final ZensavikFragment owner;
     public final Fragment fragment;
 
     @Override
-    public Object a(Object thisRef, i property) {
+    public Object getValue(Object thisRef, KProperty property) {
         Intrinsics.checkNotNullParameter((Fragment) thisRef, "thisRef");
         Intrinsics.checkNotNullParameter(property, "property");
-        Object cached = a.c(property, this.fragment.requireView());
+        Object cached = this.fragment.requireView().getTag(property.getName().hashCode());
         ZensavikFragmentBinding binding = (ZensavikFragmentBinding) (!(cached instanceof ZensavikFragmentBinding) ? null : cached);
         if (binding == null) {
             Intrinsics.checkNotNullExpressionValue(this.fragment.requireView(), "requireView()");
             BaseFragment baseFragment = this.owner;
-            i<Object>[] bindingProperties = ZensavikFragment.bindingProperties;
+            KProperty<Object>[] bindingProperties = ZensavikFragment.bindingProperties;
             View view = baseFragment.getBodyView();
             // missingId tracks the view currently being looked up, so the exception names the
             // first id that is absent. All three views are required.

@@ -51,8 +51,8 @@ public final class InstantController extends TypedEpoxyController<LoadState<? ex
                     instantModel.id("instant", instantRange.id);
                     long id = instantRange.id;
                     boolean active = instantRange.active;
-                    Date toDate = instantRange.toDate;
-                    Date fromDate = instantRange.fromDate;
+                    Date toDate = instantRange.endDate;
+                    Date fromDate = instantRange.startDate;
                     // A null from or to date stays null in the item instead of being wrapped in a
                     // SimpleDate.
                     instantModel.item(new InstantItem(id, fromDate == null ? null : new SimpleDate(fromDate), toDate == null ? null : new SimpleDate(toDate), active));

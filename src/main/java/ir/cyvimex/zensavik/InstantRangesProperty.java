@@ -1,12 +1,12 @@
 package ir.cyvimex.zensavik;
 
-import s0.q.c.r;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Property reference to ZensavikState.instantRanges, used to select that field when observing
  * state.
  */
-public final class InstantRangesProperty extends r {
+public final class InstantRangesProperty extends PropertyReference1Impl {
 
     public static final InstantRangesProperty INSTANCE;
 

@@ -1,12 +1,12 @@
 package ir.cyvimex.zensavik;
 
-import s0.q.c.r;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Property reference to ZensavikState.rawCalendar, used to select that field when observing
  * state.
  */
-public final class RawCalendarProperty extends r {
+public final class RawCalendarProperty extends PropertyReference1Impl {
 
     public static final RawCalendarProperty INSTANCE;
 

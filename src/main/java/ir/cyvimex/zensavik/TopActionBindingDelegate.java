@@ -11,24 +11,23 @@ import ir.cyvimex.widget.OtgButton;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import n0.e.b.a.a;
 
-import s0.r.c_2;
-import s0.u.i;
+import kotlin.properties.ReadOnlyProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * Inflates its own button from zensavik_top_action_pink instead of using a view from
  * BaseFragment. A new button is inflated for each fragment view.
  */
-public final class TopActionBindingDelegate implements c_2 {
+public final class TopActionBindingDelegate implements ReadOnlyProperty {
     public final ZensavikFragment owner;
     public final Fragment fragment;
 
     @Override
-    public Object a(Object thisRef, i property) {
+    public Object getValue(Object thisRef, KProperty property) {
         Intrinsics.checkNotNullParameter((Fragment) thisRef, "thisRef");
         Intrinsics.checkNotNullParameter(property, "property");
-        Object cached = a.c(property, this.fragment.requireView());
+        Object cached = this.fragment.requireView().getTag(property.getName().hashCode());
         ZensavikTopActionPinkBinding binding = (ZensavikTopActionPinkBinding) (!(cached instanceof ZensavikTopActionPinkBinding) ? null : cached);
         if (binding == null) {
             Intrinsics.checkNotNullExpressionValue(this.fragment.requireView(), "requireView()");

@@ -11,24 +11,24 @@ import androidx.lifecycle.LiveData;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
-import b0.a.q2.h0;
+import kotlinx.coroutines.flow.StateFlow;
 
 import com.airbnb.epoxy.EpoxyRecyclerView;
 import com.airbnb.epoxy.TypedEpoxyController;
 import com.google.android.material.appbar.AppBarLayout;
 
 import ir.cyvimex.app.R;
-import ir.cyvimex.base.BaseFragment;
-import ir.cyvimex.calendar.CalendarConfig;
-import ir.cyvimex.calendar.CalendarPickListener;
+import base.BaseFragment;
+import core.app.calendar.CalendarDefaults;
+import core.app.calendar.PickCallbackAdapter;
 import ir.cyvimex.calendar.CalendarView;
-import ir.cyvimex.calendar.model.CalendarDayModel;
-import ir.cyvimex.common.date.CalendarDate;
-import ir.cyvimex.common.event.Event;
-import ir.cyvimex.common.resources.ViewResource;
+import core.app.calendar.model.CalendarMonth;
+import calendar.CalendarDate;
+import core.app.util.event.Event;
+import app.core.shared.state.LoadState;
 import ir.cyvimex.data.model.ChangeEvent;
-import ir.cyvimex.data.model.InstantRange;
-import ir.cyvimex.di.AppComponent;
+import app.core.data.model.InstantRange;
+import app.di3.AppComponent;
 import ir.cyvimex.zensavik.databinding.ZensavikActionBinding;
 import ir.cyvimex.zensavik.databinding.ZensavikAppBarBinding;
 import ir.cyvimex.zensavik.databinding.ZensavikFragmentBinding;
@@ -52,20 +52,22 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import l0.b.i.j0_2;
-import l0.n.g0;
-import l0.n.k0_2;
-import l0.n.m0_2;
-import l0.n.n0_2;
-import l0.n.z;
-import l0.q.j;
-import l0.q.o;
+import androidx.appcompat.widget.PopupMenu;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.Observer;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavDestination;
 
-import s0.m;
-import s0.q.c.r;
-import s0.q.c.x;
-import s0.q.c.y;
-import s0.u.i;
+import kotlin.Unit;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.ReflectionFactory;
+import kotlin.reflect.KProperty;
+import kotlin.properties.ReadOnlyProperty;
+import app.core.instanting.InstantMapper;
 
 /**
  * Screen for one room's instant ranges, shown either as a calendar with a message or as a list.
@@ -78,16 +80,16 @@ public final class ZensavikFragment extends BaseFragment implements InstantContr
      * top action. Each getter passes its own index, and the property name picks the view tag the
      * binding is stored under.
      */
-    public static final i<Object>[] bindingProperties;
-    public final s0.r.c_2 appbarBinding;
-    public final s0.r.c_2 bodyBinding;
+    public static final KProperty<Object>[] bindingProperties;
+    public final ReadOnlyProperty appbarBinding;
+    public final ReadOnlyProperty bodyBinding;
     public InstantController controller;
     public InstantMapper instantMapper;
-    public final l0.q.g viewModelLazy;
-    public final s0.r.c_2 actionBinding;
+    public final androidx.navigation.NavArgsLazy viewModelLazy;
+    public final ReadOnlyProperty actionBinding;
     public ZensavikViewModel.Factory viewModelFactory;
     public ZensavikViewModel viewModel;
-    public final s0.r.c_2 topActionBinding;
+    public final ReadOnlyProperty topActionBinding;
 
     public ZensavikFragment() {
         // Layouts are passed in the order app bar, body, action. The delegates read the matching
@@ -99,11 +101,11 @@ public final class ZensavikFragment extends BaseFragment implements InstantContr
         this.topActionBinding = new TopActionBindingDelegate(this, this);
         // Arguments are read lazily from the fragment's bundle. getArgs throws
         // IllegalStateException when the fragment has no arguments.
-        this.viewModelLazy = new l0.q.g<ZensavikArgs>(x.a(ZensavikArgs.class), new ArgumentsProvider(this));
+        this.viewModelLazy = new androidx.navigation.NavArgsLazy<ZensavikArgs>(Reflection.getOrCreateKotlinClass(ZensavikArgs.class), new ArgumentsProvider(this));
     }
 
     public final ZensavikActionBinding getActionBinding() {
-        return (ZensavikActionBinding) this.actionBinding.a(this, bindingProperties[2]);
+        return (ZensavikActionBinding) this.actionBinding.getValue(this, bindingProperties[2]);
     }
 
     public final ZensavikArgs getArgs() {
@@ -111,12 +113,12 @@ public final class ZensavikFragment extends BaseFragment implements InstantContr
     }
 
     public final ZensavikFragmentBinding getBodyBinding() {
-        return (ZensavikFragmentBinding) this.bodyBinding.a(this, bindingProperties[1]);
+        return (ZensavikFragmentBinding) this.bodyBinding.getValue(this, bindingProperties[1]);
     }
 
     // Builds the view model factory for the room and takes the view model from the store.
     @Override
-    public void initViewModel() {
+    public void initDependencies() {
         Intrinsics.checkNotNullParameter(this, "this");
         Context context = requireContext();
         Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
@@ -128,11 +130,10 @@ public final class ZensavikFragment extends BaseFragment implements InstantContr
         ZensavikModule module = new ZensavikModule(appComponent);
         // The room id from the arguments is bound into the factory. A view model that is already
         // in the store is reused as it is.
-        o0.b.c_2 roomIdFactory = o0.b.d.a(boxedRoomId);
+        dagger.internal.Factory roomIdFactory = dagger.internal.InstanceFactory.create(boxedRoomId);
         ZensavikViewModelCreator creator = new ZensavikViewModelCreator(module, roomIdFactory);
-        q0.a.a factoryProvider = new ZensavikFactoryProvider(creator);
-        Object uninitialized = o0.b.b.a;
-        ZensavikViewModel.Factory factory = (ZensavikViewModel.Factory) (!(factoryProvider instanceof o0.b.b) ? new o0.b.b<>(factoryProvider) : factoryProvider).get();
+        javax.inject.Provider factoryProvider = new ZensavikFactoryProvider(creator);
+        ZensavikViewModel.Factory factory = (ZensavikViewModel.Factory) dagger.internal.DoubleCheck.provider(factoryProvider).get();
         this.viewModelFactory = factory;
         this.instantMapper = new InstantMapper();
         // This throws before the store is touched if the factory could not be built.
@@ -140,7 +141,7 @@ public final class ZensavikFragment extends BaseFragment implements InstantContr
             Intrinsics.throwUninitializedPropertyAccessException("viewModelFactory");
             throw null;
         }
-        n0_2 viewModelStore = l2();
+        ViewModelStore viewModelStore = getViewModelStore();
         String canonicalName = ZensavikViewModel.class.getCanonicalName();
         // Local and anonymous classes have no canonical name, so they cannot form the store key.
         if (canonicalName == null) {
@@ -149,21 +150,17 @@ public final class ZensavikFragment extends BaseFragment implements InstantContr
         Class<ZensavikViewModel> viewModelClass = ZensavikViewModel.class;
         // This is the default key prefix plus the canonical name, so every default-keyed lookup of
         // ZensavikViewModel in this store gets the same instance.
-        String key = n0.e.b.a.a.p("androidx.lifecycle.ViewModelProvider.DefaultKey:", canonicalName);
-        k0_2 model = viewModelStore.a.get(key);
+        String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
+        ViewModel model = viewModelStore.get(key);
         // A stored instance of the right class is reused and no new model is created.
         if (viewModelClass.isInstance(model)) {
-            if ((Object) factory instanceof m0_2.e) {
-                ((m0_2.e) (Object) factory).b(model);
+            if ((Object) factory instanceof ViewModelProvider.OnRequeryFactory) {
+                ((ViewModelProvider.OnRequeryFactory) (Object) factory).onRequery(model);
             }
         } else {
-            model = (Object) factory instanceof m0_2.c_2 ? ((m0_2.c_2) (Object) factory).c(key, ZensavikViewModel.class) : factory.a(ZensavikViewModel.class);
-            // A newly created model replaces any entry under the key. A displaced model has l()
-            // called on it.
-            k0_2 previous = viewModelStore.a.put(key, model);
-            if (previous != null) {
-                previous.l();
-            }
+            model = factory.create(ZensavikViewModel.class);
+            // A newly created model replaces any entry under the key; the store clears a displaced model.
+            viewModelStore.put(key, model);
         }
         Intrinsics.checkExpressionValueIsNotNull(model, "get(VM::class.java)");
         this.viewModel = (ZensavikViewModel) model;
@@ -184,7 +181,7 @@ public final class ZensavikFragment extends BaseFragment implements InstantContr
         Bundle bundle = new Bundle();
         bundle.putLong("roomId", roomId);
         bundle.putString("roomTitle", roomTitle);
-        navController.j(R.id.action_zensavik_to_newInstant, bundle, null);
+        navController.navigate(R.id.action_zensavik_to_newInstant, bundle, null);
     }
 
     /**
@@ -196,21 +193,21 @@ public final class ZensavikFragment extends BaseFragment implements InstantContr
         Intrinsics.checkParameterIsNotNull(this, "$this$findNavController");
         NavController navController = NavHostFragment.findNavController(this);
         Intrinsics.checkExpressionValueIsNotNull(navController, "NavHostFragment.findNavController(this)");
-        j previousEntry = navController.h();
+        NavBackStackEntry previousEntry = navController.getPreviousBackStackEntry();
         if (previousEntry != null) {
-            g0 savedStateHandle = previousEntry.a();
+            SavedStateHandle savedStateHandle = previousEntry.getSavedStateHandle();
             if (savedStateHandle != null) {
-                savedStateHandle.c("zensavik-changed", new ChangeEvent());
+                savedStateHandle.set("zensavik-changed", new ChangeEvent());
             }
         }
         CharSequence label = null;
         if (previousEntry != null) {
-            o destination = previousEntry.g;
+            NavDestination destination = previousEntry.getDestination();
             if (destination != null) {
-                label = destination.j;
+                label = destination.getLabel();
             }
         }
-        z0.a.a.d.d(Intrinsics.stringPlus("changes of zensavik has set on ", label), new Object[0]);
+        timber.log.Timber.d(Intrinsics.stringPlus("changes of zensavik has set on ", label), new Object[0]);
     }
 
     /**
@@ -234,7 +231,7 @@ public final class ZensavikFragment extends BaseFragment implements InstantContr
             }
             // Action id 1230 must match the branch in onAlertAction. That branch dismisses the
             // alert and navigates.
-            AlertModal.Companion.newInstance(new AlertModel(this.v3(R.string.alert_title), this.v3(R.string.instant_range_duplications_error), null, null, new AlertModel.Action(1230, this.v3(R.string.alert_action_got), null), null, true)).D4(this.g3(), "Alert");
+            AlertModal.Companion.newInstance(new AlertModel(this.getString(R.string.alert_title), this.getString(R.string.instant_range_duplications_error), null, null, new AlertModel.Action(1230, this.getString(R.string.alert_action_got), null), null, true)).show(this.getChildFragmentManager(), "Alert");
             return;
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -252,13 +249,13 @@ public final class ZensavikFragment extends BaseFragment implements InstantContr
         Intrinsics.checkParameterIsNotNull(this, "$this$findNavController");
         NavController navController = NavHostFragment.findNavController(this);
         Intrinsics.checkExpressionValueIsNotNull(navController, "NavHostFragment.findNavController(this)");
-        j currentEntry = navController.d();
+        NavBackStackEntry currentEntry = navController.getCurrentBackStackEntry();
         if (currentEntry != null) {
-            g0 savedStateHandle = currentEntry.a();
+            SavedStateHandle savedStateHandle = currentEntry.getSavedStateHandle();
             if (savedStateHandle != null) {
                 // The "RESULT_ADDED" entry is watched on the current entry's handle. The handle is
                 // passed to the observer along with this fragment.
-                savedStateHandle.a("RESULT_ADDED").e(getViewLifecycleOwner(), new ResultAddedObserver(savedStateHandle, this));
+                savedStateHandle.getLiveData("RESULT_ADDED").observe(getViewLifecycleOwner(), new ResultAddedObserver(savedStateHandle, this));
             }
         }
         ZensavikViewModel viewModel = this.viewModel;
@@ -267,13 +264,13 @@ public final class ZensavikFragment extends BaseFragment implements InstantContr
             throw null;
         }
         LiveData changedEvent = viewModel.changedEvent;
-        l0.n.r lifecycleOwner = getViewLifecycleOwner();
+        androidx.lifecycle.LifecycleOwner lifecycleOwner = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(lifecycleOwner, "viewLifecycleOwner");
         // getContentIfNotHandled hands out each event once, so a re-attached observer does not
         // refresh again. Only true content triggers a refresh and the change notice.
-        changedEvent.e(lifecycleOwner, new z() {
+        changedEvent.observe(lifecycleOwner, new Observer() {
             @Override
-            public void a(Object value) {
+            public void onChanged(Object value) {
                 Event event = (Event) value;
                 if (event != null) {
                     Object content = event.getContentIfNotHandled();
@@ -296,35 +293,35 @@ public final class ZensavikFragment extends BaseFragment implements InstantContr
         }
         // Receives the raw calendar and the instant ranges together. The body has no suspension
         // points, so it finishes in one step.
-        @s0.o.k.a.e(c = "ir.cyvimex.zensavik.ZensavikFragment$initObservers$5", f = "ZensavikFragment.kt", l = {}, m = "invokeSuspend")
-        final class CalendarCollector extends s0.o.k.a.h implements s0.q.b.q {
+        @kotlin.coroutines.jvm.internal.DebugMetadata(c = "ir.cyvimex.zensavik.ZensavikFragment$initObservers$5", f = "ZensavikFragment.kt", l = {}, m = "invokeSuspend")
+        final class CalendarCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3<Object, Object, Object, Object> {
             public Object rawCalendar;
             public Object instantRanges;
 
             @Override
-            public Object i(Object rawCalendar, Object instantRanges, Object completion) {
-                ViewResource rawCalendarResource = (ViewResource) rawCalendar;
-                ViewResource instantRangesResource = (ViewResource) instantRanges;
-                s0.o.d continuation = (s0.o.d) completion;
+            public Object invoke(Object rawCalendar, Object instantRanges, Object completion) {
+                LoadState rawCalendarResource = (LoadState) rawCalendar;
+                LoadState instantRangesResource = (LoadState) instantRanges;
+                kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) completion;
                 CalendarCollector collector = new CalendarCollector(continuation);
                 collector.rawCalendar = rawCalendarResource;
                 collector.instantRanges = instantRangesResource;
-                m unit = m.a;
-                collector.r(unit);
+                Unit unit = Unit.INSTANCE;
+                collector.invokeSuspend(unit);
                 return unit;
             }
 
             @Override
-            public final Object r(Object result) {
-                s0.o.j.a suspended = s0.o.j.a.COROUTINE_SUSPENDED;
+            public final Object invokeSuspend(Object result) {
+                kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 ViewUtils.throwOnFailure(result);
-                ViewResource rawCalendar = (ViewResource) this.rawCalendar;
-                ViewResource instantRanges = (ViewResource) this.instantRanges;
+                LoadState rawCalendar = (LoadState) this.rawCalendar;
+                LoadState instantRanges = (LoadState) this.instantRanges;
                 // The calendar is redrawn only when the raw calendar is Success. While it is
                 // loading or failed, the previous model stays on screen.
-                if (rawCalendar instanceof ViewResource.Success) {
+                if (rawCalendar instanceof LoadState.SuccessState) {
                     ZensavikFragment fragment = ZensavikFragment.this;
-                    i<Object>[] properties = ZensavikFragment.bindingProperties;
+                    KProperty<Object>[] properties = ZensavikFragment.bindingProperties;
                     CalendarView calendarView = fragment.getBodyBinding().calendarView;
                     ZensavikFragment fragment1 = ZensavikFragment.this;
                     // The mapping time is measured in milliseconds and written to the debug log.
@@ -334,71 +331,71 @@ public final class ZensavikFragment extends BaseFragment implements InstantContr
                         Intrinsics.throwUninitializedPropertyAccessException("instantMapper");
                         throw null;
                     }
-                    List days = (List) ((ViewResource.Success) rawCalendar).data;
+                    List days = (List) ((LoadState.SuccessState) rawCalendar).data;
                     List ranges = (List) instantRanges.getData();
-                    // Null range data is replaced with s0.n.g.f_2, so map never receives null
+                    // Null range data is replaced with java.util.Collections.emptyList(), so map never receives null
                     // ranges.
-                    List<CalendarDayModel> models = instantMapper.map(days, ranges == null ? s0.n.g.f_2 : ranges, null, false);
+                    List<CalendarMonth> models = instantMapper.map(days, ranges == null ? java.util.Collections.emptyList() : ranges, null, false);
                     String message = "timeIt mapping daily instant: " + (System.currentTimeMillis() - startTime)
                             + " ms";
                     Object[] args = new Object[0];
-                    z0.a.a.d.d(message, args);
+                    timber.log.Timber.d(message, args);
                     calendarView.setCalendarModel(models);
                 }
-                return m.a;
+                return Unit.INSTANCE;
             }
 
-            public CalendarCollector(s0.o.d<? super CalendarCollector> completion) {
-                super(3, (s0.o.d) completion);
+            public CalendarCollector(kotlin.coroutines.Continuation<? super CalendarCollector> completion) {
+                super(3, (kotlin.coroutines.Continuation) completion);
             }
         }
         // Collected in the view lifecycle scope, so it stops when the view is destroyed.
-        b0.a.q2.c_2 calendarFlow = CommentComponents.observeProperties(viewModel2.state, RawCalendarProperty.INSTANCE, InstantRangesProperty.INSTANCE, new CalendarCollector(null));
-        l0.n.r calendarOwner = getViewLifecycleOwner();
+        kotlinx.coroutines.flow.Flow calendarFlow = CommentComponents.observeProperties(viewModel2.state, RawCalendarProperty.INSTANCE, InstantRangesProperty.INSTANCE, new CalendarCollector(null));
+        androidx.lifecycle.LifecycleOwner calendarOwner = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(calendarOwner, "viewLifecycleOwner");
-        ViewUtils.launchIn(calendarFlow, l0.n.s.a(calendarOwner));
+        ViewUtils.launchIn(calendarFlow, androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(calendarOwner));
         ZensavikViewModel viewModel3 = this.viewModel;
         if (viewModel3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
-        h0<ZensavikState> stateFlow = viewModel3.state;
+        StateFlow<ZensavikState> stateFlow = viewModel3.state;
         // Renders the whole screen from each emitted ZensavikState.
-        @s0.o.k.a.e(c = "ir.cyvimex.zensavik.ZensavikFragment$initObservers$6", f = "ZensavikFragment.kt", l = {}, m = "invokeSuspend")
-        final class StateCollector extends s0.o.k.a.h implements s0.q.b.p {
+        @kotlin.coroutines.jvm.internal.DebugMetadata(c = "ir.cyvimex.zensavik.ZensavikFragment$initObservers$6", f = "ZensavikFragment.kt", l = {}, m = "invokeSuspend")
+        final class StateCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
             public Object state;
 
             @Override
-            public Object j(Object state, Object completion) {
+            public Object invoke(Object state, Object completion) {
                 ZensavikState zensavikState = (ZensavikState) state;
-                s0.o.d continuation = (s0.o.d) completion;
+                kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) completion;
                 StateCollector collector = new StateCollector(continuation);
                 collector.state = zensavikState;
-                m unit = m.a;
-                collector.r(unit);
+                Unit unit = Unit.INSTANCE;
+                collector.invokeSuspend(unit);
                 return unit;
             }
 
             @Override
-            public final Object r(Object result) {
-                s0.o.j.a suspended = s0.o.j.a.COROUTINE_SUSPENDED;
+            public final Object invokeSuspend(Object result) {
+                kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 ViewUtils.throwOnFailure(result);
                 ZensavikState state = (ZensavikState) this.state;
                 ZensavikFragment fragment = ZensavikFragment.this;
-                i<Object>[] properties = ZensavikFragment.bindingProperties;
+                KProperty<Object>[] properties = ZensavikFragment.bindingProperties;
                 View topAction = fragment.getTopActionBinding().action;
                 Intrinsics.checkNotNullExpressionValue(topAction, "topActionBinding.action");
-                boolean calendarLoaded = state.rawCalendar instanceof ViewResource.Success;
+                boolean calendarLoaded = state.rawCalendar instanceof LoadState.SuccessState;
                 int gone = 8;
                 // 0 is VISIBLE and 8 is GONE. The mode toggle appears only once the calendar has
                 // loaded.
                 topAction.setVisibility(calendarLoaded ? 0 : 8);
                 View submitButton = ZensavikFragment.this.getActionBinding().btnSubmit;
                 Intrinsics.checkNotNullExpressionValue(submitButton, "actionBinding.btnSubmit");
-                ViewResource<List<InstantRange>> ranges = state.instantRanges;
+                LoadState<List<InstantRange>> ranges = state.instantRanges;
                 // The submit button shows only for Success with a non-empty list. Loading, error
                 // or an empty list hide it.
-                submitButton.setVisibility((ranges instanceof ViewResource.Success && !((Collection) ((ViewResource.Success) ranges).data).isEmpty() ? 1
+                submitButton.setVisibility((ranges instanceof LoadState.SuccessState && !((Collection) ((LoadState.SuccessState) ranges).data).isEmpty() ? 1
                         : 0) != 0 ? 0 : 8);
                 TypedEpoxyController controller = ZensavikFragment.this.controller;
                 CalendarDate endDate = null;
@@ -498,12 +495,12 @@ public final class ZensavikFragment extends BaseFragment implements InstantContr
                 Intrinsics.checkNotNullExpressionValue(rvInstants, "bodyBinding.rvInstants");
                 rvInstants.setVisibility((state.displayMode == ZensavikState.DisplayMode.Ranges ? 1 : 0) != 0 ? 0 : gone);
                 // Ordinal 0 shows the list icon and ordinal 1 the date-range icon. Any further
-                // mode throws s0.d, so a new DisplayMode needs a branch here.
+                // mode throws NoWhenBranchMatchedException, so a new DisplayMode needs a branch here.
                 int ordinal = state.displayMode.ordinal();
                 int iconRes;
                 if (ordinal != 0) {
                     if (ordinal != 1) {
-                        throw new s0.d();
+                        throw new kotlin.NoWhenBranchMatchedException();
                     }
                     iconRes = R.drawable.ic_date_range;
                 } else {
@@ -525,41 +522,41 @@ public final class ZensavikFragment extends BaseFragment implements InstantContr
                     ZensavikFragment fragment1 = ZensavikFragment.this;
                     if (!toggleEvent.handled) {
                         toggleEvent.handled = true;
-                        ViewResource toggleResult = (ViewResource) toggleEvent.content;
-                        if (toggleResult instanceof ViewResource.Success) {
+                        LoadState toggleResult = (LoadState) toggleEvent.content;
+                        if (toggleResult instanceof LoadState.SuccessState) {
                             CommentComponents.showMessage(fragment1, R.string.toggled_instant_successfully);
-                        } else if (toggleResult instanceof ViewResource.Error) {
-                            CommentComponents.showError(fragment1, ((ViewResource.Error) toggleResult).message);
+                        } else if (toggleResult instanceof LoadState.ErrorState) {
+                            CommentComponents.showError(fragment1, ((LoadState.ErrorState) toggleResult).message);
                         } else {
                             // A Loading toggle result shows nothing.
-                            boolean loading = toggleResult instanceof ViewResource.Loading;
+                            boolean loading = toggleResult instanceof LoadState.LoadingState;
                         }
                     }
                 }
-                return m.a;
+                return Unit.INSTANCE;
             }
 
-            public StateCollector(s0.o.d<? super StateCollector> completion) {
-                super(2, (s0.o.d) completion);
+            public StateCollector(kotlin.coroutines.Continuation<? super StateCollector> completion) {
+                super(2, (kotlin.coroutines.Continuation) completion);
             }
 
             @Override
-            public final s0.o.d<m> o(Object state, s0.o.d<?> completion) {
-                StateCollector collector = new StateCollector((s0.o.d) completion);
+            public final kotlin.coroutines.Continuation<Unit> create(Object state, kotlin.coroutines.Continuation<?> completion) {
+                StateCollector collector = new StateCollector((kotlin.coroutines.Continuation) completion);
                 collector.state = state;
-                return (s0.o.d<m>) (s0.o.d) collector;
+                return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) collector;
             }
         }
         StateCollector stateCollector = new StateCollector(null);
         // Collected in the view lifecycle scope, so collection stops with the view.
-        b0.a.q2.q stateUpdates = new b0.a.q2.q(stateFlow, stateCollector);
-        l0.n.r stateOwner = getViewLifecycleOwner();
+        kotlinx.coroutines.flow.Flow stateUpdates = kotlinx.coroutines.flow.FlowKt.onEach(stateFlow, stateCollector);
+        androidx.lifecycle.LifecycleOwner stateOwner = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(stateOwner, "viewLifecycleOwner");
-        ViewUtils.launchIn(stateUpdates, l0.n.s.a(stateOwner));
+        ViewUtils.launchIn(stateUpdates, androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(stateOwner));
     }
 
     @Override
-    public void onAddNewInstantRangeClick() {
+    public void onAddInstantClick() {
         this.submitRanges();
     }
 
@@ -571,7 +568,7 @@ public final class ZensavikFragment extends BaseFragment implements InstantContr
         if (id != 501) {
             if (id != 502) {
                 if (id != 1230) {
-                    z0.a.a.d.w(Intrinsics.stringPlus("unknown action-id raised. action=", action), new Object[0]);
+                    timber.log.Timber.w(Intrinsics.stringPlus("unknown action-id raised. action=", action), new Object[0]);
                 } else {
                     modal.dismissModal();
                     this.navigateToNewInstant();
@@ -592,7 +589,7 @@ public final class ZensavikFragment extends BaseFragment implements InstantContr
             // A payload that is missing or not a Long is only logged. The modal has already been
             // dismissed.
             if (rangeId == null) {
-                z0.a.a.d.d("action must have payload", new Object[0]);
+                timber.log.Timber.d("action must have payload", new Object[0]);
                 return;
             }
             long longValue = rangeId;
@@ -600,7 +597,7 @@ public final class ZensavikFragment extends BaseFragment implements InstantContr
             if (viewModel != null) {
                 // The state update runs before the toggle task is launched with the range id.
                 CommentComponents.update(viewModel.mutableState, ToggleStateUpdate.INSTANCE);
-                ViewUtils.launch(l0.h.b.J(viewModel), null, null, new ToggleInstantTask(viewModel, longValue, null), 3, null);
+                ViewUtils.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null, null, new ToggleInstantTask(viewModel, longValue, null), 3, null);
                 return;
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -612,10 +609,10 @@ public final class ZensavikFragment extends BaseFragment implements InstantContr
     @Override
     public void onInstantClick(long rangeId, View anchorView) {
         Intrinsics.checkNotNullParameter(anchorView, "anchorView");
-        j0_2 popupMenu = new j0_2(requireContext(), anchorView);
-        popupMenu.a(R.menu.zensavik_range_menu);
-        popupMenu.d = new RangeMenuItemClickListener(this, rangeId);
-        popupMenu.b();
+        PopupMenu popupMenu = new PopupMenu(requireContext(), anchorView);
+        popupMenu.inflate(R.menu.zensavik_range_menu);
+        popupMenu.setOnMenuItemClickListener(new RangeMenuItemClickListener(this, rangeId));
+        popupMenu.show();
     }
 
     @Override
@@ -632,18 +629,18 @@ public final class ZensavikFragment extends BaseFragment implements InstantContr
     @Override
     public void setupViews() {
         this.getTopActionBinding().action.setOnClickListener(new ToggleModeClickListener(this));
-        s0.r.c_2 appbarBinding = this.appbarBinding;
-        i<Object>[] bindingProperties = ZensavikFragment.bindingProperties;
-        AppBarLayout appBar = ((ZensavikAppBarBinding) appbarBinding.a(this, bindingProperties[0])).appBar;
+        ReadOnlyProperty appbarBinding = this.appbarBinding;
+        KProperty<Object>[] bindingProperties = ZensavikFragment.bindingProperties;
+        AppBarLayout appBar = ((ZensavikAppBarBinding) appbarBinding.getValue(this, bindingProperties[0])).appBar;
         Intrinsics.checkNotNullExpressionValue(appBar, "appbarBinding.appBar");
         // The app bar lifts according to the scrolling of the instants list.
         ViewUtils.liftOnScroll(appBar, this.getBodyBinding().rvInstants);
-        Toolbar toolbar = ((ZensavikAppBarBinding) this.appbarBinding.a(this, bindingProperties[0])).toolbar;
+        Toolbar toolbar = ((ZensavikAppBarBinding) this.appbarBinding.getValue(this, bindingProperties[0])).toolbar;
         toolbar.setTitle(R.string.instant_title);
         OtgButton topAction = this.getTopActionBinding().action;
         Intrinsics.checkNotNullExpressionValue(topAction, "topActionBinding.action");
         // The top action is inflated separately and placed into the toolbar here.
-        toolbar.addActionView(topAction);
+        toolbar.addAction(topAction);
         toolbar.setNavigationIcon(R.drawable.ic_back);
         toolbar.setNavigationOnClickListener(new BackClickListener(this));
         this.getActionBinding().btnSubmit.setText(R.string.add_new_instant_range);
@@ -654,17 +651,17 @@ public final class ZensavikFragment extends BaseFragment implements InstantContr
         messageView.setMessageColorRes(R.color.otg_amber);
         messageView.updateViews();
         CalendarView calendarView = this.getBodyBinding().calendarView;
-        int selection = CalendarConfig.DEFAULT_SELECTION;
+        int selection = CalendarDefaults.SELECTION_MODE;
         PickCallback pickCallback = PickCallback.INSTANCE;
         Intrinsics.checkNotNullParameter(pickCallback, "onPickCallback");
         // Picks on this calendar are passed to PickCallback, which ignores them.
-        calendarView.setPickListener(new CalendarPickListener(pickCallback));
+        calendarView.setPickListener(new PickCallbackAdapter(pickCallback));
         this.controller = new InstantController(this);
         EpoxyRecyclerView rvInstants = this.getBodyBinding().rvInstants;
         InstantController controller = this.controller;
         if (controller != null) {
             rvInstants.setController(controller);
-            this.getBodyBinding().rvInstants.g(new InstantItemDecoration());
+            this.getBodyBinding().rvInstants.addItemDecoration(new InstantItemDecoration());
             return;
         }
         Intrinsics.throwUninitializedPropertyAccessException("controller");
@@ -673,21 +670,21 @@ public final class ZensavikFragment extends BaseFragment implements InstantContr
 
     static {
         // Built once. Element order must match the indexes the getters and delegates use.
-        i[] properties = new i[5];
-        r appbarProperty = new r(x.a(ZensavikFragment.class), "appbarBinding",
+        KProperty[] properties = new KProperty[5];
+        PropertyReference1Impl appbarProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ZensavikFragment.class), "appbarBinding",
                 "getAppbarBinding()Lir/cyvimex/zensavik/databinding/ZensavikAppBarBinding;");
-        y reflectionFactory = x.a;
+        ReflectionFactory reflectionFactory = new ReflectionFactory();
         reflectionFactory.getClass();
         properties[0] = appbarProperty;
-        r bodyProperty = new r(x.a(ZensavikFragment.class), "bodyBinding",
+        PropertyReference1Impl bodyProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ZensavikFragment.class), "bodyBinding",
                 "getBodyBinding()Lir/cyvimex/zensavik/databinding/ZensavikFragmentBinding;");
         reflectionFactory.getClass();
         properties[1] = bodyProperty;
-        r actionProperty = new r(x.a(ZensavikFragment.class), "actionBinding",
+        PropertyReference1Impl actionProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ZensavikFragment.class), "actionBinding",
                 "getActionBinding()Lir/cyvimex/zensavik/databinding/ZensavikActionBinding;");
         reflectionFactory.getClass();
         properties[2] = actionProperty;
-        r topActionProperty = new r(x.a(ZensavikFragment.class), "topActionBinding",
+        PropertyReference1Impl topActionProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ZensavikFragment.class), "topActionBinding",
                 "getTopActionBinding()Lir/cyvimex/zensavik/databinding/ZensavikTopActionPinkBinding;");
         reflectionFactory.getClass();
         properties[3] = topActionProperty;
@@ -695,6 +692,6 @@ public final class ZensavikFragment extends BaseFragment implements InstantContr
     }
 
     public final ZensavikTopActionPinkBinding getTopActionBinding() {
-        return (ZensavikTopActionPinkBinding) this.topActionBinding.a(this, bindingProperties[3]);
+        return (ZensavikTopActionPinkBinding) this.topActionBinding.getValue(this, bindingProperties[3]);
     }
 }

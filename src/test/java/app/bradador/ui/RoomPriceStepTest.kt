@@ -7,7 +7,7 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.bradador.RegistrationSteps
 import app.deeplink.Args
-import app.seldedex.SeldeDexViewModel
+import room.media2.RoomMediaViewModel
 import ir.cyvimex.app.start.AppStart
 import org.junit.After
 import org.junit.AfterClass
@@ -25,7 +25,7 @@ import stubs.server.obj
 /**
  * A host opens the registration link of a room whose registration stands at its prices: the step
  * shows the room's saved prices and the host's share; the host types the six prices, the step saves
- * them on the room, the registration reloads the room and the next step held (the documents) opens.
+ * them on the room, the registration reloads the room and the next step held (the photos) opens.
  * A save that the server refuses shows its reason; a blank price is flagged and nothing is sent.
  */
 @RunWith(AndroidJUnit4::class)
@@ -68,9 +68,9 @@ class RoomPriceStepTest {
             listOf(2500000.0, 3000000.0, 5000000.0, 3500000.0, 4000000.0, 400000.0),
             listOf("basePrice", "weekendPrice", "nowruzPrice", "summerPrice", "holidayPrice", "extraPersonPrice").map { (saved[it] as Number).toDouble() },
         )
-        // The reload keeps the step that the next opened: the room's documents.
-        waitFor { RegistrationSteps.step<SeldeDexViewModel>(activity) != null }
-        assertNotNull(RegistrationSteps.step<SeldeDexViewModel>(activity))
+        // The reload keeps the step that the next opened: the room's photos.
+        waitFor { RegistrationSteps.step<RoomMediaViewModel>(activity) != null }
+        assertNotNull(RegistrationSteps.step<RoomMediaViewModel>(activity))
     }
 
     @Test

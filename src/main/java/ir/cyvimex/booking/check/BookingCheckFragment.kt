@@ -29,7 +29,7 @@ class BookingCheckFragment : BaseFragment(R.layout.fragment_booking) {
 
     lateinit var viewModelLazy: dagger.Lazy<SessionViewModel>
     private val binding by viewBinding(WrapperBinder.BINDER)
-    private val viewModel: BookingCheckArgs by NavArgParser(BookingCheckArgs::class) {
+    internal val viewModel: BookingCheckArgs by NavArgParser(BookingCheckArgs::class) {
         arguments ?: throw IllegalStateException("Fragment $this has null arguments")
     }
 

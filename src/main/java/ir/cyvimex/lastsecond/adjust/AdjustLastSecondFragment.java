@@ -9,21 +9,21 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import b0.a.q2.h0;
-import b0.a.q2.q;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.FlowKt;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.slider.Slider;
 
 import ir.cyvimex.app.R;
-import ir.cyvimex.base.BaseFragment;
-import ir.cyvimex.common.date.DateRatingSummary;
-import ir.cyvimex.common.date.RatingSummary;
-import ir.cyvimex.common.event.ConsumableEvent;
-import ir.cyvimex.common.result.LoadState;
-import ir.cyvimex.component.AppComponent;
+import core.app.base.BaseFragment;
+import app.util.date.DateHelper;
+import app.util.date.JalaliDate;
+import core.app.util.event.Event;
+import app.common.core.state.LoadState;
+import app.di3.AppComponent;
 import ir.cyvimex.data.model.LastSecondInfo;
-import ir.cyvimex.data.model.TimeOfDay;
+import app.common.result.TimeOfDay;
 import ir.cyvimex.lastsecond.LastSecondRepositoryProvider;
 import ir.cyvimex.lastsecond.LastSecondServiceProvider;
 import ir.cyvimex.lastsecond.databinding.LastSecondActionBinding;
@@ -33,10 +33,9 @@ import ir.cyvimex.lastsecond.di.AdjustLastSecondModule;
 import ir.cyvimex.lastsecond.di.AdjustLastSecondViewModelProvider;
 import ir.cyvimex.lastsecond.di.ApiClientProvider;
 import ir.cyvimex.lastsecond.di.RepositoryBindingProvider;
-import ir.cyvimex.modal.ActionModalListener;
-import ir.cyvimex.modal.ModalDialog;
-import ir.cyvimex.modal.action.ModalAction;
-import ir.cyvimex.ui.ViewUtils;
+import modal.ModalActionListener;
+import modal.ModalDialog;
+import modal.Modal;
 import ir.cyvimex.util.AppExtensions;
 import ir.cyvimex.widget.OtgButton;
 import ir.cyvimex.widget.OtgEditText;
@@ -47,40 +46,40 @@ import java.util.Date;
 import java.util.List;
 import java.util.Objects;
 
-import l0.n.s;
+import androidx.lifecycle.LifecycleOwnerKt;
 
-import s0.o.k.a.h;
-import s0.q.c.r;
-import s0.q.c.x;
-import s0.q.c.y;
-import s0.u.i;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.properties.ReadOnlyProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * Screen for adjusting a listing's last-second settings: it renders the view model's state, sends
  * the chosen hour and discount back as events, and dismisses every modal it receives actions from.
  */
-public final class AdjustLastSecondFragment extends BaseFragment implements ActionModalListener {
+public final class AdjustLastSecondFragment extends BaseFragment implements ModalActionListener {
     /**
      * Index order is fixed: 0 is the app bar, 1 is the body and 2 is the action binding, and the
      * getters and setupViews index into this array directly. Each delegate caches its binding
      * under the hashCode of the property name, so the three names must stay distinct.
      */
-    public static final i<Object>[] bindingProperties;
-    public o0.a<AdjustLastSecondViewModel> viewModelLazy;
-    public final s0.r.c_2 appbarBinding = new AppbarBindingDelegate(this, this);
-    public final s0.r.c_2 bodyBinding = new BodyBindingDelegate(this, this);
-    public final s0.r.c_2 actionBinding = new ActionBindingDelegate(this, this);
+    public static final KProperty<?>[] bindingProperties;
+    public dagger.Lazy<AdjustLastSecondViewModel> viewModelLazy;
+    public final ReadOnlyProperty appbarBinding = new AppbarBindingDelegate(this, this);
+    public final ReadOnlyProperty bodyBinding = new BodyBindingDelegate(this, this);
+    public final ReadOnlyProperty actionBinding = new ActionBindingDelegate(this, this);
 
     static {
-        r rVar = new r(x.a(AdjustLastSecondFragment.class), "appbarBinding", "getAppbarBinding()Lir/cyvimex/lastsecond/databinding/LastSecondAppBarBinding;");
-        y yVar = x.a;
+        PropertyReference1Impl rVar = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(AdjustLastSecondFragment.class), "appbarBinding", "getAppbarBinding()Lir/cyvimex/lastsecond/databinding/LastSecondAppBarBinding;");
+        Object yVar = Reflection.class;
         Objects.requireNonNull(yVar);
-        r rVar2 = new r(x.a(AdjustLastSecondFragment.class), "bodyBinding", "getBodyBinding()Lir/cyvimex/lastsecond/databinding/LastSecondBodyBinding;");
+        PropertyReference1Impl rVar2 = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(AdjustLastSecondFragment.class), "bodyBinding", "getBodyBinding()Lir/cyvimex/lastsecond/databinding/LastSecondBodyBinding;");
         Objects.requireNonNull(yVar);
-        r rVar3 = new r(x.a(AdjustLastSecondFragment.class), "actionBinding", "getActionBinding()Lir/cyvimex/lastsecond/databinding/LastSecondActionBinding;");
+        PropertyReference1Impl rVar3 = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(AdjustLastSecondFragment.class), "actionBinding", "getActionBinding()Lir/cyvimex/lastsecond/databinding/LastSecondActionBinding;");
         Objects.requireNonNull(yVar);
         // The element order here must match the indices used by the binding getters.
-        bindingProperties = new i[]{rVar, rVar2, rVar3};
+        bindingProperties = new KProperty[]{rVar, rVar2, rVar3};
     }
 
     public AdjustLastSecondFragment() {
@@ -94,26 +93,26 @@ public final class AdjustLastSecondFragment extends BaseFragment implements Acti
      * with day first.
      */
     public static final String formatDate(Date date) {
-        RatingSummary localizeDigitsDate = date == null ? null : new DateRatingSummary(date);
+        JalaliDate localizeDigitsDate = date == null ? null : DateHelper.INSTANCE.toJalali(date);
         String str = "-";
-        return localizeDigitsDate == null ? str : localizeDigitsDate.day() + "/" + localizeDigitsDate.month() + "/" + localizeDigitsDate.year();
+        return localizeDigitsDate == null ? str : localizeDigitsDate.getDayText() + "/" + localizeDigitsDate.getMonthText() + "/" + localizeDigitsDate.getYearText();
     }
 
     @Override // ir.cyvimex.base.BaseFragment
-    public void initDependencies() {
+    public void injectDependencies() {
         Context context = requireContext();
-        s0.q.c.i.e(context, "requireContext()");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         AppComponent appComponent = AppExtensions.appComponent(context);
         Objects.requireNonNull(appComponent);
         AdjustLastSecondModule module = new AdjustLastSecondModule(this);
-        n0.t.a.b.b(module, AdjustLastSecondModule.class);
-        n0.t.a.b.b(appComponent, AppComponent.class);
+        dagger.internal.Preconditions.checkBuilderRequirement(module, AdjustLastSecondModule.class);
+        dagger.internal.Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
         ApiClientProvider clientProvider = new ApiClientProvider(appComponent);
         LastSecondServiceProvider serviceProvider = new LastSecondServiceProvider(clientProvider);
-        o0.b.c_2 repositoryProvider = o0.b.d.a(new LastSecondRepositoryProvider(serviceProvider));
+        dagger.internal.Provider<ir.cyvimex.lastsecond.AdjustLastSecondRepository> repositoryProvider = dagger.internal.DoubleCheck.provider(new LastSecondRepositoryProvider(serviceProvider));
         RepositoryBindingProvider bindingProvider = new RepositoryBindingProvider(module, repositoryProvider);
         ViewModelFactoryProvider factoryProvider = new ViewModelFactoryProvider(clientProvider, bindingProvider);
-        this.viewModelLazy = o0.b.b.a(new AdjustLastSecondViewModelProvider(module, factoryProvider));
+        this.viewModelLazy = dagger.internal.DoubleCheck.lazy(new AdjustLastSecondViewModelProvider(module, factoryProvider));
     }
 
     /**
@@ -125,79 +124,77 @@ public final class AdjustLastSecondFragment extends BaseFragment implements Acti
     }
 
     public final LastSecondActionBinding getActionBinding() {
-        return (LastSecondActionBinding) this.actionBinding.a(this, bindingProperties[2]);
+        return (LastSecondActionBinding) this.actionBinding.getValue(this, bindingProperties[2]);
     }
 
     public final LastSecondBodyBinding getBodyBinding() {
-        return (LastSecondBodyBinding) this.bodyBinding.a(this, bindingProperties[1]);
+        return (LastSecondBodyBinding) this.bodyBinding.getValue(this, bindingProperties[1]);
     }
 
     public final AdjustLastSecondViewModel getViewModel() {
-        o0.a<AdjustLastSecondViewModel> aVar = this.viewModelLazy;
+        dagger.Lazy<AdjustLastSecondViewModel> aVar = this.viewModelLazy;
         // viewModelLazy is unset until initDependencies runs; reaching here always ends in a
         // throw.
         if (aVar == null) {
-            s0.q.c.i.m("viewModelLazy");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewModelLazy");
             throw null;
         }
         AdjustLastSecondViewModel viewModel = aVar.get();
-        s0.q.c.i.e(viewModel, "viewModelLazy.get()");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(viewModel, "viewModelLazy.get()");
         return viewModel;
     }
 
     @Override // ir.cyvimex.modal.ActionModalListener
-    public void onModalAction(ModalAction modalAction, ModalDialog modalDialog) {
-        s0.q.c.i.f(modalAction, "action");
-        s0.q.c.i.f(modalDialog, "modal");
+    public void onModalAction(Modal.Action modalAction, ModalDialog modalDialog) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(modalAction, "action");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(modalDialog, "modal");
         // Every modal action only closes the dialog; the action itself is not inspected.
         modalDialog.dismiss();
     }
 
     @Override // ir.cyvimex.base.BaseFragment
     public void initObservers() {
-        h0<AdjustLastSecondState> stateFlow = getViewModel().state;
+        StateFlow<AdjustLastSecondState> stateFlow = getViewModel().state;
 
         // Renders each emitted screen state into the views.
-        @s0.o.k.a.e(c = "ir.cyvimex.lastsecond.adjust.AdjustLastSecondFragment$initObservers$1", f = "AdjustLastSecondFragment.kt", l = {}, m = "invokeSuspend")
-        final class StateRenderer extends h implements s0.q.b.p {
+        final class StateRenderer implements Function2<Object, Object, Object> {
             public Object state;
 
             @Override
-            public Object j(Object value, Object continuation) {
+            public Object invoke(Object value, Object continuation) {
                 AdjustLastSecondState newState = (AdjustLastSecondState) value;
-                s0.o.d completion = (s0.o.d) continuation;
+                kotlin.coroutines.Continuation completion = (kotlin.coroutines.Continuation) continuation;
                 StateRenderer renderer = new StateRenderer(completion);
                 renderer.state = newState;
-                s0.m unit = s0.m.a;
+                kotlin.Unit unit = kotlin.Unit.INSTANCE;
                 renderer.r(unit);
                 return unit;
             }
 
-            @Override
             public final Object r(Object result) {
-                s0.o.j.a suspended = s0.o.j.a.COROUTINE_SUSPENDED;
+                Object suspended = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 ViewUtils.throwOnFailure(result);
                 AdjustLastSecondState currentState = (AdjustLastSecondState) state;
                 AdjustLastSecondFragment fragment = AdjustLastSecondFragment.this;
-                i<Object>[] properties = AdjustLastSecondFragment.bindingProperties;
+                KProperty<?>[] properties = AdjustLastSecondFragment.bindingProperties;
                 View scrollView = fragment.getBodyBinding().scrollView;
-                s0.q.c.i.e(scrollView, "bodyBinding.scrollView");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(scrollView, "bodyBinding.scrollView");
                 // 0 is VISIBLE and 8 is GONE. The scroll view and the submit button appear only on
                 // Success, the progress view only on Loading, and the error view only on Error.
                 scrollView.setVisibility(currentState.info instanceof LoadState.Success ? 0 : 8);
                 View submitButton = AdjustLastSecondFragment.this.getActionBinding().btnSubmit;
-                s0.q.c.i.e(submitButton, "actionBinding.btnSubmit");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(submitButton, "actionBinding.btnSubmit");
                 submitButton.setVisibility(currentState.info instanceof LoadState.Success ? 0 : 8);
                 View progressView = AdjustLastSecondFragment.this.getBodyBinding().progressView;
-                s0.q.c.i.e(progressView, "bodyBinding.progressView");
-                progressView.setVisibility(currentState.info instanceof LoadState.Loading ? 0 : 8);
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(progressView, "bodyBinding.progressView");
+                progressView.setVisibility(currentState.info instanceof LoadState.LoadingState ? 0 : 8);
                 View errorView = AdjustLastSecondFragment.this.getBodyBinding().errorView;
-                s0.q.c.i.e(errorView, "bodyBinding.errorView");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(errorView, "bodyBinding.errorView");
                 errorView.setVisibility(currentState.info instanceof LoadState.Error ? 0 : 8);
                 LoadState<LastSecondInfo> info = currentState.info;
                 if (info instanceof LoadState.Error) {
-                    AdjustLastSecondFragment.this.getBodyBinding().errorView.setTitle(((LoadState.Error) info).message);
-                    AdjustLastSecondFragment.this.getBodyBinding().errorView.render();
+                    AdjustLastSecondFragment.this.getBodyBinding().errorView.setTitle(((LoadState.Error) info).throwable.getMessage());
+                    AdjustLastSecondFragment.this.getBodyBinding().errorView.updateViews();
                 } else if (info instanceof LoadState.Success) {
                     AdjustLastSecondFragment owner = AdjustLastSecondFragment.this;
                     LastSecondInfo data = (LastSecondInfo) ((LoadState.Success) info).data;
@@ -218,16 +215,16 @@ public final class AdjustLastSecondFragment extends BaseFragment implements Acti
                         messageView.setBackgroundColorRes(R.color.otg_khaki);
                         messageView.setMessageColorRes(R.color.otg_amber);
                     }
-                    messageView.render();
+                    messageView.updateViews();
                     // The price list is rebuilt from the whole state on every Success emission.
-                    AdjustLastSecondFragment.this.getBodyBinding().rvPrices.G0(new PriceModelsBuilder(currentState));
+                    AdjustLastSecondFragment.this.getBodyBinding().rvPrices.withModels(new PriceModelsBuilder(currentState));
                 }
                 OtgButton button = AdjustLastSecondFragment.this.getActionBinding().btnSubmit;
-                ConsumableEvent submitEvent = currentState.submitEvent;
+                Event submitEvent = currentState.submitEvent;
                 // The button shows loading only while the submit event's content is Loading. A
                 // null event counts as not loading.
-                button.setLoading((submitEvent == null ? null : (LoadState) submitEvent.content) instanceof LoadState.Loading);
-                ConsumableEvent pendingEvent = currentState.submitEvent;
+                button.setLoading((submitEvent == null ? null : (LoadState) submitEvent.content) instanceof LoadState.LoadingState);
+                Event pendingEvent = currentState.submitEvent;
                 if (pendingEvent != null) {
                     AdjustLastSecondFragment owner = AdjustLastSecondFragment.this;
                     SubmitResultHandler handler = new SubmitResultHandler(owner);
@@ -242,13 +239,13 @@ public final class AdjustLastSecondFragment extends BaseFragment implements Acti
                 Slider slider = AdjustLastSecondFragment.this.getBodyBinding().slTime;
                 TimeOfDay time = currentState.time;
                 // A null time falls back to 15:00, the same value setupViews gives the slider.
-                float hour = (time == null ? new TimeOfDay(15, 0) : time).hour;
+                float hour = (time == null ? new TimeOfDay(15, 0) : time).getHour();
                 // The value is truncated to a whole hour and clamped to the slider's 14–24 range,
                 // because the Material Slider rejects values outside its range or off its step.
                 // For example, 13 becomes 14 and 25.5 becomes 24.
                 slider.setValue(ViewUtils.coerceIn((int) (hour / 1.0F) * 1.0F, 14.0F, 24.0F));
                 OtgEditText discountText = AdjustLastSecondFragment.this.getBodyBinding().etDiscount;
-                s0.q.c.i.e(discountText, "bodyBinding.etDiscount");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(discountText, "bodyBinding.etDiscount");
                 Integer discount = currentState.discount;
                 String text;
                 if (discount == null || (text = discount.toString()) == null) {
@@ -257,38 +254,36 @@ public final class AdjustLastSecondFragment extends BaseFragment implements Acti
                 // A plain setText would fire the discount TextWatcher on every render, and that
                 // watcher dispatches DiscountChanged back to the view model.
                 ViewUtils.setTextIfChanged(discountText, text);
-                return s0.m.a;
+                return kotlin.Unit.INSTANCE;
             }
 
-            public StateRenderer(s0.o.d<? super StateRenderer> completion) {
-                super(2, (s0.o.d) completion);
+            public StateRenderer(kotlin.coroutines.Continuation<? super StateRenderer> completion) {
             }
 
-            @Override
-            public final s0.o.d<s0.m> o(Object value, s0.o.d<?> completion) {
-                StateRenderer renderer = new StateRenderer((s0.o.d) completion);
+            public final Object o(Object value, kotlin.coroutines.Continuation<?> completion) {
+                StateRenderer renderer = new StateRenderer((kotlin.coroutines.Continuation) completion);
                 renderer.state = value;
-                return (s0.o.d<s0.m>) (s0.o.d) renderer;
+                return renderer;
             }
         }
 
         StateRenderer renderer = new StateRenderer(null);
-        q flow = new q(stateFlow, renderer);
-        l0.n.r lifecycleOwner = getViewLifecycleOwner();
-        s0.q.c.i.e(lifecycleOwner, "viewLifecycleOwner");
+        kotlinx.coroutines.flow.Flow flow = FlowKt.onEach(stateFlow, renderer);
+        androidx.lifecycle.LifecycleOwner lifecycleOwner = getViewLifecycleOwner();
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(lifecycleOwner, "viewLifecycleOwner");
         // Collection is tied to the view lifecycle owner because each render reads view bindings,
         // and those need the fragment's view to exist.
-        ViewUtils.collectIn(flow, s.a(lifecycleOwner));
+        ViewUtils.collectIn(flow, LifecycleOwnerKt.getLifecycleScope(lifecycleOwner));
     }
 
     @Override // ir.cyvimex.base.BaseFragment
-    public void setupViews() {
-        s0.r.c_2 appbarDelegate = this.appbarBinding;
-        i<Object>[] properties = bindingProperties;
-        AppBarLayout appBarLayout = ((LastSecondAppBarBinding) appbarDelegate.a(this, properties[0])).appBar;
-        s0.q.c.i.e(appBarLayout, "appbarBinding.appBar");
+    public void initViews() {
+        ReadOnlyProperty appbarDelegate = this.appbarBinding;
+        KProperty<?>[] properties = bindingProperties;
+        AppBarLayout appBarLayout = ((LastSecondAppBarBinding) appbarDelegate.getValue(this, properties[0])).appBar;
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(appBarLayout, "appbarBinding.appBar");
         ViewUtils.setAppBarLifted(appBarLayout, false);
-        Toolbar toolbar = ((LastSecondAppBarBinding) this.appbarBinding.a(this, properties[0])).toolbar;
+        Toolbar toolbar = ((LastSecondAppBarBinding) this.appbarBinding.getValue(this, properties[0])).toolbar;
         toolbar.setTitle(R.string.last_second_title);
         toolbar.setNavigationIcon(R.drawable.ic_back);
         toolbar.setNavigationOnClickListener(new BackClickListener(this));
@@ -297,14 +292,14 @@ public final class AdjustLastSecondFragment extends BaseFragment implements Acti
         getActionBinding().btnSubmit.setText(R.string.submit_info);
         getActionBinding().btnSubmit.setOnClickListener(new SubmitClickListener(this));
         TextView otgEditText = getBodyBinding().etDiscount;
-        s0.q.c.i.e(otgEditText, "bodyBinding.etDiscount");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(otgEditText, "bodyBinding.etDiscount");
         otgEditText.addTextChangedListener(new TextWatcher() {
 
             @Override // android.text.TextWatcher
             public void afterTextChanged(Editable editable) {
                 Integer num;
                 AdjustLastSecondFragment adjustLastSecondFragment = AdjustLastSecondFragment.this;
-                i<Object>[] properties = AdjustLastSecondFragment.bindingProperties;
+                KProperty<?>[] properties = AdjustLastSecondFragment.bindingProperties;
                 AdjustLastSecondViewModel viewModel = adjustLastSecondFragment.getViewModel();
                 if (editable == null) {
                     num = null;
@@ -313,7 +308,7 @@ public final class AdjustLastSecondFragment extends BaseFragment implements Acti
                     if (obj == null) {
                         num = null;
                     } else {
-                        Integer u = s0.w.h.u(obj);
+                        Integer u = kotlin.text.StringsKt.toIntOrNull(obj);
                         // An unparsable value dispatches null. Values above 100 are capped at 100,
                         // so "150" sends 100; there is no lower bound here.
                         Integer valueOf = u == null ? null : Integer.valueOf(u.intValue() > 100 ? 100 : u.intValue());
@@ -343,28 +338,28 @@ public final class AdjustLastSecondFragment extends BaseFragment implements Acti
         slider.setStepSize(1.0f);
         // TimeChanged is dispatched only from this listener's second callback, so the first
         // callback sends nothing. Minutes are always 0.
-        n0.n.a.d.y.b touchListener = new n0.n.a.d.y.b() {
+        Slider.OnSliderTouchListener touchListener = new Slider.OnSliderTouchListener() {
 
             @Override
-            public void a(Object obj) {
-                s0.q.c.i.f((Slider) obj, "slider");
+            public void onStartTrackingTouch(Slider obj) {
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Slider) obj, "slider");
             }
 
             @Override
-            public void b(Object obj) {
+            public void onStopTrackingTouch(Slider obj) {
                 Slider slider = (Slider) obj;
-                s0.q.c.i.f(slider, "slider");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(slider, "slider");
                 AdjustLastSecondFragment adjustLastSecondFragment = AdjustLastSecondFragment.this;
-                i<Object>[] properties = AdjustLastSecondFragment.bindingProperties;
+                KProperty<?>[] properties = AdjustLastSecondFragment.bindingProperties;
                 AdjustLastSecondViewModel viewModel = adjustLastSecondFragment.getViewModel();
                 TimeOfDay time = new TimeOfDay((int) slider.getValue(), 0);
-                s0.q.c.i.f(time, "time");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(time, "time");
                 AppExtensions.dispatch(viewModel.events, new TimeChanged(time));
             }
         };
-        ((List) slider.s).add((Object) touchListener);
+        slider.addOnSliderTouchListener(touchListener);
         SliderChangeListener changeListener = new SliderChangeListener(this, slider);
-        ((List) slider.r).add((Object) changeListener);
+        slider.addOnChangeListener(changeListener);
         // This is the initial position before any state arrives; it matches the renderer's 15:00
         // default.
         slider.setValue(15.0f);
@@ -372,8 +367,8 @@ public final class AdjustLastSecondFragment extends BaseFragment implements Acti
         placeholderView.setFullHeight(true);
         placeholderView.setActionText(getString(R.string.try_again));
         placeholderView.setActionClick(new RetryClickListener(this));
-        placeholderView.render();
+        placeholderView.updateViews();
         // Prices are shown in a vertical grid with three columns.
-        getBodyBinding().rvPrices.setLayoutManager(new GridLayoutManager(h3(), 3, 1, false));
+        getBodyBinding().rvPrices.setLayoutManager(new GridLayoutManager(getContext(), 3, 1, false));
     }
 }

@@ -2,19 +2,17 @@ package ir.cyvimex.lastsecond.adjust;
 
 import androidx.fragment.app.Fragment;
 
-import ir.cyvimex.base.BaseFragment;
+import core.app.base.BaseFragment;
 import ir.cyvimex.lastsecond.databinding.LastSecondAppBarBinding;
 
-import n0.e.b.a.a;
-
-import s0.r.c_2;
-import s0.u.i;
+import kotlin.properties.ReadOnlyProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * Builds the app bar binding lazily and caches it as a tag on the fragment's root view. A
  * recreated view has no tag, so the binding is rebuilt for it instead of reusing stale views.
  */
-public final class AppbarBindingDelegate implements c_2 {
+public final class AppbarBindingDelegate implements ReadOnlyProperty {
     public final Fragment fragment;
     public final AdjustLastSecondFragment owner;
 
@@ -23,20 +21,20 @@ public final class AppbarBindingDelegate implements c_2 {
         this.owner = adjustLastSecondFragment;
     }
 
-    @Override // s0.r.c_2
-    public Object a(Object thisRef, i property) {
-        s0.q.c.i.f((Fragment) thisRef, "thisRef");
-        s0.q.c.i.f(property, "property");
+    @Override
+    public Object getValue(Object thisRef, KProperty property) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Fragment) thisRef, "thisRef");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(property, "property");
         // A tag of any other type is treated as absent and gets overwritten below.
-        Object cached = a.c(property, this.fragment.requireView());
+        Object cached = this.fragment.requireView().getTag(property.getName().hashCode());
         if (!(cached instanceof LastSecondAppBarBinding)) {
             cached = null;
         }
         LastSecondAppBarBinding lastSecondAppBarBinding = (LastSecondAppBarBinding) cached;
         if (lastSecondAppBarBinding == null) {
-            s0.q.c.i.e(this.fragment.requireView(), "requireView()");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(this.fragment.requireView(), "requireView()");
             BaseFragment baseFragment = this.owner;
-            i<Object>[] properties = AdjustLastSecondFragment.bindingProperties;
+            KProperty<?>[] properties = AdjustLastSecondFragment.bindingProperties;
             lastSecondAppBarBinding = LastSecondAppBarBinding.bind(baseFragment.getAppBarView());
             this.fragment.requireView().setTag(property.getName().hashCode(), lastSecondAppBarBinding);
         }

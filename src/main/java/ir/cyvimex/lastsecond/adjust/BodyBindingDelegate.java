@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment;
 import com.google.android.material.slider.Slider;
 
 import ir.cyvimex.app.R;
-import ir.cyvimex.base.BaseFragment;
+import core.app.base.BaseFragment;
 import ir.cyvimex.lastsecond.databinding.LastSecondBodyBinding;
 import ir.cyvimex.widget.OtgEditText;
 import ir.cyvimex.widget.OtgInputField;
@@ -19,16 +19,14 @@ import ir.cyvimex.widget.ProgressView;
 import ir.cyvimex.widget.bookingdetail.BookingMessageView;
 import ir.cyvimex.widget.placeholder.PlaceholderView;
 
-import n0.e.b.a.a;
-
-import s0.r.c_2;
-import s0.u.i;
+import kotlin.properties.ReadOnlyProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * Builds the body binding lazily and caches it as a tag on the root view, keyed by the hashCode of
  * the property name. It throws if the fragment has no view.
  */
-public final class BodyBindingDelegate implements c_2 {
+public final class BodyBindingDelegate implements ReadOnlyProperty {
     public final Fragment fragment;
     public final AdjustLastSecondFragment owner;
 
@@ -37,21 +35,21 @@ public final class BodyBindingDelegate implements c_2 {
         this.owner = adjustLastSecondFragment;
     }
 
-    @Override // s0.r.c_2
-    public Object a(Object thisRef, i property) {
-        s0.q.c.i.f((Fragment) thisRef, "thisRef");
-        s0.q.c.i.f(property, "property");
+    @Override
+    public Object getValue(Object thisRef, KProperty property) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Fragment) thisRef, "thisRef");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(property, "property");
         // A cached object of the wrong type counts as missing, so the binding is rebuilt and the
         // tag replaced.
-        Object cached = a.c(property, this.fragment.requireView());
+        Object cached = this.fragment.requireView().getTag(property.getName().hashCode());
         if (!(cached instanceof LastSecondBodyBinding)) {
             cached = null;
         }
         LastSecondBodyBinding lastSecondBodyBinding = (LastSecondBodyBinding) cached;
         if (lastSecondBodyBinding == null) {
-            s0.q.c.i.e(this.fragment.requireView(), "requireView()");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(this.fragment.requireView(), "requireView()");
             BaseFragment baseFragment = this.owner;
-            i<Object>[] properties = AdjustLastSecondFragment.bindingProperties;
+            KProperty<?>[] properties = AdjustLastSecondFragment.bindingProperties;
             View bodyView = baseFragment.getBodyView();
             // i always holds the ID of the view currently being looked up. When any lookup returns
             // null, the exception below therefore names the first missing view, not a generic one.

@@ -31,8 +31,8 @@ import com.airbnb.epoxy.Carousel
 import com.airbnb.epoxy.TypedEpoxyController
 import carousel.HorizontalListModel_
 import common.DividerViewModel_
-import common.LoadingViewModel_
-import common.SpaceViewModel_
+import app.ui2.ProgressViewModel as LoadingViewModel_
+import app.ui2.SpaceViewModel as SpaceViewModel_
 import components.AboutItemSection
 import components.CommentCard
 import components.ExpandableText
@@ -49,19 +49,19 @@ import detailviews.RatingViewModel_
 import detailviews.ReportViewModel_
 import detailviews.TagViewModel_
 import detailviews.TitleViewModel_
-import entity.CancellationMethod
+import nh.CancellationMethod
 import entity.Comment
 import entity.RoomDetail
 import errorstate.ErrorViewModel_
 import format.formatDecimal
-import format.formatLongNumber
-import format.formatNumber
-import format.localizeDigits
+import app.format.formatLong as formatLongNumber
+import app.format.formatInt as formatNumber
+import app.format.formatDigits as localizeDigits
 import image.ImageAddressMapper
 import ir.cyvimex.app.R
-import logging.Logger
-import price.Price
-import resource.PagedResource
+import timber.log.Timber as Logger
+import money.Price
+import resource.PagedData as PagedResource
 import resource.Resource
 import roomcard.RoomCardViewModel_
 import roomdetail.AmenitiesState
@@ -69,7 +69,7 @@ import roomdetail.CommentMapper
 import roomdetail.commentsContentPadding
 import roomdetail.composeItem
 import roomdetail.sectionModifier
-import rooms.RoomMapper
+import mapper.RoomMapper
 import rows.RowViewModel_
 import sectionviews.AboutItemViewModel_
 import sectionviews.AmenityViewModel_
@@ -78,9 +78,9 @@ import sectionviews.RuleViewModel_
 import sectionviews.SectionHeaderViewModel_
 import sectionviews.TextViewModel_
 import ui.bodyText
-import ui.dpToPx
+import app.common.dpToPxInt as dpToPx
 import ui.headline
-import ui.sectionTitle
+import typography.sectionTitle
 import ui.subtitle
 
 /**
@@ -127,16 +127,16 @@ class RoomDetailController(
                 addReportItem()
                 // A fixed 36dp space ends the page after the report row.
                 SpaceViewModel_().id("bottom-space")
-                    .height(dpToPx(36))
+                    .setHeight(dpToPx(36))
                     .addTo(this)
             }
 
             is Resource.Loading -> LoadingViewModel_()
                 .id("loading")
-                .fullScreen(true)
+                .fullHeight(true)
                 .addTo(this)
 
-            is Resource.Fail -> ErrorViewModel_()
+            is Resource.Failure -> ErrorViewModel_()
                 .id("error")
                 .fullScreen(true)
                 .error(room.error)
@@ -145,7 +145,7 @@ class RoomDetailController(
                 .addTo(this)
 
             // Nothing is added, so the list renders empty until a state arrives.
-            Resource.Uninitialized, null -> Unit
+            Resource.Idle, null -> Unit
 
         }
     }
@@ -445,7 +445,7 @@ class RoomDetailController(
             .addTo(this)
         SpaceViewModel_()
             .id("rules-more-space")
-            .height(dpToPx(8))
+            .setHeight(dpToPx(8))
             .addTo(this)
         // At most six rules are shown, with ids taken from their index.
         it.rules.take(6).forEachIndexed { index, rule ->
@@ -535,7 +535,7 @@ class RoomDetailController(
         // Loading and Uninitialized add nothing. A failure is only logged, so the comment section
         // is simply absent and the rest of the page still builds.
         when (comments) {
-            is Resource.Loading, Resource.Uninitialized -> Unit
+            is Resource.Loading, Resource.Idle -> Unit
             is Resource.Success -> {
                 // This header uses the same title string whether or not there are comments.
                 if (newVersion) composeItem("compose::comments") {
@@ -621,14 +621,14 @@ class RoomDetailController(
                 }
             }
 
-            is Resource.Fail -> Logger.w("comments didn't load")
+            is Resource.Failure -> Logger.w("comments didn't load")
         }
     }
 
     private fun addCustomMessage() {
         SpaceViewModel_()
             .id("custom-message-head-space")
-            .height(dpToPx(16)).addTo(this)
+            .setHeight(dpToPx(16)).addTo(this)
         // A fixed 16dp space precedes the message.
         CustomMessageViewModel_()
             .defaultId().defaultText()
@@ -648,9 +648,9 @@ class RoomDetailController(
                 .models(data.similarRooms.items().map {
                     // Every card's price, discounted price and discount percent are set to zero
                     // before display.
-                    roomMapper.map(
+                    roomMapper.roomMapperGrid(
                         it
-                    ).copy(price = Price(0L), discountedPrice = Price(0L), discountPercent = 0)
+                    ).copy(price = Price(0), discountedPrice = Price(0), discount = 0)
                 }
                     .map {
                         RoomCardViewModel_().id("room", it.id)

@@ -16,7 +16,7 @@ import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.j0_2
+import androidx.recyclerview.widget.PagerSnapHelper
 
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.shape.MaterialShapeDrawable
@@ -25,32 +25,32 @@ import com.google.android.material.shape.ShapeAppearanceModel
 import dagger.Lazy
 import dagger.internal.DoubleCheck
 
-import base.BaseFragment
+import app.ui.BaseFragment
 import cancellation.CancellationPolicyDialog
-import common.ComponentUtils
-import common.ThemeUtils
-import deeplink.InternalDeeplink
-import deeplink.RoomCommentsDeeplink
-import deeplink.RoomDetailDeeplink
-import detail.NumberFormatUtil
+import app.core.appComponent
+import utils.getThemeAttrValue
+import app.deeplink.Direction as InternalDeeplink
+import app.deeplink.CommentDirection as RoomCommentsDeeplink
+import app.deeplink.RoomDetailDirection as RoomDetailDeeplink
+import roomdetail.CommentMapper as NumberFormatUtil
 import detail.RoomReportDirections
-import dimension.DimensionProviderImpl
-import extensions.liftOnScrollWith
+import image.ImageAddressMapper as DimensionProviderImpl
+import appbar.liftOnScroll as liftOnScrollWith
 import extensions.strikeThrough
 import gallery.GalleryDialog
-import injection.DaggerRoomDetailComponent
-import injection.RoomDetailModule
+import detailinject.DetailComponent as DaggerRoomDetailComponent
+import detailinject.DetailModule as RoomDetailModule
 import mapper.RoomMapper
-import model.CancellationType
-import navigation.OutlinkHandler
-import navigation.navigateDeepLink
+import nh.CancellationMethod as CancellationType
+import navigation2.DeepLinkMapper as OutlinkHandler
+import deeplinks.navigateDeepLink
 import navigation.navigateSafely
 import navigation.replaceArgument
-import options.AppOptionsProvider
-import tracking.Tracker
-import units.dp
-import user.UserInfoProvider
-import viewbinding.viewBinding
+import app.common.result.AppOptions as AppOptionsProvider
+import app.analytics.AnalyticsTracker as Tracker
+import dimens.dp
+import app.network.UserInfoProvider
+import delegate.viewBinding
 import viewmodel.DetailViewModel
 
 import ir.cyvimex.app.R
@@ -69,20 +69,20 @@ import java.util.Objects
 class RoomDetailFragment : BaseFragment(R.layout.room_detail_content),
     RoomDetailController.RoomDetailListener,
     SliderController.ItemClickListener {
-    private val binding by viewBinding(RoomDetailContentBinding::bind)
+    private val binding by viewBinding { RoomDetailContentBinding.bind(requireView()) }
 
     /**
      * Share and favorite each inflate their own action view, because one view cannot be added to
      * the toolbar twice.
      */
     private val shareActionBinding by viewBinding {
-        RoomDetailTopActionBinding.inflate(LayoutInflater.from(T1()))
+        RoomDetailTopActionBinding.inflate(LayoutInflater.from(requireContext()))
     }
 
     private val favoriteActionBinding by viewBinding {
-        RoomDetailTopActionBinding.inflate(LayoutInflater.from(T1()))
+        RoomDetailTopActionBinding.inflate(LayoutInflater.from(requireContext()))
     }
-    private val args by navArgs<RoomDetailDeeplink.Args>()
+    private val args by navArgs<RoomDetailFragmentArgs>()
 
     lateinit var viewModelLazy: Lazy<DetailViewModel>
     private val viewModel: DetailViewModel
@@ -104,9 +104,9 @@ class RoomDetailFragment : BaseFragment(R.layout.room_detail_content),
      */
     private val sliderPosition: MutableStateFlow<Float> = MutableStateFlow(0f)
 
-    override fun m2(bundle: Bundle?) {
+    override fun onCreate(bundle: Bundle?) {
         // Builds the screen's component and takes the dependencies from it.
-        val appComponent = ComponentUtils.appComponent(K2())
+        val appComponent = appComponent(requireContext())
         // Fails with a NullPointerException before any component is built if no app component is
         // available.
         Objects.requireNonNull(appComponent)
@@ -136,11 +136,11 @@ class RoomDetailFragment : BaseFragment(R.layout.room_detail_content),
         }
         // All dependencies are assigned before this call, so they are already set when the base
         // implementation runs.
-        super.m2(bundle)
+        super.onCreate(bundle)
     }
 
-    override fun z2(view: View, bundle: Bundle?) {
-        super.z2(view, bundle)
+    override fun onViewCreated(view: View, bundle: Bundle?) {
+        super.onViewCreated(view, bundle)
 
         with(binding) {
             appBar.liftOnScrollWith(epoxyRv)
@@ -159,7 +159,7 @@ class RoomDetailFragment : BaseFragment(R.layout.room_detail_content),
                 setNavigationOnClickListener { findNavController().navigateUp() }
                 addActionView(favoriteActionBinding.action)
                 // A fixed-width spacer of MARGIN_OFFSET dp between the favorite and share actions.
-                addActionView(View(K2()).apply {
+                addActionView(View(requireContext()).apply {
                     layoutParams = ViewGroup.LayoutParams(
                         MARGIN_OFFSET.dp,
                         ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -170,7 +170,7 @@ class RoomDetailFragment : BaseFragment(R.layout.room_detail_content),
                     setIconTintResource(R.color.otg_black)
                 })
             }
-            tvSliderCounter.setTextColor(ContextCompat.getColor(K2(), R.color.otg_white))
+            tvSliderCounter.setTextColor(ContextCompat.getColor(requireContext(), R.color.otg_white))
             tvSliderCounter.updatePaddingRelative(
                 start = 4.dp,
                 top = 2.dp,
@@ -178,23 +178,23 @@ class RoomDetailFragment : BaseFragment(R.layout.room_detail_content),
                 bottom = 2.dp,
             )
             val imageCounterShape = ShapeAppearanceModel.builder(
-                T1(),
-                ThemeUtils.resolveAttribute(K2(), R.attr.shapeAppearanceSmallComponent),
+                requireContext(),
+                requireContext().getThemeAttrValue(R.attr.shapeAppearanceSmallComponent),
                 0,
             ).build()
             tvSliderCounter.background = MaterialShapeDrawable(imageCounterShape).apply {
-                setFillColor(ColorStateList.valueOf(ContextCompat.getColor(K2(), R.color.otg_black)))
+                setFillColor(ColorStateList.valueOf(ContextCompat.getColor(requireContext(), R.color.otg_black)))
                 // Integer halving of the current alpha, e.g. 255 becomes 127, so the black fill is
                 // semi-transparent.
                 alpha /= 2
             }
-            rvSlider.layoutManager = LinearLayoutManager(T1(), LinearLayoutManager.HORIZONTAL, false)
+            rvSlider.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
             rvSlider.setPaddingDp(0)
 
             sliderController = SliderController(this@RoomDetailFragment)
             rvSlider.setController(sliderController)
             viewpagerPagerIndicator.attachToPager(rvSlider, RecyclerViewAttacher())
-            j0_2().a(rvSlider)
+            PagerSnapHelper().attachToRecyclerView(rvSlider)
             // The counter is only refreshed when the scroll state changes. It shows a 1-based
             // index, so the first item of 5 reads "1/5". When no item is visible, the previous
             // text is kept.
@@ -209,7 +209,7 @@ class RoomDetailFragment : BaseFragment(R.layout.room_detail_content),
             })
 
             // Two-column vertical grid for the detail items.
-            epoxyRv.layoutManager = GridLayoutManager(T1(), 2, GridLayoutManager.VERTICAL, false)
+            epoxyRv.layoutManager = GridLayoutManager(requireContext(), 2, GridLayoutManager.VERTICAL, false)
             roomDetailController = RoomDetailController(
                 this@RoomDetailFragment,
                 RoomMapper(),
@@ -223,16 +223,15 @@ class RoomDetailFragment : BaseFragment(R.layout.room_detail_content),
             tvOldPrice.strikeThrough(true)
             val badgeShapeAppearanceModel =
                 ShapeAppearanceModel.builder(
-                    K2(),
-                    ThemeUtils.resolveAttribute(
-                        K2(),
+                    requireContext(),
+                    requireContext().getThemeAttrValue(
                         R.attr.shapeAppearanceSmallComponent,
                     ),
                     0,
                 ).build()
 
             tvDiscountBadge.background = MaterialShapeDrawable(badgeShapeAppearanceModel).apply {
-                setFillColor(ColorStateList.valueOf(ContextCompat.getColor(K2(), R.color.otg_pink)))
+                setFillColor(ColorStateList.valueOf(ContextCompat.getColor(requireContext(), R.color.otg_pink)))
             }
 
             // The counter and indicator fade in step with the collapse. At an offset of 0.4, both
@@ -246,7 +245,7 @@ class RoomDetailFragment : BaseFragment(R.layout.room_detail_content),
                 .distinctUntilChangedBy { it >= scaleFactor }
                 .onEach { offset ->
                     val tint = ContextCompat.getColor(
-                        K2(),
+                        requireContext(),
                         if (offset >= scaleFactor) R.color.otg_black else R.color.otg_white,
                     )
                     // This works on the icon mutated above, so the tint stays on this toolbar's
@@ -258,48 +257,48 @@ class RoomDetailFragment : BaseFragment(R.layout.room_detail_content),
             // lifecycle, so it stops when the view is destroyed.
             viewModel.state
                 .onEach { state ->
-                    sliderController.setData(state)
-                    roomDetailController.setData(state)
+                    sliderController.setData(state.images)
+                    roomDetailController.setData(state.amenities)
                 }
                 .launchIn(viewLifecycleOwner.lifecycleScope)
         }
     }
 
-    override fun onRetryClick() {
-        viewModel.retry()
+    override fun onRetryClicked() {
+        viewModel.load()
     }
 
-    override fun onHeaderInfoClick() {
+    override fun onRatingClicked() {
         // The header info tap opens the same comments screen as the comments "more" action.
-        onCommentsMoreClick()
+        onMoreCommentsClicked()
     }
 
-    override fun onHeaderMoreClick() {
+    override fun onTagClicked() {
         findNavController().navigateSafely(ActionOnlyNavDirections(R.id.action_room_detail_to_tags_description))
     }
 
-    override fun onDescriptionMoreClick() {
+    override fun onMoreDescriptionClicked() {
         findNavController().navigateSafely(ActionOnlyNavDirections(R.id.action_room_detail_to_description))
     }
 
-    override fun onCancellationClick() {
+    override fun onCancellationRuleClicked() {
         // Does nothing until room data is loaded.
-        val cancellationType = viewModel.state.value.roomResponse.dataOrNull()?.cancellationType ?: return
+        val cancellationType = viewModel.state.value.roomResponse.dataOrNull()?.cancellationMethod ?: return
         // Exhaustive over CancellationType, so adding a type requires adding a title here.
         val titleId = when (cancellationType) {
             CancellationType.EASY -> R.string.cancellation_method_easy
             CancellationType.MEDIUM -> R.string.cancellation_method_medium
             CancellationType.STRONG -> R.string.cancellation_method_strong
-            CancellationType.SPECIALDAYS -> R.string.cancellation_method_special_days
+            CancellationType.SPECIAL_DAYS -> R.string.cancellation_method_special_days
             CancellationType.NOWRUZ -> R.string.cancellation_method_nowruz
-            CancellationType.UNKOWN -> R.string.cancellation_method_unknown
+            CancellationType.UNKNOWN -> R.string.cancellation_method_unknown
         }
         val type = getString(titleId)
         val texts = viewModel.state.value.roomResponse.dataOrNull()?.cancellationTexts ?: return
         val dialog = CancellationPolicyDialog()
         // Each cancellation text is passed under its own string key along with the resolved type
         // title.
-        dialog.P2(Bundle().apply {
+        dialog.arguments = Bundle().apply {
             putString("TYPE", type)
             putString("TITLE1", texts.title1)
             putString("TITLE2", texts.title2)
@@ -307,74 +306,84 @@ class RoomDetailFragment : BaseFragment(R.layout.room_detail_content),
             putString("SUB1", texts.sub1)
             putString("SUB2", texts.sub2)
             putString("SUB3", texts.sub3)
-        })
-        dialog.Z2(S1(), null)
+        }
+        dialog.show(childFragmentManager, null)
     }
 
-    override fun onCommentsMoreClick() {
+    override fun onMoreCommentsClicked() {
         // Without a loaded room id there is no target, so the tap is ignored.
         val roomId = viewModel.state.value.roomResponse.dataOrNull()?.id ?: return
-        val target = RoomCommentsDeeplink.Target.Room(roomId)
-        findNavController().navigateDeepLink(RoomCommentsDeeplink(target).toUri(K2()))
+        val target = RoomCommentsDeeplink.CommentTarget.ByRoom(roomId)
+        findNavController().navigateDeepLink(RoomCommentsDeeplink(target).toUri(requireContext()))
     }
 
-    override fun onSimilarRoomsMoreClick() {
+    override fun onMoreSimilarRoomsClicked() {
         // A null or blank similar-rooms link makes this a no-op.
         val url = viewModel.state.value.similarRoomsLink?.takeIf { it.isNotBlank() } ?: return
         // Only links that resolve to an InternalDeeplink navigate; any other result is ignored.
-        val deeplink = outlinkHandler.resolve(url) as? InternalDeeplink ?: return
-        findNavController().navigateDeepLink(deeplink.toUri(K2()))
+        val deeplink = outlinkHandler.mapUrlToDirection(url) as? InternalDeeplink ?: return
+        findNavController().navigateDeepLink(deeplink.toUri(requireContext()))
     }
 
-    override fun onSupportClick() {
+    fun onSupportClick() {
         findNavController().navigateSafely(ActionOnlyNavDirections(R.id.action_room_detail_to_restroom))
     }
 
-    override fun onLocationMoreClick() {
+    override fun onLocationClicked() {
         findNavController().navigateSafely(ActionOnlyNavDirections(R.id.action_room_detail_to_map))
     }
 
-    override fun onAboutMoreClick() {
+    override fun onMoreAboutClicked() {
         findNavController().navigateSafely(ActionOnlyNavDirections(R.id.action_room_detail_to_about))
     }
 
-    override fun onRulesMoreClick() {
+    override fun onMoreRulesClicked() {
         findNavController().navigateSafely(ActionOnlyNavDirections(R.id.action_room_detail_to_rules))
     }
 
-    override fun onGalleryClick() {
+    fun onGalleryClick() {
         findNavController().navigateSafely(ActionOnlyNavDirections(R.id.action_room_detail_to_bedroom))
     }
 
-    override fun onHostInfoMoreClick() {
+    override fun onMoreAboutHostClicked() {
         // The host id is substituted into the "hostId" placeholder of the public profile deeplink
         // template.
         val userId: Long = viewModel.state.value.roomResponse.dataOrNull()?.host?.id ?: return
         findNavController().navigateDeepLink(
-            K2().getString(R.string.deeplink_public_profile)
+            requireContext().getString(R.string.deeplink_public_profile)
                 .replaceArgument("hostId", userId.toString())
                 .toUri()
         )
     }
 
-    override fun onAmenitiesMoreClick() {
+    override fun onMoreAmenitiesClicked() {
         findNavController().navigateSafely(ActionOnlyNavDirections(R.id.action_room_detail_to_amenities))
     }
 
-    override fun onReportClick() {
-        findNavController().navigateSafely(RoomReportDirections(viewModel.args.roomId))
+    override fun onReportClicked() {
+        findNavController().navigateSafely(RoomReportDirections(args.roomId))
     }
 
-    override fun onRoomClick(id: Long) {
+    override fun onSimilarRoomClicked(id: Long) {
         // Opens another room with the same check-in, check-out and guest count, so only the room
         // id changes.
-        val roomArgs = RoomDetailDeeplink.Args(
+        val roomArgs = RoomDetailDeeplink.RoomDetailArg(
             id,
-            args.checkIn,
-            args.checkOut,
-            args.guestCount,
+            selectedCheckIn = args.checkIn,
+            selectedCheckOut = args.checkOut,
+            selectedPersonCount = args.guestCount,
         )
-        findNavController().navigateDeepLink(RoomDetailDeeplink(roomArgs).toUri(K2()))
+        findNavController().navigateDeepLink(RoomDetailDeeplink(roomArgs).toUri(requireContext()))
+    }
+
+    /** The listener's share: what the toolbar's share action does. */
+    override fun onShareClicked() {
+        viewModel.onShareClick()
+    }
+
+    /** The listener's host inbox (no row calls it): the host's profile, where the host is reached. */
+    override fun onHostInboxClicked() {
+        onMoreAboutHostClicked()
     }
 
     override fun onItemClick(position: Int) {
@@ -384,9 +393,9 @@ class RoomDetailFragment : BaseFragment(R.layout.room_detail_content),
         val fragment = GalleryDialog.newInstance(
             room.images,
             position,
-            room.name,
+            room.title,
         )
-        fragment.Z2(S1(), null)
+        fragment.show(childFragmentManager, null)
     }
 
     private companion object {

@@ -16,7 +16,7 @@ import calendar.adapter.CalendarSpanSizeLookup
 import calendar.model.AbstractModel
 import calendar.model.CalendarDayDefaults
 import calendar.model.CalendarMonthModel
-import ir.cyvimex.widget.R
+import ir.cyvimex.app.R
 
 /**
  * Vertical layout that inflates a seven-column grid calendar with a fading shadow above and below
@@ -89,10 +89,10 @@ class CalendarView(
                     AbstractModel(
                         null,
                         CalendarMonthModel(
+                            calendarModel.monthId,
                             calendarModel.title,
                             calendarModel.weekOffset,
                             emptyList(),
-                            calendarModel.monthId,
                         )
                     )
                 )

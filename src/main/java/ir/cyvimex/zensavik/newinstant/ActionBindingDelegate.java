@@ -9,7 +9,6 @@ import ir.cyvimex.widget.OtgButton;
 import kotlin.properties.ReadOnlyProperty;
 import kotlin.reflect.KProperty;
 
-import n0.e.b.a.a;
 
 /**
  * Binds the action layout on first access and stores it on the root view under the property name's
@@ -27,7 +26,7 @@ public final class ActionBindingDelegate implements ReadOnlyProperty {
     @Override
     public Object getValue(Object thisRef, KProperty property) {
         // The binding is cached as a tag on the fragment's view.
-        Object cached = a.c(property, this.fragment.requireView());
+        Object cached = this.fragment.requireView().getTag(property.getName().hashCode());
         InstantingActionFillBinding binding = (InstantingActionFillBinding) (!(cached instanceof InstantingActionFillBinding) ? null : cached);
         if (binding == null) {
             this.fragment.requireView();

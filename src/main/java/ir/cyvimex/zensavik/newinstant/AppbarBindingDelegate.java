@@ -7,7 +7,6 @@ import app.core.instanting.databinding.InstantingAppBarBinding;
 import kotlin.properties.ReadOnlyProperty;
 import kotlin.reflect.KProperty;
 
-import n0.e.b.a.a;
 
 /**
  * Binds the app bar layout on first access and stores it on the fragment's root view, keyed by the
@@ -25,14 +24,14 @@ public final class AppbarBindingDelegate implements ReadOnlyProperty {
     @Override
     public Object getValue(Object thisRef, KProperty property) {
         // The binding is cached as a tag on the fragment's view.
-        Object cached = a.c(property, this.fragment.requireView());
+        Object cached = this.fragment.requireView().getTag(property.getName().hashCode());
         // A cached value of another type counts as absent and is bound again.
         InstantingAppBarBinding binding = (InstantingAppBarBinding) (!(cached instanceof InstantingAppBarBinding) ? null : cached);
         if (binding == null) {
             // requireView throws IllegalStateException before the view exists or after it is
             // destroyed.
             this.fragment.requireView();
-            binding = InstantingAppBarBinding.bind(this.owner.requireAppBarView());
+            binding = InstantingAppBarBinding.bind(this.owner.requireAppbarView());
             this.fragment.requireView().setTag(property.getName().hashCode(), binding);
         }
         return binding;

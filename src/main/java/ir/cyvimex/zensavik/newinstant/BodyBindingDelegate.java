@@ -16,7 +16,6 @@ import ir.cyvimex.widget.placeholder.PlaceholderView;
 import kotlin.properties.ReadOnlyProperty;
 import kotlin.reflect.KProperty;
 
-import n0.e.b.a.a;
 
 /**
  * Binds the body layout on first access and stores it on the root view under the property name's
@@ -34,7 +33,7 @@ public final class BodyBindingDelegate implements ReadOnlyProperty {
     @Override
     public Object getValue(Object thisRef, KProperty property) {
         // The binding is cached as a tag on the fragment's view.
-        Object cached = a.c(property, this.fragment.requireView());
+        Object cached = this.fragment.requireView().getTag(property.getName().hashCode());
         InstantingDialogNewInstantDatePickerBinding binding = (InstantingDialogNewInstantDatePickerBinding) (!(cached instanceof InstantingDialogNewInstantDatePickerBinding) ? null : cached);
         if (binding == null) {
             this.fragment.requireView();

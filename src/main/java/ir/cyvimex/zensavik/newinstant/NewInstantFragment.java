@@ -8,12 +8,12 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.NavArgsLazy;
 
-import app.core.calendar.CalendarPickListenerAdapter;
-import app.core.calendar.model.CalendarDayItem;
-import app.core.component.AppComponent;
+import core.app.calendar.PickCallbackAdapter;
+import core.app.calendar.model.CalendarMonth;
+import app.di3.AppComponent;
 import app.core.data.model.InstantRange;
 import app.core.data.model.range.DayRange;
-import app.core.injection.CommentComponents;
+import app.core.util.CommentComponents;
 import app.core.instanting.InstantMapper;
 import app.core.instanting.InstantsDependencies;
 import app.core.instanting.InstantsProvider;
@@ -32,11 +32,11 @@ import app.core.instanting.newinstant.ViewModelDependencies;
 import app.core.instanting.newinstant.ViewModelFactoryProvider;
 import app.core.shared.event.ConsumableEvent;
 import app.core.shared.state.LoadState;
-import app.core.ui.BaseFragment;
+import base.BaseFragment;
 import app.core.util.ViewUtils;
 
-import b0.a.q2.h0;
-import b0.a.q2.q;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.FlowKt;
 
 import com.google.android.material.appbar.AppBarLayout;
 
@@ -104,7 +104,7 @@ public final class NewInstantFragment extends BaseFragment {
     public void inject() {
         // Builds the view model; initObservers and the pick listener rely on it being set.
         Context context = requireContext();
-        AppComponent appComponent = CommentComponents.appComponent(context);
+        AppComponent appComponent = CommentComponents.getAppComponent(context);
         // The id comes from the navigation arguments; ArgumentsProvider throws if the fragment has
         // no arguments bundle.
         long id = ((NewInstantFragmentArgs) this.args.getValue()).id;
@@ -153,11 +153,11 @@ public final class NewInstantFragment extends BaseFragment {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
-        h0<NewInstantState> stateFlow = viewModel2.state;
+        StateFlow<NewInstantState> stateFlow = viewModel2.state;
 
         // Renders every new screen state.
         @DebugMetadata(c = "ir.cyvimex.zensavik.newinstant.NewInstantFragment$initObservers$1", f = "NewInstantFragment.kt", l = {}, m = "invokeSuspend")
-        final class StateObserver extends SuspendLambda implements Function2 {
+        final class StateObserver extends SuspendLambda implements Function2<Object, Object, Object> {
             public Object state;
 
             public StateObserver(Continuation<? super StateObserver> completion) {
@@ -211,7 +211,7 @@ public final class NewInstantFragment extends BaseFragment {
                     }
                     // Null detail items become an empty list, so the mapper always gets a list.
                     List items = fVar.details.getItems();
-                    List<CalendarDayItem> days = mapper.map(items == null ? EmptyList.INSTANCE : items,
+                    List<CalendarMonth> days = mapper.map(items == null ? EmptyList.INSTANCE : items,
                             (List) ((LoadState.SuccessState) fVar.ranges).data, fVar.selection, true);
                     String str = "timeIt mapping calendar: " + (System.currentTimeMillis() - currentTimeMillis) + " ms";
                     Timber.d(str, new Object[0]);
@@ -219,7 +219,7 @@ public final class NewInstantFragment extends BaseFragment {
                 } else if (ranges instanceof LoadState.ErrorState) {
                     PlaceholderView component12 = NewInstantFragment.this.getBodyBinding().errorView;
                     component12.setTitle(((LoadState.ErrorState) fVar.ranges).message);
-                    component12.render();
+                    component12.updateViews();
                 }
                 // The submit button's enabled state follows the selection's validity on every
                 // emission, even while the button is hidden.
@@ -248,7 +248,7 @@ public final class NewInstantFragment extends BaseFragment {
 
         // Only a template; each state gets its own observer through invoke or create.
         StateObserver observer = new StateObserver(null);
-        q stateUpdates = new q(stateFlow, observer);
+        kotlinx.coroutines.flow.Flow stateUpdates = FlowKt.onEach(stateFlow, observer);
         // Collection is tied to the view's lifecycle, not the fragment's, so it stops when the
         // view is destroyed and restarts with the next view.
         LifecycleOwner lifecycleOwner = getViewLifecycleOwner();
@@ -265,7 +265,7 @@ public final class NewInstantFragment extends BaseFragment {
         toolbar.setNavigationIcon(R.drawable.ic_back);
         toolbar.setNavigationOnClickListener(new NavigationClickListener(toolbar));
         CalendarView calendarView = getBodyBinding().calendarView;
-        calendarView.setPickListener(new CalendarPickListenerAdapter((first, second) -> {
+        calendarView.setPickListener(new PickCallbackAdapter((first, second) -> {
             // The adapter passes the picked start and end days as boxed numbers; they are unboxed
             // and sent as one DayRange.
             int start = ((Number) first).intValue();
@@ -283,8 +283,8 @@ public final class NewInstantFragment extends BaseFragment {
         PlaceholderView placeholderView = getBodyBinding().errorView;
         placeholderView.setFullHeight(true);
         // render is called only after every setter, as in the observer's error branch.
-        placeholderView.setActionText(v3(R.string.try_again));
+        placeholderView.setActionText(getString(R.string.try_again));
         placeholderView.setActionClick(new RetryClickListener(this));
-        placeholderView.render();
+        placeholderView.updateViews();
     }
 }
