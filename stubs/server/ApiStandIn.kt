@@ -176,6 +176,7 @@ class ApiStandIn private constructor(private val server: HttpServer, val store: 
             hostRoutes(router)
             walletRoutes(router)
             commentChatRoutes(router)
+            scoreRoutes(router)
             standInRoutes(router)
             val server = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0)
             val standIn = ApiStandIn(server, store, router)

@@ -46,6 +46,7 @@ class Store {
     val messages = mutableListOf<J>()
     val favorites = mutableMapOf<Long, MutableSet<Long>>()
     val roomReports = mutableListOf<J>()
+    val roomScores = mutableMapOf<Long, J>()
     val bankAccounts = linkedMapOf<Long, J>()
     val withdraws = linkedMapOf<Long, J>()
     val transactions = mutableListOf<J>()

@@ -25,6 +25,12 @@ abstract class BaseFragment(
     // The withdraw tickets' names: its dependencies' step, and the two views as properties.
     open fun inject() = Unit
 
+    // The score screens' names: their listeners once the views are bound, their observers with
+    // the data.
+    open fun setupListeners() = Unit
+
+    open fun setupObservers() = Unit
+
     val appbarView: View get() = requireAppbarView()
     val bodyView: View get() = requireBodyView()
 
@@ -46,7 +52,11 @@ abstract class BaseFragment(
     override fun onBindViews() {
         setupViews()
         initViews()
+        setupListeners()
     }
 
-    override fun onSetupData() = initObservers()
+    override fun onSetupData() {
+        initObservers()
+        setupObservers()
+    }
 }

@@ -69,6 +69,9 @@ object NavigationHelper {
     /** Opens [uri] on [navController] (navigateToUri's default options). */
     fun navigate(navController: NavController, uri: Uri) = navController.navigateToUri(uri)
 
+    /** Follows [directions] on [navController] (navigateToDirection's default options). */
+    fun navigateToDirection(navController: NavController, directions: NavDirections) = navController.navigateToDirection(directions)
+
     /** The link [url] with the {[argName]} placeholder set to [value]. */
     fun replaceUrlArg(url: String, argName: String, value: String): String = navigation2.replaceUrlArg(url, argName, value)
 

@@ -1,7 +1,8 @@
 package placeholder
 
-import x.c0_2
-import x.n_2
+import androidx.compose.animation.core.RepeatMode
+import androidx.compose.animation.core.infiniteRepeatable
+import androidx.compose.animation.core.tween
 
 /**
  * Repeating animation specs, one reversing and one restarting.
@@ -11,11 +12,11 @@ public object AnimationSpecs {
 
     init {
         // The two specs differ only in 600 versus 1700 and in Reverse versus Restart.
-        B.d_2.j {
-            n_2.a(n_2.d(600, 200, null, 4), c0_2.Reverse, 4)
+        lazy {
+            infiniteRepeatable(tween<Float>(600, 200), RepeatMode.Reverse)
         }
-        B.d_2.j {
-            n_2.a(n_2.d(1700, 200, null, 4), c0_2.Restart, 4)
+        lazy {
+            infiniteRepeatable(tween<Float>(1700, 200), RepeatMode.Restart)
         }
     }
 }

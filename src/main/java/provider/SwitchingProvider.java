@@ -2,7 +2,7 @@ package provider;
 
 import app.di3.AppComponent;
 
-public final class SwitchingProvider implements dagger.internal.Provider {
+public final class SwitchingProvider implements dagger.internal.Provider<Object> {
   public final int providerId;
   public final AppComponent container;
 
@@ -18,6 +18,13 @@ public final class SwitchingProvider implements dagger.internal.Provider {
     switch (providerId) {
       case 0: {
         return container.getPreferences();
+      }
+      // The search's older screens' view models (the calendar dialog's map asks for them by these ids).
+      case 17: {
+        return new calendar.CalendarViewModel(container.getSessionStore());
+      }
+      case 18: {
+        return new ep.SearchViewModel();
       }
       default: {
         return container.getEventTracker();

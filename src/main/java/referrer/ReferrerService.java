@@ -7,20 +7,20 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.os.RemoteException;
 
-import ipc.BinderBase;
-import ipc.BinderProxy;
+import android.os.Binder;
+import app.auth.binder.BinderProxy;
 import ipc.ParcelHelper;
 
 /**
  * Binder interface that asks a remote service for a referrer bundle.
  */
 public interface ReferrerService extends IInterface {
-    public abstract static class Stub extends BinderBase implements ReferrerService {
+    public abstract static class Stub extends Binder implements ReferrerService {
         public static final int TRANSACTION_fetch = 0;
 
         public static final class Proxy extends BinderProxy implements ReferrerService {
             public Proxy(IBinder iBinder) {
-                super(iBinder);
+                super(iBinder, "com.google.android.finsky.externalreferrer.IGetInstallReferrerService");
             }
 
             @Override
@@ -36,7 +36,7 @@ public interface ReferrerService extends IInterface {
                 bundle.writeToParcel(data, 0);
                 Parcel reply = Parcel.obtain();
                 try {
-                    this.remote.transact(1, data, reply, 0);
+                    this.binder.transact(1, data, reply, 0);
                     reply.readException();
                 } catch (RuntimeException e) {
                     // On success the reply is still needed, so it is recycled only after the

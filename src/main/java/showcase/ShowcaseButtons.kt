@@ -13,8 +13,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import ui.ContentButton
-import ui.FilledContentButton
+import app.ui2.ContentButton
+import app.ui2.FilledContentButton
 
 @Composable
 fun ShowcaseButtons(
@@ -31,7 +31,7 @@ fun ShowcaseButtons(
             primary?.let { (text, onClick) ->
                 FilledContentButton(
                     onClick,
-                    colors = ButtonDefaults.f(MaterialTheme.colors.e())
+                    colors = ButtonDefaults.textButtonColors(contentColor = MaterialTheme.colors.onPrimary)
                 ) {
                     TextButtonLabelContent(text)
                 }
@@ -43,8 +43,8 @@ fun ShowcaseButtons(
                 ContentButton(
                     onClick,
                     colors = ButtonDefaults.buttonColors(
-                        backgroundColor = MaterialTheme.colors.e(),
-                        contentColor = MaterialTheme.colors.h()
+                        backgroundColor = MaterialTheme.colors.onPrimary,
+                        contentColor = MaterialTheme.colors.primary
                     )
                 ) {
                     ButtonLabelContent(text)

@@ -12,8 +12,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.content.ShowcaseHeader
-import app.widget.OtgButton
-import app.widget.OtgTextButton
+import app.ui2.ContentButton as OtgButton
+import app.ui2.FilledContentButton as OtgTextButton
 
 /**
  * A header above up to two actions, each a label with a click handler. A null action drops its
@@ -38,7 +38,7 @@ internal fun ShowcaseContent(
                 val (label, onClick) = primaryAction
                 OtgTextButton(
                     onClick = onClick,
-                    colors = ButtonDefaults.textButtonColors(contentColor = MaterialTheme.colors.e()),
+                    colors = ButtonDefaults.textButtonColors(contentColor = MaterialTheme.colors.onPrimary),
                     content = { TextButtonContent(label) }
                 )
             }
@@ -50,8 +50,8 @@ internal fun ShowcaseContent(
                 OtgButton(
                     onClick = onClick,
                     colors = ButtonDefaults.buttonColors(
-                        backgroundColor = MaterialTheme.colors.e(),
-                        contentColor = MaterialTheme.colors.h()
+                        backgroundColor = MaterialTheme.colors.onPrimary,
+                        contentColor = MaterialTheme.colors.primary
                     ),
                     content = { ButtonContent(label) }
                 )

@@ -69,8 +69,8 @@ fun showShowcaseTextBound(
 @Composable
 fun showTouchSuspender(
     targetBound: Rect,
-    color: Color = MaterialTheme.colors.h(),
-    shape: Shape = MaterialTheme.shapes.a,
+    color: Color = MaterialTheme.colors.primary,
+    shape: Shape = MaterialTheme.shapes.small,
     content: @Composable () -> Unit
 ) {
     // A zero bound draws no scrim and leaves touches to whatever lies underneath.
@@ -82,8 +82,8 @@ fun showTouchSuspender(
     Layout(
         content = {
             CompositionLocalProvider(
-                LocalContentColor provides MaterialTheme.colors.f(),
-                LocalTextStyle provides MaterialTheme.typography.g,
+                LocalContentColor provides MaterialTheme.colors.onSecondary,
+                LocalTextStyle provides MaterialTheme.typography.subtitle1,
                 content = content
             )
         },

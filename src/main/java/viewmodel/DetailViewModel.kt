@@ -5,6 +5,9 @@ import androidx.lifecycle.viewModelScope
 import app.common.result.Result
 import app.common.result.Result2
 import app.common.result.TimeOfDay
+import app.calendar.selection.RangeCalendarSelection
+import app.model.DayPriceEntity
+import app.model.MonthEntity
 import app.model.pdp.RoomDetail
 import app.roomdetail.GetRoomDetailUseCase
 import bh.Resource
@@ -85,7 +88,14 @@ sealed class DetailEvent {
 }
 
 /** The loaded room page (and the room's favorite mark once it is toggled). */
-data class DetailState(val room: Result2<RoomDetail> = Result2.Empty, val isFavorite: Boolean? = null) {
+data class DetailState(
+    val room: Result2<RoomDetail> = Result2.Empty,
+    val isFavorite: Boolean? = null,
+    /** The third version's booking calendar, its picked days and the page's outside link (none loads them yet). */
+    val calendarDays: Result2<List<MonthEntity<DayPriceEntity>>> = Result2.Empty,
+    val dateSelection: RangeCalendarSelection = RangeCalendarSelection(),
+    val outlink: String? = null,
+) {
     /** The page as the older room detail's list reads it (see [toRoomDetail]). */
     val roomResponse: resource.Resource<entity.RoomDetail>
         get() = when (val page = room) {
@@ -149,7 +159,7 @@ data class DetailState(val room: Result2<RoomDetail> = Result2.Empty, val isFavo
 
 private const val PRIME_TAG = "cyvimex-prime"
 
-private fun RoomDetail.section(type: String) = pdpSections?.find { it.sectionType == type }
+internal fun RoomDetail.section(type: String) = pdpSections?.find { it.sectionType == type }
 
 /**
  * The page as the older room detail's list reads it: the room's info, the host of the section that
@@ -192,7 +202,7 @@ private fun RoomDetail.toRoomDetail(images: List<String>): entity.RoomDetail {
 private fun RoomDetail.topAttributes() = section("TopAttributes")?.items.orEmpty()
 
 /** The "RoomTime" section's row [index] (check-in, then check-out) as a time of day ("14:00"). */
-private fun RoomDetail.roomTime(index: Int): TimeOfDay? =
+internal fun RoomDetail.roomTime(index: Int): TimeOfDay? =
     section("RoomTime")?.items?.getOrNull(index)?.description?.split(':')?.let { parts ->
         val hour = parts.getOrNull(0)?.trim()?.toIntOrNull() ?: return@let null
         TimeOfDay(hour, parts.getOrNull(1)?.trim()?.toIntOrNull() ?: 0)

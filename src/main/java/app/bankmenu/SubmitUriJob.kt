@@ -2,7 +2,8 @@ package app.bankmenu
 
 import app.common.result.Result
 import app.common.result.Result2
-import app.password.PasswordError
+import ir.cyvimex.auth_v2.validation.PasswordError
+import ir.cyvimex.app.R
 
 internal class SubmitUriJob(
     private val state: HostProfileCompletionState,

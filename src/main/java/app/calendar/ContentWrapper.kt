@@ -5,7 +5,7 @@ import app.common.result.Result2
 
 @Composable
 internal fun ContentWrapper(
-    colors: g0.a_2,
+    colors: @Composable () -> Unit,
     text: Result2<String>,
     onClick: () -> Unit,
 ) {

@@ -3,7 +3,7 @@ package app.calendar
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.model.DayEntity
-import app.model.RoomDetailV2State
+import app.model.HostRoomDay as RoomDetailV2State
 
 /**
  * Forwards all six arguments to DayPriceCard unchanged and in the same order.

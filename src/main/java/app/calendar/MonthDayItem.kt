@@ -8,10 +8,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.di.FormatUtils
-import app.grid.CellPosition
+import app.calendar.CellPosition
 import app.model.DayEntity
 import app.model.MonthEntity
-import app.model.RoomDetailV2State
+import app.model.HostRoomDay as RoomDetailV2State
 
 /**
  * Item content for one day cell. Each cell takes 1/5.5 of the parent's width, so five and a half
@@ -32,9 +32,9 @@ internal fun monthDayItem(
     // The month's week offset shifts the day index onto the weekday labels.
     val weekdayLabel =
         stringResource(
-            weekdayLabelIds[(months[selection.monthIndex].weekOffset + selection.cellIndex) % 7],
+            weekdayLabelIds[(months[selection.monthIndex].weekOffset + selection.dayIndex) % 7],
         )
-    val label = FormatUtils.formatIntPersian(value = dayEvent.day)
+    val label = FormatUtils.formatLocalized(dayEvent.day)
 
     DayPriceCard(
         weekdayLabel,

@@ -1,8 +1,8 @@
 package app.calendar
 
-import app.model.HostingDayStatus
+import app.model.HostingDayStatusEntity as HostingDayStatus
 import app.model.MonthEntity
-import E.B_2
+import androidx.compose.foundation.lazy.LazyListState as B_2
 
 suspend fun ScrollToDateEffect(
     listState: B_2,
@@ -16,6 +16,6 @@ suspend fun ScrollToDateEffect(
         months
     )
 
-    listState.k(positionIndex)
+    listState.scrollToItem(positionIndex)
 
 }

@@ -1,8 +1,8 @@
 package app.calendar
 
-import app.model.HostingDayStatus
+import app.model.HostingDayStatusEntity as HostingDayStatus
 import app.model.MonthEntity
-import E.B_2
+import androidx.compose.foundation.lazy.LazyListState as B_2
 
 suspend fun ScrollToInitialDateEffect(
     listState: B_2,
@@ -15,6 +15,6 @@ suspend fun ScrollToInitialDateEffect(
         months
     )
 
-    listState.k(positionIndex)
+    listState.scrollToItem(positionIndex)
 
 }

@@ -9,7 +9,7 @@ internal fun TitledContentWrapper(
     subtitle: String,
     enabled: Boolean,
     modifier: Modifier,
-    colors: g0.a_2,
+    colors: @Composable () -> Unit,
 ) {
     // Passes every argument straight through to HeaderWithSubtitle, adding nothing.
     HeaderWithSubtitle(

@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.onEach
  * until submitFilter sends them back.
  */
 class SearchFilterViewModel (
-    private val searchViewModel: SearchResultViewModel,
+    val searchViewModel: SearchResultViewModel,
 ) : ViewModel() {
 
     internal val uiState = MutableStateFlow(SearchFilterState())

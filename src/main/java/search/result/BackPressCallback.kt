@@ -12,8 +12,8 @@ internal class BackPressCallback(val fragment: SearchResultFragment) :
      * always enabled.
      */
     override fun handleOnBackPressed() {
-        if (fragment.viewModel.searchState.value.showMap) {
-            fragment.viewModel.toggleShowMap(false)
+        if (fragment.searchState.roomsStateView.value.showMap) {
+            fragment.searchState.toggleShowMap(false)
         } else {
             fragment.findNavController().navigateUp()
         }

@@ -43,7 +43,7 @@ class SearchResultViewModel @AssistedInject constructor(
     tracker: AnalyticsTracker,
     @Assisted initialFilter: ResultFilterState,
 ) : ViewModel() {
-    private val _roomsState = MutableStateFlow(SearchResultState())
+    internal val _roomsState = MutableStateFlow(SearchResultState())
     val roomsStateView: StateFlow<SearchResultState> = _roomsState
     private val _filterState = MutableStateFlow(ResultFilterState())
     val filterStateView: StateFlow<ResultFilterState> = _filterState
@@ -361,7 +361,7 @@ class SearchResultViewModel @AssistedInject constructor(
         )
     }
 
-    fun setCity(newCity: FilterItem) {
+    fun setCity(newCity: FilterItem?) {
         submitNewFilter(
             newFilters = _filterState.value.copy(city = newCity)
         )

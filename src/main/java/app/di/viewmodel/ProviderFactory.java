@@ -1,32 +1,32 @@
 package app.di.viewmodel;
 
-import app.citypicker.di.CityPickerProvider;
 
 import app.cityselect.SearchFilterViewModel;
 
-import ig.k_2;
-import ig.z_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import androidx.lifecycle.viewmodel.InitializerViewModelFactoryBuilder;
 
-import L6.c_2;
+import dagger.internal.Factory;
 
-public final class ProviderFactory implements c_2 {
-    public final CityPickerProvider provider;
+public final class ProviderFactory implements Factory {
+    public final app.citypicker.di.ProviderFactory provider;
 
     /**
      * Only the provider is kept. The holder argument is not stored.
      */
-    public ProviderFactory(SearchFilterSheetHolder searchFilterSheetHolder, CityPickerProvider provider) {
+    public ProviderFactory(SearchFilterSheetHolder searchFilterSheetHolder, app.citypicker.di.ProviderFactory provider) {
         this.provider = provider;
     }
 
-    @Override // L6.c_2
+    @Override // dagger.internal.Factory
     public final Object get() {
-        CityPickerProvider provider = this.provider;
-        k_2.f(provider, "provider");
-        q2.c_2 builder = new q2.c_2();
+        app.citypicker.di.ProviderFactory provider = this.provider;
+        Intrinsics.checkNotNullParameter(provider, "provider");
+        InitializerViewModelFactoryBuilder builder = new InitializerViewModelFactoryBuilder();
         // Each get builds a new factory that maps SearchFilterViewModel to an initializer using
         // the provider.
-        builder.a(z_2.a(SearchFilterViewModel.class), new ProviderInitializer(provider));
-        return builder.b();
+        builder.addInitializer(Reflection.getOrCreateKotlinClass(SearchFilterViewModel.class), new ProviderInitializer(provider));
+        return builder.build();
     }
 }

@@ -6,5 +6,5 @@ import ir.cyvimex.search.filter.SearchFilterSheet
  * Wraps one SearchFilterSheet so it can be passed as a single value.
  */
 class SearchFilterSheetHolder(
-    val filterSheet: SearchFilterSheet,
+    @JvmField val filterSheet: SearchFilterSheet,
 )

@@ -5,13 +5,15 @@ import app.cityselect.SearchFilterViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 
-import ig.e_2;
-import ig.k_2;
-import ig.z_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.navigation.fragment.NavHostFragment;
 
-import L6.c_2;
+import dagger.internal.Factory;
 
-public final class ViewModelInstanceProvider implements c_2 {
+public final class ViewModelInstanceProvider implements Factory<SearchFilterViewModel> {
     public final ProviderFactory factory;
     public final SearchFilterSheetHolder owner;
 
@@ -20,21 +22,21 @@ public final class ViewModelInstanceProvider implements c_2 {
         this.factory = factory;
     }
 
-    @Override // L6.c_2
-    public final Object get() {
+    @Override // dagger.internal.Factory
+    public final SearchFilterViewModel get() {
         ViewModelProvider.Factory factory = (ViewModelProvider.Factory) this.factory.get();
-        ViewModelStore viewModelStore = y2.c_2.a(this.owner.filterSheet)
-                .g(2131296975).G();
-        q2.a_2.a_3 creationExtras = q2.a_2.a_3.b;
-        k_2.f(creationExtras, "defaultCreationExtras");
-        q2.f_2 provider = new q2.f_2(viewModelStore, factory, creationExtras);
-        e_2 modelClass = z_2.a(SearchFilterViewModel.class);
+        ViewModelStore viewModelStore = NavHostFragment.findNavController(this.owner.filterSheet)
+                .getBackStackEntry(2131296975).getViewModelStore();
+        CreationExtras.Empty creationExtras = CreationExtras.Empty.INSTANCE;
+        Intrinsics.checkNotNullParameter(creationExtras, "defaultCreationExtras");
+        ViewModelProvider provider = new ViewModelProvider(viewModelStore, factory, creationExtras);
+        KClass<SearchFilterViewModel> modelClass = Reflection.getOrCreateKotlinClass(SearchFilterViewModel.class);
         // The name is null for local and anonymous classes, which cannot be keyed.
-        String name = modelClass.d();
+        String name = modelClass.getQualifiedName();
         if (name != null) {
             // This key matches the default key ViewModelProvider uses, so the instance is shared
             // with plain get(SearchFilterViewModel) calls on the same store.
-            return (SearchFilterViewModel) provider.a(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:" + name);
+            return (SearchFilterViewModel) provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:" + name, modelClass);
         }
         throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
     }

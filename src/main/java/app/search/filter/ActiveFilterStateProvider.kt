@@ -3,7 +3,7 @@ package app.search.filter
 import androidx.fragment.app.Fragment
 
 class ActiveFilterStateProvider(
-    val fragment: Fragment
+    @JvmField val fragment: Fragment
 ) {
     init {
         // This key must match the one the factory consumes. Registering it twice throws.

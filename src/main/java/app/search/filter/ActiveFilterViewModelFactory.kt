@@ -3,10 +3,10 @@ package app.search.filter
 import androidx.core.os.BundleCompat
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import app.common.result.FilterValue
+import app.housing.ui.HousingSortType
 import app.deeplink.PlpScreen
 import app.housing.ui.ResultFilterState
-import app.map.MapState
+import ir.cyvimex.search.result.searchQuery
 import ir.cyvimex.search.result.SearchResultFragment
 import search.result.SearchResultViewModel
 
@@ -31,43 +31,28 @@ internal class ActiveFilterViewModelFactory(
                     is SearchResultFragment -> {
                         // No saved filter yet: build it from the search arguments of the result screen
                         with(fragment.args) {
-                            // Only a Region carries a province id. For other place kinds both
-                            // region fields stay null.
-                            val region = place as? PlpScreen.SearchRequest.Place.Region
-                            // Price and room bounds of zero or below count as unset.
+                            // Only a province landing carries a province code. For other landings the
+                            // provinces stay empty.
+                            val region = landing as? PlpScreen.SearchRequest.LandingType.ProvinceLanding
+                            // A guest count of zero or below counts as unset.
                             ResultFilterState(
-                                region?.id,
-                                region?.provinceId,
-                                (place as? PlpScreen.SearchRequest.Place.City)?.id,
-                                (place as? PlpScreen.SearchRequest.Place.Neighborhood)?.id,
-                                (place as? PlpScreen.SearchRequest.Place.Landmark)?.id,
-                                when (sortOrder) {
+                                searchTerm = searchQuery,
+                                provinces = listOfNotNull(region?.a),
+                                cities = (landing as? PlpScreen.SearchRequest.LandingType.CityLanding)?.let { setOf(it.a) } ?: cities.toSet(),
+                                sortOrder = when (sortType) {
                                     // Any request order not listed here falls back to Suggested.
-                                    PlpScreen.SearchRequest.SortOrder.MinPrice -> ResultFilterState.SortOrder.LowPrice
-                                    PlpScreen.SearchRequest.SortOrder.MaxPrice -> ResultFilterState.SortOrder.HighPrice
-                                    PlpScreen.SearchRequest.SortOrder.HomePageSort -> ResultFilterState.SortOrder.Improved
-                                    else -> ResultFilterState.SortOrder.Suggested
+                                    PlpScreen.SearchRequest.SortType.MinPricePriority -> HousingSortType.LowPrice
+                                    PlpScreen.SearchRequest.SortType.MaxPricePriority -> HousingSortType.HighPrice
+                                    PlpScreen.SearchRequest.SortType.ImprovementPriority -> HousingSortType.Improved
+                                    else -> HousingSortType.Suggested
                                 },
-                                if (checkIn != null && checkOut != null) {
+                                dateRange = if (checkIn != null && checkOut != null) {
                                     // Dates become a range only when both ends are set. A single
                                     // date is dropped.
-                                    FilterValue.Range(checkIn!!, checkOut!!)
+                                    ResultFilterState.DateRange(checkIn!!, checkOut!!)
                                 } else null,
-                                minPrice?.takeIf { it > 0 },
-                                maxPrice?.takeIf { it > 0 },
-                                minRoom?.takeIf { it > 0 },
-                                facilities,
-                                tags,
-                                searchBounds?.run { MapState.SearchBounds(north, east, south, west) },
-                                instantBooking,
-                                discounted,
-                                verifiedHost,
-                                specialOffer,
-                                placeTypeIds,
-                                amenityIds,
-                                ruleIds,
-                                features,
-                                labels
+                                minCapacity = personCount?.takeIf { it > 0 },
+                                isAroundLocation = includeAroundLocations,
                             )
                         }
                     }

@@ -14,10 +14,8 @@ import app.repository2.ListingRepository2;
 import search.result.FactoryDeps;
 import search.result.ScopedProviderFactory;
 
-import B3.ObjectUtils;
-
-import L6.InstanceFactory;
-import L6.Provider;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Provider;
 
 /**
  * Wires the search filter dependencies from appComponent for one ActiveFilterStateProvider. Each
@@ -38,12 +36,12 @@ public final class SearchGraph {
         // providers in these positions.
         FactoryDeps factoryDeps = new FactoryDeps(clientProvider, repositoryProvider, preferencesProvider);
         ScopedProviderFactory scopedProviderFactoryInternal = new ScopedProviderFactory(factoryDeps);
-        InstanceFactory factoryInstance = InstanceFactory.create(scopedProviderFactoryInternal);
+        InstanceFactory factoryInstance = (InstanceFactory) InstanceFactory.create(scopedProviderFactoryInternal);
         SearchViewModelFactory searchViewModelFactory = new SearchViewModelFactory(activeFilterStateProvider, factoryInstance);
         this.viewModelProvider = new SearchViewModelProvider(activeFilterStateProvider, searchViewModelFactory);
         // The holder reads from viewModelProvider, so it must be built after it. stateHolder in
         // turn wraps the holder.
         this.viewModelHolder = new ProviderFactory(this.viewModelProvider, 2);
-        this.stateHolder = L6.b_2.b(new SearchFilterFactory(this.viewModelHolder));
+        this.stateHolder = dagger.internal.DoubleCheck.provider(new SearchFilterFactory(this.viewModelHolder));
     }
 }

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 
-import ir.cyvimex.R;
+import ir.cyvimex.app.R;
 
 import search.result.SearchResultViewModel;
 
@@ -20,7 +20,7 @@ import dagger.internal.Factory;
  * Resolves the SearchResultViewModel from a shared store instead of the fragment's own. Callers
  * using the same store and key get the same instance.
  */
-public final class SearchViewModelProvider implements Factory {
+public final class SearchViewModelProvider implements Factory<SearchResultViewModel> {
     public final SearchViewModelFactory factory;
     public final ActiveFilterStateProvider owner;
 

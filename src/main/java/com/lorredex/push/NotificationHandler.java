@@ -1,12 +1,12 @@
 package com.lorredex.push;
 
-import l0.h.d.i;
+import androidx.core.app.NotificationCompat;
 
 /**
  * Default hooks: both callbacks return true and no activity class is given.
  */
 public class NotificationHandler {
-	public boolean buildNotification(ChabokNotification message, i builder) {
+	public boolean buildNotification(ChabokNotification message, NotificationCompat.Builder builder) {
 		return true;
 	}
 	public boolean notificationOpened(ChabokNotification message, ChabokNotificationAction action) {

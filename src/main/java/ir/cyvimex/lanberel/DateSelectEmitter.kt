@@ -1,5 +1,6 @@
 package ir.cyvimex.lanberel
 
+import calendar.MonthDayIndices
 import kotlinx.coroutines.CoroutineScope
 
 class DateSelectEmitter(
@@ -11,7 +12,7 @@ class DateSelectEmitter(
      */
     override suspend fun invoke(scope: CoroutineScope) {
         fragment.viewModel.events.emit(CalendarEvent.ChangeSelectedDay(
-            date
+            MonthDayIndices(date)
         ))
     }
 }

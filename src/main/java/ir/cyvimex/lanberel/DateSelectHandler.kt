@@ -10,7 +10,7 @@ class DateSelectHandler(
 ) : (CellPosition) -> Unit {
     override fun invoke(position: CellPosition) {
         // Only the cell's date reaches the event; the rest of the position is dropped.
-        val date = position.date
+        val date = position.packed
         val emitter = DateSelectEmitter(
             fragment,
             date

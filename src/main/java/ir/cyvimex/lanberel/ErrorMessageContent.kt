@@ -3,8 +3,9 @@ package ir.cyvimex.lanberel
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import calendarui.CaptionText
-import app.model.HostingEvent
+import app.model.HostingEventEntity as HostingEvent
 import app.common.result.Result2
+import ir.cyvimex.app.R
 
 @Composable
 fun ErrorMessageContent(

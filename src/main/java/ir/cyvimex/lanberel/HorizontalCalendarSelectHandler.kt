@@ -7,7 +7,7 @@ class HorizontalCalendarSelectHandler(
     private val selector: CalendarSectionController
 ) : (LayoutCoordinates) -> Unit {
     override fun invoke(coords: LayoutCoordinates) {
-        val section = CalendarSectionController.CalendarSection.HorizontalCalendar
+        val section = CalendarSectionController.Section.HorizontalCalendar
         val root = coords.findRootCoordinates()
         // Clipped bounds in root coordinates, so every section hands the controller rects in one
         // space.

@@ -7,7 +7,7 @@ class InOutSectionSelectHandler(
     private val selector: CalendarSectionController
 ) : (LayoutCoordinates) -> Unit {
     override fun invoke(coords: LayoutCoordinates) {
-        val section = CalendarSectionController.CalendarSection.InOutSection
+        val section = CalendarSectionController.Section.InOutSection
         val root = coords.findRootCoordinates()
         // Clipped bounds in root coordinates, so every section hands the controller rects in one
         // space.

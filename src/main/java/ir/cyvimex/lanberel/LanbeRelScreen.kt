@@ -32,10 +32,11 @@ import androidx.compose.ui.unit.dp
 import androidx.navigation.fragment.findNavController
 import calendar.MonthDayIndices
 import ir.cyvimex.lanberel.CalendarSectionController.Section
-import showcase.Showcase
+import showcase.showShowcaseText as Showcase
 import showcase.ShowcaseState
-import ui.FilledContentButton
-import ui.OtgTopAppBar
+import app.ui2.FilledContentButton
+import app.components.OtgTopAppBar
+import ir.cyvimex.app.R
 
 @Composable
 internal fun LanbeRelScreen(fragment: LanbeRelFragment) {

@@ -2,6 +2,7 @@ package ir.cyvimex.lanberel
 
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
+import ir.cyvimex.app.R
 import navigation2.NavigationHelper
 
 class ShowPickerFunction(

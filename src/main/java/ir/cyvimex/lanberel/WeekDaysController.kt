@@ -2,10 +2,10 @@ package ir.cyvimex.lanberel
 
 import com.airbnb.epoxy.TypedEpoxyController
 import ir.cyvimex.app.R
-import ir.cyvimex.domain.entity.calendar.MonthDayIndices
+import calendar.MonthDayIndices
 import ir.cyvimex.eventlist.EventListState
 import ir.cyvimex.ui.calendar.CalendarDayViewModel_
-import ir.cyvimex.util.toDisplayText
+import core.app.util.toDisplayText
 
 class WeekDaysController(
     private val dayListener: DayListener
@@ -47,7 +47,7 @@ class WeekDaysController(
                     daySelected(selected)
                     textColor(day.style.textColor)
                     backgroundColor(day.style.backgroundColor)
-                    dayIndices(MonthDayIndices(monthIndex, dayIndex))
+                    dayIndices(MonthDayIndices(MonthDayIndices.pack(monthIndex, dayIndex)))
                     onDayClick {
                         // The cast throws ClassCastException if the click payload is not a
                         // MonthDayIndices.

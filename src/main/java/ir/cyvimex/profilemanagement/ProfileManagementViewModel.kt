@@ -14,6 +14,7 @@ import app.model.UserProfileUpdateInfoEntity
 import app.common.result.Result
 import personalinfo.PersonalInfoState
 import profile.management.SubmitChangePasswordJob
+import profile.management.SubmitExtraInfoJob
 import app.repository2.AccountRepository
 import app.common.result.ConsumableEvent
 import app.common.result.Result2
@@ -125,8 +126,8 @@ class ProfileManagementViewModel(val repository: AccountRepository) : ViewModel(
 
 
     /**
-     * Sends the extra info tab's fields with the rest of the loaded profile. Without a loaded
-     * profile nothing is sent. Success marks the tab's state, keeps the returned profile and tells
+     * Sends the extra info tab's fields with the rest of the loaded profile (`profile/management`'s
+     * `SubmitExtraInfoJob`). Without a loaded profile nothing is sent. Success marks the tab's state, keeps the returned profile and tells
      * the previous screen; failure shows the error on the tab.
      */
     fun updateProfile() {
@@ -141,17 +142,7 @@ class ProfileManagementViewModel(val repository: AccountRepository) : ViewModel(
             languages = extra.languages,
             job = extra.job,
         )
-        extraInfoUiState.value = extra.copy(isProcessing = true)
-        viewModelScope.launch {
-            when (val result = repository.updateProfileInfo(request)) {
-                is Result.Success -> {
-                    extraInfoUiState.value = extraInfoUiState.value?.copy(isProcessing = false, successful = ConsumableEvent(EmptySerializable()))
-                    userProfileLiveData.value = Result2.Ok(result.value)
-                    _userProfileUpdateLiveEvent.value = ConsumableEvent(EmptySerializable())
-                }
-                is Result.Failure -> extraInfoUiState.value = extraInfoUiState.value?.copy(isProcessing = false, error = ConsumableEvent(result.error.toMessage()))
-            }
-        }
+        viewModelScope.launch { SubmitExtraInfoJob(this@ProfileManagementViewModel, extra, request)() }
     }
 
     /**

@@ -10,19 +10,20 @@ import androidx.navigation.fragment.navArgs
 import androidx.viewbinding.ViewBindings
 import base.BaseFragment
 import binding.ViewBindingDelegates
-import data.ErrorMessages
+import common.ErrorMessages
 import data.Resource
 import databinding.ScoreDiagramBodyBinding
-import di.SwitchingProvider
-import injection.AppComponents
+import provider.SwitchingProvider
+import util.AppUtils as AppComponents
+import ir.cyvimex.app.R
 import ir.cyvimex.widget.ProgressView
 import ir.cyvimex.widget.score.ScoreRoomLayout
-import provider.InstanceProvider
-import provider.OptionalInstanceProvider
+import dagger.internal.InstanceFactory as InstanceProvider
+import dagger.internal.InstanceFactory as OptionalInstanceProvider
 import scorediagram.ScoreDiagramArgs
-import scorediagram.ScoreDiagramViewModelProvider
-import scoring.ScoreDiagramModel
-import util.ErrorToaster
+import scoring.ScoreDiagramViewModelDelegateFactory as ScoreDiagramViewModelProvider
+import model.ScoreRoomModel as ScoreDiagramModel
+import uikit.ErrorToaster
 import util.localizeDigits
 import util.localizeNumber
 
@@ -95,40 +96,40 @@ class ScoreDiagramFragment : BaseFragment(R.layout.score_diagram_body) {
               newMoreThanTop = topScore <= newScore
 
               with(binding) {
-                currentRoom.apply {
-                  setTitle("اقامتگاه شما")
-                  setScore("امتیاز فعلی: ${this@layout.model.newScore.toString().localizeDigits()}")
-                  setImage(2131165452)
-                  setBalloonImage(2131165451)
+                secondRoomView.apply {
+                  title = "اقامتگاه شما"
+                  score = "امتیاز فعلی: ${this@layout.model.newScore.toString().localizeDigits()}"
+                  image = 2131165452
+                  balloonImage = 2131165451
                   refresh()
                 }
-                newRoom.apply {
-                  setTitle("اقامتگاه شما")
-                  setScore("امتیاز جدید: ${this@layout.model.currentScore.toString().localizeDigits()}")
-                  setImage(2131165424)
-                  setBalloonImage(2131165423)
+                thirdRoomView.apply {
+                  title = "اقامتگاه شما"
+                  score = "امتیاز جدید: ${this@layout.model.currentScore.toString().localizeDigits()}"
+                  image = 2131165424
+                  balloonImage = 2131165423
                   isVisible = !this@layout.newMoreThanTop
                   refresh()
                 }
-                topRoom.apply {
-                  setTitle("بهترین اقامتگاه شهر")
+                topRoomView.apply {
+                  title = "بهترین اقامتگاه شهر"
                   setNewMoreThanTop(this@layout.newMoreThanTop)
-                  setScore("امتیاز: ${this@layout.model.topScore.toString().localizeDigits()}")
-                  setImage(2131165426)
-                  setBalloonImage(2131165425)
+                  score = "امتیاز: ${this@layout.model.topScore.toString().localizeDigits()}"
+                  image = 2131165426
+                  balloonImage = 2131165425
                   refresh()
                 }
-                newScoreText.text = this@layout.model.currentScore.toString().localizeDigits()
-                currentPage.text = "صفحه ${this@layout.model.topScoreLastPage.localizeNumber()}"
-                newPage.text = "صفحه ${this@layout.model.currentScorePage.localizeNumber()}"
-                topPage.text = "صفحه ${this@layout.model.newScorePage.localizeNumber()}"
+                firstLabel.text = this@layout.model.currentScore.toString().localizeDigits()
+                secondLabel.text = "صفحه ${this@layout.model.topScoreLastPage.localizeNumber()}"
+                thirdLabel.text = "صفحه ${this@layout.model.currentScorePage.localizeNumber()}"
+                fourthLabel.text = "صفحه ${this@layout.model.newScorePage.localizeNumber()}"
               }
               // Forces a redraw after the model and child views change.
               invalidate()
             }
           }
         }
-        is Resource.Failure -> ErrorToaster.show(this, ErrorMessages.from(it.error))
+        is Resource.Failure -> ErrorToaster.showError(this, ErrorMessages.fromError(it.error))
         is Resource.Loading -> Unit
         Resource.Idle -> Unit
       }
@@ -136,12 +137,12 @@ class ScoreDiagramFragment : BaseFragment(R.layout.score_diagram_body) {
   }
 
   override fun inject() {
-    val appComponent = AppComponents.from(requireContext())
+    val appComponent = AppComponents.appComponent(requireContext())
     val roomId = args.roomId
-    val dependencyProvider = SwitchingProvider(4, appComponent)
+    val dependencyProvider = SwitchingProvider(appComponent, 4)
     // roomId from the navigation arguments is handed to the view model provider.
-    val viewModelProvider = ScoreDiagramViewModelProvider(dependencyProvider, OptionalInstanceProvider.of(roomId))
-    viewModelFactory = InstanceProvider.of(ScoreDiagramViewModelFactoryImpl(viewModelProvider)).get()
+    val viewModelProvider = ScoreDiagramViewModelProvider(dependencyProvider, OptionalInstanceProvider.create(roomId))
+    viewModelFactory = InstanceProvider.create(ScoreDiagramViewModelFactoryImpl(viewModelProvider)).get()
     // The view model is kept in the store of the current navigation back stack entry.
     val backStackEntry = findNavController().currentBackStackEntry!!
     viewModel = ViewModelProvider(backStackEntry.viewModelStore, viewModelFactory)[ScoreDiagramViewModel::class.java]

@@ -7,15 +7,15 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 
-import app.appComponent
+import app.core.appComponent
 
-import base.BaseBindingFragment
+import base.BaseFragment as BaseBindingFragment
 
 import data.Resource
 
 import delegate.viewBinding
 
-import di.SwitchingProvider
+import provider.SwitchingProvider
 
 import extensions.setCheckedState
 
@@ -23,6 +23,7 @@ import format.digitFa
 import format.digits
 import format.oneOfFive
 
+import ir.cyvimex.app.R
 import ir.cyvimex.score.databinding.ScoreActionBinding
 import ir.cyvimex.score.databinding.ScoreAppBarBinding
 import ir.cyvimex.score.databinding.ScoreBodyBinding
@@ -35,6 +36,8 @@ import kotlinx.coroutines.launch
 
 import scoring.ScoreDiagramViewModelDelegateFactory
 import scoring.ScoreFragmentArgs
+
+import dagger.internal.InstanceFactory
 
 /**
  * Screen built from three layouts (app bar, body, bottom action), each bound below through its own
@@ -70,7 +73,7 @@ class ScoreFragment :
                 setTitle(R.string.score_diagram)
                 setNavigationIcon(R.drawable.ic_arrow_back)
                 setNavigationOnClickListener { findNavController().navigateUp() }
-                addActionView(topActionBinding.root)
+                addAction(topActionBinding.root)
             }
         }
         with(topActionBinding) {
@@ -214,10 +217,10 @@ class ScoreFragment :
         // navigating here.
         val args = viewModelDelegate.value
         val delegateFactory = ScoreDiagramViewModelDelegateFactory(
-            SwitchingProvider(4, appComponent),
-            n8.c_2.a(args.id)
+            SwitchingProvider(appComponent, 4),
+            InstanceFactory.create(args.id)
         )
-        viewModelFactory = n8.b_2.b(ScoreDiagramViewModelFactoryImpl(delegateFactory)).get()
+        viewModelFactory = InstanceFactory.create(ScoreDiagramViewModelFactoryImpl(delegateFactory)).get()
         // The view model is scoped to the current navigation back stack entry
         val backStackEntry = findNavController().currentBackStackEntry!!
         viewModel = ViewModelProvider(

@@ -9,31 +9,32 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.core.net.toUri
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import app.appComponent
+import app.core.appComponent
 import base.BaseLayoutFragment
-import calendar.selectedRange
+import app.calendar.cell.BookingValidator.resolveSelectedRange as selectedRange
 import dagger.Lazy
 import dagger.internal.DoubleCheck
 import dagger.internal.Preconditions
 import detailinject.DetailComponent
 import detailinject.DetailModule
 import ir.cyvimex.app.R
-import ir.cyvimex.widgetextension.collectWhenStarted
+import app.roomlist.collectLatestLifecycleFlow as collectWhenStarted
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import model.Price
-import model.RoomDetailStore
-import nav.OutlinkHandler
-import nav.RouteArgsLazy
-import nav.fillArgument
-import nav.navigateDeepLink
-import repository.RoomRepository
+import app.common.result.UInt as Price
+import app.roomdetail.repository.RoomDetailV2RepositoryImpl as RoomDetailStore
+import navigation2.DeepLinkMapper as OutlinkHandler
+import navigation2.NavArgParser as RouteArgsLazy
+import navigation2.replaceUrlArg as fillArgument
+import deeplinks.navigateDeepLink
+import app.roomdetail.GetRoomDetailUseCase as RoomRepository
+import app.deeplink.BookingCheckArgs
 import routes.BookRoute
-import routes.OutlinkRoute
-import routes.RoomRequest
+import app.deeplink.Direction as OutlinkRoute
+import app.deeplink.RoomDetailDirection as RoomRequest
 import tracking.RoomPageEvent
-import tracking.Tracker
-import user.UserInfoProvider
+import app.analytics.AnalyticsTracker as Tracker
+import app.network.UserInfoProvider
 import viewmodel.DetailViewModel
 
 public class RoomDetailV3Fragment : BaseLayoutFragment() {
@@ -49,7 +50,7 @@ public class RoomDetailV3Fragment : BaseLayoutFragment() {
      * Arguments are parsed on first access. If the fragment has no arguments bundle, it throws
      * IllegalStateException naming the fragment.
      */
-    private val roomArgs by RouteArgsLazy(RoomRequest.Args::class) {
+    @get:JvmName("readRoomArgs") private val roomArgs: RoomRequest.RoomDetailArg by RouteArgsLazy(RoomRequest.RoomDetailArg::class) {
         arguments ?: throw IllegalStateException("Fragment $this has null arguments")
     }
 
@@ -74,13 +75,13 @@ public class RoomDetailV3Fragment : BaseLayoutFragment() {
         outlinkHandler = Preconditions.checkNotNullFromComponent(dependencies.outlinkHandler())
 
         // The open-room event is sent only for role 1, on every call to onCreate.
-        if (userInfoProvider.getRole() == 1) {
+        if (userInfoProvider.userStatus() == 1) {
             val roomId = roomArgs.roomId.toString()
             tracker.track(RoomPageEvent.OpenRoomPage, mapOf("roomId" to roomId))
         }
 
         // cachedFlag stays null until isLogin emits a value.
-        collectWhenStarted(userInfoProvider.isLogin) { isLogin ->
+        collectWhenStarted(userInfoProvider.loggedInFlow) { isLogin ->
             cachedFlag = isLogin
         }
 
@@ -95,7 +96,7 @@ public class RoomDetailV3Fragment : BaseLayoutFragment() {
 
     override fun onResume() {
         super.onResume()
-        collectWhenStarted(userInfoProvider.isLogin) { isLogin ->
+        collectWhenStarted(userInfoProvider.loggedInFlow) { isLogin ->
             cachedFlag = isLogin
         }
     }
@@ -111,7 +112,7 @@ public class RoomDetailV3Fragment : BaseLayoutFragment() {
         viewModel.state.onEach { }.launchIn(lifecycleScope)
     }
 
-    public fun getRoomArgs(): RoomRequest.Args {
+    public fun getRoomArgs(): RoomRequest.RoomDetailArg {
         return roomArgs
     }
 
@@ -119,18 +120,18 @@ public class RoomDetailV3Fragment : BaseLayoutFragment() {
         // A missing or blank outlink, or one the handler does not turn into an OutlinkRoute, does
         // nothing.
         val outlink = viewModel.state.value.outlink?.takeIf { it.isNotBlank() } ?: return
-        val route = outlinkHandler.processLink(outlink) as? OutlinkRoute ?: return
-        findNavController().navigateDeepLink(route.toDeepLink(requireContext()))
+        val route = outlinkHandler.mapUrlToDirection(outlink) as? OutlinkRoute ?: return
+        findNavController().navigateDeepLink(route.toUri(requireContext()))
     }
 
     public fun openBookingFlow(isDirect: Boolean?) {
         // This returns without navigating unless both the room and the calendar days have loaded.
         // With no selected range, check-in and check-out dates pass as null.
-        val room = viewModel.state.value.room.successOrNull()?.data ?: return
-        val days = viewModel.state.value.calendarDays.successOrNull()?.data ?: return
+        val room = viewModel.state.value.room.asOk()?.data ?: return
+        val days = viewModel.state.value.calendarDays.asOk()?.data ?: return
         val range = selectedRange(viewModel.state.value.dateSelection, days)
         val navController = findNavController()
-        val args = BookRoute.Args(
+        val args = BookingCheckArgs(
             room.id,
             room.name,
             room.images.firstOrNull(),
@@ -139,12 +140,12 @@ public class RoomDetailV3Fragment : BaseLayoutFragment() {
             room.checkIn,
             room.checkOut,
             room.isInstantBook,
-            room.price,
+            room.basePrice,
             // a positive discounted price replaces the base price
-            room.discountedPrice?.takeIf { it > Price(0) } ?: room.price,
-            getRoomArgs().guestCount,
+            room.discountedPrice?.takeIf { it > Price(0) } ?: room.basePrice,
+            getRoomArgs().selectedPersonCount,
             range?.start,
-            range?.end,
+            range?.endInclusive,
             isDirect,
         )
         navController.navigateDeepLink(BookRoute(args).toDeepLink(requireContext()))
@@ -156,7 +157,7 @@ public class RoomDetailV3Fragment : BaseLayoutFragment() {
          * placeholder in the deeplink string is filled with the host's id.
          */
         public fun openPublicProfile(fragment: RoomDetailV3Fragment) {
-            val room = fragment.viewModel.state.value.room.successOrNull()?.data ?: return
+            val room = fragment.viewModel.state.value.room.asOk()?.data ?: return
             val host = room.host ?: return
             val navController = fragment.findNavController()
             val deeplink = fragment.requireContext().getString(R.string.deeplink_public_profile)
@@ -168,10 +169,10 @@ public class RoomDetailV3Fragment : BaseLayoutFragment() {
          * loaded, and a missing range sends null dates.
          */
         public fun openRoomRequest(fragment: RoomDetailV3Fragment, hostId: Long) {
-            val days = fragment.viewModel.state.value.calendarDays.successOrNull()?.data ?: return
+            val days = fragment.viewModel.state.value.calendarDays.asOk()?.data ?: return
             val range = selectedRange(fragment.viewModel.state.value.dateSelection, days)
-            val args = RoomRequest.Args(hostId, fragment.getRoomArgs().guestCount, range?.start, range?.end)
-            fragment.findNavController().navigateDeepLink(RoomRequest(args).toDeepLink(fragment.requireContext()))
+            val args = RoomRequest.RoomDetailArg(hostId, fragment.getRoomArgs().selectedPersonCount, range?.start, range?.endInclusive)
+            fragment.findNavController().navigateDeepLink(RoomRequest(args).toUri(fragment.requireContext()))
         }
     }
 }

@@ -22,6 +22,11 @@ public final class ScoreAppBarBinding implements ViewBinding {
         this.toolbar = toolbar;
     }
 
+    /** The score screen's toolbar ({@code layout/fragment_score} holds the app's own toolbar). */
+    public ir.cyvimex.widget.toolbar.Toolbar getTopBar() {
+        return (ir.cyvimex.widget.toolbar.Toolbar) toolbar;
+    }
+
     @Override
     public AppBarLayout getRoot() {
         return appBar;

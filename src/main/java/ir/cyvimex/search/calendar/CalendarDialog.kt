@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
-import binding.bindingContainer
+import delegate.viewBinding as bindingContainer
 import calendar.CalendarMapper
 import calendar.CalendarViewModel
 import core.Resource
@@ -13,12 +13,14 @@ import core.Settings
 import dagger.Lazy
 import dagger.internal.DoubleCheck
 import dagger.internal.MapProviderFactory
-import date.CalendarDate
-import date.nightsBetween
-import di.getAppComponent
-import dialog.AppBarDialog
-import extensions.formatNumber
-import extensions.showMessage
+import calendar.CalendarDate
+import app.util.date.DateHelper.daysBetween as nightsBetween
+import app.core.appComponent as getAppComponent
+import base.BaseDialog as AppBarDialog
+import app.format.formatNumber
+import toasts.showMessage
+import core.errorMessage
+import core.settings
 import injection.CalendarComponent
 import injection.CalendarModule
 import ir.cyvimex.app.R
@@ -31,11 +33,11 @@ import kotlinx.coroutines.flow.onEach
 import listener.OnRangeSelectListener
 import model.DateSegment
 import provider.SwitchingProvider
-import search.SearchViewModel
+import ep.SearchViewModel
 import viewmodel.CalendarViewModelProvider
 import viewmodel.ViewModelFactoryProvider
 import viewmodel.ViewModelModule
-import views.setLiftEnabled
+import ui.setElevated as setLiftEnabled
 
 class CalendarDialog : AppBarDialog(R.layout.search_app_bar, R.layout.search_calendar_body) {
 
@@ -75,8 +77,8 @@ class CalendarDialog : AppBarDialog(R.layout.search_app_bar, R.layout.search_cal
 
     lateinit var calendarMapper: CalendarMapper
 
-    private val appbarBinding by bindingContainer { SearchAppBarBinding.bind(appBarView) }
-    private val bodyBinding by bindingContainer { SearchCalendarBodyBinding.bind(bodyView) }
+    private val appbarBinding by bindingContainer { SearchAppBarBinding.bind(requireAppbarView()) }
+    private val bodyBinding by bindingContainer { SearchCalendarBodyBinding.bind(requireBodyView()) }
     /**
      * Inflated without a parent; the toolbar attaches it as an action view below.
      */
@@ -90,7 +92,7 @@ class CalendarDialog : AppBarDialog(R.layout.search_app_bar, R.layout.search_cal
         super.onViewCreated(view, savedInstanceState)
         clearActionBinding.action.apply {
             setText(R.string.clear_date_filter)
-            setOnClickListener { viewModel.clear() }
+            setOnClickListener { viewModel.clearSelection() }
         }
         appbarBinding.appBar.setLiftEnabled(false)
         appbarBinding.toolbar.apply {
@@ -98,7 +100,7 @@ class CalendarDialog : AppBarDialog(R.layout.search_app_bar, R.layout.search_cal
             setNavigationOnClickListener {
                 requireActivity().onBackPressed()
             }
-            addActionView(clearActionBinding.action)
+            addView(clearActionBinding.action)
         }
         bodyBinding.btnSubmit.setOnClickListener {
             this.dismiss()
@@ -167,10 +169,10 @@ class CalendarDialog : AppBarDialog(R.layout.search_app_bar, R.layout.search_cal
                                 ?.let { "${it.day()} ${it.monthName()}" }.orEmpty()
                         }
                     }
-                    is Resource.Error -> {
+                    is Resource.Failure -> {
                         showMessage(
                             this@CalendarDialog,
-                            value.message
+                            errorMessage(value.error)
                         )
                     }
                 }.let { }

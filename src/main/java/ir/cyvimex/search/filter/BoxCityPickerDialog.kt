@@ -5,16 +5,16 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import appdi.SwitchingProvider
-import basedialog.AppBarBodyDialog
-import binding.viewBinding
-import boxcitydi.BoxCityModule
+import base.BaseDialog as AppBarBodyDialog
+import app.viewbinding.viewBinding
+import viewmodel.ViewModelModule as BoxCityModule
 import boxcitydi.BoxCityViewModelProvider
-import boxcitydi.ViewModelFactoryProvider
+import viewmodel.ViewModelFactoryProvider
 import cityfilter.CityFilterViewModel
 import dagger.Lazy
 import dagger.internal.DoubleCheck
 import dagger.internal.MapProviderFactory
-import injection.findAppComponent
+import app.core.appComponent as findAppComponent
 import ir.cyvimex.app.R
 import ir.cyvimex.search.databinding.SearchAppBarBinding
 import ir.cyvimex.search.databinding.SearchBoxCitiesBodyBinding
@@ -22,8 +22,8 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import searchdi.SearchComponent
 import searchdi.SearchModule
-import viewmodel.SearchFilterViewModel
-import views.liftOnScroll
+import searchfilter.SearchFilterViewModel
+import ir.cyvimex.ui.ViewUtils.liftOnScroll
 
 class BoxCityPickerDialog : AppBarBodyDialog(R.layout.search_app_bar, R.layout.search_box_cities_body) {
     /**
@@ -36,7 +36,7 @@ class BoxCityPickerDialog : AppBarBodyDialog(R.layout.search_app_bar, R.layout.s
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Builds the injection graph for this dialog by hand.
-        val appComponent = findAppComponent(K2())
+        val appComponent = findAppComponent(requireContext())
         val searchComponent = SearchComponent(SearchModule(this), appComponent)
         val boxCityModule = BoxCityModule(this)
         val componentImpl = searchComponent.component.impl
@@ -64,7 +64,7 @@ class BoxCityPickerDialog : AppBarBodyDialog(R.layout.search_app_bar, R.layout.s
             setNavigationIcon(R.drawable.ic_close)
             setNavigationOnClickListener { dismiss() }
         }
-        bodyBinding.root.layoutManager = LinearLayoutManager(T1())
+        bodyBinding.root.layoutManager = LinearLayoutManager(requireContext())
 
         // Collection is tied to the view lifecycle, so it is cancelled when the dialog's view is
         // destroyed and restarted with a new view.
@@ -81,7 +81,7 @@ class BoxCityPickerDialog : AppBarBodyDialog(R.layout.search_app_bar, R.layout.s
     private inner class AppbarBindingFactory : Function1<View, SearchAppBarBinding> {
         // The passed view is ignored. The binding always wraps the app bar view from
         // requireAppBarView().
-        override fun invoke(view: View): SearchAppBarBinding = SearchAppBarBinding.bind(requireAppBarView())
+        override fun invoke(view: View): SearchAppBarBinding = SearchAppBarBinding.bind(requireAppbarView())
     }
 
     private inner class BodyBindingFactory : Function1<View, SearchBoxCitiesBodyBinding> {

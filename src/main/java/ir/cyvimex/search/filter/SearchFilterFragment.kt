@@ -11,16 +11,16 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.GridLayoutManager
 import appbar.liftOnScroll
 import base.BaseBindingFragment
-import binding.viewBinding
-import colors.ColorResolver
+import app.viewbinding.viewBinding
+import app.listeners2.ColorResolver
+import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.android.material.slider.RangeSlider
-import com.squareup.moshi.v_2
 import actions.OtgActionHorizontalModel
 import decoration.SpaceItemDecoration
-import di.appComponentOf
+import app.core.appComponent as appComponentOf
 import formatting.PriceFormatter
-import injectutil.CachingProvider
+import dagger.internal.DoubleCheck as CachingProvider
 import injectutil.ProviderMapFactory
 import ir.cyvimex.app.R
 import ir.cyvimex.search.databinding.SearchAppBarBinding
@@ -29,16 +29,16 @@ import ir.cyvimex.search.databinding.SearchFilterBodyBinding
 import java.util.Objects
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import lazyinject.LazyValue
-import logging.Logger
-import numbers.clamp
-import providers.SwitchingProvider
+import dagger.Lazy as LazyValue
+import timber.log.Timber as Logger
+import kotlin.ranges.coerceIn as clamp
+import appdi.AnySwitchingProvider as SwitchingProvider
 import searchdi.SearchFilterComponent
 import searchdi.SearchFilterModule
 import searchfilter.SearchFilterState
 import searchfilter.SearchFilterViewModel
-import searchlocation.SearchLocationViewModel
-import viewmodel.FragmentViewModelProvider
+import cityfilter.CityFilterViewModel as SearchLocationViewModel
+import boxcitydi.BoxCityViewModelProvider as FragmentViewModelProvider
 import viewmodel.ViewModelFactoryProvider
 import viewmodel.ViewModelModule
 
@@ -61,7 +61,7 @@ class SearchFilterFragment : BaseBindingFragment(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Builds the filter graph by hand and hands the fragment a lazy view model
-        val appComponent = appComponentOf(K2())
+        val appComponent = appComponentOf(requireContext())
         val filterModule = SearchFilterModule(this)
         Objects.requireNonNull(appComponent)
         val filterComponent = SearchFilterComponent(filterModule, appComponent)
@@ -69,7 +69,7 @@ class SearchFilterFragment : BaseBindingFragment(
         val graph = filterComponent.impl.graph
         val filterViewModelProvider = SwitchingProvider(graph, 18)
         val locationViewModelProvider = SwitchingProvider(graph, 17)
-        val providers = v_2.g(2)
+        val providers = LinkedHashMap<Class<*>, javax.inject.Provider<*>>(2)
         Objects.requireNonNull(filterViewModelProvider, "provider")
         // The factory can only build the view model classes put in this map, here the filter and
         // the location view models.
@@ -106,7 +106,7 @@ class SearchFilterFragment : BaseBindingFragment(
 
     private fun setupAppBar() {
         appbarBinding.appBar.liftOnScroll(bodyBinding.scrollContainer)
-        appbarBinding.searchAppbar.run {
+        appbarBinding.toolbar.run {
             setTitle(R.string.filters)
             setNavigationIcon(R.drawable.ic_close)
             setNavigationOnClickListener {
@@ -213,29 +213,29 @@ class SearchFilterFragment : BaseBindingFragment(
 
     private fun setupPackRecyclerView() {
         bodyBinding.rvTypes.apply {
-            layoutManager = GridLayoutManager(T1(), 4, GridLayoutManager.VERTICAL, false)
+            layoutManager = GridLayoutManager(requireContext(), 4, GridLayoutManager.VERTICAL, false)
         }
     }
 
     private fun setupAmenitiesRecyclerView() {
         bodyBinding.rvAmenities.apply {
-            layoutManager = GridLayoutManager(T1(), 4, GridLayoutManager.VERTICAL, false)
+            layoutManager = GridLayoutManager(requireContext(), 4, GridLayoutManager.VERTICAL, false)
         }
     }
 
     private fun setupTagsRecyclerView() {
         bodyBinding.rvTags.apply {
-            layoutManager = FlexboxLayoutManager(T1()).apply {
-                y1()
-                x1(0)
+            layoutManager = FlexboxLayoutManager(requireContext()).apply {
+                flexWrap = FlexWrap.WRAP
+                flexDirection = 0
             }
-            g(SpaceItemDecoration(4))
+            addItemDecoration(SpaceItemDecoration(4))
         }
     }
 
     private fun setupRulesRecyclerView() {
         bodyBinding.rvRules.apply {
-            layoutManager = GridLayoutManager(T1(), 3, GridLayoutManager.VERTICAL, false)
+            layoutManager = GridLayoutManager(requireContext(), 3, GridLayoutManager.VERTICAL, false)
         }
     }
 
@@ -298,17 +298,17 @@ class SearchFilterFragment : BaseBindingFragment(
      */
     private fun setPriceRangeText(from: Double, to: Double) {
         bodyBinding.tvPriceRangeIs.text = buildSpannedString {
-            append(c2(R.string.price_range_from))
+            append(getString(R.string.price_range_from))
             append(" ")
-            color(ColorResolver.resolve(b2(), R.color.otg_green)) {
+            color(ColorResolver.resolveColor(requireContext(), R.color.otg_green)) {
                 bold {
                     append(PriceFormatter.format(PriceFormatter.roundDown(from)))
                 }
             }
             append(" ")
-            append(c2(R.string.price_range_to))
+            append(getString(R.string.price_range_to))
             append(" ")
-            color(ColorResolver.resolve(b2(), R.color.otg_green)) {
+            color(ColorResolver.resolveColor(requireContext(), R.color.otg_green)) {
                 bold {
                     append(PriceFormatter.format(PriceFormatter.roundUp(to)))
                 }

@@ -7,18 +7,18 @@ import android.view.ViewGroup
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
-import component.searchComponent
+import app.core.appComponent as searchComponent
 import dagger.Lazy
 import dagger.internal.DoubleCheck
 import app.search.filter.ActiveFilterStateProvider
 import app.search.filter.SearchGraph
 import app.cityselect.SearchFilterViewModel
-import theme.AppTheme
+import app.theme.AppTheme
 import app.ui.BottomSheetFragment
-import viewmodel.ProviderFactory
+import app.di.viewmodel.ProviderFactory
 import app.di.viewmodel.SearchFilterSheetHolder
 import app.di.viewmodel.ViewModelInstanceProvider
-import views.layout
+import layout.setLayoutSize as layout
 
 class SearchFilterSheet : BottomSheetFragment() {
 
@@ -29,10 +29,10 @@ class SearchFilterSheet : BottomSheetFragment() {
         val appComponent = requireContext().searchComponent()
         val graph = SearchGraph(ActiveFilterStateProvider(this), appComponent)
         val sheetHolder = SearchFilterSheetHolder(this)
-        val providerFactory = ProviderFactory(sheetHolder, graph.stateProvider)
+        val providerFactory = ProviderFactory(sheetHolder, graph.viewModelHolder)
         // DoubleCheck.lazy creates the view model once, on the first get(), and returns that same
         // instance on every later get().
-        viewModelLazy = DoubleCheck.lazy(ViewModelInstanceProvider(sheetHolder, providerFactory))
+        viewModelLazy = DoubleCheck.lazy<SearchFilterViewModel>(ViewModelInstanceProvider(sheetHolder, providerFactory))
         super.onCreate(savedInstanceState)
     }
 

@@ -4,6 +4,7 @@ import com.airbnb.epoxy.TypedEpoxyController
 import mapper.RoomMapper
 import model.RoomItem
 import roomitem.RoomModel_
+import mapper.map
 
 class RoomsController(
     private val listener: Listener,

@@ -9,7 +9,7 @@ import androidx.lifecycle.lifecycleScope
 import base.BaseFragment
 import com.airbnb.epoxy.Carousel
 import com.airbnb.epoxy.EpoxyVisibilityTracker
-import injection.ComponentHolder
+import ir.cyvimex.util.AppExtensions as ComponentHolder
 import ir.cyvimex.app.R
 import ir.cyvimex.search.databinding.SearchMapBodyBinding
 import kotlinx.coroutines.flow.launchIn
@@ -19,10 +19,24 @@ import mapper.RoomMapper
 import model.RoomItem
 import model.SearchBounds
 import navigation.NavigationUtils
-import options.AppOptionsProvider
+import app.common.result.AppOptions as AppOptionsProvider
+import org.osmdroid.config.Configuration
+import org.osmdroid.config.DefaultConfigurationProvider
+import org.osmdroid.events.MapListener
+import org.osmdroid.events.ScrollEvent
+import org.osmdroid.events.ZoomEvent
+import org.osmdroid.util.BoundingBox
+import org.osmdroid.util.GeoPoint
+import org.osmdroid.views.CustomZoomButtonsController
 import org.osmdroid.views.MapController
-import providers.SwitchingProvider
-import roomdetail.RoomDetailScreen
+import org.osmdroid.views.overlay.CopyrightOverlay
+import org.osmdroid.views.overlay.ItemizedIconOverlay
+import androidx.navigation.fragment.NavHostFragment
+import dagger.internal.DoubleCheck
+import tiles.TileSources
+import timber.log.Timber
+import searchmapdi.SwitchingProvider
+import app.deeplink.RoomDetailDirection as RoomDetailScreen
 import searchmap.ClickListenerFactory
 import searchmap.LocationOverlay
 import searchmap.MapMarkerItem
@@ -35,21 +49,21 @@ import searchmapdi.SearchMapModule
 import searchmapvm.SearchMapViewModelProvider
 import searchmapvm.ViewModelFactoryProvider
 import searchmapvm.ViewModelModule
-import util.dpPx
-import viewbinding.viewBinding
+import utils.dpToPx as dpPx
+import app.viewbinding.viewBinding
 import java.util.Objects
 
 class SearchMapFragment :
     BaseFragment(R.layout.search_map_body),
     RoomsController.Listener {
 
-    lateinit var viewModelLazy: ic.a_2<SearchMapViewModel>
+    lateinit var viewModelLazy: dagger.Lazy<SearchMapViewModel>
 
     lateinit var controller: RoomsController
 
     lateinit var appOptionsProvider: AppOptionsProvider
 
-    lateinit var itemizedMarkerOverlay: su.d_2<MapMarkerItem>
+    lateinit var itemizedMarkerOverlay: ItemizedIconOverlay<MapMarkerItem>
 
     var boundsOverlay: LocationOverlay? = null
 
@@ -58,7 +72,7 @@ class SearchMapFragment :
     val viewModel: SearchMapViewModel
         get() = viewModelLazy.get()
 
-    override fun m2(savedInstanceState: Bundle?) {
+    override fun onCreate(savedInstanceState: Bundle?) {
         val appComponent = ComponentHolder.appComponent(requireContext())
         val module = SearchMapModule(this)
         val component = SearchMapComponentImpl(module, appComponent)
@@ -67,21 +81,21 @@ class SearchMapFragment :
         val searchComponent = componentImpl.searchComponent
         val switchingProvider = SwitchingProvider(searchComponent, 19)
         val viewModelFactory = ViewModelFactoryProvider(viewModelModule, switchingProvider)
-        viewModelLazy = jc.c_2.a(SearchMapViewModelProvider(viewModelModule, viewModelFactory))
+        viewModelLazy = DoubleCheck.lazy(SearchMapViewModelProvider(viewModelModule, viewModelFactory))
         appOptionsProvider = Objects.requireNonNull(
             componentImpl.appComponent.appOptionsProvider(),
             "Cannot return null from a non-@Nullable component method"
         )
 
-        val configuration = ku.a_2.j()
-        (configuration as ku.b_2).i(
+        val configuration = Configuration.getInstance()
+        (configuration as DefaultConfigurationProvider).load(
             requireContext(),
             requireContext().getSharedPreferences("OsmPreferences", 0)
         )
 
         // Keep this after the assignments above: reading the lateinit fields before they are set
         // throws.
-        super.m2(savedInstanceState)
+        super.onCreate(savedInstanceState)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -91,27 +105,26 @@ class SearchMapFragment :
         binding.btnFilterByLocation.setOnClickListener(ClickListenerFactory(this, 1))
 
         //map
-        binding.map.setTileSource(ou.e_2.a)
+        binding.map.setTileSource(TileSources.DEFAULT)
         binding.map.apply {
             // Zoom is held to 4–20. The 12.0 set below falls inside that range.
             setMaxZoomLevel(20.0)
             setMinZoomLevel(4.0)
-            zoomController.d(2)
+            zoomController.setVisibility(CustomZoomButtonsController.Visibility.NEVER)
             setMultiTouchControls(true)
 
             // overlays
-            overlays.add(su.a_2(context).apply {
-                e = true
-                c = 2.dpPx
-                d = 2.dpPx
+            overlays.add(CopyrightOverlay(context).apply {
+                setAlignRight(true)
+                setOffset(2.dpPx, 2.dpPx)
             })
-            (this.controller as MapController).f(12.0)
-            itemizedMarkerOverlay = su.d_2(
+            (this.controller as MapController).setZoom(12.0)
+            itemizedMarkerOverlay = ItemizedIconOverlay(
                 context,
                 ArrayList(),
-                object : su.d_2.c_2<MapMarkerItem> {
-                    override fun a(item: MapMarkerItem?) {
-                        dv.a_2.a.d("onItemSingleTapUp: $item")
+                object : ItemizedIconOverlay.OnItemGestureListener<MapMarkerItem> {
+                    override fun onItemSingleTapUp(index: Int, item: MapMarkerItem?): Boolean {
+                        Timber.d("onItemSingleTapUp: $item")
                         // Taps that report no item are ignored.
                         if (item != null) {
                             val roomId = item.roomId
@@ -121,9 +134,11 @@ class SearchMapFragment :
                                 block = MarkerTapAction(this@SearchMapFragment, roomId, null)
                             )
                         }
+                        return true
                     }
 
-                    override fun b(item: MapMarkerItem?) {
+                    override fun onItemLongPress(index: Int, item: MapMarkerItem?): Boolean {
+                        return false
                     }
                 }
             ).also { overlays.add(it) }
@@ -133,7 +148,7 @@ class SearchMapFragment :
                 LocationOverlay().also { boundsOverlay = it }.also { overlays.add(it) }
             }
 
-            a(object : lu.a_2 {
+            addMapListener(object : MapListener {
                 // Shows the visible bounds in the debug text and outline
                 fun refreshDebugBounds() {
                     val bounds = computeVisibleBounds()
@@ -142,17 +157,17 @@ class SearchMapFragment :
                     if (overlay != null) {
                         // Cleared first, so each refresh adds its four points to an empty c.a
                         // rather than after the previous ones.
-                        overlay.c.a.clear()
+                        overlay.actualPoints.clear()
                         // The four points walk the corners in turn, each differing from the last
                         // in one coordinate.
-                        overlay.h(qu.e_2(bounds.w, bounds.y))
-                        overlay.h(qu.e_2(bounds.w, bounds.x))
-                        overlay.h(qu.e_2(bounds.v, bounds.x))
-                        overlay.h(qu.e_2(bounds.v, bounds.y))
+                        overlay.addPoint(GeoPoint(bounds.latSouth, bounds.lonWest))
+                        overlay.addPoint(GeoPoint(bounds.latSouth, bounds.lonEast))
+                        overlay.addPoint(GeoPoint(bounds.latNorth, bounds.lonEast))
+                        overlay.addPoint(GeoPoint(bounds.latNorth, bounds.lonWest))
                     }
                 }
 
-                override fun g1(): Boolean {
+                override fun onZoom(event: ZoomEvent?): Boolean {
                     viewLifecycleOwner.lifecycleScope.launch(
                         block = ZoomAction(this@SearchMapFragment, null)
                     )
@@ -162,9 +177,9 @@ class SearchMapFragment :
                     return false
                 }
 
-                override fun m0(event: pt.a_2): Boolean {
+                override fun onScroll(event: ScrollEvent): Boolean {
                     // An event with both b and c at zero emits no bounds change.
-                    if (event.b == 0 && event.c == 0) return false
+                    if (event.x == 0 && event.y == 0) return false
 
                     viewLifecycleOwner.lifecycleScope.launch {
                         viewModel.events.emit(
@@ -176,8 +191,8 @@ class SearchMapFragment :
                 }
             })
         }
-        binding.mapSearchBox.setOnDateClick(ClickListenerFactory(this, 2))
-        binding.mapSearchBox.setOnFilterClick(ClickListenerFactory(this, 3))
+        binding.mapSearchBox.onDateClick = ClickListenerFactory(this, 2)
+        binding.mapSearchBox.onFilterClick = ClickListenerFactory(this, 3)
         // Outside debug mode both debug texts are GONE and take no space.
         binding.tvDebugInfo.setVisibility(if (appOptionsProvider.isDebugMode()) View.VISIBLE else View.GONE)
         binding.tvDebugBound.setVisibility(if (appOptionsProvider.isDebugMode()) View.VISIBLE else View.GONE)
@@ -205,15 +220,15 @@ class SearchMapFragment :
                 // Tied to the view lifecycle, so these calls follow the view's resume, pause and
                 // destroy even when the fragment outlives its view.
                 Lifecycle.Event.ON_RESUME -> {
-                    binding.map.h()
+                    binding.map.onResume()
                 }
 
                 Lifecycle.Event.ON_PAUSE -> {
-                    binding.map.g()
+                    binding.map.onPause()
                 }
 
                 Lifecycle.Event.ON_DESTROY -> {
-                    binding.map.f()
+                    binding.map.onDetach()
                 }
 
                 else -> {}
@@ -226,8 +241,8 @@ class SearchMapFragment :
     }
 
     override fun onRoomSelected(id: Long) {
-        val args = RoomDetailScreen.Args(id)
-        NavigationUtils.navigate(d0.w_2.j(this), RoomDetailScreen(args).toNavRequest(requireContext()))
+        val args = RoomDetailScreen.RoomDetailArg(id)
+        NavigationUtils.navigateDeepLink(NavHostFragment.findNavController(this), RoomDetailScreen(args).toUri(requireContext()))
     }
 
     override fun onRoomFocused(id: Long) {
@@ -238,26 +253,26 @@ class SearchMapFragment :
     }
 
     // Map area between the filter button and the top of the carousel
-    fun computeVisibleBounds(): qu.a_2 {
+    fun computeVisibleBounds(): BoundingBox {
         // With carousel.bottom at 1800 px and 140.dpPx at 420 px on a 3x screen, w is read at y =
         // 1380.
         val paddingTop = 140.dpPx
         val projection = binding.map.projection
-        val fullBounds = projection.h
+        val fullBounds = projection.boundingBox
         // The constructor takes v, x, w, y. Only v and w are then replaced, and x and y stay as in
         // the full bounds.
-        return qu.a_2(fullBounds.v, fullBounds.x, fullBounds.w, fullBounds.y).apply {
+        return BoundingBox(fullBounds.latNorth, fullBounds.lonEast, fullBounds.latSouth, fullBounds.lonWest).apply {
             // x is 0 because only w of the point is kept.
-            v = (projection.d(0, binding.btnFilterByLocation.bottom) as qu.e_2).w
-            w = (projection.d(0, binding.carousel.bottom - paddingTop) as qu.e_2).w
+            latNorth = (projection.fromPixels(0, binding.btnFilterByLocation.bottom) as GeoPoint).latitude
+            latSouth = (projection.fromPixels(0, binding.carousel.bottom - paddingTop) as GeoPoint).latitude
         }
     }
 
     /**
      * Arguments go in v, w, y, x order, unlike the qu.a_2 constructor above.
      */
-    fun toSearchBox(bounds: qu.a_2): SearchBounds.Box =
-        SearchBounds.Box(bounds.v, bounds.w, bounds.y, bounds.x)
+    fun toSearchBox(bounds: BoundingBox): SearchBounds.Box =
+        SearchBounds.Box(bounds.latNorth, bounds.latSouth, bounds.lonWest, bounds.lonEast)
 
     fun createMarker(
         activeIcon: Drawable,
@@ -267,7 +282,7 @@ class SearchMapFragment :
     ): MapMarkerItem =
         MapMarkerItem(
             room.id,
-            qu.e_2(room.latitude, room.longitude),
+            GeoPoint(room.latitude, room.longitude),
             if (!isActive) inactiveIcon else activeIcon
         )
 }

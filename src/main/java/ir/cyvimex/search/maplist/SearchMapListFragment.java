@@ -10,8 +10,9 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
-import b0.a.q2.h0;
-import b0.a.q2.q;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
 import com.airbnb.epoxy.EpoxyRecyclerView;
 import com.airbnb.epoxy.TypedEpoxyController;
@@ -23,11 +24,12 @@ import dagger.internal.InstanceFactory;
 
 import ir.cyvimex.app.R;
 import ir.cyvimex.base.BaseBottomSheetDialog;
-import ir.cyvimex.di.AppComponent;
+import app.di3.AppComponent;
 import ir.cyvimex.ext.ViewUtils;
-import ir.cyvimex.formatter.PriceFormatter;
-import ir.cyvimex.navigation.NavigationHelper;
-import ir.cyvimex.navigation.args.RoomDetailArgs;
+import mapper.RoomMapper;
+import navigation.NavigationUtils;
+import app.deeplink.RoomDetailDirection;
+import navigation2.SourceScreen;
 import ir.cyvimex.search.SearchArg;
 import ir.cyvimex.search.databinding.SearchMapListAppbarBinding;
 import ir.cyvimex.search.databinding.SearchMapListBodyBinding;
@@ -46,6 +48,7 @@ import ir.cyvimex.search.viewmodel.di.MapListModule;
 import ir.cyvimex.search.viewmodel.di.ProvideViewModel;
 import ir.cyvimex.search.viewmodel.di.ProvideViewModelFactory;
 import ir.cyvimex.util.CommentComponents;
+import ir.cyvimex.util.AppExtensions;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -76,7 +79,7 @@ public final class SearchMapListFragment extends BaseBottomSheetDialog implement
      * inside getValue, so building them before a view exists is fine.
      */
     public SearchMapListFragment() {
-        super(R.layout.search_map_list_appbar, R.layout.search_map_list_body, 0, 4, null);
+        super(R.layout.search_map_list_appbar, R.layout.search_map_list_body);
         AppbarBindingDelegate appbarDelegate = new AppbarBindingDelegate(this, this);
         this.appbarBindingDelegate = appbarDelegate;
         BodyBindingDelegate bodyDelegate = new BodyBindingDelegate(this, this);
@@ -88,7 +91,7 @@ public final class SearchMapListFragment extends BaseBottomSheetDialog implement
         // Builds the search graph by hand. The view model and its use cases all see the SearchArg
         // chosen here.
         Context context = requireContext();
-        AppComponent appComponent = CommentComponents.getAppComponent(context);
+        AppComponent appComponent = CommentComponents.appComponent(context);
         SearchLifecycleModule lifecycleModule = new SearchLifecycleModule(this);
         // The "SearchArg" key must match the one written in onSaveInstanceState, or restored
         // searches are lost.
@@ -96,7 +99,7 @@ public final class SearchMapListFragment extends BaseBottomSheetDialog implement
         // On first creation, or when nothing was saved, the search starts from a SearchArg with
         // every field null.
         if (searchArg == null) {
-            searchArg = new SearchArg(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 1048575);
+            searchArg = new SearchArg();
         }
         ApiProvider apiProvider = new ApiProvider(appComponent);
         ContextProvider contextProvider = new ContextProvider(appComponent);
@@ -116,20 +119,20 @@ public final class SearchMapListFragment extends BaseBottomSheetDialog implement
     public void initViews() {
         // The state observer calls setData on this controller, so it must exist before the first
         // state is collected.
-        this.controller = new RoomsController(this, new PriceFormatter());
+        this.controller = new RoomsController(this, new RoomMapper());
         // Entry 1 of bindingProperties is the body binding.
         EpoxyRecyclerView epoxyRecyclerView = ((SearchMapListBodyBinding) this.bodyBindingDelegate.getValue(this, bindingProperties[1])).rootView;
         epoxyRecyclerView.setController(this.controller);
-        ((SearchMapListBodyBinding) this.bodyBindingDelegate.getValue(this, bindingProperties[1])).rootView.g(new MapListDecoration());
+        ((SearchMapListBodyBinding) this.bodyBindingDelegate.getValue(this, bindingProperties[1])).rootView.addItemDecoration(new MapListDecoration());
     }
 
     @Override
     public void initObservers() {
         // Each emitted state replaces the list data and the pagination text.
-        h0<MapListState> stateFlow = getViewModel().state;
+        StateFlow<MapListState> stateFlow = getViewModel().state;
 
         // Shows the rooms of each emitted state and the current page out of the total pages.
-        final class StateObserver extends SuspendLambda implements Function2 {
+        final class StateObserver extends SuspendLambda implements Function2<Object, Object, Object> {
             public Object state;
 
             /**
@@ -150,7 +153,7 @@ public final class SearchMapListFragment extends BaseBottomSheetDialog implement
                 formatArgs[0] = mapListState.currentPage + 1;
                 formatArgs[1] = mapListState.totalPage;
                 String pagination = fragment.getString(R.string.map_pagination, formatArgs);
-                paginationView.setText(CommentComponents.localize(pagination));
+                paginationView.setText(AppExtensions.localizeDigits(pagination));
                 return unit;
             }
 
@@ -166,7 +169,7 @@ public final class SearchMapListFragment extends BaseBottomSheetDialog implement
                 formatArgs[0] = mapListState.currentPage + 1;
                 formatArgs[1] = mapListState.totalPage;
                 String pagination = fragment.getString(R.string.map_pagination, formatArgs);
-                paginationView.setText(CommentComponents.localize(pagination));
+                paginationView.setText(AppExtensions.localizeDigits(pagination));
                 return Unit.INSTANCE;
             }
 
@@ -187,7 +190,7 @@ public final class SearchMapListFragment extends BaseBottomSheetDialog implement
         }
 
         StateObserver observer = new StateObserver(null);
-        q flow = new q(stateFlow, observer);
+        Flow flow = FlowKt.onEach(stateFlow, observer);
         // Collecting in the view lifecycle scope stops updates once the view is destroyed. The
         // observer reads bindings through requireView, which would fail after that point.
         LifecycleOwner lifecycleOwner = getViewLifecycleOwner();
@@ -218,17 +221,17 @@ public final class SearchMapListFragment extends BaseBottomSheetDialog implement
     }
 
     @Override
-    public void navigateToRoom(long roomId) {
+    public void onRoomSelected(long roomId) {
         // Opens room detail through the deep link string. Only the room id is filled in and the
         // other arguments are left null.
         NavController navController = NavHostFragment.findNavController(this);
-        String deeplink = getString(R.string.deeplink_room_detail);
+        String deeplink = getString(R.string.deeplink_room);
         Uri uri = Uri.parse(deeplink);
-        NavigationHelper.navigate(navController, uri, new RoomDetailArgs(roomId, null, null, null, 14), null, 4);
+        NavigationUtils.INSTANCE.navigateDeepLink(navController, new RoomDetailDirection(new RoomDetailDirection.RoomDetailArg(roomId, null, null, null, null, null, null, null, null, SourceScreen.Companion.getUnspecified())).toUri(requireContext()));
     }
 
     @Override
-    public void onRoomClick(long roomId) {
+    public void onRoomFocused(long roomId) {
     }
 
     static {

@@ -2,7 +2,7 @@ package ir.cyvimex.search.result
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import widgets.SearchSheetState
+import app.ui2.SwipeableState as SearchSheetState
 
 class ClearAndRefreshAction(
     private val fragment: SearchResultFragment,

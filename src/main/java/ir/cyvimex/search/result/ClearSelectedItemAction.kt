@@ -10,7 +10,7 @@ internal class ClearSelectedItemAction(private val fragment: SearchResultFragmen
     override fun invoke() {
         // Reset local state first, because the next line reads it and so setCity receives null.
         searchState.value = null
-        fragment.viewModel.setCity(searchState.value)
+        fragment.searchState.setCity(searchState.value)
         scope.launch { ClearSelectionCoroutine(viewModel) }
     }
 }

@@ -7,7 +7,7 @@ class FragmentIdCallback(
     private val fragment: SearchResultFragment,
 ) : (Long) -> Unit {
     override fun invoke(it: Long) {
-        fragment.navigateWithExtraData(it)
+        fragment.navigateToRoomDetail(it)
     }
 
 }

@@ -5,6 +5,6 @@ class HideFiltersAction(
 ) : () -> Unit {
     override fun invoke() {
         // Passes false to toggleShowMap, while ShowFiltersAction passes true.
-        fragment.viewModel.toggleShowMap(false)
+        fragment.searchState.toggleShowMap(false)
     }
 }

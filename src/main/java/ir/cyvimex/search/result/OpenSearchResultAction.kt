@@ -10,6 +10,6 @@ class OpenSearchResultAction(
      * Only the room id is passed on, not the rest of the room.
      */
     override fun invoke() {
-        SearchResultFragment.navigateWithExtraData(fragment, room.id)
+        fragment.navigateToRoomDetail(room.id)
     }
 }

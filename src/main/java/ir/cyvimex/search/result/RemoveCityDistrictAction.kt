@@ -11,7 +11,7 @@ class RemoveCityDistrictAction(
     private val onDismiss: ResettableHandle?,
 ) : () -> Unit {
     override fun invoke() {
-        val viewModel = fragment.viewModel
+        val viewModel = fragment.searchState
 
         Timber.d("removeSelectedCityDistrict")
         // Null clears the city rather than setting one.

@@ -17,8 +17,8 @@ import app.ui.BaseFragment
 import dagger.Lazy
 import dagger.internal.DoubleCheck
 import app.deeplink.PlpScreen
-import di.appComponent
-import extensions.toast
+import app.core.appComponent
+import toasts.toast
 import injection.SearchResultComponent
 import injection.SearchResultModule
 import app.common.result.AppOptions
@@ -28,14 +28,15 @@ import kotlinx.coroutines.launch
 import layout.setLayoutSize
 import navigation2.NavArgParser
 import navigation2.SourceScreen
-import navigation.navigateToUri
-import navigation.replaceUrlArg
+import navigation2.navigateToUri
+import navigation2.replaceUrlArg
 import app.cityselect.SearchFilterViewModel
 import search.result.BackPressCallback
 import search.result.SearchResultViewModel
-import theme.OtaghakTheme
+import app.theme.AppTheme
 import timber.log.Timber
-import util.Utils
+import java.util.Objects as Utils
+import ir.cyvimex.app.R
 
 /**
  * Hosts the search results screen. Its view models come from a per-fragment SearchResultComponent
@@ -45,7 +46,7 @@ class SearchResultFragment : BaseFragment() {
 
     lateinit var viewModelLazy: Lazy<SearchResultViewModel>
 
-    lateinit var viewModelFactory: SearchFilterViewModel.Factory
+    lateinit var viewModelFactory: SearchFilterViewModel.ViewModelFactory
 
     lateinit var searchFilterViewModel: SearchFilterViewModel
 
@@ -55,7 +56,7 @@ class SearchResultFragment : BaseFragment() {
      * Parsed lazily from the fragment arguments. Reading it throws IllegalStateException when the
      * fragment was created without arguments.
      */
-    val args by NavArgParser(PlpScreen.SearchRequest::class) {
+    val args by NavArgParser<PlpScreen.SearchRequest>(PlpScreen.SearchRequest::class) {
         arguments ?: throw IllegalStateException("Fragment $this has null arguments")
     }
 
@@ -63,17 +64,17 @@ class SearchResultFragment : BaseFragment() {
         get() = viewModelLazy.get()
 
     internal fun navigateToRoomDetail(roomId: Long) {
-        val guestCount = searchState.filterState.value.guestCount
-        val checkIn = searchState.filterState.value.dateRange?.start
-        val checkOut = searchState.filterState.value.dateRange?.end
+        val guestCount = searchState.filterStateView.value.minCapacity
+        val checkIn = searchState.filterStateView.value.dateRange?.start
+        val checkOut = searchState.filterStateView.value.dateRange?.end
         // The source screen is recorded only when both the search query and the results path are
-        // non-blank. Otherwise SourceScreen.NONE is passed.
+        // non-blank. Otherwise SourceScreen.unspecified is passed.
         val sourceScreen = if (!args.searchQuery.isNullOrBlank() &&
             !searchState.roomsStateView.value.path.isNullOrBlank()
         ) {
             SourceScreen(args.searchQuery!!, searchState.roomsStateView.value.path!!)
         } else {
-            SourceScreen.NONE
+            SourceScreen.unspecified
         }
         val navController = findNavController()
         val navDestinationUrl = requireContext().getString(R.string.room_detail_link)
@@ -112,13 +113,13 @@ class SearchResultFragment : BaseFragment() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        val component = requireContext().appComponent
+        val component = requireContext().appComponent()
         val searchResultComponent = SearchResultComponent(SearchResultModule(this), component)
         // The view model is created on the first searchState access and reused after that.
-        viewModelLazy = DoubleCheck.lazy(searchResultComponent.viewModelProvider)
-        viewModelFactory = searchResultComponent.searchFilterViewModelFactoryProvider.get()
-        Utils.requireNonNull(component.injectedDependency())
-        val options = component.appOptions()
+        viewModelLazy = DoubleCheck.lazy<SearchResultViewModel>(searchResultComponent.viewModelProvider)
+        viewModelFactory = searchResultComponent.stateHolder.get()
+        Utils.requireNonNull(component.getRepository())
+        val options = component.getAuthStore()
         Utils.requireNonNull(options)
         appOptions = options
 
@@ -127,8 +128,8 @@ class SearchResultFragment : BaseFragment() {
         if (!args.searchQuery.isNullOrBlank()) {
             val viewModel = searchState
             val query = args.searchQuery!!
-            val mutableState = viewModel.mutableRoomsState
-            mutableState.value = mutableState.value.copy(searchQuery = query)
+            val mutableState = viewModel._roomsState
+            mutableState.value = mutableState.value.copy(title = query)
         }
         // Scoped to this fragment's viewModelStore, so it is kept across configuration changes of
         // this fragment.
@@ -143,7 +144,7 @@ class SearchResultFragment : BaseFragment() {
         val viewModel = searchState
         args.request?.let { map ->
             viewModel.viewModelScope.launch {
-                viewModel.buildSearchParams(map)
+                viewModel.buildSearchParams()
             }
         }
         Timber.tag("args")
@@ -173,7 +174,7 @@ class SearchResultFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         (view as ComposeView).setContent {
-            OtaghakTheme {
+            AppTheme {
                 SearchScaffoldContent(this@SearchResultFragment)
             }
         }
@@ -182,7 +183,7 @@ class SearchResultFragment : BaseFragment() {
         // Each error is consumed once and shown as a toast. Collection stops when the view is
         // destroyed.
         viewModel.roomsStateView.onEach {
-            it.error?.consume(this@SearchResultFragment::toast)
+            it.favoringError?.consume(this@SearchResultFragment::toast)
         }.launchIn(viewLifecycleOwner.lifecycleScope)
     }
 }

@@ -8,6 +8,6 @@ class SelectItemAction(
 ) : () -> Unit {
     override fun invoke() {
         // The item's id is captured when this is built and then passed to setFavorite.
-        fragment.viewModel.setFavorite(item.id)
+        fragment.searchState.toggleFavorite(item.id)
     }
 }

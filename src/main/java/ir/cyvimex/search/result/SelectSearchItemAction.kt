@@ -9,7 +9,7 @@ internal class SelectSearchItemAction(private val fragment: SearchResultFragment
     override fun invoke(it: FilterItem) {
         // Commits the applied city first, then collapses the sheet without waiting for the
         // animation.
-        fragment.viewModel.setCity(it)
+        fragment.searchState.setCity(it)
         scope.launch { SearchDispatchCoroutine(viewModel) }
     }
 }

@@ -4,6 +4,7 @@ import android.os.Parcel
 import androidx.navigation.fragment.findNavController
 import deeplink.DeepLinkEncoder
 import navigation2.NavigationHelper
+import ir.cyvimex.app.R
 
 /**
  * Opens the web-view destination with the room's video passed as a parcel.
@@ -12,7 +13,7 @@ class ShareVideoSender(private val fragment: SearchResultFragment) :
     (String, String) -> Unit {
     override fun invoke(roomName: String, videoUrl: String) {
         val navController = fragment.findNavController()
-        val fragmentTag = fragment.requireContext().getString(R.string.fragment_web_view)
+        val fragmentTag = fragment.requireContext().getString(R.string.video_player_route)
         // Parcel values must be read back in write order: videoUrl first, then roomName.
         val extraData = Parcel.obtain().apply {
             writeString(videoUrl)
@@ -20,7 +21,7 @@ class ShareVideoSender(private val fragment: SearchResultFragment) :
         }
 
         // Navigates through the fragment's own NavController, so the fragment must be attached.
-        NavigationHelper.navigateToUri(
+        NavigationHelper.navigate(
             navController,
             DeepLinkEncoder.withParcelParam(extraData, 10, "encodeToString(...)", fragmentTag, "extraData")
         )

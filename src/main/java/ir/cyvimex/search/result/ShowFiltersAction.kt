@@ -5,6 +5,6 @@ class ShowFiltersAction(
 ) : () -> Unit {
     override fun invoke() {
         // Passes true to toggleShowMap, while HideFiltersAction passes false.
-        fragment.viewModel.toggleShowMap(true)
+        fragment.searchState.toggleShowMap(true)
     }
 }

@@ -1,39 +1,36 @@
 package ir.cyvimex.wallet.deposit
 
-import Aj.ViewUtils
-import Dg.FragmentBindingUtils
-import Ji.ReceiverFlow
-import R9.WalletProviderFactory
-import X9.BaseFragment
-import Xf.ActionClickHandler
+import androidx.viewbinding.ViewBindings as ViewUtils
+import delegate.viewBinding
+import kotlinx.coroutines.flow.onEach
+import walletproviders.WalletProviderFactory
+import base.BaseFragment
+import kotlinx.coroutines.flow.distinctUntilChangedBy
 import android.os.Bundle
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.lifecycle.ViewModelProvider
-import ir.cyvimex.wallet.WalletProvider
-import ir.cyvimex.wallet.withdraw.WithdrawProvider
-import ir.cyvimex.wallet.withdrawtickets.WithdrawTicketsProvider
+import ir.cyvimex.wallet.WalletFactoryProvider as WalletProvider
+import ir.cyvimex.wallet.withdraw.WithdrawFactoryProvider as WithdrawProvider
+import ir.cyvimex.wallet.withdrawtickets.WithdrawTicketsFactoryProvider as WithdrawTicketsProvider
 import ir.cyvimex.widget.OtgButton
 import ir.cyvimex.widget.OtgEditText
 import ir.cyvimex.widget.ProgressView
 import ir.cyvimex.widget.gateways.GatewaySelectorView
 import ir.cyvimex.widget.placeholder.PlaceholderView
-import ir.cyvimex.widgetextension.ViewExtensions
-import kg.ButtonClickListener
-import lf.NavigationClickListener
-import lg.ActionBinding
-import lg.AppbarBinding
-import lg.BodyBinding
-import mg.CollectEventJob
-import mg.CollectStateJob
-import mg.DepositStateHandler
-import ng.WalletComponent
-import o9.ViewModelModule
-import o9.WithdrawProviderFactory
-import q0.LifecycleScopes
-import u5.ComponentProvider
-import v7.AsyncUtils
+import ir.cyvimex.widgetextension.showElevation
+import kotlinx.coroutines.flow.launchIn
+import ir.cyvimex.app.R
+import ir.cyvimex.wallet.databinding.ActionBinding
+import ir.cyvimex.wallet.databinding.WalletAppBarBinding as AppbarBinding
+import ir.cyvimex.wallet.databinding.BodyBinding
+import inject.WalletComponent
+import di.RepositoryProvider as ViewModelModule
+import di.RepositoryProvider as WithdrawProviderFactory
+import androidx.lifecycle.lifecycleScope
+import component.ComponentProvider
+import dagger.internal.DoubleCheck as AsyncUtils
 
 class DepositFragment : BaseFragment(
     2131493199,
@@ -41,8 +38,8 @@ class DepositFragment : BaseFragment(
     2131493198
 ) {
 
-    val appbarBinding: AppbarBinding by FragmentBindingUtils.viewBinding(this) { AppbarBinding.bind(appbarView()) }
-    val bodyBinding: BodyBinding by FragmentBindingUtils.viewBinding(this) {
+    val appbarBinding: AppbarBinding by viewBinding { AppbarBinding.bind(appbarView()) }
+    val bodyBinding: BodyBinding by viewBinding {
         val view = bodyView()
         // Holds the ID of the view being looked up, so the exception below names the first
         // required child that is missing.
@@ -58,8 +55,8 @@ class DepositFragment : BaseFragment(
                     id = 2131296854
                     val gatewaySelector = ViewUtils.findChildViewById(view, 2131296854) as GatewaySelectorView?
                     if (gatewaySelector != null) {
-                        id = 2131297174
-                        val progress = ViewUtils.findChildViewById(view, 2131297174) as ProgressView?
+                        id = R.id.deposit_progress
+                        val progress = ViewUtils.findChildViewById(view, R.id.deposit_progress) as ProgressView?
                         if (progress != null) {
                             // the body root has to be a FrameLayout
                             view as FrameLayout
@@ -72,7 +69,7 @@ class DepositFragment : BaseFragment(
         // Reached only when a required child is absent.
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
     }
-    val actionBinding: ActionBinding by FragmentBindingUtils.viewBinding(this) { ActionBinding(actionView() as OtgButton) }
+    val actionBinding: ActionBinding by viewBinding { ActionBinding(actionView() as OtgButton) }
 
     /**
      * Assigned in onCreate. Reading it earlier throws UninitializedPropertyAccessException.
@@ -81,7 +78,7 @@ class DepositFragment : BaseFragment(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // builds the wallet component and its providers
-        val component = WalletComponent(ComponentProvider.get(requireContext()))
+        val component = WalletComponent(ComponentProvider.from(requireContext()))
         AsyncUtils.provider(WalletProvider(WalletProviderFactory(component, 26)))
         AsyncUtils.provider(WithdrawProvider(WithdrawProviderFactory(component, 26)))
         AsyncUtils.provider(WithdrawTicketsProvider(WalletProviderFactory(component, 27)))
@@ -97,31 +94,31 @@ class DepositFragment : BaseFragment(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        ViewExtensions.setVisible(appbarBinding.appBar, false)
+        appbarBinding.appBar.showElevation(false)
         appbarBinding.toolbar.run {
-            setTitle(2131886634)
-            setNavigationIcon(2131165371)
-            setNavigationOnClickListener(NavigationClickListener(4, this@DepositFragment))
+            setTitle(R.string.deposit_title)
+            setNavigationIcon(R.drawable.og_ic_arrow_right)
+            setNavigationOnClickListener { requireActivity().onBackPressed() }
         }
 
-        bodyBinding.placeholder.actionText = getString(2131888208)
-        bodyBinding.placeholder.actionClick = ActionClickHandler(1, this)
+        bodyBinding.placeholder.actionText = getString(R.string.try_again)
+        bodyBinding.placeholder.actionClick = View.OnClickListener { viewModel.loadGateways() }
         // The placeholder is visible as soon as the view is created.
-        bodyBinding.placeholder.show()
+        bodyBinding.placeholder.updateViews()
 
-        actionBinding.button.setText(2131886633)
-        actionBinding.button.setOnClickListener(ButtonClickListener(1, this))
+        actionBinding.button.setText(R.string.deposit_submit)
+        actionBinding.button.setOnClickListener { viewModel.deposit(bodyBinding.amountInput.text.toString()) }
 
         // Both collectors read the same uiState and are launched in the view lifecycle owner's
         // scope, not the fragment's. The first renders state through DepositStateHandler. The
         // second handles events.
-        FragmentBindingUtils.launchIn(
-            FragmentBindingUtils.collectWith(viewModel.uiState, DepositStateHandler.INSTANCE, CollectStateJob(this, null)),
-            LifecycleScopes.of(viewLifecycleOwner)
+        (
+            viewModel.uiState.distinctUntilChangedBy(DepositStateHandler.INSTANCE).onEach(CollectStateJob(this)::invoke)).launchIn(
+            viewLifecycleOwner.lifecycleScope
         )
-        FragmentBindingUtils.launchIn(
-            ReceiverFlow(CollectEventJob(this, null), viewModel.uiState),
-            LifecycleScopes.of(viewLifecycleOwner)
+        (
+            viewModel.uiState.onEach(CollectEventJob(this)::invoke)).launchIn(
+            viewLifecycleOwner.lifecycleScope
         )
     }
 }

@@ -1,8 +1,6 @@
 package ir.cyvimex.widget.gateways
 
 import com.airbnb.epoxy.Typed3EpoxyController
-import models.BankCardModel
-import models.GatewayModel
 
 /**
  * Renders either online gateways or saved bank cards, chosen by the third data item. The listener

@@ -27,7 +27,7 @@ class ScoreRoomLayout(
 ) : ConstraintLayout(context, attrs, 0) {
 
     // Inflates the merge layout into this view and binds its children.
-    private val binding: ScoreRoomLayoutBinding = run {
+    val binding: ScoreRoomLayoutBinding = run {
         LayoutInflater.from(context).inflate(2131493153, this)
         fun missingView(id: Int) =
             NullPointerException("Missing required view with ID: " + resources.getResourceName(id))

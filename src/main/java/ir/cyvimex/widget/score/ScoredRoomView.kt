@@ -49,4 +49,12 @@ class ScoredRoomView(context: Context, attrs: AttributeSet?) : ConstraintLayout(
         layoutParams = ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
     }
 
+    /** Shows the [image], [title], [score] and [balloonImage] set above (the balloon behind the room's box). */
+    fun refresh() {
+        if (image != NO_ID) requireViewById<ImageView>(R.id.scored_room_image).setImageResource(image)
+        requireViewById<TextView>(R.id.scored_room_title).text = title
+        requireViewById<TextView>(R.id.pp_tv_title).text = score
+        if (balloonImage != NO_ID) requireViewById<ConstraintLayout>(R.id.scored_room_box).setBackgroundResource(balloonImage)
+    }
+
 }

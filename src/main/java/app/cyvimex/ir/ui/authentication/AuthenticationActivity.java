@@ -1,14 +1,14 @@
 package app.cyvimex.ir.ui.authentication;
 
 import android.app.Application;
-import android.arch.lifecycle.ViewModelProviders;
+import androidx.lifecycle.ViewModelProvider;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import app.cyvimex.ir.R;
-import app.cyvimex.ir.di.AppComponent;
+import app.cyvimex.ir.injection.AppComponent;
 import app.cyvimex.ir.repository.factory.AuthDataSourceProvider;
 import app.cyvimex.ir.repository.factory.ProfileRepositoryProvider;
 import app.cyvimex.ir.ui.main.MainPageActivity;
@@ -48,7 +48,7 @@ public class AuthenticationActivity extends BaseActivity {
                 ProfileRepositoryProvider.provide(AppComponent.get(application),true),
                 AuthDataSourceProvider.provide(AppComponent.get(application))
         );
-        return ViewModelProviders.of(fragmentActivity, factory).get(AuthenticationViewModel.class);
+        return new ViewModelProvider(fragmentActivity, factory).get(AuthenticationViewModel.class);
     }
 
     @Override

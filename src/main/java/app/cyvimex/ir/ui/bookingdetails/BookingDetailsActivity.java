@@ -1,11 +1,11 @@
 package app.cyvimex.ir.ui.bookingdetails;
 
 import android.app.Application;
-import android.arch.lifecycle.ViewModelProviders;
+import androidx.lifecycle.ViewModelProvider;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import app.cyvimex.ir.R;
 import app.cyvimex.ir.injection.AppComponent;
@@ -57,7 +57,7 @@ public class BookingDetailsActivity extends BaseActivity {
     }
 
     public static BookingDetailsViewModel obtainViewModel(FragmentActivity activity, Application application) {
-        return ViewModelProviders.of(activity, new BookingDetailsViewModelFactory(application, BookingRepositoryFactory.create(AppComponent.from(application)), GeneralPageRepositoryProvider.provide(AppComponent.from(application)))).get(BookingDetailsViewModel.class);
+        return new ViewModelProvider(activity, new BookingDetailsViewModelFactory(application, BookingRepositoryFactory.create(AppComponent.from(application)), GeneralPageRepositoryProvider.provide(AppComponent.from(application)))).get(BookingDetailsViewModel.class);
     }
 
     private void observeViewModel() {
@@ -70,7 +70,7 @@ public class BookingDetailsActivity extends BaseActivity {
 
     private void showFragment(Fragment f) {
         if (f != null) {
-            FragmentUtils.replaceFragment(f(), f, R.id.contentFrame);
+            FragmentUtils.replaceFragment(getSupportFragmentManager(), f, R.id.contentFrame);
         }
     }
 

@@ -1,12 +1,12 @@
 package app.cyvimex.ir.ui.bookingdetails;
 
 import android.app.Application;
-import android.arch.lifecycle.AndroidViewModel;
-import android.arch.lifecycle.MediatorLiveData;
-import android.arch.lifecycle.MutableLiveData;
-import android.arch.lifecycle.Observer;
-import android.arch.lifecycle.ProcessLifecycleOwner;
-import android.support.v4.app.Fragment;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ProcessLifecycleOwner;
+import androidx.fragment.app.Fragment;
 import android.view.View;
 
 import app.cyvimex.ir.R;
@@ -56,21 +56,21 @@ public class BookingDetailsViewModel extends AndroidViewModel {
 
     private void handleBookingData(Resource<BookingInfo, String> data) {
         if (data.isError()) {
-            this.errorMessage.b(data.getError());
+            this.errorMessage.setValue(data.getError());
         } else {
-            bookingData.b(data);
+            bookingData.setValue(data);
         }
     }
 
     private void handleBookingResult(Resource<ActionFactory, String> actionFactoryResource) {
         if (actionFactoryResource.isError()) {
-            this.errorMessage.b(actionFactoryResource.getError());
+            this.errorMessage.setValue(actionFactoryResource.getError());
         } else if (actionFactoryResource.isLoading()) {
-            cancelResult.b(actionFactoryResource);
+            cancelResult.setValue(actionFactoryResource);
         } else if (actionFactoryResource.isSuccess()) {
             this.loadBooking(actionFactoryResource.getData().getBookingId());
-            cancelResult.b(actionFactoryResource);
-            loading.b(true);
+            cancelResult.setValue(actionFactoryResource);
+            loading.setValue(true);
         }
     }
 
@@ -85,10 +85,10 @@ public class BookingDetailsViewModel extends AndroidViewModel {
             }
 
             public void handleRules(Resource<BookingRules, ErrorInfo> rulesResource) {
-                rules.b(rulesResource);
+                rules.setValue(rulesResource);
                 // Stop observing once the rules have arrived or failed.
                 if (rulesResource.isSuccess() || rulesResource.isError()) {
-                    rulesRepository.getRules().b(this);
+                    rulesRepository.getRules().removeObserver(this);
                 }
             }
         });
@@ -99,7 +99,7 @@ public class BookingDetailsViewModel extends AndroidViewModel {
     }
 
     public void postBookingRequest(long bookingId, boolean isNew) {
-        this.fragments.b(BookingRequest.create(bookingId, isNew));
+        this.fragments.setValue(BookingRequest.create(bookingId, isNew));
     }
 
     /**
@@ -107,16 +107,16 @@ public class BookingDetailsViewModel extends AndroidViewModel {
      * ignored.
      */
     public void onActionClick(View v) {
-        BookingInfo bookingInfo = bookingData.a().getData();
+        BookingInfo bookingInfo = bookingData.getValue().getData();
         if (bookingInfo != null) {
             switch (v.getId()) {
                 case R.id.btnDial:
-                    messages.b(bookingInfo.getPhone());
+                    messages.setValue(bookingInfo.getPhone());
                     break;
                 case R.id.btn_cancel:
                     // An already-cancelled booking is never sent for cancellation again.
                     if (!bookingInfo.isCancelled()) {
-                        bookingRepository.cancelBooking(bookingData.a().getData().getId());
+                        bookingRepository.cancelBooking(bookingData.getValue().getData().getId());
                     }
                     break;
             }

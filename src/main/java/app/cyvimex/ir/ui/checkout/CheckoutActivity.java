@@ -1,10 +1,10 @@
 package app.cyvimex.ir.ui.checkout;
 
 import android.app.Application;
-import android.arch.lifecycle.ViewModelProviders;
+import androidx.lifecycle.ViewModelProvider;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import app.cyvimex.ir.R;
 import app.cyvimex.ir.domain.model.DayAvailability;
@@ -52,13 +52,13 @@ public class CheckoutActivity extends BaseActivity implements CheckoutDatesListe
         // Must come after setRoomId, whose availability reload resets selectedDates to an empty
         // selection.
         if (selectedDate != null) {
-            viewModel.selectedDates.b(selectedDate);
+            viewModel.selectedDates.setValue(selectedDate);
         }
         observeViewModel();
     }
 
     private void updateDates(DayAvailability[] dayAvailabilities) {
-        DatesFragment df = FragmentUtils.findFragment(f(), DatesFragment.class);
+        DatesFragment df = FragmentUtils.findFragment(getSupportFragmentManager(), DatesFragment.class);
         if (df != null) {
             df.updateDays(dayAvailabilities);
         }
@@ -66,7 +66,7 @@ public class CheckoutActivity extends BaseActivity implements CheckoutDatesListe
     }
 
     public static CheckoutViewModel obtainViewModel(FragmentActivity activity, Application application) {
-        return ViewModelProviders.of(activity, new CheckoutViewModelFactory(application, BookingListRepositoryProvider.provide(AppComponent.from(application)), BoxRepositoryProvider.provide(AppComponent.from(application)))).get(CheckoutViewModel.class);
+        return new ViewModelProvider(activity, new CheckoutViewModelFactory(application, BookingListRepositoryProvider.provide(AppComponent.from(application)), BoxRepositoryProvider.provide(AppComponent.from(application)))).get(CheckoutViewModel.class);
     }
 
     private void observeViewModel() {
@@ -81,10 +81,10 @@ public class CheckoutActivity extends BaseActivity implements CheckoutDatesListe
         if (f != null) {
             // Instances of this class go through FragmentUtils.showDialog. All other fragments
             // replace contentFrame.
-            if (f instanceof android.support.v7.app.h) {
-                FragmentUtils.showDialog(f(), (android.support.v7.app.h) f, null);
+            if (f instanceof androidx.appcompat.app.AppCompatDialogFragment) {
+                FragmentUtils.showDialog(getSupportFragmentManager(), (androidx.appcompat.app.AppCompatDialogFragment) f, null);
             } else {
-                FragmentUtils.replaceFragment(f(), f, R.id.contentFrame);
+                FragmentUtils.replaceFragment(getSupportFragmentManager(), f, R.id.contentFrame);
             }
         }
     }

@@ -1,14 +1,14 @@
 package app.cyvimex.ir.ui.checkout;
 
 import android.app.Application;
-import android.arch.lifecycle.AndroidViewModel;
-import android.arch.lifecycle.LiveData;
-import android.arch.lifecycle.MutableLiveData;
-import android.arch.lifecycle.Observer;
-import android.arch.lifecycle.ProcessLifecycleOwner;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ProcessLifecycleOwner;
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 
 import app.cyvimex.ir.domain.model.BookingInfo;
 import app.cyvimex.ir.domain.model.BookingRoom;
@@ -69,10 +69,10 @@ public class CheckoutViewModel extends AndroidViewModel {
         // by an earlier view model. Afterwards only this instance receives results. The same
         // pattern repeats for each repository stream below.
         this.bookingRepository.getBookingResult().removeObservers(ProcessLifecycleOwner.get());
-        this.bookingRepository.getBookingResult().observe(ProcessLifecycleOwner.get(), this.bookingResult::b);
+        this.bookingRepository.getBookingResult().observe(ProcessLifecycleOwner.get(), this.bookingResult::setValue);
         this.roomDetailsResult = new MutableLiveData<>();
         this.roomRepository.getBookingInfo().removeObservers(ProcessLifecycleOwner.get());
-        this.roomRepository.getBookingInfo().observe(ProcessLifecycleOwner.get(), this.roomDetailsResult::b);
+        this.roomRepository.getBookingInfo().observe(ProcessLifecycleOwner.get(), this.roomDetailsResult::setValue);
         this.validationResult = new MutableLiveData<>();
         this.roomRepository.getValidationResult().removeObservers(ProcessLifecycleOwner.get());
         this.roomRepository.getValidationResult().observe(ProcessLifecycleOwner.get(), this::handleValidation);
@@ -98,11 +98,11 @@ public class CheckoutViewModel extends AndroidViewModel {
 
     private void handleValidation(Resource<ValidationInfo, String> result) {
         if (result.isError()) {
-            this.errorMessage.b(result.getError());
+            this.errorMessage.setValue(result.getError());
         } else if (result.isSuccess() && result.getData().getInfoMessage() != null) {
-            this.infoMessage.b(result.getData().getInfoMessage());
+            this.infoMessage.setValue(result.getData().getInfoMessage());
         }
-        this.validationResult.b(result);
+        this.validationResult.setValue(result);
     }
 
     // Only a draft with a room and both dates is saved; anything else clears the validation.
@@ -110,7 +110,7 @@ public class CheckoutViewModel extends AndroidViewModel {
         if (draft != null && draft.roomId > 0 && draft.checkIn != null && !draft.checkIn.isEmpty() && draft.checkOut != null && !draft.checkOut.isEmpty()) {
             saveDraft(draft);
         } else {
-            this.validationResult.b(Resource.empty());
+            this.validationResult.setValue(Resource.empty());
         }
     }
 
@@ -123,7 +123,7 @@ public class CheckoutViewModel extends AndroidViewModel {
             // untouched.
             onDraftChanged(priceResource.getData().getDraft());
         }
-        this.priceResult.b(priceResource);
+        this.priceResult.setValue(priceResource);
     }
 
     private static Boolean combineFlags(Resource<PriceInfo, String> priceInfoStringResource, Resource<String, String> stringStringResource) {
@@ -136,14 +136,14 @@ public class CheckoutViewModel extends AndroidViewModel {
 
     private void handlePaymentResult(Resource<String, String> stringErrorInfoResource) {
         if (stringErrorInfoResource.isError()) {
-            this.errorMessage.b(stringErrorInfoResource.getError());
+            this.errorMessage.setValue(stringErrorInfoResource.getError());
         }
-        this.paymentResult.b(stringErrorInfoResource);
+        this.paymentResult.setValue(stringErrorInfoResource);
     }
 
     private void handleRoomResult(Resource<String, String> stringErrorInfoResource) {
         if (stringErrorInfoResource.isSuccess()) {
-            fragments.b(ProgressFragment.create());
+            fragments.setValue(ProgressFragment.create());
         }
     }
 
@@ -156,7 +156,7 @@ public class CheckoutViewModel extends AndroidViewModel {
         this.roomId = roomId;
         // The draft is reset first. reloadAvailability then clears the days and the date selection
         // before the new availability load.
-        bookingDraft.b(createEmptyDraft(roomId));
+        bookingDraft.setValue(createEmptyDraft(roomId));
         loadBookingDetails();
         reloadAvailability();
     }
@@ -166,7 +166,7 @@ public class CheckoutViewModel extends AndroidViewModel {
     }
 
     public void reloadAvailability() {
-        this.dayAvailability.b((DayAvailability[]) null);
+        this.dayAvailability.setValue((DayAvailability[]) null);
         updateSelectedDates((CalendarDate) null, (CalendarDate) null);
         roomRepository.loadAvailability(roomId, 3);
     }
@@ -198,12 +198,12 @@ public class CheckoutViewModel extends AndroidViewModel {
                         // Whichever of the two results succeeds second triggers the sync. Each
                         // observer removes itself after its first success or error, so a call
                         // syncs at most once.
-                        if ((!loadInfo || (bookingResult.a() != null && bookingResult.a().isSuccess()))) {
+                        if ((!loadInfo || (bookingResult.getValue() != null && bookingResult.getValue().isSuccess()))) {
                             syncDraftDates();
                         }
-                        roomDetailsResult.b(this);
+                        roomDetailsResult.removeObserver(this);
                     } else if (roomDetails.isError()) {
-                        roomDetailsResult.b(this);
+                        roomDetailsResult.removeObserver(this);
                     }
                 }
             });
@@ -216,21 +216,21 @@ public class CheckoutViewModel extends AndroidViewModel {
 
             public void handleBookingResult(Resource<BookingRoom, ErrorInfo> bookingResource) {
                 if (bookingResource.isSuccess()) {
-                    if (!loadInfo || (roomDetailsResult.a() != null && roomDetailsResult.a().isSuccess())) {
+                    if (!loadInfo || (roomDetailsResult.getValue() != null && roomDetailsResult.getValue().isSuccess())) {
                         syncDraftDates();
                     }
-                    bookingResult.b(this);
+                    bookingResult.removeObserver(this);
                 } else if (bookingResource.isError()) {
-                    bookingResult.b(this);
+                    bookingResult.removeObserver(this);
                 }
             }
         });
     }
 
     private void syncDraftDates() {
-        BookingDraft d = bookingDraft.a();
+        BookingDraft d = bookingDraft.getValue();
         if (d != null) {
-            Resource<BookingInfo, String> infoResource = roomDetailsResult.a();
+            Resource<BookingInfo, String> infoResource = roomDetailsResult.getValue();
             boolean hasInfo = bookingId > 0 && infoResource != null && infoResource.isSuccess();
             // A missing guest count is taken from the booking, with a null adults count giving 1
             // and null children giving 0. Without a booking it is reset to 1 adult and 0 children,
@@ -251,8 +251,8 @@ public class CheckoutViewModel extends AndroidViewModel {
                         prepareDates(false);
                     } else {
                         applyUpdate(draft -> fillBookingInfo(infoResource, draft));
-                        bookingTitle.b(infoResource.getData().getTitle());
-                        bookingSubtitle.b(infoResource.getData().getSubtitle());
+                        bookingTitle.setValue(infoResource.getData().getTitle());
+                        bookingSubtitle.setValue(infoResource.getData().getSubtitle());
                     }
                 } else {
                     prepareDates(false);
@@ -289,32 +289,32 @@ public class CheckoutViewModel extends AndroidViewModel {
         if (checkInDate != null) {
             // Requires dayAvailability to be loaded whenever a check-in date is given. A null
             // check-in never indexes it.
-            DayAvailability checkInDMonth = this.dayAvailability.a()[checkInDate.getMonthIndex()];
+            DayAvailability checkInDMonth = this.dayAvailability.getValue()[checkInDate.getMonthIndex()];
             // The day index is 0-based, so index 0 is labelled "1 <month name>".
             checkInFormatted = String.format("%s %s", checkInDate.getDayIndex() + 1, checkInDMonth.getMonthName());
             if (checkOutDate != null) {
-                DayAvailability checkOutDMonth = this.dayAvailability.a()[checkOutDate.getMonthIndex()];
+                DayAvailability checkOutDMonth = this.dayAvailability.getValue()[checkOutDate.getMonthIndex()];
                 checkOutFormatted = String.format("%s %s", checkOutDate.getDayIndex() + 1, checkOutDMonth.getMonthName());
                 for (int i = checkInDate.getMonthIndex(); i <= checkOutDate.getMonthIndex(); i++) {
-                    nights += this.dayAvailability.a()[i].getDays().length;
+                    nights += this.dayAvailability.getValue()[i].getDays().length;
                 }
                 // All days of the spanned months minus those before check-in and from check-out on.
-                nights = nights - checkInDate.getDayIndex() - (this.dayAvailability.a()[checkOutDate.getMonthIndex()].getDays().length - checkOutDate.getDayIndex() - 1 ) -1;
+                nights = nights - checkInDate.getDayIndex() - (this.dayAvailability.getValue()[checkOutDate.getMonthIndex()].getDays().length - checkOutDate.getDayIndex() - 1 ) -1;
             }
         }
         DateSelection dateSelection = new DateSelection(checkInDate, checkOutDate, checkInFormatted, checkOutFormatted, nights);
-        selectedDates.b(dateSelection);
+        selectedDates.setValue(dateSelection);
     }
 
     public void requestPricing() {
-        fragments.b(PricingFragment.create());
+        fragments.setValue(PricingFragment.create());
     }
 
     public void prepareDates(boolean shouldShowCalendar) {
-        DateSelection selection = selectedDates.a();
-        DayAvailability[] dayAvailabilities = dayAvailability.a();
+        DateSelection selection = selectedDates.getValue();
+        DayAvailability[] dayAvailabilities = dayAvailability.getValue();
         DatesFragment fragment = DatesFragment.create(dayAvailabilities, selection, shouldShowCalendar);
-        fragments.b(fragment);
+        fragments.setValue(fragment);
         // When the days have not loaded yet, the observer is bound to the fragment's lifecycle and
         // removes itself after the first non-null array.
         if (dayAvailabilities == null) {
@@ -327,7 +327,7 @@ public class CheckoutViewModel extends AndroidViewModel {
 
                 public void handleDays(DayAvailability[] days) {
                     if (days != null) {
-                        dayAvailability.b(this);
+                        dayAvailability.removeObserver(this);
                         fragment.updateDays(days);
                     }
                 }
@@ -339,7 +339,7 @@ public class CheckoutViewModel extends AndroidViewModel {
     public void emitPriceSummary() {
         BookingDraft d = currentDraft();
         // Requires bookingResult to hold data. The guest counts come from the current draft.
-        fragments.b(PriceSummaryFragment.create(bookingResult.a().getData().getName(), bookingResult.a().getData().getAddress(), d.adults, d.children));
+        fragments.setValue(PriceSummaryFragment.create(bookingResult.getValue().getData().getName(), bookingResult.getValue().getData().getAddress(), d.adults, d.children));
     }
 
     public void submitBooking(String mobileNo, String coupon) {
@@ -350,8 +350,8 @@ public class CheckoutViewModel extends AndroidViewModel {
         if (ensureBookingAllowed(coupon)) return;
         // While a request is loading, the progress screen is shown instead of reserving a second
         // time.
-        if (isLoading().a() != null && isLoading().a()) {
-            fragments.b(ProgressFragment.create());
+        if (isLoading().getValue() != null && isLoading().getValue()) {
+            fragments.setValue(ProgressFragment.create());
         } else if (Validator.isValid(mobileNo)) {
             roomRepository.reserve(mobileNo);
         } else {
@@ -360,7 +360,7 @@ public class CheckoutViewModel extends AndroidViewModel {
     }
 
     public boolean ensureGuestCount() {
-        BookingDraft d = bookingDraft.a();
+        BookingDraft d = bookingDraft.getValue();
         // A missing draft or at least one adult passes. Otherwise the count is reset to 1 adult
         // and 0 children, and the summary is shown.
         if (d == null || d.adults > 0) {
@@ -379,7 +379,7 @@ public class CheckoutViewModel extends AndroidViewModel {
     }
 
     public boolean ensureDates() {
-        BookingDraft draft = bookingDraft.a();
+        BookingDraft draft = bookingDraft.getValue();
         // Assumes a draft exists, which setRoomId ensures. A missing check-in or check-out opens
         // date selection without forcing the calendar.
         if (draft.checkIn==null || draft.checkIn.isEmpty() || draft.checkOut==null || draft.checkOut.isEmpty() ) {
@@ -392,7 +392,7 @@ public class CheckoutViewModel extends AndroidViewModel {
     public boolean ensureBookingAllowed(String coupon) {
         // No validation yet, no data, or status 0 all block booking. In those cases the coupon is
         // applied instead, which triggers a new validation through the draft observer.
-        if (validationResult.a() == null || validationResult.a().getData() == null || validationResult.a().getData().getStatus() == 0) {
+        if (validationResult.getValue() == null || validationResult.getValue().getData() == null || validationResult.getValue().getData().getStatus() == 0) {
             setCoupon(coupon);
             return true;
         }
@@ -406,7 +406,7 @@ public class CheckoutViewModel extends AndroidViewModel {
     }
 
     public BookingDraft currentDraft() {
-        BookingDraft d =bookingDraft.a();
+        BookingDraft d =bookingDraft.getValue();
         // The fallback draft has roomId 0 and is never saved by onDraftChanged.
         return d==null ? createEmptyDraft(0) : d;
     }
@@ -426,15 +426,15 @@ public class CheckoutViewModel extends AndroidViewModel {
         // The editor may change and return the same draft object. The result is always republished
         // so observers run.
         BookingDraft updated = update.update(currentDraft());
-        this.bookingDraft.b(updated);
+        this.bookingDraft.setValue(updated);
     }
 
     public void confirmBooking() {
         // A null canSubmit counts as false.
-        if (canSubmit.a() != null && canSubmit.a()) {
+        if (canSubmit.getValue() != null && canSubmit.getValue()) {
             roomRepository.submitBooking(new DraftUpdate(currentDraft()));
         } else {
-            showValidationError.b(true);
+            showValidationError.setValue(true);
         }
     }
 
@@ -454,7 +454,7 @@ public class CheckoutViewModel extends AndroidViewModel {
             }
         }
         // Every state is forwarded, which makes priceReady true while a submit is loading.
-        this.couponResult.b(stringStringResource);
+        this.couponResult.setValue(stringStringResource);
     }
 
     public void setListener(CheckoutListener listener) {
@@ -466,7 +466,7 @@ public class CheckoutViewModel extends AndroidViewModel {
     }
 
     public void setSubmittable(boolean submittable) {
-        this.canSubmit.b(submittable);
+        this.canSubmit.setValue(submittable);
     }
 
 

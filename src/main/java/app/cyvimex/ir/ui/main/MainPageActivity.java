@@ -1,20 +1,20 @@
 package app.cyvimex.ir.ui.main;
 
 import android.app.Application;
-import android.arch.lifecycle.ViewModelProviders;
+import androidx.lifecycle.ViewModelProvider;
 import android.content.Context;
 import android.content.Intent;
-import android.databinding.DataBindingUtil;
+import app.cyvimex.ir.databinding.DataBindingUtil;
 import android.os.Bundle;
-import android.support.design.widget.BottomNavigationView;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
-import android.support.v7.app.AppCompatDialogFragment;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.appcompat.app.AppCompatDialogFragment;
 import android.view.MenuItem;
 
 import app.cyvimex.ir.R;
 import app.cyvimex.ir.databinding.MainPageBinding;
-import app.cyvimex.ir.di.AppComponent;
+import app.cyvimex.ir.injection.AppComponent;
 import app.cyvimex.ir.repository.factory.BookingListRepositoryProvider;
 import app.cyvimex.ir.repository.factory.BookingRepositoryFactory;
 import app.cyvimex.ir.repository.factory.BoxRepositoryProvider;
@@ -121,48 +121,48 @@ public class MainPageActivity extends BaseActivity implements CheckoutDatesListe
      * and the session names it reads, are then used only on first creation.
      */
     public static MainPageViewModel createMainPageViewModel(FragmentActivity activity, Application application) {
-        return ViewModelProviders.of(activity, new MainPageViewModelFactory(application, UserSessionHolder.get(activity).getNames())).get(MainPageViewModel.class);
+        return new ViewModelProvider(activity, new MainPageViewModelFactory(application, UserSessionHolder.get(activity).getNames())).get(MainPageViewModel.class);
     }
 
     public static SearchResultViewModel createSearchResultViewModel(FragmentActivity activity, Application application) {
-        return ViewModelProviders.of(activity, new SearchResultViewModelFactory(
+        return new ViewModelProvider(activity, new SearchResultViewModelFactory(
                 application, HouseRepositoryProvider.provide(AppComponent.from(application)),
                 BoxRepositoryProvider.provide(AppComponent.from(application)))).get(SearchResultViewModel.class);
     }
 
     public static ExploreViewModel createExploreViewModel(FragmentActivity activity, Application application) {
-        return ViewModelProviders.of(activity, new ExploreViewModelFactory(
+        return new ViewModelProvider(activity, new ExploreViewModelFactory(
                 application,
                 HouseRepositoryProvider.provide(AppComponent.from(application)),
                 BoxRepositoryProvider.provide(AppComponent.from(application)))).get(ExploreViewModel.class);
     }
 
     public static MyBookingsViewModel createMyBookingsViewModel(FragmentActivity activity, Application application) {
-        return ViewModelProviders.of(activity, new MyBookingsViewModelFactory(
+        return new ViewModelProvider(activity, new MyBookingsViewModelFactory(
                 application,
                 BookingRepositoryFactory.provide(AppComponent.from(application)),
                 BookingListRepositoryProvider.provide(AppComponent.from(application)))).get(MyBookingsViewModel.class);
     }
 
     public static AutoCompleteViewModel createAutoCompleteViewModel(FragmentActivity activity, Application application) {
-        return ViewModelProviders.of(activity, new AutoCompleteViewModelFactory(application, HouseRepositoryProvider.provide(AppComponent.from(application)))).get(AutoCompleteViewModel.class);
+        return new ViewModelProvider(activity, new AutoCompleteViewModelFactory(application, HouseRepositoryProvider.provide(AppComponent.from(application)))).get(AutoCompleteViewModel.class);
     }
 
     public static FavoriteListViewModel createFavoriteListViewModel(FragmentActivity activity, Application application) {
-        return ViewModelProviders.of(activity, new FavoriteListViewModelFactory(
+        return new ViewModelProvider(activity, new FavoriteListViewModelFactory(
                 application,
                 HouseRepositoryProvider.provide(AppComponent.from(application)),
                 BoxRepositoryProvider.provide(AppComponent.from(application)))).get(FavoriteListViewModel.class);
     }
 
     public static ProfileViewModel createProfileViewModel(FragmentActivity activity, Application application) {
-        return ViewModelProviders.of(activity, new ProfileViewModelFactory(
+        return new ViewModelProvider(activity, new ProfileViewModelFactory(
                 application,
                 ProfileRepositoryProvider.provide(AppComponent.from(application)))).get(ProfileViewModel.class);
     }
 
     public static GeneralPageViewModel createGeneralPageViewModel(FragmentActivity activity, Application application) {
-        return ViewModelProviders.of(activity, new GeneralPageViewModelFactory(
+        return new ViewModelProvider(activity, new GeneralPageViewModelFactory(
                 application,
                 GeneralPageRepositoryProvider.provide(AppComponent.from(application)))).get(GeneralPageViewModel.class);
     }
@@ -340,7 +340,7 @@ public class MainPageActivity extends BaseActivity implements CheckoutDatesListe
         // is changed in place and then handed back to the LiveData.
         if (guestCount != null) {
             guestCount.setAdults(newRoom);
-            mainPageViewModel.guestCountLiveData.b(guestCount);
+            mainPageViewModel.guestCountLiveData.setValue(guestCount);
         }
     }
 
@@ -401,7 +401,7 @@ public class MainPageActivity extends BaseActivity implements CheckoutDatesListe
                     getIntent().getStringExtra(ARG_BOX_NAME), // boxName
                     hasDiscount
             );
-            mainPageViewModel.fragmentLiveData.b(searchParams);
+            mainPageViewModel.fragmentLiveData.setValue(searchParams);
         } else if ((getIntent() != null && getIntent().getBooleanExtra(ARG_MAINACTIVITY_SHOW_PLUS, false))) {
             bottomNavigation.setSelectedItemId(R.id.action_plus);
         } else if ((getIntent() != null && getIntent().getBooleanExtra(ARG_MAINACTIVITY_SHOW_PROFILE, false))) {

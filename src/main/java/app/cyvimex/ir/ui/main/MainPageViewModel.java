@@ -1,9 +1,9 @@
 package app.cyvimex.ir.ui.main;
 
 import android.app.Application;
-import android.arch.lifecycle.AndroidViewModel;
-import android.arch.lifecycle.MutableLiveData;
-import android.support.v4.app.Fragment;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
+import androidx.fragment.app.Fragment;
 
 import app.cyvimex.ir.repository.SingleLiveEvent;
 import app.cyvimex.ir.utils.GuestCount;
@@ -18,7 +18,7 @@ public class MainPageViewModel extends AndroidViewModel {
 
     public MainPageViewModel(Application application, List<String> names) {
         super(application);
-        namesLiveData.b(names);
+        namesLiveData.setValue(names);
     }
 
     public final MutableLiveData<Fragment> fragmentLiveData = new SingleLiveEvent<>();

@@ -1,18 +1,18 @@
 package app.cyvimex.ir.ui.roomdetails;
 
 import android.app.Application;
-import android.arch.lifecycle.ViewModelProviders;
+import androidx.lifecycle.ViewModelProvider;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
-import android.support.v7.app.h;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.appcompat.app.AppCompatDialogFragment;
 import android.view.Menu;
 import android.view.MenuItem;
 
 import app.cyvimex.ir.R;
-import app.cyvimex.ir.di.AppComponent;
+import app.cyvimex.ir.injection.AppComponent;
 import app.cyvimex.ir.repository.factory.BoxRepositoryProvider;
 import app.cyvimex.ir.ui.checkout.CheckoutViewModel;
 import app.cyvimex.ir.utils.BaseActivity;
@@ -45,7 +45,7 @@ public class RoomDetailsActivity extends BaseActivity {
      * one.
      */
     public static RoomDetailsViewModel createViewModel(FragmentActivity activity, Application application) {
-        return ViewModelProviders.of(activity, new RoomDetailsViewModelFactory(application,
+        return new ViewModelProvider(activity, new RoomDetailsViewModelFactory(application,
                 BoxRepositoryProvider.provide(AppComponent.getInstance(application)))).get(RoomDetailsViewModel.class);
     }
 
@@ -57,8 +57,8 @@ public class RoomDetailsActivity extends BaseActivity {
         // Null values are ignored. Instances of h go to showDialog; any other fragment replaces
         // contentFrame.
         if (fragment != null) {
-            if (fragment instanceof h) {
-                FragmentUtils.showDialog(getSupportFragmentManager(), (h) fragment, null);
+            if (fragment instanceof AppCompatDialogFragment) {
+                FragmentUtils.showDialog(getSupportFragmentManager(), (AppCompatDialogFragment) fragment, null);
             } else {
                 FragmentUtils.replaceFragment(getSupportFragmentManager(), fragment, R.id.contentFrame);
             }

@@ -1,11 +1,11 @@
 package app.cyvimex.ir.ui.roomdetails;
 
 import android.app.Application;
-import android.arch.lifecycle.AndroidViewModel;
-import android.arch.lifecycle.MutableLiveData;
-import android.arch.lifecycle.q;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ProcessLifecycleOwner;
 import android.content.Context;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 
 import app.cyvimex.ir.domain.model.BookingRoom;
 import app.cyvimex.ir.repository.ErrorInfo;
@@ -28,8 +28,8 @@ public class RoomDetailsViewModel extends AndroidViewModel implements RoomAction
 
         this.repository = repository;
         this.roomResult = new MutableLiveData<>();
-        this.repository.getRoomData().a(q.a());
-        this.repository.getRoomData().a(q.a(), roomResult::b);
+        this.repository.getRoomData().removeObservers(ProcessLifecycleOwner.get());
+        this.repository.getRoomData().observe(ProcessLifecycleOwner.get(), roomResult::setValue);
         this.fragment = new SingleLiveEvent<>();
     }
 
@@ -51,7 +51,7 @@ public class RoomDetailsViewModel extends AndroidViewModel implements RoomAction
      * The roomId here is passed to the fragment only and does not change the stored id.
      */
     public void openCheckout(long roomId, CheckoutViewModel.DateSelection selection, Integer personCapacity) {
-        this.fragment.b(RoomDetailsFragment.newInstance(roomId, selection, personCapacity));
+        this.fragment.setValue(RoomDetailsFragment.newInstance(roomId, selection, personCapacity));
     }
 
     @Override

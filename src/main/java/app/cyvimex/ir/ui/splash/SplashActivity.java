@@ -1,7 +1,7 @@
 package app.cyvimex.ir.ui.splash;
 
 import android.app.Application;
-import android.arch.lifecycle.ViewModelProviders;
+import androidx.lifecycle.ViewModelProvider;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
@@ -9,10 +9,10 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.app.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 
 import app.cyvimex.ir.R;
-import app.cyvimex.ir.di.AppComponent;
+import app.cyvimex.ir.injection.AppComponent;
 import app.cyvimex.ir.domain.model.AppVersion;
 import app.cyvimex.ir.repository.api.Resource;
 import app.cyvimex.ir.repository.factory.AppVersionRepositoryProvider;
@@ -75,8 +75,8 @@ public class SplashActivity extends BaseActivity implements ConfirmDialog.Action
                         ConfirmDialog dialog = ConfirmDialog.newInstance(getResources().getString(R.string.update_dialog_body),
                                 getResources().getString(R.string.update),
                                 appVersion.isForceUpdate() ? null : getResources().getString(R.string.cancel));
-                        // A forced update has no cancel label, and b receives false.
-                        dialog.b(!appVersion.isForceUpdate());
+                        // A forced update has no cancel label, and setCancelable receives false.
+                        dialog.setCancelable(!appVersion.isForceUpdate());
                         FragmentUtils.showDialog(getSupportFragmentManager(), dialog, null);
 
                     } else {
@@ -101,7 +101,7 @@ public class SplashActivity extends BaseActivity implements ConfirmDialog.Action
 
 
     public static SplashViewModel createViewModel(FragmentActivity activity, Application application) {
-        return ViewModelProviders.of(activity, new SplashViewModelFactory(application,
+        return new ViewModelProvider(activity, new SplashViewModelFactory(application,
                 AppVersionRepositoryProvider.provide(AppComponent.getInstance(application)))).get(SplashViewModel.class);
     }
 

@@ -1,8 +1,8 @@
 package app.cyvimex.ir.ui.splash;
 
 import android.app.Application;
-import android.arch.lifecycle.AndroidViewModel;
-import android.arch.lifecycle.MutableLiveData;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
 import android.content.Intent;
 
 import app.cyvimex.ir.domain.model.AppVersion;

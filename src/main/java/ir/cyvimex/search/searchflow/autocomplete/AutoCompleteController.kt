@@ -3,18 +3,18 @@ package ir.cyvimex.search.searchflow.autocomplete
 import bh.Resource
 import com.airbnb.epoxy.Carousel
 import com.airbnb.epoxy.TypedEpoxyController
-import eh.formatNumber
-import eh.localizeDigits
-import fq.ProgressViewModel
+import app.format.formatNumber
+import ir.cyvimex.util.AppExtensions.localizeDigits
+import app.ui2.ProgressViewModel
 import hp.AutoCompleteState
 import ip.AutoCompleteItemModel
 import ip.RecentSearchItemModel
-import ip.SectionTitleModel
+import models.SectionTitleModel
 import ir.cyvimex.app.R
 import nh.SearchAutoCompleteEntity
 import pr.ErrorModel
-import wq.CarouselModel
-import zb.dpToPx
+import com.airbnb.epoxy.CarouselModel_ as CarouselModel
+import app.common.dpToPxInt as dpToPx
 
 class AutoCompleteController(private val listener: Listener) : TypedEpoxyController<AutoCompleteState>() {
 
@@ -40,7 +40,7 @@ class AutoCompleteController(private val listener: Listener) : TypedEpoxyControl
                 }
             )
             is Resource.Success -> {
-                for (item in resource.data) {
+                for (item in resource.value) {
                     add(
                         AutoCompleteItemModel().apply {
                             // Each entity type gets its own offset so equal ids of different types don't collide
@@ -112,7 +112,7 @@ class AutoCompleteController(private val listener: Listener) : TypedEpoxyControl
                     add(
                         SectionTitleModel().apply {
                             id("title-recent-searches")
-                            titleRes(R.string.recent_search_items)
+                            title(R.string.recent_search_items)
                         }
                     )
                     add(
@@ -129,7 +129,7 @@ class AutoCompleteController(private val listener: Listener) : TypedEpoxyControl
                                     title(item.title)
                                     data(item)
                                     onClickListener {
-                                        listener.onItemClick(it as SearchAutoCompleteEntity)
+                                        this@AutoCompleteController.listener.onItemClick(it as SearchAutoCompleteEntity)
                                     }
                                 }
                             })
@@ -143,7 +143,7 @@ class AutoCompleteController(private val listener: Listener) : TypedEpoxyControl
                     add(
                         SectionTitleModel().apply {
                             id("title-cities")
-                            titleRes(R.string.popular_cities)
+                            title(R.string.popular_cities)
                         }
                     )
                     for (item in cities) {
@@ -175,7 +175,7 @@ class AutoCompleteController(private val listener: Listener) : TypedEpoxyControl
                     add(
                         SectionTitleModel().apply {
                             id("title-boxes")
-                            titleRes(R.string.popular_boxes)
+                            title(R.string.popular_boxes)
                         }
                     )
                     for (item in boxes) {
@@ -202,7 +202,7 @@ class AutoCompleteController(private val listener: Listener) : TypedEpoxyControl
             is Resource.Error -> add(
                 ErrorModel().apply {
                     id("error")
-                    error(resource.message())
+                    message(resource.error())
                 }
             )
         }

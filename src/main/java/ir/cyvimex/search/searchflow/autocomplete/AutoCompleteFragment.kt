@@ -11,11 +11,11 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.navigation.navOptions
 import androidx.recyclerview.widget.LinearLayoutManager
-import bc.viewBinding
-import cc.AppComponents
-import dv.Logger
+import delegate.viewBinding
+import app.core.appComponent
+import timber.log.Timber as Logger
 import eh.KeyboardUtils
-import hj.navigateDeepLink
+import navigation2.navigateToUri as navigateDeepLink
 import hp.AutoCompleteViewModel
 import ir.cyvimex.app.R
 import ir.cyvimex.search.databinding.SearchAppBarBinding
@@ -23,15 +23,15 @@ import ir.cyvimex.search.databinding.SearchAutoCompleteBodyBinding
 import ir.cyvimex.search.searchflow.SearchFlowArgs
 import java.io.Serializable
 import jj.AutoCompleteDirection
-import jj.RoomDirection
-import jj.SearchResultDirection
+import app.deeplink.RoomDetailDirection as RoomDirection
+import directions.SearchResultDirections as SearchResultDirection
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kp.SearchComponent
-import ls.setLiftOnScrollEnabled
+import ui.setElevated as setLiftOnScrollEnabled
 import nh.SearchAutoCompleteEntity
-import sp.Tracker
-import vf.BaseBindingFragment
+import analytics.Tracker
+import base.BaseBindingFragment
 
 internal class AutoCompleteFragment : BaseBindingFragment(
     R.layout.search_app_bar,
@@ -49,7 +49,7 @@ internal class AutoCompleteFragment : BaseBindingFragment(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         SearchComponent.builder()
-            .dependencies(AppComponents.get(requireContext()))
+            .dependencies(appComponent(requireContext()))
             .build().also {
                 viewModelFactory = it.viewModelFactory.get()
                 tracker = it.tracker
@@ -117,8 +117,8 @@ internal class AutoCompleteFragment : BaseBindingFragment(
         viewModel.state.value.query?.let {
             navigateNext(
                 SearchFlowArgs(
-                    destination = SearchFlowArgs.Destination.Text(
-                        text = it.trim()
+                    type = SearchFlowArgs.SearchType.Query(
+                        value = it.trim()
                     )
                 )
             )
@@ -138,9 +138,9 @@ internal class AutoCompleteFragment : BaseBindingFragment(
                 )
                 navigateNext(
                     SearchFlowArgs(
-                        destination = SearchFlowArgs.Destination.Province(
-                            provinceId = model.id,
-                            provinceName = model.name
+                        type = SearchFlowArgs.SearchType.Province(
+                            code = model.id,
+                            name = model.name
                         )
                     )
                 )
@@ -153,9 +153,9 @@ internal class AutoCompleteFragment : BaseBindingFragment(
                 )
                 navigateNext(
                     SearchFlowArgs(
-                        destination = SearchFlowArgs.Destination.City(
-                            cityId = model.id,
-                            cityName = model.name
+                        type = SearchFlowArgs.SearchType.City(
+                            code = model.id,
+                            name = model.name
                         )
                     )
                 )
@@ -168,9 +168,9 @@ internal class AutoCompleteFragment : BaseBindingFragment(
                 )
                 navigateNext(
                     SearchFlowArgs(
-                        destination = SearchFlowArgs.Destination.Box(
-                            boxName = model.name,
-                            boxId = model.id
+                        type = SearchFlowArgs.SearchType.Box(
+                            name = model.name,
+                            code = model.id
                         )
                     )
                 )
@@ -182,10 +182,10 @@ internal class AutoCompleteFragment : BaseBindingFragment(
                     mapOf("roomId" to model.roomId.toString())
                 )
                 val deeplink = RoomDirection(
-                    RoomDirection.Args(
+                    RoomDirection.RoomDetailArg(
                         roomId = model.roomId
                     )
-                ).build(requireContext())
+                ).toUri(requireContext())
                 findNavController().navigateDeepLink(
                     deeplink,
                     navOptions {
@@ -207,9 +207,9 @@ internal class AutoCompleteFragment : BaseBindingFragment(
                 // site name.
                 navigateNext(
                     SearchFlowArgs(
-                        destination = SearchFlowArgs.Destination.City(
-                            cityId = "",
-                            cityName = model.name
+                        type = SearchFlowArgs.SearchType.City(
+                            code = "",
+                            name = model.name
                         )
                     )
                 )
@@ -235,7 +235,7 @@ internal class AutoCompleteFragment : BaseBindingFragment(
             findNavController().navigateDeepLink(
                 SearchResultDirection(
                     searchArgs.toSearchResultArg()
-                ).build(requireContext())
+                ).toDeepLink(requireContext())
             )
         }
     }

@@ -53,5 +53,27 @@ data class RoomListDto(
             @Json(name = "galleryImagesTitles") val galleryImagesTitles: List<String>? = null,
             @Json(name = "mainImageTitle") val mainImageTitle: String? = null
         )
+
+        // The room's attribute, discount and media ids, as their generated adapters read them.
+        @JsonClass(generateAdapter = true)
+        data class RoomAttributeIdDto(
+            @Json(name = "attributeId") val attributeId: Long? = null
+        )
+
+        @JsonClass(generateAdapter = true)
+        data class RoomDiscountDto(
+            @Json(name = "discountAmount") val discountAmount: Double? = null,
+            @Json(name = "discountValue") val discountValue: Double? = null,
+            @Json(name = "effectiveFromDate") val effectiveFromDate: String? = null,
+            @Json(name = "effectiveToDate") val effectiveToDate: String? = null,
+            @Json(name = "id") val id: Long? = null
+        )
+
+        @JsonClass(generateAdapter = true)
+        data class RoomMediaDto(
+            @Json(name = "galleryImagesId") val galleryImagesId: List<Long?>? = null,
+            @Json(name = "id") val id: Long? = null,
+            @Json(name = "mainImageId") val mainImageId: Long? = null
+        )
     }
 }

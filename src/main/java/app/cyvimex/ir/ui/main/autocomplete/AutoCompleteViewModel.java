@@ -1,17 +1,17 @@
 package app.cyvimex.ir.ui.main.autocomplete;
 
 import android.app.Application;
-import android.arch.lifecycle.AndroidViewModel;
-import android.arch.lifecycle.MutableLiveData;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import app.cyvimex.ir.domain.model.Suggestion;
-import app.cyvimex.ir.repository.data.Resource;
+import app.cyvimex.ir.repository.api.Resource;
 import app.cyvimex.ir.repository.data.SearchRepository;
 import app.cyvimex.ir.utils.LiveEvent;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.h_2;
+import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.concurrent.TimeUnit;
@@ -24,7 +24,7 @@ public class AutoCompleteViewModel extends AndroidViewModel {
     public final MutableLiveData<Resource<Suggestion, String>> suggestions;
     public final LiveEvent<Boolean> loadingState;
 
-    private io.reactivex.h.a_2<String> querySubject = io.reactivex.h.a_2.h();
+    private io.reactivex.subjects.PublishSubject<String> querySubject = io.reactivex.subjects.PublishSubject.create();
     private SearchRepository searchRepository;
     private Disposable disposable;
 
@@ -45,15 +45,15 @@ public class AutoCompleteViewModel extends AndroidViewModel {
 
         // Debounced, non-empty, distinct queries switch to the latest suggestion request
         disposable = querySubject
-                .a(300, TimeUnit.MILLISECONDS)
-                .a(AutoCompleteViewModel::isValidQuery)
-                .d()
-                .d(this::fetchSuggestions)
+                .debounce(300, TimeUnit.MILLISECONDS)
+                .filter(AutoCompleteViewModel::isValidQuery)
+                .distinctUntilChanged()
+                .switchMap(this::fetchSuggestions)
 
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
 
-                .a(suggestions::a);
+                .subscribe(suggestions::postValue);
     }
 
     /**
@@ -61,14 +61,14 @@ public class AutoCompleteViewModel extends AndroidViewModel {
      */
     private static boolean isValidQuery(String q) {return !q.isEmpty();}
 
-    private h_2 fetchSuggestions(String query) {
-        return searchRepository.a(query);
+    private Observable<Resource<Suggestion, String>> fetchSuggestions(String query) {
+        return searchRepository.getSuggestions(query);
     }
 
     /**
      * Trimming here means "rome " and "rome" enter the stream as the same value.
      */
     public void onQueryChanged(String query) {
-        querySubject.a(query.trim());
+        querySubject.onNext(query.trim());
     }
 }

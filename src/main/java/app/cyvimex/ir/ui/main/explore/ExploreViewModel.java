@@ -1,16 +1,16 @@
 package app.cyvimex.ir.ui.main.explore;
 
 import android.app.Application;
-import android.arch.lifecycle.AndroidViewModel;
-import android.arch.lifecycle.MutableLiveData;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
 import android.content.Context;
 
 import app.cyvimex.ir.domain.model.City;
 import app.cyvimex.ir.domain.model.ExploreRoom;
 import app.cyvimex.ir.domain.model.RoomFilter;
 import app.cyvimex.ir.repository.ErrorInfo;
-import app.cyvimex.ir.repository.data.BookingApi;
-import app.cyvimex.ir.repository.data.Resource;
+import app.cyvimex.ir.repository.api.BookingApi;
+import app.cyvimex.ir.repository.api.Resource;
 import app.cyvimex.ir.repository.data.SearchRepository;
 import app.cyvimex.ir.ui.common.RoomActions;
 import app.cyvimex.ir.ui.roomdetails.RoomDetailsActivity;
@@ -33,9 +33,9 @@ public class ExploreViewModel extends AndroidViewModel implements RoomActions {
     public ExploreViewModel(Application application, SearchRepository exploreRepository, BookingApi favoriteRepository) {
         super(application);
         this.exploreRepository = exploreRepository;
-        exploreResults = this.exploreRepository.b();
+        exploreResults = this.exploreRepository.getExploreResults();
         this.favoriteRepository = favoriteRepository;
-        exploreFilter = favoriteRepository.b();
+        exploreFilter = favoriteRepository.getFilter();
         cities = new MutableLiveData<>();
     }
 
@@ -43,7 +43,7 @@ public class ExploreViewModel extends AndroidViewModel implements RoomActions {
      * Returns nothing; new data arrives through exploreResults.
      */
     public void refresh(){
-        exploreRepository.c();
+        exploreRepository.refreshExplore();
     }
 
     /**
@@ -51,11 +51,11 @@ public class ExploreViewModel extends AndroidViewModel implements RoomActions {
      */
     @Override
     public void toggleFavorite(long roomId) {
-        favoriteRepository.b(roomId);
+        favoriteRepository.toggleFavorite(roomId);
     }
 
     @Override
     public void openRoomDetails(Context context, long roomId) {
-        RoomDetailsActivity.a(context, roomId);
+        RoomDetailsActivity.start(context, roomId);
     }
 }

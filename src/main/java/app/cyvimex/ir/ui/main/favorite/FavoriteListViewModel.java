@@ -1,15 +1,15 @@
 package app.cyvimex.ir.ui.main.favorite;
 
 import android.app.Application;
-import android.arch.lifecycle.AndroidViewModel;
-import android.arch.lifecycle.LiveData;
-import android.arch.lifecycle.Transformations;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Transformations;
 import android.content.Context;
 
 import app.cyvimex.ir.domain.model.Favorite;
 import app.cyvimex.ir.repository.ErrorInfo;
-import app.cyvimex.ir.repository.data.BookingApi;
-import app.cyvimex.ir.repository.data.Resource;
+import app.cyvimex.ir.repository.api.BookingApi;
+import app.cyvimex.ir.repository.api.Resource;
 import app.cyvimex.ir.repository.data.SearchRepository;
 import app.cyvimex.ir.ui.common.RoomActions;
 import app.cyvimex.ir.ui.roomdetails.RoomDetailsActivity;
@@ -26,9 +26,9 @@ public class FavoriteListViewModel extends AndroidViewModel implements RoomActio
         super(application);
         this.searchRepository = searchRepository;
         this.favoriteRepository = favoriteRepository;
-        favorites = this.searchRepository.d();
+        favorites = this.searchRepository.getFavorites();
         // Derived from favorites, so it only changes when favorites emits.
-        isEmpty = Transformations.a(favorites, FavoriteListViewModel::isEmptyResult);
+        isEmpty = Transformations.map(favorites, FavoriteListViewModel::isEmptyResult);
     }
 
     public LiveData<Boolean> isEmpty;
@@ -38,20 +38,20 @@ public class FavoriteListViewModel extends AndroidViewModel implements RoomActio
      * be a non-null List, or the cast or size() throws.
      */
     private static Boolean isEmptyResult(Resource r){
-        return r.c() && ((List)r.e()).size() == 0;
+        return r.isSuccess() && ((List)r.getData()).size() == 0;
     }
 
     public void refresh(){
-        searchRepository.e();
+        searchRepository.refreshFavorites();
     }
 
     @Override
     public void toggleFavorite(long roomId) {
-        favoriteRepository.b(roomId);
+        favoriteRepository.toggleFavorite(roomId);
     }
 
     @Override
     public void openRoomDetails(Context context, long roomId) {
-        RoomDetailsActivity.a(context, roomId);
+        RoomDetailsActivity.start(context, roomId);
     }
 }

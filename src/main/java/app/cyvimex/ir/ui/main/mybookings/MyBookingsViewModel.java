@@ -1,19 +1,19 @@
 package app.cyvimex.ir.ui.main.mybookings;
 
 import android.app.Application;
-import android.arch.lifecycle.AndroidViewModel;
-import android.arch.lifecycle.LiveData;
-import android.arch.lifecycle.MediatorLiveData;
-import android.arch.lifecycle.MutableLiveData;
-import android.arch.lifecycle.ProcessLifecycleOwner;
-import android.arch.lifecycle.Transformations;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ProcessLifecycleOwner;
+import androidx.lifecycle.Transformations;
 
 import app.cyvimex.ir.domain.model.Booking;
 import app.cyvimex.ir.repository.ErrorInfo;
 import app.cyvimex.ir.repository.SingleLiveEvent;
-import app.cyvimex.ir.repository.data.BookingRepository;
-import app.cyvimex.ir.repository.data.Resource;
-import app.cyvimex.ir.repository.data.RoomRepository;
+import app.cyvimex.ir.repository.api.BookingRepository;
+import app.cyvimex.ir.repository.api.Resource;
+import app.cyvimex.ir.repository.api.RoomRepository;
 import app.cyvimex.ir.ui.main.MyBookingsListener;
 
 import java.util.List;
@@ -43,15 +43,15 @@ public class MyBookingsViewModel extends AndroidViewModel {
         pendingMessage = new SingleLiveEvent<>();
         errorMessage = new MutableLiveData<>();
 
-        bookings = bookingRepository.a();
+        bookings = bookingRepository.getBookings();
 
         loadingState = new MediatorLiveData<>();
         // A result where b() holds is sent as a one-shot message carrying f(). Every other result
         // is republished as loadingState.
-        loadingState.a(bookingRepository.d(), this::handleBookingsResult);
+        loadingState.addSource(bookingRepository.getLoadingState(), this::handleBookingsResult);
 
         // Same rule as the favourites list: empty only when c() holds and the list size is zero.
-        isEmpty = Transformations.a(bookings, MyBookingsViewModel::isEmptyResult);
+        isEmpty = Transformations.map(bookings, MyBookingsViewModel::isEmptyResult);
 
         // Loading starts as soon as the model is built, before any view observes.
         refresh();
@@ -62,34 +62,34 @@ public class MyBookingsViewModel extends AndroidViewModel {
     }
 
     private void handleBookingsResult(Resource<Boolean,String> r){
-        if(r.b()){
-            pendingMessage.b(r.f());
+        if(r.isError()){
+            pendingMessage.setValue(r.getError());
         } else {
-            loadingState.b(r);
+            loadingState.setValue(r);
         }
     }
 
     public LiveData<Boolean> isEmpty;
 
     private static Boolean isEmptyResult(Resource r){
-        return r.c() && ((List)r.e()).size() == 0;
+        return r.isSuccess() && ((List)r.getData()).size() == 0;
     }
 
     /**
      * Results where c() does not hold, or that arrive with no listener set, are dropped.
      */
     private void showMessage(Resource<String,String> result){
-        if(result.c()){
-            if(listener != null) listener.showMessage(result.e());
+        if(result.isSuccess()){
+            if(listener != null) listener.showMessage(result.getData());
         }
     }
 
     public void refresh(){
-        bookingRepository.b();
+        bookingRepository.refresh();
     }
 
     public void deleteBooking(long bookingId){
-        bookingRepository.b(bookingId);
+        bookingRepository.deleteBooking(bookingId);
     }
 
     /**

@@ -1,14 +1,14 @@
 package app.cyvimex.ir.ui.main.profile;
 
 import android.app.Application;
-import android.arch.lifecycle.AndroidViewModel;
-import android.arch.lifecycle.LiveData;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.LiveData;
 
 import app.cyvimex.ir.domain.model.User;
 import app.cyvimex.ir.repository.ErrorInfo;
 import app.cyvimex.ir.repository.SingleLiveEvent;
-import app.cyvimex.ir.repository.data.AuthRepository;
-import app.cyvimex.ir.repository.data.Resource;
+import app.cyvimex.ir.repository.api.AuthRepository;
+import app.cyvimex.ir.repository.api.Resource;
 import app.cyvimex.ir.utils.UserSessionHolder;
 
 /**
@@ -23,9 +23,9 @@ public class ProfileViewModel extends AndroidViewModel {
     public ProfileViewModel(Application application, AuthRepository repository) {
         super(application);
         userRepository = repository;
-        userState = userRepository.c();
-        profile = userRepository.a();
-        userUpdates = userRepository.d();
+        userState = userRepository.getUserState();
+        profile = userRepository.getProfile();
+        userUpdates = userRepository.getUserUpdates();
     }
 
     /**
@@ -33,25 +33,25 @@ public class ProfileViewModel extends AndroidViewModel {
      * chained calls hit null.
      */
     public User getUser(){
-        return userRepository.a().a().e();
+        return userRepository.getProfile().getValue().getData();
     }
 
     /**
      * Keeps the current user's h() value unchanged, so getUser's precondition applies here too.
      */
     public void updateProfile(String firstName, String lastName, String email){
-        userRepository.a(firstName, lastName, getUser().h(), email);
+        userRepository.updateProfile(firstName, lastName, getUser().getMobile(), email);
     }
 
     public void updateEmail(String email){
-        userRepository.a(email);
+        userRepository.updateEmail(email);
     }
 
     /**
      * The session holder is cleared before the repository logout runs.
      */
     public void logout(UserSessionHolder userSessionHolder){
-        userSessionHolder.e();
-        userRepository.j();
+        userSessionHolder.clear();
+        userRepository.logout();
     }
 }

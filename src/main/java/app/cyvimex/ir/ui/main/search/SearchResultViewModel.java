@@ -1,9 +1,9 @@
 package app.cyvimex.ir.ui.main.search;
 
 import android.app.Application;
-import android.arch.lifecycle.AndroidViewModel;
-import android.arch.lifecycle.MutableLiveData;
-import android.arch.lifecycle.Observer;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 import android.content.Context;
 import android.content.res.Resources;
 
@@ -12,10 +12,10 @@ import app.cyvimex.ir.domain.model.DayAvailability;
 import app.cyvimex.ir.domain.model.RoomFilter;
 import app.cyvimex.ir.domain.model.SearchResults;
 import app.cyvimex.ir.repository.ErrorInfo;
-import app.cyvimex.ir.repository.data.BookingApi;
-import app.cyvimex.ir.repository.data.Resource;
+import app.cyvimex.ir.repository.api.BookingApi;
+import app.cyvimex.ir.repository.api.Resource;
 import app.cyvimex.ir.repository.data.SearchRepository;
-import app.cyvimex.ir.ui.checkout.CheckoutCalendar;
+import app.cyvimex.ir.ui.checkout.DatesFragment;
 import app.cyvimex.ir.ui.checkout.CheckoutViewModel.DateSelection;
 import app.cyvimex.ir.ui.common.RoomActions;
 import app.cyvimex.ir.ui.roomdetails.RoomDetailsActivity;
@@ -49,17 +49,17 @@ public class SearchResultViewModel extends AndroidViewModel implements RoomActio
     public SearchResultViewModel(Application application, SearchRepository searchRepository, BookingApi favoriteRepository) {
         super(application);
         this.searchRepository = searchRepository;
-        searchResult = this.searchRepository.a();
-        roomTypes = this.searchRepository.g();
+        searchResult = this.searchRepository.getSearchResults();
+        roomTypes = this.searchRepository.getRoomTypes();
         // Starts the stream with null so nothing from an earlier search shows. Observers must
         // accept a null resource.
-        searchResult.a((Resource<SearchResults, ErrorInfo>) null);
+        searchResult.postValue((Resource<SearchResults, ErrorInfo>) null);
         filterItems = new MutableLiveData<>();
         sortType = new MutableLiveData<>();
         resultsTitle = new MutableLiveData<>();
 
         this.favoriteRepository = favoriteRepository;
-        filters = favoriteRepository.b();
+        filters = favoriteRepository.getFilter();
     }
 
     /**
@@ -71,36 +71,36 @@ public class SearchResultViewModel extends AndroidViewModel implements RoomActio
         action.onFiltersChanged(filters);
         List<FilterItem> list = new ArrayList<>();
         // Null or zero counts add no chip.
-        if (filters.f() != null && filters.f() > 0)
-            list.add(new FilterItem(String.format("%d خواب", filters.f()), () -> clearAdultsFilter(filters, action)));
-        if (filters.g() != null && filters.g() > 0)
-            list.add(new FilterItem(String.format("%d تخت", filters.g()), () -> clearRoomsFilter(filters, action)));
+        if (filters.getBedrooms() != null && filters.getBedrooms() > 0)
+            list.add(new FilterItem(String.format("%d خواب", filters.getBedrooms()), () -> clearAdultsFilter(filters, action)));
+        if (filters.getBeds() != null && filters.getBeds() > 0)
+            list.add(new FilterItem(String.format("%d تخت", filters.getBeds()), () -> clearRoomsFilter(filters, action)));
         // Both bounds must be present and numeric, or parseInt throws. Integer division truncates:
         // "250000" and "1500000" show as 250 and 1500.
-        if (filters.i() != null && filters.j() != null) {
-            list.add(new FilterItem(String.format("از %d تا %d هزار تومان", Integer.parseInt(filters.i()) / 1000, Integer.parseInt(filters.j()) / 1000), () -> clearLocationFilter(filters, action)));
+        if (filters.getMinPrice() != null && filters.getMaxPrice() != null) {
+            list.add(new FilterItem(String.format("از %d تا %d هزار تومان", Integer.parseInt(filters.getMinPrice()) / 1000, Integer.parseInt(filters.getMaxPrice()) / 1000), () -> clearLocationFilter(filters, action)));
         }
 
-        if (filters.k() != null) {
-            list.add(new FilterItem(filters.l(), () -> clearPriceFilter(filters, action)));
+        if (filters.getLocationCode() != null) {
+            list.add(new FilterItem(filters.getLocationTitle(), () -> clearPriceFilter(filters, action)));
         }
 
         // A missing sort is published as 0.
-        sortType.b(filters.h() != null ? filters.h() : 0);
+        sortType.setValue(filters.getSort() != null ? filters.getSort() : 0);
 
-        filterItems.b(list);
+        filterItems.setValue(list);
 
         searchWithFilter(filters);
     }
 
     private void clearAdultsFilter(GuestCount filters, SearchResultsCallback action) {
-        filters.a(null);
+        filters.setBedrooms(null);
         action.onFiltersChanged(filters);
         showResults(filters, action);
     }
 
     private void clearRoomsFilter(GuestCount filters, SearchResultsCallback action) {
-        filters.b(null);
+        filters.setBeds(null);
         action.onFiltersChanged(filters);
         showResults(filters, action);
     }
@@ -109,14 +109,14 @@ public class SearchResultViewModel extends AndroidViewModel implements RoomActio
      * Clears the two fields shown in the range chip above.
      */
     private void clearLocationFilter(GuestCount filters, SearchResultsCallback action) {
-        filters.e(null);
-        filters.f(null);
+        filters.setMinPrice(null);
+        filters.setMaxPrice(null);
         action.onFiltersChanged(filters);
         showResults(filters, action);
     }
 
     private void clearPriceFilter(GuestCount filters, SearchResultsCallback action) {
-        filters.d(null);
+        filters.setLocationCode(null);
         action.onFiltersChanged(filters);
         showResults(filters, action);
     }
@@ -125,31 +125,31 @@ public class SearchResultViewModel extends AndroidViewModel implements RoomActio
      * The two zeros are constant arguments. Calls run pages 1, 2, 3... until showResults resets.
      */
     public void searchWithFilter(GuestCount filters) {
-        searchRepository.a(filters.d(), filters.e(), filters.h(), 0, 0, filters.f(), filters.g(),
-                filters.n(), filters.i(), filters.j(), filters.k(), filters.m(), filters.c(), filters.a(), filters.b(), page);
+        searchRepository.search(filters.getCityName(), filters.getHouseType(), filters.getSort(), 0, 0, filters.getBedrooms(), filters.getBeds(),
+                filters.getBoxName(), filters.getMinPrice(), filters.getMaxPrice(), filters.getLocationCode(), filters.getHasDiscount(), filters.getRooms(), filters.getAdults(), filters.getChildren(), page);
         page++;
     }
 
     @Override
     public void toggleFavorite(long roomId) {
-        favoriteRepository.b(roomId);
+        favoriteRepository.toggleFavorite(roomId);
     }
 
     @Override
     public void openRoomDetails(Context context, long roomId) {
         // Either value may be null if no dates or sort were chosen.
-        RoomDetailsActivity.a(context, roomId, selectedDates.a(), sortType.a());
+        RoomDetailsActivity.startWithOptions(context, roomId, selectedDates.getValue(), sortType.getValue());
     }
 
     public void selectRoomType(long roomId, int roomTypeId) {
         // Cleared before the request so callers wait for the new room type's months instead of
         // reusing stale ones.
-        roomTypes.b((DayAvailability[]) null);
-        searchRepository.a(roomId, roomTypeId);
+        roomTypes.setValue((DayAvailability[]) null);
+        searchRepository.loadRoomTypes(roomId, roomTypeId);
     }
 
     /**
-     * a() indexes the month array and b() is a zero-based day, shown plus one. Needs roomTypes
+     * getMonthIndex() indexes the month array and getDayIndex() is a zero-based day, shown plus one. Needs roomTypes
      * loaded whenever checkin is set. A checkout without a checkin gives blank labels and zero
      * duration.
      */
@@ -158,32 +158,32 @@ public class SearchResultViewModel extends AndroidViewModel implements RoomActio
         String checkoutLabel = "";
         int duration = 0;
         if (checkin != null) {
-            DayAvailability dayAvailability = roomTypes.a()[checkin.a()];
-            checkinLabel = String.format("%s %s", checkin.b() + 1, dayAvailability.d());
+            DayAvailability dayAvailability = roomTypes.getValue()[checkin.getMonthIndex()];
+            checkinLabel = String.format("%s %s", checkin.getDayIndex() + 1, dayAvailability.getMonthName());
             if (checkout != null) {
-                dayAvailability = roomTypes.a()[checkout.a()];
-                checkoutLabel = String.format("%s %s", checkout.b() + 1, dayAvailability.d());
+                dayAvailability = roomTypes.getValue()[checkout.getMonthIndex()];
+                checkoutLabel = String.format("%s %s", checkout.getDayIndex() + 1, dayAvailability.getMonthName());
                 // Days of all months in the range, minus those before check-in and after check-out
-                for (int i = checkin.a(); i <= checkout.a(); i++) {
-                    duration += roomTypes.a()[i].e().length;
+                for (int i = checkin.getMonthIndex(); i <= checkout.getMonthIndex(); i++) {
+                    duration += roomTypes.getValue()[i].getDays().length;
                 }
                 // Removes the days before check-in.
-                duration -= checkin.b();
+                duration -= checkin.getDayIndex();
                 // Removes the days after check-out in its month.
-                duration -= roomTypes.a()[checkout.a()].e().length - checkout.b() - 1;
+                duration -= roomTypes.getValue()[checkout.getMonthIndex()].getDays().length - checkout.getDayIndex() - 1;
                 // Counts nights, not days: same-month days 4 to 9 give 5.
                 duration -= 1;
             }
         }
         DateSelection s = new DateSelection(checkin, checkout, checkinLabel, checkoutLabel, duration);
-        selectedDates.b(s);
+        selectedDates.setValue(s);
     }
 
-    public CheckoutCalendar createCheckout() {
-        DateSelection selectedDates = this.selectedDates.a();
-        DayAvailability[] roomTypes = this.roomTypes.a();
+    public DatesFragment createCheckout() {
+        DateSelection selectedDates = this.selectedDates.getValue();
+        DayAvailability[] roomTypes = this.roomTypes.getValue();
         // Built even without availability; the days are filled in once they arrive.
-        CheckoutCalendar calendar = CheckoutCalendar.a(roomTypes, selectedDates, true);
+        DatesFragment calendar = DatesFragment.create(roomTypes, selectedDates, true);
         if (roomTypes == null) {
             // Ignores null emissions, such as the reset in selectRoomType, and applies only a real
             // array.
@@ -195,8 +195,8 @@ public class SearchResultViewModel extends AndroidViewModel implements RoomActio
 
                 public void applyRoomTypes(DayAvailability[] dayAvailabilities) {
                     if (dayAvailabilities != null) {
-                        SearchResultViewModel.this.roomTypes.b(this);
-                        calendar.a(dayAvailabilities);
+                        SearchResultViewModel.this.roomTypes.removeObserver(this);
+                        calendar.updateDays(dayAvailabilities);
                     }
                 }
             };

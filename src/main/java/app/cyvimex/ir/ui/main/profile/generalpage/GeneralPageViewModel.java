@@ -1,13 +1,13 @@
 package app.cyvimex.ir.ui.main.profile.generalpage;
 
 import android.app.Application;
-import android.arch.lifecycle.AndroidViewModel;
-import android.arch.lifecycle.MutableLiveData;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import app.cyvimex.ir.domain.model.BookingRules;
 import app.cyvimex.ir.repository.ErrorInfo;
-import app.cyvimex.ir.repository.data.Resource;
-import app.cyvimex.ir.repository.data.RulesRepository;
+import app.cyvimex.ir.repository.api.Resource;
+import app.cyvimex.ir.repository.api.RulesRepository;
 
 /**
  * Pages are loaded by title, and results arrive only through pageState.
@@ -20,14 +20,14 @@ public class GeneralPageViewModel extends AndroidViewModel {
     public GeneralPageViewModel(Application application, RulesRepository repository) {
         super(application);
         this.pageRepository = repository;
-        pageState = pageRepository.a();
+        pageState = pageRepository.getRules();
     }
 
     /**
      * The title is passed on unchanged; the outcome shows up in pageState.
      */
     public void loadPage(String title) {
-        pageRepository.a(title);
+        pageRepository.fetchRules(title);
     }
 
 }

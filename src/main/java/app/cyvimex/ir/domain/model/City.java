@@ -1,0 +1,5 @@
+package app.cyvimex.ir.domain.model;
+
+/** A city that the explore tab offers. */
+public class City {
+}

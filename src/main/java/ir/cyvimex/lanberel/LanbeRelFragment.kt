@@ -1,0 +1,45 @@
+package ir.cyvimex.lanberel
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import app.calendar.CalendarProvider
+import app.core.appComponent as provideComponent
+import app.lanberel.di.DelegatingGetProvider
+import app.lanberel.di.DelegatingJProvider
+import app.lanberel.di.ViewModelFactory
+import app.theme.AppTheme
+import ir.cyvimex.lanberel.note.NoteKeeperDialog
+
+/**
+ * Written (it stands nowhere): the hosting calendar's screen, [LanbeRelScreen] in a ComposeView,
+ * with what the screen and its handlers read: [viewModel] (built as the note dialog builds it) and
+ * [navigateToNoteKeeper].
+ */
+class LanbeRelFragment : Fragment() {
+
+    internal lateinit var viewModel: LanbeRelViewModel
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val component = provideComponent(requireContext())
+        val calendarProvider = CalendarProvider(DelegatingGetProvider(component), DelegatingJProvider(component))
+        viewModel = ViewModelProvider(this, ViewModelFactory(calendarProvider))[LanbeRelViewModel::class.java]
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        ComposeView(inflater.context).apply {
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+            setContent { AppTheme { LanbeRelScreen(this@LanbeRelFragment) } }
+        }
+
+    /** Opens the selected day's note. */
+    fun navigateToNoteKeeper() {
+        NoteKeeperDialog().show(childFragmentManager, null)
+    }
+}
