@@ -12,7 +12,8 @@ import java.util.Map;
 
 /**
  * Stand-in for the second push SDK's core helpers (internal.push.core), which no registry serves
- * here: the conversion of a Bundle value to a JSON value.
+ * here: the conversion of a Bundle value to a JSON value, and the client's preferences file (the
+ * one sdk.push.core.Utils keeps).
  */
 public final class Utils {
     private Utils() {
@@ -47,5 +48,9 @@ public final class Utils {
             return value;
         }
         return value.toString();
+    }
+
+    public static android.content.SharedPreferences getPreferences(android.content.Context context) {
+        return sdk.push.core.Utils.getPreferences(context);
     }
 }

@@ -36,9 +36,11 @@ import com.lorredex.push.config.Environment;
 import com.lorredex.push.config.EnvironmentConfig;
 import com.lorredex.push.config.ProductionConfig;
 import com.lorredex.push.config.SandboxConfig;
-import com.google.firebase.iid.FirebaseInstanceId;
+import com.google.firebase.messaging.FirebaseMessaging;
+import androidx.core.app.NotificationCompat;
 
-import j0.a.a.k;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -69,9 +71,8 @@ import n0.a.a.b.j;
 import n0.a.a.b.m;
 import n0.a.a.b.o;
 import n0.a.a.b.p;
-import n0.n.a.c.d.e;
-import n0.n.a.c.d.i;
-import n0.n.c.g.q;
+import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.android.gms.common.GooglePlayServicesUtil;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -202,7 +203,7 @@ public class AdpPushClient {
 	public Callback<String> registerCallback;
 	public OnDeeplinkResponseListener onDeeplinkResponseListener;
 	public boolean restartServiceState = false;
-	public k eventBus;
+	public EventBus eventBus;
 	public boolean _isLoggedInNow = false;
 	public final Object _installationLock = new Object();
 	public final Object _tokenLock = new Object();
@@ -216,7 +217,7 @@ public class AdpPushClient {
 	private AdpPushClient(String appId, String apiKey, String id, String pw) {
 		if (FallbackMachine.instance == null) {
 			FallbackMachine.instance = new FallbackMachine();
-			FallbackMachine.instance.bus.g(FallbackMachine.instance);
+			FallbackMachine.instance.bus.register(FallbackMachine.instance);
 		}
 		communicateFallbackMachine = FallbackMachine.instance;
 		Logger.info(TAG, "Creating a new AdpPushClient instance");
@@ -238,11 +239,11 @@ public class AdpPushClient {
 		this.channels = new String[] { "default" };
 		this.userInfo = new HashMap<String, Object>();
 		this.isFreshStart = true;
-		this.eventBus = k.c();
+		this.eventBus = EventBus.getDefault();
 
 		validateAndPopulate(appId, apiKey, id, pw);
 
-		eventBus.g(this);
+		eventBus.register(this);
 		if (!checkPlayServices()) {
 			Utils.setPlayServicesMissing(getApplicationContext(), true);
 			Logger.warn(TAG, "No valid Google Play Services found.");
@@ -250,7 +251,7 @@ public class AdpPushClient {
 			Utils.setPlayServicesMissing(getApplicationContext(), false);
 		}
 		if (shouldBeSticky() && hasProtectedAppSupport()) {
-			eventBus.a(AppState.PROTECTED_GRANT_NEEDED);
+			eventBus.post(AppState.PROTECTED_GRANT_NEEDED);
 		}
 		foreground = ForegroundManager.get(getApplicationContext());
 		foreground.addListener(new ClientAppListener(this));
@@ -278,7 +279,7 @@ public class AdpPushClient {
 
 		if (registering) {
 			Logger.warn(TAG, "Already in registering...");
-			eventBus.g(new DeferredRegister(this, userId, channels, callback));
+			eventBus.register(new DeferredRegister(this, userId, channels, callback));
 			return this;
 		}
 		registerCallback = callback;
@@ -376,17 +377,17 @@ public class AdpPushClient {
 
 	private boolean checkPlayServices() {
 		try {
-			Object lock = e.c;
-			e d = e.d_3;
-			int resultCode = d.e(getApplicationContext());
+			Object lock = GoogleApiAvailability.class;
+			GoogleApiAvailability d = GoogleApiAvailability.getInstance();
+			int resultCode = d.isGooglePlayServicesAvailable(getApplicationContext());
 			if (resultCode == 0 || resultCode == 2) {
 				return true;
 			}
-			if (i.isUserRecoverableError(resultCode)) {
+			if (GooglePlayServicesUtil.isUserRecoverableError(resultCode)) {
 				if (currentActivity != null && currentActivity.get() != null) {
 					try {
 						if (isEnabledAlertForNotSupportingGcm() && !isDisabledSdk()) {
-							d.d(currentActivity.get(), resultCode, 9000, null).show();
+							d.getErrorDialog(currentActivity.get(), resultCode, 9000, null).show();
 						}
 					} catch (Exception ex) {
 						ex.printStackTrace();
@@ -688,9 +689,9 @@ public class AdpPushClient {
 		Logger.debug(TAG,
 			   String.format(Locale.getDefault(), "getToken called in `%s` Thread (%d)", Thread.currentThread().getName(),
 							 Thread.currentThread().getId()));
-		final FirebaseInstanceId firebaseInstanceId = FirebaseInstanceId.a();
-		firebaseInstanceId.c(q.a(firebaseInstanceId.e), "*").c(new TokenSuccessListener(callback))
-		.a(new TokenFailureListener(callback));
+		final FirebaseMessaging firebaseInstanceId = FirebaseMessaging.getInstance();
+		firebaseInstanceId.getToken().addOnSuccessListener(new TokenSuccessListener(callback))
+		.addOnFailureListener(new TokenFailureListener(callback));
 	}
 
 	public final String getUniqueID() {
@@ -738,8 +739,8 @@ public class AdpPushClient {
 				if (pushClientInstance == null) {
 					packageName = context.getPackageName();
 					pushClientInstance = new AdpPushClient(appId, apiKey, id, pw);
-					k.c()
-					.a(AppState.INITIALIZED);
+					EventBus.getDefault()
+					.post(AppState.INITIALIZED);
 				}
 			}
 		return pushClientInstance;
@@ -917,8 +918,8 @@ public class AdpPushClient {
 		if (!isEnabledPushNotification()) {
 			DeviceToken dt = new DeviceToken(SecureString.of("disabled"));
 			dt.label = AdpPushClient.class.getCanonicalName();
-			k.c()
-			.a(dt);
+			EventBus.getDefault()
+			.post(dt);
 		} else {
 			Logger.debug(TAG, "registerInBackground...");
 			this.getToken(true);
@@ -1072,7 +1073,7 @@ public class AdpPushClient {
 				e.printStackTrace();
 			}
 		}
-		info.put("gpsVersionRequired", e.e);
+		info.put("gpsVersionRequired", GoogleApiAvailability.GOOGLE_PLAY_SERVICES_VERSION_CODE);
 		ConnectivityManager cm = (ConnectivityManager) getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE);
 		NetworkInfo networkInfo = cm.getActiveNetworkInfo();
 		String conn = "-";
@@ -1150,7 +1151,7 @@ public class AdpPushClient {
 		if (install.m == null) {
 			try {
 				Context context = AdpPushClient.context;
-				if (new l0.h.d.n(context).a()) {
+				if (androidx.core.app.NotificationManagerCompat.from(context).areNotificationsEnabled()) {
 					install.m = "ALLOWED";
 				} else {
 					install.m = "DENIED";
@@ -1305,7 +1306,7 @@ public class AdpPushClient {
 			e.printStackTrace();
 		}
 		if (getInstallationId() == null) {
-			eventBus.g(new PendingTrackEvent(this, eventName, dataObj));
+			eventBus.register(new PendingTrackEvent(this, eventName, dataObj));
 		} else {
 			Logger.debug(TAG, "Track event: " + eventName);
 			emit(MessageType.track, eventName, getInstallationId(), dataObj, true, false);
@@ -1454,10 +1455,10 @@ public class AdpPushClient {
 	public AdpPushClient addListener(Object listener) {
 		boolean contains;
 		synchronized (eventBus) {
-			contains = eventBus.e.containsKey(listener);
+			contains = eventBus.isRegistered(listener);
 		}
 		if (!contains)
-			eventBus.g(listener);
+			eventBus.register(listener);
 		return this;
 	}
 
@@ -1503,7 +1504,7 @@ public class AdpPushClient {
 			jsondata.put("deepLinkClickTs", refClickTs);
 			jsondata.put("deepLinkUrl", deepLinkUri.toString());
 			ChabokCommunicateEvent event = new ChabokCommunicateEvent(jsondata, ChabokCommunicateStatus.GotDeepLink);
-			eventBus.a(event);
+			eventBus.post(event);
 		}
 		catch (Exception ex){
 			ex.printStackTrace();
@@ -1543,7 +1544,7 @@ public class AdpPushClient {
 			return;
 		}
 		Logger.info(TAG, "Dismiss AdpPushClient");
-		eventBus.j(this);
+		eventBus.unregister(this);
 		getForegroundManager().removeListeners();
 		deferredDataListener = null;
 		onDeeplinkResponseListener = null;
@@ -2090,7 +2091,7 @@ public class AdpPushClient {
 
 	public AdpPushClient notify(Object event) {
 		if (eventBus != null) {
-			eventBus.a(event);
+			eventBus.post(event);
 		}
 		return this;
 	}
@@ -2109,13 +2110,14 @@ public class AdpPushClient {
 		.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[] { null, null, null });
 	}
 
+	@Subscribe
 	public void onEvent(GcmMessage message) {
 		StringBuilder sb = new StringBuilder().append("New GCM message (foreground:").append(isForeground()).append("): ");
 		throw null;
 
 	}
 
-	public boolean prepareNotification(ChabokNotification chabokNotification, l0.h.d.i builder) {
+	public boolean prepareNotification(ChabokNotification chabokNotification, NotificationCompat.Builder builder) {
 		boolean processed = true;
 
 		for (NotificationHandler handler : handlers)
@@ -2170,7 +2172,7 @@ public class AdpPushClient {
 			jsondata.put("data", data);
 
 			ChabokCommunicateEvent event = new ChabokCommunicateEvent(jsondata, ChabokCommunicateStatus.PublishInBackground);
-			eventBus.a(event);
+			eventBus.post(event);
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
@@ -2187,7 +2189,7 @@ public class AdpPushClient {
 		}
 
 		if (getInstallationId() == null)
-			eventBus.g(new PendingClientEvents(this, data));
+			eventBus.register(new PendingClientEvents(this, data));
 		else {
 			Logger.debug(TAG, "-- Publish cached data " + cachedData);
 			emit(MessageType.event, "clientEvent", getInstallationId(), data, true, false);
@@ -2225,10 +2227,10 @@ public class AdpPushClient {
 	public AdpPushClient removeListener(Object listener) {
 		boolean contains;
 		synchronized (eventBus) {
-			contains = eventBus.e.containsKey(listener);
+			contains = eventBus.isRegistered(listener);
 		}
 		if (contains) {
-			eventBus.j(listener);
+			eventBus.unregister(listener);
 		}
 		return this;
 	}
@@ -2348,7 +2350,7 @@ public class AdpPushClient {
 	public AdpPushClient setBadge(int badge) {
 		SharedPreferences.Editor e = getSharedPreferences().edit();
 		e.putInt("androidBadge", badge).apply();
-		eventBus.a(new BadgeUpdate(badge));
+		eventBus.post(new BadgeUpdate(badge));
 		if (isBadgeEnabled()) {
 			Context mContext = getApplicationContext();
 			List badgers = t0.a.a.c_2.a_6;
@@ -2698,7 +2700,7 @@ public class AdpPushClient {
 		}
 		registering = true;
 		Logger.debug(TAG, "-- Post Event REGISTERING");
-		eventBus.a(AppState.REGISTERING);
+		eventBus.post(AppState.REGISTERING);
 		initializeAdapter();
 		worker.schedule(new RegisterTask(this, sendReferrerCallback), 250, TimeUnit.MILLISECONDS);
 	}
@@ -2763,7 +2765,7 @@ public class AdpPushClient {
 	}
 
 	private void updateInstallation(Map<String, Object> changes, Callback<j> callback) {
-		eventBus.a(ChabokCommunicateStatus.UpdatingInstallation);
+		eventBus.post(ChabokCommunicateStatus.UpdatingInstallation);
 		j install = new j(getApplicationContext(), adapter);
 		install.d = getAppId();
 		install.e = "";
@@ -2832,6 +2834,7 @@ public class AdpPushClient {
 		register(id, callback);
 	}
 
+	@Subscribe
 	public void onEvent(final DeviceToken deviceToken) {
 
 		Logger.debug(TAG,
@@ -3058,7 +3061,7 @@ public class AdpPushClient {
 
 
 		if (getInstallationId() == null) {
-			eventBus.g(new PendingJsonEvent(this, eventName, sendData, reliable, needAck));
+			eventBus.register(new PendingJsonEvent(this, eventName, sendData, reliable, needAck));
 		} else {
 			Logger.debug(TAG, "publishEvent: sending data, event: " + eventName);
 			emit(MessageType.event, eventName, getInstallationId(), sendData, reliable, needAck);
@@ -3349,7 +3352,7 @@ public class AdpPushClient {
 			Logger.debug(TAG,
 				   "User not registered yet, try to increment attributes (" + attributes.toString() + ") after send successfully " +
 				   "installation request");
-			eventBus.g(new PendingDecrement(this, attributes));
+			eventBus.register(new PendingDecrement(this, attributes));
 		}
 	}
 
@@ -3456,7 +3459,7 @@ public class AdpPushClient {
 			Logger.debug(TAG,
 				   "User not registered yet, try to increment attributes (" + attributes.toString() + ") after send successfully " +
 				   "installation request");
-			eventBus.g(new PendingIncrement(this, attributes));
+			eventBus.register(new PendingIncrement(this, attributes));
 		}
 	}
 
@@ -3501,7 +3504,7 @@ public class AdpPushClient {
 			e.printStackTrace();
 		}
 		if (getInstallationId() == null) {
-			eventBus.g(new PendingBundleEvent(this, eventName, sendData, reliable, needAck));
+			eventBus.register(new PendingBundleEvent(this, eventName, sendData, reliable, needAck));
 		} else {
 			Logger.debug(TAG, "publishEvent: sending data, event: " + eventName);
 			emit(MessageType.event, eventName, getInstallationId(), sendData, reliable, needAck);

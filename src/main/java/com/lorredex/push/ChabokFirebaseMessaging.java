@@ -33,7 +33,8 @@ import com.lorredex.push.notification.ExpandedViewBuilder;
 import com.lorredex.push.service.ChabokNotificationOpenedReceiver;
 import com.google.firebase.messaging.FirebaseMessagingService;
 
-import j0.a.a.k;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.io.IOException;
 import java.net.URL;
@@ -51,11 +52,11 @@ import java.util.regex.Pattern;
 import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLSocketFactory;
 
-import l0.h.d.f;
-import l0.h.d.g;
-import l0.h.d.h;
-import l0.h.d.i;
-import l0.h.d.j;
+import androidx.core.app.NotificationCompat.Action;
+import androidx.core.app.NotificationCompat.BigPictureStyle;
+import androidx.core.app.NotificationCompat.BigTextStyle;
+import androidx.core.app.NotificationCompat.Builder;
+import androidx.core.app.NotificationCompat.DecoratedCustomViewStyle;
 
 import sdk.push.internal.AndroidUtils;
 import sdk.push.internal.ChannelBuilder;
@@ -81,11 +82,11 @@ public class ChabokFirebaseMessaging extends FirebaseMessagingService {
      * Shared by all instances, so scheduled notification tasks run one after another.
      */
     public static final ScheduledExecutorService scheduler = Executors.newSingleThreadScheduledExecutor();
-    public k eventBus;
+    public EventBus eventBus;
 
     public ChabokFirebaseMessaging() {
-        eventBus = k.c();
-        eventBus.g(this);
+        eventBus = EventBus.getDefault();
+        eventBus.register(this);
     }
 
     public static boolean isDismissIntent(Intent intent) {
@@ -224,7 +225,7 @@ public class ChabokFirebaseMessaging extends FirebaseMessagingService {
         }
         // The event is posted and tracked before the app's notificationOpened callback, so a click
         // is reported even when the callback stops the launch.
-        k.c().a(chabokEvent);
+        EventBus.getDefault().post(chabokEvent);
         NotificationTracker.notificationClicked = true;
         reportPayload(event);
 
@@ -370,7 +371,7 @@ public class ChabokFirebaseMessaging extends FirebaseMessagingService {
         }
     }
 
-    public static void addActionButtons(i notificationBuilder, JSONArray actions, Context context, String messageId, String trackId, Bundle extras) throws JSONException {
+    public static void addActionButtons(Builder notificationBuilder, JSONArray actions, Context context, String messageId, String trackId, Bundle extras) throws JSONException {
         for (int i = 0; i < actions.length(); i++) {
             JSONObject action = actions.getJSONObject(i);
             String actionId = (action.has("id") ? action.getString("id") : "");
@@ -405,8 +406,8 @@ public class ChabokFirebaseMessaging extends FirebaseMessagingService {
                 // button of the same id at the same index reuses that PendingIntent, and
                 // FLAG_UPDATE_CURRENT gives it the newest extras.
                 PendingIntent readPendingIntent = PendingIntent.getBroadcast(context, i, actionIntent, PendingIntent.FLAG_UPDATE_CURRENT);
-                f actionToRead = new f(icon, actionTitle, readPendingIntent);
-                notificationBuilder.b_4.add(actionToRead);
+                Action actionToRead = new Action(icon, actionTitle, readPendingIntent);
+                notificationBuilder.mActions.add(actionToRead);
             }
         }
     }
@@ -493,7 +494,7 @@ public class ChabokFirebaseMessaging extends FirebaseMessagingService {
 
         DeviceToken deviceToken = new DeviceToken(StringUtil.normalize(newToken));
         deviceToken.label = ChabokFirebaseMessaging.class.getCanonicalName();
-        k.c().a(deviceToken);
+        EventBus.getDefault().post(deviceToken);
 
         for (String s : AdpPushClient.get().getSubscriptions()) {
             if (!s.startsWith("private/")) {
@@ -704,26 +705,26 @@ public class ChabokFirebaseMessaging extends FirebaseMessagingService {
             }
 
 
-            i notificationBuilder = new i(cxt, id.toString());
-            notificationBuilder.e(true);
+            Builder notificationBuilder = new Builder(cxt, id.toString());
+            notificationBuilder.setAutoCancel(true);
             // high priority
-            notificationBuilder.r(1);
-            notificationBuilder.v(chabokNotification.getText());
-            notificationBuilder.i(appName);
-            notificationBuilder.h(chabokNotification.getText());
-            notificationBuilder.g(contentIntent);
-            notificationBuilder.m(deletePendingIntent);
+            notificationBuilder.setPriority(1);
+            notificationBuilder.setTicker(chabokNotification.getText());
+            notificationBuilder.setContentTitle(appName);
+            notificationBuilder.setContentText(chabokNotification.getText());
+            notificationBuilder.setContentIntent(contentIntent);
+            notificationBuilder.setDeleteIntent(deletePendingIntent);
 
             // A non-blank body replaces chabokNotification.getText() in this call.
             if (body != null && !body.trim().equals(""))
-                notificationBuilder.h(body);
+                notificationBuilder.setContentText(body);
 
             // API 21 and up use the silhouette icon. A payload smallIcon that resolves to a
             // drawable replaces it below.
             boolean useSilhouette = android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP;
             int icon = useSilhouette ? AdpPushClient.get().getNotificationIconSilhouette()
                     : AdpPushClient.get().getNotificationIcon();
-            notificationBuilder.s(icon);
+            notificationBuilder.setSmallIcon(icon);
 
             Bitmap bm;
             Drawable drawable = ai.loadIcon(cxt.getPackageManager());
@@ -736,7 +737,7 @@ public class ChabokFirebaseMessaging extends FirebaseMessagingService {
                 drawable.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
                 drawable.draw(canvas);
             }
-            notificationBuilder.p(bm);
+            notificationBuilder.setLargeIcon(bm);
 
             int badge = -1;
             Bitmap media = null;
@@ -750,14 +751,14 @@ public class ChabokFirebaseMessaging extends FirebaseMessagingService {
                     if (iconName != null && iconName.trim() != "") {
                         int iconToSet = getDrawableResource(iconName, cxt);
                         if (iconToSet != 0) {
-                            notificationBuilder.s(iconToSet);
+                            notificationBuilder.setSmallIcon(iconToSet);
                         }
                     }
                 }
                 if (notificationObject.has("ledColor")) {
                     int ledColor = parseLedColor(notificationObject);
                     if (ledColor != -1)
-                        notificationBuilder.q(ledColor, 300, 3000);
+                        notificationBuilder.setLights(ledColor, 300, 3000);
                 }
                 if (notificationObject.has("actions")) {
                     JSONArray actions = null;
@@ -779,16 +780,16 @@ public class ChabokFirebaseMessaging extends FirebaseMessagingService {
                         // big-picture style.
                         media = loadRemoteBitmap(mediaToDownload);
                         if (media != null) {
-                            g notificationStyle = new g();
-                            notificationStyle.l(media);
+                            BigPictureStyle notificationStyle = new BigPictureStyle();
+                            notificationStyle.bigPicture(media);
                             if (appName != null)
-                                notificationStyle.m(appName);
+                                notificationStyle.setBigContentTitle(appName);
                             if (body != null)
-                                notificationStyle.n(body);
+                                notificationStyle.setSummaryText(body);
 
-                            notificationBuilder.u(notificationStyle);
+                            notificationBuilder.setStyle(notificationStyle);
                             if (notificationObject.has("useAsLargeIcon") && notificationObject.getBoolean("useAsLargeIcon"))
-                                notificationBuilder.p(media);
+                                notificationBuilder.setLargeIcon(media);
                         }
                     }
                 }
@@ -801,12 +802,12 @@ public class ChabokFirebaseMessaging extends FirebaseMessagingService {
                             color = "#" + color;
                         }
                         if (isHexColor(color)) {
-                            notificationBuilder.f(Color.parseColor(color));
+                            notificationBuilder.setColor(Color.parseColor(color));
                         }
                     }
                 } else {
                     try {
-                        notificationBuilder.f(AdpPushClient.get().getDefaultNotificationColorFromMetadata());
+                        notificationBuilder.setColor(AdpPushClient.get().getDefaultNotificationColorFromMetadata());
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -819,21 +820,21 @@ public class ChabokFirebaseMessaging extends FirebaseMessagingService {
                     if (largeIconToDownload != null && largeIconToDownload.trim() != "") {
                         Bitmap largeIcon = loadRemoteBitmap(largeIconToDownload);
                         if (largeIcon != null) {
-                            notificationBuilder.p(largeIcon);
+                            notificationBuilder.setLargeIcon(largeIcon);
                         }
                     }
                 }
                 if (notificationObject.has("groupKey")) {
                     String groupKey = notificationObject.getString("groupKey");
-                    notificationBuilder.n(groupKey);
+                    notificationBuilder.setGroup(groupKey);
                 }
                 if (notificationObject.has("groupSummery")) {
                     boolean isSummery = notificationObject.getBoolean("groupSummery");
-                    notificationBuilder.o(isSummery);
+                    notificationBuilder.setGroupSummary(isSummery);
                 }
             }
             // Per-topic settings override alert and sound before the sound is chosen below.
-            HashMap<String, Object> notificationSetting = AdpPushClient.get().getNotificationSettings();
+            HashMap<String, HashMap> notificationSetting = AdpPushClient.get().getNotificationSettings();
 
             if (notificationSetting != null && notificationSetting.containsKey(chabokNotification.getTopicName())) {
                 chabokNotification.setAlert(Boolean.parseBoolean(((HashMap) notificationSetting.get(chabokNotification.getTopicName())).get("alert").toString()));
@@ -860,11 +861,11 @@ public class ChabokFirebaseMessaging extends FirebaseMessagingService {
                     uri = RingtoneManager.getActualDefaultRingtoneUri(cxt, RingtoneManager.TYPE_NOTIFICATION);
                 }
                 if (uri != null)
-                    notificationBuilder.t(uri);
+                    notificationBuilder.setSound(uri);
 
             }
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
-                notificationBuilder.w(Notification.VISIBILITY_PUBLIC);
+                notificationBuilder.setVisibility(Notification.VISIBILITY_PUBLIC);
             }
 
             // Big text is skipped when the payload names a mediaUrl, so it cannot replace the
@@ -894,11 +895,11 @@ public class ChabokFirebaseMessaging extends FirebaseMessagingService {
 
                     }
                     if (bodyText != null) {
-                        h bigText = new h();
-                        bigText.k(bodyText);
-                        notificationBuilder.u(bigText);
+                        BigTextStyle bigText = new BigTextStyle();
+                        bigText.bigText(bodyText);
+                        notificationBuilder.setStyle(bigText);
                         // max priority
-                        notificationBuilder.r(2);
+                        notificationBuilder.setPriority(2);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -908,41 +909,41 @@ public class ChabokFirebaseMessaging extends FirebaseMessagingService {
             if (customTemplateId == 1) {
                 try {
                     CollapsedViewBuilder collapsedViewBuilder = new CollapsedViewBuilder(cxt);
-                    collapsedViewBuilder.c(notificationBuilder.b());
-                    collapsedViewBuilder.a(notificationBuilder.e);
-                    collapsedViewBuilder.e(notificationBuilder.f);
+                    collapsedViewBuilder.c(notificationBuilder.getColor());
+                    collapsedViewBuilder.a(notificationBuilder.build().extras.getCharSequence(Notification.EXTRA_TITLE));
+                    collapsedViewBuilder.e(notificationBuilder.build().extras.getCharSequence(Notification.EXTRA_TEXT));
                     ExpandedViewBuilder expandedViewBuilder = new ExpandedViewBuilder(cxt);
-                    expandedViewBuilder.d(notificationBuilder.b());
-                    expandedViewBuilder.b(notificationBuilder.e);
-                    expandedViewBuilder.f(notificationBuilder.f);
+                    expandedViewBuilder.d(notificationBuilder.getColor());
+                    expandedViewBuilder.b(notificationBuilder.build().extras.getCharSequence(Notification.EXTRA_TITLE));
+                    expandedViewBuilder.f(notificationBuilder.build().extras.getCharSequence(Notification.EXTRA_TEXT));
                     expandedViewBuilder.e(media);
-                    // Both view builders take notificationBuilder.h before p(null) is called, so
+                    // Both view builders take the large icon before setLargeIcon(null) is called, so
                     // this order must stay. With hideLargeIcon they get null instead, and in both
-                    // branches the builder itself ends with p(null).
+                    // branches the builder itself ends with setLargeIcon(null).
                     if (hideLargeIcon) {
                         collapsedViewBuilder.d(null);
                         expandedViewBuilder.a(null);
-                        notificationBuilder.p(null);
+                        notificationBuilder.setLargeIcon((Bitmap) null);
                     } else {
-                        collapsedViewBuilder.d(notificationBuilder.h);
-                        expandedViewBuilder.a(notificationBuilder.h);
-                        notificationBuilder.p(null);
+                        collapsedViewBuilder.d(notificationBuilder.build().getLargeIcon());
+                        expandedViewBuilder.a(notificationBuilder.build().getLargeIcon());
+                        notificationBuilder.setLargeIcon((Bitmap) null);
                     }
-                    // On API 23 and below the style is reset, and b_4, the list addActionButtons
+                    // On API 23 and below the style is reset, and mActions, the list addActionButtons
                     // appends to, is handed to both view builders. Newer versions use
                     // decoratedStyle.
                     if (Build.VERSION.SDK_INT <= 23) {
-                        notificationBuilder.u(null); //reset notificationBuilder style
-                        collapsedViewBuilder.f(notificationBuilder.b_4);
-                        expandedViewBuilder.g(notificationBuilder.b_4);
+                        notificationBuilder.setStyle(null); //reset notificationBuilder style
+                        collapsedViewBuilder.f(notificationBuilder.mActions);
+                        expandedViewBuilder.g(notificationBuilder.mActions);
                     } else {
-                        j decoratedStyle = new j();
-                        notificationBuilder.u(decoratedStyle);
+                        DecoratedCustomViewStyle decoratedStyle = new DecoratedCustomViewStyle();
+                        notificationBuilder.setStyle(decoratedStyle);
                     }
                     RemoteViews collapsedView = collapsedViewBuilder.b();
-                    notificationBuilder.k(collapsedView);
-                    notificationBuilder.l(collapsedView);
-                    notificationBuilder.j(expandedViewBuilder.c());
+                    notificationBuilder.setCustomContentView(collapsedView);
+                    notificationBuilder.setCustomHeadsUpContentView(collapsedView);
+                    notificationBuilder.setCustomBigContentView(expandedViewBuilder.c());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -951,7 +952,7 @@ public class ChabokFirebaseMessaging extends FirebaseMessagingService {
             // When prepareNotification returns false, nothing is posted, counted or reported. The
             // channel and addNotifiedMessage above have already run.
             if (AdpPushClient.get().prepareNotification(chabokNotification, notificationBuilder)) {
-                Notification notification = notificationBuilder.a();
+                Notification notification = notificationBuilder.build();
                 try {
                     // Hiding the three ViewIds entries has its own try, so a failure here still
                     // lets the notification be posted.
@@ -995,7 +996,7 @@ public class ChabokFirebaseMessaging extends FirebaseMessagingService {
                 // below is always reported.
                 if(notifDelivery) {
                     ChabokCommunicateEvent shownEvent = new ChabokCommunicateEvent(analyticsData, ChabokCommunicateStatus.ShownNotification);
-                    k.c().a(shownEvent);
+                    EventBus.getDefault().post(shownEvent);
                 }
 
                 reportPayload(analyticsData);
@@ -1019,12 +1020,12 @@ public class ChabokFirebaseMessaging extends FirebaseMessagingService {
 
     @Override
     public void onDestroy() {
-        eventBus.j(this);
+        eventBus.unregister(this);
         super.onDestroy();
     }
 
     @Override
-    public void onMessageReceived(n0.n.c.i.b bundle) {
+    public void onMessageReceived(com.google.firebase.messaging.RemoteMessage bundle) {
         onMessageReceived(bundle, this.getApplicationContext());
     }
 
@@ -1033,7 +1034,7 @@ public class ChabokFirebaseMessaging extends FirebaseMessagingService {
         refreshToken(s, getApplicationContext());
     }
 
-    public static void onMessageReceived(n0.n.c.i.b bundle, Context context) {
+    public static void onMessageReceived(com.google.firebase.messaging.RemoteMessage bundle, Context context) {
 
         if (AdpPushClient.isDisabledSdk())
             return;
@@ -1041,15 +1042,15 @@ public class ChabokFirebaseMessaging extends FirebaseMessagingService {
         if (!AdpPushClient.get().isEnabledPushNotification())
             return;
 
-        String from = bundle.f.getString("from");
+        String from = bundle.getFrom();
 
 
         // When bundle.g is null, it is filled from bundle.f with String values only, leaving out
         // keys starting with "google." or "gcm." as well as from, message_type and collapse_key.
         // The result is stored back so later reads reuse it.
-        if (bundle.g == null) {
-            Bundle data = bundle.f;
-            l0.e.a<String, String> filtered = new l0.e.a<>();
+        if (bundle.getData() == null) {
+            Bundle data = bundle.toIntent().getExtras();
+            androidx.collection.ArrayMap<String, String> filtered = new androidx.collection.ArrayMap<>();
             for (String key : data.keySet()) {
                 Object value = data.get(key);
                 if (value instanceof String) {
@@ -1059,9 +1060,9 @@ public class ChabokFirebaseMessaging extends FirebaseMessagingService {
                     }
                 }
             }
-            bundle.g = filtered;
+            bundle.getData().putAll(filtered);
         }
-        Map data = bundle.g;
+        Map data = bundle.getData();
 
         Logger.debug(TAG, "Received FCM Notification for " + from + " \n\n Data : " + data);
 
@@ -1166,6 +1167,7 @@ public class ChabokFirebaseMessaging extends FirebaseMessagingService {
         }
     }
 
+    @Subscribe
     public void onEvent(createNotificationEvent event) {
         Log.w(TAG, "Should? Notify FCM message (canNotify,isCanceled): true," + event.canceled);
 

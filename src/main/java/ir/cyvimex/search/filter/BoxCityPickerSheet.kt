@@ -6,22 +6,22 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
-import ag.LayoutParamsHelper
-import fq.ComposeScaffold
-import hc.ComponentProvider
+import viewutils.ViewSetup as LayoutParamsHelper
+import app.theme.AppTheme as ComposeScaffold
+import component.ComponentProvider
 import hl.ViewModelFactory
-import i0.MapFactory
+import dagger.internal.DaggerCollections as MapFactory
 import java.util.Objects
 import lp.BoxCityPickerViewModel
 import mp.ViewModelDelegate
-import mp.ViewModelModule
-import mp.ViewModelRegistry
-import nc.LazyValue
-import oc.ViewModelLazyFactory
-import oc.ViewModelMap
-import rp.ComponentBuilder
-import rp.ComponentModule
-import zf.BottomSheetFragment
+import viewmodel.ViewModelModule
+import viewmodel.ViewModelFactoryProvider as ViewModelRegistry
+import dagger.Lazy as LazyValue
+import dagger.internal.DoubleCheck as ViewModelLazyFactory
+import dagger.internal.InstanceFactory as ViewModelMap
+import searchdi.SearchComponent as ComponentBuilder
+import searchdi.SearchModule as ComponentModule
+import app.ui.BottomSheetFragment
 
 internal class BoxCityPickerSheet : BottomSheetFragment() {
     /**
@@ -37,20 +37,20 @@ internal class BoxCityPickerSheet : BottomSheetFragment() {
         super.onCreate(savedInstanceState)
 
         // Wires the screen's dependency graph and the lazily created view model.
-        val appComponent = ComponentProvider.find(requireActivity())
+        val appComponent = ComponentProvider.from(requireActivity())
         val componentModule = ComponentModule(this)
         // Fails fast with a NullPointerException when the activity yields no component, before any
         // graph is built from it.
         Objects.requireNonNull(appComponent)
         val component = ComponentBuilder(componentModule, appComponent)
         val viewModelModule = ViewModelModule(this)
-        val dependencyProvider = component.graph.dependencyProvider
+        val dependencyProvider = component.graph.impl
         val viewModelFactory = ViewModelFactory(dependencyProvider, 16)
-        val providers = MapFactory.newLinkedHashMap(1)
+        val providers = MapFactory.newLinkedHashMapWithExpectedSize<Class<*>, javax.inject.Provider<*>>(1)
         // BoxCityPickerViewModel is the only class registered, so it is the only view model this
         // registry maps to a factory.
         providers.put(BoxCityPickerViewModel::class.java, viewModelFactory)
-        val viewModelMap = ViewModelMap(providers, null)
+        val viewModelMap = ViewModelMap.create(providers)
         val viewModelRegistry = ViewModelRegistry(viewModelModule, viewModelMap)
         viewModelLazy = ViewModelLazyFactory.lazy(ViewModelDelegate(viewModelModule, viewModelRegistry))
     }
@@ -69,7 +69,7 @@ internal class BoxCityPickerSheet : BottomSheetFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         (view as ComposeView).apply {
-            setViewCompositionStrategy(ViewCompositionStrategy.a_2)
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 ComposeScaffold {
                     // The view model is first read here, during composition, which the fragment
