@@ -4,6 +4,9 @@ class ConsumableEvent<T>(val value: T) {
     var consumed = false
         private set
 
+    /** The value while it is not consumed yet, without consuming it (room management's guide event). */
+    fun peekContent(): T? = if (consumed) null else value
+
     fun consume(): T? {
         return if (consumed) null else value.also { consumed = true }
     }

@@ -15,7 +15,7 @@ import kotlin.math.roundToInt
  */
 class AnchorPositionProvider(
     private val anchor: Rect,
-    private val positionState: MutableState<Rect>
+    private val positionState: MutableState<Rect?>
 ) : PopupPositionProvider {
 
     override fun calculatePosition(

@@ -44,6 +44,10 @@ data class AvailabilityState(
     val updateSucceeded: ConsumableEvent<Unit>? = null,
     val actionFailure: ConsumableEvent<RoomCommands.Type>? = null,
     val finishEvent: ConsumableEvent<app.model.EmptySerializable>? = null,
+    // The screen's guide request (it starts the showcase at its first step) and a day event (it
+    // opens the day sheet); the first commit's RoomManagementScreen and RoomManagementBoxContent read them.
+    val guideEvent: ConsumableEvent<Unit>? = null,
+    val dayEvent: ConsumableEvent<CellPosition>? = null,
 ) {
 
     /** Where a change of days stands: sent and waiting, done, or dropped. */

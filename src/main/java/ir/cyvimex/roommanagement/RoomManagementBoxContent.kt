@@ -4,33 +4,34 @@ import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import androidx.compose.material.Scaffold
 import androidx.compose.runtime.Composable
+import androidx.compose.foundation.layout.Row
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.snapshots.SnapshotStateMap
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.window.Popup
-import booking.BookingNumberView
-import calendar.DayInfo
+import app.calendar.CellPosition
+import app.model.HostRoomDay
 import ir.cyvimex.roommanagement.ShowcaseManager.StepName
 import kotlinx.coroutines.CoroutineScope
-import sheet.SheetInitialValue
-import sheet.rememberBottomSheetState
-import showcase.ShowcaseCustomTooltip
-import showcase.ShowcaseTooltip
+import app.ui2.SwipeableAnchor
+import app.ui2.rememberBottomSheetState
+import showcase.showShowcaseText
 
 /**
  * Builds the room management screen body: the scaffold, a popup for the selected day, and one
  * showcase tooltip per guide step.
  */
 internal class RoomManagementBoxContent(
-    private val stateHolder: MutableState<GuideSelectorState>,
+    private val stateHolder: State<AvailabilityState>,
     private val scope: CoroutineScope,
     private val stepState: ShowcaseManager,
     private val fragment: RoomManagementFragment,
     private val theme: ScrollState,
     private val roomState: MutableState<Rect?>,
-    private val roomStateMap: SnapshotStateMap<BookingNumberView, Rect>,
+    private val roomStateMap: SnapshotStateMap<CellPosition, Rect>,
     private val selectedRoomState: MutableState<Rect?>,
 ) {
 
@@ -39,19 +40,16 @@ internal class RoomManagementBoxContent(
         // Three separate sheet states, all set up the same way; the scaffold gets all three, and
         // day events use only state2.
         val state = rememberBottomSheetState(
-            SheetInitialValue.BaseSwipeableState(),
-            resetOnDispose = true,
-            skipPartiallyExpanded = true,
+            SwipeableAnchor.CollapsedAnchor(),
+            skipHalfExpanded = true,
         )
         val state2 = rememberBottomSheetState(
-            SheetInitialValue.BaseSwipeableState(),
-            resetOnDispose = true,
-            skipPartiallyExpanded = true,
+            SwipeableAnchor.CollapsedAnchor(),
+            skipHalfExpanded = true,
         )
         val state3 = rememberBottomSheetState(
-            SheetInitialValue.BaseSwipeableState(),
-            resetOnDispose = true,
-            skipPartiallyExpanded = true,
+            SwipeableAnchor.CollapsedAnchor(),
+            skipHalfExpanded = true,
         )
         // The handler is remembered per scope and state2, so a pending day event reuses one
         // handler across recompositions.
@@ -60,7 +58,7 @@ internal class RoomManagementBoxContent(
             state5.consume(remember(scope, state2) { DayEventHandler(scope, state2) })
         }
         Scaffold(
-            topBar = { RoomManagementAppBarContent(theme, fragment, stepState)() },
+            topBar = { Row { RoomManagementAppBarContent(fragment, stepState).invoke(this) } },
             content = { padding ->
                 RoomManagementScaffoldContent(
                     theme,
@@ -79,25 +77,25 @@ internal class RoomManagementBoxContent(
         )
         // Stays null unless every lookup succeeds: a selected day, a recorded rect for it, loaded
         // months, and both indices in range. Any miss hides the popup.
-        var popupContent: Pair<Rect, DayInfo>? = null
-        val point = stateHolder.value.selectedDay
+        var popupContent: Pair<Rect, HostRoomDay>? = null
+        val point = stateHolder.value.setFocus
         if (point != null) {
-            val bookingNumberView = BookingNumberView(point.packedValue)
+            val bookingNumberView = CellPosition(point.packed)
             // The rect map is keyed by the same packed value, so rects must be stored under this
             // exact packing.
             val roomState = roomStateMap[bookingNumberView]
             if (roomState != null) {
-                val list = stateHolder.value.months.data()
+                val list = stateHolder.value.months.getOrNull()
                 if (list != null) {
                     // High 32 bits hold the month index, low 32 bits the day index.
-                    val monthEntity = list.getOrNull((point.packedValue shr 32).toInt())
+                    val monthEntity = list.getOrNull((point.packed shr 32).toInt())
                     if (monthEntity != null) {
                         // The mask keeps the low half. For example, (3L shl 32) or 14 gives month
                         // 3, day 14.
-                        val dayEntity = monthEntity.days.getOrNull((point.packedValue and 4294967295L).toInt())
+                        val dayEntity = monthEntity.days.getOrNull((point.packed and 4294967295L).toInt())
                         if (dayEntity != null) {
                             // An edited version of the day takes precedence over the loaded info.
-                            val interactionP = stateHolder.value.editedDays[dayEntity.id] ?: dayEntity.info
+                            val interactionP = stateHolder.value.overrides[dayEntity.date] ?: dayEntity.data
                             popupContent = Pair(roomState, interactionP)
                         }
                     }
@@ -106,7 +104,7 @@ internal class RoomManagementBoxContent(
         }
         if (popupContent != null) {
             val (anchor, dayInfo) = popupContent
-            val positionProvider = remember { DayPopupPositionProvider(anchor, selectedRoomState) }
+            val positionProvider = remember { AnchorPositionProvider(anchor, selectedRoomState) }
             val onDismiss = remember(fragment) { DismissDayPopupAction(fragment) }
             Popup(popupPositionProvider = positionProvider, onDismissRequest = onDismiss) {
                 DayPopupContent(dayInfo)()
@@ -114,63 +112,63 @@ internal class RoomManagementBoxContent(
         }
         // Each tooltip gets its own step's state from stepState. The first button advances the
         // guide, and the second runs a step-specific action that also gets the fragment.
-        ShowcaseTooltip(
+        showShowcaseText(
             stepState.stateOf(StepName.Header),
             stringResource(2131887871),
             Pair(stringResource(2131886967), stepState::gotoNextStep),
-            Pair(stringResource(2131886958), remember(stepState, fragment) { HeaderSecondaryAction(fragment, stepState) }),
+            Pair(stringResource(2131886958), remember(stepState, fragment) { DismissLambda(fragment, stepState) }),
         )
-        ShowcaseTooltip(
+        showShowcaseText(
             stepState.stateOf(StepName.CalendarSelection),
             stringResource(2131887874),
             Pair(stringResource(2131886967), stepState::gotoNextStep),
             Pair(
                 stringResource(2131886958),
-                remember(stepState, fragment) { CalendarSelectionSecondaryAction(fragment, stepState) },
+                remember(stepState, fragment) { DismissLambda(fragment, stepState) },
             ),
         )
-        ShowcaseTooltip(
+        showShowcaseText(
             stepState.stateOf(StepName.Calendar),
             stringResource(2131887863),
             Pair(stringResource(2131886967), stepState::gotoNextStep),
-            Pair(stringResource(2131886958), remember(stepState, fragment) { CalendarSecondaryAction(fragment, stepState) }),
+            Pair(stringResource(2131886958), remember(stepState, fragment) { DismissLambda(fragment, stepState) }),
         )
-        ShowcaseTooltip(
+        showShowcaseText(
             stepState.stateOf(StepName.Day),
             stringResource(2131887864),
             Pair(stringResource(2131886967), stepState::gotoNextStep),
-            Pair(stringResource(2131886958), remember(stepState, fragment) { DaySecondaryAction(fragment, stepState) }),
+            Pair(stringResource(2131886958), remember(stepState, fragment) { DismissLambda(fragment, stepState) }),
         )
         // FullDay uses a composable body and its own primary action instead of gotoNextStep.
         ShowcaseCustomTooltip(
             stepState.stateOf(StepName.FullDay),
             { FullDayStepDescription() },
-            Pair(stringResource(2131886967), remember(fragment, stepState) { FullDayPrimaryAction(fragment, stepState) }),
-            Pair(stringResource(2131886958), remember(stepState, fragment) { FullDaySecondaryAction(fragment, stepState) }),
+            Pair(stringResource(2131886967), remember(fragment, stepState) { RoomManagementRetryFunction(stepState) }),
+            Pair(stringResource(2131886958), remember(stepState, fragment) { DismissLambda(fragment, stepState) }),
         )
-        ShowcaseTooltip(
+        showShowcaseText(
             stepState.stateOf(StepName.TooltipDay),
             stringResource(2131887875),
             Pair(stringResource(2131886967), stepState::gotoNextStep),
-            Pair(stringResource(2131886958), remember(stepState, fragment) { TooltipDaySecondaryAction(fragment, stepState) }),
+            Pair(stringResource(2131886958), remember(stepState, fragment) { DismissLambda(fragment, stepState) }),
         )
-        ShowcaseTooltip(
+        showShowcaseText(
             stepState.stateOf(StepName.Options),
             stringResource(2131887873),
             Pair(stringResource(2131886967), stepState::gotoNextStep),
-            Pair(stringResource(2131886958), remember(stepState, fragment) { OptionsSecondaryAction(fragment, stepState) }),
+            Pair(stringResource(2131886958), remember(stepState, fragment) { DismissLambda(fragment, stepState) }),
         )
-        ShowcaseTooltip(
+        showShowcaseText(
             stepState.stateOf(StepName.Items),
             stringResource(2131887872),
             Pair(stringResource(2131886967), stepState::gotoNextStep),
-            Pair(stringResource(2131886958), remember(stepState, fragment) { ItemsSecondaryAction(fragment, stepState) }),
+            Pair(stringResource(2131886958), remember(stepState, fragment) { DismissLambda(fragment, stepState) }),
         )
         // The last step has a single button and never calls gotoNextStep.
-        ShowcaseTooltip(
+        showShowcaseText(
             stepState.stateOf(StepName.Guide),
             stringResource(2131887870),
-            Pair(stringResource(2131886960), remember(stepState, fragment) { GuidePrimaryAction(fragment, stepState) }),
+            Pair(stringResource(2131886960), remember(stepState, fragment) { RoomManagementDismissAction(fragment, stepState) }),
         )
     }
 }

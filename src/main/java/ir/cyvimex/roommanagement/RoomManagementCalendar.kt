@@ -5,7 +5,6 @@ import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -18,14 +17,20 @@ import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
+import androidx.compose.foundation.ScrollState
+import androidx.compose.foundation.layout.BoxWithConstraintsScope
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.snapshots.SnapshotStateMap
+import androidx.compose.ui.layout.boundsInWindow
+import androidx.compose.ui.layout.layout
+import androidx.compose.ui.layout.onGloballyPositioned
+import androidx.compose.ui.unit.Constraints
+import androidx.compose.ui.zIndex
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.mutableStateMapOf
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.foundation.rememberScrollState
 import androidx.compose.ui.geometry.Rect
-import androidx.compose.runtime.rememberCoroutineScope
-import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -37,9 +42,7 @@ import app.booking.RoomSettingsSection
 import app.mapper.RoomStateMapper
 import app.model.HostRoom
 import app.ui2.BottomSheet
-import app.ui2.SwipeableAnchor
 import app.ui2.SwipeableState
-import app.ui2.rememberBottomSheetState
 import kotlinx.coroutines.CoroutineScope
 import app.calendar.CellPosition
 import app.calendar.selection.CalendarSelection
@@ -52,47 +55,37 @@ import app.model.MonthEntity
 import app.theme.LocalAppColors
 
 /**
- * The room management screen: the room's title over its calendar, month by month, then the rows that
- * open its dialogs (SelectionRows). A day shows its
- * number and price (a pending change shows the new value); a tap selects or unselects it.
+ * The room management screen's content, in the Scaffold's content slot of the first commit's
+ * RoomManagementBoxContent: the room's title over its calendar, month by month, then the rows that
+ * open its dialogs (SelectionRows). A day shows its number and price (a pending change shows the new
+ * value); a tap selects or unselects it, and each day's bounds go to [roomStateMap] for the day popup.
+ * The box's three sheets: the room settings rows' (an active room's edit confirmation, the host
+ * request) and PricingSection's late-checkout price sheet.
  */
-@Composable
-fun RoomManagementScreen(roomManagementState: AvailabilityState, fragment: RoomManagementFragment) {
-    // The room settings rows' sheets (an active room's edit confirmation, the host request), hosted
-    // over the screen as PoolAndParkingScreen hosts its sheets.
-    val scope = rememberCoroutineScope()
-    val editSheet = rememberBottomSheetState(initialValue = SwipeableAnchor.CollapsedAnchor())
-    val requestSheet = rememberBottomSheetState(initialValue = SwipeableAnchor.CollapsedAnchor())
+internal class RoomManagementScaffoldContent(
+    private val theme: ScrollState,
+    private val boxScope: BoxWithConstraintsScope,
+    private val editSheet: SwipeableState,
+    private val lanroLioSheet: SwipeableState,
+    private val requestSheet: SwipeableState,
+    private val roomState: MutableState<Rect?>,
+    private val stateHolder: State<AvailabilityState>,
+    private val fragment: RoomManagementFragment,
+    private val showcaseManager: ShowcaseManager,
+    private val scope: CoroutineScope,
+    private val roomStateMap: SnapshotStateMap<CellPosition, Rect>,
+) {
+    @Composable
+    operator fun invoke(padding: PaddingValues) {
+    val roomManagementState = stateHolder.value
     val listState = rememberLazyListState()
-    val currentState = rememberUpdatedState(roomManagementState)
-    // PricingSection's late-checkout price sheet: its define-checkout-option row expands it.
-    val lanroLioSheet = rememberBottomSheetState(initialValue = SwipeableAnchor.CollapsedAnchor())
-    // The guide's showcase steps, as the given RoomManagementScreen builds them; the top bar's
-    // guides button reports its bounds to it.
-    val showcaseScroll = rememberScrollState()
-    val showcaseManager = remember {
-        ShowcaseManager(
-            mutableStateMapOf<Any, Rect>(),
-            mutableStateOf(null),
-            showcaseScroll,
-            mutableStateOf(null),
-            sortedSetOf(*ShowcaseManager.StepName.values()),
-            scope,
-        )
-    }
-    BoxWithConstraints(Modifier.fillMaxSize()) {
-    Column(Modifier.fillMaxSize().padding(16.dp)) {
-        Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
-            Text(roomManagementState.title, Modifier.weight(1f), fontSize = 18.sp, color = LocalAppColors.current.textPrimary)
-            // The top bar's actions (RoomManagementAppBarContent): the guides button opens the guide
-            // selector and reports its bounds to the showcase's Guide step.
-            RoomManagementAppBarContent(fragment, showcaseManager).invoke(this)
-        }
+    Column(Modifier.fillMaxSize().padding(padding).padding(16.dp)) {
+        Text(roomManagementState.title, Modifier.fillMaxWidth(), fontSize = 18.sp, color = LocalAppColors.current.textPrimary)
         Spacer(Modifier.height(12.dp))
         when (val months = roomManagementState.months) {
             is Result2.Ok -> LazyColumn(Modifier.fillMaxWidth(), state = listState) {
                 itemsIndexed(months.data) { monthIndex, month ->
-                    CalendarMonth(monthIndex, month, roomManagementState, fragment)
+                    CalendarMonth(monthIndex, month, roomManagementState, fragment, roomStateMap)
                 }
                 // Below the months, the rows that open the screen's dialogs (RoomManagementSection's
                 // wiring): each is enabled when the selection's validation text is null.
@@ -107,16 +100,28 @@ fun RoomManagementScreen(roomManagementState: AvailabilityState, fragment: RoomM
             else -> Text(stringResource(R.string.room_calendar_loading))
         }
     }
-    BottomSheet(sheetState = editSheet, content = remember(fragment, scope, editSheet) { BottomSheetContentLambda(fragment, scope, editSheet) })
-    BottomSheet(sheetState = requestSheet) {
-        remember(currentState, requestSheet, scope, listState, fragment) {
-            BottomSheetContentLambda2(currentState, requestSheet, scope, listState, fragment)
-        }.Content()
+    // The sheets take the whole box that BottomSheet measures their offsets in (the Scaffold's
+    // content area starts below the top bar), and lie over the top bar.
+    val fullBox = boxScope.constraints
+    Box(
+        Modifier.zIndex(1f).layout { measurable, constraints ->
+            val placeable = measurable.measure(Constraints.fixed(fullBox.maxWidth, fullBox.maxHeight))
+            layout(constraints.maxWidth, constraints.maxHeight) { placeable.place(0, constraints.maxHeight - placeable.height) }
+        }
+    ) {
+        with(boxScope) {
+            BottomSheet(sheetState = editSheet, content = remember(fragment, scope, editSheet) { BottomSheetContentLambda(fragment, scope, editSheet) })
+            BottomSheet(sheetState = requestSheet) {
+                remember(stateHolder, requestSheet, scope, listState, fragment) {
+                    BottomSheetContentLambda2(stateHolder, requestSheet, scope, listState, fragment)
+                }.Content()
+            }
+            BottomSheet(
+                sheetState = lanroLioSheet,
+                content = remember(stateHolder, fragment, scope, lanroLioSheet) { FilterBottomSheetContent(stateHolder, fragment, scope, lanroLioSheet) }
+            )
+        }
     }
-    BottomSheet(
-        sheetState = lanroLioSheet,
-        content = remember(currentState, fragment, scope, lanroLioSheet) { FilterBottomSheetContent(currentState, fragment, scope, lanroLioSheet) }
-    )
     }
 }
 
@@ -214,6 +219,7 @@ private fun CalendarMonth(
     month: MonthEntity<HostRoomDay>,
     state: AvailabilityState,
     fragment: RoomManagementFragment,
+    roomStateMap: SnapshotStateMap<CellPosition, Rect>,
 ) {
     Column(Modifier.fillMaxWidth().padding(vertical = 8.dp)) {
         Text("${month.name} ${month.year}", fontSize = 16.sp, color = LocalAppColors.current.primary)
@@ -225,11 +231,13 @@ private fun CalendarMonth(
                     Box(Modifier.weight(1f)) {
                         if (cell != null) {
                             val position = CellPosition(CellPosition.pack(monthIndex, cell.index))
+                            Box(Modifier.onGloballyPositioned { roomStateMap[position] = it.boundsInWindow() }) {
                             CalendarDay(
                                 cell.value,
                                 state.overrides[cell.value.date] ?: cell.value.data,
                                 state.selection.isSelected(position.packed),
                             ) { fragment.viewModel.toggleDaySelection(position) }
+                            }
                         }
                     }
                 }

@@ -105,9 +105,9 @@ class RoomManagementFragment : BaseFragment() {
         // detached.
         composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         composeView.setContent {
-            val state by viewModel.state.collectAsState()
+            val state = viewModel.state.collectAsState()
             AppTheme {
-                RoomManagementScreen(roomManagementState = state, fragment = this)
+                RoomManagementScreen(stateHolder = state, fragment = this)()
             }
         }
         // Runs in the view lifecycle scope, so no toast or navigation fires after the view is

@@ -3,13 +3,13 @@ package ir.cyvimex.roommanagement
 import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateMapOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.geometry.Rect
-import booking.BookingNumberView
+import app.calendar.CellPosition
 import ir.cyvimex.roommanagement.ShowcaseManager.StepName
 
 /**
@@ -17,14 +17,14 @@ import ir.cyvimex.roommanagement.ShowcaseManager.StepName
  * showcase manager and the box content.
  */
 internal class RoomManagementScreen(
-    private val stateHolder: MutableState<GuideSelectorState>,
+    private val stateHolder: State<AvailabilityState>,
     private val fragment: RoomManagementFragment,
 ) {
 
     @Composable
     operator fun invoke() {
         val scrollState = rememberScrollState()
-        val roomStateMap = remember { mutableStateMapOf<BookingNumberView, Rect>() }
+        val roomStateMap = remember { mutableStateMapOf<CellPosition, Rect>() }
         val roomState = remember { mutableStateOf<Rect?>(null) }
         val roomState2 = remember { mutableStateOf<Rect?>(null) }
         val scope = rememberCoroutineScope()

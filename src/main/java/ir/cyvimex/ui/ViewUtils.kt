@@ -1,5 +1,6 @@
 package ir.cyvimex.ui
 
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.appbar.AppBarLayout
 import kotlinx.coroutines.CoroutineScope
@@ -11,12 +12,37 @@ import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 
-/** Written (it stands nowhere): the flow, coroutine and view helpers that the instant ranges screen calls. */
+/**
+ * Written (it stands nowhere): the flow, coroutine and view helpers that the instant ranges and the
+ * adjust-last-second screens call.
+ */
 object ViewUtils {
-    /** Rethrows the failure that a coroutine step was resumed with. */
+    /** Rethrows the failure that a coroutine step was resumed with (a [Result] or a [Throwable]). */
     @JvmStatic
     fun throwOnFailure(result: Any?) {
         if (result is Result<*>) result.getOrThrow()
+        if (result is Throwable) throw result
+    }
+
+    @JvmStatic
+    fun coerceIn(value: Float, min: Float, max: Float): Float = value.coerceIn(min, max)
+
+    /** Sets [text] only when it differs from what [view] shows, so its text watchers stay quiet. */
+    @JvmStatic
+    fun setTextIfChanged(view: TextView, text: String) {
+        if (view.text.toString() != text) view.text = text
+    }
+
+    /** The app bar lies flat ([lifted] false) or lifted. */
+    @JvmStatic
+    fun setAppBarLifted(appBar: AppBarLayout, lifted: Boolean) {
+        appBar.isLifted = lifted
+    }
+
+    /** Collects [flow] in [scope] until the scope ends. */
+    @JvmStatic
+    fun collectIn(flow: Flow<*>, scope: CoroutineScope) {
+        flow.launchIn(scope)
     }
 
     @JvmStatic

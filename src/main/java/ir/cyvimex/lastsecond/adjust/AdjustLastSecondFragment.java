@@ -36,6 +36,7 @@ import ir.cyvimex.lastsecond.di.RepositoryBindingProvider;
 import modal.ModalActionListener;
 import modal.ModalDialog;
 import modal.Modal;
+import ir.cyvimex.ui.ViewUtils;
 import ir.cyvimex.util.AppExtensions;
 import ir.cyvimex.widget.OtgButton;
 import ir.cyvimex.widget.OtgEditText;
