@@ -28,7 +28,11 @@ fun bookingRoutes(r: Router) {
     r.post("api/v2/Bookings/CreateBooking") { c -> obj("bookingId" to createBooking(c, c.json)["id"]) }
     r.post("api/v1/Booking/PreviewBooking") { c ->
         val b = c.json
-        val p = priceBooking(c.store, c.store.room(b.needLong("roomId")), b, null)
+        // The asking guest's own booking of these nights (a booking's preview) doesn't take them from the guest.
+        val uid = c.userOrNull()?.long("id")
+        val own = c.store.bookings.values.firstOrNull { uid != null && it.long("guestId") == uid && it.long("roomId") == b.long("roomId") &&
+            it.str("bookingStatus") in Store.liveStatuses && it["fromDate"] == parseDay(b["fromDateTime"])?.toString() && it["toDate"] == parseDay(b["toDateTime"])?.toString() }
+        val p = priceBooking(c.store, c.store.room(b.needLong("roomId")), b, own?.long("id"))
         val room = c.store.room(b.needLong("roomId"))
         obj("grossAmount" to p["grossAmount"], "totalAmount" to p["totalAmount"], "extraPersonAmount" to p["extraPersonAmount"],
             "totalDiscountAmount" to p["totalDiscountAmount"], "totalPaymentAmount" to p["totalPaymentAmount"],
@@ -272,7 +276,7 @@ private fun createBooking(c: Call, b: Map<String, Any?>): J {
 }
 
 private fun payBooking(store: Store, booking: J, uid: Long, byCredit: Double, byGateway: Double) {
-    if (byCredit > 0) store.addTransaction(uid, 0.0, byCredit, "BookingPayment", "پرداخت رزرو ${booking["code"]}", booking.long("id"))
+    if (byCredit + byGateway > 0) store.addTransaction(uid, 0.0, byCredit + byGateway, "BookingPayment", "پرداخت رزرو ${booking["code"]}", booking.long("id"))
     booking["bookingStatus"] = "ConfirmBooking"; booking["paymentStatus"] = "Paid"
     booking["paidAmount"] = byCredit + byGateway; booking["paymentReferenceNumber"] = "R${store.nextId()}"
     booking.remove("pendingPayment")

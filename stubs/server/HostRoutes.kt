@@ -161,10 +161,9 @@ fun hostRoutes(r: Router) {
         val room = c.store.hostRoom(b.needLong("roomId"), c.userId())
         val blocked = b.list("blockedDays").mapNotNull { parseDay(it) }
         val unblocked = b.list("unblockedDays").mapNotNull { parseDay(it) }
-        for (d in blocked) {
-            if (c.store.blockedType(room, d) == "BlockedByBooking") bad("روز ${d} رزرو شده است", "DayReserved")
-            c.store.day(room, d)["blockedType"] = "BlockedManually"
-        }
+        // A booked day refuses the whole change: nothing is kept.
+        blocked.firstOrNull { c.store.blockedType(room, it) == "BlockedByBooking" }?.let { bad("روز ${it} رزرو شده است", "DayReserved") }
+        for (d in blocked) c.store.day(room, d)["blockedType"] = "BlockedManually"
         for (d in unblocked) c.store.dayOrNull(room, d)?.let { (it as J).remove("blockedType") }
         touch(room); obj("roomId" to room["id"], "blockedDays" to blocked, "unblockedDays" to unblocked)
     }

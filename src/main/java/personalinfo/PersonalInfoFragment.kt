@@ -19,6 +19,9 @@ import ir.cyvimex.app.R
 import app.viewbinding.viewBinding
 import com.bumptech.glide.Glide
 import app.genderpicker.GenderPicker
+import app.ui.listeners.FragmentActionListener
+import app.ui.listeners.ProfileActionListener
+import app.ui.listeners.ReferralDatePickerListener
 import ir.cyvimex.profilemanagement.ProfileManagementViewModel
 import ir.cyvimex.profilemanagement.databinding.ProfileManagementChildActionBinding
 import ir.cyvimex.profilemanagement.databinding.ProfileManagementPersonalBodyBinding
@@ -61,8 +64,10 @@ class PersonalInfoFragment : ViewStubBaseFragment(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         bodyBinding.button.setOnClickListener {
+            FragmentActionListener(2, this).onClick(it)
         }
         bodyBinding.birthDate.setOnClickListener {
+            ReferralDatePickerListener(this, 1).onClick(it)
         }
         bodyBinding.gender.setOnClickListener {
             // The sheet is this fragment's child, so its pick comes back to onGenderPicked.
@@ -71,6 +76,7 @@ class PersonalInfoFragment : ViewStubBaseFragment(
         val submitButton = actionBinding.button
         submitButton.setText(2131888290)
         submitButton.setOnClickListener {
+            ProfileActionListener(this, 2).onClick(it)
         }
 
         // Tied to the view lifecycle, so updates stop once the view is destroyed. Every emission

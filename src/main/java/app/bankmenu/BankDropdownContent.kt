@@ -51,9 +51,9 @@ internal fun ColumnScope.BankDropdownContent(
 
             state = scrollState
         ) {
-            // Each bank is its own key, so the list must not contain two equal banks. Keys must be
+            // Each bank's id is its key, so the list must not contain two banks of one id. Keys must be
             // unique.
-            items(banks, key = { bank -> bank }) { bank ->
+            items(banks, key = { bank -> bank.bankId }) { bank ->
                 DropdownMenuItem(
                     onClick = {
                         viewModel.viewModel.clearError()

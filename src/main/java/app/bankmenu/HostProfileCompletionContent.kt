@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import androidx.compose.material.Button
 import androidx.compose.material.DropdownMenu
 import androidx.compose.material.OutlinedButton
@@ -24,12 +25,18 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.common.result.Result2
 import app.theme.LocalTypography
+import app.ui2.GlideImage
+import imagecropper.CropperConfig
+import imagecropper.ImageCropperFragment
 import ir.cyvimex.app.R
 import kotlinx.coroutines.launch
 
 /**
- * The host profile completion sheet: the account holder's names, the emergency phone, the IBAN and
- * the bank (from the banks list), saved to the host's required info; the outcome shows as a toast.
+ * The host profile completion sheet: the account holder's names, the emergency phone, the IBAN,
+ * the bank (from the banks list) and the profile photo (picked and cropped by the image cropper into
+ * the fragment's imagePickerCallback). Save uploads the photo and saves the bank and the photo
+ * (SubmitUriJob, then the view model's retry); once that succeeds the rest is saved to the host's
+ * required info (UpdateHostInfoJob); the outcome shows as a toast.
  */
 @Composable
 internal fun HostProfileCompletionContent(fragment: HostProfileCompletionFragment) {
@@ -38,6 +45,9 @@ internal fun HostProfileCompletionContent(fragment: HostProfileCompletionFragmen
     val scope = rememberCoroutineScope()
     val bankMenuOpen = remember { mutableStateOf(false) }
     LaunchedEffect(fragment) { ObserveMessagesJob(fragment, context).run() }
+    LaunchedEffect(state.loadingState) {
+        if (state.loadingState is Result2.Ok) UpdateHostInfoJob(fragment.viewModel).run()
+    }
     Column(modifier = Modifier.fillMaxWidth().padding(16.dp)) {
         Text(stringResource(R.string.host_profile_completion_title), style = LocalTypography.current.headerXs)
         Spacer(Modifier.height(12.dp))
@@ -74,9 +84,20 @@ internal fun HostProfileCompletionContent(fragment: HostProfileCompletionFragmen
                 BankDropdownContent((state.banks as? Result2.Ok)?.data.orEmpty(), fragment, bankMenuOpen)
             }
         }
+        Spacer(Modifier.height(8.dp))
+        state.selectedProfileImageUri?.let { GlideImage(model = it, modifier = Modifier.size(64.dp)) }
+        OutlinedButton(
+            onClick = {
+                ImageCropperFragment.newInstance(CropperConfig(), fragment.imagePickerCallback)
+                    .show(fragment.parentFragmentManager, "ImageCropper")
+            },
+            modifier = Modifier.fillMaxWidth(),
+        ) {
+            Text(stringResource(if (state.selectedProfileImageUri == null) R.string.profile_photo else R.string.change_profile_photo))
+        }
         Spacer(Modifier.height(12.dp))
         Button(
-            onClick = { scope.launch { UpdateHostInfoJob(fragment.viewModel).run() } },
+            onClick = { scope.launch { SubmitUriJob(state, fragment.viewModel).run() } },
             modifier = Modifier.fillMaxWidth(),
         ) {
             Text(stringResource(R.string.host_profile_completion_save))

@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.NonRestartableComposable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -22,8 +23,11 @@ import kotlinx.coroutines.CoroutineScope
  *
  * Inside the screen's constraint layout it places a **LazyColumn** built by
  * `BedroomScreenContent`, the bottom action bar and an action button that opens the guide.
+ * It has no restart scope of its own: a change of the state it reads recomposes the layout's
+ * content, which resets the refs before they are created again here.
  */
 @Composable
+@NonRestartableComposable
 fun ConstraintLayoutScope.BedroomAndLivingRoomContent(
     uiState: MutableState<BedroomAndLivingRoomState>,
     viewModel: BedroomLivingViewModel,

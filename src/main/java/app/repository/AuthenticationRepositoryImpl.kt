@@ -5,6 +5,7 @@ import app.common.result.AppOptions
 import app.common.result.Result
 import app.common.result.Result2
 import app.common.result.UrlBuilder
+import app.bankmenu.uploadAvatar
 import app.hosting.remote.HostRoomRepository
 import app.model.BankEntity
 import app.model.CityEntity
@@ -35,8 +36,8 @@ class AuthenticationRepositoryImpl(
     override suspend fun updateProfileInfo(info: UserProfileUpdateInfoEntity): Result<UserProfile> =
         remoteSource.updateUserProfile(info)
 
-    // Sends the app's referral link by SMS to the given user name (phone number).
-    override suspend fun signIn(userId: String): Result<Any> = remoteSource.sendReferralLink(userId)
+    // Uploads the image at the given uri as the profile's image (the personal info form's photo).
+    override suspend fun signIn(userId: String): Result<Any> = remoteSource.uploadAvatar(userId)
 
     override suspend fun getUserProfile(): Result2<UserProfile> = remoteSource.getUserProfile().toResult2()
 

@@ -4,6 +4,7 @@ import app.common.result.Result
 import app.common.result.TimeOfDay
 import app.common.result.ValueSpec
 import app.hosting.remote.HostRoomRepository
+import app.model.DailyRoomAvailabilityEntity
 import app.model.DailyRoomPriceEntity
 import app.model.DefaultRoomPriceEntity
 import app.model.DiscountEntity
@@ -93,9 +94,8 @@ class RoomManagementRepositoryAdapter(private val roomSource: HostRoomRepository
         roomSource.setRoomLastSecond(roomId, count, heating, wifi.filterIsInstance<Date>().toSet())
 
     // Blocks the days (parking true) or opens them again.
-    override suspend fun setRules(roomId: Long, parking: Boolean, extras: Set<Any>) {
+    override suspend fun setRules(roomId: Long, parking: Boolean, extras: Set<Any>): Result<DailyRoomAvailabilityEntity> =
         roomSource.changeBlockedDays(roomId, parking, ValueSpec.Discrete(extras.filterIsInstance<Date>().toSet()))
-    }
 
     override suspend fun getCalendar(startDate: Date, endDate: Date): Result<List<MonthEntity<SimpleDayEntity>>> =
         roomSource.getCalendarMonths(startDate, endDate)

@@ -3,6 +3,7 @@ package app.repository2
 import app.common.result.Result
 import app.common.result.TimeOfDay
 import app.common.result.ValueSpec
+import app.model.DailyRoomAvailabilityEntity
 import app.model.DailyRoomPriceEntity
 import app.model.DefaultRoomPriceEntity
 import app.model.DiscountEntity
@@ -60,7 +61,7 @@ interface RoomRepository {
     suspend fun deleteDiscounts(roomId: Long, dates: ValueSpec<Date>): Result<DiscountEntity>
     suspend fun setSmoking(roomId: Long, allowsChildren: Boolean, allowsPets: ValueSpec<Date>): Result<Unit>
     suspend fun setExtras(roomId: Long, count: Int, heating: TimeOfDay, wifi: Set<Any>): Result<LastSecondEntity>
-    suspend fun setRules(roomId: Long, parking: Boolean, extras: Set<Any>)
+    suspend fun setRules(roomId: Long, parking: Boolean, extras: Set<Any>): Result<DailyRoomAvailabilityEntity>
     /**
      * Takes a date range with no roomId.
      */

@@ -3,6 +3,7 @@ package app.viewbinding
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.viewbinding.ViewBinding
 import kotlin.properties.ReadOnlyProperty
@@ -34,7 +35,11 @@ class FragmentViewBindingDelegate<T : ViewBinding>(
     }
 
     override fun getValue(thisRef: Fragment, property: KProperty<*>): T =
-        binding ?: bind(thisRef.requireView()).also { binding = it }
+        binding ?: bind(thisRef.requireView()).also {
+            // A read in onDestroyView (after the view's ON_DESTROY) binds the old view once and keeps
+            // nothing, so the next view gets its own binding.
+            if (thisRef.viewLifecycleOwner.lifecycle.currentState != Lifecycle.State.DESTROYED) binding = it
+        }
 }
 
 fun <T : ViewBinding> Fragment.viewBinding(bind: (View) -> T): FragmentViewBindingDelegate<T> =

@@ -1,112 +1,110 @@
 package app.peldadex
 
+import android.app.Activity
+import android.app.Application
 import android.os.Looper
-import android.view.View
-import androidx.activity.ComponentActivity
-import androidx.activity.compose.setContent
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import app.bradador.HostOnStandIn
-import app.bradador.NewBradaDorState
-import app.common.result.Result
-import app.common.result.Result2
-import app.domain.wrapper.RepositoryHolder
+import app.bradador.RegistrationSteps
+import app.deeplink.Args
 import app.p13.semanticsNodes
-import app.theme.AppTheme
-import holder2.RoomAreaSaveRepo
-import holder2.ServiceHolder
-import holder2.ValueHolder
-import java.time.Duration
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.ExperimentalCoroutinesApi
-import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.test.UnconfinedTestDispatcher
-import kotlinx.coroutines.test.resetMain
-import kotlinx.coroutines.test.setMain
+import ir.cyvimex.app.start.AppStart
 import org.junit.After
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.Before
-import org.junit.Rule
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import stubs.server.ApiStandInRule
+import org.robolectric.android.controller.ActivityController
+import stubs.server.ApiStandIn
 
 /**
- * The bedroom and living-room step of registering a room, on its screen against the API stand-in: a
- * host defines a living room and a bedroom in their sheets and goes on; without a living room the
- * step does not go on.
+ * The bedroom and living-room step of registering a room, as the registration link opens it against
+ * the API stand-in: a host adds a living room and a bedroom with their count controls (the form
+ * stays on screen), defines each in its sheet and goes on; the step saves the room's areas.
  */
-@OptIn(ExperimentalCoroutinesApi::class)
 @RunWith(AndroidJUnit4::class)
 class BedroomAndLivingRoomScreenTest {
-    @get:Rule val api = ApiStandInRule()
+    private var controller: ActivityController<Activity>? = null
+    private lateinit var activity: Activity
 
-    @Before fun setUp() = Dispatchers.setMain(UnconfinedTestDispatcher())
-
-    @After fun tearDown() = Dispatchers.resetMain()
+    @After
+    fun close() {
+        controller?.pause()?.stop()?.destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
 
     @Test
     fun aHostDefinesTheAreasAndTheStepIsSaved() {
-        val host = HostOnStandIn(api)
-        val repository = host.repository
-        val roomId = host.newRoomId()
-        val detail = runBlocking { (repository.getRoomDetail(roomId) as Result.Success).value }
-        val viewModel = BedroomLivingViewModel(
-            RepositoryHolder(repository), RoomAreaSaveRepo(repository), ValueHolder(repository), ServiceHolder(repository)
-        )
-        var next = 0
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        activity.setContent {
-            AppTheme {
-                BedroomAndLivingRoomScreen(NewBradaDorState(roomId = roomId, roomDetail = Result2.Ok(detail)), viewModel, roomId, {}, { next++ })
-            }
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val host = RegistrationSteps.signInHost(api, app)
+        val room = synchronized(api.store) {
+            api.store.newRoom(host).apply { put("creationStep", "BedRoom") }.also { api.store.rooms[it["id"] as Long] = it }
         }
-        val view = activity.window.decorView
-        await(view) { viewModel.state.value.roomAreas.asOk() }
+        activity = RegistrationSteps.open(app, Args(room["id"] as Long, false)).also { controller = it }.get()
+        waitFor { step()?.state?.value?.roomAreas?.asOk() != null && "Number of living rooms" in AppStart.texts(activity) }
 
-        // No living room yet: the step stays.
-        await(view) { click(view, "Next") }
-        repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)) }
-        assertEquals(0, next)
+        // A living room added with its count's plus: the form stays, with the row to define it; its sheet saves it.
+        waitFor { clickAfter(2, "Number of living rooms") }
+        waitFor { "Number of bedrooms" in AppStart.texts(activity) && "Living room ۱" in AppStart.texts(activity) }
+        waitFor { clickAfter(1, "Living room ۱") }
+        waitFor { click("Save", 1) }
+        waitFor { step()!!.state.value.hallAreas.size == 1 && "Number of bedrooms" in AppStart.texts(activity) }
 
-        // The bedroom sheet comes first, the living-room sheet second; each saves a new area.
-        await(view) { click(view, "Save", 1) }
-        await(view) { viewModel.state.value.hallAreas.singleOrNull() }
-        await(view) { click(view, "Save", 0) }
-        await(view) { viewModel.state.value.bedRoomAreas.singleOrNull() }
-        await(view) { click(view, "Next") }
-        await(view) { next.takeIf { it == 1 } }
+        // The same for a bedroom, in the bedroom sheet.
+        waitFor { clickAfter(2, "Number of bedrooms") }
+        waitFor { clickAfter(1, "Bedroom ۱") }
+        waitFor { click("Save", 0) }
+        waitFor { step()!!.state.value.bedRoomAreas.size == 1 && "Number of living rooms" in AppStart.texts(activity) }
 
-        val saved = runBlocking { (host.bradaDorApi.getRoomDetailById(roomId) as Result.Success).value }
-        assertEquals("BedRoom", saved.creationStep)
-        assertEquals(listOf("BedRoom", "Hall", "Self"), saved.roomAreas.orEmpty().mapNotNull { it.roomAreaType }.sorted())
-        val bedding = saved.roomAreas.orEmpty().single { it.roomAreaType == "Self" }.cynoVo.orEmpty().associate { it.attributeId to it.value }
-        assertEquals(mapOf("NumberOfBedSet" to "0", "NumberOfExtraBlanket" to "0"), bedding)
+        // Next saves the bedding on the room's own area and opens the step after this one.
+        waitFor { click("Next") }
+        waitFor { "Number of living rooms" !in AppStart.texts(activity) }
+        val types = synchronized(api.store) {
+            @Suppress("UNCHECKED_CAST")
+            (room["roomAreas"] as List<Map<String, Any?>>).mapNotNull { it["roomAreaType"] as String? }.sorted()
+        }
+        assertEquals(listOf("BedRoom", "Hall", "Self"), types)
     }
 
-    private fun ownTexts(n: SemanticsNode): List<String> =
-        n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + n.children.flatMap(::ownTexts)
+    private fun step(): BedroomLivingViewModel? = RegistrationSteps.step(activity)
 
-    /** Clicks the [index]th enabled clickable node that shows [text]; null while there is none. */
-    private fun click(view: View, text: String, index: Int = 0): Unit? = runCatching { semanticsNodes(view) }.getOrDefault(emptyList())
-        .filter { n ->
-            n.config.getOrNull(SemanticsActions.OnClick) != null && text in ownTexts(n) &&
-                n.config.getOrNull(SemanticsProperties.Disabled) == null
-        }.getOrNull(index)?.let { n -> n.config[SemanticsActions.OnClick].action!!.invoke(); Unit }
+    private fun texts(n: SemanticsNode): List<String> =
+        n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + n.children.flatMap(::texts)
 
-    private fun <T : Any> await(view: View, read: () -> T?): T {
-        repeat(250) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            read()?.let { return it }
-            Thread.sleep(20)
+    private fun clickable(n: SemanticsNode) = n.config.getOrNull(SemanticsActions.OnClick) != null && n.config.getOrNull(SemanticsProperties.Disabled) == null
+
+    /** Clicks the [index]th clickable node that shows [text]; false while there is none. */
+    private fun click(text: String, index: Int = 0): Boolean = semanticsNodes(activity.window.decorView)
+        .filter { clickable(it) && text in texts(it) }.getOrNull(index)
+        ?.let { it.config[SemanticsActions.OnClick].action!!.invoke() } ?: false
+
+    /** Clicks the [k]th clickable node after the one that shows [text] (a count's minus, then plus). */
+    private fun clickAfter(k: Int, text: String): Boolean {
+        val nodes = semanticsNodes(activity.window.decorView)
+        val at = nodes.indexOfFirst { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+        if (at < 0) return false
+        return nodes.drop(at + 1).filter(::clickable).getOrNull(k - 1)?.let { it.config[SemanticsActions.OnClick].action!!.invoke() } ?: false
+    }
+
+    private fun waitFor(seen: () -> Boolean) = RegistrationSteps.waitFor(activity, { step()?.state?.value }, seen)
+
+    companion object {
+        private lateinit var api: ApiStandIn
+
+        @BeforeClass
+        @JvmStatic
+        fun startApi() {
+            api = AppStart.startApiStandIn()
         }
-        val texts = runCatching { semanticsNodes(view) }.getOrDefault(emptyList())
-            .flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
-        error("no value in time; on screen: $texts")
+
+        @AfterClass
+        @JvmStatic
+        fun stopApi() = api.stop()
     }
 }

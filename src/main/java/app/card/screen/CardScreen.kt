@@ -1,5 +1,8 @@
 package app.card.screen
 
+import android.content.ActivityNotFoundException
+import android.content.Intent
+import android.net.Uri
 import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -39,6 +42,7 @@ import app.ui2.BottomSheet
 import app.ui2.SwipeableAnchor
 import app.ui2.rememberBottomSheetState
 import kotlinx.coroutines.launch
+import timber.log.Timber
 
 /**
  * Wallet screen: a header and paged transactions in one list, pull-to-refresh, and three bottom
@@ -195,6 +199,7 @@ fun CardScreen(
                 BottomSheet(increaseCreditSheetState) {
                     IncreaseCreditSheet(
                         data = state.increaseCreditData,
+                        gateways = state.gateways.getOrNull() ?: emptyList(),
                         onSubmit = { increaseCreditData ->
                             viewModel.onEvent(CardScreenEvent.IncreaseCreditInfoChange(increaseCreditData))
                             viewModel.onEvent(CardScreenEvent.Retry)
@@ -202,6 +207,12 @@ fun CardScreen(
                         }
                     )
                 }
+            }
+
+            // A charge the view model has sent goes on in its gateway's page, in the browser.
+            LaunchedEffect(state.depositResult) {
+                val url = state.depositResult.getOrNull()?.paymentUrl ?: return@LaunchedEffect
+                try { context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url))) } catch (e: ActivityNotFoundException) { Timber.w(e) }
             }
 
             // A null balance counts as 0.0, so the withdraw sheet exists only for a positive

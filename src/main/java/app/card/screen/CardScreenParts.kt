@@ -32,6 +32,7 @@ import app.common.result.Result2
 import app.di.FormatUtils
 import app.model.BalanceEntity
 import app.model.BankAccountEntity
+import app.model.PaymentMethod
 import app.roomlist.SnackbarData
 import app.theme.LocalAppColors
 import app.theme.LocalAppTypography
@@ -42,7 +43,9 @@ import app.transaction.showErrorCard
 import components.BankCardItem
 import app.roomlist.GenericSnackbarHostState
 import app.transaction.showTransfer
+import app.ui.credit.SelectCreditAction
 import app.ui2.LabeledTextField
+import app.ui2.OtgRadioButton
 import app.withdrawal.WithdrawContent
 import bankcard.form.BankInfoForm
 import evrolor.SnackbarStateContent
@@ -177,10 +180,14 @@ fun EditBankCardSheet(card: BankCardInfo, onSave: (BankCardInfo) -> Unit, banks:
     )
 }
 
-/** The amount to charge; its submit hands the data with that amount to [onSubmit]. */
+/**
+ * The amount to charge and the gateway to pay it through (one of [gateways], chosen as the first
+ * commit's SelectCreditAction chooses it); its submit hands the data with both to [onSubmit].
+ */
 @Composable
-fun IncreaseCreditSheet(data: IncreaseCredit, onSubmit: (IncreaseCredit) -> Unit) {
+fun IncreaseCreditSheet(data: IncreaseCredit, onSubmit: (IncreaseCredit) -> Unit, gateways: List<PaymentMethod.PaymentGateway> = emptyList()) {
     var amount by remember(data) { mutableStateOf(data.amount ?: "") }
+    var chosen by remember(data) { mutableStateOf(data) }
     Column(Modifier.padding(16.dp)) {
         LabeledTextField(
             label = stringResource(R.string.card_increase_amount),
@@ -191,7 +198,10 @@ fun IncreaseCreditSheet(data: IncreaseCredit, onSubmit: (IncreaseCredit) -> Unit
             leadingIcon = null,
             onTextChange = { amount = it },
         )
-        Button(onClick = { onSubmit(data.copy(amount = amount)) }) { Text(stringResource(R.string.card_increase_credit)) }
+        gateways.forEach { gateway ->
+            OtgRadioButton(chosen.gatewayId == gateway.id, SelectCreditAction({ chosen = it }, chosen, gateway)) { Text(gateway.title) }
+        }
+        Button(onClick = { onSubmit(chosen.copy(amount = amount)) }) { Text(stringResource(R.string.card_increase_credit)) }
     }
 }
 

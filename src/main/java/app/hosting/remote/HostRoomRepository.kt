@@ -1141,12 +1141,12 @@ class HostRoomRepository internal constructor(
     }
 
     /** Blocks the days (blocked true) or opens them again (false). */
-    suspend fun changeBlockedDays(roomId: Long, blocked: Boolean, dates: app.common.result.ValueSpec<java.util.Date>): Result<Unit> {
+    suspend fun changeBlockedDays(roomId: Long, blocked: Boolean, dates: app.common.result.ValueSpec<java.util.Date>): Result<app.model.DailyRoomAvailabilityEntity> {
         val days = daysOf(dates)
         val request = ir.cyvimex.remote.model.hostroom.price.UpdateDailyAvailability.Request(
             roomId, if (blocked) days else emptyList(), if (blocked) emptyList() else days)
         return when (val result = api.changeBlockedDaysByHost(request)) {
-            is Result.Success -> Result.Success(Unit)
+            is Result.Success -> Result.Success(app.model.DailyRoomAvailabilityEntity(request.blockedDates.toSet(), request.unblockedDates.toSet()))
             is Result.Failure -> Result.Failure(result.error)
         }
     }

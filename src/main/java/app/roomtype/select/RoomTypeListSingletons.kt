@@ -20,8 +20,8 @@ internal object RoomTypeListSingletons {
      */
     val itemHeaderLambda: (@Composable (LazyItemScope.() -> Unit)) = {
         TitledTextRow(
-            title = stringResource(R.string.hint_amenity_name),
-            text = stringResource(R.string.hint_amenity_value),
+            title = stringResource(R.string.room_type_title),
+            text = stringResource(R.string.s33_room_type_info_text),
         )
         Spacer(Modifier.height(12.dp))
     }
@@ -32,7 +32,7 @@ internal object RoomTypeListSingletons {
 
     val itemLabelLambda: (@Composable (LazyItemScope.() -> Unit)) = {
         TitledTextRow(
-            title = stringResource(R.string.amenity_name_sub_title),
+            title = stringResource(R.string.title_rent_type),
         )
         Spacer(Modifier.height(12.dp))
     }

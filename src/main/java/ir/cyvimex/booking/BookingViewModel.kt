@@ -16,6 +16,7 @@ import app.repository.AuthenticationRepositoryImpl
 import app.repository.BookingRepositoryAdapter
 import app.repository.WalletRepositoryImpl
 import app.repository2.ListingRepository2
+import app.theme.toIntSafe
 import ir.cyvimex.remote.model.velrilor.PriroDor
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
@@ -145,6 +146,14 @@ class BookingViewModel(
         val bookingId = uiState.value.bookingId ?: return
         viewModelScope.launch { loadBookingDetail(bookingId, refreshed = detailLoaded) }
         viewModelScope.launch { PaymentGatewaysContinuation(this@BookingViewModel, bookingId)(this) }
+        // The guest's wallet, from the wallet screen's call: its balance and its organization's credit (the
+        // balance's credit is the wallet's balance again, so it isn't added to it).
+        viewModelScope.launch {
+            val result = reviewRepository.getAmenities()
+            if (result is Result.Success) uiState.value = uiState.value.copy(
+                wallet = BookingFlowUiState.WalletInfo(toIntSafe(result.value.withdrawableBalance).toInt(), result.value.organizationBalance.value, null)
+            )
+        }
     }
 
     fun changePassengerType(passengerType: PassengerType) {

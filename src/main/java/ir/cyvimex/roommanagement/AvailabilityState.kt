@@ -4,6 +4,7 @@ import app.calendar.CellPosition
 import app.calendar.selection.CalendarSelection
 import app.common.result.ConsumableEvent
 import app.common.result.Result2
+import app.model.DailyRoomAvailabilityEntity
 import app.model.DailyRoomPriceEntity
 import app.model.DiscountEntity
 import app.model.HostRoomDay
@@ -55,6 +56,7 @@ data class AvailabilityState(
 
     /** The message of the last change, with its result. */
     sealed class UiMessage {
+        data class AvailabilityMessage(val result: Result2<DailyRoomAvailabilityEntity>) : UiMessage()
         data class DiscountingMessage(val result: Result2<DiscountEntity>) : UiMessage()
         data class LastSecondMessage(val result: Result2<LastSecondEntity>) : UiMessage()
         data class PricingMessage(val result: Result2<DailyRoomPriceEntity>) : UiMessage()

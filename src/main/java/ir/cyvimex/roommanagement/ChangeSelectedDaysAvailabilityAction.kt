@@ -1,13 +1,13 @@
 package ir.cyvimex.roommanagement
 
-import calendar.filterMonths
-import model.DayData
+import app.calendar2.filterMonths
+import app.model.HostRoomDay
 import app.model.DayEntity
 import app.model.MonthEntity
 import app.common.result.ConsumableEvent
-import result.Result
+import app.common.result.Result
 import app.common.result.Result2
-import result.toMessage
+import app.common.result.toMessage
 
 /**
  * Sends one availability change for the selected days and writes the outcome to state. Both
@@ -16,35 +16,35 @@ import result.toMessage
 internal class ChangeSelectedDaysAvailabilityAction(
     private val viewModel: RoomManagementViewModel,
     private val available: Boolean,
-    private val selectedDays: List<DayEntity<DayData>>,
-    private val dayItems: List<MonthEntity<DayData>>
+    private val selectedDays: List<DayEntity<HostRoomDay>>,
+    private val dayItems: List<MonthEntity<HostRoomDay>>
 ) {
 
     suspend operator fun invoke() {
-        val roomId = viewModel.args.args.roomId
+        val roomId = viewModel.args.navArg.roomId
         // Dates pass through a Set, so a day selected twice is sent once.
         val result =
-            viewModel.repository.changeAvailability(
-                id = roomId,
-                available = available,
-                dates = selectedDays.map { it.date }.toSet(),
+            viewModel.repository.setRules(
+                roomId = roomId,
+                parking = !available,
+                extras = selectedDays.map { it.date }.toSet(),
             )
         // On success, day items are rebuilt from the months captured at construction, merged with
         // the returned value.
         when (result) {
             is Result.Failure -> viewModel.state.value = viewModel.state.value.copy(
-                saveProgress = ConsumableEvent(AvailabilityState.SaveProgress.NoProgress),
-                uiMessage = AvailabilityState.UiMessage.AvailabilityMessage(
+                updateAppointment = ConsumableEvent(AvailabilityState.SaveProgress.NoProgress),
+                updateMessage = AvailabilityState.UiMessage.AvailabilityMessage(
                     Result2.Error(result.error.toMessage(), result.errorCode)
                 ),
-                dayUpdatesExpectedToProcess = emptyMap()
+                overrides = emptyMap()
             )
 
             is Result.Success -> viewModel.state.value = viewModel.state.value.copy(
-                saveProgress = ConsumableEvent(AvailabilityState.SaveProgress.Completed),
-                dayItems = Result2.Ok(dayItems.filterMonths(dailyRoomAvailabilityDto = result.value)),
-                uiMessage = AvailabilityState.UiMessage.AvailabilityMessage(Result2.Ok(result.value)),
-                dayUpdatesExpectedToProcess = emptyMap()
+                updateAppointment = ConsumableEvent(AvailabilityState.SaveProgress.Completed),
+                months = Result2.Ok(filterMonths(dayItems, blockedDates = result.value)),
+                updateMessage = AvailabilityState.UiMessage.AvailabilityMessage(Result2.Ok(result.value)),
+                overrides = emptyMap()
             )
         }
     }

@@ -81,6 +81,10 @@ internal class RoomManagementScaffoldContent(
     val listState = rememberLazyListState()
     Column(Modifier.fillMaxSize().padding(padding).padding(16.dp)) {
         Text(roomManagementState.title, Modifier.fillMaxWidth(), fontSize = 18.sp, color = LocalAppColors.current.textPrimary)
+        // A refused change of the days' availability: its message (the first commit's notices stand out of the build).
+        (roomManagementState.updateMessage as? AvailabilityState.UiMessage.AvailabilityMessage)?.result?.errorMessage()?.let {
+            Text(it, Modifier.fillMaxWidth(), color = LocalAppColors.current.error)
+        }
         Spacer(Modifier.height(12.dp))
         when (val months = roomManagementState.months) {
             is Result2.Ok -> LazyColumn(Modifier.fillMaxWidth(), state = listState) {

@@ -6,7 +6,9 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.deeplink.BookingDirection
 import app.deeplink.BookingDirection.BookingData
+import app.util.format.formatGrouped
 import ir.cyvimex.app.MainActivity
+import ir.cyvimex.app.R
 import ir.cyvimex.app.start.AppStart
 import navigation2.SourceScreen
 import org.junit.AfterClass
@@ -16,7 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import stubs.server.ApiStandIn
 
-/** A signed-in guest opens the booking link: the app shows the booking screen with its room from the API. */
+/** A signed-in guest opens the booking link: the app shows the booking screen with its room from the API and the guest's wallet. */
 @RunWith(AndroidJUnit4::class)
 class BookingFlowScreenTest {
     @Test
@@ -31,6 +33,7 @@ class BookingFlowScreenTest {
                 "fromDate" to "2030-01-10", "toDate" to "2030-01-12", "personCount" to 2, "extraPersonCount" to 0,
                 "itemPrices" to listOf<Any>(), "totalAmount" to 6000000.0, "totalPaymentAmount" to 6000000.0, "totalDiscountAmount" to 0.0,
                 "bookingStatus" to "AcceptBookingByHost", "paymentStatus" to "Unpaid", "createdOn" to 1L)
+            store.addTransaction(guest, 250000.0, 0.0, "Deposit", "Wallet charge")
             guest
         }
         app.getSharedPreferences("PREFERENCES", 0).edit()
@@ -40,12 +43,13 @@ class BookingFlowScreenTest {
         val activity = AppStart.launch(Intent(Intent.ACTION_VIEW, link).setClass(app, MainActivity::class.java)).get()
 
         val title = synchronized(store) { store.rooms[600L]!!["roomName"] as String }
+        val wallet = app.getString(R.string.booking_wallet_toggle, 250000.formatGrouped())
         repeat(300) {
-            if (AppStart.texts(activity).contains(title)) return
+            if (AppStart.texts(activity).containsAll(listOf(title, wallet))) return
             AppStart.idle()
             Thread.sleep(20)
         }
-        assertTrue(AppStart.texts(activity).toString(), AppStart.texts(activity).contains(title))
+        assertTrue(AppStart.texts(activity).toString(), AppStart.texts(activity).containsAll(listOf(title, wallet)))
     }
 
     companion object {

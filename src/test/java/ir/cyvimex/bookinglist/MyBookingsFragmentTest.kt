@@ -94,6 +94,37 @@ class MyBookingsFragmentTest {
         }
     }
 
+    @Test
+    fun theTabShowsItsListAgainAfterABookingAndAnotherTab() {
+        val guestId = GuestStart.newGuest(api, "09120000473")
+        synchronized(api.store) {
+            val booking = priceBooking(api.store, activeRooms(api.store).first(), mapOf(
+                "fromDateTime" to LocalDate.now().plusDays(40).toString(),
+                "toDateTime" to LocalDate.now().plusDays(42).toString(),
+                "personCount" to 1,
+            ), null)
+            val bookingId = api.store.nextId()
+            booking.putAll(mapOf("id" to bookingId, "code" to "CV$bookingId", "guestId" to guestId,
+                "createdOn" to System.currentTimeMillis(), "bookingStatus" to "NewBooking", "paymentStatus" to "Unpaid"))
+            api.store.bookings[bookingId] = booking
+        }
+        GuestStart.signIn(api, guestId)
+        GuestStart.start { activity, guest ->
+            var tabHost = GuestStart.openTab(guest, R.id.guest_home_menu_bookinglist_tab)
+            // The card of the list that the window shows (a page of an old view would be detached).
+            fun shownCard() = GuestStart.findCard(GuestStart.bookingList(activity, tabHost).requireView())?.takeIf { it.isAttachedToWindow }
+            repeat(2) {
+                GuestStart.waitFor(activity) { shownCard() }.performClick()
+                GuestStart.waitFor(activity) { tabHost.navController.currentDestination?.takeIf { it.id != R.id.myBookingsFragment } }
+                activity.onBackPressedDispatcher.onBackPressed()
+                GuestStart.waitFor(activity) { shownCard() }
+                GuestStart.openTab(guest, R.id.guest_home_menu_home_tab)
+                tabHost = GuestStart.openTab(guest, R.id.guest_home_menu_bookinglist_tab)
+                GuestStart.waitFor<Any>(activity) { shownCard() }
+            }
+        }
+    }
+
     companion object {
         private lateinit var api: ApiStandIn
 

@@ -4,9 +4,14 @@ import android.app.Activity
 import android.app.Application
 import android.content.DialogInterface
 import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
 import android.webkit.WebView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -15,6 +20,7 @@ import androidx.fragment.app.Fragment
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.core.appComponent
+import app.p13.mergedSemanticsNodes
 import app.model.UserType
 import changepassword.ChangePasswordFragment
 import com.google.android.material.tabs.TabLayout
@@ -40,15 +46,19 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import personalinfo.PersonalInfoFragment
 import stubs.server.ApiStandIn
 import stubs.server.notify
+import java.io.File
 
 /**
  * A signed-in guest's profile tab: each row, tapped, opens what the profile screen's handlers
  * name (the wallet, the notification center, ...) or does its action (the role switch, sign-out);
- * the toolbar's Edit action's password tab changes the password (and keeps it on a wrong current one).
+ * the toolbar's Edit action's personal info form saves the form, and its password tab changes the
+ * password (and keeps it on a wrong current one).
  */
 @RunWith(AndroidJUnit4::class)
 class ProfileRowsTest {
@@ -68,6 +78,30 @@ class ProfileRowsTest {
             GuestStart.waitFor(activity) {
                 AppStart.texts(activity).takeIf { shown in it && "Wallet charge" in it && "Booking payment" in it }
             }
+        }
+    }
+
+    /** The wallet's charge: the amount and a gateway picked in its sheet start the charge, whose payment page opens in the browser. */
+    @Test
+    fun theWalletsChargeOpensThePickedGatewaysPaymentPage() {
+        val guest = newGuest("09120007111")
+        GuestStart.start { activity, host ->
+            val profile = openProfile(activity, host)
+            tapRow(activity, profile, "Wallet")
+            val view = GuestStart.waitFor(activity) { tabFragments(profile).filterIsInstance<WalletV2Fragment>().firstOrNull() }.requireView()
+            GuestStart.waitFor(activity) { SignInFlow.button(view, "درگاه سامان") }
+            SignInFlow.button(view, "Increase credit")!!.invoke()
+            SignInFlow.setText(SignInFlow.fields(view).last(), "500000")
+            AppStart.idle()
+            SignInFlow.button(view, "درگاه سامان")!!.invoke()
+            AppStart.idle()
+            // The sheet's own submit, below the header's button of the same name.
+            mergedSemanticsNodes(view).last { n -> n.config.getOrNull(SemanticsActions.OnClick) != null &&
+                n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "Increase credit" } == true }.config[SemanticsActions.OnClick].action!!.invoke()
+            val code = GuestStart.waitFor(activity) { synchronized(api.store) { api.store.pendingCharges.entries.firstOrNull { it.value["userId"] == guest }?.takeIf { it.value["amount"] == 500000.0 }?.key } }
+            val app = shadowOf(ApplicationProvider.getApplicationContext<Application>())
+            val page = GuestStart.waitFor(activity) { generateSequence { app.nextStartedActivity }.firstOrNull { it.action == Intent.ACTION_VIEW } }
+            assertEquals(listOf("payment", code), page.data!!.pathSegments)
         }
     }
 
@@ -212,15 +246,64 @@ class ProfileRowsTest {
         }
     }
 
+    /**
+     * The Edit action's personal info form: the typed name and national code, the birth date picked
+     * in its picker and the photo picked and cropped are saved (the photo as the profile's image).
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theEditActionsPersonalInfoFormSavesTheNameBirthDateAndPhoto() {
+        val guest = newGuest("09120007123")
+        GuestStart.start { activity, host ->
+            val management = openManagement(activity, host)
+            val personal = management.childFragmentManager.fragments.filterIsInstance<PersonalInfoFragment>().single()
+            val form = personal.requireView()
+            form.findViewById<View>(R.id.birthDate)!!.performClick()
+            AppStart.idle()
+            (ShadowDialog.getLatestDialog() as android.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            GuestStart.waitFor(activity) { form.findViewById<TextView>(R.id.birthDate)!!.text?.takeIf { it.isNotEmpty() } }
+            // The photo button opens the image picker, then the cropper on the picked image.
+            personal.bodyBinding.button.performClick()
+            val picker = GuestStart.waitFor(activity) { shadowOf(activity).nextStartedActivityForResult }
+            shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(photo(activity.application)))
+            val cropper = management.childFragmentManager.findFragmentByTag("ImageCropper") as DialogFragment
+            GuestStart.waitFor(activity) { cropper.childFragmentManager.findFragmentByTag("UCropFragment")?.view }
+            viewWithText(cropper.requireDialog().window!!.decorView, "Crop")!!.performClick()
+            GuestStart.waitFor(activity) { personal.viewModel.personalInfoUiState.value?.newAvatarUri }
+            // Typed last: each change of the form's state (a pick) writes the state's values into the fields.
+            form.findViewById<EditText>(R.id.firstName)!!.setText("نیما")
+            form.findViewById<EditText>(R.id.nationalCode)!!.setText("0012345679")
+            viewWithText(form, "Save changes")!!.performClick()
+            GuestStart.waitFor(activity) { ShadowToast.getTextOfLatestToast()?.takeIf { it == "Your profile was updated" } }
+            val user = synchronized(api.store) { HashMap(api.store.users[guest]!!) }
+            assertEquals("نیما", user["firstName"])
+            assertEquals("0012345679", user["nationalCode"])
+            assertTrue("$user", user["birthday"] != null && user["profileImageId"] != null)
+        }
+    }
+
     /** The profile's Edit action, then the profile management screen's third tab (the password form). */
     private fun openPasswordTab(activity: Activity, host: GuestFragment): ChangePasswordFragment {
+        val management = openManagement(activity, host)
+        management.requireView().findViewById<TabLayout>(R.id.tabLayout)!!.getTabAt(2)!!.select()
+        return GuestStart.waitFor(activity) { management.childFragmentManager.fragments.filterIsInstance<ChangePasswordFragment>().firstOrNull()?.takeIf { it.view != null } }
+    }
+
+    /** The profile's Edit action: the profile management screen, once its personal info tab shows the loaded name. */
+    private fun openManagement(activity: Activity, host: GuestFragment): ProfileManagementFragment {
         val profile = openProfile(activity, host)
         viewWithText(profile.requireView(), "Edit")!!.performClick()
         val management = GuestStart.waitFor(activity) { tabFragments(profile).filterIsInstance<ProfileManagementFragment>().firstOrNull() }
-        // The screen's profile has loaded once the personal info tab shows the name.
         GuestStart.waitFor(activity) { management.view?.let(::textsOf)?.takeIf { "Nima" in it } }
-        management.requireView().findViewById<TabLayout>(R.id.tabLayout)!!.getTabAt(2)!!.select()
-        return GuestStart.waitFor(activity) { management.childFragmentManager.fragments.filterIsInstance<ChangePasswordFragment>().firstOrNull()?.takeIf { it.view != null } }
+        return management
+    }
+
+    /** A small JPEG in the app's files, as a gallery hands it. */
+    private fun photo(app: Application): Uri {
+        val file = File(app.filesDir, "avatar.jpg")
+        val bitmap = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).apply { eraseColor(0xFF3366AA.toInt()) }
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        return Uri.fromFile(file)
     }
 
     private fun save(password: ChangePasswordFragment, current: String, new: String) {

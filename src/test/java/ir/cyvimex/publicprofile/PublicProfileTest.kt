@@ -56,11 +56,10 @@ class PublicProfileTest {
             })
             val profile = GuestStart.waitFor(activity) { tab.childFragmentManager.fragments.filterIsInstance<PublicProfileFragment>().firstOrNull() }
             GuestStart.waitFor(activity) { AppStart.texts(activity).takeIf { hostName in it && name in it } }
-            // The comments come after the rooms: scrolled to as a finger would.
+            // The comments come after the rooms, in the list's models (the window lays out only its first rooms).
             val list = profile.requireBodyView() as RecyclerView
             GuestStart.waitFor(activity) {
-                list.scrollToPosition(list.adapter!!.itemCount - 1)
-                AppStart.texts(activity).takeIf { body in it }
+                (list.adapter as com.airbnb.epoxy.EpoxyControllerAdapter).copyOfModels.filterIsInstance<reply.RoomCommentEpoxyModel>().firstOrNull { it.model?.body == body }
             }
         }
     }

@@ -1,5 +1,11 @@
 package ir.cyvimex.room_list_v2
 
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import android.view.View
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.viewModelScope
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -7,6 +13,7 @@ import app.bankmenu.HostProfileCompletionFragment
 import ir.cyvimex.app.R
 import ir.cyvimex.app.start.AppStart
 import ir.cyvimex.host.HostStart
+import ir.cyvimex.p19.SignInFlow
 import kotlinx.coroutines.Job
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -14,17 +21,22 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import roomlist.RoomTabs
 import stubs.server.ApiStandIn
 import stubs.server.long
 import stubs.server.str
+import java.io.File
 
 /**
  * The host's rooms tab (RoomListV2Fragment) from MainActivity's start: its status tabs ask the API
  * for that status's rooms, and a room's tap while the host's required info is incomplete opens the
- * completion sheet instead of the room's management.
+ * completion sheet instead of the room's management; once the sheet is saved, photo included, the
+ * next tap opens the room's management.
  */
 @RunWith(AndroidJUnit4::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class RoomListV2FragmentTest {
 
     private fun hostRooms(): List<Map<String, Any?>> = synchronized(api.store) {
@@ -58,8 +70,7 @@ class RoomListV2FragmentTest {
     }
 
     @Test
-    fun aRoomsTapWhileTheHostsInfoIsIncompleteOpensTheCompletionSheet() {
-        // The seeded host has given no bank account yet.
+    fun aHostWhoFillsTheSheetWithAPhotoOpensTheRoomsManagementOnTheNextTap() {
         val room = hostRooms().first { it.str("roomStatus") == "Active" }.str("roomName")!!
 
         val (controller, host) = HostStart.start()
@@ -68,17 +79,61 @@ class RoomListV2FragmentTest {
             val tab = HostStart.openTab(host, R.id.roomListFragment2)
             val list = tab.childFragmentManager.primaryNavigationFragment as RoomListV2Fragment
             HostStart.waitFor(activity) { list.viewModel.state.value.showHostEssentialBottomSheet.takeIf { it } }
-
             HostStart.click(activity, room)
-            HostStart.waitFor(activity) {
-                list.childFragmentManager.fragments.filterIsInstance<HostProfileCompletionFragment>().firstOrNull()
+            // The seeded host has given no bank account yet: the tap opens the sheet over the list.
+            val sheet = HostStart.waitFor(activity) {
+                list.childFragmentManager.fragments.filterIsInstance<HostProfileCompletionFragment>().firstOrNull()?.view
             }
             assertEquals(R.id.s25_room_list_fragment, tab.navController.currentDestination?.id)
-            assertTrue(tab.childFragmentManager.primaryNavigationFragment is RoomListV2Fragment)
+            HostStart.waitFor(activity) { SignInFlow.fields(sheet).takeIf { it.size == 4 } }
+            listOf("Sara", "Karimi", "09121234567", "IR" + "1".repeat(24))
+                .forEachIndexed { i, text -> SignInFlow.setText(SignInFlow.fields(sheet)[i], text); HostStart.step(activity) }
+            HostStart.waitFor(activity) { SignInFlow.button(sheet, activity.getString(R.string.host_profile_completion_bank)) }.invoke()
+            HostStart.waitFor(activity) { windowRoots().firstNotNullOfOrNull { SignInFlow.button(it, "بانک ملی") } }.invoke()
+
+            // The photo: the system's picker gives an image, the cropper's Crop hands it to the sheet.
+            HostStart.waitFor(activity) { SignInFlow.button(sheet, activity.getString(R.string.profile_photo)) }.invoke()
+            val picker = HostStart.waitFor(activity) {
+                shadowOf(activity).nextStartedActivityForResult?.takeIf { it.intent.action == Intent.ACTION_GET_CONTENT }
+            }
+            shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(photo(activity)))
+            val cropper = HostStart.waitFor(activity) { list.childFragmentManager.findFragmentByTag("ImageCropper") }
+            HostStart.waitFor(activity) { cropper.childFragmentManager.findFragmentByTag("UCropFragment")?.view }
+            HostStart.waitFor(activity) { cropButton(activity.getString(R.string.ImageCropperFragment_next)) }.performClick()
+            HostStart.waitFor(activity) { SignInFlow.button(sheet, activity.getString(R.string.change_profile_photo)) }
+            SignInFlow.button(sheet, activity.getString(R.string.host_profile_completion_save))!!.invoke()
+            HostStart.waitFor(activity) {
+                list.childFragmentManager.fragments.none { it is HostProfileCompletionFragment }.takeIf { it }
+            }
+            HostStart.waitFor(activity) { list.viewModel.state.value.showHostEssentialBottomSheet.takeIf { !it } }
+
+            HostStart.click(activity, room)
+            HostStart.waitFor(activity) { tab.navController.currentDestination?.takeIf { it.id == R.id.roomManagementFragment } }
+            assertTrue(list.childFragmentManager.fragments.none { it is HostProfileCompletionFragment })
         } finally {
             controller.pause().stop().destroy()
             HostStart.step()
         }
+    }
+
+    /** The root views of every window (the activity's, its dialogs' and its popups'). */
+    private fun windowRoots(): List<View> {
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        val instance = global.getMethod("getInstance").invoke(null)
+        return (global.getDeclaredField("mViews").apply { isAccessible = true }.get(instance) as List<*>).filterIsInstance<View>()
+    }
+
+    private fun cropButton(text: String): View? {
+        fun find(v: View): View? = if (v is TextView && v.text?.toString() == text && v.isAttachedToWindow) v
+            else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        return windowRoots().firstNotNullOfOrNull(::find)
+    }
+
+    private fun photo(activity: Activity): Uri {
+        val file = File(activity.filesDir, "host.jpg")
+        val bitmap = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).apply { eraseColor(0xFF3366AA.toInt()) }
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        return Uri.fromFile(file)
     }
 
     companion object {

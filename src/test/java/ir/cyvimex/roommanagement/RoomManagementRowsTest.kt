@@ -11,6 +11,7 @@ import app.model.HostRoomDay
 import app.p13.semanticsNodes
 import ir.cyvimex.app.start.AppStart
 import ir.cyvimex.host.HostStart
+import ir.cyvimex.roommanagement.availability.AvailabilityDialog
 import ir.cyvimex.roommanagement.restricting.RestrictingDialog
 import ir.cyvimex.roommanagement.zensavik.ZensavikDialog
 import java.time.ZoneId
@@ -23,7 +24,7 @@ import stubs.server.ApiStandIn
 
 /**
  * From the host's room list, a room's management: the host selects a day, a row below the calendar
- * opens its dialog (instant booking, restrictions), and the value that the host confirms reaches the server.
+ * opens its dialog (instant booking, restrictions, availability), and the value that the host confirms reaches the server.
  */
 @RunWith(AndroidJUnit4::class)
 class RoomManagementRowsTest {
@@ -70,6 +71,55 @@ class RoomManagementRowsTest {
         val state = RoomManagementJourney.find<RoomManagementFragment>(activity)!!.viewModel.uiState
         HostStart.waitFor(activity) { state.value.months.getOrNull()?.flatMap { it.days }?.first { it.date == day.date }?.takeIf { it.data.minimumNight == nights } }
         assertEquals(emptyList<Any>(), state.value.selection.selectedItems(state.value.months.getOrNull()!!))
+    }
+
+    @Test
+    fun theAvailabilityRowsDialogClosesTheDayOnTheServerAndInTheCalendar() = onADayOfARoom(R.string.set_availability) { activity, room, day ->
+        // The dialog's switch starts on (the day is open); the host turns it off and saves.
+        val dialog = RoomManagementJourney.dialog<AvailabilityDialog>(activity)
+        AppStart.measure(dialog)
+        tap(dialog, context.getString(R.string.availability_open_for_booking))
+        HostStart.step(activity)
+        AppStart.measure(dialog)
+        tap(dialog, context.getString(R.string.availability_save))
+
+        val date = day.date.toInstant().atZone(ZoneId.systemDefault()).toLocalDate()
+        HostStart.waitFor(activity) { synchronized(api.store) { api.store.blockedType(room, date) }.takeIf { it == "BlockedManually" } }
+        val state = RoomManagementJourney.find<RoomManagementFragment>(activity)!!.viewModel.uiState
+        val closed = HostStart.waitFor(activity) { state.value.months.getOrNull()?.flatMap { it.days }?.first { it.date == day.date }?.takeIf { it.data.blockedType == HostRoomDay.BlockedType.Manual } }
+        assertEquals(HostRoomDay.BlockedType.Manual, closed.data.blockedType)
+    }
+
+    @Test
+    fun aCloseThatTakesInABookedDayIsRefusedWholeAndItsMessageShows() {
+        val room = RoomManagementJourney.liveRooms(api).first()
+        RoomManagementJourney.onTheManagementOf(room) { activity, fragment ->
+            val (open, booked) = fragment.viewModel.uiState.value.months.getOrNull()!!.first().days
+                .filter { it.data.blockedType == HostRoomDay.BlockedType.NotBlocked }.takeLast(2)
+            val openDate = open.date.toInstant().atZone(ZoneId.systemDefault()).toLocalDate()
+            val bookedDate = booked.date.toInstant().atZone(ZoneId.systemDefault()).toLocalDate()
+            // A guest's booking takes the second day after the calendar has loaded.
+            synchronized(api.store) {
+                val id = api.store.nextId()
+                api.store.bookings[id] = mutableMapOf("id" to id, "roomId" to room["id"], "bookingStatus" to "NewBooking",
+                    "fromDate" to bookedDate.toString(), "toDate" to bookedDate.plusDays(1).toString())
+            }
+            RoomManagementJourney.tapTheDay(activity, open)
+            RoomManagementJourney.tapTheDay(activity, booked)
+            RoomManagementJourney.scrollToTheRows(activity, fragment)
+            HostStart.click(activity, context.getString(R.string.set_availability))
+            val dialog = RoomManagementJourney.dialog<AvailabilityDialog>(activity)
+            AppStart.measure(dialog)
+            tap(dialog, context.getString(R.string.availability_open_for_booking))
+            HostStart.step(activity)
+            AppStart.measure(dialog)
+            tap(dialog, context.getString(R.string.availability_save))
+
+            // The server's refusal shows on the screen, and neither day is closed.
+            HostStart.waitFor(activity) { AppStart.texts(activity).firstOrNull { it.contains(bookedDate.toString()) } }
+            assertEquals(null, synchronized(api.store) { api.store.blockedType(room, openDate) })
+            assertEquals(HostRoomDay.BlockedType.NotBlocked, fragment.viewModel.uiState.value.months.getOrNull()!!.first().days.first { it.date == open.date }.data.blockedType)
+        }
     }
 
     /**
