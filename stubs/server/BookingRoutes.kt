@@ -63,10 +63,10 @@ fun bookingRoutes(r: Router) {
             val gateway = b.long("gatewayId") ?: bad("درگاه پرداخت انتخاب نشده است", "GatewayRequired")
             c.store.gateways.firstOrNull { it.long("bankGatewayId") == gateway } ?: bad("درگاه پرداخت نامعتبر است", "InvalidGateway")
             val code = "P${c.store.nextId()}"
-            booking["pendingPayment"] = obj("code" to code, "byCredit" to bill["payByCredit"], "byGateway" to byGateway)
+            booking["pendingPayment"] = obj("code" to code, "byCredit" to (bill.dbl("payByCredit") ?: 0.0) + (bill.dbl("payByGift") ?: 0.0), "byGateway" to byGateway)
             obj("paymentCode" to code, "paymentType" to "Gateway", "referToGateway" to true)
         } else {
-            payBooking(c.store, booking, uid, bill.dbl("payByCredit") ?: 0.0, 0.0)
+            payBooking(c.store, booking, uid, (bill.dbl("payByCredit") ?: 0.0) + (bill.dbl("payByGift") ?: 0.0), 0.0)
             obj("paymentCode" to booking["paymentReferenceNumber"], "paymentType" to "Credit", "referToGateway" to false)
         }
     }
@@ -175,8 +175,10 @@ fun bookingRoutes(r: Router) {
         val uid = c.userId()
         val card = c.store.giftCards[code] ?: bad("کد هدیه نامعتبر است", "InvalidGiftCard")
         if (card.long("usedBy") != null) bad("این کد هدیه قبلا استفاده شده است", "GiftCardUsed")
+        // A card applied to a booking is that booking's gift: its bill pays with it first.
+        val booking = b.long("bookingId")?.let { guestBooking(c, it) }
         card["usedBy"] = uid
-        c.store.addTransaction(uid, card.dbl("amount") ?: 0.0, 0.0, "Gift", "کارت هدیه $code").also { it["isGift"] = true }
+        c.store.addTransaction(uid, card.dbl("amount") ?: 0.0, 0.0, "Gift", "کارت هدیه $code", booking?.long("id")).also { it["isGift"] = true }
         obj("resultMessage" to "کارت هدیه ثبت شد")
     }
     r.get("api/v1/Etebar/GetUserGiftBalance") { c ->
@@ -288,9 +290,12 @@ fun hostShare(store: Store, booking: Map<String, Any?>): Double = (booking.dbl("
 
 private fun bill(store: Store, booking: Map<String, Any?>, payByCredit: Boolean): J {
     val total = booking.dbl("totalPaymentAmount") ?: 0.0
-    val credit = if (payByCredit) minOf(total, maxOf(0.0, store.walletBalance(booking.long("guestId")!!))) else 0.0
-    return obj("payByGift" to 0.0, "payByCredit" to credit, "payByGateway" to total - credit, "payByEtebar" to 0.0,
-        "totalDiscountAmount" to booking["totalDiscountAmount"], "totalPaymentAmount" to total, "markupAmount" to 0.0,
+    // The booking's gift cards (credited to the wallet) pay first; what is left to pay is the guest's, by wallet or gateway.
+    val gifts = store.transactions.filter { it.long("bookingId") == booking.long("id") && it.bool("isGift") == true }.sumOf { it.dbl("credit") ?: 0.0 }
+    val gift = minOf(total, gifts)
+    val credit = if (payByCredit) minOf(total - gift, maxOf(0.0, store.walletBalance(booking.long("guestId")!!) - gifts)) else 0.0
+    return obj("payByGift" to gift, "payByCredit" to credit, "payByGateway" to total - gift - credit, "payByEtebar" to 0.0,
+        "totalDiscountAmount" to booking["totalDiscountAmount"], "totalPaymentAmount" to total - gift, "markupAmount" to 0.0,
         "gatewayTotalMarkupAmount" to 0.0, "cashBackGiftAmount" to 0.0, "bookingDiscountDetail" to discountItems(booking))
 }
 

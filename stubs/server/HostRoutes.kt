@@ -397,6 +397,11 @@ private fun saveRoom(store: Store, room: J, b: Map<String, Any?>) {
     for (k in listOf("checkIn", "checkOut", "checkInStart", "checkInEnd"))
         b.str(k)?.takeIf { it.isNotEmpty() }?.let { if (!Regex("^\\d{1,2}:\\d{2}$").matches(it)) bad("ساعت $k نادرست است", "InvalidTime") }
     for (k in plain) if (b[k] != null) room[k] = b[k]
+    // The capacity step sends its counts as attributes of the room's own area: they are the room's capacity.
+    for (v in b.maps("roomAreas").flatMap { it.maps("cynoVo") }) when (v.str("attributeId")) {
+        "PersonCapacity" -> room["personCapacity"] = v.str("value")?.toIntOrNull()
+        "ExtraPersonCapacity" -> room["extraPersonCapacity"] = v.str("value")?.toIntOrNull()
+    }
     (b["RoomTypeId"] ?: b["roomTypeId"])?.let { t ->
         val id = (t as? Number)?.toLong() ?: t.toString().toLongOrNull()
         store.roomType(id) ?: bad("نوع اقامتگاه نامعتبر است", "InvalidRoomType")
@@ -470,10 +475,11 @@ private fun locationReply(room: Map<String, Any?>): J = obj(
     "hasDirtRoad" to room["hasDirtRoad"], "hasFootPath" to room["hasFootPath"], "roomAreas" to room["roomAreas"],
 )
 
+/** An image of the room with the room's other images in galleryImages (the registration reads the main image ahead of its gallery). */
 fun mediaDto(store: Store, roomId: Long?, image: Map<String, Any?>?): J {
     fun item(it: Map<String, Any?>) = obj("id" to it["id"], "mediaId" to it["mediaId"], "order" to it["order"], "fileName" to it["fileName"], "mediaType" to it["mediaType"])
     return obj("id" to image?.get("id"), "mediaId" to image?.get("mediaId"), "order" to image?.get("order"), "fileName" to image?.get("fileName"),
-        "mediaType" to image?.get("mediaType"), "galleryImages" to store.roomImages(roomId).map(::item),
+        "mediaType" to image?.get("mediaType"), "galleryImages" to store.roomImages(roomId).filter { it["id"] != image?.get("id") }.map(::item),
         "ownerTypeImages" to store.ownerDocuments(roomId).map(::item))
 }
 

@@ -262,7 +262,7 @@ fun cityDto(store: Store, city: Map<String, Any?>): J = LinkedHashMap(city).appl
 fun attributeDto(store: Store, a: Map<String, Any?>): J {
     val set = store.attributeSets.firstOrNull { it.long("id") == a.long("attributeSetId") }
     return LinkedHashMap(a).apply {
-        put("attributeId", a["id"]); put("attributeName", a["name"]); put("attribute", a["code"])
+        put("attributeId", a["id"]); put("attributeName", a["code"]); put("attribute", a["code"])
         put("attributeSetName", set?.get("name")); put("attributeSet", set); put("isArchived", false)
     }
 }

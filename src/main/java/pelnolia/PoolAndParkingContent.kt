@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.NonRestartableComposable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -19,6 +20,7 @@ import renmevex.ConstrainToBottomRef
 import kotlinx.coroutines.CoroutineScope
 
 @Composable
+@NonRestartableComposable
 internal fun ConstraintLayoutScope.PoolAndParkingContent(
     uiState: State<PoolAndParkingState>,
     viewModel: PoolAndParkingViewModel,

@@ -17,8 +17,9 @@ import ui.state.StateHolder
 
 /**
  * The household facilities step of room registration (written from its callers: RenmeVexScreen,
- * its list and SaveRoomAreasEffect). One checkbox a registration attribute, checked where the
- * room's own area ("Self") holds it; Reset saves the checked ones as the step.
+ * its list and SaveRoomAreasEffect). One checkbox an attribute of the sets shown at this step
+ * (their display place is the Facilities section), checked where the room's own area ("Self")
+ * holds it; Reset saves the checked ones as the step.
  */
 class RenmeVexViewModel(
     val stateHolder: StateHolder
@@ -38,7 +39,7 @@ class RenmeVexViewModel(
                 state.value = state.value.copy(roomId = detail.roomId)
                 val areas = detail.roomAreas ?: return
                 val saved = areas.firstOrNull { it.roomAreaType == "Self" }?.cynoVo.orEmpty()
-                val attrs = state.value.allAttribute.map { attribute ->
+                val attrs = state.value.allAttribute.filter { it.attributeSet?.attributeDisplayPlaceName == ListingSection.Facilities.name }.map { attribute ->
                     val own = saved.find { it.attributeId == attribute.attributeName }
                     CheckBoxItemDataModel(
                         title = attribute.name.orEmpty(),

@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.NonRestartableComposable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -21,6 +22,7 @@ import app.ui2.SwipeableState
 import kotlinx.coroutines.CoroutineScope
 
 @Composable
+@NonRestartableComposable
 fun ConstraintLayoutScope.RoomNameContent(
     title: String?,
     coroutineScope: CoroutineScope,

@@ -23,8 +23,9 @@ import stubs.server.ApiStandIn
 
 /**
  * A host opens the registration link of a room whose registration stands at the household
- * facilities: the step offers the registration's attributes; a checked one is saved to the room's
- * own area with the step, and the registration goes on (it reloads the room for the next step).
+ * facilities: the step offers the catalogue's household facilities alone; a checked one is saved to
+ * the room's own area with the step, and the registration goes on (it reloads the room
+ * for the next step).
  */
 @RunWith(AndroidJUnit4::class)
 class HouseholdFacilitiesStepTest {
@@ -50,6 +51,8 @@ class HouseholdFacilitiesStepTest {
         val activity = RegistrationSteps.open(app, Args(roomId, false)).also { controller = it }.get()
         waitFor(activity) { step(activity)?.state?.value?.let { it.roomId == roomId && it.attrs.isNotEmpty() } == true }
         val step = step(activity)!!
+        // The catalogue's sets shown at this step: the seed's household facilities, not other steps' attributes.
+        assertEquals(listOf("Wifi", "AirConditioner", "Heater"), step.state.value.attrs.map { it.attributeValueName })
         val facility = step.state.value.attrs.first()
         assertTrue(step.state.value.attrs.none { it.isChecked })
 

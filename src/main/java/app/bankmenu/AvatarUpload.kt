@@ -11,6 +11,6 @@ import app.hosting.remote.HostRoomRepository
  */
 internal suspend fun HostRoomRepository.uploadAvatar(uri: String): Result<Long> =
     when (val upload = api.setProfileImages(fileUploadHelper.uriToRequestBody(Uri.parse(uri)))) {
-        is Result.Success -> Result.Success(upload.value.mediaId ?: -1L)
+        is Result.Success -> Result.Success((upload.value.mediaId ?: -1L).also { uploadedImages[uri] = it })
         is Result.Failure -> Result.Failure(upload.error)
     }

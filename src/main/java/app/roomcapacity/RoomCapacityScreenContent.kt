@@ -27,7 +27,7 @@ internal fun RoomCapacityScreenContent(
     sheetState: SwipeableState,
     viewModel: RoomCapacityViewModel,
 ) {
-    ConstraintLayout {
+    ConstraintLayout(Modifier.fillMaxSize()) {
         // The references tie the list, the button row and the support button to each other.
         val (list, actions, supportButton) = createRefs()
         LazyColumn(

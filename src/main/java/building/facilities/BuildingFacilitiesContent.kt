@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.NonRestartableComposable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -30,6 +31,7 @@ import kotlinx.coroutines.CoroutineScope
  * @param bottomSheetState The guide sheet the button opens.
  */
 @Composable
+@NonRestartableComposable
 internal fun ConstraintLayoutScope.BuildingFacilitiesContent(
     uiState: State<BuildingFacilitiesState>,
     viewModel: BuildingFacilitiesViewModel,

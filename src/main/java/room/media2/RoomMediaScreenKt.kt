@@ -15,6 +15,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.navigationBars
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -34,6 +35,7 @@ import app.roomlist.GenericSnackbar
 import app.roomlist.GenericSnackbarHost
 import app.roomlist.GenericSnackbarHostState
 import app.bradador.NewBradaDorState
+import app.booking.ui.ImageItem
 import app.bradador.ui.StartEdgeConstraint
 import app.ui2.BottomActionBar
 import app.ui2.BottomSheet as BottomSheetScaffold
@@ -122,6 +124,11 @@ fun RoomMediaScreen(
                         messageState = snackbarHostState
                     )
                 }
+                // The step's photos under the button, picked or stored (keyed by their id); a
+                // photo's trash icon removes it.
+                itemsIndexed(state.value.images, key = MediaUrlMapper) { index, media ->
+                    ImageItem(Modifier.padding(16.dp, 4.dp).fillMaxWidth().height(180.dp), media, deleteImage = { viewModel.onEvent(MediaAction.RemoveImage(it, index)) }) {}
+                }
             }
             // The step bar: Next checks and saves the photos (the step moves on when the save
             // answers), Previous goes back to the price step.
@@ -173,6 +180,7 @@ fun RoomMediaScreen(
         // sheet.
         BackHandler(enabled = true) {
             haveSeenTutorial.value = true
+            viewModel.onEvent(MediaAction.ClearImages)
             uiScope.launch {
                 swipeableState.collapse()
             }

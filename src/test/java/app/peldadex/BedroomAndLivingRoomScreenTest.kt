@@ -51,16 +51,16 @@ class BedroomAndLivingRoomScreenTest {
 
         // A living room added with its count's plus: the form stays, with the row to define it; its sheet saves it.
         waitFor { clickAfter(2, "Number of living rooms") }
-        waitFor { "Number of bedrooms" in AppStart.texts(activity) && "Living room ۱" in AppStart.texts(activity) }
+        waitFor { shown("Number of bedrooms") && shown("Living room ۱") }
         waitFor { clickAfter(1, "Living room ۱") }
         waitFor { click("Save", 1) }
-        waitFor { step()!!.state.value.hallAreas.size == 1 && "Number of bedrooms" in AppStart.texts(activity) }
+        waitFor { step()!!.state.value.hallAreas.size == 1 && shown("Number of bedrooms") }
 
         // The same for a bedroom, in the bedroom sheet.
         waitFor { clickAfter(2, "Number of bedrooms") }
         waitFor { clickAfter(1, "Bedroom ۱") }
         waitFor { click("Save", 0) }
-        waitFor { step()!!.state.value.bedRoomAreas.size == 1 && "Number of living rooms" in AppStart.texts(activity) }
+        waitFor { step()!!.state.value.bedRoomAreas.size == 1 && shown("Number of living rooms") }
 
         // Next saves the bedding on the room's own area and opens the step after this one.
         waitFor { click("Next") }
@@ -76,6 +76,12 @@ class BedroomAndLivingRoomScreenTest {
 
     private fun texts(n: SemanticsNode): List<String> =
         n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + n.children.flatMap(::texts)
+
+    /** A node shows [text] with a height, inside the window (not laid out off it or flat). */
+    private fun shown(text: String): Boolean = semanticsNodes(activity.window.decorView).any { n ->
+        n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } &&
+            n.boundsInWindow.let { it.height > 0f && it.top >= 0f && it.bottom <= activity.window.decorView.height }
+    }
 
     private fun clickable(n: SemanticsNode) = n.config.getOrNull(SemanticsActions.OnClick) != null && n.config.getOrNull(SemanticsProperties.Disabled) == null
 

@@ -56,8 +56,8 @@ class RoomMediaStepTest {
             upload in texts(activity) && step(activity)?.state?.value?.let { it.roomId == room && it.canSkipTutorial } == true
         }
         val step = step(activity)!!
-        // The room's detail gives its main image and its gallery, the stored photo in each.
-        assertEquals(setOf(stored), mediaIds(step))
+        // The room's detail gives its main image, the stored photo, ahead of its gallery (the others: none), each photo once.
+        assertEquals(listOf(stored), step.state.value.images.map { (it as UploadItem.BackendItem).mediaId })
 
         // The guide is not seen yet: the button opens the guide sheet, not the gallery.
         clickText(activity, upload)

@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.NonRestartableComposable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -28,6 +29,7 @@ class RoomPriceScreenContent(
 ) {
 
     @Composable
+    @NonRestartableComposable
     operator fun invoke() {
             val constraintScope = this.constraintScope
             // Three separate references. f2 is shared by the list and the bottom button

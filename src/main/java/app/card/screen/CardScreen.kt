@@ -146,11 +146,13 @@ fun CardScreen(
 
             // Runs once for the life of this composition. Each message first closes every sheet,
             // one after another, so the snackbar is not shown behind an open sheet.
+            // The withdraw sheet, composed only for a positive balance, is closed only when open (an uncomposed sheet's
+            // collapse waits for ever).
             LaunchedEffect(true) {
                 viewModel.messages.collect { message ->
                     bankCardSheetState.collapse()
                     increaseCreditSheetState.collapse()
-                    withdrawSheetState.collapse()
+                    if (withdrawSheetState.isVisible()) withdrawSheetState.collapse()
                     snackbarHostState.showSnackbarShort(message)
                 }
             }
@@ -181,7 +183,7 @@ fun CardScreen(
             // show() has nothing to display.
             if (state.newBankAccountInfo != null) {
                 BottomSheet(bankCardSheetState) {
-                    // onSave sends the edit event and then closes the sheet.
+                    // onSave sends the edit event and then, once the account is sent (no field error), closes the sheet.
                     EditBankCardSheet(
                         card = state.newBankAccountInfo!!,
                         banks = state.banks.getOrNull() ?: emptyList(),
@@ -189,7 +191,7 @@ fun CardScreen(
                         onSave = { card ->
                             viewModel.onEvent(CardScreenEvent.EditBankCardInfo(card))
                             viewModel.onEvent(CardScreenEvent.Refresh)
-                            scope.launch { bankCardSheetState.collapse() }
+                            if (viewModel.uiState.value.userBankAccountInfo is Result2.Loading) scope.launch { bankCardSheetState.collapse() }
                         }
                     )
                 }
@@ -203,7 +205,7 @@ fun CardScreen(
                         onSubmit = { increaseCreditData ->
                             viewModel.onEvent(CardScreenEvent.IncreaseCreditInfoChange(increaseCreditData))
                             viewModel.onEvent(CardScreenEvent.Retry)
-                            scope.launch { increaseCreditSheetState.collapse() }
+                            if (viewModel.uiState.value.depositResult is Result2.Loading) scope.launch { increaseCreditSheetState.collapse() }
                         }
                     )
                 }

@@ -68,7 +68,7 @@ import ui.icons.VectorOneIcon
 
 /**
  * The view model's one-time messages, each once: a saved account (the wallet then reloads, which
- * fills the form again from the stored account), a sent or refused withdraw request, an error.
+ * fills the form again from the stored account), a sent or refused withdraw request, a refused charge, an error.
  */
 val WalletViewModel.messages: Flow<Result2<String>>
     get() = merge(
@@ -83,6 +83,7 @@ val WalletViewModel.messages: Flow<Result2<String>>
                 else -> null
             }
         },
+        uiState.map { it.depositResult }.distinctUntilChanged().mapNotNull { (it as? Result2.Error)?.let { e -> Result2.Error<String>(e.error) } },
         uiState.mapNotNull { it.error?.consume() }.map { Result2.Error<String>(it) },
     )
 

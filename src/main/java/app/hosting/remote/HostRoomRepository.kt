@@ -1508,16 +1508,19 @@ class HostRoomRepository internal constructor(
         }
 
     /**
-     * Uploads the chosen profile image (if any), then saves the stored required info with the chosen
+     * Uploads the chosen profile image (if any and not uploaded yet), then saves the stored required info with the chosen
      * bank and the new image. A failed step ends the call with its error.
      */
+    /** Media ids of the images that uploadAvatar sent, by uri: updateHostInfo doesn't send one again. */
+    internal val uploadedImages = mutableMapOf<String, Long>()
+
     suspend fun updateHostInfo(bank: app.model.BankEntity?, imageUri: android.net.Uri?): Result<Any> {
         val stored = when (val result = api.getUserProfileRequiredInfo()) {
             is Result.Success -> result.value
             is Result.Failure -> return Result.Failure(result.error)
         }
         val imageId = if (imageUri != null) {
-            when (val upload = api.setProfileImages(fileUploadHelper.uriToRequestBody(imageUri))) {
+            uploadedImages[imageUri.toString()] ?: when (val upload = api.setProfileImages(fileUploadHelper.uriToRequestBody(imageUri))) {
                 is Result.Success -> upload.value.mediaId
                 is Result.Failure -> return Result.Failure(upload.error)
             }

@@ -22,6 +22,6 @@ internal fun HostRoomItem(room: HostRoom, onClick: () -> Unit) {
     ) {
         Text(text = room.name, style = MaterialTheme.typography.subtitle1)
         Text(text = room.status.name, style = MaterialTheme.typography.caption)
-        room.nextReservationDateText?.let { Text(text = it, style = MaterialTheme.typography.caption) }
+        room.nextReservationDateText?.takeIf { room.nextReservationDate != null }?.let { Text(text = it, style = MaterialTheme.typography.caption) }
     }
 }

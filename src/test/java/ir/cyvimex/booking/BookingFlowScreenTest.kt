@@ -1,24 +1,38 @@
 package ir.cyvimex.booking
 
+import android.app.Activity
 import android.app.Application
 import android.content.Intent
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.deeplink.BookingDirection
 import app.deeplink.BookingDirection.BookingData
+import app.p13.mergedSemanticsNodes
+import app.util.format.formatAmount
 import app.util.format.formatGrouped
+import app.util.format.numberToPersian
 import ir.cyvimex.app.MainActivity
 import ir.cyvimex.app.R
 import ir.cyvimex.app.start.AppStart
+import money.Price
 import navigation2.SourceScreen
 import org.junit.AfterClass
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.shadows.ShadowAlertDialog
 import stubs.server.ApiStandIn
 
-/** A signed-in guest opens the booking link: the app shows the booking screen with its room from the API and the guest's wallet. */
+/**
+ * A signed-in guest opens the booking link: the app shows the booking screen with its room from the API and the guest's wallet;
+ * a gift card applied there lowers the amount to pay, and its price preview is not refused.
+ */
 @RunWith(AndroidJUnit4::class)
 class BookingFlowScreenTest {
     @Test
@@ -44,12 +58,28 @@ class BookingFlowScreenTest {
 
         val title = synchronized(store) { store.rooms[600L]!!["roomName"] as String }
         val wallet = app.getString(R.string.booking_wallet_toggle, 250000.formatGrouped())
+        awaitTexts(activity, title, wallet)
+
+        // The gift card's field (labelled with the discount code) and its Apply.
+        val nodes = { mergedSemanticsNodes(activity.window.decorView) }
+        val label = app.getString(R.string.booking_discount_label)
+        nodes().first { n -> n.config.getOrNull(SemanticsActions.SetText) != null && n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == label } == true }
+            .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("WELCOME100"))
+        AppStart.idle()
+        nodes().last { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "Apply" } == true && n.config.getOrNull(SemanticsProperties.Disabled) == null }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        awaitTexts(activity, formatAmount(numberToPersian(Price(5900000))))
+        repeat(20) { AppStart.idle(); Thread.sleep(20) }
+        assertNull(ShadowAlertDialog.getLatestAlertDialog())
+    }
+
+    private fun awaitTexts(activity: Activity, vararg texts: String) {
         repeat(300) {
-            if (AppStart.texts(activity).containsAll(listOf(title, wallet))) return
+            if (AppStart.texts(activity).containsAll(texts.toList())) return
             AppStart.idle()
             Thread.sleep(20)
         }
-        assertTrue(AppStart.texts(activity).toString(), AppStart.texts(activity).containsAll(listOf(title, wallet)))
+        assertTrue(AppStart.texts(activity).toString(), AppStart.texts(activity).containsAll(texts.toList()))
     }
 
     companion object {

@@ -81,7 +81,11 @@ class ProfileRowsTest {
         }
     }
 
-    /** The wallet's charge: the amount and a gateway picked in its sheet start the charge, whose payment page opens in the browser. */
+    /**
+     * The wallet's charge: the amount without a gateway keeps the sheet open on its message; an amount that the service
+     * refuses shows its message; the amount and a gateway picked in its sheet start the charge, whose payment page opens
+     * in the browser; once paid, the wallet opened again shows the balance and the charge.
+     */
     @Test
     fun theWalletsChargeOpensThePickedGatewaysPaymentPage() {
         val guest = newGuest("09120007111")
@@ -93,15 +97,35 @@ class ProfileRowsTest {
             SignInFlow.button(view, "Increase credit")!!.invoke()
             SignInFlow.setText(SignInFlow.fields(view).last(), "500000")
             AppStart.idle()
+            // The sheet's own submit, below the header's button of the same name.
+            fun submit() = mergedSemanticsNodes(view).last { n -> n.config.getOrNull(SemanticsActions.OnClick) != null &&
+                n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "Increase credit" } == true }.config[SemanticsActions.OnClick].action!!.invoke()
+            submit()
+            AppStart.idle()
+            // The sheet, settled, still shows the message in the window.
+            repeat(50) { GuestStart.layOut(activity); shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20)) }
+            val message = mergedSemanticsNodes(view).first { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "درگاه پرداخت را انتخاب کنید." } == true }
+            assertTrue("the sheet stays open on its message", message.positionInWindow.y < activity.window.decorView.height)
             SignInFlow.button(view, "درگاه سامان")!!.invoke()
             AppStart.idle()
-            // The sheet's own submit, below the header's button of the same name.
-            mergedSemanticsNodes(view).last { n -> n.config.getOrNull(SemanticsActions.OnClick) != null &&
-                n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "Increase credit" } == true }.config[SemanticsActions.OnClick].action!!.invoke()
+            // An amount under the service's minimum is refused with its message.
+            SignInFlow.setText(SignInFlow.fields(view).last(), "5000")
+            submit()
+            GuestStart.waitFor(activity) { AppStart.texts(activity).firstOrNull { it.startsWith("حداقل مبلغ شارژ ۱۰٬۰۰۰ تومان است") } }
+            SignInFlow.setText(SignInFlow.fields(view).last(), "500000")
+            AppStart.idle()
+            submit()
             val code = GuestStart.waitFor(activity) { synchronized(api.store) { api.store.pendingCharges.entries.firstOrNull { it.value["userId"] == guest }?.takeIf { it.value["amount"] == 500000.0 }?.key } }
             val app = shadowOf(ApplicationProvider.getApplicationContext<Application>())
             val page = GuestStart.waitFor(activity) { generateSequence { app.nextStartedActivity }.firstOrNull { it.action == Intent.ACTION_VIEW } }
             assertEquals(listOf("payment", code), page.data!!.pathSegments)
+            // The gateway's page is paid; the wallet left and opened again shows it.
+            java.net.URL(api.baseUrl + "standin/charge/$code").readText()
+            (activity as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
+            AppStart.idle()
+            tapRow(activity, profile, "Wallet")
+            val shown = "Balance: " + PriceFormatter.localize(PriceFormatter.format(500000L))
+            GuestStart.waitFor(activity) { AppStart.texts(activity).takeIf { shown in it && "شارژ کیف پول" in it } }
         }
     }
 

@@ -56,6 +56,8 @@ class RoomListV2FragmentTest {
             val activity = controller.get() as FragmentActivity
             val tab = HostStart.openTab(host, R.id.roomListFragment2)
             HostStart.waitFor(activity) { AppStart.texts(activity).takeIf { active in it && inactive in it } }
+            // No seeded room has a booked night: no date line shows under a room's status.
+            assertTrue(AppStart.texts(activity).none { it == "null" })
             // The start's two loads of all rooms (the view model's and onStart's) finish first: a late
             // one would merge every room into the tab's list. Only the settings collector runs on.
             val list = tab.childFragmentManager.primaryNavigationFragment as RoomListV2Fragment
@@ -106,6 +108,11 @@ class RoomListV2FragmentTest {
                 list.childFragmentManager.fragments.none { it is HostProfileCompletionFragment }.takeIf { it }
             }
             HostStart.waitFor(activity) { list.viewModel.state.value.showHostEssentialBottomSheet.takeIf { !it } }
+            synchronized(api.store) { // the photo is sent once, and the saved info names it
+                val hostUser = api.store.users.values.first { it.str("userName") == "09120000001" }
+                val photos = api.store.media.values.filter { it.long("userId") == hostUser.long("id") && it.str("ownerType") == "Profile" }
+                assertEquals(listOf(hostUser.long("essential_imageId")), photos.map { it.long("id") })
+            }
 
             HostStart.click(activity, room)
             HostStart.waitFor(activity) { tab.navController.currentDestination?.takeIf { it.id == R.id.roomManagementFragment } }
