@@ -4,10 +4,12 @@
  */
 package stubs.server
 
+import app.util.date.TimestampDate
+
 fun walletRoutes(r: Router) {
     r.get("odata/Cyvimex/Wallets/GetUserWallet") { c ->
         val uid = c.userId()
-        val blocked = c.store.withdraws.values.filter { it.long("userId") == uid && it.str("requestStatus") == "Pending" }.sumOf { it.dbl("amount") ?: 0.0 }
+        val blocked = c.store.withdraws.values.filter { it.long("userId") == uid && it.str("requestStatus") == "WaittingForApproval" }.sumOf { it.dbl("amount") ?: 0.0 }
         val total = c.store.walletBalance(uid)
         val gift = c.store.transactions.filter { it.long("userId") == uid && it.bool("isGift") == true }.sumOf { it.dbl("credit") ?: 0.0 }
         obj("gift" to gift, "total" to total, "blocked" to blocked, "balance" to total - blocked)
@@ -48,7 +50,7 @@ fun walletRoutes(r: Router) {
     }
     r.delete("odata/Cyvimex/UserBankAccounts({accountId})") { c ->
         val account = c.store.bankAccounts[c.pLong("accountId")]?.takeIf { it.long("userId") == c.userId() } ?: notFound("bank account")
-        if (c.store.withdraws.values.any { it.long("userBankAccountId") == account.long("userBankAccountId") && it.str("requestStatus") == "Pending" })
+        if (c.store.withdraws.values.any { it.long("userBankAccountId") == account.long("userBankAccountId") && it.str("requestStatus") == "WaittingForApproval" })
             bad("برای این حساب درخواست برداشت باز وجود دارد", "AccountInUse")
         account["isArchived"] = true; obj()
     }
@@ -57,13 +59,14 @@ fun walletRoutes(r: Router) {
         val uid = c.userId()
         val amount = b.dbl("amount") ?: bad("amount is required")
         val accountId = b.long("userBankAccountId") ?: bad("userBankAccountId is required")
-        c.store.bankAccounts[accountId]?.takeIf { it.long("userId") == uid && it.bool("isArchived") != true } ?: bad("حساب بانکی نامعتبر است", "InvalidAccount")
+        val account = c.store.bankAccounts[accountId]?.takeIf { it.long("userId") == uid && it.bool("isArchived") != true } ?: bad("حساب بانکی نامعتبر است", "InvalidAccount")
         if (amount <= 0) bad("مبلغ نادرست است", "InvalidAmount")
-        val pending = c.store.withdraws.values.filter { it.long("userId") == uid && it.str("requestStatus") == "Pending" }.sumOf { it.dbl("amount") ?: 0.0 }
+        val pending = c.store.withdraws.values.filter { it.long("userId") == uid && it.str("requestStatus") == "WaittingForApproval" }.sumOf { it.dbl("amount") ?: 0.0 }
         if (amount > c.store.walletBalance(uid) - pending) bad("موجودی کافی نیست", "InsufficientBalance")
         val id = c.store.nextId()
-        val w = obj("withdrawId" to id, "userId" to uid, "userBankAccountId" to accountId, "amount" to amount, "requestStatus" to "Pending",
-            "withdrawTypeTitle" to "برداشت به حساب", "createdOn" to System.currentTimeMillis())
+        val w = obj("withdrawId" to id, "userId" to uid, "userBankAccountId" to accountId, "amount" to amount, "requestStatus" to "WaittingForApproval",
+            "withdrawTypeTitle" to "برداشت به حساب", "createdOn" to System.currentTimeMillis(),
+            "description" to "واریز به حساب ${account["shebaNumber"]}")
         c.store.withdraws[id] = w
         withdraw(w)
     }
@@ -74,7 +77,7 @@ fun walletRoutes(r: Router) {
     // Cancels one of the user's requests while it still waits for approval.
     r.delete("odata/Cyvimex/Wallets/CurrentUserWithdrawRequest({withdrawId})") { c ->
         val w = c.store.withdraws[c.pLong("withdrawId")]?.takeIf { it.long("userId") == c.userId() } ?: notFound("withdraw request")
-        if (w.str("requestStatus") != "Pending") bad("این درخواست قابل لغو نیست", "NotCancelable")
+        if (w.str("requestStatus") != "WaittingForApproval") bad("این درخواست قابل لغو نیست", "NotCancelable")
         c.store.withdraws.remove(c.pLong("withdrawId")); obj()
     }
     r.get("api/v1/ChargeUserCredit/SetChargeCurrentUserCredit") { c ->
@@ -122,4 +125,5 @@ private fun account(store: Store, a: Map<String, Any?>): J {
 }
 
 private fun withdraw(w: Map<String, Any?>) = obj("withdrawId" to w["withdrawId"], "amount" to w["amount"], "requestStatus" to w["requestStatus"],
-    "withdrawTypeTitle" to w["withdrawTypeTitle"], "createdOn" to instantJson(w.long("createdOn")), "description" to w["description"], "note" to w["note"])
+    "withdrawTypeTitle" to w["withdrawTypeTitle"], "createdOn" to instantJson(w.long("createdOn")), "description" to w["description"], "note" to w["note"],
+    "createdOnPersian" to w.long("createdOn")?.let { TimestampDate(it) }?.let { "${it.day} ${it.monthName()} ${it.year}" })

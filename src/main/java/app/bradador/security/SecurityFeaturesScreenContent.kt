@@ -35,7 +35,7 @@ internal fun SecurityFeaturesScreenContent(
             modifier = Modifier
                 .fillMaxSize()
                 .padding(horizontal = 16.dp)
-                .constrainAs(mainContentRef) { bottom.linkTo(bottomBarRef.top) },
+                .constrainAs(mainContentRef, SpreadConstraintLambda(bottomBarRef)),
             contentPadding = PaddingValues(top = 12.dp, bottom = 26.dp),
         ) {
             // Title and description are list items, so they scroll together with the checkboxes.

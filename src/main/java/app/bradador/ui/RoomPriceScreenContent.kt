@@ -15,6 +15,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import app.buttons.ActionButton
+import app.ui2.BarHeight
 import app.ui2.BottomActionBar
 import app.ui2.SwipeableState
 import kotlinx.coroutines.CoroutineScope
@@ -38,7 +39,7 @@ class RoomPriceScreenContent(
             val f2 = constraintScope.createRef()
             val f3 = constraintScope.createRef()
             val extra = 16f
-            val paddedModifier = Modifier.fillMaxSize().padding(horizontal = extra.dp)
+            val paddedModifier = Modifier.fillMaxSize().padding(horizontal = extra.dp).padding(top = BarHeight)
 
             // List constrained against the header reference.
             val topStart = f2

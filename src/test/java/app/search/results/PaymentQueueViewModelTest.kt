@@ -41,7 +41,7 @@ class PaymentQueueViewModelTest {
             repeat(12) {
                 val id = store.nextId()
                 store.withdraws[id] = mutableMapOf("withdrawId" to id, "userId" to user, "userBankAccountId" to 1L, "amount" to 1000.0 * (it + 1),
-                    "requestStatus" to "Pending", "withdrawTypeTitle" to "withdraw", "createdOn" to System.currentTimeMillis())
+                    "requestStatus" to "WaittingForApproval", "withdrawTypeTitle" to "withdraw", "createdOn" to System.currentTimeMillis())
             }
         }
         app.getSharedPreferences("PREFERENCES", 0).edit()

@@ -192,7 +192,7 @@ class HostPayoutTest {
                 synchronized(api.store) { api.store.withdraws.values.firstOrNull { it.long("userId") == hostId }?.toMap() }
             }
             assertEquals(500_000.0, request.dbl("amount"))
-            assertEquals("Pending", request.str("requestStatus"))
+            assertEquals("WaittingForApproval", request.str("requestStatus"))
             // The wallet reloads: the request's amount is blocked, the rest withdrawable.
             fun money(value: Long) = PriceFormatter.localize(PriceFormatter.format(value))
             waitFor(activity) { SignInFlow.texts(view).takeIf { t -> money(1_500_000) in t && money(500_000) in t } }

@@ -2,11 +2,13 @@ package ir.cyvimex.wallet_v2
 
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.util.date.TimestampDate
 import ir.cyvimex.app.R
 import ir.cyvimex.app.start.AppStart
 import ir.cyvimex.host.HostStart
 import ir.cyvimex.p19.SignInFlow
 import org.junit.AfterClass
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,7 +33,7 @@ class PaymentQueueRouteTest {
             val hostId = store.users.values.first { it.str("userName") == "09120000001" }.long("id")!!
             val id = store.nextId()
             store.withdraws[id] = obj("withdrawId" to id, "userId" to hostId, "userBankAccountId" to 1L, "amount" to 50_000.0,
-                "requestStatus" to "Pending", "withdrawTypeTitle" to "Payout to my card", "createdOn" to System.currentTimeMillis())
+                "requestStatus" to "WaittingForApproval", "withdrawTypeTitle" to "Payout to my card", "createdOn" to System.currentTimeMillis())
         }
         val (controller, host) = HostStart.start()
         try {
@@ -40,6 +42,7 @@ class PaymentQueueRouteTest {
             val wallet = HostStart.waitFor(activity) { tab.childFragmentManager.primaryNavigationFragment as? WalletV2Fragment }
             HostStart.click(activity, app.getString(R.string.blocked_title))
             HostStart.waitFor(activity) { SignInFlow.texts(wallet.requireView()).takeIf { "Payout to my card" in it } }
+            assertTrue(SignInFlow.texts(wallet.requireView()).any { TimestampDate(System.currentTimeMillis()).monthName() in it })
         } finally {
             controller.pause().stop().destroy()
             HostStart.step()
