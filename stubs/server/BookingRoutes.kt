@@ -58,15 +58,16 @@ fun bookingRoutes(r: Router) {
         if (booking.str("bookingStatus") != "AcceptBookingByHost") bad("این رزرو آماده پرداخت نیست", "BookingNotPayable")
         val bill = bill(c.store, booking, b.bool("payByCredit") ?: false)
         val byGateway = bill.dbl("payByGateway") ?: 0.0
+        val byWallet = (bill.dbl("payByCredit") ?: 0.0) + (bill.dbl("payByGift") ?: 0.0)
         val uid = c.userId()
         if (byGateway > 0) {
             val gateway = b.long("gatewayId") ?: bad("درگاه پرداخت انتخاب نشده است", "GatewayRequired")
             c.store.gateways.firstOrNull { it.long("bankGatewayId") == gateway } ?: bad("درگاه پرداخت نامعتبر است", "InvalidGateway")
             val code = "P${c.store.nextId()}"
-            booking["pendingPayment"] = obj("code" to code, "byCredit" to (bill.dbl("payByCredit") ?: 0.0) + (bill.dbl("payByGift") ?: 0.0), "byGateway" to byGateway)
+            booking["pendingPayment"] = obj("code" to code, "byCredit" to byWallet, "byGateway" to byGateway)
             obj("paymentCode" to code, "paymentType" to "Gateway", "referToGateway" to true)
         } else {
-            payBooking(c.store, booking, uid, (bill.dbl("payByCredit") ?: 0.0) + (bill.dbl("payByGift") ?: 0.0), 0.0)
+            payBooking(c.store, booking, uid, byWallet, 0.0)
             obj("paymentCode" to booking["paymentReferenceNumber"], "paymentType" to "Credit", "referToGateway" to false)
         }
     }
