@@ -184,7 +184,7 @@ fun bookingRoutes(r: Router) {
     }
     r.get("api/v1/Etebar/GetUserGiftBalance") { c ->
         val uid = c.userId()
-        c.store.transactions.filter { it.long("userId") == uid && it.bool("isGift") == true }.sumOf { it.dbl("credit") ?: 0.0 }
+        c.store.giftCredit(uid)
     }
     r.get("api/v1/Etebar/GetUserEtebar") { c -> obj("amount" to c.store.walletBalance(c.userId())) }
     r.get("api/v1/Etebar/GetUserOrganizationEtebar") { c -> c.userId(); obj("amount" to 0.0) }
@@ -292,9 +292,10 @@ fun hostShare(store: Store, booking: Map<String, Any?>): Double = (booking.dbl("
 private fun bill(store: Store, booking: Map<String, Any?>, payByCredit: Boolean): J {
     val total = booking.dbl("totalPaymentAmount") ?: 0.0
     // The booking's gift cards (credited to the wallet) pay first; what is left to pay is the guest's, by wallet or gateway.
+    // The wallet pays from what GetUserWallet offers (its balance): no money that a pending withdraw request holds, no gift.
     val gifts = store.transactions.filter { it.long("bookingId") == booking.long("id") && it.bool("isGift") == true }.sumOf { it.dbl("credit") ?: 0.0 }
     val gift = minOf(total, gifts)
-    val credit = if (payByCredit) minOf(total - gift, maxOf(0.0, store.walletBalance(booking.long("guestId")!!) - gifts)) else 0.0
+    val credit = if (payByCredit) minOf(total - gift, maxOf(0.0, store.withdrawable(booking.long("guestId")!!))) else 0.0
     return obj("payByGift" to gift, "payByCredit" to credit, "payByGateway" to total - gift - credit, "payByEtebar" to 0.0,
         "totalDiscountAmount" to booking["totalDiscountAmount"], "totalPaymentAmount" to total - gift, "markupAmount" to 0.0,
         "gatewayTotalMarkupAmount" to 0.0, "cashBackGiftAmount" to 0.0, "bookingDiscountDetail" to discountItems(booking))

@@ -219,6 +219,18 @@ class Store {
     fun walletBalance(userId: Long): Double =
         transactions.filter { it.long("userId") == userId }.sumOf { (it.dbl("credit") ?: 0.0) - (it.dbl("debit") ?: 0.0) }
 
+    /** What a user's withdraw requests still waiting for approval hold of the wallet. */
+    fun blockedAmount(userId: Long): Double =
+        withdraws.values.filter { it.long("userId") == userId && it.str("requestStatus") == "WaittingForApproval" }.sumOf { it.dbl("amount") ?: 0.0 }
+
+    /** A user's gift credit: the gift cards that no booking has paid with yet. */
+    fun giftCredit(userId: Long): Double = transactions.filter { t ->
+        t.long("userId") == userId && t.bool("isGift") == true && t.long("bookingId")?.let { bookings[it]?.str("paymentStatus") == "Unpaid" } != false
+    }.sumOf { it.dbl("credit") ?: 0.0 }
+
+    /** What a user can spend or withdraw: the balance less what pending withdraw requests hold and the gift credit. */
+    fun withdrawable(userId: Long): Double = walletBalance(userId) - blockedAmount(userId) - giftCredit(userId)
+
     fun addTransaction(userId: Long, credit: Double, debit: Double, reason: String, description: String, bookingId: Long? = null): J {
         val t = obj("transactionId" to nextId(), "userId" to userId, "credit" to credit, "debit" to debit,
             "paymentReasonType" to reason, "paymentReasonTypeTitle" to description, "description" to description,

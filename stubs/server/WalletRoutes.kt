@@ -9,10 +9,10 @@ import app.util.date.TimestampDate
 fun walletRoutes(r: Router) {
     r.get("odata/Cyvimex/Wallets/GetUserWallet") { c ->
         val uid = c.userId()
-        val blocked = c.store.withdraws.values.filter { it.long("userId") == uid && it.str("requestStatus") == "WaittingForApproval" }.sumOf { it.dbl("amount") ?: 0.0 }
+        val blocked = c.store.blockedAmount(uid)
         val total = c.store.walletBalance(uid)
-        val gift = c.store.transactions.filter { it.long("userId") == uid && it.bool("isGift") == true }.sumOf { it.dbl("credit") ?: 0.0 }
-        obj("gift" to gift, "total" to total, "blocked" to blocked, "balance" to total - blocked)
+        val gift = c.store.giftCredit(uid)
+        obj("gift" to gift, "total" to total, "blocked" to blocked, "balance" to total - blocked - gift)
     }
     r.get("odata/Cyvimex/AccountBalance/GetCurrentUserAccountBalanceTransactions") { c ->
         val uid = c.userId()
@@ -61,8 +61,7 @@ fun walletRoutes(r: Router) {
         val accountId = b.long("userBankAccountId") ?: bad("userBankAccountId is required")
         val account = c.store.bankAccounts[accountId]?.takeIf { it.long("userId") == uid && it.bool("isArchived") != true } ?: bad("حساب بانکی نامعتبر است", "InvalidAccount")
         if (amount <= 0) bad("مبلغ نادرست است", "InvalidAmount")
-        val pending = c.store.withdraws.values.filter { it.long("userId") == uid && it.str("requestStatus") == "WaittingForApproval" }.sumOf { it.dbl("amount") ?: 0.0 }
-        if (amount > c.store.walletBalance(uid) - pending) bad("موجودی کافی نیست", "InsufficientBalance")
+        if (amount > c.store.withdrawable(uid)) bad("موجودی کافی نیست", "InsufficientBalance")
         val id = c.store.nextId()
         val w = obj("withdrawId" to id, "userId" to uid, "userBankAccountId" to accountId, "amount" to amount, "requestStatus" to "WaittingForApproval",
             "withdrawTypeTitle" to "برداشت به حساب", "createdOn" to System.currentTimeMillis(),

@@ -9,6 +9,7 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.model.BookingStatus
 import app.p13.mergedSemanticsNodes
+import app.util.format.formatGrouped
 import ir.cyvimex.app.R
 import ir.cyvimex.app.start.AppStart
 import ir.cyvimex.guest.GuestStart
@@ -28,7 +29,7 @@ import stubs.server.str
 /**
  * Pay on the booking's screen opens the gateway's page (the site's payment page with the payment's
  * code, in the browser); when the guest comes back to the app after paying there, the screen reads
- * the booking again and shows it paid.
+ * the booking again and shows it paid. The wallet's part leaves what a pending withdrawal holds.
  */
 @RunWith(AndroidJUnit4::class)
 class GatewayPaymentTest {
@@ -37,6 +38,8 @@ class GatewayPaymentTest {
     fun payOpensTheGatewayPageAndTheReturnShowsTheBookingPaid() {
         val (guestId, room) = GuestStart.guestWithABooking(api, "09120000461")
         val booking = synchronized(api.store) {
+            api.store.addTransaction(guestId, 500000.0, 0.0, "Deposit", "Wallet charge")
+            api.store.withdraws[api.store.nextId()] = linkedMapOf("userId" to guestId, "amount" to 200000.0, "requestStatus" to "WaittingForApproval")
             api.store.bookings.values.last { it["guestId"] == guestId }.apply { put("bookingStatus", "AcceptBookingByHost") }
         }
         GuestStart.signIn(api, guestId)
@@ -51,6 +54,12 @@ class GatewayPaymentTest {
                         n.config.getOrNull(SemanticsActions.OnClick) != null && n.config.getOrNull(SemanticsProperties.Disabled) == null
                 }
             }
+            // The wallet pays what a pending withdrawal doesn't hold: 300,000 of its 500,000.
+            val wallet = activity.getString(R.string.booking_wallet_toggle, 300000.formatGrouped())
+            GuestStart.waitFor(activity) { mergedSemanticsNodes(activity.window.decorView).firstOrNull { n ->
+                n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == wallet } == true && n.config.getOrNull(SemanticsActions.OnClick) != null
+            } }.config[SemanticsActions.OnClick].action!!.invoke()
+            GuestStart.waitFor(activity) { viewModel.uiState.value.useWalletAndCredit.takeIf { it } }
             pay.config[SemanticsActions.OnClick].action!!.invoke()
             val code = GuestStart.waitFor(activity) { synchronized(api.store) { booking.map("pendingPayment")?.str("code") } }
 
@@ -67,6 +76,7 @@ class GatewayPaymentTest {
             GuestStart.controller.pause().stop().restart().start().resume()
             GuestStart.waitFor(activity) { viewModel.uiState.value.status.takeIf { it == BookingStatus.Confirmed } }
             GuestStart.waitFor(activity) { AppStart.texts(activity).takeIf { confirmed in it && "Pay" !in it } }
+            assertEquals(200000.0, synchronized(api.store) { api.store.walletBalance(guestId) }, 0.0)
         }
     }
 
