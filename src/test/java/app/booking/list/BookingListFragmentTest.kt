@@ -4,7 +4,10 @@ import android.view.View
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import ir.cyvimex.app.R
 import ir.cyvimex.app.start.AppStart
+import ir.cyvimex.booking.BookingFlowFragment
+import ir.cyvimex.booking.OpenArticleAction
 import ir.cyvimex.guest.GuestStart
+import ir.cyvimex.reading.ReadingDialog
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -16,7 +19,7 @@ import stubs.server.str
 
 /**
  * A signed-in guest opens the bookings tab of the guest host: the list shows the booking that the
- * API keeps for the guest, and tapping its card opens the booking screen.
+ * API keeps for the guest, and tapping its card opens the booking screen, whose terms link opens the article.
  */
 @RunWith(AndroidJUnit4::class)
 class BookingListFragmentTest {
@@ -36,6 +39,12 @@ class BookingListFragmentTest {
             card.performClick()
             AppStart.idle()
             assertEquals(R.id.s24_bookings_booking_flow, tabHost.navController.currentDestination?.id)
+
+            // The booking screen's terms link opens the booking conditions' article in this tab.
+            OpenArticleAction(tabHost.childFragmentManager.primaryNavigationFragment as BookingFlowFragment).invoke()
+            AppStart.idle()
+            val article = tabHost.childFragmentManager.primaryNavigationFragment as ReadingDialog
+            assertEquals("booking-conditions", article.requireArguments().getString("article"))
         }
     }
 
