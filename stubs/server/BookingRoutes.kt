@@ -34,9 +34,10 @@ fun bookingRoutes(r: Router) {
             it.str("bookingStatus") in Store.liveStatuses && it["fromDate"] == parseDay(b["fromDateTime"])?.toString() && it["toDate"] == parseDay(b["toDateTime"])?.toString() }
         val p = priceBooking(c.store, c.store.room(b.needLong("roomId")), b, own?.long("id"))
         val room = c.store.room(b.needLong("roomId"))
+        val coupon = couponDiscount(c.store, b.str("couponCode"), p.dbl("totalPaymentAmount") ?: 0.0)
         obj("grossAmount" to p["grossAmount"], "totalAmount" to p["totalAmount"], "extraPersonAmount" to p["extraPersonAmount"],
-            "totalDiscountAmount" to p["totalDiscountAmount"], "totalPaymentAmount" to p["totalPaymentAmount"],
-            "roomDiscountDetail" to discountItems(p), "itemPrices" to p["itemPrices"], "isInstantBooking" to p["isInstant"],
+            "totalDiscountAmount" to (p.dbl("totalDiscountAmount") ?: 0.0) + coupon, "totalPaymentAmount" to (p.dbl("totalPaymentAmount") ?: 0.0) - coupon,
+            "roomDiscountDetail" to discountItems(p, coupon), "itemPrices" to p["itemPrices"], "isInstantBooking" to p["isInstant"],
             "cancelRuleType" to (room.str("cancelType") ?: "Medium"), "cancelRuleTypeDetails" to cancelRule(c.store, room)?.let { obj("cancelTypeDetails" to it["cancelTypeDetails"]) },
             "isLanroLio" to p["hasLanroLio"], "lanroLioHours" to p["lanroLioHours"], "lanroLioAmount" to p["lanroLioAmount"],
             "cashBackGiftAmount" to 0.0, "hasNonCashGift" to false)
@@ -50,13 +51,13 @@ fun bookingRoutes(r: Router) {
     r.post("api/v1/Booking/CalculateBookingPayment") { c ->
         val b = c.json
         val booking = guestBooking(c, b.needLong("bookingId"))
-        bill(c.store, booking, b.bool("payByCredit") ?: false)
+        bill(c.store, booking, b.bool("payByCredit") ?: false, b.str("couponCode"))
     }
     r.post("api/v1/Booking/BookingPayment") { c ->
         val b = c.json
         val booking = guestBooking(c, b.needLong("bookingId"))
         if (booking.str("bookingStatus") != "AcceptBookingByHost") bad("این رزرو آماده پرداخت نیست", "BookingNotPayable")
-        val bill = bill(c.store, booking, b.bool("payByCredit") ?: false)
+        val bill = bill(c.store, booking, b.bool("payByCredit") ?: false, b.str("couponCode"))
         val byGateway = bill.dbl("payByGateway") ?: 0.0
         val byWallet = (bill.dbl("payByCredit") ?: 0.0) + (bill.dbl("payByGift") ?: 0.0)
         val uid = c.userId()
@@ -289,20 +290,29 @@ private fun payBooking(store: Store, booking: J, uid: Long, byCredit: Double, by
 
 fun hostShare(store: Store, booking: Map<String, Any?>): Double = (booking.dbl("totalPaymentAmount") ?: 0.0) * store.hostSharePercent / 100
 
-private fun bill(store: Store, booking: Map<String, Any?>, payByCredit: Boolean): J {
-    val total = booking.dbl("totalPaymentAmount") ?: 0.0
-    // The booking's gift cards (credited to the wallet) pay first; what is left to pay is the guest's, by wallet or gateway.
+private fun bill(store: Store, booking: Map<String, Any?>, payByCredit: Boolean, couponCode: String?): J {
+    // The coupon comes off first, then the booking's gift cards (credited to the wallet) pay; what is left to pay is the guest's, by wallet or gateway.
     // The wallet pays from what GetUserWallet offers (its balance): no money that a pending withdraw request holds, no gift.
+    val coupon = couponDiscount(store, couponCode, booking.dbl("totalPaymentAmount") ?: 0.0)
+    val total = (booking.dbl("totalPaymentAmount") ?: 0.0) - coupon
     val gifts = store.transactions.filter { it.long("bookingId") == booking.long("id") && it.bool("isGift") == true }.sumOf { it.dbl("credit") ?: 0.0 }
     val gift = minOf(total, gifts)
     val credit = if (payByCredit) minOf(total - gift, maxOf(0.0, store.withdrawable(booking.long("guestId")!!))) else 0.0
     return obj("payByGift" to gift, "payByCredit" to credit, "payByGateway" to total - gift - credit, "payByEtebar" to 0.0,
-        "totalDiscountAmount" to booking["totalDiscountAmount"], "totalPaymentAmount" to total - gift, "markupAmount" to 0.0,
-        "gatewayTotalMarkupAmount" to 0.0, "cashBackGiftAmount" to 0.0, "bookingDiscountDetail" to discountItems(booking))
+        "totalDiscountAmount" to (booking.dbl("totalDiscountAmount") ?: 0.0) + coupon, "totalPaymentAmount" to total - gift, "markupAmount" to 0.0,
+        "gatewayTotalMarkupAmount" to 0.0, "cashBackGiftAmount" to 0.0, "bookingDiscountDetail" to discountItems(booking, coupon))
 }
 
-private fun discountItems(b: Map<String, Any?>) =
-    if ((b.dbl("totalDiscountAmount") ?: 0.0) > 0) listOf(obj("discountType" to "Host", "totalDiscountAmount" to b["totalDiscountAmount"])) else emptyList()
+/** A coupon's discount on [amount] (its percent or its amount, no more than [amount]); no code, none. An unknown code is refused. */
+private fun couponDiscount(store: Store, code: String?, amount: Double): Double {
+    if (code.isNullOrBlank()) return 0.0
+    val coupon = store.coupons[code.trim().uppercase()] ?: bad("کد تخفیف نامعتبر است", "InvalidCoupon")
+    return minOf(amount, coupon.dbl("amount") ?: amount * (coupon.dbl("percent") ?: 0.0) / 100)
+}
+
+private fun discountItems(b: Map<String, Any?>, coupon: Double = 0.0) =
+    listOfNotNull(if ((b.dbl("totalDiscountAmount") ?: 0.0) > 0) obj("discountType" to "Host", "totalDiscountAmount" to b["totalDiscountAmount"]) else null,
+        if (coupon > 0) obj("discountType" to "Coupon", "totalDiscountAmount" to coupon) else null)
 
 fun cancelable(b: Map<String, Any?>): Boolean = b.str("bookingStatus") in setOf("NewBooking", "AcceptBookingByHost") ||
     b.str("bookingStatus") == "ConfirmBooking" && LocalDate.now().isBefore(parseDay(b["fromDate"])!!)

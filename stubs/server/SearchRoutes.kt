@@ -70,7 +70,7 @@ fun searchRoutes(r: Router) {
     r.post("odata/Cyvimex/RoomsSearch/SearchRooms") { c ->
         val b = c.json
         val from = parseDay(b["checkIn"]); val to = parseDay(b["checkOut"])
-        val query = LinkedHashMap<String, Any?>(b)
+        val query = LinkedHashMap<String, Any?>(b - "filter")   // its filter is OData, not search text
         // the app's filter is "<clauses>&$skip=N&$top=M": the clauses, then the page; a room
         // matches its city's code (the app's "cityCode eq '...'" clauses)
         val filter = b.str("filter")?.split('&')
@@ -233,7 +233,11 @@ fun searchRoutes(r: Router) {
         val uid = c.userId()
         val rooms = c.store.favorites[uid].orEmpty().mapNotNull { c.store.rooms[it] }
         if (c.q("\$select") != null) obj("value" to rooms.map { obj("roomId" to it["id"]) })
-        else odataList(rooms.map { roomCard(c.store, it, null, null) }, c.query - "\$orderby")
+        else {
+            // a favourite's id is its place in the order of favouriting (a card's id is the room's): "id desc" lists the latest first
+            val cards = rooms.map { roomCard(c.store, it, null, null) }
+            odataList(if (c.q("\$orderby")?.trim().equals("id desc", true)) cards.reversed() else cards, c.query - "\$orderby")
+        }
     }
 }
 
@@ -278,8 +282,13 @@ fun search(store: Store, b: Map<String, Any?>): List<J> {
     val attrs = b.list("attributes").mapNotNull { (it as? Number)?.toLong() ?: it.toString().toLongOrNull() }
     val bedRooms = b.int("bedRoom") ?: b.int("bedRooms")
     val bounds = b.map("roomLocations")
+    // the app's text search sends its text as filter; the picked quick-filter chips as {enName, valueType}
+    val text = b.str("filter")?.trim().orEmpty()
+    val chipTypes = b.maps("quickFilters").filter { it.str("valueType") == "RoomType" }.mapNotNull { it.str("enName") }
     var list = activeRooms(store).filter { room ->
-        (cityCodes.isEmpty() || store.city(room.long("cityId"))?.str("code") in cityCodes) &&
+        (text.isEmpty() || matchesText(store, room, text)) &&
+            (chipTypes.isEmpty() || store.roomType(room.long("roomTypeId"))?.str("enName") in chipTypes) &&
+            (cityCodes.isEmpty() || store.city(room.long("cityId"))?.str("code") in cityCodes) &&
             (stateCodes.isEmpty() || store.state(room.long("stateId"))?.str("code") in stateCodes) &&
             (room.int("personCapacity") ?: 0) + (room.int("extraPersonCapacity") ?: 0) >= persons &&
             (from == null || to == null || free(store, room, from, to)) &&
@@ -302,6 +311,13 @@ fun search(store: Store, b: Map<String, Any?>): List<J> {
         else -> list
     }
     return list
+}
+
+/** A search text matches what GetSearchResult matches: the room's name (or id), its city's or province's name. */
+private fun matchesText(store: Store, room: Map<String, Any?>, text: String): Boolean {
+    fun named(place: Map<String, Any?>?) = place != null && (place.str("faName").orEmpty().contains(text, true) || place.str("enName").orEmpty().contains(text, true))
+    return room.str("roomName").orEmpty().contains(text, true) || room.long("id").toString() == text ||
+        named(store.city(room.long("cityId"))) || named(store.state(room.long("stateId")))
 }
 
 private fun inBounds(room: Map<String, Any?>, b: Map<String, Any?>): Boolean {

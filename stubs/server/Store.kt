@@ -57,6 +57,8 @@ class Store {
     val deviceTokens = mutableMapOf<String, Long>()
     val discounts = linkedMapOf<Long, J>()
     val giftCards = linkedMapOf<String, J>()
+    /** Coupon codes (upper case): a `percent` or an `amount` off a booking's bill. */
+    val coupons = linkedMapOf<String, J>()
     val pendingCharges = mutableMapOf<String, J>()
 
     @Suppress("UNCHECKED_CAST")
@@ -68,6 +70,7 @@ class Store {
         load("rules", rules); load("cancelTypes", cancelTypes); load("cityFacilities", cityFacilities)
         load("banks", banks); load("gateways", gateways); load("bookingRejectReasons", bookingRejectReasons)
         seed.maps("giftCards").forEach { giftCards[it.str("code")!!] = LinkedHashMap(it) }
+        seed.maps("coupons").forEach { coupons[it.str("code")!!.uppercase()] = LinkedHashMap(it) }
         seed.list("holidays").mapNotNullTo(holidays) { parseDay(it) }
         seed.dbl("hostSharePercent")?.let { hostSharePercent = it }
         (seed["roomGuarantee"] as? Map<String, Any?>)?.let { roomGuarantee = LinkedHashMap(it) }

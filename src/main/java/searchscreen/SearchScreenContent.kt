@@ -52,6 +52,7 @@ import app.roomlist.GenericSnackbarHostState
 import app.datepicker2.CalendarBottomSheet
 import app.search.ui.EmptyAction
 import app.search.ui.RoomsBottomSheetContent
+import app.search.ui.RoomsListItemsContent
 import app.search.ui.SelectedTagHandler
 import app.search.ui.SearchComposableLambdas
 import app.search.ui.SearchEffect
@@ -77,8 +78,8 @@ import app.sort.SortBottomSheet
 
 /**
  * The whole guest search screen (SearchV2Fragment's content): the search bar, the sticky filter
- * chips, the page title with the room count, the found rooms page by page, the city sheet, the sort
- * sheet and the guest-count sheet.
+ * chips, the page title with the room count, the quick-filter chips, the found rooms page by page,
+ * the city sheet, the sort sheet and the guest-count sheet.
  * Errors that the view model sends show in the snackbar host; the navigation callbacks leave the
  * screen (location picker, a room's detail, a room's video, the sign-in answer, back, a URL).
  */
@@ -162,6 +163,10 @@ fun SearchScreenContent(
                     )
                 }
                 item(key = "page_title") { SearchResultItemContent(state = state) }
+                // The quick-filter chips (the room types), as the first commit's SearchContent puts them.
+                if (state.quickFilters.isNotEmpty()) {
+                    item(key = "quick_filters") { RoomsListItemsContent(state, viewModel, scope, cityFilterState) }
+                }
                 roomItems(state, viewModel, onScrollToRequest, onScreenshotRequest, onOpenUrl)
             }
         }

@@ -17,6 +17,7 @@ import app.deeplink.PlpScreen
 import app.network.UserInfoProvider
 import app.options.AppOptionsImpl
 import app.p13.semanticsNodes
+import app.repository.standInRemoteSource
 import app.remote.network.EitherCallAdapterFactory
 import app.repository2.ListingRepository2
 import app.search.remote.SearchRepositoryImpl
@@ -59,7 +60,10 @@ import retrofit2.converter.moshi.MoshiConverterFactory
 import search.network.SearchService
 import stubs.server.ApiStandInRule
 
-/** The search screen shows the rooms that its view model finds on the API stand-in; a room opens its detail. */
+/**
+ * The search screen shows the rooms that its view model finds on the API stand-in; a room opens its
+ * detail, a typed text keeps the rooms that it names, a quick-filter chip the rooms of its type.
+ */
 @OptIn(ExperimentalCoroutinesApi::class)
 @RunWith(AndroidJUnit4::class)
 class SearchScreenContentTest {
@@ -83,10 +87,13 @@ class SearchScreenContentTest {
             .addConverterFactory(MoshiConverterFactory.create(moshi))
             .addCallAdapterFactory(EitherCallAdapterFactory()).build()
         val search = SearchRepositoryImpl(retrofit.create(SearchService::class.java), ImageUrlProvider(options))
-        val rooms = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ListingRepository2::class.java)) { _, method, _ ->
+        val users = UserInfoProvider(ApplicationProvider.getApplicationContext())
+        val remote = standInRemoteSource(ApplicationProvider.getApplicationContext(), api.baseUrl, users)
+        val rooms = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ListingRepository2::class.java)) { _, method, args ->
             when (method.name) {
                 "getFavoriteRoomIds" -> MutableStateFlow(emptySet<Long>())
-                "fetchQuickFilters" -> Result.Success(emptyList<Any>())
+                // as RoomRepositoryImpl answers it: the remote source's quick filters (the room types)
+                "fetchQuickFilters" -> runBlocking { remote.getOrderServiceType(args[0] as String, args[1] as String) }
                 else -> throw UnsupportedOperationException(method.name)
             }
         } as ListingRepository2
@@ -94,29 +101,31 @@ class SearchScreenContentTest {
             Provider { GetSearchFiltersUseCase(search) }, Provider { GetCalendarDataUseCase(search) },
             Provider { SearchRoomsUseCase(search) }, Provider { GetProvinceFiltersUseCase(search) },
             Provider { GetQuickFiltersUseCase(rooms) }, Provider { GetSearchPageConfigUseCase(search) },
-            Provider { rooms }, Provider { UserInfoProvider(ApplicationProvider.getApplicationContext()) })
+            Provider { rooms }, Provider { users })
         return runBlocking(main.asCoroutineDispatcher()) { SearchRoomsFactoryProvider(deps).create(request) }
     }
 
     private fun texts(node: SemanticsNode): List<String> =
         node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap(::texts)
 
-    private fun awaitText(view: View, text: String) {
+    private fun awaitText(view: View, text: String) = awaitTexts(view, "'$text'") { text in it }
+
+    /** Waits until the screen's texts are [what] says ([done]). */
+    private fun awaitTexts(view: View, what: String, done: (List<String>) -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
         while (System.currentTimeMillis() < end) {
             // Lets the clock move on, so that Compose draws its next frame (the list lays out its rooms there).
             ShadowLooper.idleMainLooper(16, java.util.concurrent.TimeUnit.MILLISECONDS)
             // Robolectric draws no frames, and Compose measures the list's new rows in the draw pass: measure them here.
             AppStart.measure(view)
-            if (semanticsNodes(view).any { text in texts(it) }) return
+            if (done(semanticsNodes(view).flatMap { texts(it) })) return
             Thread.sleep(50)
         }
-        throw AssertionError("no '$text' in ${semanticsNodes(view).flatMap { texts(it) }.distinct()}")
+        throw AssertionError("no $what in ${semanticsNodes(view).flatMap { texts(it) }.distinct()}")
     }
 
-    @Test fun showsTheFoundRoomsAndOpensTheClickedOne() {
-        val vm = viewModel(PlpScreen.SearchRequest(landing = PlpScreen.SearchRequest.LandingType.CityLanding("ramsar"), personCount = 5))
-        val opened = mutableListOf<Long>()
+    /** The screen of [vm] in an activity; [opened] gets the rooms that it opens. */
+    private fun screen(vm: SearchRoomsViewModel, opened: MutableList<Long> = mutableListOf()): View {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         activity.setContent {
             AppTheme {
@@ -125,7 +134,13 @@ class SearchScreenContentTest {
                 )
             }
         }
-        val view = activity.window.decorView
+        return activity.window.decorView
+    }
+
+    @Test fun showsTheFoundRoomsAndOpensTheClickedOne() {
+        val vm = viewModel(PlpScreen.SearchRequest(landing = PlpScreen.SearchRequest.LandingType.CityLanding("ramsar"), personCount = 5))
+        val opened = mutableListOf<Long>()
+        val view = screen(vm, opened)
         awaitText(view, "ویلای ساحلی رامسر")   // room 600, the only ramsar room for 5 guests
 
         assertTrue(semanticsNodes(view).any { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text.isNotBlank() && it.text == vm.uiState.value.pageTitle } == true })
@@ -134,5 +149,36 @@ class SearchScreenContentTest {
             n.config.getOrNull(SemanticsActions.OnClick) != null && "ویلای ساحلی رامسر" in texts(n)
         }.config[SemanticsActions.OnClick].action!!.invoke()
         assertEquals(listOf(600L), opened)
+    }
+
+    private fun SearchRoomsViewModel.roomIds() = uiState.value.rooms.getItems().map { it.roomId }
+
+    @Test fun aTypedTextListsTheRoomsThatItNames() {
+        fun search(t: String) = viewModel(PlpScreen.SearchRequest(landing = PlpScreen.SearchRequest.LandingType.SearchLanding(t))).let { it to screen(it) }
+        // the room's name: room 600 alone
+        val (byName, nameView) = search("ساحلی")
+        awaitTexts(nameView, "room 600 alone") { "1 اقامتگاه" in it && "ویلای ساحلی رامسر" in it }
+        assertEquals(listOf(600L), byName.roomIds())
+        // the province's name: its rooms 600 and 602
+        val (byProvince, provinceView) = search("Mazandaran")
+        awaitTexts(provinceView, "mazandaran's rooms") { "2 اقامتگاه" in it && "ویلای ساحلی رامسر" in it }
+        assertEquals(listOf(600L, 602L), byProvince.roomIds())
+        awaitText(search("قشم").second, ApplicationProvider.getApplicationContext<android.content.Context>().getString(app.R.string.search_empty_result))
+    }
+
+    @Test fun aQuickFilterChipKeepsTheRoomsOfItsType() {
+        val vm = viewModel(PlpScreen.SearchRequest(landing = PlpScreen.SearchRequest.LandingType.ProvinceLanding("mazandaran")))
+        val view = screen(vm)
+        fun clickChip(name: String) = semanticsNodes(view).first { n -> n.config.getOrNull(SemanticsActions.OnClick) != null && texts(n) == listOf(name) }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        // the province's two rooms, and the room types' chips under the title
+        awaitTexts(view, "both rooms and the chips") { "2 اقامتگاه" in it && "ویلا" in it && "کلبه" in it }
+
+        clickChip("ویلا")
+        awaitTexts(view, "the villa alone") { "1 اقامتگاه" in it && "ویلای ساحلی رامسر" in it }
+        assertEquals(listOf(600L), vm.roomIds())
+        clickChip("ویلا")   // off again
+        awaitTexts(view, "both rooms again") { "2 اقامتگاه" in it }
+        assertEquals(listOf(600L, 602L), vm.roomIds())
     }
 }

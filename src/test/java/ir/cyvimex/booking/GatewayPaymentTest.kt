@@ -7,6 +7,8 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import androidx.compose.ui.text.AnnotatedString
+import app.common.result.Result2
 import app.model.BookingStatus
 import app.p13.mergedSemanticsNodes
 import app.util.format.formatGrouped
@@ -29,7 +31,8 @@ import stubs.server.str
 /**
  * Pay on the booking's screen opens the gateway's page (the site's payment page with the payment's
  * code, in the browser); when the guest comes back to the app after paying there, the screen reads
- * the booking again and shows it paid. The wallet's part leaves what a pending withdrawal holds.
+ * the booking again and shows it paid. The wallet's part leaves what a pending withdrawal holds; a
+ * coupon (an unknown one is refused) comes off first.
  */
 @RunWith(AndroidJUnit4::class)
 class GatewayPaymentTest {
@@ -54,6 +57,28 @@ class GatewayPaymentTest {
                         n.config.getOrNull(SemanticsActions.OnClick) != null && n.config.getOrNull(SemanticsProperties.Disabled) == null
                 }
             }
+            // The coupon's field and its Apply (the first Apply: the gift card's is below it).
+            val price = GuestStart.waitFor(activity) { viewModel.uiState.value.price }
+            val couponLabel = activity.getString(R.string.booking_coupon_label)
+            fun applyCoupon(code: String) {
+                GuestStart.waitFor(activity) { mergedSemanticsNodes(activity.window.decorView).firstOrNull { n ->
+                    n.config.getOrNull(SemanticsActions.SetText) != null && n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == couponLabel } == true
+                } }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(code))
+                GuestStart.waitFor(activity) { viewModel.uiState.value.couponCode.takeIf { it == code } }
+                AppStart.idle()
+                GuestStart.waitFor(activity) { mergedSemanticsNodes(activity.window.decorView).firstOrNull { n ->
+                    n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "Apply" } == true && n.config.getOrNull(SemanticsProperties.Disabled) == null
+                } }.config[SemanticsActions.OnClick].action!!.invoke()
+            }
+            // An unknown code is refused with the stand-in's message under the field, and the amount stays.
+            applyCoupon("NOPE")
+            GuestStart.waitFor(activity) { (viewModel.uiState.value.couponResult as? Result2.Error)?.takeIf { AppStart.texts(activity).any { it.startsWith("کد تخفیف نامعتبر است") } } }
+            assertEquals(price, viewModel.uiState.value.price)
+            // A seeded one (TAKHFIF500, 500,000 off) lowers what is left to pay.
+            applyCoupon("TAKHFIF500")
+            GuestStart.waitFor(activity) { viewModel.uiState.value.price?.takeIf { it.value == price.value - 500000 } }
+            // The summary's discount row is the coupon's.
+            GuestStart.waitFor(activity) { activity.getString(R.string.booking_summary_coupon).takeIf { it in AppStart.texts(activity) } }
             // The wallet pays what a pending withdrawal doesn't hold: 300,000 of its 500,000.
             val wallet = activity.getString(R.string.booking_wallet_toggle, 300000.formatGrouped())
             GuestStart.waitFor(activity) { mergedSemanticsNodes(activity.window.decorView).firstOrNull { n ->
@@ -77,6 +102,9 @@ class GatewayPaymentTest {
             GuestStart.waitFor(activity) { viewModel.uiState.value.status.takeIf { it == BookingStatus.Confirmed } }
             GuestStart.waitFor(activity) { AppStart.texts(activity).takeIf { confirmed in it && "Pay" !in it } }
             assertEquals(200000.0, synchronized(api.store) { api.store.walletBalance(guestId) }, 0.0)
+            // The gateway took what the coupon and the wallet left.
+            val byGateway = synchronized(api.store) { api.store.transactions.single { it["userId"] == guestId && it["description"] == "پرداخت از درگاه" }["credit"] }
+            assertEquals(price.value - 500000 - 300000.0, byGateway as Double, 0.0)
         }
     }
 

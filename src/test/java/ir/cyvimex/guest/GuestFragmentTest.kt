@@ -20,21 +20,21 @@ import stubs.server.str
 
 /**
  * A signed-in guest's start: the splash opens cyvimex://guest, the guest host with its bottom
- * navigation on the home tab; the favorites tab shows the room that the API keeps as a favourite.
+ * navigation on the home tab; the favorites tab shows the rooms that the API keeps as favourites, the latest first.
  */
 @RunWith(AndroidJUnit4::class)
 class GuestFragmentTest {
     private fun mainNavController(activity: FragmentActivity) =
         (activity.supportFragmentManager.findFragmentByTag("MainNavHost") as NavHostFragment).navController
 
-    /** The stand-in's first live room, kept as the signed-in guest's favourite. */
+    /** The stand-in's first live room, kept as the signed-in guest's favourite after the last one (by room id). */
     private fun signInGuestWithAFavorite(): Map<String, Any?> {
         val store = api.store
         val (userId, room) = synchronized(store) {
             val userId = store.users.keys.first()
-            val room = stubs.server.activeRooms(store).first()
-            store.favorites[userId] = linkedSetOf(room.long("id")!!)
-            userId to room
+            val rooms = stubs.server.activeRooms(store).sortedBy { it.long("id") }
+            store.favorites[userId] = linkedSetOf(rooms.last().long("id")!!, rooms.first().long("id")!!)
+            userId to rooms.first()
         }
         GuestStart.signIn(api, userId)
         return room
@@ -61,7 +61,9 @@ class GuestFragmentTest {
             val favorites = openFavorites(activity, guest)
             assertTrue(favorites.isResumed)
             val name = room.str("roomName")!!
-            assertEquals(name, GuestStart.waitFor(activity) { name.takeIf { it in AppStart.texts(activity) } })
+            // the first row is the latest favourite (the lowest room id)
+            val names = stubs.server.activeRooms(api.store).map { it.str("roomName") }
+            assertEquals(name, GuestStart.waitFor(activity) { AppStart.texts(activity).firstOrNull { it in names } })
         }
     }
 

@@ -95,11 +95,23 @@ object HostStart {
         val controller = AppStart.launch(restart)
         answerNotificationQuestion()
         val activity = controller.get() as FragmentActivity
+        // HostFragment picks its first tab once the has-room check (an API call) has answered; a tab
+        // that a test picked before that would be taken back to the dashboard.
         val host = waitFor(activity) {
             activity.supportFragmentManager.primaryNavigationFragment?.childFragmentManager?.fragments
-                ?.filterIsInstance<HostFragment>()?.singleOrNull()?.takeIf { it.view != null }
+                ?.filterIsInstance<HostFragment>()?.singleOrNull()
+                ?.takeIf { it.view != null && it.viewModel.state.value.hasPerformedInitialTabSelection }
         }
+        waitFor(activity) { tabScreen(host) }
         return controller to host
+    }
+
+    /** The screen of the host's selected tab, once the tab's host (tagged by BottomNavSetup with its place in the menu) and the screen are resumed. */
+    private fun tabScreen(host: HostFragment): Fragment? {
+        val bar = host.requireView().findViewById<BottomNavigationView>(R.id.bottomNavigation)!!
+        val tag = "bottomNavigation#" + (0 until bar.menu.size()).first { bar.menu.getItem(it).itemId == bar.selectedItemId }
+        return (host.childFragmentManager.primaryNavigationFragment as? NavHostFragment)?.takeIf { it.tag == tag && it.isResumed }
+            ?.childFragmentManager?.primaryNavigationFragment?.takeIf { it.isResumed }
     }
 
     /** The fragments of [fm] and of their children, at any depth. */
@@ -107,8 +119,9 @@ object HostStart {
 
     /** Selects the tab of [menuId]; gives the tab's host. */
     fun openTab(host: HostFragment, menuId: Int): NavHostFragment {
-        host.requireView().findViewById<BottomNavigationView>(R.id.bottomNavigation)!!.selectedItemId = menuId
-        step()
+        val bar = host.requireView().findViewById<BottomNavigationView>(R.id.bottomNavigation)!!
+        bar.selectedItemId = menuId
+        waitFor(host.requireActivity()) { tabScreen(host)?.takeIf { bar.selectedItemId == menuId } }
         return host.childFragmentManager.primaryNavigationFragment as NavHostFragment
     }
 
