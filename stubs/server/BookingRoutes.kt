@@ -293,8 +293,9 @@ fun hostShare(store: Store, booking: Map<String, Any?>): Double = (booking.dbl("
 private fun bill(store: Store, booking: Map<String, Any?>, payByCredit: Boolean, couponCode: String?): J {
     // The coupon comes off first, then the booking's gift cards (credited to the wallet) pay; what is left to pay is the guest's, by wallet or gateway.
     // The wallet pays from what GetUserWallet offers (its balance): no money that a pending withdraw request holds, no gift.
-    val coupon = couponDiscount(store, couponCode, booking.dbl("totalPaymentAmount") ?: 0.0)
-    val total = (booking.dbl("totalPaymentAmount") ?: 0.0) - coupon
+    val price = booking.dbl("totalPaymentAmount") ?: 0.0
+    val coupon = couponDiscount(store, couponCode, price)
+    val total = price - coupon
     val gifts = store.transactions.filter { it.long("bookingId") == booking.long("id") && it.bool("isGift") == true }.sumOf { it.dbl("credit") ?: 0.0 }
     val gift = minOf(total, gifts)
     val credit = if (payByCredit) minOf(total - gift, maxOf(0.0, store.withdrawable(booking.long("guestId")!!))) else 0.0

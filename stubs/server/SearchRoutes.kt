@@ -102,16 +102,16 @@ fun searchRoutes(r: Router) {
     r.get("api/v1/Search/GetSearchResult") { c ->
         val text = c.q("input")?.trim().orEmpty()
         if (text.isEmpty()) return@get emptyList<Any>()
-        val cities = c.store.cities.filter { it.str("faName")!!.contains(text, true) || it.str("enName").orEmpty().contains(text, true) }.map {
+        val cities = c.store.cities.filter { placeNamed(it, text) }.map {
             val state = c.store.state(it.long("stateId"))
             obj("typeCode" to "City", "name" to it["faName"], "cityCode" to it["code"], "city" to it["faName"], "stateCode" to state?.get("code"),
                 "state" to state?.get("faName"), "count" to activeRooms(c.store).count { r -> r.long("cityId") == it.long("id") })
         }
-        val states = c.store.states.filter { it.str("faName")!!.contains(text, true) || it.str("enName").orEmpty().contains(text, true) }.map {
+        val states = c.store.states.filter { placeNamed(it, text) }.map {
             obj("typeCode" to "State", "name" to it["faName"], "stateCode" to it["code"], "state" to it["faName"],
                 "count" to activeRooms(c.store).count { r -> r.long("stateId") == it.long("id") })
         }
-        val rooms = activeRooms(c.store).filter { it.str("roomName").orEmpty().contains(text, true) || it.long("id").toString() == text }.take(10).map {
+        val rooms = activeRooms(c.store).filter { roomNamed(it, text) }.take(10).map {
             obj("typeCode" to "Room", "name" to it["roomName"], "roomId" to it["id"], "personCapacity" to it["personCapacity"],
                 "city" to c.store.city(it.long("cityId"))?.get("faName"), "cityCode" to c.store.city(it.long("cityId"))?.get("code"))
         }
@@ -314,11 +314,13 @@ fun search(store: Store, b: Map<String, Any?>): List<J> {
 }
 
 /** A search text matches what GetSearchResult matches: the room's name (or id), its city's or province's name. */
-private fun matchesText(store: Store, room: Map<String, Any?>, text: String): Boolean {
-    fun named(place: Map<String, Any?>?) = place != null && (place.str("faName").orEmpty().contains(text, true) || place.str("enName").orEmpty().contains(text, true))
-    return room.str("roomName").orEmpty().contains(text, true) || room.long("id").toString() == text ||
-        named(store.city(room.long("cityId"))) || named(store.state(room.long("stateId")))
-}
+private fun matchesText(store: Store, room: Map<String, Any?>, text: String): Boolean =
+    roomNamed(room, text) || store.city(room.long("cityId"))?.let { placeNamed(it, text) } == true ||
+        store.state(room.long("stateId"))?.let { placeNamed(it, text) } == true
+
+/** The autocomplete's matches: a room by its name or id, a city or province by its names. */
+private fun roomNamed(room: Map<String, Any?>, text: String) = room.str("roomName").orEmpty().contains(text, true) || room.long("id").toString() == text
+private fun placeNamed(place: Map<String, Any?>, text: String) = place.str("faName")!!.contains(text, true) || place.str("enName").orEmpty().contains(text, true)
 
 private fun inBounds(room: Map<String, Any?>, b: Map<String, Any?>): Boolean {
     val lat = room.dbl("latitude") ?: return false
