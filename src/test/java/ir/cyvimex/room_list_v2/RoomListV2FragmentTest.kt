@@ -6,6 +6,8 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.view.View
 import android.widget.TextView
+import androidx.compose.runtime.Recomposer
+import androidx.compose.runtime.snapshots.Snapshot
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.viewModelScope
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -81,6 +83,7 @@ class RoomListV2FragmentTest {
             val tab = HostStart.openTab(host, R.id.roomListFragment2)
             val list = tab.childFragmentManager.primaryNavigationFragment as RoomListV2Fragment
             HostStart.waitFor(activity) { list.viewModel.state.value.showHostEssentialBottomSheet.takeIf { it } }
+            composed(activity)
             HostStart.click(activity, room)
             // The seeded host has given no bank account yet: the tap opens the sheet over the list.
             val sheet = HostStart.waitFor(activity) {
@@ -108,6 +111,7 @@ class RoomListV2FragmentTest {
                 list.childFragmentManager.fragments.none { it is HostProfileCompletionFragment }.takeIf { it }
             }
             HostStart.waitFor(activity) { list.viewModel.state.value.showHostEssentialBottomSheet.takeIf { !it } }
+            composed(activity)
             synchronized(api.store) { // the photo is sent once, and the saved info names it
                 val hostUser = api.store.users.values.first { it.str("userName") == "09120000001" }
                 val photos = api.store.media.values.filter { it.long("userId") == hostUser.long("id") && it.str("ownerType") == "Profile" }
@@ -121,6 +125,16 @@ class RoomListV2FragmentTest {
             controller.pause().stop().destroy()
             HostStart.step()
         }
+    }
+
+    /**
+     * Waits until no composition has work pending: a row's tap acts on the state of the row's last
+     * composition (ShareOrShowDialogAction), so a tap made after the view model's state changed and
+     * before the next frame would still see the state before.
+     */
+    private fun composed(activity: FragmentActivity) = HostStart.waitFor(activity) {
+        Snapshot.sendApplyNotifications()
+        Recomposer.runningRecomposers.value.none { it.hasPendingWork }.takeIf { it }
     }
 
     /** The root views of every window (the activity's, its dialogs' and its popups'). */
