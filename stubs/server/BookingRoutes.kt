@@ -65,10 +65,10 @@ fun bookingRoutes(r: Router) {
             val gateway = b.long("gatewayId") ?: bad("درگاه پرداخت انتخاب نشده است", "GatewayRequired")
             c.store.gateways.firstOrNull { it.long("bankGatewayId") == gateway } ?: bad("درگاه پرداخت نامعتبر است", "InvalidGateway")
             val code = "P${c.store.nextId()}"
-            booking["pendingPayment"] = obj("code" to code, "byCredit" to byWallet, "byGateway" to byGateway)
+            booking["pendingPayment"] = obj("code" to code, "byCredit" to byWallet, "byGateway" to byGateway, "couponCode" to b["couponCode"], "coupon" to couponOff(booking, bill))
             obj("paymentCode" to code, "paymentType" to "Gateway", "referToGateway" to true)
         } else {
-            payBooking(c.store, booking, uid, byWallet, 0.0)
+            payBooking(c.store, booking, uid, byWallet, 0.0, b.str("couponCode"), couponOff(booking, bill))
             obj("paymentCode" to booking["paymentReferenceNumber"], "paymentType" to "Credit", "referToGateway" to false)
         }
     }
@@ -78,7 +78,7 @@ fun bookingRoutes(r: Router) {
         val booking = c.store.bookings.values.firstOrNull { it.map("pendingPayment")?.str("code") == code } ?: notFound("payment $code")
         val p = booking.map("pendingPayment")!!
         c.store.addTransaction(booking.long("guestId")!!, p.dbl("byGateway")!!, 0.0, "Deposit", "پرداخت از درگاه", booking.long("id"))
-        payBooking(c.store, booking, booking.long("guestId")!!, p.dbl("byCredit") ?: 0.0, p.dbl("byGateway")!!)
+        payBooking(c.store, booking, booking.long("guestId")!!, p.dbl("byCredit") ?: 0.0, p.dbl("byGateway")!!, p.str("couponCode"), p.dbl("coupon") ?: 0.0)
         obj("paid" to true, "bookingId" to booking["id"])
     }
     r.get("api/v2/BankPayment/GetBankGatewayList") { c ->
@@ -125,8 +125,8 @@ fun bookingRoutes(r: Router) {
         val host = c.store.users[booking.long("hostId")]
         obj("bookingId" to booking["id"], "roomId" to room["id"], "roomImageId" to c.store.mainImageId(room.long("id")), "roomTitle" to room["roomName"],
             "personCapacity" to booking["personCount"], "fromDateTime" to parseDay(booking["fromDate"]), "toDateTime" to parseDay(booking["toDate"]),
-            "totalAmount" to booking["totalAmount"], "totalAmountWithoutMarkup" to booking["totalAmount"], "totalPaymentAmount" to booking["totalPaymentAmount"],
-            "totalDiscountAmount" to booking["totalDiscountAmount"], "paymentReferenceNumber" to booking["paymentReferenceNumber"],
+            "totalAmount" to booking["totalAmount"], "totalAmountWithoutMarkup" to booking["totalAmount"], "totalPaymentAmount" to guestPayment(booking),
+            "totalDiscountAmount" to guestDiscount(booking), "paymentReferenceNumber" to booking["paymentReferenceNumber"],
             "hostFirstName" to host?.get("firstName"), "hostLastName" to host?.get("lastName"),
             "bookingTransactions" to factorTransactions(c.store, booking, booking.long("guestId")!!), "totalNights" to booking.list("itemPrices").size,
             "canceledNightsCount" to booking.maps("canceledNights").size, "canceledNights" to booking["canceledNights"])
@@ -279,7 +279,9 @@ private fun createBooking(c: Call, b: Map<String, Any?>): J {
     return booking
 }
 
-private fun payBooking(store: Store, booking: J, uid: Long, byCredit: Double, byGateway: Double) {
+private fun payBooking(store: Store, booking: J, uid: Long, byCredit: Double, byGateway: Double, couponCode: String?, coupon: Double) {
+    // The booking keeps the coupon that its bill took off: the guest's amounts read it (guestPayment, guestDiscount), the host's share doesn't.
+    if (coupon > 0) { booking["couponCode"] = couponCode; booking["couponAmount"] = coupon }
     if (byCredit + byGateway > 0) store.addTransaction(uid, 0.0, byCredit + byGateway, "BookingPayment", "پرداخت رزرو ${booking["code"]}", booking.long("id"))
     booking["bookingStatus"] = "ConfirmBooking"; booking["paymentStatus"] = "Paid"
     booking["paidAmount"] = byCredit + byGateway; booking["paymentReferenceNumber"] = "R${store.nextId()}"
@@ -287,6 +289,13 @@ private fun payBooking(store: Store, booking: J, uid: Long, byCredit: Double, by
     store.addTransaction(booking.long("hostId")!!, hostShare(store, booking), 0.0, "HostShare", "سهم میزبان از رزرو ${booking["code"]}", booking.long("id"))
     notify(store, booking.long("hostId"), "رزرو ${booking["code"]} پرداخت شد")
 }
+
+/** What a [bill] took off for its coupon. */
+private fun couponOff(booking: Map<String, Any?>, bill: J): Double = (bill.dbl("totalDiscountAmount") ?: 0.0) - (booking.dbl("totalDiscountAmount") ?: 0.0)
+
+/** The booking's amount and discount as its guest paid them: the booking's own, less (plus) the coupon that its payment took. */
+private fun guestPayment(b: Map<String, Any?>): Double = (b.dbl("totalPaymentAmount") ?: 0.0) - (b.dbl("couponAmount") ?: 0.0)
+private fun guestDiscount(b: Map<String, Any?>): Double = (b.dbl("totalDiscountAmount") ?: 0.0) + (b.dbl("couponAmount") ?: 0.0)
 
 fun hostShare(store: Store, booking: Map<String, Any?>): Double = (booking.dbl("totalPaymentAmount") ?: 0.0) * store.hostSharePercent / 100
 
@@ -341,8 +350,8 @@ private fun parties(store: Store, b: Map<String, Any?>): J {
     val city = store.city(room.long("cityId"))
     return obj("bookingId" to b["id"], "bookingCode" to b["code"], "bookingStatus" to b["bookingStatus"], "paymentStatus" to b["paymentStatus"],
         "fromDateTime" to parseDay(b["fromDate"]), "toDateTime" to parseDay(b["toDate"]), "isInstantBooking" to b["isInstant"],
-        "personCount" to b["personCount"], "extraPersonCount" to b["extraPersonCount"], "totalPaymentAmount" to b["totalPaymentAmount"],
-        "totalAmount" to b["totalAmount"], "totalAmountWithoutMarkup" to b["totalAmount"], "totalDiscountAmount" to b["totalDiscountAmount"],
+        "personCount" to b["personCount"], "extraPersonCount" to b["extraPersonCount"], "totalPaymentAmount" to guestPayment(b),
+        "totalAmount" to b["totalAmount"], "totalAmountWithoutMarkup" to b["totalAmount"], "totalDiscountAmount" to guestDiscount(b),
         "roomId" to room["id"], "roomTitle" to room["roomName"], "roomImageId" to store.mainImageId(room.long("id")), "roomScore" to store.roomRate(room.long("id")),
         "roomTypeName" to store.roomType(room.long("roomTypeId"))?.get("faName"), "roomTypeId" to room.str("roomTypeId"),
         "roomAddress" to room["address"], "roomLatitude" to room["latitude"], "roomLongitude" to room["longitude"],
@@ -363,9 +372,14 @@ fun tripItem(store: Store, b: Map<String, Any?>): J = parties(store, b)
 
 fun activeBooking(store: Store, b: Map<String, Any?>): J = parties(store, b).apply {
     put("id", b["id"]); put("isExpired", false); put("isAllowedPayOrder", b.str("bookingStatus") == "AcceptBookingByHost")
-    put("hostDeadLineTime", instantJson((b.long("createdOn") ?: 0) + 3_600_000)); put("hostDeadLineTimeTotalSecond", 3600)
-    put("guestPaymentTimeTotalSecond", 7200)
+    put("hostDeadLineTime", instantJson((b.long("createdOn") ?: 0) + 3_600_000))
+    // The seconds really left (as bookingInfo's times count them): the host's while the booking waits on the host, the guest's while it waits on the payment.
+    put("hostDeadLineTimeTotalSecond", if (b.str("bookingStatus") == "NewBooking") secondsLeft(b, 3_600_000) else 0L)
+    put("guestPaymentTimeTotalSecond", if (b.str("bookingStatus") == "AcceptBookingByHost" && b.str("paymentStatus") != "Paid") secondsLeft(b, 7_200_000) else 0L)
 }
+
+/** The seconds left until [afterMillis] past the booking's creation, none once it has passed. */
+private fun secondsLeft(b: Map<String, Any?>, afterMillis: Long): Long = maxOf(0L, ((b.long("createdOn") ?: 0) + afterMillis - System.currentTimeMillis()) / 1000)
 
 fun ticket(store: Store, b: Map<String, Any?>): J = parties(store, b).apply {
     put("hostShareAmount", hostShare(store, b)); put("discountAmount", b["totalDiscountAmount"])
@@ -387,7 +401,7 @@ fun bookingDetail(store: Store, b: Map<String, Any?>): J {
     return parties(store, b).apply {
         put("checkInTime", room.str("checkIn") ?: "14:00"); put("checkOutTime", room.str("checkOut") ?: "12:00")
         put("extraPersonAmount", b["extraPersonAmount"]); put("markupAmount", 0.0)
-        put("bookingItemPrices", b["itemPrices"]); put("bookingDiscounts", discountItems(b))
+        put("bookingItemPrices", b["itemPrices"]); put("bookingDiscounts", discountItems(b, b.dbl("couponAmount") ?: 0.0))
         put("payByCredit", if (b.str("paymentStatus") == "Paid") b["paidAmount"] else 0.0); put("payByGateway", 0.0)
         put("roomMedia", obj("mainImageId" to images.firstOrNull()?.get("mediaId"), "galleryImages" to images.map { obj("imageId" to it["mediaId"]) }))
         put("roomRate", store.roomRate(room.long("id"))); put("rentType", room["rentType"] ?: "Whole"); put("roomTypeId", room.long("roomTypeId"))

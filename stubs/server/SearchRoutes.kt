@@ -165,7 +165,7 @@ fun searchRoutes(r: Router) {
     }
     r.get("api/v2/Bookings/GetUserActiveBookingRequests") { c ->
         val uid = c.userOrNull()?.long("id") ?: return@get emptyList<Any>()
-        c.store.bookings.values.filter { it.long("guestId") == uid && it.str("bookingStatus") in setOf("NewBooking", "AcceptBookingByHost", "ConfirmBooking") &&
+        c.store.bookings.values.filter { it.long("guestId") == uid && it.str("bookingStatus") in setOf("NewBooking", "AcceptBookingByHost") &&
             !parseDay(it["toDate"])!!.isBefore(LocalDate.now()) }.map { activeBooking(c.store, it) }
     }
 

@@ -101,6 +101,9 @@ class GatewayPaymentTest {
             GuestStart.controller.pause().stop().restart().start().resume()
             GuestStart.waitFor(activity) { viewModel.uiState.value.status.takeIf { it == BookingStatus.Confirmed } }
             GuestStart.waitFor(activity) { AppStart.texts(activity).takeIf { confirmed in it && "Pay" !in it } }
+            // The paid booking, read again, keeps its coupon and the amount that it left to pay.
+            assertEquals(500000, viewModel.uiState.value.couponDiscount?.value)
+            assertEquals(price.value - 500000, viewModel.uiState.value.price?.value)
             assertEquals(200000.0, synchronized(api.store) { api.store.walletBalance(guestId) }, 0.0)
             // The gateway took what the coupon and the wallet left.
             val byGateway = synchronized(api.store) { api.store.transactions.single { it["userId"] == guestId && it["description"] == "پرداخت از درگاه" }["credit"] }

@@ -69,9 +69,15 @@ class HomeFragmentTest {
     @Test
     fun theGuestsActiveBookingShowsOnTheHome() {
         val (guestId, room) = GuestStart.guestWithABooking(api, "09120000078")
+        // Made half an hour ago: the host has less than half an hour of its hour left.
+        synchronized(api.store) { api.store.bookings.values.last { it["guestId"] == guestId }.put("createdOn", System.currentTimeMillis() - 1_800_000) }
         GuestStart.signIn(api, guestId)
         startOnHome("Your active bookings") { activity, _ ->
             assertTrue(AppStart.texts(activity).toString(), room.str("roomName") in AppStart.texts(activity))
+            // The card counts down the host's answer (the guest has nothing to pay yet), from what is really left.
+            val texts = AppStart.texts(activity)
+            assertTrue(texts.toString(), activity.getString(R.string.home_booking_host_answer_time_left) in texts &&
+                activity.getString(R.string.home_booking_payment_time_left) !in texts && texts.any { it.startsWith("۰۰:۲") })
             // The card's options button (the clickable after its payment button) opens the booking's sheet.
             val payment = mergedSemanticsNodes(activity.window.decorView).indexOfFirst { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "در انتظار تایید" } == true }
             mergedSemanticsNodes(activity.window.decorView).drop(payment + 1).first { it.config.getOrNull(SemanticsActions.OnClick) != null }
