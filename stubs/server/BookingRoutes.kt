@@ -348,6 +348,7 @@ private fun parties(store: Store, b: Map<String, Any?>): J {
     val host = store.users[b.long("hostId")]
     val guest = store.users[b.long("guestId")]
     val city = store.city(room.long("cityId"))
+    val chatOpen = b.str("bookingStatus") in setOf("NewBooking", "AcceptBookingByHost", "ConfirmBooking")
     return obj("bookingId" to b["id"], "bookingCode" to b["code"], "bookingStatus" to b["bookingStatus"], "paymentStatus" to b["paymentStatus"],
         "fromDateTime" to parseDay(b["fromDate"]), "toDateTime" to parseDay(b["toDate"]), "isInstantBooking" to b["isInstant"],
         "personCount" to b["personCount"], "extraPersonCount" to b["extraPersonCount"], "totalPaymentAmount" to guestPayment(b),
@@ -355,14 +356,15 @@ private fun parties(store: Store, b: Map<String, Any?>): J {
         "roomId" to room["id"], "roomTitle" to room["roomName"], "roomImageId" to store.mainImageId(room.long("id")), "roomScore" to store.roomRate(room.long("id")),
         "roomTypeName" to store.roomType(room.long("roomTypeId"))?.get("faName"), "roomTypeId" to room.str("roomTypeId"),
         "roomAddress" to room["address"], "roomLatitude" to room["latitude"], "roomLongitude" to room["longitude"],
-        "cityFaName" to city?.get("faName"), "cityEnName" to city?.get("enName"),
+        "cityFaName" to city?.get("faName"), "cityEnName" to city?.get("code"),
         "hostId" to b["hostId"], "hostFirstName" to host?.get("firstName"), "hostLastName" to host?.get("lastName"),
         "hostProfileImageId" to host?.get("profileImageId"), "hostCellPhone" to if (b.str("paymentStatus") == "Paid") host?.get("userName") else null,
         "guestId" to b["guestId"], "guestFirstName" to guest?.get("firstName"), "guestLastName" to guest?.get("lastName"),
         "guestProfileImageId" to guest?.get("profileImageId"), "guestEmail" to guest?.get("email"),
         "guestMobileNumber" to if (b.str("paymentStatus") == "Paid") guest?.get("userName") else null,
-        "isAllowSendMessage" to (b.str("bookingStatus") in setOf("NewBooking", "AcceptBookingByHost", "ConfirmBooking")),
+        "isAllowSendMessage" to chatOpen,
         "allowChatStatus" to "Allowed",
+        "allowChatStatusDescription" to if (chatOpen) "گفتگوی این رزرو باز است" else "گفتگوی این رزرو بسته است",
         "isAllowComment" to (b.str("bookingStatus") == "ConfirmBooking" && !LocalDate.now().isBefore(parseDay(b["toDate"])!!) ||
             b.str("bookingStatus") == "FinishedBooking"),
         "stayingTime" to b.list("itemPrices").size)

@@ -36,6 +36,9 @@ class BookingListFragmentTest {
             GuestStart.waitFor(activity) { room.str("roomName")!!.takeIf { it in AppStart.texts(activity) } }
 
             val card = GuestStart.findCard(list.requireView())!!
+            // The card's chat-info and detail buttons say what they do.
+            assertEquals(listOf(activity.getString(R.string.s24bk_chat_info), activity.getString(R.string.s24bk_detail)),
+                listOf(card.binding.btnChatInfo.text.toString(), card.binding.btnDetail.text.toString()))
             card.performClick()
             AppStart.idle()
             assertEquals(R.id.s24_bookings_booking_flow, tabHost.navController.currentDestination?.id)

@@ -19,6 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.shadows.ShadowDialog
 import stubs.server.ApiStandIn
+import stubs.server.long
 import stubs.server.str
 
 /**
@@ -36,6 +37,15 @@ class CancelBookingTest {
                 synchronized(api.store) { api.store.bookings[bookingId]!!.str("bookingStatus") }.takeIf { it == "CancelBookingByGuest" }
             }
             assertEquals("CancelBookingByGuest", status)
+            // Its "Similar rooms" searches the booking's city: the search lists the city's rooms (a card's line starts with its city).
+            val (roomName, cityName) = synchronized(api.store) {
+                val room = api.store.room(api.store.bookings[bookingId]!!.long("roomId"))
+                room.str("roomName")!! to api.store.city(room.long("cityId"))!!.str("faName")!!
+            }
+            clickText(activity, activity.getString(R.string.booking_similar_rooms))
+            GuestStart.waitFor<List<String>>(activity) {
+                AppStart.texts(activity).takeIf { texts -> roomName in texts && texts.any { it.startsWith("$cityName · ") } }
+            }
         }
     }
 
@@ -66,15 +76,7 @@ class CancelBookingTest {
             GuestStart.findCard(tabHost.requireView())!!.performClick()
             AppStart.idle()
             assertEquals(R.id.s24_bookings_booking_flow, tabHost.navController.currentDestination?.id)
-            val cancelText = activity.getString(R.string.booking_cancel_booking)
-            val cancel = GuestStart.waitFor(activity) {
-                mergedSemanticsNodes(activity.window.decorView).firstOrNull { n ->
-                    n.config.getOrNull(SemanticsActions.OnClick) != null &&
-                        n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == cancelText } == true
-                }
-            }
-            cancel.config[SemanticsActions.OnClick].action!!.invoke()
-            AppStart.idle()
+            clickText(activity, activity.getString(R.string.booking_cancel_booking))
             val confirm = GuestStart.waitFor(activity) {
                 ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().lastOrNull { it.isShowing }
             }
@@ -85,6 +87,17 @@ class CancelBookingTest {
         }
     }
 
+    /** Taps the Compose node that reads [text] once the screen shows it. */
+    private fun clickText(activity: Activity, text: String) {
+        val node = GuestStart.waitFor(activity) {
+            mergedSemanticsNodes(activity.window.decorView).firstOrNull { n ->
+                n.config.getOrNull(SemanticsActions.OnClick) != null &&
+                    n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true
+            }
+        }
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+        AppStart.idle()
+    }
 
     companion object {
         private lateinit var api: ApiStandIn
