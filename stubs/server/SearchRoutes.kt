@@ -84,7 +84,9 @@ fun searchRoutes(r: Router) {
         val code = c.pathParams["searchCode"].orEmpty()
         val title = c.store.cities.firstOrNull { it.str("code") == code }?.str("faName")
             ?: c.store.states.firstOrNull { it.str("code") == code }?.str("faName") ?: "اقامتگاه‌ها"
-        obj("title" to "اجاره ویلا و اقامتگاه در $title", "aroundLocationFilterStatus" to "DefaultIsOff",
+        // a room type's landing (the home's quick access) is titled with the type's name
+        val typeName = landingType(c.store, code)?.str("faName")
+        obj("title" to if (typeName != null) "اجاره $typeName" else "اجاره ویلا و اقامتگاه در $title", "aroundLocationFilterStatus" to "DefaultIsOff",
             "primeFilterStatus" to "DefaultIsOff", "instantFilterStatus" to "DefaultIsOff")
     }
     r.get("api/v1/PlpItemFilters/GetPlpItemFilterAsync") { c ->
@@ -132,7 +134,7 @@ fun searchRoutes(r: Router) {
         val cities = c.store.cities.filter { ct -> rooms.any { it.long("cityId") == ct.long("id") } }
         listOfNotNull(
             obj("order" to 1, "displayType" to "QuickAccess", "links" to c.store.roomTypes.map { t ->
-                obj("title" to t["faName"], "link" to "search/type/${t["enName"]}", "count" to rooms.count { it.long("roomTypeId") == t.long("id") })
+                obj("title" to t["faName"], "link" to "search/landing/${t.str("enName")!!.lowercase()}", "count" to rooms.count { it.long("roomTypeId") == t.long("id") })
             }),
             // What the quick-access sheet lists: the cities with live rooms, by province.
             obj("order" to 2, "displayType" to "QuickAccessDetails", "links" to cities.map { ct ->
@@ -154,7 +156,7 @@ fun searchRoutes(r: Router) {
                 "links" to rooms.sortedByDescending { c.store.commentCount(it.long("id")) }.take(10).map(::roomLink)),
             obj("title" to "راهنمای سفر", "order" to 9, "displayType" to "Blog", "blogPosts" to cities.map { ct ->
                 obj("title" to "سفر به ${ct["faName"]}", "summary" to "${rooms.count { it.long("cityId") == ct.long("id") }} اقامتگاه",
-                    "link" to "search/city/${ct["code"]}")
+                    "link" to "https://www.stays.example/blog/${ct["code"]}")
             }),
             obj("order" to 10, "displayType" to "SliderBanner", "links" to newest.take(5).map(::roomLink)),
             // The guests' newest comments: the guest's name over the comment.
@@ -285,6 +287,8 @@ fun search(store: Store, b: Map<String, Any?>): List<J> {
     // the app's text search sends its text as filter; the picked quick-filter chips as {enName, valueType}
     val text = b.str("filter")?.trim().orEmpty()
     val chipTypes = b.maps("quickFilters").filter { it.str("valueType") == "RoomType" }.mapNotNull { it.str("enName") }
+    // a landing (boxCode) that names a room type keeps that type's rooms
+    val boxType = b.str("boxCode")?.let { landingType(store, it) }
     var list = activeRooms(store).filter { room ->
         (text.isEmpty() || matchesText(store, room, text)) &&
             (chipTypes.isEmpty() || store.roomType(room.long("roomTypeId"))?.str("enName") in chipTypes) &&
@@ -293,6 +297,7 @@ fun search(store: Store, b: Map<String, Any?>): List<J> {
             (room.int("personCapacity") ?: 0) + (room.int("extraPersonCapacity") ?: 0) >= persons &&
             (from == null || to == null || free(store, room, from, to)) &&
             (types.isEmpty() || room.long("roomTypeId") in types) &&
+            (boxType == null || room.long("roomTypeId") == boxType.long("id")) &&
             (attrs.isEmpty() || roomAttributeIds(room).containsAll(attrs)) &&
             (bedRooms == null || (room.int("bedRoom") ?: 0) >= bedRooms) &&
             (b.bool("isInstant") != true || (from != null && to != null && nights(from, to).all { store.isInstantOn(room, it) }) || (from == null && room.bool("isInstant") == true)) &&
@@ -312,6 +317,9 @@ fun search(store: Store, b: Map<String, Any?>): List<J> {
     }
     return list
 }
+
+/** The room type whose landing code (its enName, any case) is [code], if any. */
+private fun landingType(store: Store, code: String) = store.roomTypes.firstOrNull { it.str("enName").equals(code, true) }
 
 /** A search text matches what GetSearchResult matches: the room's name (or id), its city's or province's name. */
 private fun matchesText(store: Store, room: Map<String, Any?>, text: String): Boolean =

@@ -149,4 +149,23 @@ data class PlpScreen(val request: SearchRequest) : Direction, Parcelable {
             override fun newArray(size: Int) = arrayOfNulls<PlpScreen>(size)
         }
     }
+
+    class PlpScreenParser : Direction.DirectionParser<PlpScreen> {
+        /**
+         * The last two path segments are the landing's kind and its code, as a notification's
+         * open_plp link gives them: "search/city/ramsar" gives CityLanding("ramsar"). Any other
+         * kind, or fewer than two segments, gives null.
+         */
+        override fun parse(uri: Uri): PlpScreen? {
+            val params = uri.pathSegments.filter { it.isNotBlank() }.takeLast(2)
+            if (params.size < 2) return null
+            val landing = when (params.first()) {
+                "landing" -> SearchRequest.LandingType.Landing(params.last())
+                "city" -> SearchRequest.LandingType.CityLanding(params.last())
+                "province" -> SearchRequest.LandingType.ProvinceLanding(params.last())
+                else -> return null
+            }
+            return PlpScreen(SearchRequest(landing = landing))
+        }
+    }
 }

@@ -3,6 +3,7 @@ package app.shared2
 import app.deeplink.BookingDirection
 import app.deeplink.CommentDirection
 import app.deeplink.ConversationDirection
+import app.deeplink.PlpScreen
 import app.deeplink.RoomDetailDirection
 import app.deeplink.WalletDeepLink
 import navigation2.DeepLinkMapper
@@ -20,6 +21,7 @@ class NavigationComponent : ResultProvider {
                 CommentDirection.CommentDirectionParser(),
                 ConversationDirection.ConversationDirectionParser(),
                 WalletDeepLink.WalletDeepLinkParser(),
+                PlpScreen.PlpScreenParser(),
             )
         )
     }

@@ -141,6 +141,24 @@ class HomeFragmentTest {
         }
     }
 
+    /** In the tall window, where the popular cities row is composed without scrolling. */
+    @Test
+    @Config(qualifiers = "w1200dp-h2560dp-ldpi")
+    fun aPopularCitysTapOpensItsSearchResults() {
+        val (inRamsar, elsewhere) = synchronized(api.store) { activeRooms(api.store).partition { api.store.city(it.long("cityId"))?.str("code") == "ramsar" } }
+        GuestStart.signIn(api)
+        startOnHome("شهرهای پرطرفدار") { activity, tab ->
+            mergedSemanticsNodes(activity.window.decorView).first { n ->
+                n.config.getOrNull(SemanticsActions.OnClick) != null && n.config.getOrNull(SemanticsProperties.Text)?.firstOrNull()?.text == "رامسر"
+            }.config[SemanticsActions.OnClick].action!!.invoke()
+            AppStart.idle()
+            assertEquals(R.id.searchV2Fragment, tab.navController.currentDestination?.id)
+            // The search page of Ramsar (its title) with Ramsar's rooms and no other city's.
+            val seen = GuestStart.waitFor(activity) { AppStart.texts(activity).takeIf { "اجاره ویلا و اقامتگاه در رامسر" in it && inRamsar.all { r -> r.str("roomName") in it } } }
+            assertTrue(seen.toString(), elsewhere.none { it.str("roomName") in seen })
+        }
+    }
+
     @Test
     fun aSignedOutHeartTapLeadsToSignIn() {
         GuestStart.signIn(api)

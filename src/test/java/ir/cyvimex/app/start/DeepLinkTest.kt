@@ -3,6 +3,8 @@ package ir.cyvimex.app.start
 import android.os.Parcel
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.deeplink.CyveTiaDirection
+import app.deeplink.PlpScreen
+import app.deeplink.PlpScreen.SearchRequest.LandingType
 import app.deeplink.RoomDetailDirection
 import app.shared2.NavigationComponent
 import org.junit.Assert.assertEquals
@@ -25,6 +27,13 @@ class DeepLinkTest {
         assertNull(direction.arg.selectedCheckOut)
         assertNull(mapper.mapUrlToDirection("https://www.stay.example/room/abc"))
         assertNull(mapper.mapUrlToDirection(null))
+    }
+
+    @Test
+    fun searchLinksBecomeTheSearchScreenWithTheirLanding() {
+        assertEquals(PlpScreen(PlpScreen.SearchRequest(LandingType.CityLanding("ramsar"))), mapper.mapUrlToDirection("search/city/ramsar"))
+        assertEquals(PlpScreen(PlpScreen.SearchRequest(LandingType.ProvinceLanding("gilan"))), mapper.mapUrlToDirection("https://www.stays.example/search/province/gilan"))
+        assertEquals(PlpScreen(PlpScreen.SearchRequest(LandingType.Landing("cottage"))), mapper.mapUrlToDirection("search/landing/cottage"))
     }
 
     @Test
