@@ -225,6 +225,8 @@ fun finishStay(store: Store, bookingId: Long) {
     val booking = store.bookings[bookingId] ?: notFound("booking $bookingId")
     if (booking.str("bookingStatus") != "ConfirmBooking") bad("Only a paid booking's stay can finish")
     booking["bookingStatus"] = "FinishedBooking"
+    notify(store, booking.long("guestId"), "اقامت شما در ${store.rooms[booking.long("roomId")]?.get("roomName")} پایان یافت؛ نظرتان را بنویسید",
+        "/dashboard/guest/requests?room=${booking["roomId"]}&bookingId=${booking["id"]}")
 }
 
 // ---- JSON, dates and small helpers shared by the route files ----

@@ -327,10 +327,10 @@ private fun discountItems(b: Map<String, Any?>, coupon: Double = 0.0) =
 fun cancelable(b: Map<String, Any?>): Boolean = b.str("bookingStatus") in setOf("NewBooking", "AcceptBookingByHost") ||
     b.str("bookingStatus") == "ConfirmBooking" && LocalDate.now().isBefore(parseDay(b["fromDate"])!!)
 
-fun notify(store: Store, userId: Long?, text: String) {
+fun notify(store: Store, userId: Long?, text: String, link: String? = null) {
     if (userId == null) return
     store.notifications += obj("id" to store.nextId(), "userId" to userId, "notificationType" to "Booking", "notificationStatus" to "New",
-        "title" to text, "description" to text)
+        "title" to text, "description" to text, "redirectUrl" to link)
 }
 
 fun bookingInfo(store: Store, b: Map<String, Any?>): J = obj(

@@ -98,7 +98,8 @@ fun commentChatRoutes(r: Router) {
         val m = obj("messageId" to c.store.nextId(), "bookingId" to booking["id"], "userId" to uid, "message" to text,
             "createdOn" to System.currentTimeMillis(), "isMessageRead" to false)
         c.store.messages += m
-        notify(c.store, if (booking.long("hostId") == uid) booking.long("guestId") else booking.long("hostId"), "پیام تازه برای رزرو ${booking["code"]}")
+        notify(c.store, if (booking.long("hostId") == uid) booking.long("guestId") else booking.long("hostId"), "پیام تازه برای رزرو ${booking["code"]}",
+            "/profile/${if (booking.long("hostId") == uid) "guest" else "host"}/chat/${booking["id"]}")
         message(m)
     }
 }

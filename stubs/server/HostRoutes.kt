@@ -174,6 +174,8 @@ fun hostRoutes(r: Router) {
             obj("date" to d, "price" to c.store.basePriceOn(room, d), "discountValue" to day?.dbl("discount"), "minNight" to c.store.minNightsOn(room, d),
                 "isInstant" to c.store.isInstantOn(room, d), "lastSecondDiscountValue" to day?.dbl("lastSecondDiscount"),
                 "lastSecondStartTime" to day?.dbl("lastSecondStartTime"), "blockedType" to c.store.blockedType(room, d),
+                // A last-second rate runs from its start hour to the end of its day (24), as the app reads it.
+                "lastSecondEndTime" to day?.dbl("lastSecondStartTime")?.let { 24.0 },
                 "isPublicHoliday" to (d in c.store.holidays), "hasLanroLio" to (day?.bool("hasLanroLio") ?: false))
         }
     }

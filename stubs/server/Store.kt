@@ -171,8 +171,8 @@ class Store {
         val base = p.dbl("basePrice") ?: 0.0
         val weekend = d.dayOfWeek == DayOfWeek.THURSDAY || d.dayOfWeek == DayOfWeek.FRIDAY
         return when {
-            d in holidays -> p.dbl("holidayPrice") ?: base
-            d.monthValue == 3 && d.dayOfMonth in 20..31 || d.monthValue == 4 && d.dayOfMonth <= 2 -> p.dbl("nowruzPrice") ?: base
+            d in holidays -> p.dbl("holidayPrice")?.takeIf { it > 0 } ?: base
+            d.monthValue == 3 && d.dayOfMonth in 20..31 || d.monthValue == 4 && d.dayOfMonth <= 2 -> p.dbl("nowruzPrice")?.takeIf { it > 0 } ?: base
             d.monthValue in 6..8 -> p.dbl("summerPrice")?.takeIf { it > 0 } ?: if (weekend) p.dbl("weekendPrice") ?: base else base
             weekend -> p.dbl("weekendPrice")?.takeIf { it > 0 } ?: base
             else -> base

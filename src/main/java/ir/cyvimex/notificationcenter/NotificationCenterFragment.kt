@@ -12,7 +12,7 @@ import app.core.appComponent
 import dagger.internal.DoubleCheck
 import javax.inject.Provider
 import decoration.ListDividerDecoration
-import app.deeplink.AddCommentDirection
+import app.deeplink.CommentDirection
 import app.deeplink.ConversationDirection
 import app.viewbinding.viewBinding
 import provider.SwitchingProvider
@@ -100,7 +100,7 @@ class NotificationCenterFragment :
         // ignored.
         when (val direction = outlinkHandler.mapUrlToDirection(linkUrl)) {
             is ConversationDirection,
-            is AddCommentDirection,
+            is CommentDirection,
             -> findNavController().navigateToUri(direction.toUri(requireContext()))
             // No direction: a non-empty link gets an invalid-link toast, and an empty one is only
             // logged.

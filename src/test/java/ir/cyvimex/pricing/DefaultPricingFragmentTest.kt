@@ -21,6 +21,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import stubs.server.ApiStandIn
 import stubs.server.dbl
+import stubs.server.str
+import java.time.ZoneId
 
 /**
  * From the host's room list, a room's management opens the room's default prices: the form shows the
@@ -30,8 +32,10 @@ import stubs.server.dbl
 class DefaultPricingFragmentTest {
     private val context get() = ApplicationProvider.getApplicationContext<android.app.Application>()
 
+    /** The room has no Nowruz or holiday price: the form shows and sends them as 0, and those days keep the base price. */
     @Test
-    fun theHostChangesTheWeekendPriceAndTheServerKeepsIt() = onTheDefaultPricesOfARoom { activity, room ->
+    fun theHostChangesTheWeekendPriceAndTheServerKeepsIt() = onTheDefaultPricesOfARoom(before = { room ->
+        (room["roomPrice"] as MutableMap<*, *>).keys.removeAll(listOf("nowruzPrice", "holidayPrice")) }) { activity, room ->
         val kept = synchronized(api.store) { api.store.price(room) }
         val fragment = HostStart.waitFor(activity) { RoomManagementJourney.find<DefaultPricingFragment>(activity)?.takeIf { it.view != null } }
         val weekend = fragment.requireView().requireViewById<EditText>(R.id.fdp_weekend_price_in)
@@ -48,6 +52,15 @@ class DefaultPricingFragmentTest {
         // Saved, the screen goes back to the room's management.
         HostStart.waitFor(activity) { activity.takeIf { RoomManagementJourney.find<DefaultPricingFragment>(it) == null } }
         assertTrue(RoomManagementJourney.find<RoomManagementFragment>(activity)!!.isResumed)
+        // Back in the room list, the room's management opened again: its Nowruz days (Esfand 29 to Farvardin 13) keep the base price.
+        activity.onBackPressedDispatcher.onBackPressed()
+        HostStart.waitFor(activity) { activity.takeIf { RoomManagementJourney.find<RoomManagementFragment>(it) == null } }
+        HostStart.click(activity, room.str("roomName")!!)
+        val months = HostStart.waitFor(activity) { RoomManagementJourney.find<RoomManagementFragment>(activity)?.viewModel?.uiState?.value?.months?.getOrNull() }
+        val nowruz = months.flatMap { it.days }.filter { day ->
+            day.date.toInstant().atZone(ZoneId.systemDefault()).toLocalDate().let { it.monthValue == 3 && it.dayOfMonth >= 20 || it.monthValue == 4 && it.dayOfMonth <= 2 }
+        }
+        assertEquals(setOf(kept.dbl("basePrice")), nowruz.map { it.data.price }.toSet())
     }
 
     @Test

@@ -28,6 +28,7 @@ import format.PriceFormatter
 import ir.cyvimex.app.MainActivity
 import ir.cyvimex.app.R
 import ir.cyvimex.app.start.AppStart
+import ir.cyvimex.comment.CommentFragment
 import ir.cyvimex.guest.GuestFragment
 import ir.cyvimex.guest.GuestStart
 import ir.cyvimex.host.HostFragment
@@ -51,6 +52,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import personalinfo.PersonalInfoFragment
 import stubs.server.ApiStandIn
+import stubs.server.finishStay
 import stubs.server.notify
 import java.io.File
 
@@ -151,15 +153,28 @@ class ProfileRowsTest {
         }
     }
 
+    /** A paid stay of the guest that the staff's step ends notifies the guest; tapped, that notification opens the stay's review form. */
     @Test
     fun theNotificationsRowListsTheGuestsNotifications() {
         val guest = newGuest("09120007102")
-        synchronized(api.store) { notify(api.store, guest, "Your booking request was accepted") }
+        val booking = synchronized(api.store) {
+            notify(api.store, guest, "Your booking request was accepted")
+            val id = api.store.nextId()
+            api.store.bookings[id] = linkedMapOf("id" to id, "code" to "CV$id", "roomId" to 600L, "hostId" to 500L, "guestId" to guest,
+                "fromDate" to "2020-01-10", "toDate" to "2020-01-12", "bookingStatus" to "ConfirmBooking", "paymentStatus" to "Paid")
+            finishStay(api.store, id)
+            id
+        }
         GuestStart.start { activity, host ->
             val profile = openProfile(activity, host)
             tapRow(activity, profile, "Notifications")
             val center = GuestStart.waitFor(activity) { tabFragments(profile).filterIsInstance<NotificationCenterFragment>().firstOrNull() }
             GuestStart.waitFor(activity) { textsOf(center.requireView()).takeIf { "Your booking request was accepted" in it } }
+            var row: View = GuestStart.waitFor(activity) { viewWithText(center.requireView(), "اقامت شما در ویلای ساحلی رامسر پایان یافت؛ نظرتان را بنویسید") }
+            while (!row.hasOnClickListeners()) row = row.parent as View
+            row.performClick()
+            val comment = GuestStart.waitFor(activity) { tabFragments(profile).filterIsInstance<CommentFragment>().firstOrNull() }
+            assertEquals(booking, comment.viewModel.uiState.value.bookingId)
         }
     }
 

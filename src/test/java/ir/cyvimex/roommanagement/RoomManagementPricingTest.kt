@@ -72,9 +72,15 @@ class RoomManagementPricingTest {
     }
 
     @Test
-    fun theLastSecondRowOpensItsDialog() = onADayOfARoom(::aFreeDay) { activity, _, _ ->
-        HostStart.click(activity, context.getString(R.string.last_second_price))
-        assertNotNull(HostStart.waitFor(activity) { RoomManagementJourney.find<LastSecondDialog>(activity) })
+    fun theLastSecondRowOpensItsDialogWithTheDaysRate() {
+        // The server keeps a 30% last-second rate from 10:00 today (a free day): the day carries it, its dialog shows it.
+        synchronized(api.store) { api.store.day(room(), LocalDate.now()).apply { remove("blockedType") }.putAll(mapOf("lastSecondDiscount" to 30.0, "lastSecondStartTime" to 10.0)) }
+        onADayOfARoom({ months -> months.first().days.first { it.data.lastSecondRange != null } }) { activity, _, day ->
+            assertEquals(HostRoomDay.LastSecondRange(30, 10, 24), day.data.lastSecondRange)
+            HostStart.click(activity, context.getString(R.string.last_second_price))
+            val dialog = RoomManagementJourney.dialog<LastSecondDialog>(activity)
+            assertNotNull(HostStart.waitFor(activity) { semanticsNodes(dialog).firstOrNull { it.config.getOrNull(SemanticsProperties.EditableText)?.text?.toLatinDigits() == "30" } })
+        }
     }
 
     @Test
