@@ -12,6 +12,7 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import ir.cyvimex.app.R
 import app.p13.mergedSemanticsNodes
 import ir.cyvimex.app.start.AppStart
+import ir.cyvimex.guest.GuestFragment
 import ir.cyvimex.guest.GuestStart
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -170,6 +171,26 @@ class HomeFragmentTest {
             AppStart.idle()
             val main = activity.supportFragmentManager.findFragmentByTag("MainNavHost") as NavHostFragment
             GuestStart.waitFor(activity) { main.navController.currentDestination?.id?.takeIf { it == R.id.authV2Fragment } }
+        }
+    }
+
+    @Test
+    fun theHomeDrawsARoomThatTheGuestMadeAFavourite() {
+        val room = synchronized(api.store) { activeRooms(api.store).maxBy { it.long("createdOn") ?: 0L } }
+        val userId = synchronized(api.store) { api.store.users.keys.first().also { api.store.favorites[it]?.remove(room.long("id")) } }
+        GuestStart.signIn(api, userId)
+        try {
+            startOnHome("اقامتگاه‌های تازه") { activity, tab ->
+                heartOf(activity, room.str("roomName")).config[SemanticsActions.OnClick].action!!.invoke()
+                GuestStart.waitFor(activity) { synchronized(api.store) { api.store.favorites[userId]?.takeIf { room.long("id") in it } } }
+                // Back on the home from another tab, the rooms row draws the favourite's card with its filled heart.
+                val guest = tab.requireParentFragment() as GuestFragment
+                GuestStart.openTab(guest, R.id.guest_home_menu_profile_tab)
+                GuestStart.openTab(guest, R.id.guest_home_menu_home_tab)
+                GuestStart.waitFor(activity) { room.str("roomName")?.takeIf { it in AppStart.texts(activity) } }
+            }
+        } finally {
+            synchronized(api.store) { api.store.favorites[userId]?.remove(room.long("id")) }
         }
     }
 
