@@ -15,6 +15,7 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import app.analytics.AnalyticsTracker
+import app.deeplink.Args
 import app.deeplink.RoomAction
 import app.deeplink.RoomImageArg
 import app.mapper.RoomStateMapper
@@ -172,11 +173,17 @@ class RoomManagementFragment : BaseFragment() {
                         HostRoom.RoomStatus.Active -> {
                             val action = RoomAction.RoomEdit(id)
                             val navController = fragment.findNavController()
+                            // The edit screen is the registration screen with the room's Args,
+                            // marked as a published room.
+                            val parcel = Parcel.obtain()
+                            Args(action.roomId, true).writeToParcel(parcel, 0)
+                            val extraData = Base64.encodeToString(parcel.marshall(), Base64.URL_SAFE or Base64.NO_WRAP)
+                            parcel.recycle()
                             navController.navigateToUri(
                                 Uri.parse(
                                     replaceUrlArg(
                                         fragment.requireContext().getString(R.string.route_room_edit),
-                                        "roomId", action.roomId.toString()
+                                        "extraData", extraData
                                     )
                                 )
                             )

@@ -19,6 +19,9 @@ import ir.cyvimex.bankaccount.newaccount.AccountField
 import ir.cyvimex.bankaccount.newaccount.NewAccountFragment
 import ir.cyvimex.app.start.AppStart
 import ir.cyvimex.host.HostStart
+import ir.cyvimex.profilemanagement.ProfileManagementFragment
+import personalinfo.PersonalInfoFragment
+import profile.extrainfo.ExtraInfoFragment
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -29,7 +32,8 @@ import stubs.server.ApiStandIn
 import stubs.server.str
 
 /**
- * From the start, the seeded host opens the dashboard's financial info edit (deep_link_bank_account):
+ * From the start, the seeded host opens the dashboard's personal and additional info edits, each on its
+ * tab of the profile management, and the financial info edit (deep_link_bank_account):
  * the bank account list, empty, offers to add one; the new account form's bank field opens the
  * bank picker; the form is sent to the API, and the list shows the new account.
  */
@@ -52,12 +56,7 @@ class BankAccountJourneyTest {
         try {
             val activity = controller.get() as FragmentActivity
             // The dashboard's third "Edit" is the financial info's.
-            val edit = app.getString(R.string.strEdit)
-            HostStart.waitFor(activity) {
-                semanticsNodes(activity.window.decorView)
-                    .filter { it.config.getOrNull(SemanticsActions.OnClick) != null && edit in ownTexts(it) }
-                    .takeIf { it.size == 3 }?.last()
-            }.config[SemanticsActions.OnClick].action!!.invoke()
+            edits(activity).last().config[SemanticsActions.OnClick].action!!.invoke()
             val list = HostStart.waitFor(activity) {
                 HostStart.fragments(host.childFragmentManager).filterIsInstance<BankAccountFragment>().singleOrNull()?.takeIf { it.view != null }
             }
@@ -100,6 +99,36 @@ class BankAccountJourneyTest {
             controller.pause().stop().destroy()
             HostStart.step()
         }
+    }
+
+    @Test
+    fun theDashboardsPersonalAndAdditionalInfoEditsOpenTheirTabs() {
+        val (controller, host) = HostStart.start()
+        try {
+            val activity = controller.get() as FragmentActivity
+            // The first two "Edit"s (deep_link_edit_user_info): the profile management on tab 0, the personal info, and tab 1.
+            for ((tab, body) in listOf(0 to PersonalInfoFragment::class.java, 1 to ExtraInfoFragment::class.java)) {
+                edits(activity)[tab].config[SemanticsActions.OnClick].action!!.invoke()
+                val screen = HostStart.waitFor(activity) {
+                    HostStart.fragments(host.childFragmentManager).filterIsInstance<ProfileManagementFragment>()
+                        .singleOrNull { it.view != null && it.requireArguments().getInt("tabIndex") == tab }
+                }
+                HostStart.waitFor(activity) { screen.childFragmentManager.fragments.singleOrNull { body.isInstance(it) && it.view != null } }
+                assertEquals(tab, screen.appbarBinding.tabLayout.selectedTabPosition)
+                NavHostFragment.findNavController(screen).navigateUp()
+                HostStart.step(activity)
+            }
+        } finally {
+            controller.pause().stop().destroy()
+            HostStart.step()
+        }
+    }
+
+    /** The dashboard's three "Edit"s: personal, additional and financial info. */
+    private fun edits(activity: FragmentActivity): List<SemanticsNode> = HostStart.waitFor(activity) {
+        semanticsNodes(activity.window.decorView)
+            .filter { it.config.getOrNull(SemanticsActions.OnClick) != null && app.getString(R.string.strEdit) in ownTexts(it) }
+            .takeIf { it.size == 3 }
     }
 
     companion object {

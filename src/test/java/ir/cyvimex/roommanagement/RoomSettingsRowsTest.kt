@@ -8,10 +8,12 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.deeplink.Args
 import app.p13.semanticsNodes
 import ir.cyvimex.comment.CommentFragment
 import ir.cyvimex.app.start.AppStart
 import ir.cyvimex.host.HostStart
+import ir.cyvimex.new_room_registration.NewBradaDorFragment
 import ir.cyvimex.room_detail_v2.RoomDetailV2Fragment
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -24,7 +26,7 @@ import stubs.server.str
 
 /**
  * From the host's room list, a live room's management: the room settings rows below the calendar
- * open the room's comments, the edit confirmation and the host request sheet.
+ * open the room's comments, the edit confirmation (then the room's edit screen) and the host request sheet.
  */
 @RunWith(AndroidJUnit4::class)
 class RoomSettingsRowsTest {
@@ -43,11 +45,15 @@ class RoomSettingsRowsTest {
     }
 
     @Test
-    fun theEditRowOfAnActiveRoomAsksToConfirmAndConfirmingClosesTheSheet() = onARoom(0, R.string.edit_room) { activity, _ ->
+    fun theEditRowOfAnActiveRoomAsksToConfirmAndConfirmingOpensItsEditScreen() = onARoom(0, R.string.edit_room) { activity, room ->
         val yes = context.getString(R.string.yes)
         HostStart.waitFor(activity) { onScreen(activity, yes) }
         HostStart.click(activity, yes)
         HostStart.waitFor(activity) { Unit.takeIf { onScreen(activity, yes) == null } }
+        // The registration screen, with the room's Args marked published, loads the room's values.
+        val edit = HostStart.waitFor(activity) { RoomManagementJourney.find<NewBradaDorFragment>(activity) }
+        assertEquals(Args(room.long("id"), true), edit.navArgs)
+        assertEquals(room.str("roomName"), HostStart.waitFor(activity) { edit.bradaDorViewModel.roomState.value.roomDetail.getOrNull() }.roomName)
     }
 
     @Test
