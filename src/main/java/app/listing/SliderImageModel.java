@@ -138,7 +138,7 @@ public final class SliderImageModel extends EpoxyModel implements GeneratedModel
         // Fills the width (-1, MATCH_PARENT), wraps its height (-2, WRAP_CONTENT) and crops the
         // image to fill.
         sliderImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        sliderImageView.setShapeAppearanceModel(ShapeAppearanceModel.builder(context, ContextExtensionsKt.getThemeResourceId(context, 2130903831), 0).build());
+        sliderImageView.setShapeAppearanceModel(ShapeAppearanceModel.builder(context, ContextExtensionsKt.getThemeResourceId(context, com.google.android.material.R.attr.shapeAppearanceMediumComponent), 0).build());
         sliderImageView.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
         return sliderImageView;
     }

@@ -38,7 +38,7 @@ internal class ProgressView @JvmOverloads constructor(
       progressBar.isIndeterminate = true
       val animatedVectorDrawable = CircularProgressDrawable(
          dpToPxInt(4).toFloat(),
-         context.getThemeColor(2130903239),
+         context.getThemeColor(androidx.appcompat.R.attr.colorPrimary),
          dpToPxInt(48),
       )
       progressBar.indeterminateDrawable = animatedVectorDrawable

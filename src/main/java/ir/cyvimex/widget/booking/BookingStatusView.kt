@@ -188,7 +188,7 @@ class BookingStatusView(context: Context, attrs: AttributeSet?) :
       // setter.
       val backgroundDrawable =
          ShapeAppearanceModel
-            .builder(context, context.getThemeResourceId(2130903829), 0)
+            .builder(context, context.getThemeResourceId(com.google.android.material.R.attr.shapeAppearanceSmallComponent), 0)
             .build()
       setBackground(MaterialShapeDrawable(backgroundDrawable))
       // Sample text shown only in the layout preview, where no model is set.
