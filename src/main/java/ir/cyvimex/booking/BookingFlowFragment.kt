@@ -294,6 +294,7 @@ class BookingFlowFragment : ViewStubBaseFragment(), TelbeRoCallback {
     fun navigateToSimilarRooms() {
         val state = viewModel.uiState.value
         val request = PlpScreen.SearchRequest(
+            landing = state.cityName?.let { PlpScreen.SearchRequest.LandingType.CityLanding(it) },
             checkIn = state.checkInDate,
             checkOut = state.checkOutDate,
             personCount = state.guestCount + state.extraGuestCount,

@@ -46,6 +46,8 @@ class CancelBookingTest {
             GuestStart.waitFor<List<String>>(activity) {
                 AppStart.texts(activity).takeIf { texts -> roomName in texts && texts.any { it.startsWith("$cityName · ") } }
             }
+            // under the city's page title (the page config of its city landing)
+            assertTrue(AppStart.texts(activity).any { it.startsWith("اجاره ") && cityName in it })
         }
     }
 
