@@ -8,8 +8,10 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.bradador.RegistrationSteps
 import app.deeplink.Args
 import app.p13.semanticsNodes
+import app.roomtype.select.RoomTypeViewModel
 import ir.cyvimex.comment.CommentFragment
 import ir.cyvimex.app.start.AppStart
 import ir.cyvimex.host.HostStart
@@ -54,6 +56,9 @@ class RoomSettingsRowsTest {
         val edit = HostStart.waitFor(activity) { RoomManagementJourney.find<NewBradaDorFragment>(activity) }
         assertEquals(Args(room.long("id"), true), edit.navArgs)
         assertEquals(room.str("roomName"), HostStart.waitFor(activity) { edit.bradaDorViewModel.roomState.value.roomDetail.getOrNull() }.roomName)
+        // Its first step, the room's type, shows the room's type and rent type (Whole place) chosen.
+        val type = HostStart.waitFor(activity) { RegistrationSteps.find(edit.viewModelStore, RoomTypeViewModel::class.java)?.state?.value?.takeIf { it.selectedRoomRentTypeName != null } }
+        assertEquals(room.long("roomTypeId") to "1", type.selectedRoomTypeId to type.selectedRoomRentTypeName)
     }
 
     @Test
