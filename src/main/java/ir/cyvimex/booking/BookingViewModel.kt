@@ -110,6 +110,8 @@ class BookingViewModel(
                     detailLoadedEvent = if (refreshed) state.detailLoadedEvent else event,
                     detailRefreshedEvent = if (refreshed) event else state.detailRefreshedEvent,
                 )
+                // The detail knows nothing of the coupon or the wallet chosen on this screen: their bill is read again.
+                if (state.isCouponApplied() || state.useWalletAndCredit) reloadPrices()
             }
             is Result.Failure -> uiState.value = uiState.value.copy(
                 bookingDetail = Result2.Error(result.error),

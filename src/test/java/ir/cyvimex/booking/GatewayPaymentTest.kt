@@ -79,6 +79,11 @@ class GatewayPaymentTest {
             GuestStart.waitFor(activity) { viewModel.uiState.value.price?.takeIf { it.value == price.value - 500000 } }
             // The summary's discount row is the coupon's.
             GuestStart.waitFor(activity) { activity.getString(R.string.booking_summary_coupon).takeIf { it in AppStart.texts(activity) } }
+            // Back on the screen (from the chat, say), the booking is read again and the coupon's bill with it.
+            val read = viewModel.uiState.value.detailRefreshedEvent
+            GuestStart.controller.pause().stop().restart().start().resume()
+            GuestStart.waitFor(activity) { viewModel.uiState.value.takeIf { it.detailRefreshedEvent !== read && it.price?.value == price.value - 500000 } }
+            assertEquals(500000, viewModel.uiState.value.couponDiscount?.value)
             // The wallet pays what a pending withdrawal doesn't hold: 300,000 of its 500,000.
             val wallet = activity.getString(R.string.booking_wallet_toggle, 300000.formatGrouped())
             GuestStart.waitFor(activity) { mergedSemanticsNodes(activity.window.decorView).firstOrNull { n ->
