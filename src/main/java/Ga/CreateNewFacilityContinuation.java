@@ -23,7 +23,7 @@ public final class CreateNewFacilityContinuation extends ContinuationImpl {
 		this.result = result;
 		// Sign bit flags a resume, so the method reuses this object.
 		label |= Integer.MIN_VALUE;
-		return repository.createNewFacility(0L, this, null);
+		return repository.createNewFacility(0L, null, this);
 	}
 
 }
