@@ -7,6 +7,7 @@ import auth.v2.repository.AuthV2RepositoryImpl
 import ir.cyvimex.auth_v2.smsretrivier.OtpBroadcastReceiver
 import ir.cyvimex.auth_v2.validation.PasswordError
 import ir.cyvimex.auth_v2.validation.PhoneValidator
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -34,6 +35,8 @@ class SingUpOtpViewModel(
      */
     private val _effect = Channel<OtpEffect>()
     val effects = _effect.receiveAsFlow()
+
+    private var countdownJob: Job? = null
 
     init {
         viewModelScope.launch {
@@ -94,7 +97,8 @@ class SingUpOtpViewModel(
                         phoneNumber = event.phoneNumber,
                         expirationTime = event.expirationTime
                     )
-                    viewModelScope.launch { startCountdown() }
+                    countdownJob?.cancel()
+                    countdownJob = viewModelScope.launch { startCountdown() }
                 }
             }
         }
@@ -130,7 +134,8 @@ class SingUpOtpViewModel(
                 _effect.send(OtpEffect.CodeSent)
                 // The new expiry replaces the remaining time before a fresh countdown starts.
                 _state.value = _state.value.copy(expirationTime = result.value.timeExpiration)
-                viewModelScope.launch { startCountdown() }
+                countdownJob?.cancel()
+                countdownJob = viewModelScope.launch { startCountdown() }
             }
 
             is Result.Failure -> {

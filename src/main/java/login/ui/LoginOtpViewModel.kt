@@ -11,6 +11,7 @@ import auth.usecase.GetUserInfoUseCase
 import auth.usecase.LoginUseCase
 import auth.usecase.RequestOtpUseCase
 import ir.cyvimex.auth_v2.smsretrivier.OtpBroadcastReceiver
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
@@ -38,6 +39,8 @@ class LoginOtpViewModel(
      */
     private val _effectChannel = Channel<LoginResult>()
     val effectFlow = _effectChannel.receiveAsFlow()
+
+    private var countdownJob: Job? = null
 
     init {
 
@@ -107,7 +110,8 @@ class LoginOtpViewModel(
                         expirationTime = event.expirationTime
                     )
 
-                    viewModelScope.launch {
+                    countdownJob?.cancel()
+                    countdownJob = viewModelScope.launch {
                         startCountdown()
                     }
                 }
@@ -164,15 +168,16 @@ class LoginOtpViewModel(
                     // after a collector has taken Finished.
                     _effectChannel.send(LoginResult.Finished)
                     _uiState.value = _uiState.value.copy(expirationTime = result.value.timeExpiration)
-                    viewModelScope.launch { startCountdown() }
+                    countdownJob?.cancel()
+                    countdownJob = viewModelScope.launch { startCountdown() }
                 }
             }
         }
     }
 
     /**
-     * Each call starts its own loop, and loops running at the same time each subtract 1 per
-     * second. An expirationTime of 120 reaches 0 after about 120 s; a value of 0 or less returns
+     * Each call runs in countdownJob, which a new countdown cancels first, so one loop subtracts 1
+     * per second. An expirationTime of 120 reaches 0 after about 120 s; a value of 0 or less returns
      * at once.
      */
     private suspend fun startCountdown() {

@@ -74,7 +74,8 @@ class SignInFlowTest {
     private val newPhone = "09127654321"
     private val users by lazy { UserInfoProvider(app) }
 
-    @Before fun setUp() = Dispatchers.setMain(UnconfinedTestDispatcher())
+    private val main = UnconfinedTestDispatcher()
+    @Before fun setUp() = Dispatchers.setMain(main)
     // The code steps collect the SMS receiver's codes for as long as their scope lives: end it, so
     // that no later test's code goes to them.
     private val codeSteps = mutableListOf<androidx.lifecycle.ViewModel>()
@@ -135,6 +136,21 @@ class SignInFlowTest {
         codeStep.onEvent(LoginEvent.Resend)
         assertEquals(LoginResult.Idle, withTimeout(10_000) { codeStep.effectFlow.first() })
         assertTrue(users.hasAccessToken())
+    }
+
+    @Test
+    fun aCodeResentAsTheTimeRunsOutCountsDownOneSecondASecond() = runBlocking {
+        val repository = repository()
+        val codeStep = SingUpOtpViewModel(PhoneValidator(), ValueHolder(repository), UserManagerHolder(repository)).also { codeSteps += it }
+        // The last second: the countdown shows 0 and waits out that second.
+        codeStep.onEvent(OtpEvent.SetPhoneNumberAndExpirationTime(newPhone, 1))
+        codeStep.onEvent(OtpEvent.ResendCodeClicked)
+        assertEquals(OtpEffect.CodeSent, withTimeout(10_000) { codeStep.effects.first() })
+        withTimeout(10_000) { codeStep.state.first { it.expirationTime > 0 } }
+        Thread.sleep(500)
+        val left = codeStep.state.value.expirationTime
+        main.scheduler.advanceTimeBy(1_500)
+        assertEquals(left - 1, codeStep.state.value.expirationTime)
     }
 
     @Test
