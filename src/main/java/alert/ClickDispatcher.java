@@ -38,7 +38,7 @@ public class ClickDispatcher implements View.OnClickListener {
           // The callback may be absent, in which case only the click handler runs.
           AlertCallback callback = (AlertCallback) fragment.callback.getValue();
           if (callback != null)
-            callback.onAlertAction(fragment, fragment.params.primaryAction);
+            callback.onAlertAction(fragment.params.primaryAction, fragment);
         }
         return;
       }
