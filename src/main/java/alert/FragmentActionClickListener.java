@@ -23,7 +23,7 @@ public class FragmentActionClickListener implements View.OnClickListener {
     if (fragment.params.secondaryAction != null) {
       AlertCallback callback = (AlertCallback) fragment.callback.getValue();
       if (callback != null)
-        callback.onAlertAction(fragment, fragment.params.secondaryAction);
+        callback.onAlertAction(fragment.params.secondaryAction, fragment);
     }
   }
 }
