@@ -11,6 +11,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.google.android.gms.internal.measurement.S1_2
 import room.model.RoomArea
+import app.R
 import app.booking.ui.CheckboxRow
 
 internal class PankeToggleItem(private val state: MutableState<RoomArea>) : @Composable LazyItemScope.() -> Unit {
