@@ -21,7 +21,6 @@ fun fetchAppInstanceId(): Task<String>? {
 fun logEvent(event: ScreenEvent, attrs: Map<String, Any?>) {
     // firebaseAnalytics is read only after this check, so it is never touched while disabled.
     if (!isAnalyticEnable) return
-    if (attrs.isEmpty()) return
 
     // Uncategorized events have no name and are dropped without logging.
     val eventName = when (event) {
