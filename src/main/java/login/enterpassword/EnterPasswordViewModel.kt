@@ -124,10 +124,11 @@ class EnterPasswordViewModel(
             }
 
             is Result.Failure<*> -> {
-                // On failure only a log line is written, and no effect is sent.
+                // On failure a log line is written and a Failure effect is sent.
                 Timber.e("Occurred an issue in EnterPasswordViewModel.getUserInfo to detect main role. error: ${
                     inner.error.toMessage()
                 }")
+                events.send(EnterPasswordEffect.Failure(inner.error))
             }
         }
 

@@ -145,15 +145,17 @@ class LoginOtpViewModel(
 
     private suspend fun getUserInfo() {
         when (val result = userInfoUseCase()) {
-            is Result.Failure ->
+            is Result.Failure -> {
                 Timber.e("Occurred an issue in LoginOtpViewModel.getUserInfo to detect main role. error: ${result.error.toMessage()}")
+                _effectChannel.send(LoginResult.Failure(result.error))
+            }
 
             is Result.Success -> {
                 if (result.value.isHost) userRoleStore.setRole(UserType.Host)
                 else userRoleStore.setRole(UserType.Guest)
 
-                // Idle is sent only after the role is stored; on failure nothing is sent and the
-                // error is only logged.
+                // Idle is sent only after the role is stored; on failure the error is logged and
+                // sent as Failure.
                 _effectChannel.send(LoginResult.Idle)
             }
         }

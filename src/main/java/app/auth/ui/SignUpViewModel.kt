@@ -57,12 +57,13 @@ class SignUpViewModel(
         val response: Result<SignUp> =
             signUpGateway.repository.signUpUser(name, lastName, password, mobile)
 
-        // A sign-up failure is only logged; no status reaches the screen.
+        // A sign-up failure is logged and sent to the screen as a Failure status.
         when (response) {
             is Result.Success -> loginWithPassword(mobile, password)
             is Result.Failure -> {
                 val errorStr = response.error.toMessage()
                 Timber.e("Occurred an issue in SignUpViewModel.signUpUser to detect main role. error: $errorStr")
+                effects.send(SignUpStatus.Failure(response.error))
             }
         }
         // On success this runs only after login and the role lookup have finished, because
@@ -90,6 +91,7 @@ class SignUpViewModel(
             is Result.Failure -> {
                 val errorStr = response.error.toMessage()
                 Timber.e("Occurred an issue in SignUpViewModel.getUserInfo to detect main role. error: $errorStr")
+                effects.send(SignUpStatus.Failure(response.error))
             }
         }
     }

@@ -154,6 +154,21 @@ class SignInFlowTest {
     }
 
     @Test
+    fun aSignUpTheApiRefusesShowsItsError() = runBlocking {
+        val repository = repository()
+        val userInfoStep = SignUpViewModel(NameValidator(), PasswordValidator(), RepositoryOwner(repository),
+            RepositoryOwner(repository), UserLogin(repository), RepositoryOwner(repository), users)
+        userInfoStep.onEvent(RegistrationEvent.NameChanged("Sara"))
+        userInfoStep.onEvent(RegistrationEvent.LastNameChanged("Karimi"))
+        userInfoStep.onEvent(RegistrationEvent.PasswordChanged("guest-pass-9"))
+        userInfoStep.onEvent(RegistrationEvent.RepeatedPasswordChanged("guest-pass-9"))
+        // The number was never verified, so the API refuses the sign-up.
+        userInfoStep.onEvent(RegistrationEvent.Submit(newPhone))
+        assertTrue(withTimeout(10_000) { userInfoStep.effectFlow.first() } is SignUpStatus.Failure)
+        assertTrue(!users.hasAccessToken())
+    }
+
+    @Test
     fun theStepsRefuseAnInvalidNumberAndAWrongCode() = runBlocking {
         val repository = repository()
         val phoneStep = CheckPhoneNumberViewModel(PhoneValidator2(), ValueHolder(repository))
