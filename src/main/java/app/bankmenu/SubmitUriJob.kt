@@ -38,6 +38,9 @@ internal class SubmitUriJob(
 
             is Result.Failure -> {
                 // A failed upload sends a generic error and does not call retry().
+                viewModel.uiState.value = viewModel.uiState.value.copy(
+                    loadingState = Result2.Empty
+                )
                 viewModel.events.send(
                     UiResult.Failure(
                         PasswordError.ErrorMessage(R.string.error_something_went_wrong)
