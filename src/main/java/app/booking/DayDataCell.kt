@@ -15,6 +15,7 @@ import androidx.compose.ui.draw.shadow
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import app.R
 import app.common.formatIntPersian
 import app.model.DayData
 import app.theme.LocalAppColors
@@ -47,7 +48,7 @@ fun drawDayCell(dayData: DayData) {
                     color = colorResource(R.color.LightGreen)
                 )
             }
-            if(dayData.hasBestPrice() && dayData.hasBestPrice()) {
+            if(dayData.hasBestPrice() && dayData.details != null) {
                 Spacer(modifier = androidx.compose.ui.Modifier.height(2.dp))
             }
             // A null details value shows no line. Otherwise its three parts are formatted by
