@@ -48,7 +48,7 @@ fun BookingOptionsSection(
         )
         Spacer(modifier = Modifier.height(8.dp))
         Column(
-            modifier = modifier
+            modifier = Modifier
                 .padding(4.dp)
         ) {
             OptionRow(
@@ -120,7 +120,7 @@ fun PricingSection(
     changeDefaultPricing: () -> Unit
 ) {
     Column(
-        modifier = Modifier
+        modifier = modifier
             .fillMaxWidth()
             .border(BorderStroke(1.dp, LocalAppColors.current.borderColor), RoundedCornerShape(8.dp))
             .padding(16.dp)
@@ -198,7 +198,7 @@ fun RoomSettingsSection(
     onSubmitHostRequestClick: () -> Unit,
 ) {
     Column(
-        modifier = Modifier
+        modifier = modifier
             .fillMaxWidth()
             .border(BorderStroke(1.dp, LocalAppColors.current.borderColor), RoundedCornerShape(8.dp))
             .padding(16.dp)
