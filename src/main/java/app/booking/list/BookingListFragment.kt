@@ -14,6 +14,7 @@ import android.view.animation.AlphaAnimation
 import android.view.animation.Animation
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.net.toUri
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
@@ -74,6 +75,11 @@ class BookingListFragment : BaseFragment(R.layout.bookinglist_epoxy), BookingLis
      */
     private var observeJob: Job? = null
 
+    /**
+     * The view lifecycle whose observers and collectors are already registered.
+     */
+    private var observedLifecycleOwner: LifecycleOwner? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         // Builds this screen's dependencies from the app component
         val appComponent = appComponent(requireContext())
@@ -107,6 +113,8 @@ class BookingListFragment : BaseFragment(R.layout.bookinglist_epoxy), BookingLis
     }
 
     private fun initObserver() {
+        if (observedLifecycleOwner === viewLifecycleOwner) return
+        observedLifecycleOwner = viewLifecycleOwner
         collectLatestLifecycleFlow(userInfoProvider.getAppSettings()) { data ->
             supportNumber = data.callCenterPhoneNumber
         }
