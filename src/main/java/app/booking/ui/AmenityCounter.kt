@@ -30,6 +30,7 @@ internal fun AmenityCounter(
     onQuantityChange: (Int) -> Unit,
 ) {
     Column(
+        modifier = modifier,
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
