@@ -27,7 +27,7 @@ import app.theme.LocalAppTypography
 fun ClickableText(
     modifier: Modifier = Modifier,
     text: String,
-    enabled: Boolean = false,
+    enabled: Boolean = true,
     onClick: () -> Unit,
 ) {
     // clickable sits after border and before padding, so the whole 42dp bordered area responds to
@@ -36,7 +36,7 @@ fun ClickableText(
         modifier = modifier
             .height(42.dp)
             .border(1.dp, LocalAppColors.current.primary, LocalOtgShapes.current.small)
-            .clickable { onClick() }
+            .clickable(enabled = enabled) { onClick() }
             .padding(vertical = 8.dp)
             .fillMaxWidth(),
         horizontalArrangement = Arrangement.Center,
