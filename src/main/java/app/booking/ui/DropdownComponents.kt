@@ -70,14 +70,12 @@ object DropdownComponents {
                     onValueChange = remember { SetExpandedOnSelect(isExpanded) },
                     readOnly = true,
                     placeholder = { TitleText(text = placeholder) },
-                    isError = readOnly,
-                    enabled = expanded,
+                    isError = isError,
+                    enabled = isEnabled,
                     modifier = Modifier.fillMaxWidth(),
                     trailingIcon = {
-                        if (helperVisible) {
-                            Icon(ChevronDownIcon.icon, "",
-                                modifier = Modifier.rotate(rotation))
-                        }
+                        Icon(ChevronDownIcon.icon, "",
+                            modifier = Modifier.rotate(rotation))
                     },
                     visualTransformation = FieldVisualTransformation(2),
                     singleLine = true,
@@ -114,7 +112,7 @@ object DropdownComponents {
             // Null or blank helper text skips the animated helper entirely.
             if (!helperText.isNullOrBlank()) {
                 AnimatedVisibility(
-                    visible = readOnly
+                    visible = helperVisible
                 ) {
                     Text(
                         text = helperText,
