@@ -59,11 +59,11 @@ fun DropdownField(
     Column(
         modifier = modifier
     ) {
-        // A tap anywhere in the 44dp row toggles the menu.
+        // While the field is enabled, a tap anywhere in the 44dp row toggles the menu.
         Row(
             modifier = Modifier
                 .height(44.dp)
-                .clickable { expanded = !expanded }
+                .clickable(enabled = enabled) { expanded = !expanded }
         ) {
 
             // With weights 2 and 7, the label takes 2/9 of the width and the value 7/9. Only the
