@@ -45,7 +45,7 @@ internal fun QuantityStepper(
     onValueChange: (Int) -> Unit
 ) {
     Row(
-        modifier = Modifier
+        modifier = modifier
             .height(44.dp)
             .fillMaxWidth()
     ) {
@@ -179,7 +179,7 @@ internal fun LabeledQuantityStepper(
     onQuantityChange: (Int) -> Unit,
 ) {
     Column(
-        modifier = Modifier,
+        modifier = modifier,
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
