@@ -85,7 +85,7 @@ fun RadioOptionRow(
 }
 
 /**
- * Adds items to a lazy list. The same isChecked applies to every row in the group.
+ * Adds items to a lazy list. Each row's selection follows its own item's isChecked.
  */
 fun LazyListScope.RadioOptionGroup(
     title: String,
@@ -103,6 +103,6 @@ fun LazyListScope.RadioOptionGroup(
     }
     // id must be unique within options, because duplicate keys make the lazy list throw.
     items(options, key = { it.id }) {
-        RadioOptionRow(item = it, isChecked = isChecked, onRadioButtonClick = onRadioButtonClick)
+        RadioOptionRow(item = it, isChecked = it.isChecked, onRadioButtonClick = onRadioButtonClick)
     }
 }
