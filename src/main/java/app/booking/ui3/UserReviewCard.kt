@@ -41,7 +41,7 @@ fun UserReviewLazyRow(links: List<LinkEntity>) {
                 delay(3000)
                 try {
                     val nextPage =
-                        if (pagerState.currentPage < pageCount - 1) {
+                        if (pagerState.currentPage < pagerState.pageCount - 1) {
                             pagerState.currentPage + 1
                         } else {
                             0
