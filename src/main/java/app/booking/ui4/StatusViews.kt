@@ -436,10 +436,10 @@ fun errorColor(): Color {
 @Composable
 fun stepOne(): RoomDetailV2State {
     // This is the base state that every branch of StatusIndicator copies. Its default status is
-    // Check, so an uncopied step renders a check.
+    // Label, so an uncopied step renders its number.
     return RoomDetailV2State(
         FormatUtils.formatLocalized(1),
-        stringResource(R.string.step_1), successColor(), successColor(), status = StepStatus.Check
+        stringResource(R.string.step_1), successColor(), successColor(), status = StepStatus.Label
     )
 }
 
@@ -447,7 +447,7 @@ fun stepOne(): RoomDetailV2State {
 fun stepTwo(): RoomDetailV2State {
     return RoomDetailV2State(
         FormatUtils.formatLocalized(2),
-        stringResource(R.string.step_2), successColor(), successColor(), status = StepStatus.Check
+        stringResource(R.string.step_2), successColor(), successColor(), status = StepStatus.Label
     )
 }
 
@@ -455,7 +455,7 @@ fun stepTwo(): RoomDetailV2State {
 fun stepThree(): RoomDetailV2State {
     return RoomDetailV2State(
         FormatUtils.formatLocalized(3),
-        stringResource(R.string.step_3), successColor(), successColor(), status = StepStatus.Check
+        stringResource(R.string.step_3), successColor(), successColor(), status = StepStatus.Label
     )
 }
 
@@ -463,6 +463,6 @@ fun stepThree(): RoomDetailV2State {
 fun stepFour(): RoomDetailV2State {
     return RoomDetailV2State(
         FormatUtils.formatLocalized(4),
-        stringResource(R.string.step_4), successColor(), successColor(), status = StepStatus.Check
+        stringResource(R.string.step_4), successColor(), successColor(), status = StepStatus.Label
     )
 }
