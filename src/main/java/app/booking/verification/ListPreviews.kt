@@ -21,7 +21,7 @@ object ListPreviews {
             text = stringResource(R.string.title_verification),
             style = LocalTypography.current.buttonXs,
             fontSize = 16.sp,
-            fontWeight = FontWeight.w,
+            fontWeight = LocalTypography.current.buttonXs.fontWeight,
         )
     }
 
