@@ -132,7 +132,7 @@ private fun BookingCardContent(
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
                 placeholder = stringResource(R.string.hint_account_card_number),
                 singleLine = true,
-                onValueChange = { cardAccount = it }
+                onValueChange = { cardAccount = FormatUtils.toLatinDigits(it) }
             )
 
             Spacer(Modifier.height(12.dp))
