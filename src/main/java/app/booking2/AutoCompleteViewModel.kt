@@ -11,6 +11,7 @@ import app.mapper.IndexedDataFactory
 import app.model.SearchAutoCompleteEntity
 import app.repository2.ListingRepository2
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.debounce
@@ -75,13 +76,16 @@ class AutoCompleteViewModel(
             }.launchIn(viewModelScope)
     }
 
+    private var searchJob: Job? = null
+
     fun fetchItems(query: String?) {
+        searchJob?.cancel()
         // A null or blank query clears the results without calling the repository.
         if (query.isNullOrBlank()) {
             state.value = state.value.copy(searchItems = Result2.Empty)
             return
         }
-        viewModelScope.launch {
+        searchJob = viewModelScope.launch {
             when (val result = repository.searchAddress(query)) {
                 is Result.Success -> {
                     state.value = state.value.copy(searchItems = Result2.Ok(result.value))
