@@ -295,6 +295,7 @@ internal class BradaDorSteps(
     /** Opens the step before [current], removing [current] from the back stack; the first step has none. */
     fun back(current: BradaDorScreen) {
         val previous = BRADA_DOR_STEPS.getOrNull(BRADA_DOR_STEPS.indexOf(current) - 1) ?: return
+        if (navController.popBackStack(previous.route, inclusive = false)) return
         navController.navigate(previous.route) {
             popUpTo(current.route) { inclusive = true }
         }

@@ -67,6 +67,18 @@ internal object RegistrationSteps {
     inline fun <reified T : ViewModel> step(activity: Activity): T? =
         registration(activity)?.let { find(it.viewModelStore, T::class.java) }
 
+    /** How many entries under the registration fragment hold a view model of [type]. */
+    fun count(activity: Activity, type: Class<*>): Int = registration(activity)?.let { count(it.viewModelStore, type) } ?: 0
+
+    private fun count(store: ViewModelStore, type: Class<*>): Int = store.keys().sumOf { key ->
+        val vm = store.get(key)
+        if (type.isInstance(vm)) 1
+        else vm?.javaClass?.declaredFields?.filter { Map::class.java.isAssignableFrom(it.type) }.orEmpty().sumOf { f ->
+            f.isAccessible = true
+            (f.get(vm) as Map<*, *>).values.filterIsInstance<ViewModelStore>().sumOf { count(it, type) }
+        }
+    }
+
     fun <T> find(store: ViewModelStore, type: Class<T>): T? = store.keys().firstNotNullOfOrNull { key ->
         val vm = store.get(key)
         if (type.isInstance(vm)) type.cast(vm)

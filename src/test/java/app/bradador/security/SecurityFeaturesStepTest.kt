@@ -22,6 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import roomname.RoomNameViewModel
 import stubs.server.ApiStandIn
 import stubs.server.obj
 
@@ -67,6 +68,16 @@ class SecurityFeaturesStepTest {
             (room["roomAreas"] as List<Map<String, Any?>>).single { it["roomAreaType"] == "Self" }["cynoVo"] as List<Map<String, Any?>>
         }
         assertEquals(listOf("HasCCTV" to "At the gate", "HasFireAlarm" to ""), saved.map { it["attributeId"] to it["description"] })
+    }
+
+    @Test
+    fun previousReturnsToTheStepWithoutAddingItAgain() {
+        openSecurityStep()
+        click("Next")
+        waitFor { RegistrationSteps.step<RoomNameViewModel>(activity) != null && AppStart.texts(activity).let { "Previous" in it && "HasFireAlarm" !in it } }
+        click("Previous")
+        waitFor { RegistrationSteps.step<RoomNameViewModel>(activity) == null && "HasFireAlarm" in AppStart.texts(activity) }
+        assertEquals(1, RegistrationSteps.count(activity, SecurityFeaturesViewModel::class.java))
     }
 
     @Test
