@@ -21,7 +21,7 @@ internal class ChangeAvailabilityCoroutine(
 ) {
     suspend operator fun invoke() {
         val result = viewModel.roomRepository.setRules(
-            roomId = eventId, isBlocked = isAvailable, dates = setOf(date)
+            roomId = eventId, isBlocked = !isAvailable, dates = setOf(date)
         )
         when (result) {
             is Result.Error -> {
