@@ -30,7 +30,7 @@ data class RangeCalendarSelection(
         data.forEachIndexed { monthIndex, monthEntity ->
             val rangeEnd = rangeEnd()
             val rangeStart = rangeStart()
-            if ((rangeEnd?.packed?.shr(32)?.toInt() == monthIndex) || rangeStart?.packed?.shr(32)?.toInt() == monthIndex) {
+            if (rangeStart != null && monthIndex in (rangeStart.packed shr 32).toInt()..((rangeEnd ?: rangeStart).packed shr 32).toInt()) {
                 monthEntity.days.forEachIndexed { dayIndex, dayEntity ->
                     val dayPosition = CellPosition.pack(monthIndex, dayIndex)
                     if (isSelected(dayPosition)) {

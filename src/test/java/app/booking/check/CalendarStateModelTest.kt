@@ -9,6 +9,7 @@ import app.model.DayEntity
 import app.model.DayPriceEntity
 import app.model.MonthEntity
 import java.util.Date
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Test
@@ -37,5 +38,12 @@ class CalendarStateModelTest {
         assertSame(months[1].days[1], startOnly.checkInDay)
         assertNull(startOnly.checkOutDay)
         assertNull(state(0 to 0, 0 to 1).copy(calendarData = Result2.Empty).checkInDay)
+    }
+
+    @Test
+    fun aRangeSelectsTheDaysOfTheMonthsBetweenItsEnds() {
+        val three = months + month(2)
+        val range = RangeCalendarSelection(sortedSetOf(CellPosition(CellPosition.pack(0, 2)), CellPosition(CellPosition.pack(2, 0))))
+        assertEquals(listOf(three[0].days[2]) + three[1].days + three[2].days[0], range.selectedItems(three))
     }
 }
