@@ -39,8 +39,12 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.draw.drawBehind
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Paint as ComposePaint
+import androidx.compose.ui.input.nestedscroll.NestedScrollConnection
+import androidx.compose.ui.input.nestedscroll.NestedScrollSource
+import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.node.Ref
@@ -139,6 +143,15 @@ fun DateRangePicker(
         )
     }
     val scrollState = rememberScrollState()
+    // Mirrors the month list's scroll offset into scrollState.
+    val scrollConnection = remember {
+        object : NestedScrollConnection {
+            override fun onPostScroll(consumed: Offset, available: Offset, source: NestedScrollSource): Offset {
+                scrollState.dispatchRawDelta(-consumed.y)
+                return Offset.Zero
+            }
+        }
+    }
     // derivedStateOf makes the top bar recompose only when the value crosses zero, not on every
     // scroll offset.
     val derived = remember { derivedStateOf { scrollState.value > 0 } }
@@ -223,7 +236,7 @@ fun DateRangePicker(
                     }
                     Spacer(modifier = Modifier.height(24.dp))
                     MonthList(
-                        modifier = Modifier.fillMaxSize().padding(horizontal = horizontalPadding),
+                        modifier = Modifier.fillMaxSize().nestedScroll(scrollConnection).padding(horizontal = horizontalPadding),
                         months = result.data,
                         selection = pickerStateHolder.value.selection,
                         showDebugInfo = pickerStateHolder.value.showDebugInfo,
