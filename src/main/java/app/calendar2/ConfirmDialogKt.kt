@@ -49,7 +49,7 @@ internal fun showConfirmDialog(modifier: Modifier,
             )){
                 append("غیر فعال")
             }
-            append("خواهد بود.")
+            append(" خواهد بود. ")
             append("در صورتی که نیاز به تغییرات")
             append(" ")
             withStyle(
