@@ -146,12 +146,12 @@ fun CardScreen(
 
             // Runs once for the life of this composition. Each message first closes every sheet,
             // one after another, so the snackbar is not shown behind an open sheet.
-            // The withdraw sheet, composed only for a positive balance, is closed only when open (an uncomposed sheet's
+            // Each sheet, composed only once its data is present, is closed only when open (an uncomposed sheet's
             // collapse waits for ever).
             LaunchedEffect(true) {
                 viewModel.messages.collect { message ->
-                    bankCardSheetState.collapse()
-                    increaseCreditSheetState.collapse()
+                    if (bankCardSheetState.isVisible()) bankCardSheetState.collapse()
+                    if (increaseCreditSheetState.isVisible()) increaseCreditSheetState.collapse()
                     if (withdrawSheetState.isVisible()) withdrawSheetState.collapse()
                     snackbarHostState.showSnackbarShort(message)
                 }
