@@ -10,10 +10,10 @@ internal class WalletScreenValidationCoroutine(
     val focusManager: FocusManager
 ) {
     /**
-     * Clears focus unless all three sheets are visible, so hiding any one of them drops focus.
+     * Clears focus only when all three sheets are hidden, so an open sheet keeps its focus.
      */
     operator fun invoke() {
-        if (!balanceState.isVisible() || !pendingMoneyState.isVisible() || !addBankAccountState.isVisible()) {
+        if (!balanceState.isVisible() && !pendingMoneyState.isVisible() && !addBankAccountState.isVisible()) {
             focusManager.clearFocus()
         }
     }
