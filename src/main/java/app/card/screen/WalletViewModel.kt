@@ -135,6 +135,7 @@ class WalletViewModel(private val walletRepository: ReviewRepository) : ViewMode
                                 amountError = "\u0645\u0628\u0644\u063a \u062f\u0631\u062e\u0648\u0627\u0633\u062a\u06cc \u0628\u06cc\u0634\u062a\u0631 \u0627\u0632 \u0645\u0628\u0644\u063a \u0642\u0627\u0628\u0644 \u0628\u0631\u062f\u0627\u0634\u062a \u0627\u0633\u062a."
                             )
                         )
+                        return
                     } else {
                         _uiState.value = _uiState.value.copy(
                             withdrawMoneyData = _uiState.value.withdrawMoneyData.copy(
@@ -430,25 +431,25 @@ class WalletViewModel(private val walletRepository: ReviewRepository) : ViewMode
 
             is CardScreenEvent.EditBankCardInfo -> {
                 // Each field's error is cleared only when that field differs from the current
-                // draft. The comparisons must run before the draft is replaced below. All five
-                // `!!` calls expect newBankAccountInfo to be set and throw when it is null.
-                if (uiState.value.newBankAccountInfo!!.bank != event.card.bank)
+                // draft. The comparisons must run before the draft is replaced below. When
+                // newBankAccountInfo is null, every field counts as changed.
+                if (uiState.value.newBankAccountInfo?.bank != event.card.bank)
                     _uiState.value = _uiState.value.copy(
                         addBankCardError = _uiState.value.addBankCardError.copy(ownerBankAccountError = null)
                     )
-                if (uiState.value.newBankAccountInfo!!.ownerName != event.card.ownerName)
+                if (uiState.value.newBankAccountInfo?.ownerName != event.card.ownerName)
                     _uiState.value = _uiState.value.copy(
                         addBankCardError = _uiState.value.addBankCardError.copy(ownerNameError = null)
                     )
-                if (uiState.value.newBankAccountInfo!!.ownerLastName != event.card.ownerLastName)
+                if (uiState.value.newBankAccountInfo?.ownerLastName != event.card.ownerLastName)
                     _uiState.value = _uiState.value.copy(
                         addBankCardError = _uiState.value.addBankCardError.copy(ownerLastNameError = null)
                     )
-                if (uiState.value.newBankAccountInfo!!.shebaNumber != event.card.shebaNumber)
+                if (uiState.value.newBankAccountInfo?.shebaNumber != event.card.shebaNumber)
                     _uiState.value = _uiState.value.copy(
                         addBankCardError = _uiState.value.addBankCardError.copy(shebaNumberError = null)
                     )
-                if (uiState.value.newBankAccountInfo!!.cardNumber != event.card.cardNumber)
+                if (uiState.value.newBankAccountInfo?.cardNumber != event.card.cardNumber)
                     _uiState.value = _uiState.value.copy(
                         addBankCardError = _uiState.value.addBankCardError.copy(cardNumberError = null)
                     )

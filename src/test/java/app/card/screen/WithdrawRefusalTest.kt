@@ -11,6 +11,7 @@ import app.repository.WalletRepositoryImpl
 import app.repository.standInRemoteSource
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -22,8 +23,8 @@ import java.time.Duration
 
 /**
  * The withdraw rule (WalletViewModel, WithdrawInfoChange and Dismiss): an amount above the
- * withdrawable balance is marked as typed, and a request for it is refused by the API, which
- * records no withdraw request.
+ * withdrawable balance is marked as typed, and its submit keeps the mark and sends no withdraw
+ * request.
  */
 @RunWith(AndroidJUnit4::class)
 class WithdrawRefusalTest {
@@ -50,8 +51,10 @@ class WithdrawRefusalTest {
 
         viewModel.onEvent(CardScreenEvent.WithdrawInfoChange(WithdrawMoney("300000")))
         assertNotNull(viewModel.uiState.value.withdrawMoneyData.amountError)
+        val before = viewModel.uiState.value.withdrawResult
         viewModel.onEvent(CardScreenEvent.Dismiss)
-        await { viewModel.uiState.value.withdrawResult is Result2.Error }
+        assertNotNull(viewModel.uiState.value.withdrawMoneyData.amountError)
+        assertSame(before, viewModel.uiState.value.withdrawResult)
         assertTrue(synchronized(store) { store.withdraws.isEmpty() })
         assertEquals("300000", viewModel.uiState.value.withdrawMoneyData.amount)
     }
