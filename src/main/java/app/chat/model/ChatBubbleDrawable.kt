@@ -49,9 +49,9 @@ class ChatBubbleDrawable(initRadius: Float) : Drawable() {
         val right = boundsF.right - inset
         val path = bubblePath
         path.reset()
-        path.moveTo(left, radius)
+        path.moveTo(left, boundsF.top + radius)
         val radius = radius
-        arcRect.set(left, boundsF.top, left + radius * 2, radius * 2)
+        arcRect.set(left, boundsF.top, left + radius * 2, boundsF.top + radius * 2)
         // Each arcTo joins the previous point with a straight line, so the corners connect into
         // one outline.
         path.arcTo(arcRect, 180f, 90f)
