@@ -48,7 +48,7 @@ fun LanroLioSelector(
     ) {
         Text(
             text = stringResource(R.string.label_additional_settings),
-            modifier = modifier.padding(start = 6.dp),
+            modifier = Modifier.padding(start = 6.dp),
             style = ThemeDefaults.LocalTypography.current.title
         )
         Spacer(Modifier.height(2.dp))
@@ -96,7 +96,7 @@ fun LanroLioSelector(
 
                 Text(
                     text = daysText,
-                    modifier = modifier.weight(1f, true).padding(start = 6.dp),
+                    modifier = Modifier.weight(1f, true).padding(start = 6.dp),
                     textAlign = TextAlign.Center,
                     style = ThemeDefaults.LocalTypography.current.buttonMd
                 )
