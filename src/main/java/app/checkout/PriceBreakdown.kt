@@ -53,7 +53,7 @@ fun addPriceBreakdown(
             addPriceRow(
                 modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 0.dp)
                     .then(
-                        if (index != FormatUtils.formatLocalized(nightPrice.first).lastIndex
+                        if (index != nightPriceTotalPriceList.lastIndex
                         ) Modifier.padding(top = 6.dp) else Modifier
                     ),
                 text = stringResource(
