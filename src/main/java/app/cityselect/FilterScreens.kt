@@ -80,7 +80,7 @@ fun showCityDistrictPicker(
         },
         backgroundColor = Color.White
     ) { contentPadding ->
-        Column(modifier = Modifier.fillMaxWidth().padding(contentPadding)) {
+        Column(modifier = Modifier.fillMaxWidth().padding(contentPadding).verticalScroll(scrollState)) {
             TextField(
                 value = searchQuery,
                 onValueChange = onSearchQueryChange,
