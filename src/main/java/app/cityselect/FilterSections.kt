@@ -1567,7 +1567,7 @@ fun ColumnScope.tagsSection(
                             selectedIds.contains(tag.key),
                             { onTagCheckedChange(tag.key) }
                         )
-                        if (index != rawTags.lastIndex) {
+                        if (index != rawTags.count { it.key != "nightly" } - 1) {
                             Spacer(Modifier.height(16.dp))
                         }
                     }
