@@ -13,6 +13,6 @@ fun ColumnScope.CityItemButton(onCityClick: (FilterItem) -> Unit, city: FilterIt
     ButtonWithShape(
         onClick = CityClickAction(onCityClick, city),
         modifier = Modifier.fillMaxWidth(),
-        text = OtgScreenLambdas2.OtgPrimaryTextLambda
+        text = OtgPrimaryTextLambda
     )
 }

@@ -15,6 +15,6 @@ fun ColumnScope.SearchClearButton(
     ButtonWithColors(
         onClick = ClearSearchAction(onSearchChange, onDone),
         modifier = Modifier.fillMaxWidth(),
-        text = OtgScreenLambdas2.OtgSecondaryTextLambda
+        text = OtgSecondaryTextLambda
     )
 }
