@@ -16,7 +16,7 @@ fun AppError.toMessage(): String = resolveMessage(this, null)
 
 fun resolveMessage(self: AppError, context: Context?): String {
     return when (self) {
-        is AppError.ExceptionError -> throw NullPointerException()
+        is AppError.ExceptionError -> self.toString()
         is AppError.MessageError -> self.message.toString()
         is AppError.MessageCodeError -> {
             val message = self.message

@@ -56,6 +56,7 @@ class FormatUtilsTest {
         assertEquals("m", Result2.Error<Int>(AppError.MessageError("m")).errorMessage())
         assertEquals(-1, Result2.Error<Int>(AppError.MessageError("m")).errorCode)
         assertTrue(runCatching { AppError.ResourceError(1).toMessage() }.exceptionOrNull() is IllegalArgumentException)
+        assertTrue(AppError.ExceptionError(IllegalStateException("no id")).toMessage().contains("no id"))
         assertEquals(error, error.map { it + 1 })
         assertNull(Result2.Ok(1).errorMessage())
         assertFalse(Result2.Ok(emptyList<Int>()).hasData())
