@@ -73,14 +73,14 @@ public final class SentryArticleEnricher implements ScopeCallback, OnModelClickL
     }
 
     /**
-     * Like the plain curve but with offsets: (b*t + c)^a + f when t >= e, else d*t + g. For
-     * example, a=1, b=2, c=0, f=1, e=0.5 gives 2 at t=0.5.
+     * Like the plain curve but with offsets: (a*t + b)^g + e when t >= d, else c*t + f. For
+     * example, a=2, b=0, g=1, e=1, d=0.5 gives 2 at t=0.5.
      */
     @Override
     public double applyAsDouble(double t) {
         ColorSpace.Rgb.TransferParameters clr = (ColorSpace.Rgb.TransferParameters) target;
-        double a = clr.b;
-        return (t >= clr.e ? Math.pow(a * t + clr.c, clr.a) + clr.f
-                : (clr.d * t) + clr.g);
+        double a = clr.a;
+        return (t >= clr.d ? Math.pow(a * t + clr.b, clr.g) + clr.e
+                : (clr.c * t) + clr.f);
     }
 }
