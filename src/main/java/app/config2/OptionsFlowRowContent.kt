@@ -18,7 +18,7 @@ class OptionsFlowRowContent(
                 ClickDispatch(onSelect, item, 1)
             }
             ActionButton(
-                text = item,
+                label = item,
                 onClick = onClick,
             )
         }
