@@ -37,9 +37,9 @@ fun PointsEditor(
     // Everything inside is laid out right-to-left whatever the device locale, so rows and spacing
     // start from the right edge.
     CompositionLocalProvider(LocalLayoutDirection provides LayoutDirection.Rtl) {
-        // The passed modifier is not applied; the content always gets the plain Modifier.
+        // The passed modifier is applied to the content.
         PointsEditorContent(
-            modifier = Modifier,
+            modifier = modifier,
             onAddPoint = onAddPoint,
             inputState = inputState,
             points = points,
