@@ -9,9 +9,11 @@ import kotlinx.coroutines.flow.launchIn
 /** Written (it stands nowhere): the flow and view helpers that the instant booking screens call. */
 object ViewUtils {
     /** Rethrows the failure that a coroutine step was resumed with. */
+    @Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
     @JvmStatic
     fun throwOnFailure(result: Any?) {
         if (result is Result<*>) result.getOrThrow()
+        if (result is Result.Failure) throw result.exception
     }
 
     @JvmStatic

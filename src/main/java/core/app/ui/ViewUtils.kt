@@ -15,8 +15,10 @@ object ViewUtils {
     }
 
     /** Throws [value] when it is a step's failure (a [Throwable]); any other value passes. */
+    @Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
     @JvmStatic
     fun throwOnFailure(value: Any?) {
+        if (value is Result.Failure) throw value.exception
         if (value is Throwable) throw value
     }
 

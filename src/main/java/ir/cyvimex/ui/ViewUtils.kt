@@ -18,9 +18,11 @@ import kotlin.coroutines.EmptyCoroutineContext
  */
 object ViewUtils {
     /** Rethrows the failure that a coroutine step was resumed with (a [Result] or a [Throwable]). */
+    @Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
     @JvmStatic
     fun throwOnFailure(result: Any?) {
         if (result is Result<*>) result.getOrThrow()
+        if (result is Result.Failure) throw result.exception
         if (result is Throwable) throw result
     }
 
