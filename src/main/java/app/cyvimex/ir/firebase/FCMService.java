@@ -54,7 +54,7 @@ public class FCMService extends FirebaseMessagingService {
             // Any parsing failure is logged to Crashlytics and swallowed, so a malformed push
             // never crashes the service.
             try {
-                JSONObject json = new JSONObject(remoteMessage.getData().toString());
+                JSONObject json = new JSONObject(remoteMessage.getData());
                 handlePayload(json);
             } catch (Exception e) {
                 Crashlytics.logException(e);
@@ -130,7 +130,7 @@ public class FCMService extends FirebaseMessagingService {
         Log.e(TAG, "push json: " + json.toString());
         try {
             // base json
-            JSONObject data = json.getJSONObject("data");
+            JSONObject data = new JSONObject(json.getString("data"));
             // getString, getBoolean and getJSONObject throw JSONException when a key is missing,
             // so every field read here is required.
             String title = data.getString("title");
