@@ -31,8 +31,9 @@ public class AuthenticationActivity extends BaseActivity {
         // ViewModelProviders returns the same instance for this activity across configuration
         // changes.
         viewModel = obtainViewModel(this, getApplication());
-        // Passing true makes the view model show the sign-up fragment right away.
-        viewModel.attachNavigator(new AuthenticationNavigatorImpl(), true);
+        // Passing true makes the view model show the sign-up fragment right away; after
+        // recreation the fragment manager restores the current screen instead.
+        viewModel.attachNavigator(new AuthenticationNavigatorImpl(), savedInstanceState == null);
         // Validation and server error messages from the view model are shown here.
         viewModel.message.observe(this, msg -> showMessage(msg));
 
