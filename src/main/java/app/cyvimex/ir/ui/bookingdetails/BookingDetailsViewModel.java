@@ -34,6 +34,7 @@ public class BookingDetailsViewModel extends AndroidViewModel {
     public final SingleLiveEvent<Boolean> loading = new SingleLiveEvent<>();
     private BookingRepository bookingRepository;
     private RulesRepository rulesRepository;
+    private final Observer<Resource<ActionFactory, String>> cancelResultObserver = this::handleBookingResult;
 
     public BookingDetailsViewModel(Application app, BookingRepository bookingRepository, RulesRepository rulesRepository) {
         super(app);
@@ -47,7 +48,7 @@ public class BookingDetailsViewModel extends AndroidViewModel {
         cancelResult = new MutableLiveData<>();
         // A successful cancel reloads the booking by the returned id and emits loading = true. The
         // activity reads that as "changed" and returns RESULT_OK on back.
-        this.bookingRepository.getCancelResult().observe(ProcessLifecycleOwner.get(), this::handleBookingResult);
+        this.bookingRepository.getCancelResult().observe(ProcessLifecycleOwner.get(), cancelResultObserver);
         rules = new MutableLiveData<>();
 
         loadRules();
@@ -98,16 +99,22 @@ public class BookingDetailsViewModel extends AndroidViewModel {
         bookingRepository.loadBooking(bookingId);
     }
 
+    @Override
+    protected void onCleared() {
+        bookingRepository.getCancelResult().removeObserver(cancelResultObserver);
+        super.onCleared();
+    }
+
     public void postBookingRequest(long bookingId, boolean isNew) {
         this.fragments.setValue(BookingRequest.create(bookingId, isNew));
     }
 
     /**
-     * Requires bookingData to already hold a resource. Clicks before booking info exists are
-     * ignored.
+     * Clicks before booking info exists are ignored.
      */
     public void onActionClick(View v) {
-        BookingInfo bookingInfo = bookingData.getValue().getData();
+        Resource<BookingInfo, String> current = bookingData.getValue();
+        BookingInfo bookingInfo = current == null ? null : current.getData();
         if (bookingInfo != null) {
             switch (v.getId()) {
                 case R.id.btnDial:
