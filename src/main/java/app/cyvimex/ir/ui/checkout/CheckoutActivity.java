@@ -32,11 +32,16 @@ public class CheckoutActivity extends BaseActivity implements CheckoutDatesListe
         long roomId = getIntent().getExtras().getLong("argRoomId");
         long bookingId = getIntent().getExtras().getLong("argBookingId");
         viewModel = obtainViewModel(this, getApplication());
-        if (bookingId > 0) {
-            // Set before setRoomId so the room fetch for the booking starts first.
-            viewModel.setBookingId(bookingId);
+        // A retained view model already holds the draft; a new one (first start or a restored
+        // process) gets the room.
+        boolean fresh = viewModel.bookingDraft.getValue() == null;
+        if (fresh) {
+            if (bookingId > 0) {
+                // Set before setRoomId so the room fetch for the booking starts first.
+                viewModel.setBookingId(bookingId);
+            }
+            viewModel.setRoomId(roomId);
         }
-        viewModel.setRoomId(roomId);
         viewModel.requestPricing();
         // The listener wraps this activity. It is dropped in onDestroy and set again on each
         // onCreate.
@@ -45,13 +50,13 @@ public class CheckoutActivity extends BaseActivity implements CheckoutDatesListe
         int personCapacity = getIntent().getExtras().getInt("argPersonCapacity");
         // Must come after setRoomId, which replaces the draft with an empty one and would wipe
         // these counts. Children always start at 0 here.
-        if (personCapacity > 0) {
+        if (fresh && personCapacity > 0) {
             setGuestCount(personCapacity, 0);
         }
         CheckoutViewModel.DateSelection selectedDate = getIntent().getExtras().getParcelable("argSelected");
         // Must come after setRoomId, whose availability reload resets selectedDates to an empty
         // selection.
-        if (selectedDate != null) {
+        if (fresh && selectedDate != null) {
             viewModel.selectedDates.setValue(selectedDate);
         }
         observeViewModel();
