@@ -39,6 +39,12 @@ public class CheckoutViewModel extends AndroidViewModel {
     private BookingApi bookingRepository;
     private long roomId;
     private long bookingId;
+    private Observer<Resource<BookingRoom, ErrorInfo>> bookingObserver;
+    private Observer<Resource<BookingInfo, String>> bookingInfoObserver;
+    private final Observer<Resource<ValidationInfo, String>> validationObserver = this::handleValidation;
+    private final Observer<Resource<PriceInfo, String>> priceObserver = this::handlePriceResult;
+    private final Observer<Resource<String, String>> paymentObserver = this::handlePaymentResult;
+    private final Observer<Resource<String, String>> submitObserver = this::handleSubmitResult;
 
     public final MutableLiveData<DateSelection> selectedDates = new MutableLiveData<>();
     public final MutableLiveData<DayAvailability[]> dayAvailability;
@@ -69,19 +75,21 @@ public class CheckoutViewModel extends AndroidViewModel {
         // by an earlier view model. Afterwards only this instance receives results. The same
         // pattern repeats for each repository stream below.
         this.bookingRepository.getBookingResult().removeObservers(ProcessLifecycleOwner.get());
-        this.bookingRepository.getBookingResult().observe(ProcessLifecycleOwner.get(), this.bookingResult::setValue);
+        this.bookingObserver = this.bookingResult::setValue;
+        this.bookingRepository.getBookingResult().observe(ProcessLifecycleOwner.get(), this.bookingObserver);
         this.roomDetailsResult = new MutableLiveData<>();
         this.roomRepository.getBookingInfo().removeObservers(ProcessLifecycleOwner.get());
-        this.roomRepository.getBookingInfo().observe(ProcessLifecycleOwner.get(), this.roomDetailsResult::setValue);
+        this.bookingInfoObserver = this.roomDetailsResult::setValue;
+        this.roomRepository.getBookingInfo().observe(ProcessLifecycleOwner.get(), this.bookingInfoObserver);
         this.validationResult = new MutableLiveData<>();
         this.roomRepository.getValidationResult().removeObservers(ProcessLifecycleOwner.get());
-        this.roomRepository.getValidationResult().observe(ProcessLifecycleOwner.get(), this::handleValidation);
+        this.roomRepository.getValidationResult().observe(ProcessLifecycleOwner.get(), this.validationObserver);
         this.bookingDraft = new MutableLiveData<>();
         // Every draft update passes through onDraftChanged for as long as the process lives.
         this.bookingDraft.observe(ProcessLifecycleOwner.get(), this::onDraftChanged);
         this.priceResult = new MutableLiveData<>();
         this.roomRepository.getPriceResult().removeObservers(ProcessLifecycleOwner.get());
-        this.roomRepository.getPriceResult().observe(ProcessLifecycleOwner.get(), this::handlePriceResult);
+        this.roomRepository.getPriceResult().observe(ProcessLifecycleOwner.get(), this.priceObserver);
         this.couponResult = new MutableLiveData<>();
         // True while either the price or the coupon/submit request is loading.
         this.priceReady = new MergedLiveData<>(priceResult, couponResult, CheckoutViewModel::combineFlags);
@@ -90,7 +98,7 @@ public class CheckoutViewModel extends AndroidViewModel {
         this.datesReady = new MergedLiveData<>(bookingResult, roomDetailsResult, this::hasValidSource);
         this.paymentResult = new MutableLiveData<>();
         this.roomRepository.getPaymentResult().removeObservers(ProcessLifecycleOwner.get());
-        this.roomRepository.getPaymentResult().observe(ProcessLifecycleOwner.get(), this::handlePaymentResult);
+        this.roomRepository.getPaymentResult().observe(ProcessLifecycleOwner.get(), this.paymentObserver);
         // A successful payment result pushes the progress screen.
         this.paymentResult.observe(ProcessLifecycleOwner.get(), this::handleRoomResult);
 
@@ -186,6 +194,7 @@ public class CheckoutViewModel extends AndroidViewModel {
     // Syncs the draft once the room and, when editing a booking, the booking details have loaded.
     public void observeResults() {
         boolean loadInfo = bookingId > 0;
+        final boolean[] synced = new boolean[1];
         if (loadInfo) {
             roomDetailsResult.observe(ProcessLifecycleOwner.get(), new Observer() {
                 @Override
@@ -198,7 +207,8 @@ public class CheckoutViewModel extends AndroidViewModel {
                         // Whichever of the two results succeeds second triggers the sync. Each
                         // observer removes itself after its first success or error, so a call
                         // syncs at most once.
-                        if ((!loadInfo || (bookingResult.getValue() != null && bookingResult.getValue().isSuccess()))) {
+                        if (!synced[0] && (!loadInfo || (bookingResult.getValue() != null && bookingResult.getValue().isSuccess()))) {
+                            synced[0] = true;
                             syncDraftDates();
                         }
                         roomDetailsResult.removeObserver(this);
@@ -216,7 +226,8 @@ public class CheckoutViewModel extends AndroidViewModel {
 
             public void handleBookingResult(Resource<BookingRoom, ErrorInfo> bookingResource) {
                 if (bookingResource.isSuccess()) {
-                    if (!loadInfo || (roomDetailsResult.getValue() != null && roomDetailsResult.getValue().isSuccess())) {
+                    if (!synced[0] && (!loadInfo || (roomDetailsResult.getValue() != null && roomDetailsResult.getValue().isSuccess()))) {
+                        synced[0] = true;
                         syncDraftDates();
                     }
                     bookingResult.removeObserver(this);
@@ -338,7 +349,10 @@ public class CheckoutViewModel extends AndroidViewModel {
 
     public void emitPriceSummary() {
         BookingDraft d = currentDraft();
-        // Requires bookingResult to hold data. The guest counts come from the current draft.
+        // Shown only once bookingResult holds data. The guest counts come from the current draft.
+        if (bookingResult.getValue() == null || bookingResult.getValue().getData() == null) {
+            return;
+        }
         fragments.setValue(PriceSummaryFragment.create(bookingResult.getValue().getData().getName(), bookingResult.getValue().getData().getAddress(), d.adults, d.children));
     }
 
@@ -442,7 +456,7 @@ public class CheckoutViewModel extends AndroidViewModel {
         // The old observer is replaced before the request, so repeated calls do not stack
         // handlers.
         roomRepository.getSubmitResult().removeObservers(ProcessLifecycleOwner.get());
-        this.roomRepository.getSubmitResult().observe(ProcessLifecycleOwner.get(), this::handleSubmitResult);
+        this.roomRepository.getSubmitResult().observe(ProcessLifecycleOwner.get(), this.submitObserver);
         roomRepository.requestPayment(orderId);
     }
 
@@ -463,6 +477,21 @@ public class CheckoutViewModel extends AndroidViewModel {
 
     public void clearListener() {
         this.listener = null;
+    }
+
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        bookingRepository.getBookingResult().removeObserver(bookingObserver);
+        roomRepository.getBookingInfo().removeObserver(bookingInfoObserver);
+        roomRepository.getValidationResult().removeObserver(validationObserver);
+        roomRepository.getPriceResult().removeObserver(priceObserver);
+        roomRepository.getPaymentResult().removeObserver(paymentObserver);
+        roomRepository.getSubmitResult().removeObserver(submitObserver);
+        bookingDraft.removeObservers(ProcessLifecycleOwner.get());
+        paymentResult.removeObservers(ProcessLifecycleOwner.get());
+        bookingResult.removeObservers(ProcessLifecycleOwner.get());
+        roomDetailsResult.removeObservers(ProcessLifecycleOwner.get());
     }
 
     public void setSubmittable(boolean submittable) {
