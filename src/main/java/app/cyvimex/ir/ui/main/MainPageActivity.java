@@ -339,7 +339,7 @@ public class MainPageActivity extends BaseActivity implements CheckoutDatesListe
         // If no GuestCount has been set yet, the change is dropped. Otherwise the existing object
         // is changed in place and then handed back to the LiveData.
         if (guestCount != null) {
-            guestCount.setAdults(newRoom);
+            guestCount.setAdults(newGuest);
             mainPageViewModel.guestCountLiveData.setValue(guestCount);
         }
     }
