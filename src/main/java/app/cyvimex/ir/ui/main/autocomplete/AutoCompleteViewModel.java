@@ -71,4 +71,12 @@ public class AutoCompleteViewModel extends AndroidViewModel {
     public void onQueryChanged(String query) {
         querySubject.onNext(query.trim());
     }
+
+    @Override
+    protected void onCleared() {
+        if (disposable != null) {
+            disposable.dispose();
+        }
+        super.onCleared();
+    }
 }
