@@ -5,6 +5,7 @@ import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.lifecycle.Transformations;
 
@@ -32,6 +33,7 @@ public class MyBookingsViewModel extends AndroidViewModel {
     private MyBookingsListener listener;
 
     public final MutableLiveData<Resource<String, String>> errorMessage;
+    private final Observer<Resource<String, String>> messageObserver = this::showMessage;
 
     public MyBookingsViewModel(Application application,
                                BookingRepository repository,
@@ -58,7 +60,7 @@ public class MyBookingsViewModel extends AndroidViewModel {
         // The observer is tied to the process lifecycle, not a screen's, so it keeps running while
         // no view is attached. Messages still reach the UI only while a listener is set.
         errorMessage
-                .observe(ProcessLifecycleOwner.get(), this::showMessage);
+                .observe(ProcessLifecycleOwner.get(), messageObserver);
     }
 
     private void handleBookingsResult(Resource<Boolean,String> r){
@@ -119,5 +121,11 @@ public class MyBookingsViewModel extends AndroidViewModel {
 
     public void clearListener(){
         listener = null;
+    }
+
+    @Override
+    protected void onCleared(){
+        errorMessage.removeObserver(messageObserver);
+        super.onCleared();
     }
 }
