@@ -126,6 +126,11 @@ public class SplashActivity extends BaseActivity implements ConfirmDialog.Action
                     Crashlytics.logException(e);
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.roomapp.example/app"));
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT | Intent.FLAG_ACTIVITY_NEW_TASK);
+                    try {
+                        startActivity(intent);
+                    } catch (ActivityNotFoundException ex) {
+                        Crashlytics.logException(ex);
+                    }
                 }
             }
 
