@@ -90,10 +90,10 @@ class DayOverlayDrawer(
             }
         }
 
-        // This tooltip shows only before a start day is chosen, on the check-in cell (the range
-        // start, so with none chosen it stays hidden), and only once dayStateHolder holds a day.
+        // This tooltip shows only before an end day is chosen, on the check-in cell (the range
+        // start), and only once dayStateHolder holds a day.
         // coordinatesRef must already hold layout coordinates.
-        if (showLabel && selection.rangeStart() == null && startDate == selection.rangeStart()) {
+        if (showLabel && selection.rangeEnd() == null && startDate == selection.rangeStart()) {
             if (dayStateHolder.value != null) {
                 val day = dayStateHolder.value!!
                 val text = "\u062d\u062f\u0627\u0642\u0644 \u0631\u0632\u0631\u0648: " +
@@ -101,9 +101,9 @@ class DayOverlayDrawer(
                 drawTooltip(text, labelBounds, coordinatesRef.value!!, labelTextColor, labelTopOffset.toPx())
             }
         }
-        // Once a start day exists, its cell shows availableCountState instead of the
-        // minimum-nights text.
-        if (showLabel && selection.rangeStart() != null && startDate == selection.rangeStart()) {
+        // Once an end day exists, its cell shows availableCountState; the start's cell no longer
+        // shows the minimum-nights text.
+        if (showLabel && selection.rangeEnd() != null && startDate == selection.rangeEnd()) {
             val text = FormatUtils.formatLocalized(availableCountState.value) +
                 " \u0634\u0628 \u0627\u0642\u0627\u0645\u062a"
             drawTooltip(text, labelBounds, coordinatesRef.value!!, labelTextColor, labelTopOffset.toPx())
