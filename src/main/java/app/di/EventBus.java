@@ -59,7 +59,7 @@ public final class EventBus implements Publisher, Subscriber {
         Map map;
         HashMap subscribers = this.subscribers;
         event.getClass();
-        map = (Map) subscribers.get(null);
+        map = (Map) subscribers.get(ListenerKey.class);
         return map == null ? Collections.emptySet() : map.entrySet();
     }
 
