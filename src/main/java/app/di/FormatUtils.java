@@ -146,8 +146,8 @@ public final class FormatUtils {
         double pow = Math.pow(10.0d, fractionDigits);
         // The fraction is rounded half-up to fractionDigits places. For example, 3.456 with 2
         // digits gives 45.6, which rounds to 46.
-        int fraction = new BigDecimal((value % 1) * pow).setScale(0, RoundingMode.HALF_UP).intValue();
-        BigDecimal whole = new BigDecimal(value).setScale(0, RoundingMode.DOWN);
+        int fraction = new BigDecimal((Math.abs(value) % 1) * pow).setScale(0, RoundingMode.HALF_UP).intValue();
+        BigDecimal whole = new BigDecimal(Math.abs(value)).setScale(0, RoundingMode.DOWN);
         // Rounding can carry. For example, 2.999 with 2 digits gives a fraction of 100, so whole
         // becomes 3 and fraction 0.
         if (fraction >= pow) {
@@ -178,6 +178,9 @@ public final class FormatUtils {
                 sb.append(0);
             }
             sb.append(fraction);
+        }
+        if (value < 0 && (whole.signum() != 0 || fraction > 0)) {
+            sb.insert(0, "-");
         }
         String result = sb.toString();
         Intrinsics.checkNotNullExpressionValue(result, "toString(...)");

@@ -25,6 +25,9 @@ class FormatUtilsTest {
         // The fraction is zero-padded; a rounding carry moves into the whole part.
         assertEquals("3.05", FormatUtils.formatPlain(3.05))
         assertEquals("3", FormatUtils.formatPlain(2.999))
+        // A negative value keeps its fraction, and its sign stands before the first group.
+        assertEquals("-3.05", FormatUtils.formatPlain(-3.05))
+        assertEquals("-123${sep}456", FormatUtils.formatGrouped(-123456.0))
         assertEquals("۱۲۰۴", FormatUtils.formatLocalized(1204))
         assertEquals("1204a", FormatUtils.toLatinDigits("۱۲۰۴a"))
     }
