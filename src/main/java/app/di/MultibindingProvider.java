@@ -15,11 +15,13 @@ public final class MultibindingProvider<T> implements Provider {
      * This must run only once per instance, since providers is nulled at the end.
      */
     public final synchronized void collectProviders() {
+        Set<T> set = this.values != null ? this.values : Collections.newSetFromMap(new ConcurrentHashMap());
         Iterator<Provider<T>> it = this.providers.iterator();
         while (it.hasNext()) {
-            this.values.add(it.next().get());
+            set.add(it.next().get());
         }
         this.providers = null;
+        this.values = set;
     }
 
     @Override // inject.Provider
@@ -27,9 +29,8 @@ public final class MultibindingProvider<T> implements Provider {
         if (this.values == null) {
             synchronized (this) {
                 if (this.values == null) {
-                    // The set is concurrent and is assigned before the providers are collected
+                    // The set is concurrent and is assigned only after the providers are collected
                     // into it.
-                    this.values = Collections.newSetFromMap(new ConcurrentHashMap());
                     collectProviders();
                 }
             }
