@@ -50,7 +50,7 @@ fun RatingsScreen(
 
     // While the permission status loads, only a centered indicator is drawn, with no top bar.
     when (uiState.submitCommentPermissionStatus) {
-        is Result2.Loading -> Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
+        is Result2.Loading -> Box(modifier = modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
             BottomSheetIndicator()
         }
         is Result2.Error -> {}
@@ -61,7 +61,7 @@ fun RatingsScreen(
                 // Only CAN_SUBMIT and SURVEY_COMPLETED pass the view model on to another screen.
                 // The remaining statuses only show a fixed message.
                 CommentPermissionStatus.CAN_SUBMIT -> {
-                    Column(modifier = Modifier) {
+                    Column(modifier = modifier) {
                         HostingListContent(
                             modifier = Modifier,
                             config = viewModel,
@@ -73,7 +73,7 @@ fun RatingsScreen(
                 }
                 CommentPermissionStatus.SURVEY_COMPLETED -> {
                     CacheSettingsScreen(
-                        modifier = Modifier,
+                        modifier = modifier,
                         viewModel = viewModel,
                         state = uiState,
                         onBack = onBack
@@ -83,7 +83,7 @@ fun RatingsScreen(
                 // The four blocked statuses below share one layout: a top bar with back navigation
                 // and a full-height message. They differ only in the string shown.
                 CommentPermissionStatus.CYBERPUNK -> {
-                    Column(modifier = Modifier.fillMaxSize()) {
+                    Column(modifier = modifier.fillMaxSize()) {
                         TitledTopBar(
                             title = { Text(text = stringResource(R.string.rate_and_comment)) },
                             navigationIcon = {
@@ -101,7 +101,7 @@ fun RatingsScreen(
                     }
                 }
                 CommentPermissionStatus.IP_ADDRESS_FLAGGED -> {
-                    Column(modifier = Modifier.fillMaxSize()) {
+                    Column(modifier = modifier.fillMaxSize()) {
                         TitledTopBar(
                             title = { Text(text = stringResource(R.string.rate_and_comment)) },
                             navigationIcon = {
@@ -118,7 +118,7 @@ fun RatingsScreen(
                     }
                 }
                 CommentPermissionStatus.USER_FLAGGED -> {
-                    Column(modifier = Modifier.fillMaxSize()) {
+                    Column(modifier = modifier.fillMaxSize()) {
                         TitledTopBar(
                             title = { Text(text = stringResource(R.string.rate_and_comment)) },
                             navigationIcon = {
@@ -135,7 +135,7 @@ fun RatingsScreen(
                     }
                 }
                 CommentPermissionStatus.VPN_REQUIRED -> {
-                    Column(modifier = Modifier.fillMaxSize()) {
+                    Column(modifier = modifier.fillMaxSize()) {
                         TitledTopBar(
                             title = { Text(text = stringResource(R.string.rate_and_comment)) },
                             navigationIcon = {
