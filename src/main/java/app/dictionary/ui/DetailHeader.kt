@@ -59,7 +59,7 @@ fun DetailHeader(
 
         Spacer(
             modifier = Modifier
-                .width(16.dp)
+                .height(16.dp)
         )
 
         Row (
