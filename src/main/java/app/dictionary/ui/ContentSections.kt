@@ -48,10 +48,9 @@ fun PagedContent(modifier: Modifier, content: Pair<String, ImmutableList<RoomTim
     // Must match the 62.dp given to each TitleCard, or rows clip or leave gaps.
     val rowHeight = 62
     // Two items per grid row, so an odd count needs one extra row.
-    val adjustedHeight by remember {
-        // Example: 5 items give 5 / 2 = 2 rows of 62 plus one for the odd item, 186 dp. With no
-        // remember key this is computed once, so a later change in item count keeps the first
-        // height.
+    val adjustedHeight by remember(totalHeight) {
+        // Example: 5 items give 5 / 2 = 2 rows of 62 plus one for the odd item, 186 dp. Keyed on
+        // the item count, so a later change in it gives the new height.
         mutableStateOf(
             if (totalHeight % 2 == 0) {
                 totalHeight / 2 * rowHeight

@@ -32,9 +32,9 @@ fun ItemCard(
 
         if (size != null && size > 0) {
             // Two items per grid row, so an odd count needs one extra row.
-            val stateOf = remember {
-                // Same 62 dp row rule as PagedContent; 3 items give 124 dp. Computed once, since
-                // remember has no key.
+            val stateOf = remember(size) {
+                // Same 62 dp row rule as PagedContent; 3 items give 124 dp. Recomputed whenever
+                // size changes, since remember is keyed on it.
                 mutableStateOf(
                     if (size % 2 == 0) (size / 2) * 62
                     else ((size / 2) * 62) + 62
