@@ -43,8 +43,8 @@ fun SectionWithItems(modifier: Modifier, detail: PdpSection) {
                     horizontalArrangement = Arrangement.Start,
                     verticalAlignment = Alignment.Top,
                 ) {
-                    // Room area icons are shown only when the section itself has an icon
-                    if (!detail.icon.isNullOrBlank()) {
+                    // A room area icon is shown only when the room area itself has an icon
+                    if (!roomArea.icon.isNullOrBlank()) {
                         GlideImage(
                             model = roomArea.icon,
                             modifier = Modifier.size(26.dp),
