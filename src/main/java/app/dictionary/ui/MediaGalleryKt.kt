@@ -41,9 +41,9 @@ fun MediaGallery(
     mediaUrls: ImmutableList<RoomMedia>,
     onClick: (RoomMedia) -> Unit,
 ) {
-    // With zero or one media item nothing is drawn at all, so a single image gets no pager, dots
+    // With no media item nothing is drawn at all, so an empty list gets no pager, dots
     // or counter.
-    if (mediaUrls.size > 1) {
+    if (mediaUrls.isNotEmpty()) {
         // The page count reads the list size lazily, so the pager follows the list passed on each
         // recomposition.
         val pagerState = rememberPagerState(
