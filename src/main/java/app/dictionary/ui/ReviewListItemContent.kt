@@ -23,7 +23,7 @@ fun LazyItemScope.ReviewListItemContent(
         2131888239,
         room.category.toString(),
         room.title,
-        room.cityName.toString()
+        room.cityName ?: ""
     )
     // A room without images gets an empty URL. Prices are formatted first, then their digits
     // converted. Null badges stay null rather than becoming an empty list.
