@@ -21,6 +21,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.onPlaced
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.dp
 import app.model2.TopSection
 import app.theme.LocalOtgColors
@@ -74,9 +75,9 @@ fun renderTabItem(tab: (TopSection) -> Unit, index: TopSection) {
 
         if(index.isSelected){
 
-            // The underline is the measured label width plus 18, so a label measured at 60 gives
+            // The underline is the measured label width plus 18, so a label 60.dp wide gives
             // 78.dp.
-            Box(modifier = modifier.height(1.dp).width((2*9).dp+ tabWidth.value.dp).background(LocalOtgColors.current.accent))
+            Box(modifier = modifier.height(1.dp).width((2*9).dp+ with(LocalDensity.current) { tabWidth.value.toDp() }).background(LocalOtgColors.current.accent))
         }
     }
 }
