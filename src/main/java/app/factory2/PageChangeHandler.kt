@@ -23,15 +23,16 @@ class PageChangeHandler(
         scope.launch {
             // The flag stays true for the whole scroll animation.
             loadingState.value = true
-
-            // Tab 0 scrolls to the first item and tab 1 to item page; other positions do not
-            // scroll.
-            when (pos) {
-                0 -> pagerState.animateScrollToItem(index = pos)
-                1 -> pagerState.animateScrollToItem(index = page)
+            try {
+                // Tab 0 scrolls to the first item and tab 1 to item page; other positions do not
+                // scroll.
+                when (pos) {
+                    0 -> pagerState.animateScrollToItem(index = pos)
+                    1 -> pagerState.animateScrollToItem(index = page)
+                }
+            } finally {
+                loadingState.value = false
             }
-
-            loadingState.value = false
         }
     }
 }

@@ -3,6 +3,8 @@ package app.p07
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.foundation.MutatePriority
+import androidx.compose.foundation.gestures.scrollBy
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.lazy.LazyColumn
@@ -14,6 +16,8 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import app.factory2.AnimatedVisibilityContent
 import app.p13.semanticsNodes
 import androidx.compose.ui.semantics.SemanticsActions
@@ -69,5 +73,33 @@ class ImagesPreviewTabsTest {
         ShadowLooper.idleMainLooper()
         assertEquals(0, indexState.intValue)
         assertEquals(0, listState.firstVisibleItemIndex)
+    }
+
+    @Test
+    fun aDragDuringTheTabScrollEndsTheScrollingFlag() {
+        val listState = LazyListState()
+        val scrolling = mutableStateOf(false)
+        lateinit var scope: CoroutineScope
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent {
+            AppTheme {
+                scope = rememberCoroutineScope()
+                Column {
+                    AnimatedVisibility(visible = true) {
+                        AnimatedVisibilityContent(scope, listState, 12, mutableIntStateOf(0), scrolling)
+                    }
+                    LazyColumn(Modifier.height(300.dp), state = listState) {
+                        items(30) { Text("image $it", Modifier.height(100.dp)) }
+                    }
+                }
+            }
+        }
+        ShadowLooper.idleMainLooper()
+
+        // The user drags the list before the tab's scroll has ended, which cancels that scroll.
+        clickTab(activity, "Guest images")
+        scope.launch { listState.scroll(MutatePriority.UserInput) { scrollBy(10f) } }
+        ShadowLooper.idleMainLooper()
+        assertEquals(false, scrolling.value)
     }
 }
