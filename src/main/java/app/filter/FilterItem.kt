@@ -81,6 +81,15 @@ sealed class FilterItem : Serializable {
     @Transient val selectedValue: ClosedFloatingPointRange<Float>,
     @Transient val valueRange: ClosedFloatingPointRange<Float>,
 ) : FilterItem() {
+        // Plain copies of the transient ranges, used to rebuild them after Java deserialization.
+        private val selectedStart: Float = selectedValue.start
+        private val selectedEnd: Float = selectedValue.endInclusive
+        private val valueStart: Float = valueRange.start
+        private val valueEnd: Float = valueRange.endInclusive
+
+        private fun readResolve(): Any =
+            copy(selectedValue = selectedStart..selectedEnd, valueRange = valueStart..valueEnd)
+
         /**
          * Returns a new item with only the selection changed; valueRange is unchanged.
          */
