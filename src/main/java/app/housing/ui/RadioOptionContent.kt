@@ -4,6 +4,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.foundation.layout.RowScope
 import app.theme.LocalAppColors
 import app.theme.LocalTypography
@@ -21,6 +22,6 @@ fun RowScope.RadioOptionContent(
     Text(
         text = stringResource(titleRes),
         color = LocalAppColors.current.textPrimary(),
-        style = if (selectedState.value == selected) LocalTypography.current.bodySm else LocalTypography.current.bodySm,
+        style = if (selectedState.value == selected) LocalTypography.current.bodySm.copy(fontWeight = FontWeight.Bold) else LocalTypography.current.bodySm,
     )
 }
