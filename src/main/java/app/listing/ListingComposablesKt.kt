@@ -685,7 +685,7 @@ fun ListingDetails(
                             style = LocalAppTypography.current.headerSm
                         )
                     }
-                    Spacer(modifier = modifier.weight(1f))
+                    Spacer(modifier = Modifier.weight(1f))
                     LazyRow {
                         items(roomFeatureIcons) { iconUrl ->
                             GlideImage(model = iconUrl, modifier = Modifier.size(16.dp))
