@@ -182,7 +182,7 @@ fun BadgeRow(
                 model = badge.icon,
                 modifier = Modifier.size(16.dp)
             )
-            Spacer(modifier = Modifier.height(4.dp))
+            Spacer(modifier = Modifier.width(4.dp))
             Text(
                 text = badge.label + if (index + 1 < badgeCodes.size) " + " else "",
                 textAlign = TextAlign.Center,
