@@ -105,7 +105,7 @@ internal fun MapComponent(
     Box(modifier = modifier.clipToBounds()) {
         AndroidView(
             factory = { mapView },
-            modifier = modifier.clipToBounds(),
+            modifier = Modifier.matchParentSize().clipToBounds(),
             update = {
             },
         )
@@ -249,7 +249,8 @@ fun rememberLocationRequester(
         }
     }
 
-    val requestPermissionLauncher = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) {
+    val requestPermissionLauncher = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted ->
+        if (!isGranted) return@rememberLauncherForActivityResult
         if (LocationManagerCompat.isLocationEnabled(locationManager)) {
             requestListener()
         } else {
