@@ -40,8 +40,8 @@ public final class PermissionResultHandler implements Function1 {
         try {
             Iterable iterable = permissions.values();
             // Granted only when no requested permission was refused
-            boolean allGranted = true;
-            // An empty result map counts as all granted, so the provider check below still runs.
+            boolean allGranted = !permissions.isEmpty();
+            // An empty result map (dismissed or interrupted request) counts as not granted.
             if (!(iterable instanceof Collection) || !((Collection) iterable).isEmpty()) {
                 Iterator iterator = iterable.iterator();
                 while (iterator.hasNext()) {

@@ -138,7 +138,7 @@ class LocationPickerFragment : BaseBindingFragment(
 
     private val permissionLauncher =
         registerForActivityResult(RequestMultiplePermissions()) { result ->
-            val granted = result.values.all { it }
+            val granted = result.isNotEmpty() && result.values.all { it }
             if (granted) {
                 startLocationUpdates()
             }
