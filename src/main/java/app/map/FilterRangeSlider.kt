@@ -26,7 +26,7 @@ fun FilterRangeSlider(
     onSelected: (FilterItem.RadioGroup.RadioItem) -> Unit
 ) {
     Column(
-        modifier = Modifier.fillMaxWidth(),
+        modifier = modifier.fillMaxWidth(),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
