@@ -20,7 +20,7 @@ class PriceRangeFocusHandler(
         if (min > rangeItem.selectedValue.endInclusive) {
             minValueState.value = rangeItem.selectedValue.endInclusive.toLong().toString()
         }
-        if (min < max) {
+        if (min > max) {
             minValueState.value = max.toLong().toString()
         }
     }
