@@ -306,9 +306,8 @@ internal fun ActiveFiltersBar(
       // The location chip is shown only when a province name or code is present, even if no cities
       // are selected.
       if (!activeFilters.provinceName.isNullOrBlank() || !activeFilters.provinceCode.isNullOrBlank()) {
-         // Only activeFilters.provinces is the remember key, so the text stays the same if
-         // rawFilters.provinces changes while the selection does not.
-         val placeText: String = remember(activeFilters.provinces) {
+         // Recomputed when either activeFilters.provinces or rawFilters.provinces changes.
+         val placeText: String = remember(rawFilters.provinces, activeFilters.provinces) {
             when (val provinces = rawFilters.provinces.successOrNull()?.data) {
                null -> MiscUtils.joinLimited(
                   items = activeFilters.provinces,
