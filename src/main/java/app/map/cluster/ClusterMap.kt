@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalLifecycleOwner
@@ -27,10 +28,11 @@ internal fun ClusterMap(
 ) {
     val context = LocalContext.current
     val mapView = remember { ah.d_2(context) }
-    // Keyed on mapView, so a new map view gets a new cluster manager. Its listener keeps the
-    // onMarkerClick passed when it was created.
+    val currentOnMarkerClick = rememberUpdatedState(onMarkerClick)
+    // Keyed on mapView, so a new map view gets a new cluster manager. Its listener calls the
+    // latest onMarkerClick.
     val clusterManager = remember(mapView) {
-        d_2<ClusterItem>(context, ArrayList(), ClusterItemClickListener(onMarkerClick))
+        d_2<ClusterItem>(context, ArrayList(), ClusterItemClickListener({ id -> currentOnMarkerClick.value(id) }))
     }
     // Two shared drawables, one selected and one not. Every marker is given one of these, not its
     // own copy.
