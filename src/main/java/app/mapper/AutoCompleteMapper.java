@@ -33,6 +33,9 @@ public final class AutoCompleteMapper implements Function1 {
             ImageAddressHolder imageAddressHolder = labels;
             Integer count = item.getCount();
             String imageUrl = item.getImageUrl();
+            if (imageUrl == null) {
+                imageUrl = "";
+            }
             String name = item.getName();
             if (isBox) {
                 String boxCode = item.getBoxCode();
@@ -42,7 +45,7 @@ public final class AutoCompleteMapper implements Function1 {
                 if (name != null) {
                     nameOrEmpty = name;
                 }
-                // String.valueOf turns a null imageUrl into the text "null", not an empty string.
+                // A missing imageUrl is already "", so String.valueOf yields an empty string.
                 // This holds for every branch.
                 String image = String.valueOf(imageUrl);
                 // Only null-checks the mapper, so a null mapper throws here.

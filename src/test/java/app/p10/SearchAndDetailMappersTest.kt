@@ -38,7 +38,7 @@ class SearchAndDetailMappersTest {
         assertTrue(city is SearchAutoCompleteEntity.CityAutoComplete)
         city as SearchAutoCompleteEntity.CityAutoComplete
         assertEquals("rasht", city.cityCode)
-        assertEquals("null", city.imageUrl)
+        assertEquals("", city.imageUrl)
         val room = mapper.invoke(read<SearchAutoComplete.Item>("""{"typeCode":"room","roomId":12}""")) as SearchAutoCompleteEntity.PlaceAutoComplete
         assertEquals(12L, room.placeId)
         assertNull(mapper.invoke(read<SearchAutoComplete.Item>("""{"typeCode":"City"}""")))
