@@ -14,12 +14,12 @@ data class CyveTiaEntity(
     val totalAmountWithoutMarkup: Double
 ) {
     /**
-     * Builds a BookingEntity for list display. The literal false and the two trailing nulls fill
+     * Builds a BookingEntity for list display. The two trailing nulls fill
      * BookingEntity positions that this detail has no value for.
      */
     fun toSummary() = BookingEntity(
         bookingId, roomId, code, status, enterDate, exitDate, peopleCount, extraPeopleCount, title,
-        roomImageUrl, chatStatus, guest, guestPhoneNumber, false,
+        roomImageUrl, chatStatus, guest, guestPhoneNumber, isInstant,
         roomType, city, bookingCode, price, null, null
     )
 
