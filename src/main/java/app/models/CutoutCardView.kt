@@ -144,7 +144,7 @@ class CutoutCardView @JvmOverloads constructor(context: Context) :
         linePath.close()
 
         if (!isInEditMode && blurRadius != 0f) {
-            if (blurBitmap == null) {
+            if (blurBitmap == null || blurBitmap!!.width != width || blurBitmap!!.height != height) {
                 blurBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
             } else {
                 blurBitmap?.eraseColor(Color.TRANSPARENT)
@@ -165,6 +165,8 @@ class CutoutCardView @JvmOverloads constructor(context: Context) :
             output.copyTo(blurBitmap)
             input.destroy()
             output.destroy()
+            script.destroy()
+            rs.destroy()
         }
 
         if (blurRadius > 0f && !isInEditMode)
