@@ -14,22 +14,38 @@ class HostingBitmapLoader(private val factory: HostingNotifications) {
     /**
      * Suspends until Glide hands the drawable back as a bitmap through the target below.
      */
-    suspend operator fun invoke(): Bitmap = suspendCoroutine { continuation ->
+    suspend operator fun invoke(): Bitmap? = suspendCoroutine { continuation ->
         Glide.with(factory.context)
             .asBitmap()
             .load(R.drawable.img_notification_large_icon)
             .into(HostingBitmapTarget(continuation))
     }
 
-    private class HostingBitmapTarget(private val continuation: Continuation<Bitmap>) : CustomTarget<Bitmap>() {
+    private class HostingBitmapTarget(private val continuation: Continuation<Bitmap?>) : CustomTarget<Bitmap>() {
+        private var resumed = false
+
         override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
+            if (resumed) return
+            resumed = true
             continuation.resume(resource)
+        }
+
+        override fun onLoadFailed(errorDrawable: Drawable?) {
+            fail()
+        }
+
+        private fun fail() {
+            if (resumed) return
+            resumed = true
+            continuation.resume(null)
         }
 
         /**
          * Nothing to release here, since the bitmap is handed off through the continuation and
          * never kept.
          */
-        override fun onLoadCleared(placeholder: Drawable?) {}
+        override fun onLoadCleared(placeholder: Drawable?) {
+            fail()
+        }
     }
 }
