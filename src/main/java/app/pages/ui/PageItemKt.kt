@@ -369,8 +369,8 @@ class PageBadgeDrawable(val context: Context) : Drawable() {
 
     override fun setColorFilter(colorFilter: ColorFilter?) {}
 
-    @Deprecated("Deprecated in Java", ReplaceWith("PixelFormat.OPAQUE", "android.graphics.PixelFormat"))
-    override fun getOpacity(): Int = PixelFormat.OPAQUE
+    @Deprecated("Deprecated in Java", ReplaceWith("PixelFormat.TRANSLUCENT", "android.graphics.PixelFormat"))
+    override fun getOpacity(): Int = PixelFormat.TRANSLUCENT
 
     /**
      * Equal intrinsic width and height make the default disc a circle.
