@@ -109,7 +109,7 @@ fun BedroomAndLivingRoomScreen(
         }
 
         is Result2.Error -> {
-            scope.launch {
+            LaunchedEffect(items) {
                 snackbarHostState.showSnackbarShort(Result2.Error(items.error))
             }
         }
