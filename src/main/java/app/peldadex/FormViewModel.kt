@@ -115,6 +115,7 @@ internal class FormViewModel(
             modifier = Modifier
                 .fillMaxWidth()
                 .background(White)
+                .height(24.dp)
         )
     }
 
