@@ -268,7 +268,7 @@ fun showSectionList(
                     .fillMaxWidth()
                     .padding(horizontal = 16.dp)
                     .then(
-                        if (index != item.first.fixPersianNumbers().lastIndex) Modifier.padding(top = 6.dp) else Modifier
+                        if (index != list.lastIndex) Modifier.padding(top = 6.dp) else Modifier
                     ),
                 text = stringResource(R.string.list_format, item.first.fixPersianNumbers(), item.second.toNumber().formatFarsi()),
                 count = item.third,
