@@ -15,7 +15,7 @@ import app.theme.LocalTypography
 @Composable
 fun TitleWithCaption(modifier: Modifier, title: String, caption: String) {
     // Title and caption span the full width, aligned to the start, with a 4 dp gap between them.
-    Column(Modifier.fillMaxWidth(), horizontalAlignment = Alignment.Start) {
+    Column(modifier.fillMaxWidth(), horizontalAlignment = Alignment.Start) {
         Text(
             text = title,
             color = LocalAppColors.current.textPrimary,
