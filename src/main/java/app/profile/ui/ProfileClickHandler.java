@@ -25,7 +25,7 @@ public final class ProfileClickHandler implements U_2, g_2.a_2 {
 
     @Override
     public Object b() {
-        return (String) this.controller;
+        return this.controller;
     }
 
     @Override
