@@ -43,7 +43,8 @@ class CityChipsContent(
                     // the handler when a different city lands in a slot.
                     val onClick = remember(onCityChecked, city) { CityNameClick(onCityChecked, city) }
                     Row(
-                        modifier = Modifier.weight(1.0F).padding(horizontal = 16.dp, vertical = 8.dp).clickableItem(onClick),
+                        modifier = Modifier.weight(1.0F).padding(horizontal = 16.dp, vertical = 8.dp)
+                            .then(if (allSelected) Modifier else Modifier.clickableItem(onClick)),
                         verticalAlignment = Alignment.CenterVertically
                     ) {
                         // A null city code never matches, because `selectedCities` holds no nulls.
