@@ -54,7 +54,7 @@ class CityListContent(
                             // Selecting the whole province drops its individually picked cities.
                             selected.value = selected.value + province.code
                             // Null cities and null codes are skipped.
-                            province.cities?.forEach { city ->
+                            (cities.firstOrNull { it.code == province.code } ?: province).cities?.forEach { city ->
                                 city?.code?.let { code ->
                                     pending.value = pending.value - code
                                 }
