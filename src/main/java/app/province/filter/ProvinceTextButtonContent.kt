@@ -30,13 +30,12 @@ class ProvinceTextButtonContent(
             // A null name shows as empty text. Long names stay on one line and end in an ellipsis.
             Text(
                 text = province.name ?: "",
+                modifier = Modifier.weight(1f),
                 style = OtgTxt.current.provinceTitle,
                 color = AppColors.current.provinceTitle,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1
             )
-            // Takes all free width, so the arrow stays at the end and the name is cut before it.
-            Spacer(modifier = Modifier.weight(1f))
             // The arrow points up while the city list is expanded
             Icon(
                 imageVector = ArrowDown,
