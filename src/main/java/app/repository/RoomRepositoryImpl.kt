@@ -43,6 +43,9 @@ class RoomRepositoryImpl(
     // Track if favorites have been fetched to avoid duplicate API calls
     private var favoritesFetched = false
 
+    // Incremented by clearAll so a fetch that started before it does not store its result
+    private var favoritesGeneration = 0
+
     // ============ API Methods ============
 
     /**
@@ -242,8 +245,9 @@ class RoomRepositoryImpl(
         // Logged-out calls return without touching the flag, so the first call after login still
         // fetches.
         if (!favoritesFetched && userInfoProvider.hasAccessToken()) {
+            val generation = favoritesGeneration
             val res = remoteSource.getBookmarks()
-            if (res is Result.Success) {
+            if (res is Result.Success && generation == favoritesGeneration) {
                 // Duplicate ids collapse here, so [5, 5, 7] becomes {5, 7}.
                 val favoritesSet = res.value.toSet()
                 // The cache is filled before the flag is set, so the flag is never true while the
@@ -312,6 +316,7 @@ class RoomRepositoryImpl(
     override fun clearAll() {
         // Emptying the set and resetting the flag together makes the next fetchFavoritesIfRequired
         // load the bookmarks again.
+        favoritesGeneration++
         favorites.value = emptySet()
         favoritesFetched = false
     }

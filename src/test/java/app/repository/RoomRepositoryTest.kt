@@ -4,6 +4,7 @@ import android.app.Application
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.common.result.Result
+import app.data.source.PageLocalSource
 import app.data.source.PageRemoteSource
 import app.model.EmptySerializable
 import app.model.SearchAutoCompleteEntity
@@ -76,6 +77,28 @@ class RoomRepositoryTest {
         assertEquals(setOf(roomId), repository.favoriteRoomIds.value)
         assertEquals(Result.Success(false), repository.cancelOrder(roomId))
         assertFalse(roomId in repository.favoriteRoomIds.value)
+    }
+
+    @Test
+    fun signingOutWhileFavouritesLoadLeavesThemCleared() = runBlocking {
+        val store = api.standIn.store
+        synchronized(store) { store.tokens["room-token"] = store.users.keys.first() }
+        app.getSharedPreferences("PREFERENCES", 0).edit()
+            .putString("ACCESS_TOKEN", "room-token").putString("TOKEN_TYPE", "Bearer").commit()
+        val users = UserInfoProvider(app)
+        lateinit var repository: RoomRepositoryImpl
+        // The user signs out (clearAll) while the bookmarks request is out.
+        val remote = object : PageLocalSource by remoteSource(users) {
+            override suspend fun getBookmarks(): Result<List<Long>> {
+                repository.clearAll()
+                return Result.Success(listOf(5L))
+            }
+        }
+        repository = RoomRepositoryImpl(remote, localSource, users)
+
+        repository.fetchFavoritesIfRequired()
+
+        assertEquals(emptySet<Long>(), repository.favoriteRoomIds.value)
     }
 
     private fun remoteSource(users: UserInfoProvider) = standInRemoteSource(app, api.baseUrl, users)}
