@@ -39,7 +39,7 @@ public fun HostInfoSection(
     // corners. The clip trims later drawing, such as ripples, to that shape, and the padding
     // insets content inside the border.
     Row(
-        modifier = Modifier
+        modifier = modifier
             .fillMaxWidth()
             .height(54.dp)
             .border(1.dp, LocalAppColors.current.border, RoundedCornerShape(6.dp))
