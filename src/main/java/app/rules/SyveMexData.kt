@@ -58,7 +58,7 @@ data class SyveMexData(
             key = "ShoesInsideBuilding",
             rules = listOf(
                 RadioButtonDataModel("کاملا مجاز وآزاد است", 10501, "ShoesInsideBuildingAllowed"),
-                RadioButtonDataModel("مجاز نیست", 10502, "ShoesInsideBuildingNotAllowed ")
+                RadioButtonDataModel("مجاز نیست", 10502, "ShoesInsideBuildingNotAllowed")
             )
         )
         val YARD_USAGE = SyveMexData(
