@@ -24,6 +24,7 @@ import app.usecase.SearchRoomsUseCase
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -46,6 +47,9 @@ class SearchRoomsViewModel @AssistedInject constructor(
 
     private val _uiState = MutableStateFlow(SearchState())
     val uiState: StateFlow<SearchState> = _uiState
+
+    private var fetchRoomsJob: Job? = null
+    private var favoritesJob: Job? = null
 
     // Effects
     internal val _effects = Channel<SearchEffect>()
@@ -215,7 +219,8 @@ class SearchRoomsViewModel @AssistedInject constructor(
                 rooms = PagedState.InitialState { it.roomId }
             )
         }
-        viewModelScope.launch {
+        fetchRoomsJob?.cancel()
+        fetchRoomsJob = viewModelScope.launch {
             // This snapshot is taken once, so events that arrive while the request runs don't
             // change what it sends.
             val state = _uiState.value
@@ -302,7 +307,7 @@ class SearchRoomsViewModel @AssistedInject constructor(
                 pagination
             )) {
                 is Result.Success -> {
-                    viewModelScope.launch {
+                    launch {
                         // A total count of zero turns on the empty-results component. first is the
                         // page of rooms, second the total count, third the start price.
                         _uiState.value = _uiState.value.copy(
@@ -336,7 +341,7 @@ class SearchRoomsViewModel @AssistedInject constructor(
         val currentState = _uiState.value
         // Every field not set below falls back to the SearchState defaults, including selections
         // made earlier in the screen.
-        _uiState.value = SearchState()
+        _uiState.value = SearchState().copy(mapTileSource = currentState.mapTileSource)
 
         val params = searchParams
 
@@ -450,7 +455,8 @@ class SearchRoomsViewModel @AssistedInject constructor(
         viewModelScope.launch { loadSearchData() }
         viewModelScope.launch { loadQuickFilters(type, code) }
         viewModelScope.launch { loadProvinceFilters(type, code) }
-        viewModelScope.launch {
+        favoritesJob?.cancel()
+        favoritesJob = viewModelScope.launch {
             // collectLatest drops an unfinished update when a newer favorites list arrives.
             roomRepository.favoriteRoomIds.collectLatest { favsList ->
                 _uiState.value = _uiState.value.copy(favoriteRooms = favsList)
