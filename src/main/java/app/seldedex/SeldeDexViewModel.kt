@@ -221,7 +221,7 @@ class SeldeDexViewModel(
                     val state = _state.value
                     _state.value = state.copy(documents = state.documents.toMutableMap().apply {
                         val updatedList = (this[docType] ?: emptyList()).toMutableList()
-                        updatedList.add(index, item)
+                        updatedList.add(index.coerceAtMost(updatedList.size), item)
                         this[docType] = updatedList
                     })
                 }

@@ -247,7 +247,7 @@ class RoomMediaViewModel(
                 if (response is Result.Failure) {
                     _events.emit(BradaDorEvent.ShowError(AppError.MessageError("خطایی رخ داده است. لطفا صفحه را رفرش کنید.")))
                     val restoredImages = state.value.images.toMutableList()
-                    restoredImages.add(index, image)
+                    restoredImages.add(index.coerceAtMost(restoredImages.size), image)
                     state.value = state.value.copy(images = restoredImages)
                 }
             }
