@@ -16,5 +16,5 @@ object TextRunCanvasDrawer {
     fun drawCharTextRun(
         canvas: Canvas, charArray: CharArray, start: Int, end: Int,
         contextStart: Int, contextEnd: Int, x: Float, y: Float, isRtl: Boolean, paint: Paint
-    ) = canvas.drawTextRun(charArray, start, end, contextStart, contextEnd, x, y, isRtl, paint)
+    ) = canvas.drawTextRun(charArray, start, end - start, contextStart, contextEnd - contextStart, x, y, isRtl, paint)
 }
