@@ -42,7 +42,7 @@ import icons2.EditIcon
 @Composable
 fun IconButton(modifier: Modifier, onClick: () -> Unit) {
     Box(
-        modifier = Modifier.height(42.dp),
+        modifier = modifier.height(42.dp),
         contentAlignment = Alignment.TopStart,
         content = {
             ContentButton(
@@ -79,7 +79,7 @@ fun BankCardItem(
     // Card with a fixed 128dp height and an 8dp inner padding. It stacks a header row, then an
     // account-number row and an expiry-date row.
     Column(
-        modifier = Modifier
+        modifier = modifier
             .height(128.dp)
             .border(1.dp, OtgTheme.colors.primary, RoundedCornerShape(8.dp))
             .padding(8.dp),
