@@ -46,7 +46,7 @@ fun TransactionRow(
     // Clip comes before background, so the square background is cut to the rounded corners; the
     // 4dp outer padding sits outside the card and the 10dp padding inside it.
     Column(
-        Modifier
+        modifier
             .padding(vertical = 4.dp)
             .clip(RoundedCornerShape(6.dp))
             .fillMaxWidth()
