@@ -14,7 +14,7 @@ public final class ChipOnCloseClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ChipView chipView=this.chipView;
-        Function2 function2=chipView.getOnClick();
+        Function2 function2=chipView.getOnCloseClick();
         if (function2!=null) {
             Long identifier=chipView.getIdentifier();
             String identifierStr=chipView.getIdentifierStr();
