@@ -1,5 +1,6 @@
 package app.ui.composables
 
+import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
 import androidx.compose.material.Scaffold
@@ -44,7 +45,7 @@ fun GiftTransactionsScreen(
     ) { innerPadding ->
 
         TransactionsScaffoldContent(
-            modifier,
+            modifier.padding(innerPadding),
             state,
             viewModel
         )
