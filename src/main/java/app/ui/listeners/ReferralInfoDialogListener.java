@@ -36,9 +36,8 @@ public final class ReferralInfoDialogListener implements View.OnClickListener {
             ReferralInfoEntity referralInfoEntity = (ReferralInfoEntity) orNull;
             String string = referralFragment.getString(2131888224);
             Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-            // The link is used as a format string with no arguments. A "%%" in it becomes "%", and
-            // any specifier needing an argument throws MissingFormatArgumentException.
-            String format = String.format(referralInfoEntity.getReferralLink(), Arrays.copyOf(new Object[0], 0));
+            // The link is shared exactly as received, so percent sequences in it are kept.
+            String format = referralInfoEntity.getReferralLink();
             ShareData shareData = new ShareData(string, string, format);
             IntentHelper.INSTANCE.shareText(referralFragment.requireContext(), shareData);
             return;
