@@ -74,7 +74,11 @@ class LabelValueView(
     var useBoldValue: Boolean? = false
         set(value) {
             field = value
-            valueView.setTypeface(valueView.typeface, if (value == true) Typeface.BOLD else Typeface.NORMAL)
+            if (value == true) {
+                valueView.setTypeface(valueView.typeface, Typeface.BOLD)
+            } else {
+                valueView.setTypeface(Typeface.create(valueView.typeface, Typeface.NORMAL), Typeface.NORMAL)
+            }
         }
 
 }
