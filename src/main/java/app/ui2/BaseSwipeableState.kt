@@ -163,6 +163,7 @@ open class BaseSwipeableState<T>(
                 val targetOffset = findKeyByValue(targetValue, anchors)
                     ?: throw IllegalArgumentException("The target value must have an associated anchor.")
                 animateInternal(targetOffset, anim)
+                currentValue = targetValue
             } catch (e: CancellationException) {
                 // The anchors changed under the animation: their update goes on to the same anchor.
                 if (!carriedOn || !currentCoroutineContext().isActive) throw e
