@@ -72,7 +72,11 @@ fun TitledCard(modifier: Modifier, title: String, subtitle: String?, color: Colo
         content = {
             BottomSheetText(title)
         },
-        trailing = null,
+        trailing = if (subtitle == null) null else {
+            {
+                BottomSheetText(subtitle)
+            }
+        },
         leading = if (icon == null) null else {
             {
                 IconPainterContent(icon)()
