@@ -41,7 +41,7 @@ fun ConfirmDialog(
     // background takes the corners of shapes.medium. The inner 8.dp pads the content inside that
     // background.
     Column(
-        modifier = Modifier
+        modifier = modifier
             .padding(2.dp)
             .border(
                 width = 1.dp,
