@@ -107,13 +107,13 @@ internal fun DecorationContent(
             }
         }
 
-        // The footer is constrained to subtitleRef, stacking under the subtitle at the same start
-        // edge.
+        // The footer stacks under the subtitle, or under the title when there is no subtitle, at
+        // the same start edge.
         if (footer != null) {
             Box(
                 Modifier.constrainAs(footerRef) {
-                    top.linkTo(subtitleRef.bottom)
-                    start.linkTo(subtitleRef.start)
+                    top.linkTo(if (subtitle != null) subtitleRef.bottom else titleRef.bottom)
+                    start.linkTo(if (subtitle != null) subtitleRef.start else titleRef.start)
                 }
             ) {
                 footer()
