@@ -51,8 +51,9 @@ public final class DividerViewModel extends EpoxyModel implements GeneratedModel
     }
 
     /**
-     * Binds against the previously bound model. A margin is reset only when the previous model
-     * marked it and this one does not. sideMargin is written only when this model marks it and
+     * Binds against the previously bound model. A margin is reset when the previous model
+     * marked it and this one does not; a sideMargin that is dropped or newly null falls back to
+     * the full bind. sideMargin is written only when this model marks it and
      * either the previous model did not or the values differ.
      */
     @Override
@@ -78,8 +79,12 @@ public final class DividerViewModel extends EpoxyModel implements GeneratedModel
                     if (margin != null) {
                         dividerView.setInitEndInset(margin);
                         dividerView.setEndInset(margin);
+                    } else {
+                        bindDivider(dividerView);
                     }
                 }
+            } else if (dividerViewModel.changedProps.get(0)) {
+                bindDivider(dividerView);
             }
         }
     }
