@@ -25,6 +25,6 @@ class DotPasswordTransformation : PasswordTransformationMethod() {
         }
 
         override fun subSequence(startIndex: Int, endIndex: Int): CharSequence =
-            original.subSequence(startIndex, endIndex)
+            MaskedCharSequence(original.subSequence(startIndex, endIndex))
     }
 }
