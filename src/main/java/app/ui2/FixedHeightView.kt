@@ -15,7 +15,7 @@ class FixedHeightView(context: Context, attrs: AttributeSet?, defStyleAttr: Int)
      * no height.
      */
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
-        val height = MeasureSpec.makeMeasureSpec(fixedHeight, MeasureSpec.EXACTLY)
-        setMeasuredDimension(widthMeasureSpec, height)
+        val height = fixedHeight
+        setMeasuredDimension(MeasureSpec.getSize(widthMeasureSpec), height)
     }
 }
