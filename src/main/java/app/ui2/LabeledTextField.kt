@@ -36,7 +36,7 @@ fun LabeledTextField(
   leadingIcon: (@Composable () -> Unit)?,
   trailingIcon: (@Composable () -> Unit)? = null,
   maxLines: Int = 5,
-  visualTransformation: VisualTransformation = MaxLinesTextTransformation(5),
+  visualTransformation: VisualTransformation = MaxLinesTextTransformation(maxLines),
   onTextChange: (String) -> Unit,
 ) {
   Column(modifier = modifier.fillMaxWidth()) {
