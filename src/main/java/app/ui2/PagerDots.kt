@@ -54,10 +54,10 @@ fun PagerDots(
     Box(
       Modifier
         .offset {
-          // The position is clamped to 0..maxDots-1. For example, with h() = 3, 7dp dots, 5dp
+          // The position is clamped to 0..maxDots-1. For example, with current page 2, 7dp dots, 5dp
           // spacing and density 2, the position is 2 and x = 2 * (14 + 10) = 48px. Scaling does
           // not change the layout size, so neighbours stay put.
-          val position = (pagerState.pageCount - 1).coerceAtMost(maxDots - 1).coerceAtLeast(0)
+          val position = pagerState.currentPage.coerceAtMost(maxDots - 1).coerceAtLeast(0)
           IntOffset(x = (itemSizePx + spacingPx) * position, y = 0)
         }
         .size(itemSize)
