@@ -32,7 +32,7 @@ internal class RangeSliderContent2(
     operator fun invoke() {
         Button(
             onClick = onClick,
-            modifier = modifier.padding(vertical = MenuDimens.ItemHeight.dp),
+            modifier = modifier,
             enabled = enabled,
             interactionSource = interactionSource,
             elevation = elevation,
