@@ -59,7 +59,7 @@ fun ScrollbarModifierFactory(
             val first = (items.first().index - fixedItemCount).coerceAtLeast(0)
             var thumbLength = length * items.size / total
             minThumbLength?.let { thumbLength = maxOf(thumbLength, it.toPx()) }
-            var start = length * first / total
+            var start = (length - thumbLength) * first / (total - items.size).coerceAtLeast(1)
             if (reverseLayout) start = length - start - thumbLength
             val t = thickness.toPx()
             val edge = (if (vertical) size.width else size.height) - t - endPadding.toPx()
