@@ -44,8 +44,8 @@ public final class SliderValueSnapper implements Function1 {
             int intervals = steps + 1;
             if (intervals >= 0) {
                 // Snap to the closest step value
-                float distance = coerced;
-                float snapped = distance;
+                float distance = Float.MAX_VALUE;
+                float snapped = coerced;
                 for (int index = 0; index <= intervals; index++) {
                     float stepValue = RangeSliderKt.lerpValue(Float.valueOf(rangeStart).floatValue(), Float.valueOf(rangeEnd).floatValue(), (float) index / intervals);
                     float difference = stepValue - coerced;
