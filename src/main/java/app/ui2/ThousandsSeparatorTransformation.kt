@@ -52,11 +52,8 @@ class ThousandsSeparatorTransformation(
                 }
 
                 override fun transformedToOriginal(offset: Int): Int {
-                    val seps = countSeparatorsBefore(
-                        s = text.text,
-                        offset,
-                    )
-                    val orig = if (seps == 0) offset else offset - seps + 1
+                    val seps = formattedText.text.take(offset).count { it == '٬' }
+                    val orig = offset - seps
                     Timber.d("transformedToOriginal: $offset => $orig")
                     return orig
                 }

@@ -68,6 +68,8 @@ class ComponentRulesTest {
         val mapping = transformation.filter(AnnotatedString("1234567")).offsetMapping
         assertEquals(7, mapping.originalToTransformed(5))
         assertEquals(0, mapping.originalToTransformed(0))
+        // The cursor after "1٬234٬5" stands after the fifth digit.
+        assertEquals(5, mapping.transformedToOriginal(7))
     }
 
     @Test
