@@ -27,13 +27,13 @@ fun VirtualTourButton(
     val shape = RoundedCornerShape(8.dp)
 
     // Order matters. Background and border come before padding so they cover the whole button, and
-    // clickable comes after, so it acts on the area inside the padding.
+    // clickable also comes before padding, so it acts on the whole button.
     Row(
         modifier = modifier
             .background(LocalOtgColors.current.backgroundColor.copy(alpha = 0.85f), shape)
             .border(1.dp, LocalOtgColors.current.borderColor, shape)
-            .padding(horizontal = 10.dp, vertical = 6.dp)
-            .clickable(onClick = onClick),
+            .clickable(onClick = onClick)
+            .padding(horizontal = 10.dp, vertical = 6.dp),
         horizontalArrangement = Arrangement.spacedBy(4.dp),
         verticalAlignment = Alignment.CenterVertically,
     ) {
