@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.Canvas
 import android.graphics.ColorFilter
 import android.graphics.Paint
+import android.graphics.PixelFormat
 import android.graphics.drawable.Drawable
 import androidx.core.content.ContextCompat
 import app.common.dpToPxInt
@@ -76,7 +77,7 @@ class BadgeDrawable(
         }
     }
 
-    override fun getOpacity(): Int = -1
+    override fun getOpacity(): Int = PixelFormat.TRANSLUCENT
 
     override fun getIntrinsicWidth(): Int = 40.dpToPxInt
 
