@@ -118,7 +118,7 @@ internal fun ConstraintLayoutScope.CardContent(
                 // title line.
                 top.linkTo(titleRef.top)
                 bottom.linkTo(titleRef.bottom)
-                end.linkTo(parent.end)
+                end.linkTo(close.start)
             }
         ) {
             Icon(
