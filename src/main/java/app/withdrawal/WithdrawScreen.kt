@@ -132,12 +132,10 @@ fun WithdrawContent(
                 }
             )
             // Amount spelled out in words
-            withdrawMoneyInfo.takeUnless { it.amount.toString().isBlank() }?.let { i ->
+            withdrawMoneyInfo.takeUnless { it.amount.isNullOrBlank() }?.let { i ->
                 Spacer(Modifier.height(4.dp))
 
-                // A null amount turns into the text "null" in the check above, which is not blank,
-                // so this line still shows. It then gets an empty string instead of a spelled
-                // amount.
+                // A null or blank amount skips this line and its spacers entirely.
                 Text(
                     text = stringResource(2131888347, i.amount?.let { PersianNumberSpeller.spellSafe(it) } ?: ""),
                     style = getDimens().captionSm
