@@ -125,14 +125,17 @@ class ChangePasswordViewModel(
             newPassword = password,
             phoneNumber = phone,
         )
-        // A reset Failure sends no effect to the screen.
+        // A reset Failure is sent to the screen as a Failure effect.
         when (result) {
             is Result.Success -> loginWithPassword(phone, password)
-            is Result.Failure -> Timber.e(
-                "Occurred an issue in ChangePasswordViewModel.resetPassword to detect main role. error: ${
-                    result.error.toMessage()
-                }",
-            )
+            is Result.Failure -> {
+                Timber.e(
+                    "Occurred an issue in ChangePasswordViewModel.resetPassword to detect main role. error: ${
+                        result.error.toMessage()
+                    }",
+                )
+                _effect.send(ChangePasswordEffect.Failure(result.error))
+            }
         }
         _state.value = state.value.copy(showLoading = false)
     }
@@ -153,6 +156,7 @@ class ChangePasswordViewModel(
 
             is Result.Failure -> {
                 Timber.e("Occurred an issue in ChangePasswordViewModel.getUserInfo to detect main role. error: ${result.error.toMessage()}")
+                _effect.send(ChangePasswordEffect.Failure(result.error))
             }
         }
     }
@@ -160,7 +164,7 @@ class ChangePasswordViewModel(
     suspend fun loginWithPassword(phone: String, password: String) {
         when (val result = loginWithPasswordUseCase(phone, password, null)) {
             is Result.Success -> {
-                // Failures after a successful login are swallowed
+                // Exceptions after a successful login are swallowed
                 try {
                     loginResultHandler.signIn(result.value)
                 } catch (_: Exception) {

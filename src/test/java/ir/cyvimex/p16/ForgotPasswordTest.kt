@@ -129,6 +129,26 @@ class ForgotPasswordTest {
         }
     }
 
+    /** A new password that the stand-in refuses (the code is no longer held) shows its error; the step and the password stay. */
+    @Test
+    fun aRefusedResetShowsTheError() {
+        val phone = "09127778822"
+        fromTheForgotPasswordLink(phone) { _, view, code ->
+            val confirm = await(view) { button(view, app.getString(R.string.submit)) }
+            setText(fields(view).single(), code)
+            confirm.invoke()
+
+            val change = await(view) { button(view, app.getString(R.string.change_password)) }
+            val form = await(view) { fields(view).takeIf { it.size == 2 } }
+            form.forEach { setText(it, "new-pass-7") }
+            synchronized(api.store) { api.store.otps.remove(phone) }
+            change.invoke()
+
+            await(view) { texts(view).firstOrNull { it.startsWith("کد تایید اشتباه است") } }
+            assertEquals("old-pass-1", synchronized(api.store) { api.store.userByName(phone)!!.str("password") })
+        }
+    }
+
     companion object {
         private lateinit var api: ApiStandIn
 
