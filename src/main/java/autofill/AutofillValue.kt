@@ -15,8 +15,8 @@ class AutofillValue {
         return true
     }
 
-    // Hashing is not supported.
+    // All instances are equal, so they share one hash code.
     override fun hashCode(): Int {
-        throw NullPointerException()
+        return 0
     }
 }
