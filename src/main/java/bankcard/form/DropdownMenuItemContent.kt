@@ -33,6 +33,7 @@ fun DropdownMenuItemContent(item: BankEntity): @Composable (RowScope.() -> Unit)
             // Long bank names end in an ellipsis instead of overflowing the row.
             Text(
                 text = item.bankName,
+                maxLines = 1,
                 overflow = TextOverflow.Ellipsis,
                 style = LocalTypography.current.bodyMd
             )
