@@ -123,7 +123,7 @@ class CalendarAdapter(val config: CalendarConfig) : ListAdapter<AbstractModel, R
 
             /**
              * Days match by date and months by title; any other pair, including a day against a
-             * month, throws.
+             * month, is not the same item.
              */
             override fun areItemsTheSame(oldItem: AbstractModel, newItem: AbstractModel): Boolean {
                 return when {
@@ -131,7 +131,7 @@ class CalendarAdapter(val config: CalendarConfig) : ListAdapter<AbstractModel, R
                     // Compared through toString so titles of different CharSequence types with the
                     // same text match.
                     oldItem.month!=null && newItem.month!=null -> oldItem.month.title.toString() == newItem.month.title.toString()
-                    else -> error("can not distinguish models")
+                    else -> false
                 }
             }
 
