@@ -37,7 +37,10 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLConnection;
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
 import java.util.Arrays;
@@ -380,7 +383,7 @@ public class ChabokFirebaseMessaging extends FirebaseMessagingService {
             if (action.has("icon")) {
                 icon = getDrawableResource(action.getString("icon"), context);
             }
-            if (actionTitle.trim() != "" && actionId.trim() != "") {
+            if (!actionTitle.trim().equals("") && !actionId.trim().equals("")) {
                 Intent actionIntent = new Intent(context, ChabokNotificationOpenedReceiver.class);
                 actionIntent.putExtra("CHABOK_ACTION_BUTTON", true);
                 actionIntent.putExtra("CHABOK_ACTION_ID", actionId);
@@ -423,18 +426,33 @@ public class ChabokFirebaseMessaging extends FirebaseMessagingService {
             if (pattern.matcher(imageUrl).find()) {
                 URL url = new URL(imageUrl);
 
-                HttpsURLConnection conn = (HttpsURLConnection) url.openConnection();
+                URLConnection conn = url.openConnection();
 
                 conn.setDoInput(true);
 
                 SSLSocketFactory sf = new TlsSocketFactory();
 
-                conn.setSSLSocketFactory(sf);
+                if (conn instanceof HttpsURLConnection)
+                    ((HttpsURLConnection) conn).setSSLSocketFactory(sf);
                 conn.setDoInput(true);
 
                 conn.connect();
                 //Download the file
-                return BitmapFactory.decodeStream(conn.getInputStream());
+                InputStream in = null;
+                try {
+                    in = conn.getInputStream();
+                    return BitmapFactory.decodeStream(in);
+                } finally {
+                    if (in != null) {
+                        try {
+                            in.close();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                    }
+                    if (conn instanceof HttpURLConnection)
+                        ((HttpURLConnection) conn).disconnect();
+                }
             }
 
         } catch (IOException e) {
@@ -580,7 +598,7 @@ public class ChabokFirebaseMessaging extends FirebaseMessagingService {
                 if (chabokNotification.getMessage() instanceof PushMessage) {
                     intent.putExtra("title", chabokNotification.getMessage().getAlertTitle());
                     intent.putExtra("body", chabokNotification.getMessage().getAlertText());
-                    if (chabokNotification.getMessage().getAlertText() != null && chabokNotification.getMessage().getAlertText().trim() != "") {
+                    if (chabokNotification.getMessage().getAlertText() != null && !chabokNotification.getMessage().getAlertText().trim().equals("")) {
                         body = chabokNotification.getMessage().getAlertText();
                     } else {
                         intent.putExtra("body", chabokNotification.getMessage().getBody());
@@ -675,7 +693,8 @@ public class ChabokFirebaseMessaging extends FirebaseMessagingService {
                 deleteIntent.putExtras(extraBundle);
 
 
-            int deleteReqCode = (int) (System.currentTimeMillis() & 0xfffffff);
+            // Bit 28 is set, so delete request codes never equal a content request code.
+            int deleteReqCode = reqCode | 0x10000000;
             PendingIntent deletePendingIntent = PendingIntent.getBroadcast(cxt, deleteReqCode, deleteIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
             boolean hideLargeIcon = false;
