@@ -21,6 +21,6 @@ public class DeviceToken {
 		this.client = client;
 		this.status = "ERR";
 		this.attempts = attempts;
-		this.token = label;
+		this.label = label;
 	}
 }
