@@ -17,7 +17,7 @@ import lib.data.store.prefs.SecondaryPreferenceStore;
 
 /**
  * Every callback logs and then delegates to the helper base class. Exceptions from the base call
- * are caught and logged, so even a declared IOException never reaches the backup framework.
+ * are caught and logged; onBackup and onRestore pass an IOException on to the backup framework.
  */
 public class ChabokBackupAgent extends BackupAgentHelper {
     public static final String logTag = ChabokBackupAgent.class.getSimpleName();
@@ -36,6 +36,7 @@ public class ChabokBackupAgent extends BackupAgentHelper {
         } catch (Exception e) {
             e.printStackTrace();
             Log.d(logTag, "super.onBackup() failed.");
+            if (e instanceof IOException) throw (IOException) e;
         }
     }
 
@@ -81,6 +82,7 @@ public class ChabokBackupAgent extends BackupAgentHelper {
         } catch (Exception e) {
             e.printStackTrace();
             Log.d(logTag, "super.onRestore() failed.");
+            if (e instanceof IOException) throw (IOException) e;
         }
     }
 
