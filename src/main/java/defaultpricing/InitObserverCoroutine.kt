@@ -18,8 +18,9 @@ import app.common.ToastUtils
 private fun DefaultPricingFragment.initObserver(state: DefaultPricingState) {
     // The submit button shows progress only while the latest update event holds Loading; a null
     // event clears it.
-    actionBinding.submitButton.setLoading(state.updateDefaultPrices?.consume is Result2.Loading)
+    if (state.updateDefaultPrices == null) actionBinding.submitButton.setLoading(false)
     state.updateDefaultPrices?.consumeWith {
+        actionBinding.submitButton.setLoading(it is Result2.Loading)
         when (it) {
             is Result2.Ok -> {
                 ToastUtils.showMessage(
