@@ -52,8 +52,13 @@ public final class OkHttpClientProvider implements Factory {
     TimeUnit unit = TimeUnit.SECONDS;
     // Connect, write and read each time out after 60 seconds, six times OkHttp's 10-second
     // default. A stalled request can therefore wait up to a minute in each phase.
-    OkHttpClient client = builder.connectTimeout(60L, unit).writeTimeout(60L, unit).readTimeout(60L, unit)
-        .addInterceptor(authenticationInterceptor).addInterceptor(signOutInterceptor).build();
+    builder.connectTimeout(60L, unit).writeTimeout(60L, unit).readTimeout(60L, unit)
+        .addInterceptor(authenticationInterceptor).addInterceptor(signOutInterceptor);
+    for (Interceptor interceptor : interceptors) {
+      builder.addInterceptor(interceptor);
+    }
+    if (appOptionsProvider.isDebugMode()) builder.addInterceptor(loggingInterceptor);
+    OkHttpClient client = builder.build();
     // Keeps the provider contract that this method never returns null.
     if (client == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
