@@ -210,8 +210,13 @@ fun showPager(
             userScrollEnabled = !isZoomed
         ) { page ->
             val zoomState = remember { ZoomState() }
-            // Each page remembers its own ZoomState, so leaving a page does not reset another
-            // page's zoom. The state is lost once the page falls out of composition.
+            LaunchedEffect(pagerState.currentPage) {
+                if (pagerState.currentPage != page) {
+                    zoomState.reset()
+                }
+            }
+            // Each page remembers its own ZoomState and resets it once another page becomes
+            // current. The state is lost once the page falls out of composition.
             showAnimatedImage(
                 url = images[page].url,
                 zoomState = zoomState,
@@ -534,7 +539,7 @@ fun showThumbnailRow(
 
         LazyRow(
             modifier = modifier
-                .height(72.dp),
+                .height(85.dp),
             state = state,
             contentPadding = PaddingValues(horizontal = 16.dp),
             horizontalArrangement = Arrangement.spacedBy(8.dp),
