@@ -32,7 +32,7 @@ internal fun PickerBoxContent(
         // imePadding keeps the list above the soft keyboard, so the comment field stays reachable
         // while typing.
         LazyColumn(
-            modifier = Modifier.fillMaxWidth().imePadding().padding(horizontal = 16.dp),
+            modifier = Modifier.weight(1f).fillMaxWidth().imePadding().padding(horizontal = 16.dp),
             verticalArrangement = Arrangement.spacedBy(8.dp),
         ) {
             PickerListBuilder(
