@@ -66,7 +66,7 @@ class StripedDrawable(state: ShapeAppearanceModel) : MaterialShapeDrawable(state
     }
 
     @Deprecated("android.graphics.drawable.Drawable#getOpacity is deprecated")
-    override fun getOpacity(): Int = PixelFormat.OPAQUE
+    override fun getOpacity(): Int = PixelFormat.TRANSLUCENT
 
     override fun setTint(color: Int) {
         super.setTint(color)
