@@ -58,14 +58,6 @@ class ImageCropperFragment :
                 )
                 if (callback != null) {
                     this.callback = callback
-                } else if (parentFragment is ImageCropperCallback) {
-                    this.callback = parentFragment as ImageCropperCallback
-                } else if (context is ImageCropperCallback) {
-                    this.callback = context as ImageCropperCallback
-                } else {
-                    throw IllegalStateException(
-                        "${context?.let { it::class.java.simpleName }} or ${parentFragment?.let { it::class.java.simpleName }} must implement ${ImageCropperCallback::class.java.simpleName}"
-                    )
                 }
             }
     }
@@ -116,8 +108,18 @@ class ImageCropperFragment :
         requireArguments().getParcelable<Uri>(ImageCropperViewModel.ARG_LAST_URI)?.let {
             viewModel.updateUiState(ImageCropperViewModel.UiState.Picked(it))
         }
-        // Fails early when no callback was attached
-        callback
+        // Falls back to the parent fragment, then the context; fails early when neither implements it
+        if (!this::callback.isInitialized) {
+            if (parentFragment is ImageCropperCallback) {
+                callback = parentFragment as ImageCropperCallback
+            } else if (context is ImageCropperCallback) {
+                callback = context as ImageCropperCallback
+            } else {
+                throw IllegalStateException(
+                    "${context?.let { it::class.java.simpleName }} or ${parentFragment?.let { it::class.java.simpleName }} must implement ${ImageCropperCallback::class.java.simpleName}"
+                )
+            }
+        }
         super.onCreate(savedInstanceState)
     }
 
@@ -165,6 +167,10 @@ class ImageCropperFragment :
                     viewModel.startNormalizing(state.uri)
                 }
                 is ImageCropperViewModel.UiState.Normalized -> {
+                    (childFragmentManager.findFragmentByTag("UCropFragment") as? UCropFragment)?.let {
+                        cropFragment = it
+                        return@observe
+                    }
                     // The .jpg suffix matches the JPEG compression format set below.
                     val output = File.createTempFile("room_image", ".jpg", requireContext().cacheDir).toUri()
 
