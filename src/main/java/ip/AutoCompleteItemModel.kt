@@ -33,6 +33,27 @@ class AutoCompleteItemModel : EpoxyModel<View>() {
     fun fullSearchId() = apply { id("full-search") }
     fun fullSearchTitle(args: Array<out Any>) = apply { onMutation(); titleArgs = args }
 
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is AutoCompleteItemModel || !super.equals(other)) return false
+        return data == other.data && title == other.title &&
+            titleArgs.contentEquals(other.titleArgs) && subtitleRes == other.subtitleRes &&
+            subtitleArgs.contentEquals(other.subtitleArgs) && icon == other.icon &&
+            isLastItem == other.isLastItem
+    }
+
+    override fun hashCode(): Int {
+        var result = super.hashCode()
+        result = 31 * result + (data?.hashCode() ?: 0)
+        result = 31 * result + (title?.hashCode() ?: 0)
+        result = 31 * result + titleArgs.contentHashCode()
+        result = 31 * result + subtitleRes
+        result = 31 * result + subtitleArgs.contentHashCode()
+        result = 31 * result + icon
+        result = 31 * result + isLastItem.hashCode()
+        return result
+    }
+
     override fun getDefaultLayout(): Int = R.layout.model_auto_complete_item
 
     override fun bind(view: View) {
