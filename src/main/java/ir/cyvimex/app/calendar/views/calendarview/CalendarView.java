@@ -51,7 +51,9 @@ public class CalendarView extends LinearLayout {
                 android.R.attr.fontFamily
         });
         if (atrs.hasValue(0)) {
-            Typeface mTypeFace = ResourcesCompat.getFont(context, atrs.getResourceId(0, -1));
+            int fontId = atrs.getResourceId(0, -1);
+            Typeface mTypeFace = fontId != -1 ? ResourcesCompat.getFont(context, fontId)
+                    : Typeface.create(atrs.getString(0), Typeface.NORMAL);
             style.setTypeface(mTypeFace);
         }
         atrs.recycle();
