@@ -41,7 +41,7 @@ public class StrikeTextView extends AppCompatTextView {
         strokeColor = attributes.getColor(R.styleable.StrikeTextView_strokeColor, Color.GRAY);
         strokeWidth = attributes.getDimensionPixelSize(R.styleable.StrikeTextView_strokeWidth, DimenUtils.dpToPx(context, 1));
         // With base and pbase both 1, "50%" and "50%p" both give 0.5.
-        strokeFraction = attributes.getFraction(R.styleable.StrikeTextView_strokeFraction, 1, 1, DimenUtils.dpToPx(context, 1));
+        strokeFraction = attributes.getFraction(R.styleable.StrikeTextView_strokeFraction, 1, 1, 0.5f);
 
 
         attributes.recycle();
