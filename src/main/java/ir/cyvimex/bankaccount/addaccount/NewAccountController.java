@@ -30,7 +30,7 @@ public final class NewAccountController extends Typed2EpoxyController<LoadState<
     String firstName = (formState != null && (state = formState.getData()) != null) ? state.firstName : null;
     model.markChanged();
     model.firstName = firstName;
-    String lastName = (formState != null && (state = formState.getData()) != null) ? state.firstName : null;
+    String lastName = (formState != null && (state = formState.getData()) != null) ? state.lastName : null;
     model.markChanged();
     model.lastName = lastName;
     String cardNumber = (formState != null && (state = formState.getData()) != null) ? state.cardNumber : null;
@@ -43,7 +43,7 @@ public final class NewAccountController extends Typed2EpoxyController<LoadState<
     String accountNumber = (formState != null && (state = formState.getData()) != null) ? state.accountNumber : null;
     model.markChanged();
     model.accountNumber = accountNumber;
-    String shebaNumber = (formState != null && (state = formState.getData()) != null) ? state.cardNumber : null;
+    String shebaNumber = (formState != null && (state = formState.getData()) != null) ? state.shebaNumber : null;
     model.markChanged();
     model.shebaNumber = shebaNumber;
     // These indexes must match the branches in TextHandler: 0 first name, 1 last name, 2 card, 3
