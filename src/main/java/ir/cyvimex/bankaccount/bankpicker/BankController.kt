@@ -32,7 +32,7 @@ class BankController(private val bankListener: BankListener) :
                             bankListener.onBankSelected(model.uniqueObject as BankEntity)
                         }
                     })
-                    add(DividerViewModel().apply { id("divider") })
+                    add(DividerViewModel().apply { id("divider_${bank.bankId}") })
                 }
             } else {
                 // An empty list still offers retry, so the user is not left on a blank sheet.
