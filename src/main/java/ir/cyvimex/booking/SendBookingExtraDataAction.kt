@@ -35,6 +35,7 @@ class SendBookingExtraDataAction(
             // URL_SAFE avoids '+' and '/', and NO_WRAP avoids line breaks, so the string can go
             // into a query parameter as is.
             val extraData = Base64.encodeToString(parcel.marshall(), Base64.URL_SAFE or Base64.NO_WRAP)
+            parcel.recycle()
             navController.navigateDeepLink(
                 Uri.parse(deepLink).buildUpon().appendQueryParameter("extraData", extraData).build()
             )
