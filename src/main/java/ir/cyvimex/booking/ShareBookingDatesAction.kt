@@ -27,6 +27,7 @@ internal class ShareBookingDatesAction(private val fragment: BookingFlowFragment
         }
         // NO_WRAP keeps the text on one line and URL_SAFE uses - and _ instead of + and /.
         val extraData = Base64.encodeToString(parcel.marshall(), Base64.NO_WRAP or Base64.URL_SAFE)
+        parcel.recycle()
 
         NavigationHelper.navigate(navController, ExtraDataDestination(title, extraData = extraData))
     }
