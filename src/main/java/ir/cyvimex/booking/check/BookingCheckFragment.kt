@@ -16,6 +16,7 @@ import injection.IndexedDependencyProvider
 import injection.ViewModelLazyFactory
 import ir.cyvimex.booking.R
 import ir.cyvimex.booking.databinding.BookingCheckWrapperBinding
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import navigation2.NavArgParser
@@ -28,6 +29,7 @@ import app.viewbinding.viewBinding
 class BookingCheckFragment : BaseFragment(R.layout.fragment_booking) {
 
     lateinit var viewModelLazy: dagger.Lazy<SessionViewModel>
+    private var stateJob: Job? = null
     private val binding by viewBinding(WrapperBinder.BINDER)
     internal val viewModel: BookingCheckArgs by NavArgParser(BookingCheckArgs::class) {
         arguments ?: throw IllegalStateException("Fragment $this has null arguments")
@@ -89,7 +91,8 @@ class BookingCheckFragment : BaseFragment(R.layout.fragment_booking) {
      * destroyed.
      */
     private fun observeState() {
-        viewModelLazy.get().checkState
+        if (stateJob?.isActive == true) return
+        stateJob = viewModelLazy.get().checkState
             .onEach(StateCollector(this))
             .launchIn(viewLifecycleOwner.lifecycleScope)
     }
