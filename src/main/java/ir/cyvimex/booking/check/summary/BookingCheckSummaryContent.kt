@@ -232,7 +232,7 @@ fun BookingCheckSummaryContent(
                         // with 300000 as the total.
                         val extraPerson = Triple(
                             uiState.value.extraPersonCount,
-                            Price((extraPersonPrice / uiState.value.extraPersonCount).roundToInt()),
+                            Price((extraPersonPrice / uiState.value.extraPersonCount.coerceAtLeast(1)).roundToInt()),
                             Price(extraPersonPrice.roundToInt())
                         )
 
