@@ -24,30 +24,30 @@ internal suspend fun FetchBookingsCoroutine(viewModel: BookingListViewModel, off
             val pagingData = when {
                 // A zero offset means a fresh load, so earlier results are reset before merging.
                 offset == 0 -> {
-                    val mappedData = func.state.value.result.toInitial().mergeData(result.value)
+                    val mappedData = func.filterState.value.result.toInitial().mergeData(result.value)
                     mappedData
                 }
                 else -> {
                     // Later pages merge into the current result.
-                    val mappedData = func.state.value.result.mergeData(result.value)
+                    val mappedData = func.filterState.value.result.mergeData(result.value)
                     mappedData
                 }
             }
 
             // Only the result field changes; the rest of the state is copied.
             func.filterState.value =
-                func.state.value.let { it.copy(result = pagingData) }
+                func.filterState.value.let { it.copy(result = pagingData) }
         }
         is Result.Failure -> {
             val mappedData = result.error.toMessage()
             // The error is applied to the current result, not to a reset one.
-            val pagingData = func.state.value.result.withError(
+            val pagingData = func.filterState.value.result.withError(
                 result.errorCode,
                 mappedData
 
             )
             func.filterState.value =
-                func.state.value.let { it.copy(result = pagingData) }
+                func.filterState.value.let { it.copy(result = pagingData) }
 
         }
     }

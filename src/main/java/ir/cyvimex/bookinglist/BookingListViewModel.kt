@@ -58,7 +58,7 @@ class BookingListViewModel(
     fun reloadBookings(page: Int = 0, bookingFilter: BookingFilter) {
         // Without an access token this does nothing and leaves the state as it was.
         if (userInfoProvider.hasAccessToken()) {
-            val value = state.value
+            val value = filterState.value
             filterState.value = value.copy(result = value.result.toLoaded())
             viewModelScope.launch { FetchBookingsCoroutine(this@BookingListViewModel, page, bookingFilter) }
         }
