@@ -3,6 +3,7 @@ package ir.cyvimex.bookinglist
 import app.analytics.AnalyticsTracker
 import androidx.core.net.toUri
 import androidx.core.view.isVisible
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.widget.ViewPager2
@@ -44,6 +45,7 @@ class MyBookingsFragment: ViewStubBaseFragment(R.layout.bookinglist_app_bar, R.l
 
     private lateinit var tabLayoutMediator: TabLayoutMediator
     private lateinit var pagerAdapter: BookingPagerAdapter
+    private var observersOwner: LifecycleOwner? = null
 
     private val pageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
         override fun onPageSelected(position: Int) {
@@ -71,13 +73,15 @@ class MyBookingsFragment: ViewStubBaseFragment(R.layout.bookinglist_app_bar, R.l
         super.onDestroyView()
     }
 
-    // Observers are registered again every time the screen resumes.
+    // Observers are registered on resume, once for each view lifecycle.
     override fun onResume() {
         super.onResume()
         initObservers()
     }
 
     override fun initObservers() {
+        if (observersOwner === viewLifecycleOwner) return
+        observersOwner = viewLifecycleOwner
         viewModel.openBookingEvent.observe(viewLifecycleOwner) { bookingId ->
             bookingId?.consume()?.also {
                 tracker.track("open booking-flow via booking-list", mapOf("bookingId" to it.toString()))
