@@ -289,6 +289,7 @@ class RoomAmenitiesFragment : BaseBindingFragment(
                 // Seeds the local state from the registration state's extraAmenities only while
                 // the local value is still null. Later emissions of the registration state do not
                 // overwrite the user's edits. A null registration state is ignored.
+                mutableState.removeSource(registrationViewModel.state)
                 mutableState.addSource(registrationViewModel.state) { mainState ->
                     if (mainState == null) return@addSource
                     mutableState.value = mutableState.value ?: mainState.extraAmenities

@@ -245,6 +245,7 @@ internal class CynoVoFragment :
         viewModel.mainViewModel = mainViewModel
         // Every registrationData emission is handed to onRegistrationChanged, which feeds the step
         // state from the shared registration data.
+        viewModel.state.removeSource(viewModel.mainViewModel.roomData)
         viewModel.state.addSource(viewModel.mainViewModel.roomData) {
             viewModel.onRegistrationChanged(it)
         }

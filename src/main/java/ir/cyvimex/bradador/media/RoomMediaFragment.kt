@@ -94,6 +94,7 @@ class RoomMediaFragment :
         mediaViewModel.mainViewModel = mainViewModel
         // mainViewModel must be assigned before this line, because the source is read through the
         // view model. Each roomDetails change is pushed into the media state.
+        mediaViewModel.state.removeSource(mediaViewModel.mainViewModel.roomDetails)
         mediaViewModel.state.addSource(mediaViewModel.mainViewModel.roomDetails) {
             mediaViewModel.onRoomDetailsChanged(it)
         }

@@ -169,6 +169,7 @@ class RoomSpecificationsFragment : BaseBindingFragment(
     // viewModel.mainViewModel.
     viewModel.mainViewModel = mainViewModel
 
+    viewModel.state.removeSource(viewModel.mainViewModel.roomInfo)
     viewModel.state.addSource(
       viewModel.mainViewModel.roomInfo,
       RoomSpecificationViewModel.StateObserver(ViewModelCallback(viewModel))
