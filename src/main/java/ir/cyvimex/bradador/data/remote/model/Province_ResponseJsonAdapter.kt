@@ -54,7 +54,7 @@ class Province_ResponseJsonAdapter(
     if (mask0 == 0xFFFFFFFE.toInt()) {
       // All parameters with defaults are set, invoke the constructor directly
       return Province.Response(
-        items = items
+        value = items
       )
     } else {
       // Reflectively invoke the synthetic defaults constructor
@@ -80,7 +80,7 @@ class Province_ResponseJsonAdapter(
     }
     writer.beginObject()
     writer.name("value")
-    nullableListOfNullableItemAdapter.toJson(writer, value_.items)
+    nullableListOfNullableItemAdapter.toJson(writer, value_.value)
     writer.endObject()
   }
 }
