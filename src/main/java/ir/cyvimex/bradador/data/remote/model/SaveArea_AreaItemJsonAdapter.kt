@@ -28,7 +28,7 @@ public class SaveArea_AreaItemJsonAdapter(
       moshi.adapter(String::class.java, emptySet(), "description")
 
   private val nullableBooleanAdapter: JsonAdapter<Boolean?> =
-      moshi.adapter(Boolean::class.java, emptySet(), "isActive")
+      moshi.adapter(Boolean::class.javaObjectType, emptySet(), "isActive")
 
   private val nullableListOfItemAdapter: JsonAdapter<List<SaveArea.Item>?> =
       moshi.adapter(Types.newParameterizedType(List::class.java, SaveArea.Item::class.java),

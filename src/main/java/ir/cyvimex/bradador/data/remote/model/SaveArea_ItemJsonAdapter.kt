@@ -27,7 +27,7 @@ public class SaveArea_ItemJsonAdapter(
       emptySet(), "value")
 
   private val nullableBooleanAdapter: JsonAdapter<Boolean?> =
-      moshi.adapter(Boolean::class.java, emptySet(), "has")
+      moshi.adapter(Boolean::class.javaObjectType, emptySet(), "has")
 
   public override fun fromJson(reader: JsonReader): SaveArea.Item {
     var attributeId: Long? = null
