@@ -85,6 +85,7 @@ internal class RoomExtraAmenitiesFragment : BaseBindingFragment(
         viewModel.mainViewModel = mainViewModel
         // Every change to the shared room is pushed into this step's state through onRoomChanged,
         // so the checkboxes follow the room held by MainViewModel.
+        viewModel.mutableState.removeSource(viewModel.mainViewModel.room)
         viewModel.mutableState.addSource(viewModel.mainViewModel.room) { viewModel.onRoomChanged(it) }
     }
 
