@@ -141,13 +141,18 @@ internal class RoomGuidelineFragment :
         )
 
         val model = viewModel
-        // mainViewModel must be assigned before addSource, because the next line reads roomState
+        // A retained view model already holds mainViewModel, its room source and its loaded
+        // guidelines.
+        val alreadyBound = runCatching { model.mainViewModel }.isSuccess
+        // mainViewModel must be assigned before addSource, because addSource reads roomState
         // through it.
         model.mainViewModel = mainViewModel
-        // Every room change from the shared model is passed to onRoomChanged and can rewrite this
-        // step's state.
-        model.mutableState.addSource(model.mainViewModel.roomState, Observer { model.onRoomChanged(it) })
-        model.viewModelScope.launch { model.loadGuidelines() }
+        if (!alreadyBound) {
+            // Every room change from the shared model is passed to onRoomChanged and can rewrite
+            // this step's state.
+            model.mutableState.addSource(model.mainViewModel.roomState, Observer { model.onRoomChanged(it) })
+            model.viewModelScope.launch { model.loadGuidelines() }
+        }
     }
 
     override fun observeViewModel() {
