@@ -70,7 +70,7 @@ class RoomMediaFragment :
         aspectX = 4f,
         aspectY = 3f,
         outputX = 1440,
-        outputY = 1440
+        outputY = 1080
     )
 
     override fun inject() {
