@@ -82,6 +82,8 @@ class RoomPricingFragment :
     lateinit var mainViewModel: MainViewModel
     lateinit var viewModel: PricingViewModel
 
+    private var removePricingSource: (() -> Unit)? = null
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
@@ -178,10 +180,19 @@ class RoomPricingFragment :
         viewModel.mainViewModel = mainViewModel
         // addSource reads viewModel.mainViewModel, so it must be assigned on the line above first,
         // or the combined source would be built from an uninitialized property.
+        val pricingSource =
+            combine(viewModel.mainViewModel.roomInfo, viewModel.mainViewModel.pricingInfo, PricingStateMapper)
         viewModel.state.addSource(
-            combine(viewModel.mainViewModel.roomInfo, viewModel.mainViewModel.pricingInfo, PricingStateMapper),
+            pricingSource,
             Observer(PricingSourceHandler(0, viewModel))
         )
+        removePricingSource = { viewModel.state.removeSource(pricingSource) }
         super.onCreate(savedInstanceState)
+    }
+
+    override fun onDestroy() {
+        removePricingSource?.invoke()
+        removePricingSource = null
+        super.onDestroy()
     }
 }
