@@ -9,6 +9,8 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import app.common.result.Result
 import app.common.result.TimeOfDay
+import app.common.result.toMessage
+import app.core.util.CommentComponents
 import app.model.CityEntity
 import app.model.ProvinceEntity
 import citypicker.CityPickerCallback
@@ -75,7 +77,13 @@ class RoomTypeListFragment : DialogFragment() {
         val dialog = AlertDialog.Builder(requireContext()).setItems(emptyArray<CharSequence>(), null).create()
         lifecycleScope.launch {
             val repository = ViewModelFactoryBuilder(AppUtils.appComponent(requireContext())).repository()
-            val types = (repository.getRoomTypes() as? Result.Success)?.value.orEmpty()
+            val result = repository.getRoomTypes()
+            if (result is Result.Failure) {
+                CommentComponents.showError(this@RoomTypeListFragment, result.error.toMessage())
+                dismiss()
+                return@launch
+            }
+            val types = (result as? Result.Success)?.value.orEmpty()
             val items = types.map { RoomTypeEntity(it.id, it.faName) }
             dialog.listView.adapter = android.widget.ArrayAdapter(requireContext(), android.R.layout.simple_list_item_1, items.map { it.label.orEmpty() })
             dialog.listView.setOnItemClickListener { _, _, position, _ ->
