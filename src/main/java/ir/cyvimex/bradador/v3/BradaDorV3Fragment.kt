@@ -77,7 +77,7 @@ class BradaDorV3Fragment : BaseFragment() {
             childFragmentManager.beginTransaction()
                 .add(mainContainerId, newNavHost, "BradaDorNavHost")
                 .setPrimaryNavigationFragment(newNavHost)
-                .commit()
+                .commitNow()
             // The graph is inflated here rather than set by id so the start destination can be
             // changed before the controller receives it.
             newNavHost.navController.let { navController ->
