@@ -223,5 +223,5 @@ internal class AddCommentFragment : BaseBindingFragment(
      * Day and month name, separated by one space.
      */
     private fun CalendarDate?.formatDatePair(): String =
-        "${this?.day()} ${this?.monthName()}"
+        if (this == null) "" else "${day()} ${monthName()}"
 }
