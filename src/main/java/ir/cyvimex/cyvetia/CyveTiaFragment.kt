@@ -181,6 +181,7 @@ class CyveTiaFragment :
         // NO_WRAP keeps line breaks out and URL_SAFE swaps '+' and '/' for '-' and '_', so the
         // encoded parcel can be placed into the deep-link URI.
         val extraData = Base64.encodeToString(parcel.marshall(), Base64.NO_WRAP or Base64.URL_SAFE)
+        parcel.recycle()
         navController.openDeepLink(Uri.parse(uri.replaceArg("extraData", extraData)))
     }
 
