@@ -15,6 +15,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import timber.log.Timber
+import java.io.IOException
 import java.text.SimpleDateFormat
 import java.util.Locale
 import provider.ElkComponentProvider
@@ -136,9 +137,14 @@ class ElkSyncWorker(
             addHeader("Authorization", authToken)
         }.build()
 
-        val response = httpClient.newCall(request).execute()
+        val response = try {
+            httpClient.newCall(request).execute()
+        } catch (e: IOException) {
+            Timber.d("request failed: $e")
+            return SendResult.SendFailure(SendError.Message(message = e.toString()))
+        }
 
-        return if (response.isSuccessful) {
+        return response.use { if (response.isSuccessful) {
             Timber.d("$count log(s) has sent to server successfully.")
             SendResult.SendSuccess(Unit)
         } else {
@@ -150,6 +156,6 @@ class ElkSyncWorker(
                     message = responseBody.toString()
                 )
             )
-        }
+        } }
     }
 }
