@@ -107,6 +107,7 @@ class FactorFragment : ViewStubBaseFragment(
             dates.forEach { parcel.writeType(it) }
             // URL_SAFE | NO_WRAP
             val extraData = Base64.encodeToString(parcel.marshall(), Base64.URL_SAFE or Base64.NO_WRAP)
+            parcel.recycle()
             // The URL-safe, unwrapped Base64 keeps '+', '/' and line breaks out of the query
             // parameter value.
             navController.navigateUri(
