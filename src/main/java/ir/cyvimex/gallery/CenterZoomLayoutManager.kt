@@ -30,7 +30,7 @@ class CenterZoomLayoutManager(context: Context?, orientation: Int, reverseLayout
                 // Child centre is the midpoint of its decorated edges, so item decorations count
                 // toward its position.
                 val childMid = (getDecoratedLeft(child) + getDecoratedRight(child)) / 2.0f
-                val scale = 1.0f + (g_2.m(d1, abs(mid - childMid)) - d0) * 0f / (d1 - d0)
+                val scale = if (d1 - d0 == 0f) 1.0f else 1.0f + (g_2.m(d1, abs(mid - childMid)) - d0) * 0f / (d1 - d0)
                 child.scaleX = scale
                 child.scaleY = scale
                 // Only the horizontal path sets alpha; vertical children keep whatever alpha they
@@ -52,7 +52,7 @@ class CenterZoomLayoutManager(context: Context?, orientation: Int, reverseLayout
             for (i in 0 until childCount) {
                 val child = getChildAt(i)!!
                 val childMid = (getDecoratedTop(child) + getDecoratedBottom(child)) / 2.0f
-                val scale = 1.0f + (g_2.m(d1, abs(mid - childMid)) - d0) * 0f / (d1 - d0)
+                val scale = if (d1 - d0 == 0f) 1.0f else 1.0f + (g_2.m(d1, abs(mid - childMid)) - d0) * 0f / (d1 - d0)
                 child.scaleX = scale
                 child.scaleY = scale
             }
