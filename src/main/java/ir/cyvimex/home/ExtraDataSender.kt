@@ -18,6 +18,7 @@ class ExtraDataSender(private val fragment: HomeFragment) : (EmptySerializable) 
         parcel.writeInt(1)
         // The parcel bytes travel as a URL-safe Base64 "extraData" query parameter
         val extraData = Base64.encodeToString(parcel.marshall(), Base64.URL_SAFE or Base64.NO_WRAP)
+        parcel.recycle()
         navController.navigateToUri(
             Uri.parse(deepLink).buildUpon().appendQueryParameter("extraData", extraData).build()
         )
