@@ -96,7 +96,7 @@ class HomeFragment : BaseFragment() {
             } else if (URLUtil.isValidUrl(deeplink)) {
                 IntentHelper.openUrl(
                     fragment.requireContext(),
-                    UrlBuilder(deeplink).apply { webToken = fragment.userInfoProvider.getAuthToken().token }
+                    UrlBuilder(deeplink)
                         .build().also { Timber.d("load: $it") }
                 )
             } else fragment.openUrl(deeplink)
