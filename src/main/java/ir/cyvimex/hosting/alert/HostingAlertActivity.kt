@@ -107,7 +107,7 @@ class HostingAlertActivity : BaseActivity(R.layout.hosting_alert_body) {
                     this@HostingAlertActivity,
                     RingtoneManager.getDefaultUri(RingtoneManager.TYPE_RINGTONE)
                 )
-                ringtone!!.play()
+                ringtone?.play()
                 // launchWhenStarted suspends these blocks whenever the activity drops below
                 // STARTED.
                 lifecycleScope.launchWhenStarted(RingtoneTimeout(this@HostingAlertActivity))
