@@ -5,6 +5,7 @@ import androidx.core.view.descendants
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.bookingui.BookingTicketCardView
@@ -153,6 +154,24 @@ class HostBookingRequestsTest {
             assertTrue(items.all { it.roomId == pickedRoom })
             HostStart.waitFor(activity) { card(list, roomName(picked))?.takeIf { card(list, roomName(other)) == null && tab.navController.currentDestination?.id == R.id.s25_hostings_fragment } }
             synchronized(api.store) { assertEquals("NewBooking", api.store.bookings[picked]!!.str("bookingStatus")) }
+        }
+    }
+
+    @Test
+    fun pullingTheListDownShowsARequestSentMeanwhile() {
+        withRequestsOpen { activity, list ->
+            val viewModel = ViewModelProvider(list)[HostingsViewModel::class.java]
+            HostStart.waitFor(activity) { viewModel.state.value?.result?.takeIf { it is app.common.result.PagedState.PopulatedState } }
+            val (_, bookingId) = guestRequest("09120000078", fromDay = 100)
+            // The host pulls the list down: its SwipeRefreshLayout shows the spinner and calls its listener.
+            val swipe = list.requireView().let { it as? SwipeRefreshLayout ?: (it as ViewGroup).descendants.filterIsInstance<SwipeRefreshLayout>().first() }
+            swipe.isRefreshing = true
+            (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+            // The list holds the new request (the card itself may be below the fold, not laid out).
+            HostStart.waitFor(activity) {
+                viewModel.state.value?.result?.takeIf { it is app.common.result.PagedState.PopulatedState }?.getItems()?.takeIf { items -> items.any { it.bookingId == bookingId } }
+            }
+            HostStart.waitFor<SwipeRefreshLayout>(activity) { swipe.takeIf { !it.isRefreshing } }
         }
     }
 

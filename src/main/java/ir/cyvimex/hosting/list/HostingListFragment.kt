@@ -189,10 +189,9 @@ class HostingListFragment : BaseFragment(R.layout.hostings_fragment), HostingLis
 
     override fun onBindViews() {
         bodyBinding.root.setOnRefreshListener {
-            controller.requestModelBuild()
+            getActiveViewModel().closeFilters()
         }
-        // Must be assigned before initObservers calls setData; the refresh lambda only reads it
-        // when invoked.
+        // Must be assigned before initObservers calls setData.
         controller = HostingListController(this, hostingMapper)
         bodyBinding.list.setController(controller)
     }
