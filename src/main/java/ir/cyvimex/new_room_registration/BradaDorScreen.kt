@@ -9,6 +9,7 @@ import androidx.compose.material.Scaffold
 import androidx.compose.material.pullrefresh.PullRefreshIndicator
 import androidx.compose.material.pullrefresh.pullRefresh
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -51,7 +52,12 @@ class BradaDorScreen(
             val onDestinationChangedListener = remember(rulesHandler, this) {
                 BradaDorDestinationListener(rulesHandler, fragment, showRulesScreen)
             }
-            rulesHandler.addOnDestinationChangedListener(onDestinationChangedListener)
+            DisposableEffect(rulesHandler, onDestinationChangedListener) {
+                rulesHandler.addOnDestinationChangedListener(onDestinationChangedListener)
+                onDispose {
+                    rulesHandler.removeOnDestinationChangedListener(onDestinationChangedListener)
+                }
+            }
             Scaffold(
                 topBar = { BradaDorScreenContent(fragment = fragment) },
                 content = { padding ->
