@@ -164,6 +164,7 @@ class ProfileFragment :
         // URL_SAFE avoids '+' and '/', and NO_WRAP avoids newlines, so the value can go into a
         // query parameter.
         val extraData = Base64.encodeToString(parcel.marshall(), Base64.URL_SAFE or Base64.NO_WRAP)
+        parcel.recycle()
         navController.navigateToUri(
             Uri.parse(url).buildUpon().appendQueryParameter("extraData", extraData).build()
         )
