@@ -39,7 +39,7 @@ fun LicenseItem(
         // button is never pushed off screen.
         Row(Modifier.weight(1f)) {
             Text(
-                text = if (expanded) library.name else library.url,
+                text = if (expanded) library.url else library.name,
                 modifier = Modifier.weight(1f, fill = false),
                 fontSize = 15.sp,
                 color = colorResource(id = R.color.grey70),
