@@ -75,9 +75,9 @@ class FriendsController(
                         .id("space-second")
                         .setHeight(dpToPxInt(12))
                         .addTo(this)
-                    data.data.forEach { user ->
+                    data.data.forEachIndexed { index, user ->
                         FriendTicketModel_() // friend names
-                            .id("ticket")
+                            .id("ticket-$index")
                             .name(user.userDisplayName)
                             .hasRoomRegistered(user.hasRoomRegistered)
                             .hasFirstBooking(user.hasFirstBooking)
