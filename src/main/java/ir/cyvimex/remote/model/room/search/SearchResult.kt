@@ -45,7 +45,7 @@ class SearchResult {
                 // room id
                 yield(
                     filter.roomIds.takeIf { it.isNotEmpty() }
-                        ?.joinToString(separator = " or ", transform = { "roomId eq %s".format(it) }),
+                        ?.joinToString(separator = " or ", prefix = "(", postfix = ")", transform = { "roomId eq %s".format(it) }),
                 )
                 yield(filter.bedCount?.toInt()?.let { "bedCount ge $it" })
                 yield(filter.bedRoom?.toInt()?.let { "bedRoom ge $it" })
@@ -59,7 +59,7 @@ class SearchResult {
                 yield(filter.boxCode?.let { "boxCodes/any(boxCode: boxCode eq '${it.replace("'", "''")}')" })
                 yield(filter.searchExpression?.let { "searchExpression eq '${it.replace("'", "''")}'" })
                 yield(
-                    filter.cityCodeFilters.joinToString(separator = " or ", transform = CityCodeFilter()).ifEmpty { null },
+                    filter.cityCodeFilters.joinToString(separator = " or ", transform = CityCodeFilter()).ifEmpty { null }?.let { "($it)" },
                 )
                 // nightly is sent as one more tag code, so nightly true yields a tagCodes clause
                 // even when tagCodes is empty. With neither, the clause is left out.

@@ -24,6 +24,14 @@ class SearchResultFilterTest {
     }
 
     @Test
+    fun roomIdsAreOneClauseBesideTheOthers() {
+        assertEquals(
+            "(roomId eq 7 or roomId eq 9) and bedCount ge 2",
+            filter(RoomRequest(roomIds = listOf(7L, 9L), bedCount = 2)),
+        )
+    }
+
+    @Test
     fun priceNeedsBothBoundsAndQuotesAreDoubled() {
         // Without pagination nothing follows the filter.
         assertEquals(
