@@ -196,6 +196,7 @@ class RoomListV2Fragment : BaseFragment() {
                 // URL_SAFE and NO_WRAP keep the encoded parcel free of '+', '/' and line breaks,
                 // so it fits in a query parameter.
                 val extraData = Base64.encodeToString(parcel.marshall(), Base64.URL_SAFE or Base64.NO_WRAP)
+                parcel.recycle()
                 navController.navigateDeepLink(
                     Uri.parse(link).buildUpon().appendQueryParameter("extraData", extraData).build()
                 )
