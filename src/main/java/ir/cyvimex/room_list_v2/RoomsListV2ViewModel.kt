@@ -11,6 +11,7 @@ import app.repository2.SessionStore
 import app.util.date.JalaliDate
 import app.util.date.TimestampDate
 import app.common.text.toPersianDigits as replaceDigitsWithPersianDigits
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
@@ -38,6 +39,7 @@ class RoomListV2ViewModel(
     internal val _state = MutableStateFlow(RoomListV2State())
     val state = _state.asStateFlow()
     val mutableState: MutableStateFlow<RoomListV2State> get() = _state
+    private var fetchJob: Job? = null
 
     init {
         viewModelScope.launch(block = GetBradaDorVersionTypeCoroutine(this))
@@ -62,10 +64,11 @@ class RoomListV2ViewModel(
     fun fetchRoomList(page: Int, status: String) {
         // Page 0 resets rooms to the placeholder, so results from an earlier query are not merged
         // into a new one.
+        if (page == 0) fetchJob?.cancel()
         if (page == 0) _state.value = _state.value.copy(rooms = PagedState.InitialState(RoomIdProperty2.ROOM_ID))
         // Applies toLoaded before the request starts, for every page including 0.
         _state.value = _state.value.copy(rooms = _state.value.rooms.toLoaded())
-        viewModelScope.launch {
+        fetchJob = viewModelScope.launch {
             // Pages hold 50 rooms; the page number is passed through unchanged, so init asks for
             // page 0.
             when (val rooms = hostRoomRepository.searchRooms(status, PaginationEntity(size = 50, page = page))) {
