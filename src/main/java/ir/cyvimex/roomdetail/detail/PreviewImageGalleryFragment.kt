@@ -61,6 +61,6 @@ public class PreviewImageGalleryFragment : BaseLayoutFragment() {
                 )
             }
         }
-        viewModel.state.onEach { }.launchIn(lifecycleScope)
+        viewModel.state.onEach { }.launchIn(viewLifecycleOwner.lifecycleScope)
     }
 }
