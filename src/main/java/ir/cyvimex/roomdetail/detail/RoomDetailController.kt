@@ -163,8 +163,8 @@ class RoomDetailController(
                     Spacer(Modifier.height(16.dp))
                     CompositionLocalProvider(LocalContentAlpha provides ContentAlpha.medium) {
                         // A null rate gives an empty line, so the spacing stays the same.
-                        // isRatingHidden is not consulted in this branch.
-                        Text(text = it.rate?.let { rate -> formatDecimal(rate) }.orEmpty())
+                        // A hidden rating is treated the same as a null rate.
+                        Text(text = (if (it.isRatingHidden) null else it.rate)?.let { rate -> formatDecimal(rate) }.orEmpty())
                     }
                     Spacer(Modifier.height(16.dp))
                 }
