@@ -45,6 +45,7 @@ public class RoomDetailV3Fragment : BaseLayoutFragment() {
     public lateinit var roomDetailStore: RoomDetailStore
     public lateinit var roomRepository: RoomRepository
     public lateinit var outlinkHandler: OutlinkHandler
+    private var resumeLoginCollectorStarted = false
 
     /**
      * Arguments are parsed on first access. If the fragment has no arguments bundle, it throws
@@ -96,8 +97,11 @@ public class RoomDetailV3Fragment : BaseLayoutFragment() {
 
     override fun onResume() {
         super.onResume()
-        collectWhenStarted(userInfoProvider.loggedInFlow) { isLogin ->
-            cachedFlag = isLogin
+        if (!resumeLoginCollectorStarted) {
+            resumeLoginCollectorStarted = true
+            collectWhenStarted(userInfoProvider.loggedInFlow) { isLogin ->
+                cachedFlag = isLogin
+            }
         }
     }
 
@@ -109,7 +113,7 @@ public class RoomDetailV3Fragment : BaseLayoutFragment() {
                 RoomDetailV3Screen(viewModel = viewModel)
             }
         }
-        viewModel.state.onEach { }.launchIn(lifecycleScope)
+        viewModel.state.onEach { }.launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
     public fun getRoomArgs(): RoomRequest.RoomDetailArg {
