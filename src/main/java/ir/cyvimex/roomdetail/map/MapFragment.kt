@@ -203,7 +203,7 @@ internal class MapFragment : BaseBindingFragment(R.layout.room_detail_app_bar, R
         // Every state emission recenters the map on that state's coordinates.
         viewModel.viewState.onEach { state ->
             bodyBinding.mapView.controller.setCenter(GeoPoint(state.latitude, state.longitude))
-        }.launchIn(lifecycleScope)
+        }.launchIn(viewLifecycleOwner.lifecycleScope)
 
         // This is the same instance as viewModel above.
         val nearbyViewModel = viewModelLazy.get()
