@@ -74,7 +74,7 @@ class TagDescriptionDialog : BaseBottomSheet(R.layout.app_bar_handle, R.layout.r
                                 // A tag with a null or blank description shows only its title row.
                                 if (!tag.description.isNullOrBlank()) {
                                     val descriptionModel = TagDescriptionModel_()
-                                    descriptionModel.id(id)
+                                    descriptionModel.id("description", id)
                                     descriptionModel.description(tag.description)
                                     // Badge color depends on the tag type
                                     val type = tag.type
@@ -96,7 +96,7 @@ class TagDescriptionDialog : BaseBottomSheet(R.layout.app_bar_handle, R.layout.r
                                     resource.value.primeFeatures.forEachIndexed { index, feature ->
                                         val featureModel = PrimeFeatureModel_()
                                         // Feature ids are positions within primeFeatures.
-                                        featureModel.id(index)
+                                        featureModel.id("prime-feature", index.toLong())
                                         featureModel.title(feature.title)
                                         featureModel.description(feature.description)
                                         add(featureModel)
