@@ -7,9 +7,9 @@ import app.booking.DayDataCell
 /**
  * Wraps a single DayDataCell so the cell can be passed where a composable lambda is expected.
  */
-class ContentComposable(private val contentSource: DayData) : Function0<Unit>{
+class ContentComposable(private val contentSource: DayData) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         DayDataCell(data = contentSource)
     }
 }
