@@ -104,7 +104,7 @@ internal class RoomManagementBoxContent(
         }
         if (popupContent != null) {
             val (anchor, dayInfo) = popupContent
-            val positionProvider = remember { AnchorPositionProvider(anchor, selectedRoomState) }
+            val positionProvider = remember(anchor, selectedRoomState) { AnchorPositionProvider(anchor, selectedRoomState) }
             val onDismiss = remember(fragment) { DismissDayPopupAction(fragment) }
             Popup(popupPositionProvider = positionProvider, onDismissRequest = onDismiss) {
                 DayPopupContent(dayInfo)()
