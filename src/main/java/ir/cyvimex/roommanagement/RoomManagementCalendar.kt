@@ -196,13 +196,13 @@ private fun SelectionRows(
 
 /**
  * The validation text of the rows that need a complete selection (RoomManagementSection's), null when
- * valid: a range checks its end first, then that it has a start.
+ * valid: a range checks that it has a start, then its end.
  */
 @Composable
 private fun selectionError(selection: CalendarSelection): String? = when (selection) {
     is RangeCalendarSelection -> when {
+        selection.rangeStart() == null -> stringResource(R.string.checkin_required)
         selection.rangeEnd() == null -> stringResource(R.string.checkout_required)
-        !selection.hasSelection() -> stringResource(R.string.checkin_required)
         else -> null
     }
     is DiscreteCalendarSelection -> if (!selection.hasSelection()) stringResource(R.string.day_required) else null

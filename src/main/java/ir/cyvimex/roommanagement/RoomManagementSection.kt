@@ -107,14 +107,14 @@ class RoomManagementSection(
             val days2 = (sectionsState as Result2.Ok<List<MonthEntity<FormViewModel>>>).data
             val list = viewModel3.selectedItems(days2)
             // This is the validation text for actions that only need a complete selection, and
-            // null means valid. A range checks its end before hasSelection, so a range with no end
-            // always reports checkout_required.
+            // null means valid. A range checks its start before its end, so a range with no day
+            // reports checkin_required and one with only a start checkout_required.
             val error: String? = when (selection3) {
                 is RangeCalendarSelection -> {
-                    if (selection3.rangeEnd() == null) {
-                        stringResource(R.string.checkout_required)
-                    } else if (!selection3.hasSelection()) {
+                    if (selection3.rangeStart() == null) {
                         stringResource(R.string.checkin_required)
+                    } else if (selection3.rangeEnd() == null) {
+                        stringResource(R.string.checkout_required)
                     } else {
                         null
                     }
@@ -131,10 +131,10 @@ class RoomManagementSection(
             // reports that as a conflict. Only the selected-days pricing action uses it.
             val error2: String? = when (selection3) {
                 is RangeCalendarSelection -> {
-                    if (selection3.rangeEnd() == null) {
-                        stringResource(R.string.checkout_required)
-                    } else if (!selection3.hasSelection()) {
+                    if (selection3.rangeStart() == null) {
                         stringResource(R.string.checkin_required)
+                    } else if (selection3.rangeEnd() == null) {
+                        stringResource(R.string.checkout_required)
                     } else if (!areAllItemsEnabled(selection3, list)) {
                         stringResource(R.string.selected_days_shouldnt_be_conflict)
                     } else {
@@ -155,10 +155,10 @@ class RoomManagementSection(
             // action.
             val error3: String? = when (selection3) {
                 is RangeCalendarSelection -> {
-                    if (selection3.rangeEnd() == null) {
-                        stringResource(R.string.checkout_required)
-                    } else if (!selection3.hasSelection()) {
+                    if (selection3.rangeStart() == null) {
                         stringResource(R.string.checkin_required)
+                    } else if (selection3.rangeEnd() == null) {
+                        stringResource(R.string.checkout_required)
                     } else {
                         null
                     }
@@ -173,10 +173,10 @@ class RoomManagementSection(
             }
             val error4: String? = when (selection3) {
                 is RangeCalendarSelection -> {
-                    if (selection3.rangeEnd() == null) {
-                        stringResource(R.string.checkout_required)
-                    } else if (!selection3.hasSelection()) {
+                    if (selection3.rangeStart() == null) {
                         stringResource(R.string.checkin_required)
+                    } else if (selection3.rangeEnd() == null) {
+                        stringResource(R.string.checkout_required)
                     } else {
                         null
                     }
