@@ -388,7 +388,10 @@ class RoomManagementViewModel(
         // Pending is set before the coroutine launches, so the progress shows at once.
         state.value = state.value.copy(updateAppointment = ConsumableEvent(SaveProgress.Pending))
         viewModelScope.launch {
-            val requestId = roomRequest.requestId ?: return@launch
+            val requestId = roomRequest.requestId ?: run {
+                state.value = state.value.copy(updateAppointment = ConsumableEvent(SaveProgress.NoProgress))
+                return@launch
+            }
             when (val result = repository.getRoomStatus(requestId)) {
                 is Result.Success -> {
                     state.value = state.value.run {
