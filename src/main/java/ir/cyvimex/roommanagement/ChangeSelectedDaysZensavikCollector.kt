@@ -51,7 +51,7 @@ internal class ChangeSelectedDaysZensavikCollector(
                     updateMessage = AvailabilityState.UiMessage.ZensavikMessage(
                         Result2.Loading()
                     ),
-                    overrides = dayUpdatesExpectedToProcess,
+                    overrides = viewState.overrides + dayUpdatesExpectedToProcess,
                     selection = viewState.selection.cleared(),
                 )
             }

@@ -49,7 +49,7 @@ internal class LanroLioStatusChangeCollector(
                     updateMessage = AvailabilityState.UiMessage.LanroLioStatusChangeMessage(
                         Result2.Loading()
                     ),
-                    overrides = dayUpdatesExpectedToProcess,
+                    overrides = viewState.overrides + dayUpdatesExpectedToProcess,
                     selection = viewState.selection.cleared(),
                 )
             }

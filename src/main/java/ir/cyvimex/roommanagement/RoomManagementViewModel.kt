@@ -98,7 +98,7 @@ class RoomManagementViewModel(
                 is Result2.Loading -> {
                     state.value = state.value.copy(
                         selection = state.value.selection.cleared(),
-                        overrides = selectedDays.associate {
+                        overrides = state.value.overrides + selectedDays.associate {
                             with(it.data) {
                                 it.date to copy(
                                     discountPercent = when {
@@ -157,7 +157,7 @@ class RoomManagementViewModel(
         state.value = state.value.copy(
             updateAppointment = ConsumableEvent(SaveProgress.Pending),
             selection = state.value.selection.cleared(),
-            overrides = selectedDays.associate {
+            overrides = state.value.overrides + selectedDays.associate {
                 with(it.data) {
                     // Inside with(it.data), source and lastSecond are the day's own fields.
                     val newLastSecond = when (blockedType) {
@@ -232,7 +232,7 @@ class RoomManagementViewModel(
         // The selection is cleared and overrides are applied before the suspend call, so callers
         // see the pending state while it runs.
         state.value = state.value.copy(
-            overrides = selectedDays.associate {
+            overrides = state.value.overrides + selectedDays.associate {
                 with(it.data) {
                     it.date to copy(
                         price = if (this.blockedType == HostRoomDay.BlockedType.Manual) this.price else pricing,

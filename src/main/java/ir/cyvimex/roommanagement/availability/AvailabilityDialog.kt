@@ -96,7 +96,7 @@ class AvailabilityDialog : BaseDialogFragment() {
                             val blockedType = if (available.value) HostRoomDay.BlockedType.NotBlocked else HostRoomDay.BlockedType.Manual
                             viewModel.state.value = state.copy(
                                 selection = state.selection.cleared(),
-                                overrides = selectedDays.associate { it.date to it.data.copy(blockedType = blockedType) },
+                                overrides = state.overrides + selectedDays.associate { it.date to it.data.copy(blockedType = blockedType) },
                                 updateAppointment = ConsumableEvent(AvailabilityState.SaveProgress.Pending),
                             )
                             viewModel.viewModelScope.launch { ChangeSelectedDaysAvailabilityAction(viewModel, available.value, selectedDays, months)() }
