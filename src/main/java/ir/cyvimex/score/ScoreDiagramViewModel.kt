@@ -32,7 +32,7 @@ data class RoomScore(
     val facilityScore: Double,
     val dueScore: Double,
     val isOwnerLegal: Boolean,
-    val hygienScore: Double,
+    val hygienScore: Double?,
 )
 
 /** The six improvements, as the score screen's chips show them. */
@@ -88,7 +88,7 @@ class ScoreDiagramViewModel(private val service: ScoreService, private val roomI
                     RoomScore(
                         map.number("totalScore") ?: 0.0, map.number("visibleScore") ?: 0.0,
                         map.number("facilityScore") ?: 0.0, map.number("dueScore") ?: 0.0,
-                        map.flag("isOwnerLegal"), map.number("hygienScore") ?: 0.0,
+                        map.flag("isOwnerLegal"), map.number("hygienScore"),
                     )
                 )
             }

@@ -181,7 +181,7 @@ class ScoreFragment :
                                 getString(R.string.due_date_is_iliquid_x, "آنی")
                         }
                         tvSanitation.text =
-                            if (data.hygienScore.equals(null))
+                            if (data.hygienScore != null)
                                 getString(R.string.hygiene_score_x, data.hygienScore.digitFa())
                             else getString(R.string.hygiene_score)
                     }
