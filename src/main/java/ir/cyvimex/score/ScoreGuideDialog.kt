@@ -57,7 +57,7 @@ class ScoreGuideDialog : BaseDialogFragment(R.layout.score_app_bar, R.layout.sco
                     title(R.string.otg__score_guide_section_upper)
                 })
                 add(SectionTextModel().apply {
-                    id(1L)
+                    id("text", 1L)
                     text(R.string.otg__score_guide_desc_upper)
                 })
                 add(SectionTitleModel().apply {
@@ -65,7 +65,7 @@ class ScoreGuideDialog : BaseDialogFragment(R.layout.score_app_bar, R.layout.sco
                     title(R.string.otg__score_guide_section_accuracy)
                 })
                 add(SectionTextModel().apply {
-                    id(2L)
+                    id("text", 2L)
                     text(R.string.otg__score_guide_desc_accuracy)
                 })
                 add(SectionTitleModel().apply {
@@ -73,7 +73,7 @@ class ScoreGuideDialog : BaseDialogFragment(R.layout.score_app_bar, R.layout.sco
                     title(R.string.otg__score_guide_section_communication)
                 })
                 add(SectionTextModel().apply {
-                    id(3L)
+                    id("text", 3L)
                     text(R.string.otg__score_guide_desc_communication)
                 })
                 add(SectionTitleModel().apply {
@@ -81,7 +81,7 @@ class ScoreGuideDialog : BaseDialogFragment(R.layout.score_app_bar, R.layout.sco
                     title(R.string.otg__score_guide_section_cleanliness)
                 })
                 add(SectionTextModel().apply {
-                    id(4L)
+                    id("text", 4L)
                     text(R.string.otg__score_guide_desc_cleanliness)
                 })
                 add(SectionTitleModel().apply {
@@ -89,7 +89,7 @@ class ScoreGuideDialog : BaseDialogFragment(R.layout.score_app_bar, R.layout.sco
                     title(R.string.otg__score_guide_section_location)
                 })
                 add(SectionTextModel().apply {
-                    id(5L)
+                    id("text", 5L)
                     text(R.string.otg__score_guide_desc_location)
                 })
                 add(SectionTitleModel().apply {
@@ -97,7 +97,7 @@ class ScoreGuideDialog : BaseDialogFragment(R.layout.score_app_bar, R.layout.sco
                     title(R.string.otg__score_guide_section_check_in)
                 })
                 add(SectionTextModel().apply {
-                    id(6L)
+                    id("text", 6L)
                     text(R.string.otg__score_guide_desc_check_in)
                 })
                 add(SectionTitleModel().apply {
@@ -105,7 +105,7 @@ class ScoreGuideDialog : BaseDialogFragment(R.layout.score_app_bar, R.layout.sco
                     title(R.string.otg__score_guide_section_value)
                 })
                 add(SectionTextModel().apply {
-                    id(7L)
+                    id("text", 7L)
                     text(R.string.otg__score_guide_desc_value)
                 })
             }
