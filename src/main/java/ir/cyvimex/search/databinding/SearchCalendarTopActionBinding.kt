@@ -13,6 +13,6 @@ class SearchCalendarTopActionBinding(val action: TextView) : ViewBinding {
 
     companion object {
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attach: Boolean) =
-            SearchCalendarTopActionBinding(inflater.inflate(R.layout.search_calendar_top_action, parent, attach) as TextView)
+            SearchCalendarTopActionBinding((inflater.inflate(R.layout.search_calendar_top_action, parent, false) as TextView).also { if (attach) parent?.addView(it) })
     }
 }
