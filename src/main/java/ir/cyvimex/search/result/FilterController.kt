@@ -71,9 +71,11 @@ class FilterController(
             selected(filterTripDate)
             icon(R.drawable.ic_date_range)
             onRowClick { _, _ -> listener.onDateRangeClick() }
-            // One row, two handlers: onRowClick reopens the date picker, while onClick clears the
-            // range.
-            onClick { _, _ -> listener.onDateRangeClear() }
+            // One row, two handlers: onRowClick reopens the date picker, while onClick clears a set
+            // range or, with none set, opens the date picker.
+            onClick { _, _ ->
+                if (filterTripDate) listener.onDateRangeClear() else listener.onDateRangeClick()
+            }
         }
 
         filterRow {
