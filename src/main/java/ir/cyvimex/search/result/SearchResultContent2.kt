@@ -33,7 +33,6 @@ import bottomsheet.rememberBottomSheetState
 import designsystem.AppButton
 import designsystem.AppButtonDefaults
 import designsystem.LocalAppColors
-import io.sentry.config.c
 import kotlinx.coroutines.launch
 import modifiers.floatingShadow
 import app.filters.FilterSelection
@@ -192,7 +191,7 @@ internal class SearchResultContent2(
                         Column(modifier = Modifier.weight(1f)) {
                             // Hidden while the first visible item is index 0.
                             AnimatedVisibility(
-                                visible = c(listState) && listState.firstVisibleItemIndex != 0,
+                                visible = listState.firstVisibleItemIndex != 0,
                                 enter = fadeIn(),
                                 exit = fadeOut()
                             ) {
