@@ -164,11 +164,16 @@ class SearchResultFragment : BaseFragment() {
         }
     }
 
+    private var backPressCallback: BackPressCallback? = null
+
     @Suppress("DEPRECATION")
     override fun onStart() {
         super.onStart()
+        backPressCallback?.remove()
+        val callback = BackPressCallback(this)
+        backPressCallback = callback
         requireActivity().onBackPressedDispatcher
-            .addCallback(viewLifecycleOwner, BackPressCallback(this))
+            .addCallback(viewLifecycleOwner, callback)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
