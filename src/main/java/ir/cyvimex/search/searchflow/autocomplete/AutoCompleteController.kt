@@ -43,14 +43,14 @@ class AutoCompleteController(private val listener: Listener) : TypedEpoxyControl
                 for (item in resource.value) {
                     add(
                         AutoCompleteItemModel().apply {
-                            // Each entity type gets its own offset so equal ids of different types don't collide
+                            // Each entity type gets its own key prefix so equal ids of different types don't collide
                             id(
                                 when (item) {
-                                    is SearchAutoCompleteEntity.City -> item.id.hashCode() + 2L
-                                    is SearchAutoCompleteEntity.Box -> item.id.hashCode() + 1L
-                                    is SearchAutoCompleteEntity.Province -> item.id.hashCode() + 3L
-                                    is SearchAutoCompleteEntity.Room -> item.id.hashCode() + 4L
-                                    is SearchAutoCompleteEntity.Region -> item.id.hashCode() + 5L
+                                    is SearchAutoCompleteEntity.City -> "city/${item.id}"
+                                    is SearchAutoCompleteEntity.Box -> "box/${item.id}"
+                                    is SearchAutoCompleteEntity.Province -> "province/${item.id}"
+                                    is SearchAutoCompleteEntity.Room -> "room/${item.id}"
+                                    is SearchAutoCompleteEntity.Region -> "region/${item.id}"
                                 }
                             )
                             data(item)
