@@ -72,10 +72,9 @@ class DatePickerFragment :
         appbarBinding.appBar.setElevated(false)
         appbarBinding.toolbar.apply {
             setNavigationIcon(R.drawable.ic_close)
-            // A tap anywhere on the toolbar moves on to the person picker with whatever dates are
-            // currently picked.
-            setOnClickListener {
-                navigateToPersonPicker()
+            // A tap on the close icon leaves the date picker.
+            setNavigationOnClickListener {
+                findNavController().navigateUp()
             }
         }
         // Starts with nothing picked: Next is disabled and the second action reads "skip" and
