@@ -66,7 +66,7 @@ class PersonPickerFragment :
         appBar.setElevated(false)
         toolbar.apply {
             setNavigationIcon(R.drawable.ic_close)
-            setOnClickListener { activity?.finish() }
+            setNavigationOnClickListener { activity?.finish() }
         }
     }
 
