@@ -8,6 +8,7 @@ import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
+import android.os.Build
 import android.os.Bundle
 import android.os.Parcel
 import android.provider.Settings
@@ -95,7 +96,6 @@ class SplashFragment :
 
     override fun onStart() {
         super.onStart()
-        initObserver()
     }
 
 
@@ -120,7 +120,7 @@ class SplashFragment :
                         // When the notification permission is already granted, navigation happens
                         // at once. Otherwise the rationale dialog is shown, and both of its
                         // callbacks also navigate, so the destination is reached either way.
-                        if (ContextCompat.checkSelfPermission(
+                        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU || ContextCompat.checkSelfPermission(
                                 requireContext(),
                                 Manifest.permission.POST_NOTIFICATIONS
                             ) == PackageManager.PERMISSION_GRANTED
