@@ -15,6 +15,8 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import state.LoadState
@@ -31,6 +33,7 @@ class DepositViewModel(private val walletSource: HostRoomRepository) : ViewModel
     private val mutableState = MutableStateFlow(WalletState())
     val state: StateFlow<WalletState> = mutableState.asStateFlow()
     val stateChanges: Flow<WalletState> get() = state
+    private var transactionsJob: Job? = null
 
     init {
         refresh()
@@ -68,7 +71,8 @@ class DepositViewModel(private val walletSource: HostRoomRepository) : ViewModel
     fun loadTransactions(page: Int) {
         val loaded = if (page == 0) emptyList() else state.value.transactions.items
         mutableState.update { it.copy(transactions = PagedListState.Loading(loaded)) }
-        viewModelScope.launch {
+        transactionsJob?.cancel()
+        transactionsJob = viewModelScope.launch {
             val result = walletSource.getTransactions(PaginationEntity(size = PagedListState.PAGE_SIZE, page = page))
             val transactions = when (result) {
                 is Result.Success -> PagedListState.Loaded(
@@ -77,6 +81,7 @@ class DepositViewModel(private val walletSource: HostRoomRepository) : ViewModel
                 )
                 is Result.Failure -> PagedListState.Failed(loaded, result.error)
             }
+            ensureActive()
             mutableState.update { it.copy(transactions = transactions) }
         }
     }
