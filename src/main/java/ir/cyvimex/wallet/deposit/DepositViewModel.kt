@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import app.common.result.Result
 import app.common.result.toMessage
+import app.common.text.toLatinDigits
 import app.hosting.remote.HostRoomRepository
 import app.model.BookingType
 import app.model.PaymentMethod
@@ -50,7 +51,7 @@ class DepositViewModel(private val walletSource: HostRoomRepository) : ViewModel
 
     /** Starts the charge; an amount that is no number above zero, or no picked gateway, is refused. */
     fun deposit(amountText: String) {
-        val amount = amountText.trim().toDoubleOrNull()
+        val amount = amountText.trim().toLatinDigits().toDoubleOrNull()
         val gatewayId = uiState.value.selectedGateway
         if (amount == null || amount <= 0.0) {
             mutableState.update { it.copy(event = DepositEvent.InvalidAmount) }
