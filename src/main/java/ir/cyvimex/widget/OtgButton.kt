@@ -43,6 +43,12 @@ open class OtgButton @JvmOverloads constructor(
         savedIconGravity = iconGravity
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (loading)
+            loadingDrawable.start()
+    }
+
     /**
      * Stops the spinner animation once the view leaves the window.
      */
