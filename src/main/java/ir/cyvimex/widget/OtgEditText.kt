@@ -55,7 +55,7 @@ class OtgEditText @JvmOverloads constructor(
         val textBounds = Rect()
 
         @Deprecated("Deprecated in Java")
-        override fun getOpacity(): Int = PixelFormat.OPAQUE
+        override fun getOpacity(): Int = PixelFormat.TRANSLUCENT
 
         override fun setAlpha(alpha: Int) {
         }
