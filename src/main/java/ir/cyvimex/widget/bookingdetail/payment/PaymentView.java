@@ -192,11 +192,14 @@ public final class PaymentView extends LinearLayout implements q {
     }
 
     /**
-     * isChecked is not read. Any event whose button is the online one selects online mode; any
-     * other button selects offline. The host listener then receives the resulting mode, not the
-     * raw event.
+     * Uncheck events are ignored. A checked event whose button is the online one selects online
+     * mode; any other button selects offline. The host listener then receives the resulting mode,
+     * not the raw event.
      */
     public static final void onPaymentTypeChecked(PaymentView paymentView, MaterialButtonToggleGroup view, int checkedId, boolean isChecked) {
+        if (!isChecked) {
+            return;
+        }
         paymentView.setShowOnlineGateways(checkedId == paymentView.binding.btnOnlinePayment.getId());
         Function1<? super Boolean, Unit> listener = paymentView.onlinePaymentListener;
         if (listener != null) {
