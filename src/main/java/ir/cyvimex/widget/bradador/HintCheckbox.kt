@@ -125,6 +125,7 @@ class HintCheckbox(
          * This keeps its bounds between events. While it is still empty, no touch falls inside it.
          */
         private val hitRect = RectF()
+        private var downInHint = false
         private val textBounds by lazy { Rect() }
 
         init {
@@ -138,7 +139,7 @@ class HintCheckbox(
         override fun onTouchEvent(event: MotionEvent): Boolean {
             var handled = true
 
-            // The hit area of the hint icon at the end side; it keeps its last bounds when the icon is gone.
+            // The hit area of the hint icon at the end side; it is emptied when the icon is gone.
             val drw = compoundDrawablesRelative[2]
             drw?.let {
                 // With a 48px icon, 18px end padding and 18px drawable padding, the strip is 84px
@@ -150,10 +151,11 @@ class HintCheckbox(
                     if (layoutDirection == LAYOUT_DIRECTION_RTL) wi else width.toFloat(),
                     height.toFloat()
                 )
-            }
+            } ?: hitRect.setEmpty()
             // Touches in the strip never reach the checkbox, so they cannot toggle it. DOWN is
             // consumed so that UP arrives, and UP fires the hint listener.
-            if (hitRect.contains(event.x, event.y)) when (event.action) {
+            if (event.action == MotionEvent.ACTION_DOWN) downInHint = hitRect.contains(event.x, event.y)
+            if (downInHint && hitRect.contains(event.x, event.y)) when (event.action) {
                 MotionEvent.ACTION_UP -> hintClickListener?.onClick(this)
                 MotionEvent.ACTION_DOWN -> handled = true
                 else -> handled = false
