@@ -94,7 +94,7 @@ class ChipView @JvmOverloads constructor(
      * them.
      */
     fun updateView() {
-        binding.tvTitle.text = title.toString().toPersianDigits()
+        binding.tvTitle.text = (title?.toString() ?: "").toPersianDigits()
         setBackgroundResource(if (active) R.drawable.bg_chip_active else R.drawable.bg_chip)
         binding.tvTitle.setTextColor(androidx.core.content.ContextCompat.getColor(context, if (active) R.color.otg_green else R.color.otg_smoke))
 
