@@ -70,6 +70,7 @@ class DividerView(context: Context, attrs: AttributeSet?) : View(context, attrs,
             endX = circleX + height / 2f + circlePadding + lineSize,
             endY = circleY
         )
+        paint.color = color
         paint.strokeWidth = lineThickness
         canvas.drawLine(
             leftLineGeometry.startX, leftLineGeometry.startY,
