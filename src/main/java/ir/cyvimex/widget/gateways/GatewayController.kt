@@ -20,7 +20,7 @@ class GatewayController(
                             .id("gateway", gateway.id)
                             .title(gateway.title)
                             .productIconUrl(gateway.iconUrl)
-                            .selected(false)
+                            .selected(gateway.id == id)
                             // two gateways per row once there is more than one
                             .spanSizeOverride { totalSpanCount, _, itemCount ->
                                 if (itemCount >= 2) totalSpanCount / 2 else totalSpanCount
@@ -40,7 +40,7 @@ class GatewayController(
                                 .bankName(card.bankName)
                                 .cardNumber(card.cardNumber)
                                 .owner(card.ownerName)
-                                .selected(false)
+                                .selected(card.id == id)
                         )
                     }
             }
