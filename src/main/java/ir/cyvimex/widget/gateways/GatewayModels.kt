@@ -24,7 +24,7 @@ private fun LinearLayout.outline(selected: Boolean) {
 }
 
 private fun ImageView.load(url: String?) {
-    if (url.isNullOrBlank()) setImageDrawable(null) else Glide.with(this).load(url).into(this)
+    if (url.isNullOrBlank()) { Glide.with(this).clear(this); setImageDrawable(null) } else Glide.with(this).load(url).into(this)
 }
 
 /**
