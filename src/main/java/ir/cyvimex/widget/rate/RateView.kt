@@ -22,9 +22,9 @@ class RateView(context: Context, attrs: AttributeSet?) : AppCompatTextView(conte
             // Zero clears the text and tints the star with the subtitle color. Any other value is
             // formatted, shown in Persian digits, and tints the star with the primary color.
             text =
-                if (value == 0F) null else FormatUtils.localizeDigits(FormatUtils.formatNumber(value.toDouble(), false, 0, 12))
+                if (field == 0F) null else FormatUtils.localizeDigits(FormatUtils.formatNumber(field.toDouble(), false, 0, 12))
             val color = ContextCompat.getColor(
-                context, if (value == 0F) R.color.graphic_subtitle2 else R.color.graphics_primary
+                context, if (field == 0F) R.color.graphic_subtitle2 else R.color.graphics_primary
             )
             DrawableCompat.setTint(icon, color)
         }
