@@ -175,7 +175,7 @@ class StateProgressBar(context: Context, attrs: AttributeSet?) : View(context, a
                     descTitle,
                     stateCircleX - (measureTextWidth(
                         textPaint,
-                        stateTitle
+                        descTitle
                     ) / 2),
                     verticalCenter + 64,
                     tc
