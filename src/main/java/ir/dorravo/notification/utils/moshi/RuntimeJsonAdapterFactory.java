@@ -61,7 +61,11 @@ public final class RuntimeJsonAdapterFactory<T> implements JsonAdapter.Factory {
                 // Checking the token first turns a non-object into a JsonDataException, which the
                 // catch below can replace with fallbackValue.
                 if (token != JsonReader.Token.BEGIN_OBJECT) {
-                    throw new JsonDataException("Expected " + JsonReader.Token.BEGIN_OBJECT + " but was " + token + " at path " + reader.getPath());
+                    String path = reader.getPath();
+                    if (this.fallbackValue != null) {
+                        reader.skipValue();
+                    }
+                    throw new JsonDataException("Expected " + JsonReader.Token.BEGIN_OBJECT + " but was " + token + " at path " + path);
                 }
                 // The whole object is read into a Map, so the label key may appear anywhere in it,
                 // not only first.
