@@ -15,9 +15,9 @@ class DoValidationsAndSaveCoroutine(
         // code pass but "12345" fails.
         if (
             viewModel.uiState.value.detailedAddress.isNullOrBlank().not()
-            && viewModel.uiState.value.selectedCountryId != null
-            && viewModel.uiState.value.selectedProvinceId != null
-            && viewModel.uiState.value.selectedCityId != null
+            && (viewModel.uiState.value.selectedCountryId ?: 0L) != 0L
+            && (viewModel.uiState.value.selectedProvinceId ?: 0L) != 0L
+            && (viewModel.uiState.value.selectedCityId ?: 0L) != 0L
             && (viewModel.uiState.value.postalCode.length == 10 || viewModel.uiState.value.postalCode.isNullOrBlank())
         ) {
             // showLoading is set before the save is launched, so the button shows progress at

@@ -88,6 +88,22 @@ class LocationInformationStepTest {
         assertNull(synchronized(api.store) { room["address"] })
     }
 
+    @Test
+    fun aFormWhosePlaceIdsAreZeroIsNotSent() {
+        val (activity, room) = openStep()
+        val step = step(activity)!!
+        // Ids of 0 stand for no place picked, as the validation's error branch reads them.
+        step.uiState.value = step.uiState.value.copy(selectedCountryId = 0L, selectedProvinceId = 0L, selectedCityId = 0L,
+            detailedAddress = "Beach road 12", postalCode = "")
+
+        step.doValidationsAndSave(room["id"] as Long)
+
+        val state = step.uiState.value
+        assertTrue(state.showSelectCountryError && state.showSelectProvinceError && state.showSelectCityError)
+        repeat(20) { RegistrationSteps.frame() }
+        assertNull(synchronized(api.store) { room["address"] })
+    }
+
     private fun openStep(): Pair<Activity, Map<String, Any?>> {
         val app = ApplicationProvider.getApplicationContext<Application>()
         val store = api.store
