@@ -16,6 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
+import androidx.constraintlayout.compose.Dimension
 import app.booking.ui.SelectDropdown
 import app.booking.ui.TextField
 import app.booking.ui.TitledTextRow
@@ -55,7 +56,7 @@ internal fun ColumnScope.LocationInformationContent(
 
         Column(
             modifier = Modifier
-                .fillMaxSize()
+                .fillMaxWidth()
                 .padding(horizontal = 20.dp)
                 .verticalScroll(rememberScrollState())
                 .constrainAs(contentRef) {
@@ -63,6 +64,7 @@ internal fun ColumnScope.LocationInformationContent(
                     // fields from sliding under the button.
                     top.linkTo(parent.top)
                     bottom.linkTo(buttonRef.top)
+                    height = Dimension.fillToConstraints
                 },
             verticalArrangement = Arrangement.spacedBy(12.dp)
         ) {
@@ -73,8 +75,7 @@ internal fun ColumnScope.LocationInformationContent(
                 bold = true
             )
 
-            // This is true only when searchText is null or "". It feeds isEmpty on every dropdown
-            // and isError on the detailed address field.
+            // This is true only when searchText is null or "". It feeds isEmpty on every dropdown.
             val safeSearchText = ((searchText ?: "").length == 0)
 
             SelectDropdown(
@@ -150,7 +151,7 @@ internal fun ColumnScope.LocationInformationContent(
                 value = stringResource(R.string.detailed_address_title),
                 label = stringResource(R.string.detailed_address_hint),
                 singleLine = false,
-                isError = safeSearchText,
+                isError = screenState.showDetailedAddressError,
                 supportingText = stringResource(R.string.field_error),
                 isRequired = true,
                 text = screenState.detailedAddress,
