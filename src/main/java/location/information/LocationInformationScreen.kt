@@ -181,10 +181,10 @@ fun LocationInformationScreen(
                         title = "آدرس محل استقرار ملک"
                     )
 
-                    // Each selected name uses find by id followed by toString, so no match or no
-                    // data gives "null". The three name clicks only expand the sheet, and the
+                    // Each selected name uses find by id, so no match or no data gives an empty
+                    // text. The three name clicks only expand the sheet, and the
                     // sheet's content decides which lists appear. The text callbacks copy the
-                    // state captured at the last recomposition.
+                    // view model's current state.
                     SelectCountryProvinceCityContent(
                         modifier = Modifier.constrainAs(searchLandLordRef) {
                             width = Dimension.fillToConstraints
@@ -194,18 +194,18 @@ fun LocationInformationScreen(
                         },
                         title = "* اطلاعات ملک",
                         subTitle = "با انتخاب جستجوی آدرس بر روی نقشه در صفحه بعد راحت تر اطلاعات ملک را وارد کنید",
-                        selectedCountryName = state.countries.asOk()?.data?.find { it.id == state.selectedCountryId }?.faName.toString(),
-                        selectedProvinceName = state.provinces.asOk()?.data?.find { it.id == state.selectedProvinceId }?.faName.toString(),
-                        selectedCityName = state.cities.asOk()?.data?.find { it.id == state.selectedCityId }?.faName.toString(),
+                        selectedCountryName = state.countries.asOk()?.data?.find { it.id == state.selectedCountryId }?.faName?.toString() ?: "",
+                        selectedProvinceName = state.provinces.asOk()?.data?.find { it.id == state.selectedProvinceId }?.faName?.toString() ?: "",
+                        selectedCityName = state.cities.asOk()?.data?.find { it.id == state.selectedCityId }?.faName?.toString() ?: "",
                         detailedAddress = state.detailedAddress,
                         postalCode = state.postalCode,
                         isSearchingLocation = state.isSearchingLocation,
                         onCountryNameClick = { coroutineScope.launch { sheetState.expand() } },  // Expand BottomSheet when clicking country
                         onProvinceNameClick = { coroutineScope.launch { sheetState.expand() } }, // Expand BottomSheet when clicking province
                         onCityNameClick = { coroutineScope.launch { sheetState.expand() } },     // Expand BottomSheet when clicking city
-                        onDetailedAddressChange = { newText -> viewModel.uiState.value = state.copy(detailedAddress = newText) },
-                        onPostalCodeChange = { newPostalCode -> viewModel.uiState.value = state.copy(postalCode = newPostalCode) },
-                        onSearchLocationClick = { viewModel.uiState.value = state.copy(isSearchingLocation = true) }
+                        onDetailedAddressChange = { newText -> viewModel.uiState.value = viewModel.uiState.value.copy(detailedAddress = newText) },
+                        onPostalCodeChange = { newPostalCode -> viewModel.uiState.value = viewModel.uiState.value.copy(postalCode = newPostalCode) },
+                        onSearchLocationClick = { viewModel.uiState.value = viewModel.uiState.value.copy(isSearchingLocation = true) }
                     )
 
                     RoomLocationHeaderWithRequired(
