@@ -29,7 +29,7 @@ internal fun LazyListScope.ObsaBexLazyListContent(
 
     // Without area data no area rows are emitted, but every surrounding item still shows.
     if (uiState.value.roomAreas.hasData()) {
-        val bathroomAreas = uiState.value.bathroomAreas
+        val bathroomAreas = uiState.value.getBathroomAreas()
         // Area ids serve as keys, so they must be unique within bathroomAreas, because Compose
         // rejects duplicate keys.
         items(

@@ -18,7 +18,7 @@ internal class ValidateInputsAndSave(
         val state = viewModel.uiState.value
         // A save needs at least one bathroom area or the public-toilet flag. The public-bathroom
         // flag alone does not pass this check.
-        if (state.bathroomAreas.isEmpty() && !state.hasPublicToilet) {
+        if (state.getBathroomAreas().isEmpty() && !state.hasPublicToilet) {
             viewModel.eventChannel.send(
                 BradaDorEvent.ShowError(
                     AppError.ResourceError(app.bradador.R.string.saving_error)
@@ -74,7 +74,7 @@ internal class ValidateInputsAndSave(
         )
 
         // Attributes with the value "0" are left out of the request.
-        val allAreas = state.bathroomAreas.map { room ->
+        val allAreas = state.getBathroomAreas().map { room ->
             room.copy(cynoVo = room.cynoVo?.filter { it.value != "0" })
         }.map { room ->
             SaveBathroomAttributes.RoomArea(
