@@ -43,8 +43,8 @@ class PersonalInfoFragment : ViewStubBaseFragment(
         override fun onUriSelected(uri: Uri) {
             // If no personal info has loaded yet, the value stays null and the picked image is
             // dropped.
-            viewModel.personalInfoUiState.value = viewModel.personalInfoUiState.value.let {
-                it?.copy(newAvatarUri = uri)
+            viewModel.personalInfoUiState.value?.let {
+                viewModel.personalInfoUiState.value = it.copy(newAvatarUri = uri)
             }
         }
     }
@@ -92,14 +92,14 @@ class PersonalInfoFragment : ViewStubBaseFragment(
 
     override fun onGenderPicked(gender: UserProfile.Gender) {
         // As with the avatar, the pick is ignored when no info is loaded.
-        viewModel.personalInfoUiState.value = viewModel.personalInfoUiState.value.let {
-            it?.copy(gender = gender)
+        viewModel.personalInfoUiState.value?.let {
+            viewModel.personalInfoUiState.value = it.copy(gender = gender)
         }
     }
 
     override fun onPersianDatePicked(persianPickerDate: PersianPickerDate) {
-        viewModel.personalInfoUiState.value = viewModel.personalInfoUiState.value.let {
-            it?.copy(birthDate = persianPickerDate.date.toDate())
+        viewModel.personalInfoUiState.value?.let {
+            viewModel.personalInfoUiState.value = it.copy(birthDate = persianPickerDate.date.toDate())
         }
     }
 
