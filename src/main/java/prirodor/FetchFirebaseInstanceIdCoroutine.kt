@@ -42,18 +42,19 @@ class FetchFirebaseInstanceIdCoroutine(
         }
 
         override suspend fun invokeSuspend(p0: Any?): Any? {
-            // The state value is read before the id is awaited, so other state changes made during
-            // the wait are replaced by this write.
+            // The id is awaited first and the state value is read afterwards, so other state changes
+            // made during the wait are kept by this write.
             outerViewModel.state.also { mutableState ->
+                val instanceId = coroutineScope {
+                    // The async is awaited immediately, so the id load runs sequentially
+                    // within this call.
+                    async {
+                        FirebaseInstanceIdLoader(outerViewModel, null).invokeSuspend(null) as String?
+                    }.await()
+                }
                 val updated = mutableState.value
                     .copy(
-                        firebaseAppInstanceId = coroutineScope {
-                            // The async is awaited immediately, so the id load runs sequentially
-                            // within this call.
-                            async {
-                                FirebaseInstanceIdLoader(outerViewModel, null).invokeSuspend(null) as String?
-                            }.await()
-                        }
+                        firebaseAppInstanceId = instanceId
                     )
                 mutableState.value = updated
             }
