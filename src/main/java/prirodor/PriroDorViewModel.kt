@@ -115,12 +115,14 @@ class PriroDorViewModel(
     // Loads the late checkout info once it is available and not loaded yet.
     val priroDorState: StateFlow<PriroDorState> =
         state.onEach { current ->
-            if (!current.checkOutDayHasLanroLio || current.roomLanroLioInfo is Result2.Ok) {
+            if (!current.checkOutDayHasLanroLio || current.roomLanroLioInfo is Result2.Ok ||
+                current.roomLanroLioInfo is Result2.Error
+            ) {
                 return@onEach
             }
             // This runs only while priroDorState has a collector, and stops 3 s after the
             // last one leaves. Setting state here re-emits into this same onEach, which then
-            // returns early once the info is Ok.
+            // returns early once the info is Ok or Error.
             when (val result = getRoomLanroLioInfo(current.roomId)) {
                 is Result.Success -> {
                     state.value = state.value.copy(roomLanroLioInfo = Result2.Ok(result.value))
@@ -394,6 +396,8 @@ class PriroDorViewModel(
                             }
                         }
                         refreshEvents.send(PriroDorEvent.NavigateToBookingFlow(bookingInfo.bookingId!!))
+                    } else {
+                        state.value = state.value.copy(createBookingInfo = Result2.Empty)
                     }
                 }
                 is Result.Failure -> {
