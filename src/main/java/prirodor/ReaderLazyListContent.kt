@@ -4,6 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -126,7 +127,9 @@ internal class ReaderLazyListContent(
 
                 is Result2.Error -> {
                     // On error this item draws nothing and passes the error to the view model.
-                    viewModel.onEvent(PriroDorEvent2.PriroDorError(error = invoice.error))
+                    LaunchedEffect(invoice) {
+                        viewModel.onEvent(PriroDorEvent2.PriroDorError(error = invoice.error))
+                    }
                 }
 
                 Result2.Empty -> Unit
