@@ -81,6 +81,14 @@ class ExtraInfoFragment : ViewStubBaseFragment(bodyLayoutId = R.layout.profile_m
         actionBinding.button.apply {
             setText(R.string.update_profle)
             setOnClickListener {
+                val mutableExtraInfo = viewModel.extraInfoUiState
+                mutableExtraInfo.value = mutableExtraInfo.value?.copy(
+                    address = bodyBinding.address.text.toString(),
+                    job = bodyBinding.job.text.toString(),
+                    languages = bodyBinding.languages.text.toString(),
+                    emergencyPhone = bodyBinding.emergencyPhone.text.toString(),
+                    phone = bodyBinding.phone.text.toString()
+                )
                 viewModel.updateProfile()
             }
         }

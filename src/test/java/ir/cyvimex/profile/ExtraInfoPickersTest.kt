@@ -2,6 +2,7 @@ package ir.cyvimex.profile
 
 import android.app.Activity
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -70,6 +71,35 @@ class ExtraInfoPickersTest {
             extra.requireView().findViewById<View>(R.id.button)!!.performClick()
             GuestStart.waitFor(activity) { (synchronized(store) { store.users[guest]!!["cityId"] } as? Number)?.takeIf { it.toLong() == 12L } }
             assertEquals(1L, (synchronized(store) { store.users[guest]!!["stateId"] } as Number).toLong())
+        }
+    }
+
+    /** The job and address typed into the extra info tab are what its save sends. */
+    @Test
+    fun theExtraInfoTabSavesTheTypedJobAndAddress() {
+        val store = api.store
+        val guest = synchronized(store) {
+            val id = store.nextId()
+            store.users[id] = linkedMapOf("id" to id, "userName" to "09120007302", "firstName" to "Leila", "lastName" to "Ahmadi")
+            id
+        }
+        GuestStart.signIn(api, guest)
+
+        GuestStart.start { activity, host ->
+            val tab = GuestStart.openTab(host, R.id.guest_home_menu_profile_tab)
+            val profile = GuestStart.waitFor(activity) { tab.childFragmentManager.fragments.filterIsInstance<ProfileFragment>().firstOrNull()?.view }
+            GuestStart.waitFor(activity) { "Edit".takeIf { viewWithText(profile, it) != null } }
+            viewWithText(profile, "Edit")!!.performClick()
+            val management = GuestStart.waitFor(activity) { tab.childFragmentManager.fragments.filterIsInstance<ProfileManagementFragment>().firstOrNull()?.takeIf { it.view != null } }
+            management.requireView().findViewById<TabLayout>(R.id.tabLayout)!!.getTabAt(1)!!.select()
+            val extra = GuestStart.waitFor(activity) { management.childFragmentManager.fragments.filterIsInstance<ExtraInfoFragment>().firstOrNull()?.takeIf { it.view != null } }
+            AppStart.idle()
+            extra.requireView().findViewById<EditText>(R.id.job)!!.setText("Architect")
+            extra.requireView().findViewById<EditText>(R.id.address)!!.setText("Beach road 12")
+
+            extra.requireView().findViewById<View>(R.id.button)!!.performClick()
+            GuestStart.waitFor(activity) { synchronized(store) { store.users[guest]!!["job"] }?.takeIf { it == "Architect" } }
+            assertEquals("Beach road 12", synchronized(store) { store.users[guest]!!["address"] })
         }
     }
 
