@@ -12,6 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayoutScope
+import androidx.constraintlayout.compose.Dimension
 import app.ui2.SwipeableState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -49,7 +50,11 @@ fun RenmeVexContent(
             modifier = Modifier
                 .fillMaxSize()
                 .padding(horizontal = 16.dp)
-                .constrainAs(button) { bottom.linkTo(section.top) },
+                .constrainAs(button) {
+                    top.linkTo(parent.top)
+                    bottom.linkTo(section.top)
+                    height = Dimension.fillToConstraints
+                },
             contentPadding = PaddingValues(top = 12.dp, bottom = 26.dp),
         ) {
             renmeVexItems(stateHolder, viewModel)
@@ -60,7 +65,7 @@ fun RenmeVexContent(
 
         val showLoading = stateHolder.value.showLoading
 
-        // The only child pinned to the parent. The list and footer are positioned relative to it.
+        // The only child pinned to the parent's bottom. The list and footer are positioned relative to it.
         SectionHeader(
             modifier = Modifier
                 .fillMaxWidth()
