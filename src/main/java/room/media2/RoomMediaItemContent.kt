@@ -25,7 +25,7 @@ fun LazyItemScope.RoomMediaItemContent(
     // Remembering keeps one action instance across recompositions until a key changes. uiState is
     // passed as a State, so the action reads the current value at click time without being
     // rebuilt.
-    val onClick = remember(text, uiState, launcher, scope, listState) {
+    val onClick = remember(text, uiState, launcher, scope, listState, messageState) {
         AddMediaClickAction(
             text = text,
             launcher =  launcher,
