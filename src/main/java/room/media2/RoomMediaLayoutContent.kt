@@ -54,8 +54,8 @@ internal fun roomMediaLayoutContent(
                 .constrainAs(listRef, remember(buttonsRef) { ListConstrainBlock(buttonsRef) }),
             contentPadding = PaddingValues(top = 12.dp, bottom = 26.dp),
             verticalArrangement = Arrangement.spacedBy(14.dp),
-            content = remember(title, state, launcher, coroutineScope, listSheetState, viewModel) {
-                // listDependency is not a key of this remember, so a new value alone keeps the old
+            content = remember(title, state, launcher, coroutineScope, listSheetState, listDependency, viewModel) {
+                // listDependency is a key of this remember, so a new value rebuilds the
                 // content lambda.
                 RoomMediaListContent(title, state, launcher, coroutineScope, listSheetState, listDependency, viewModel)
             }
