@@ -176,9 +176,9 @@ fun RoomMediaScreen(
                 modifier = Modifier.padding(horizontal = 16.dp)
             )
         }
-        // Back is always consumed here. It marks the tutorial as seen and collapses the tutorial
-        // sheet.
-        BackHandler(enabled = true) {
+        // Back is consumed here while the tutorial sheet is open. It marks the tutorial as seen
+        // and collapses the tutorial sheet.
+        BackHandler(enabled = swipeableState.isVisible()) {
             haveSeenTutorial.value = true
             viewModel.onEvent(MediaAction.ClearImages)
             uiScope.launch {

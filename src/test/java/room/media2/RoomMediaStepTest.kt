@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.graphics.Bitmap
 import android.net.Uri
+import androidx.activity.ComponentActivity
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -13,6 +14,7 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.bradador.RegistrationSteps
 import app.deeplink.Args
 import app.p13.mergedSemanticsNodes
+import ir.cyvimex.app.start.AppStart
 import app.seldedex.SeldeDexViewModel
 import app.upload.model.UploadItem
 import ir.cyvimex.app.R
@@ -89,6 +91,21 @@ class RoomMediaStepTest {
         // The stand-in got the step's order: the ten photos, stored all at one place, now each at its own.
         val orders = synchronized(api.store) { api.store.roomImages(room).map { (it["order"] as Number).toInt() } }
         assertEquals(10, orders.toSet().size)
+    }
+
+    @Test
+    fun backWithTheGuideSheetClosedLeavesThePhotosStep() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val (room, _) = draftRoomAtThePhotosStep(app)
+        val activity = RegistrationSteps.open(app, Args(room, false)).also { controller = it }.get()
+        val upload = app.getString(R.string.tap_to_upload_image)
+        waitFor(activity) { upload in texts(activity) && step(activity)?.state?.value?.roomId == room }
+
+        (activity as ComponentActivity).onBackPressedDispatcher.onBackPressed()
+
+        RegistrationSteps.waitFor(activity, { AppStart.texts(activity) }) {
+            activity.isFinishing || RegistrationSteps.registration(activity) == null
+        }
     }
 
     /** A draft room of host 09120000001 at its photos step, with [photos] photos stored; the host signed in. */
