@@ -14,11 +14,13 @@ import app.bradador.BradaDorEvent
 import app.tutorial.ShowRoomTutorialUseCase
 import app.upload.model.UploadItem
 import imagecropper.ImageHelper
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.joinAll
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -115,7 +117,7 @@ class RoomMediaViewModel(
                                         val id = state.value.roomId ?: 0L
                                         uploadMedia(uploadItem, id)
                                     } catch (e: Exception) {
-                                        Timber.e(e.message)
+                                        onUploadError(uploadItem, e)
                                     } finally {
                                         uploadJobs.remove(uploadItem.id)
                                     }
@@ -152,12 +154,30 @@ class RoomMediaViewModel(
 
             MediaAction.RetryUpload -> {
                 viewModelScope.launch {
-                    state.value.images.filterIsInstance<UploadItem.LocalItem>().map {
+                    val retried = state.value.images.filterIsInstance<UploadItem.LocalItem>()
+                        .filter { !uploadJobs.containsKey(it.id) }
+                        .map {
                         it.copy(
                             hasRightSize = withContext(Dispatchers.IO) {
                                 fileReader.isValidImage(fileReader.compressImage(it.uri))
                             }
                         )
+                    }.map { it.copy(uploading = it.hasRightSize) }
+                    state.update { current ->
+                        current.copy(images = current.images.map { item -> retried.find { it.id == item.id } ?: item })
+                    }
+                    val id = state.value.roomId ?: 0L
+                    retried.filter { it.hasRightSize }.forEach { item ->
+                        val job = launch(Dispatchers.IO) {
+                            try {
+                                uploadMedia(item, id)
+                            } catch (e: Exception) {
+                                onUploadError(item, e)
+                            } finally {
+                                uploadJobs.remove(item.id)
+                            }
+                        }
+                        uploadJobs[item.id] = job
                     }
                 }
             }
@@ -194,19 +214,21 @@ class RoomMediaViewModel(
             try {
                 // If the item was removed during the upload, indexOf gives -1 and removeAt throws.
                 // The catch below logs that and leaves the list as it is.
-                val index = state.value.images.indexOf(image)
-                val finalList = state.value.images.toMutableList()
-                finalList.removeAt(index)
-                finalList.add(
-                    index,
-                    UploadItem.BackendItem(
-                        image.id,
-                        response.value.mediaId,
-                        response.value.imageUrl,
-                        image.uri
+                state.update { current ->
+                    val index = current.images.indexOf(image)
+                    val finalList = current.images.toMutableList()
+                    finalList.removeAt(index)
+                    finalList.add(
+                        index,
+                        UploadItem.BackendItem(
+                            image.id,
+                            response.value.mediaId,
+                            response.value.imageUrl,
+                            image.uri
+                        )
                     )
-                )
-                state.value = state.value.copy(images = finalList.toList())
+                    current.copy(images = finalList.toList())
+                }
             } catch (ex: Exception) {
                 Timber.e(ex.message)
             }
@@ -215,16 +237,26 @@ class RoomMediaViewModel(
             // not uploaded.
             _events.emit(BradaDorEvent.ShowError(response.error))
 
-            val finalImages = state.value.images.map {
+            state.update { current -> current.copy(images = current.images.map {
                 if (it is UploadItem.LocalItem && it.id == image.id) {
                     it.copy(uploading = false)
                 } else it
-            }
-            state.value = state.value.copy(images = finalImages)
+            }) }
         }
     }
 
     private fun nextMediaId(): Int = Random.nextInt()
+
+    private suspend fun onUploadError(item: UploadItem.LocalItem, e: Exception) {
+        Timber.e(e.message)
+        state.update { current ->
+            current.copy(images = current.images.map {
+                if (it is UploadItem.LocalItem && it.id == item.id) it.copy(uploading = false) else it
+            })
+        }
+        if (e !is CancellationException)
+            _events.emit(BradaDorEvent.ShowError(AppError.MessageError("خطایی رخ داده است. لطفا صفحه را رفرش کنید.")))
+    }
 
     /** Saves the order of the room's photos, then sends the step on ([SaveRoomCoroutine]). */
     internal suspend fun saveRoom() = SaveRoomCoroutine(this)(viewModelScope)
