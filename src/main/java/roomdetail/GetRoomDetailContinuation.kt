@@ -139,9 +139,9 @@ internal class GetRoomDetailContinuation(
                         }
                     commentAll.addAll(imageElements)
                 }
-                // In list order, comment images come before room images. The index values still
-                // follow the room-first numbering.
-                val mergedGallery = (commentAll + roomImages)
+                // In list order, room images come before comment images, matching the index
+                // numbering.
+                val mergedGallery = (roomImages + commentAll)
 
                 val currentState = viewModel.state.value
                 // Load rating panel and comments when the room has comments
