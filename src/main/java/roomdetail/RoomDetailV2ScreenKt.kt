@@ -67,7 +67,7 @@ fun RoomDetailV2Screen(
                 // The page carries no booking code; the room's instant-booking mark goes in its
                 // place (the Book click reads the loaded detail, not this flag).
                 RoomDetailV2Event.NavigateToPriroDor ->
-                    navigateToPriroDor(room?.roomInfo?.isInstant)
+                    navigateToPriroDor(state.value.roomDetail.asOk()?.data?.roomInfo?.isInstant)
             }
         }
     }
