@@ -9,7 +9,7 @@ internal class ShareRoomAction(
     override fun invoke() {
         // baseUrl is joined directly, so it must end with its own separator. For id 42 the path
         // ends in "room/42".
-        val path = baseUrl + "room/" + roomId
+        val path = baseUrl + "room/" + (roomId ?: return)
         val shareData = app.common.ShareData(
             subject = shareTitle,
             title = shareTitle,
