@@ -60,7 +60,7 @@ class RoomNameListContent(
                 supportingText = stringResource(2131887695),
                 value = roomNameState.value.roomDescription,
                 onTextChange = remember(viewModel) { OnNameSubmitted(viewModel) },
-                isError = roomNameValue.isNullOrEmpty(),
+                isError = false,
             )
             Spacer(modifier = Modifier.height(4.dp))
             // Character counter for the description, limited to 3000 characters
