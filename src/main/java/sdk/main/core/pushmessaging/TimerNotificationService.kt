@@ -190,7 +190,7 @@ class TimerNotificationService : Service() {
         val progressEndAtMillis = System.currentTimeMillis() + progressDurationInMillis
 
         TimerCountDown(
-            millisInFuture = timerDurationInSeconds,
+            millisInFuture = timerDurationInSeconds * 1000,
             contentView = customView,
             message = msg,
             progressEndAtMillis = progressEndAtMillis,
