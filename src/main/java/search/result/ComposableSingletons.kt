@@ -5,7 +5,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.material.Icon
 import androidx.compose.material.Text
@@ -30,7 +30,7 @@ internal object ComposableSingletons {
     val mediumButtonLambda: @Composable RowScope.() -> Unit = {
         Icon(imageVector = MapEarthIcon,
             contentDescription = null,
-            modifier = Modifier.padding(smallIconSize))
+            modifier = Modifier.size(smallIconSize))
         Spacer(modifier = Modifier.width(iconSpacing))
         Text(
             text = stringResource(2131888192))
@@ -43,6 +43,6 @@ internal object ComposableSingletons {
     val buttonLambda: @Composable RowScope.() -> Unit = {
         Icon(imageVector = ListIcon,
             contentDescription = null,
-            modifier = Modifier.padding(smallIconSize))
+            modifier = Modifier.size(smallIconSize))
      }
 }
