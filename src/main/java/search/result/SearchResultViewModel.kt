@@ -29,6 +29,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import search.result.fetchCurrentProvinces as fetchCurrentProvincesCoroutine
 import timber.log.Timber
@@ -49,6 +50,7 @@ class SearchResultViewModel @AssistedInject constructor(
     val filterStateView: StateFlow<ResultFilterState> = _filterState
     private val _rawDataState = MutableStateFlow(RawSearchModel())
     internal val mapStateView: StateFlow<RawSearchModel> = _rawDataState
+    private var roomsLoadJob: Job? = null
 
     /**
      * Order matters. Tags are requested before submitNewFilter, so they use the default
@@ -97,20 +99,24 @@ class SearchResultViewModel @AssistedInject constructor(
     }
 
     private suspend fun loadRoomsPage(page: Int) {
-        // A page request made while a load is already running returns at once. This includes the
-        // page-0 request from a new filter.
-        if (_roomsState.value.rooms is PagedState.LoadedState<*>) return
+        // A next-page request made while a load is already running returns at once. The page-0
+        // request from a new filter replaces the running load.
+        if (page != 0 && _roomsState.value.rooms is PagedState.LoadedState<*>) return
         Timber.d("started loading more rooms. page: $page")
 
         // Pages hold 25 rooms, and the page index is passed through unchanged.
         val pagination = PaginationEntity(25, page)
         //on next page
         if (page != 0) {
+            val previousRooms = _roomsState.value.rooms
             _roomsState.value = _roomsState.value.copy(
                 rooms = _roomsState.value.rooms.toLoaded()
             )
             roomsFlow(buildSearchParams(), pagination)
                 .collect { removeItem(it) }
+            if (_roomsState.value.rooms is PagedState.LoadedState<*>) {
+                _roomsState.value = _roomsState.value.copy(rooms = previousRooms)
+            }
             return
         }
         //on first iteration
@@ -155,6 +161,9 @@ class SearchResultViewModel @AssistedInject constructor(
         // flag defaults just written to _filterState.
         roomsFlow(buildSearchParams(), pagination)
             .collect { removeItem(it) }
+        if (_roomsState.value.rooms is PagedState.LoadedState<*>) {
+            _roomsState.value = _roomsState.value.copy(rooms = _roomsState.value.rooms.toInitial())
+        }
 
 
     }
@@ -373,7 +382,8 @@ class SearchResultViewModel @AssistedInject constructor(
      */
     fun submitNewFilter(newFilters: ResultFilterState) {
         _filterState.value = newFilters
-        viewModelScope.launch {
+        roomsLoadJob?.cancel()
+        roomsLoadJob = viewModelScope.launch {
             loadRoomsPage(0)
         }
     }
@@ -390,9 +400,9 @@ class SearchResultViewModel @AssistedInject constructor(
         Timber.d("try to load more. page: ${_roomsState.value.rooms.pageCount}")
         // The next page index equals pageCount. For example, with a pageCount of 2 it requests
         // page 2 of 25 rooms.
-        if (!_roomsState.value.rooms.hasMore) return
+        if (!_roomsState.value.rooms.hasMore || roomsLoadJob?.isActive == true) return
         val page = _roomsState.value.rooms.pageCount
-        viewModelScope.launch {
+        roomsLoadJob = viewModelScope.launch {
             loadRoomsPage(page)
         }
     }

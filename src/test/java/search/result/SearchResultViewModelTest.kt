@@ -115,6 +115,27 @@ class SearchResultViewModelTest {
         assertTrue(state.favoringError != null)
     }
 
+    /** The next page's request fails once (the API is down): when it is back, the next page loads. */
+    @Test
+    fun aFailedPageRequestLetsTheNextLoadRun() {
+        val viewModel = viewModel()
+        val end = System.currentTimeMillis() + 20_000
+        while (viewModel.roomsStateView.value.rooms !is PagedState.PopulatedState<*> && System.currentTimeMillis() < end) Thread.sleep(50)
+        val port = java.net.URI(api.baseUrl).port
+        api.standIn.stop()
+        viewModel.loadMoreRooms()
+        Thread.sleep(1000)
+
+        val again = stubs.server.ApiStandIn.start(port)
+        try {
+            viewModel.loadMoreRooms()
+            val rooms = loadedRooms(viewModel)
+            assertTrue(rooms.isNotEmpty() && !viewModel.roomsStateView.value.rooms.hasMore)
+        } finally {
+            again.stop()
+        }
+    }
+
     /** The city selection's list (and its retry): the current search's provinces with their cities. */
     @Test
     fun currentProvincesLoadWithTheirCities() {
