@@ -51,7 +51,7 @@ internal fun TalroRiaViewModel.saveFacilities(roomInfo: RoomDetail) {
         if (hasValidationErrors)
             return@launch
 
-        val selectedFacilities = state.value.getSelectedTalroRia()
+        val selectedFacilities = state.value.selectedTalroRia
         val roomFacilityMatches = state.value.getRoomFacilityMatches()
         // Matches missing either distance are left out of the save.
         val validatedTalroRia = roomFacilityMatches.filterNot { item ->
