@@ -7,6 +7,7 @@ import app.itemmodels.CheckBoxItemDataModel
 import app.room.SaveRoomArea
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import repository.RoomLocalRepository
@@ -18,7 +19,7 @@ class RoomDetailViewModel(
 
     private val _state = MutableStateFlow(TelviVioState())
     private val _events = Channel<RoomDetailEvent>()
-    val uiState = _events.receiveAsFlow()
+    val uiState = _state.asStateFlow()
 
     fun onEvent(event: RoomDetailEvent) {
         when (event) {
@@ -139,7 +140,11 @@ class RoomDetailViewModel(
                 )
                 // Runs in viewModelScope, so the save is cancelled if the ViewModel is cleared.
                 viewModelScope.launch {
-                    repository.saveCynoVo(saveCynoVoOperationsBody)
+                    try {
+                        repository.saveCynoVo(saveCynoVoOperationsBody)
+                    } finally {
+                        _state.value = _state.value.copy(showLoading = false)
+                    }
                 }
             }
 
