@@ -91,6 +91,7 @@ class TicketDetailsModel_ : CodeEpoxyModel<LinearLayout>() {
             text = caption
             visibility = if (caption.isNullOrEmpty()) View.GONE else View.VISIBLE
             if (highlightColor != 0) setTextColor(ContextCompat.getColor(view.context, highlightColor))
+            else setTextColor((view.getChildAt(2) as TextView).textColors)
         }
         (view.getChildAt(4) as TextView).text = amount
     }
