@@ -134,7 +134,11 @@ class KitchenViewModel(
                 val body = SaveCynoVoBody(roomId, "CookingAppliance", roomAreas = roomAreas)
 
                 viewModelScope.launch {
-                    dataSource.saveCynoVo(body)
+                    try {
+                        dataSource.saveCynoVo(body)
+                    } finally {
+                        uiState.value = uiState.value.copy(showLoading = false)
+                    }
                 }
             }
         }
