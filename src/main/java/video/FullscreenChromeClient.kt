@@ -18,12 +18,15 @@ internal class FullscreenChromeClient(
      * The view last added to the decor view; it stays null until the first show.
      */
     var customView: View? = null
+    private var customViewCallback: CustomViewCallback? = null
     /**
      * Hides rather than removes, so the view stays attached until the next show replaces it.
      */
     override fun onHideCustomView() {
         customView?.visibility = View.GONE
         webView.visibility = View.VISIBLE
+        customViewCallback?.onCustomViewHidden()
+        customViewCallback = null
     }
 
     override fun onShowCustomView(view: View, callback: CustomViewCallback) {
@@ -33,6 +36,7 @@ internal class FullscreenChromeClient(
             (activity.window?.decorView as FrameLayout).removeView(customView)
         }
         customView = view
+        customViewCallback = callback
         (activity.window?.decorView as FrameLayout).addView(view, FrameLayout.LayoutParams(-1, -1))
         customView?.visibility = View.VISIBLE
     }
