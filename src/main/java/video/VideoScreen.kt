@@ -10,6 +10,8 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.viewinterop.AndroidView
 import app.ui.BaseActivity
@@ -37,8 +39,11 @@ fun VideoScreen(
         // the default handling.
         if (activity == null) return@run
         // The chrome client needs the same WebView instance so it can hide and restore it.
-        val webview = OtgWebView(activity.baseContext)
-        val chromeClient = FullscreenChromeClient(webview, activity)
+        val webview = remember(activity) { OtgWebView(activity.baseContext) }
+        val chromeClient = remember(webview) { FullscreenChromeClient(webview, activity) }
+        DisposableEffect(webview) {
+            onDispose { webview.destroy() }
+        }
         Box(modifier = Modifier.fillMaxSize()) {
             AndroidView(
                 factory = {
