@@ -92,7 +92,14 @@ class AuthViewModel(
                         config.useGraph2 -> STEP_SIGNUP_CODE
                         else -> STEP_SIGNUP
                     }
-                    if (next == STEP_SIGNUP_CODE) showResend.value = true
+                    if (next == STEP_SIGNUP_CODE) {
+                        val sent = repository.sendVerificationCode(phone)
+                        if (sent is Result.Failure) {
+                            mutableState.value = mutableState.value?.copy(error = sent.error.toMessage())
+                            return@launch
+                        }
+                        showResend.value = true
+                    }
                     eventChannel.emit(AuthEvent.Navigate(next))
                 }
                 is Result.Failure ->
