@@ -5,7 +5,7 @@ import android.view.ViewGroup
 
 /** Written (it stands nowhere): gives [view] layout params of the given width and height. */
 fun applyLayoutSize(width: Int, height: Int, view: View) {
-    view.layoutParams = ViewGroup.LayoutParams(width, height)
+    view.layoutParams = view.layoutParams?.apply { this.width = width; this.height = height } ?: ViewGroup.LayoutParams(width, height)
 }
 
 object ViewSetup {
