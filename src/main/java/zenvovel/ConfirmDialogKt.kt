@@ -64,7 +64,10 @@ internal fun ConfirmDialog(
             modifier = Modifier.fillMaxWidth(),
             title = {},
             navigationIcon = {
-                IconButton(onClick = onCloseClick) {
+                IconButton(onClick = {
+                    onTextChange("")
+                    onCloseClick()
+                }) {
                     Icon(Icons.Default.Close, contentDescription = null)
                 }
             }
