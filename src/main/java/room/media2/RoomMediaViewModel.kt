@@ -15,6 +15,7 @@ import app.tutorial.ShowRoomTutorialUseCase
 import app.upload.model.UploadItem
 import imagecropper.ImageHelper
 import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -110,21 +111,7 @@ class RoomMediaViewModel(
 
                         validated
                             .filter { it.hasRightSize }
-                            .map { uploadItem ->
-                                val job = launch {
-                                    try {
-                                        // A missing roomId is sent as 0.
-                                        val id = state.value.roomId ?: 0L
-                                        uploadMedia(uploadItem, id)
-                                    } catch (e: Exception) {
-                                        onUploadError(uploadItem, e)
-                                    } finally {
-                                        uploadJobs.remove(uploadItem.id)
-                                    }
-                                }
-                                uploadJobs[uploadItem.id] = job
-                                job
-                            }.joinAll()
+                            .map { uploadItem -> launchUpload(this, uploadItem) }.joinAll()
 
                         // Refresh
                         val id = state.value.roomId ?: 0L
@@ -166,18 +153,8 @@ class RoomMediaViewModel(
                     state.update { current ->
                         current.copy(images = current.images.map { item -> retried.find { it.id == item.id } ?: item })
                     }
-                    val id = state.value.roomId ?: 0L
-                    retried.filter { it.hasRightSize }.forEach { item ->
-                        val job = launch(Dispatchers.IO) {
-                            try {
-                                uploadMedia(item, id)
-                            } catch (e: Exception) {
-                                onUploadError(item, e)
-                            } finally {
-                                uploadJobs.remove(item.id)
-                            }
-                        }
-                        uploadJobs[item.id] = job
+                    withContext(Dispatchers.IO) {
+                        retried.filter { it.hasRightSize }.forEach { item -> launchUpload(this, item) }
                     }
                 }
             }
@@ -246,6 +223,23 @@ class RoomMediaViewModel(
     }
 
     private fun nextMediaId(): Int = Random.nextInt()
+
+    /** Uploads [item] in [scope], kept in uploadJobs (which a removal cancels) until it ends. */
+    private fun launchUpload(scope: CoroutineScope, item: UploadItem.LocalItem): Job {
+        val job = scope.launch {
+            try {
+                // A missing roomId is sent as 0.
+                val id = state.value.roomId ?: 0L
+                uploadMedia(item, id)
+            } catch (e: Exception) {
+                onUploadError(item, e)
+            } finally {
+                uploadJobs.remove(item.id)
+            }
+        }
+        uploadJobs[item.id] = job
+        return job
+    }
 
     private suspend fun onUploadError(item: UploadItem.LocalItem, e: Exception) {
         Timber.e(e.message)
