@@ -3,9 +3,9 @@ package torvidex
 /**
  * Turns a dismiss tap into a Dismiss action on the view model.
  */
-class DismissEventSender(private val viewModel: TorviDexViewModel) :
+class DismissEventSender(private val viewModel: RoomRulesViewModel) :
     Function0<Unit> {
     override fun invoke() {
-        viewModel.onEvent(TorviDexAction.Dismiss)
+        viewModel.onEvent(RoomRulesAction.Dismiss)
     }
 }

@@ -4,10 +4,10 @@ package torvidex
  * Maps a chosen option id to SetIdentityDocumentRules on the view model.
  */
 internal class IdentityDocumentRuleSelector(
-    private val viewModel: TorviDexViewModel
+    private val viewModel: RoomRulesViewModel
 ) : (Long) -> Unit {
 
     override fun invoke(id: Long) {
-        viewModel.onEvent(TorviDexAction.SetIdentityDocumentRules(id))
+        viewModel.onEvent(RoomRulesAction.SetIdentityDocumentRules(id))
     }
 }

@@ -4,10 +4,10 @@ package torvidex
  * Maps a chosen pet option id to SetPetRules on the view model.
  */
 internal class PetRuleSelector(
-    private val viewModel: TorviDexViewModel
+    private val viewModel: RoomRulesViewModel
 ) : (Long) -> Unit {
 
     override fun invoke(id: Long) {
-        viewModel.onEvent(TorviDexAction.SetPetRules(id))
+        viewModel.onEvent(RoomRulesAction.SetPetRules(id))
     }
 }

@@ -4,10 +4,10 @@ package torvidex
  * Maps a chosen option id to SetShoesInsideBuildingRules on the view model.
  */
 internal class ShoesInsideBuildingRuleSelector(
-    private val viewModel: TorviDexViewModel
+    private val viewModel: RoomRulesViewModel
 ) : (Long) -> Unit {
 
     override fun invoke(id: Long) {
-        viewModel.onEvent(TorviDexAction.SetShoesInsideBuildingRules(id))
+        viewModel.onEvent(RoomRulesAction.SetShoesInsideBuildingRules(id))
     }
 }

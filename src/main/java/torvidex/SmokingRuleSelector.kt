@@ -4,10 +4,10 @@ package torvidex
  * Maps a chosen smoking option id to SetSmokingRules on the view model.
  */
 internal class SmokingRuleSelector(
-    private val viewModel: TorviDexViewModel
+    private val viewModel: RoomRulesViewModel
 ) : (Long) -> Unit {
 
     override fun invoke(id: Long) {
-        viewModel.onEvent(TorviDexAction.SetSmokingRules(id))
+        viewModel.onEvent(RoomRulesAction.SetSmokingRules(id))
     }
 }

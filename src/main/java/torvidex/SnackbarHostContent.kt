@@ -24,7 +24,7 @@ fun SnackbarHostContent(
                 { channel.currentSnackbarData?.dismiss() }
             }
             ConfirmDialog(
-                content = TorviDexComposables.textLambda,
+                content = RoomRulesComposables.textLambda,
                 title = null,
                 description = message,
                 showSecondary = false,
@@ -39,7 +39,7 @@ fun SnackbarHostContent(
                 { channel.currentSnackbarData?.dismiss() }
             }
             ConfirmDialog(
-                content = TorviDexComposables.labelLambda,
+                content = RoomRulesComposables.labelLambda,
                 title = null,
                 description = text,
                 showSecondary = false,

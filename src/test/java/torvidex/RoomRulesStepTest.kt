@@ -51,7 +51,7 @@ class RoomRulesStepTest {
     fun aHostPicksTheRulesAndGoesOn() {
         val app = ApplicationProvider.getApplicationContext<Application>()
         val room = openRulesStep(app)
-        val step = RegistrationSteps.step<TorviDexViewModel>(activity)!!
+        val step = RegistrationSteps.step<RoomRulesViewModel>(activity)!!
 
         clickText("فقط داخل جعبه مجاز است") // the pet group's third option, on screen
         // The groups further down get their options through the handlers their rows call.
@@ -108,7 +108,7 @@ class RoomRulesStepTest {
         val roomId = room["id"] as Long
         activity = RegistrationSteps.open(app, Args(roomId, false)).also { controller = it }.get()
         waitFor {
-            RegistrationSteps.step<TorviDexViewModel>(activity)?.uiState?.value?.roomId == roomId &&
+            RegistrationSteps.step<RoomRulesViewModel>(activity)?.uiState?.value?.roomId == roomId &&
                 AppStart.texts(activity).any { it.contains(SyveMexData.PET.title) }
         }
         return room
@@ -141,7 +141,7 @@ class RoomRulesStepTest {
     }
 
     private fun waitFor(seen: () -> Boolean) =
-        RegistrationSteps.waitFor(activity, { RegistrationSteps.step<TorviDexViewModel>(activity)?.uiState?.value }, seen)
+        RegistrationSteps.waitFor(activity, { RegistrationSteps.step<RoomRulesViewModel>(activity)?.uiState?.value }, seen)
 
     companion object {
         private lateinit var api: ApiStandIn

@@ -42,8 +42,8 @@ import renmevex.RenmeVexViewModel
 import pelvemex.PelveMexScreen
 import pelvemex.PelveMexViewModel
 import androidx.compose.ui.res.stringResource
-import torvidex.TorviDexScreen
-import torvidex.TorviDexViewModel
+import torvidex.RoomRulesScreen
+import torvidex.RoomRulesViewModel
 
 /**
  * The registration steps, one route a [BradaDorScreen], in the order of that enum. A new room
@@ -196,9 +196,9 @@ fun BradaDorNavHost(
             )
         }
         composable(BradaDorScreen.TorviDexScreen.route) {
-            val stepViewModel: TorviDexViewModel =
-                viewModel { TorviDexViewModel(sharedViewModelFactoryHolder.buildUseCase()) }
-            TorviDexScreen(
+            val stepViewModel: RoomRulesViewModel =
+                viewModel { RoomRulesViewModel(sharedViewModelFactoryHolder.buildUseCase()) }
+            RoomRulesScreen(
                 sharedState = roomState,
                 viewModel = stepViewModel,
                 title = "",

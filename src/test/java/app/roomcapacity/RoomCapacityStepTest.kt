@@ -11,7 +11,7 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.bradador.RegistrationSteps
 import app.deeplink.Args
 import app.p13.mergedSemanticsNodes
-import torvidex.TorviDexViewModel
+import torvidex.RoomRulesViewModel
 import ir.cyvimex.app.R
 import ir.cyvimex.app.start.AppStart
 import org.junit.After
@@ -50,7 +50,7 @@ class RoomCapacityStepTest {
         clickText(app.getString(R.string.room_name_step_next))
 
         waitFor { synchronized(api.store) { room["fullTimeReception"] == true } }
-        waitFor { RegistrationSteps.step<TorviDexViewModel>(activity) != null }
+        waitFor { RegistrationSteps.step<RoomRulesViewModel>(activity) != null }
         synchronized(api.store) {
             assertEquals(true, room["fullTimeReception"])
             assertEquals("CapacityAndTiming", room["creationStep"])

@@ -70,7 +70,7 @@ public final class PaymentView extends LinearLayout implements q {
     public List<? extends PaymentGateway> gateways;
     public double payable;
     public double walletPayableBalance;
-    public ClickableSpan torviDexClickSpan;
+    public ClickableSpan roomRulesClickSpan;
     public final Drawable offlineHintBackground;
 
     public PaymentView(Context context) {
@@ -139,7 +139,7 @@ public final class PaymentView extends LinearLayout implements q {
                                                                     useWalletCheckBox.setOnCheckedChangeListener(new UseWalletCheckListener(this));
                                                                     topUseWalletCheckBox.setOnCheckedChangeListener(new TopUseWalletCheckListener(this));
                                                                     guidelinesCheckBox.setOnCheckedChangeListener(new GuidelineCheckListener(this));
-                                                                    this.torviDexClickSpan = new RoomRulesClickSpan(this);
+                                                                    this.roomRulesClickSpan = new RoomRulesClickSpan(this);
                                                                     gatewaySelectorView.setSelectGatewayListener(new GatewaySelectListener(this));
                                                                     EditText editText = paymentCodeEditText;
                                                                     editText.addTextChangedListener(new ReferenceNumberTextWatcher(this));
@@ -273,7 +273,7 @@ public final class PaymentView extends LinearLayout implements q {
         // afterwards start at 10 and stay plain.
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
         // The same RoomRulesClickSpan instance from the constructor is reused on every render.
-        ClickableSpan clickableSpan = this.torviDexClickSpan;
+        ClickableSpan clickableSpan = this.roomRulesClickSpan;
         int length2 = spannableStringBuilder.length();
         ForegroundColorSpan foregroundColorSpan2 = new ForegroundColorSpan(ResourcesCompat.getColor(getResources(), R.color.otg_green, null));
         int length3 = spannableStringBuilder.length();

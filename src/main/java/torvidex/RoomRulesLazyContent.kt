@@ -19,12 +19,12 @@ import kotlinx.coroutines.launch
  * List content for the room rules screen. The seven rule groups come first, each followed by a
  * spacer, then the cost row and the description field, in that order.
  */
-class TorviDexLazyContent(
+class RoomRulesLazyContent(
     private val scope: CoroutineScope,
     private val channel: GenericSnackbarHostState<Result2<String>>,
-    private val state: State<TorviDexState>,
+    private val state: State<RoomRulesState>,
     private val message: String?,
-    private val viewModel: TorviDexViewModel
+    private val viewModel: RoomRulesViewModel
 ) :
     (LazyListScope) ->
     Unit {
@@ -40,7 +40,7 @@ class TorviDexLazyContent(
             st.showError && st.selectedPetRuleId == null,
             { PetRuleSelector(viewModel)(it.id) }
         )
-        lazyListScope.item(content = TorviDexComposables.spacerItemLambda)
+        lazyListScope.item(content = RoomRulesComposables.spacerItemLambda)
         lazyListScope.RadioOptionGroup(
             st.partyRules.title,
             st.partyRules.rules.toImmutableList(),
@@ -48,7 +48,7 @@ class TorviDexLazyContent(
             st.showError && st.selectedPartyRuleId == null,
             { PartyRuleSelector(viewModel)(it.id) }
         )
-        lazyListScope.item(content = TorviDexComposables.spacerItemLambdaB)
+        lazyListScope.item(content = RoomRulesComposables.spacerItemLambdaB)
         lazyListScope.RadioOptionGroup(
             st.noneMarriedGroupsRules.title,
             st.noneMarriedGroupsRules.rules.toImmutableList(),
@@ -56,7 +56,7 @@ class TorviDexLazyContent(
             st.showError && st.selectedNoneMarriedGroupsRuleId == null,
             { NoneMarriedGroupsRuleSelector(viewModel)(it.id) }
         )
-        lazyListScope.item(content = TorviDexComposables.spacerItemLambdaC)
+        lazyListScope.item(content = RoomRulesComposables.spacerItemLambdaC)
         lazyListScope.RadioOptionGroup(
             st.smokingRules.title,
             st.smokingRules.rules.toImmutableList(),
@@ -64,7 +64,7 @@ class TorviDexLazyContent(
             st.showError && st.selectedSmokingRuleId == null,
             { SmokingRuleSelector(viewModel)(it.id) }
         )
-        lazyListScope.item(content = TorviDexComposables.spacerItemLambdaD)
+        lazyListScope.item(content = RoomRulesComposables.spacerItemLambdaD)
         lazyListScope.RadioOptionGroup(
             st.shoesInsideBuildingRules.title,
             st.shoesInsideBuildingRules.rules.toImmutableList(),
@@ -72,7 +72,7 @@ class TorviDexLazyContent(
             st.showError && st.selectedShoesInsideBuildingRuleId == null,
             { ShoesInsideBuildingRuleSelector(viewModel)(it.id) }
         )
-        lazyListScope.item(content = TorviDexComposables.spacerItemLambdaE)
+        lazyListScope.item(content = RoomRulesComposables.spacerItemLambdaE)
         lazyListScope.RadioOptionGroup(
             st.yardUsageRules.title,
             st.yardUsageRules.rules.toImmutableList(),
@@ -80,7 +80,7 @@ class TorviDexLazyContent(
             st.showError && st.selectedYardUsageRuleId == null,
             { YardUsageRuleSelector(viewModel)(it.id) }
         )
-        lazyListScope.item(content = TorviDexComposables.spacerItemLambdaF)
+        lazyListScope.item(content = RoomRulesComposables.spacerItemLambdaF)
         lazyListScope.RadioOptionGroup(
             st.identityDocumentRules.title,
             st.identityDocumentRules.rules.toImmutableList(),
@@ -88,7 +88,7 @@ class TorviDexLazyContent(
             st.showError && st.selectedIdentityDocumentRuleId == null,
             { IdentityDocumentRuleSelector(viewModel)(it.id) }
         )
-        lazyListScope.item(content = TorviDexComposables.costRowLambda)
+        lazyListScope.item(content = RoomRulesComposables.costRowLambda)
         lazyListScope.item {
             val title: String = stringResource(0x7f12078c)
             // Tapping the field shows the message, if any, as an error snackbar
@@ -111,7 +111,7 @@ class TorviDexLazyContent(
             val hint: String = stringResource(0x7f12078d)
             // Remembered so TextField keeps the same callback across recompositions.
             val onValueChange: (String) -> Unit = remember(viewModel) {
-                { value: String -> viewModel.onEvent(TorviDexAction.SetExtraDescription(value)) }
+                { value: String -> viewModel.onEvent(RoomRulesAction.SetExtraDescription(value)) }
             }
             TextField(
                 modifier = composedB,

@@ -19,7 +19,7 @@ import app.theme.LocalAppTypography
 import icons2.ErrorIcon
 import icons2.SnackBarSuccessIcon
 
-object TorviDexComposables {
+object RoomRulesComposables {
 /**
  * Each spacer is one top-level instance, so every call to item() gets the same lambda object.
  * Variants A to F all add the same 8 dp gap.

@@ -21,9 +21,9 @@ import kotlinx.coroutines.CoroutineScope
 import app.roomlist.GenericSnackbarHostState
 
 @Composable
-internal fun TorviDexContent(
-    uiState: State<TorviDexState>,
-    viewModel: TorviDexViewModel,
+internal fun RoomRulesContent(
+    uiState: State<RoomRulesState>,
+    viewModel: RoomRulesViewModel,
     title: String,
     scope: CoroutineScope,
     navigateBack: () -> Unit,
@@ -47,7 +47,7 @@ internal fun TorviDexContent(
                 bottom = 26.dp,
             ),
             verticalArrangement = Arrangement.spacedBy(2.dp),
-            content = TorviDexLazyContent(scope, snackbarHostState, uiState, title, viewModel)
+            content = RoomRulesLazyContent(scope, snackbarHostState, uiState, title, viewModel)
         )
 
         // Next checks and saves the rules (Dismiss); Previous goes back.

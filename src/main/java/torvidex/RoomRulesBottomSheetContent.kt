@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
  * callback.
  */
 @Composable
-fun TorviDexBottomSheetContent(
+fun RoomRulesBottomSheetContent(
     sheetState: SwipeableState,
     coroutineScope: CoroutineScope
 ) {

@@ -6,7 +6,7 @@ import app.rules.SyveMexData
  * The rule lists below are body properties, so they are not part of equals, hashCode or copy. Each
  * copy recomputes them from the selected ids.
  */
-data class TorviDexState(
+data class RoomRulesState(
     val roomId: Long? = null,
 
     val showLoading: Boolean = false,

@@ -4,7 +4,7 @@ import app.bradador.BradaDorEvent
 import app.common.result.Result
 import cynovo.SaveCynoVoBody
 
-internal suspend fun TorviDexViewModel.saveTorviDex(
+internal suspend fun RoomRulesViewModel.saveRoomRules(
     body: SaveCynoVoBody
 ) {
     val result = repository.state.saveCynoVo(body)

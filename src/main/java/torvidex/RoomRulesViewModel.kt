@@ -17,10 +17,10 @@ import kotlinx.coroutines.launch
  * Holds the room-rule selections for one registration step, fills them from a loaded room detail,
  * and on Dismiss checks that all seven categories are set before sending them to be saved.
  */
-class TorviDexViewModel(
+class RoomRulesViewModel(
     internal val repository: StateHolder
 ) : ViewModel() {
-    val uiState = MutableStateFlow(TorviDexState())
+    val uiState = MutableStateFlow(RoomRulesState())
 
     /**
      * A default Channel is a rendezvous channel, so send suspends until a collector of events
@@ -29,9 +29,9 @@ class TorviDexViewModel(
     internal val eventChannel = Channel<BradaDorEvent>()
     val events = eventChannel.receiveAsFlow()
 
-    fun onEvent(event: TorviDexAction) {
+    fun onEvent(event: RoomRulesAction) {
         when (event) {
-            is TorviDexAction.ProcessRoomDetailAttributes -> {
+            is RoomRulesAction.ProcessRoomDetailAttributes -> {
                 uiState.value = uiState.value.copy(roomId = event.roomDetail.roomId)
                 // The host rule carries free text in description, not a selected id. Only the
                 // first such rule is used, and a null description becomes an empty string. With no
@@ -99,33 +99,33 @@ class TorviDexViewModel(
                     }
                 }
             }
-            is TorviDexAction.SetExtraDescription -> {
+            is RoomRulesAction.SetExtraDescription -> {
                 uiState.value = uiState.value.copy(extraDescription = event.extraDescription)
             }
-            is TorviDexAction.SetPetRules -> {
+            is RoomRulesAction.SetPetRules -> {
                 uiState.value = uiState.value.copy(selectedPetRuleId = event.ruleId)
             }
-            is TorviDexAction.SetPartyRules -> {
+            is RoomRulesAction.SetPartyRules -> {
                 uiState.value = uiState.value.copy(selectedPartyRuleId = event.ruleId)
             }
-            is TorviDexAction.SetNoneMarriedGroupsRules -> {
+            is RoomRulesAction.SetNoneMarriedGroupsRules -> {
                 uiState.value = uiState.value.copy(selectedNoneMarriedGroupsRuleId = event.ruleId)
             }
-            is TorviDexAction.SetSmokingRules -> {
+            is RoomRulesAction.SetSmokingRules -> {
                 uiState.value = uiState.value.copy(selectedSmokingRuleId = event.ruleId)
             }
-            is TorviDexAction.SetShoesInsideBuildingRules -> {
+            is RoomRulesAction.SetShoesInsideBuildingRules -> {
                 uiState.value = uiState.value.copy(selectedShoesInsideBuildingRuleId = event.ruleId)
             }
-            is TorviDexAction.SetYardUsageRules -> {
+            is RoomRulesAction.SetYardUsageRules -> {
                 uiState.value = uiState.value.copy(selectedYardUsageRuleId = event.ruleId)
             }
-            is TorviDexAction.SetIdentityDocumentRules -> {
+            is RoomRulesAction.SetIdentityDocumentRules -> {
                 uiState.value = uiState.value.copy(selectedIdentityDocumentRuleId = event.ruleId)
             }
             // Runs in viewModelScope because sending the error event suspends. Loading is shown
             // before validation.
-            TorviDexAction.Dismiss -> viewModelScope.launch {
+            RoomRulesAction.Dismiss -> viewModelScope.launch {
                 uiState.value = uiState.value.copy(showLoading = true)
 
                 // Check if mandatory rules are present
@@ -228,7 +228,7 @@ class TorviDexViewModel(
 
                 // The save runs as its own coroutine in viewModelScope, so the Dismiss coroutine
                 // ends without waiting for it. The save is cancelled if the ViewModel is cleared.
-                viewModelScope.launch { saveTorviDex(body) }
+                viewModelScope.launch { saveRoomRules(body) }
             }
         }
     }

@@ -22,9 +22,9 @@ import app.bradador.BradaDorEvent
 import app.common.result.Result2
 
 @Composable
-fun TorviDexScreen(
+fun RoomRulesScreen(
     sharedState: NewBradaDorState,
-    viewModel: TorviDexViewModel,
+    viewModel: RoomRulesViewModel,
     title: String,
     navigateBack: () -> Unit,
     navigateToNextStep: () -> Unit
@@ -44,7 +44,7 @@ fun TorviDexScreen(
     // Restarts when the roomDetail reference changes. A null value sends nothing to the view
     // model.
     LaunchedEffect(sharedState.roomDetail) {
-        sharedState.roomDetail.getOrNull()?.let { viewModel.onEvent(TorviDexAction.ProcessRoomDetailAttributes(it)) }
+        sharedState.roomDetail.getOrNull()?.let { viewModel.onEvent(RoomRulesAction.ProcessRoomDetailAttributes(it)) }
     }
 
     // A constant key starts one collector that lives until this screen leaves composition. Events
@@ -66,7 +66,7 @@ fun TorviDexScreen(
 
     BoxWithConstraints {
         ConstraintLayout(modifier = Modifier.fillMaxSize()) {
-            TorviDexContent(
+            RoomRulesContent(
                 uiState = uiState,
                 viewModel = viewModel,
                 title = title,
@@ -92,7 +92,7 @@ fun TorviDexScreen(
         BottomSheet(
             sheetState = bottomSheetState,
             content = {
-                TorviDexBottomSheetContent(
+                RoomRulesBottomSheetContent(
                     coroutineScope = scope,
                     sheetState = bottomSheetState
                 )
