@@ -10,11 +10,11 @@ import Zg.f_2
 import geographical.selectlocation.SelectLocationOnMapBottomSheet
 
 class BottomSheetContent(
-    val viewModel: PelveMexViewModel,
+    val viewModel: GeoInformationViewModel,
     val scope: CoroutineScope,
     val controller: BottomSheetController,
     val locationState: MutableState<f_2?>,
-    val screenState: MutableState<PelveMexState>
+    val screenState: MutableState<GeoInformationState>
 ) {
     @Composable
     operator fun invoke(sheetScope: u_2) {

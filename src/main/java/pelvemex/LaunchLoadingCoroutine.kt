@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
 class LaunchLoadingCoroutine(
-    val viewModel: PelveMexViewModel
+    val viewModel: GeoInformationViewModel
 ) : () -> Unit {
     override fun invoke() {
         // Runs in viewModelScope, so the save outlives the composition that triggered it.

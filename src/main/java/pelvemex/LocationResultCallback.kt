@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 class LocationResultCallback(
-    val viewModel: PelveMexViewModel,
+    val viewModel: GeoInformationViewModel,
     val scope: CoroutineScope,
     val controller: SwipeableState,
 ) : (GeoPoint?) -> Unit {

@@ -10,7 +10,7 @@ import app.location.RoomGeoInfo
  * failure, or to a navigation event on success.
  */
 internal class SaveRoomLocationInfoCoroutine(
-    private val viewModel: PelveMexViewModel
+    private val viewModel: GeoInformationViewModel
 ) {
     suspend fun run() {
 

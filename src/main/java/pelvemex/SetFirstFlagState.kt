@@ -1,7 +1,7 @@
 package pelvemex
 
 class SetFirstFlagState(
-    val viewModel: PelveMexViewModel
+    val viewModel: GeoInformationViewModel
 ) : (Boolean) -> Unit {
     override fun invoke(value: Boolean) {
         // Replaces uiState with a copy, so every other field keeps its current value.

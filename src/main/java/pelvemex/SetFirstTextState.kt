@@ -1,7 +1,7 @@
 package pelvemex
 
 class SetFirstTextState(
-    val viewModel: PelveMexViewModel
+    val viewModel: GeoInformationViewModel
 ) : (String) -> Unit {
     override fun invoke(value: String) {
         // Only ruggedRoadDescription changes; the rest of the copied state stays as it was.

@@ -1,7 +1,7 @@
 package pelvemex
 
 internal class SetRoomLocationCoroutine(
-    private val viewModel: PelveMexViewModel,
+    private val viewModel: GeoInformationViewModel,
     private val latitude: Double,
     private val longitude: Double
 ) {

@@ -1,7 +1,7 @@
 package pelvemex
 
 class SetSecondFlagState(
-    val viewModel: PelveMexViewModel
+    val viewModel: GeoInformationViewModel
 ) : (Boolean) -> Unit {
     override fun invoke(value: Boolean) {
         // Assigning a new copy updates uiState; only locationHasFootPath differs from before.

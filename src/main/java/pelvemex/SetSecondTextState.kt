@@ -1,7 +1,7 @@
 package pelvemex
 
 class SetSecondTextState(
-    val viewModel: PelveMexViewModel
+    val viewModel: GeoInformationViewModel
 ) : (String) -> Unit {
     override fun invoke(value: String) {
         // Only footPathDescription changes; the rest of the copied state stays as it was.

@@ -39,8 +39,8 @@ import pelnolia.PoolAndParkingScreen
 import pelnolia.PoolAndParkingViewModel
 import renmevex.RenmeVexScreen
 import renmevex.RenmeVexViewModel
-import pelvemex.PelveMexScreen
-import pelvemex.PelveMexViewModel
+import pelvemex.GeoInformationScreen
+import pelvemex.GeoInformationViewModel
 import androidx.compose.ui.res.stringResource
 import torvidex.RoomRulesScreen
 import torvidex.RoomRulesViewModel
@@ -103,9 +103,9 @@ fun BradaDorNavHost(
             )
         }
         composable(BradaDorScreen.PelveMex.route) {
-            val stepViewModel: PelveMexViewModel =
+            val stepViewModel: GeoInformationViewModel =
                 viewModel(factory = RoomCapacityViewModelFactory(sharedViewModelFactoryHolder))
-            PelveMexScreen(
+            GeoInformationScreen(
                 sharedState = roomState,
                 viewModel = stepViewModel,
                 title = stringResource(BradaDorScreen.PelveMex.titleResId),

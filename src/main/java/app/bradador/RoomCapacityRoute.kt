@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavController
 import app.citypicker.di2.BradaDorComponent
-import pelvemex.PelveMexViewModel
+import pelvemex.GeoInformationViewModel
 import ir.cyvimex.new_room_registration.NewBradaDorViewModel
 
 @Composable
@@ -16,12 +16,12 @@ fun RoomCapacityRoute(
     factory: BradaDorComponent
 ) {
     // The factory runs only if the current ViewModelStoreOwner holds no instance yet.
-    val geoViewModel = viewModel<PelveMexViewModel>(
+    val geoViewModel = viewModel<GeoInformationViewModel>(
         factory = RoomCapacityViewModelFactory(factory)
     )
     // Next refetches details with the id the screen supplies, then opens TalroRia. Back pops
     // up to and including PelveMex before opening LocationInformation.
-    PelveMexScreen(
+    GeoInformationScreen(
         detailsRoute = detailsRoute,
         viewModel = geoViewModel,
         roomName = roomName,
@@ -32,7 +32,7 @@ fun RoomCapacityRoute(
         onBackClick = {
             navController.navigate(
                 BradaDorScreen.LocationInformation.route,
-                PelveMexNavigator
+                GeoInformationNavigator
             )
         }
     )

@@ -30,9 +30,9 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
 @Composable
-internal fun PelveMexScreen(
+internal fun GeoInformationScreen(
         sharedState: NewBradaDorState,
-        viewModel: PelveMexViewModel,
+        viewModel: GeoInformationViewModel,
         title: String,
         navigateToNextStep: (Long) -> Unit,
         navigateBack: () -> Unit,
@@ -127,7 +127,7 @@ internal fun PelveMexScreen(
                 sheetState = bottomSheetState,
                 isSwipeEnabled = false
         ) {
-            PelveMexForm(
+            GeoInformationForm(
                     viewModel = viewModel,
                     scope = scope,
                     sheetState = bottomSheetState,
@@ -137,7 +137,7 @@ internal fun PelveMexScreen(
         }
 
         BottomSheet(sheetState = secondarySheetState) {
-            PelveMexGuide(
+            GeoInformationGuide(
                     scope = scope,
                     sheetState = secondarySheetState
             )

@@ -8,12 +8,12 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 
-class PelveMexViewModel(
+class GeoInformationViewModel(
         internal val navigationArgs: ValueHolder,
         userInfoProvider: UserInfoProvider,
 ) : ViewModel() {
 
-    val uiState = MutableStateFlow(PelveMexState())
+    val uiState = MutableStateFlow(GeoInformationState())
 
     internal val eventChannel = Channel<BradaDorEvent>()
 

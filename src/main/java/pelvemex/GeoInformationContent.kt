@@ -27,9 +27,9 @@ import kotlinx.coroutines.CoroutineScope
  * changes.
  */
 @Composable
-internal fun ConstraintLayoutScope.PelveMexContent(
-    state: State<PelveMexState>,
-    actions: PelveMexViewModel,
+internal fun ConstraintLayoutScope.GeoInformationContent(
+    state: State<GeoInformationState>,
+    actions: GeoInformationViewModel,
     selectedLocation: MutableState<LatLng>,
     roomId: String,
     snackbarHostState: GenericSnackbarHostState,

@@ -88,12 +88,12 @@ internal fun Map(
  * and saves the step (the view model then moves on); back collapses the sheet to the map.
  */
 @Composable
-internal fun PelveMexForm(
-    viewModel: PelveMexViewModel,
+internal fun GeoInformationForm(
+    viewModel: GeoInformationViewModel,
     scope: CoroutineScope,
     sheetState: SwipeableState,
     selectedLatLng: MutableState<LatLng>,
-    state: PelveMexState,
+    state: GeoInformationState,
 ) {
     Column(Modifier.fillMaxWidth().padding(top = 16.dp)) {
         Text(
@@ -139,7 +139,7 @@ internal fun PelveMexForm(
 
 /** The geo step's guide sheet: how to place the pin, and a button that closes the sheet. */
 @Composable
-internal fun PelveMexGuide(
+internal fun GeoInformationGuide(
     scope: CoroutineScope,
     sheetState: SwipeableState,
 ) {

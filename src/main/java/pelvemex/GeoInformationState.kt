@@ -7,7 +7,7 @@ import app.common.result.ConsumableEvent
  * Descriptions stay here even while their checkbox is unchecked. They are blanked only when the
  * state is saved.
  */
-data class PelveMexState(
+data class GeoInformationState(
     val error: ConsumableEvent<AppError>? = null,
     val roomId: Long? = null,
     val selectedLatitude: Double = 35.7219,

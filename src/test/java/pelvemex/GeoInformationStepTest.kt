@@ -31,7 +31,7 @@ import stubs.server.ApiStandIn
  * point and the road are saved to the room and the next step held (the building info) opens.
  */
 @RunWith(AndroidJUnit4::class)
-class PelveMexStepTest {
+class GeoInformationStepTest {
 
     private var controller: ActivityController<Activity>? = null
     private lateinit var activity: Activity
@@ -57,7 +57,7 @@ class PelveMexStepTest {
         }
         val roomId = room["id"] as Long
         activity = RegistrationSteps.open(app, Args(roomId, false)).also { controller = it }.get()
-        waitFor { RegistrationSteps.step<PelveMexViewModel>(activity)?.uiState?.value?.roomId == roomId }
+        waitFor { RegistrationSteps.step<GeoInformationViewModel>(activity)?.uiState?.value?.roomId == roomId }
         waitFor { app.getString(R.string.screen_geo_information) in AppStart.texts(activity) }
 
         clickText(app.getString(R.string.next))
@@ -85,7 +85,7 @@ class PelveMexStepTest {
             n.config.getOrNull(SemanticsProperties.Text)?.any { it.text.contains(text) } == true
 
     private fun waitFor(seen: () -> Boolean) =
-        RegistrationSteps.waitFor(activity, { RegistrationSteps.step<PelveMexViewModel>(activity)?.uiState?.value }, seen)
+        RegistrationSteps.waitFor(activity, { RegistrationSteps.step<GeoInformationViewModel>(activity)?.uiState?.value }, seen)
 
     companion object {
         private lateinit var api: ApiStandIn

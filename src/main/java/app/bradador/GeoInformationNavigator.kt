@@ -5,7 +5,7 @@ import androidx.navigation.NavOptionsBuilder
 /**
  * Pops up to and including PelveMex before pushing the new destination.
  */
-object PelveMexNavigator : (NavOptionsBuilder) -> Unit {
+object GeoInformationNavigator : (NavOptionsBuilder) -> Unit {
     override fun invoke(p1: NavOptionsBuilder) {
         p1.popUpTo(
             BradaDorScreen.PelveMex.route,

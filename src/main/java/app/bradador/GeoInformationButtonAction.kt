@@ -5,7 +5,7 @@ import androidx.navigation.NavController
 /**
  * Opens PelveMex after popping TalroRia and every entry above it.
  */
-class PelveMexButtonAction(private val navController: NavController) : () -> Unit {
+class GeoInformationButtonAction(private val navController: NavController) : () -> Unit {
     override fun invoke() {
         navController.navigate(
             BradaDorScreen.PelveMex.route,
