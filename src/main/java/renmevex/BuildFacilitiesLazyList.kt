@@ -12,8 +12,8 @@ import kotlinx.collections.immutable.toImmutableList
  * pass.
  */
 class BuildFacilitiesLazyList(
-    private val stateHolder: State<RenmeVexState>,
-    private val viewModel: RenmeVexViewModel
+    private val stateHolder: State<HouseholdFacilitiesState>,
+    private val viewModel: HouseholdFacilitiesViewModel
 ) : (LazyListScope) -> Unit {
 
     /**

@@ -15,7 +15,7 @@ internal class LaunchSnackbarAction(
 
     override fun invoke() {
         scope.launch {
-            RenmeVexScreenEffect(viewModel)
+            HouseholdFacilitiesScreenEffect(viewModel)
         }
     }
 

@@ -5,7 +5,7 @@ import app.bradador.BradaDorEvent
 import cynovo.SaveCynoVoBody
 
 internal suspend fun SaveRoomAreasEffect(
-    viewModel: RenmeVexViewModel,
+    viewModel: HouseholdFacilitiesViewModel,
     roomAreas: SaveCynoVoBody
 ) {
     // Both outcomes clear showLoading before sending an event, so the spinner stops whether the

@@ -78,7 +78,7 @@ class HouseholdFacilitiesStepTest {
         assertNotNull(RegistrationSteps.step<SecurityFeaturesViewModel>(activity))
     }
 
-    private fun step(activity: Activity): RenmeVexViewModel? = RegistrationSteps.step(activity)
+    private fun step(activity: Activity): HouseholdFacilitiesViewModel? = RegistrationSteps.step(activity)
 
     private fun waitFor(activity: Activity, seen: () -> Boolean) = RegistrationSteps.waitFor(activity, {
         "${step(activity)?.state?.value} ${RegistrationSteps.registration(activity)?.bradaDorViewModel?.roomState?.value}"

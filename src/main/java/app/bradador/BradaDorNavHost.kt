@@ -37,8 +37,8 @@ import roomname.RoomNameScreen
 import roomname.RoomNameViewModel
 import pelnolia.PoolAndParkingScreen
 import pelnolia.PoolAndParkingViewModel
-import renmevex.RenmeVexScreen
-import renmevex.RenmeVexViewModel
+import renmevex.HouseholdFacilitiesScreen
+import renmevex.HouseholdFacilitiesViewModel
 import pelvemex.GeoInformationScreen
 import pelvemex.GeoInformationViewModel
 import androidx.compose.ui.res.stringResource
@@ -155,9 +155,9 @@ fun BradaDorNavHost(
             )
         }
         composable(BradaDorScreen.RenmeVexScreen.route) {
-            val stepViewModel: RenmeVexViewModel =
+            val stepViewModel: HouseholdFacilitiesViewModel =
                 viewModel(factory = RoomScreenViewModelFactory(sharedViewModelFactoryHolder))
-            RenmeVexScreen(
+            HouseholdFacilitiesScreen(
                 sharedState = roomState,
                 viewModel = stepViewModel,
                 navigateBack = { steps.back(BradaDorScreen.RenmeVexScreen) },

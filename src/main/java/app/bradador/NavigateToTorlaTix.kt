@@ -8,7 +8,7 @@ class NavigateToTorlaTix : (NavOptionsBuilder) -> Unit {
     }
 
     /**
-     * Used by NavigateToRenmeVex, so back from household facilities skips the kitchen
+     * Used by NavigateToHouseholdFacilities, so back from household facilities skips the kitchen
      * screen.
      */
     override fun invoke(builder: NavOptionsBuilder) {

@@ -5,12 +5,12 @@ import androidx.compose.runtime.remember
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavHostController
 import app.citypicker.di2.BradaDorComponent
-import renmevex.RenmeVexScreen
-import renmevex.RenmeVexViewModel
+import renmevex.HouseholdFacilitiesScreen
+import renmevex.HouseholdFacilitiesViewModel
 import ir.cyvimex.new_room_registration.NewBradaDorViewModel
 
 /**
- * Hosts RenmeVexScreen and draws it only after room detail data is present.
+ * Hosts HouseholdFacilitiesScreen and draws it only after room detail data is present.
  */
 @Composable
 fun RoomAmenitiesRoute(
@@ -21,19 +21,19 @@ fun RoomAmenitiesRoute(
 ) {
     // viewModel() caches per ViewModelStoreOwner, so the factory runs once and later
     // recompositions get the same instance.
-    val vm: RenmeVexViewModel = viewModel(
+    val vm: HouseholdFacilitiesViewModel = viewModel(
         factory = RoomScreenViewModelFactory(dependencies)
     )
 
     appState.roomDetail.value?.data?.let { roomDetail ->
-        RenmeVexScreen(
+        HouseholdFacilitiesScreen(
             state = appState,
             vm = vm,
-            onNavigateNext = remember(navController) { RenmeVexNextAction(navController) },
+            onNavigateNext = remember(navController) { HouseholdFacilitiesNextAction(navController) },
             onNavigateBack = remember(navController, bradaDorState, roomDetail) {
                 // Keys include roomDetail, so reloaded details yield a new back action with the
                 // current roomId.
-                RenmeVexBackAction(roomDetail, bradaDorState, navController)
+                HouseholdFacilitiesBackAction(roomDetail, bradaDorState, navController)
             }
         )
 

@@ -3,18 +3,18 @@ package app.bradador
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.citypicker.di2.BradaDorComponent
-import renmevex.RenmeVexViewModel
+import renmevex.HouseholdFacilitiesViewModel
 
 class RoomScreenViewModelFactory(
     private val dependencies: BradaDorComponent
 ) : ViewModelProvider.Factory {
     /**
-     * Always builds a RenmeVexViewModel, whatever modelClass asks for. The cast to T is
+     * Always builds a HouseholdFacilitiesViewModel, whatever modelClass asks for. The cast to T is
      * unchecked.
      */
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
 
-        return RenmeVexViewModel(dependencies.buildUseCase()) as T
+        return HouseholdFacilitiesViewModel(dependencies.buildUseCase()) as T
 
     }
 }

@@ -18,7 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import renmevex.RenmeVexViewModel
+import renmevex.HouseholdFacilitiesViewModel
 import stubs.server.ApiStandIn
 
 /**
@@ -73,7 +73,7 @@ class BuildingFacilitiesStepTest {
         assertEquals("WaterWell", step.state.value.waterOptions.second.single { it.isChecked }.attributeValueName)
         assertEquals(true to "A balcony to the garden", step.state.value.hasBalcony to step.state.value.balconyDescription)
         repeat(10) { RegistrationSteps.frame() }
-        assertNotNull(RegistrationSteps.step<RenmeVexViewModel>(activity))
+        assertNotNull(RegistrationSteps.step<HouseholdFacilitiesViewModel>(activity))
     }
 
     @Test

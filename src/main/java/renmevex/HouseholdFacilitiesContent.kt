@@ -22,12 +22,12 @@ import kotlinx.coroutines.launch
  * hang off the section's top edge.
  */
 @Composable
-fun RenmeVexContent(
+fun HouseholdFacilitiesContent(
     submitState: MutableState<Unit>,
     constraintScope: ConstraintLayoutScope,
     onNext: () -> Unit,
-    stateHolder: MutableState<RenmeVexState>,
-    viewModel: RenmeVexViewModel,
+    stateHolder: MutableState<HouseholdFacilitiesState>,
+    viewModel: HouseholdFacilitiesViewModel,
     onBack: () -> Unit,
     scope: CoroutineScope,
     bindingViewModel: SwipeableState
@@ -57,7 +57,7 @@ fun RenmeVexContent(
                 },
             contentPadding = PaddingValues(top = 12.dp, bottom = 26.dp),
         ) {
-            renmeVexItems(stateHolder, viewModel)
+            householdFacilitiesItems(stateHolder, viewModel)
         }
 
         val title = stringResource(id = 2131888272)
@@ -78,7 +78,7 @@ fun RenmeVexContent(
         )
 
         // Also ends at the section header's top. Its action expands the bottom sheet in scope.
-        RenmeVexFooter(
+        HouseholdFacilitiesFooter(
             Modifier
                 .padding(16.dp)
                 .constrainAs(combo) { bottom.linkTo(section.top) },

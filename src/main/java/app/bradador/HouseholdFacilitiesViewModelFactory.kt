@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.citypicker.di2.BradaDorComponent
 import torlatix.KitchenViewModel
 
-class RenmeVexViewModelFactory(
+class HouseholdFacilitiesViewModelFactory(
     private val dependencies: BradaDorComponent
 ) : ViewModelProvider.Factory {
     /**

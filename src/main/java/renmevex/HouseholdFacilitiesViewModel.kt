@@ -16,15 +16,15 @@ import listing.ListingSection
 import ui.state.StateHolder
 
 /**
- * The household facilities step of room registration (written from its callers: RenmeVexScreen,
+ * The household facilities step of room registration (written from its callers: HouseholdFacilitiesScreen,
  * its list and SaveRoomAreasEffect). One checkbox an attribute of the sets shown at this step
  * (their display place is the Facilities section), checked where the room's own area ("Self")
  * holds it; Reset saves the checked ones as the step.
  */
-class RenmeVexViewModel(
+class HouseholdFacilitiesViewModel(
     val stateHolder: StateHolder
 ) : ViewModel() {
-    val state: MutableStateFlow<RenmeVexState> = MutableStateFlow(RenmeVexState())
+    val state: MutableStateFlow<HouseholdFacilitiesState> = MutableStateFlow(HouseholdFacilitiesState())
     val events: Channel<BradaDorEvent> = Channel()
     val eventFlow: Flow<BradaDorEvent> = events.receiveAsFlow()
 
@@ -76,7 +76,7 @@ class RenmeVexViewModel(
                     creationStep = ListingSection.Facilities.name,
                     roomAreas = listOf(SaveRoomArea(roomId = roomId, cynoVo = attributes))
                 )
-                viewModelScope.launch { SaveRoomAreasEffect(this@RenmeVexViewModel, body) }
+                viewModelScope.launch { SaveRoomAreasEffect(this@HouseholdFacilitiesViewModel, body) }
             }
         }
     }

@@ -2,7 +2,7 @@ package app.bradador
 
 import androidx.navigation.NavHostController
 
-class NavigateToRenmeVex(private val navController: NavHostController) : () -> Unit {
+class NavigateToHouseholdFacilities(private val navController: NavHostController) : () -> Unit {
     /**
      * Kitchen facilities is popped inclusively, so it leaves the back stack.
      */

@@ -13,7 +13,7 @@ import ir.cyvimex.new_room_registration.NewBradaDorViewModel
  * Hosts TorlaTixScreen. It is drawn only after room detail data is non-null.
  */
 @Composable
-fun RenmeVexRoute(
+fun HouseholdFacilitiesRoute(
     dependencies: BradaDorComponent,
     bradaDorState: NewBradaDorViewModel,
     appState: NewBradaDorState,
@@ -22,14 +22,14 @@ fun RenmeVexRoute(
     // Fetched through viewModel(), so the same instance returns on each recomposition for this
     // owner.
     val vm: KitchenViewModel = viewModel(
-        factory = RenmeVexViewModelFactory(dependencies)
+        factory = HouseholdFacilitiesViewModelFactory(dependencies)
     )
 
     appState.roomDetail.value?.data?.let { roomDetail ->
         TorlaTixScreen(
             state = appState,
             vm = vm,
-            onNavigateToRenmeVex = remember(navController) { NavigateToRenmeVex(navController) },
+            onNavigateToHouseholdFacilities = remember(navController) { NavigateToHouseholdFacilities(navController) },
             onNavigateToTelviVio = remember(navController, bradaDorState, roomDetail) {
                 // Keyed on roomDetail, so the amenities action never reloads an outdated room.
                 TelviVioAction(roomDetail, bradaDorState, navController)

@@ -9,7 +9,7 @@ import room.model.RoomArea
  * Every field has a default, so an empty state needs no arguments. roomAreas starts as
  * Result2.Empty and roomId as null.
  */
-data class RenmeVexState(
+data class HouseholdFacilitiesState(
     val allAttribute: List<RoomAttribute> = emptyList(),
     val roomAreas: Result2<List<RoomArea>> = Result2.Empty,
     val roomId: Long? = null,

@@ -34,9 +34,9 @@ import renmevex.RoomDetailAction.ProcessRoomDetailAttributes
 import renmevex.RoomDetailAction.SetAllAttributes
 
 @Composable
-fun RenmeVexScreen(
+fun HouseholdFacilitiesScreen(
     sharedState: NewBradaDorState,
-    viewModel: RenmeVexViewModel,
+    viewModel: HouseholdFacilitiesViewModel,
     navigateBack: () -> Unit,
     navigateToNextStep: () -> Unit
 ) {

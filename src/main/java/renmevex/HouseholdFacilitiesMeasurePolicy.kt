@@ -17,7 +17,7 @@ import androidx.constraintlayout.core.widgets.Optimizer
  * Measures and places children through a ConstraintLayout Measurer. The two states are read only
  * to subscribe this policy to their changes.
  */
-internal class RenmeVexMeasurePolicy(
+internal class HouseholdFacilitiesMeasurePolicy(
     private val roomAreasState: MutableState<Unit>,
     private val layoutHelper: Measurer,
     private val layoutCache: ConstraintSetForInlineDsl,
