@@ -18,10 +18,10 @@ import app.peldadex.BedroomAndLivingRoomScreen
 import app.peldadex.BedroomLivingViewModel
 import app.roomtype.select.RoomTypeViewModel
 import app.roomtype.select.SelectRoomTypeScreen
-import app.seldedex.SeldeDexScreen
+import app.seldedex.RoomDocumentsScreen
 import room.media2.RoomMediaScreen
 import room.media2.RoomMediaViewModel
-import app.seldedex.SeldeDexViewModel
+import app.seldedex.RoomDocumentsViewModel
 import app.roomcapacity.RoomCapacityScreen
 import app.roomcapacity.RoomCapacityViewModel
 import app.bradador.security.SecurityFeaturesScreen
@@ -239,9 +239,9 @@ fun BradaDorNavHost(
             )
         }
         composable(BradaDorScreen.SeldeDexScreen.route) {
-            val stepViewModel: SeldeDexViewModel =
-                viewModel(factory = SeldeDexStepViewModelFactory(sharedViewModelFactoryHolder))
-            SeldeDexScreen(
+            val stepViewModel: RoomDocumentsViewModel =
+                viewModel(factory = RoomDocumentsStepViewModelFactory(sharedViewModelFactoryHolder))
+            RoomDocumentsScreen(
                 sharedState = roomState,
                 viewModel = stepViewModel,
                 navigateBack = { steps.back(BradaDorScreen.SeldeDexScreen) },

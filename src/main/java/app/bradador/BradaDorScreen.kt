@@ -122,7 +122,7 @@ enum class BradaDorScreen(
     ),
 
     /**
-     * This is a popUpTo target, so changing its route changes what NavigateToSeldeDexAction
+     * This is a popUpTo target, so changing its route changes what NavigateToRoomDocumentsAction
      * clears.
      */
     SeldeDexScreen(

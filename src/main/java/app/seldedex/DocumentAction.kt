@@ -5,7 +5,7 @@ import app.upload.model.UploadItem
 import room.media.DocumentType
 import room.model.RoomDetail
 
-/** What the documents step's screen asks of [SeldeDexViewModel]. */
+/** What the documents step's screen asks of [RoomDocumentsViewModel]. */
 sealed class DocumentAction {
     /** Back to an empty step. */
     object Reset : DocumentAction()

@@ -12,8 +12,8 @@ import kotlinx.coroutines.launch
  */
 class OnDocumentsSubmitClick(
     private val scope: CoroutineScope,
-    private val onEvent: SeldeDexViewModel,
-    private val state: State<SeldeDexState>,
+    private val onEvent: RoomDocumentsViewModel,
+    private val state: State<RoomDocumentsState>,
     private val listState: LazyListState,
     private val messageChannel: GenericSnackbarHostState<Result2<String>>
 ) : () -> Unit {

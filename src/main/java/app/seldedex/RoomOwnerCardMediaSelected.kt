@@ -8,7 +8,7 @@ import room.media.DocumentType
  * the given item and index.
  */
 class RoomOwnerCardMediaSelected(
-    private val eventHandler: SeldeDexViewModel
+    private val eventHandler: RoomDocumentsViewModel
 ) : (UploadItem, Int) -> Unit {
     override fun invoke(media: UploadItem, index: Int) {
         eventHandler.onEvent(

@@ -15,7 +15,7 @@ import app.bradador.RegistrationSteps
 import app.deeplink.Args
 import app.p13.mergedSemanticsNodes
 import ir.cyvimex.app.start.AppStart
-import app.seldedex.SeldeDexViewModel
+import app.seldedex.RoomDocumentsViewModel
 import app.upload.model.UploadItem
 import ir.cyvimex.app.R
 import org.junit.After
@@ -86,7 +86,7 @@ class RoomMediaStepTest {
         clickText(activity, next)
 
         RegistrationSteps.waitFor(activity, { step(activity)?.state?.value }) {
-            RegistrationSteps.step<SeldeDexViewModel>(activity) != null
+            RegistrationSteps.step<RoomDocumentsViewModel>(activity) != null
         }
         // The stand-in got the step's order: the ten photos, stored all at one place, now each at its own.
         val orders = synchronized(api.store) { api.store.roomImages(room).map { (it["order"] as Number).toInt() } }

@@ -9,7 +9,7 @@ import room.media.OwnershipType
  * The documents step: the room, the host's ownership type (an [OwnershipType] value), the
  * documents picked or uploaded for each document type, and whether the host agreed to the terms.
  */
-data class SeldeDexState(
+data class RoomDocumentsState(
     val roomId: Long? = null,
     val selectedOwnershipType: Long = OwnershipType.IsOwner.value,
     val documents: Map<DocumentType, List<UploadItem>> = emptyMap(),

@@ -2,9 +2,9 @@ package app.bradador
 
 import androidx.navigation.NavOptionsBuilder
 
-object NavigateToSeldeDexAction : (NavOptionsBuilder) -> Unit {
+object NavigateToRoomDocumentsAction : (NavOptionsBuilder) -> Unit {
     override fun invoke(navigateScope: NavOptionsBuilder) {
         // Before navigating, clears the back stack down to and including SeldeDexScreen.
-        navigateScope.popUpTo(BradaDorScreen.SeldeDexScreen.route, PopUpToSeldeDexAction)
+        navigateScope.popUpTo(BradaDorScreen.SeldeDexScreen.route, PopUpToRoomDocumentsAction)
     }
 }

@@ -14,11 +14,11 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /**
- * The document-type sheet of SeldeDexScreen: the photo source picker. Each choice collapses the
+ * The document-type sheet of RoomDocumentsScreen: the photo source picker. Each choice collapses the
  * sheet; the picked or captured images reach the screen through its launchers' results.
  */
 @Composable
-fun SeldeDexBottomSheetContent(
+fun RoomDocumentsBottomSheetContent(
     pickerLauncher: ManagedActivityResultLauncher<String, List<Uri>>,
     scope: CoroutineScope,
     sheetState: SwipeableState,

@@ -11,7 +11,7 @@ import androidx.compose.ui.unit.Constraints
 /**
  * Both states are read only to subscribe measurement to them; their values are not used.
  */
-class SeldeDexMeasurePolicy(
+class RoomDocumentsMeasurePolicy(
     private val minWidthState: State<*>,
     private val boxMeasurer: m1.u_2,
     private val alignment: m1.m_2,

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.citypicker.di2.BradaDorModule
 import app.domain.wrapper.RepositoryHolder
-import app.seldedex.SeldeDexViewModel
+import app.seldedex.RoomDocumentsViewModel
 import imagecropper.ImageHelper
 import upload.dataSource.MediaRepository
 import upload.dataSource.RemoteDataSource
@@ -13,10 +13,10 @@ import upload.dataSource.RemoteDataSource
  * Builds the documents step's view model, each of its holders on a repository of its own from the
  * registration module, and its image reader on the application.
  */
-class SeldeDexStepViewModelFactory(private val module: BradaDorModule) : ViewModelProvider.Factory {
+class RoomDocumentsStepViewModelFactory(private val module: BradaDorModule) : ViewModelProvider.Factory {
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(modelClass: Class<T>): T =
-        SeldeDexViewModel(
+        RoomDocumentsViewModel(
             module.buildUseCase(),
             ImageHelper(module.component.getApplication()),
             RemoteDataSource(module.buildRemoteService()),

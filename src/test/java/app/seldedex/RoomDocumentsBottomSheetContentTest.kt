@@ -36,7 +36,7 @@ import java.util.concurrent.TimeUnit
 
 /** The SeldeDex step's photo sheet: PhotoSourceScreen inside the screen's bottom sheet. */
 @RunWith(AndroidJUnit4::class)
-class SeldeDexBottomSheetContentTest {
+class RoomDocumentsBottomSheetContentTest {
 
     private val photoUri = Uri.parse("content://app.test.provider/capture.jpg")
     private lateinit var activity: ComponentActivity
@@ -53,7 +53,7 @@ class SeldeDexBottomSheetContentTest {
                 BoxWithConstraints {
                     sheet = rememberBottomSheetState(SwipeableAnchor.CollapsedAnchor(), skipHalfExpanded = true)
                     BottomSheet(sheetState = sheet) {
-                        SeldeDexBottomSheetContent(
+                        RoomDocumentsBottomSheetContent(
                             pickerLauncher = picker, scope = scope, sheetState = sheet, hasCamera = hasCamera,
                             cameraLauncher = camera, uri = photoUri, context = activity,
                         )

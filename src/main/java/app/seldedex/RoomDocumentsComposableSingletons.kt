@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import icons2.ErrorIcon
 import icons2.SnackBarSuccessIcon
 
-object SeldeDexComposableSingletons {
+object RoomDocumentsComposableSingletons {
 
 	/**
 	 * Draws ErrorIcon, not a progress indicator; the snackbar uses it for Error results.

@@ -12,12 +12,12 @@ import room.media.DocumentType
 
 /**
  * Builds the document upload list. Sections depend on the selected ownership type, and
- * SeldeDexItem always comes last.
+ * RoomDocumentsItem always comes last.
  */
-class SeldeDexLazyColumnContent(
+class RoomDocumentsLazyColumnContent(
     private val context: Context,
-    private val uiState: State<SeldeDexState>,
-    private val onEvent: SeldeDexViewModel,
+    private val uiState: State<RoomDocumentsState>,
+    private val onEvent: RoomDocumentsViewModel,
     private val scope: CoroutineScope,
     private val selectedType: MutableState<DocumentType?>,
     private val documentsState: SwipeableState,
@@ -135,7 +135,7 @@ class SeldeDexLazyColumnContent(
         // Added after every branch, including ownership types other than 1, 2 and 3, which get no
         // upload sections. showDocumentTerms scrolls to the last index, which is this item.
         lazyListScope.item {
-            SeldeDexItem(
+            RoomDocumentsItem(
                 viewModel = onEvent,
                 callback = onFinish,
                 documentState = uiState

@@ -4,7 +4,7 @@ import androidx.navigation.NavController
 import ir.cyvimex.new_room_registration.NewBradaDorViewModel
 import room.model.RoomDetail
 
-class SeldeDexStepAction(
+class RoomDocumentsStepAction(
     private val roomDetail: RoomDetail,
     private val coordinator: NewBradaDorViewModel,
     private val navController: NavController,

@@ -37,9 +37,9 @@ import java.io.File
  */
 @SuppressLint("UnusedBoxWithConstraintsScope")
 @Composable
-fun SeldeDexScreen(
+fun RoomDocumentsScreen(
     sharedState: NewBradaDorState,
-    viewModel: SeldeDexViewModel,
+    viewModel: RoomDocumentsViewModel,
     navigateBack : ()-> Unit,
     navigateToNextStep: () -> Unit,
     navigateToHostTermsOfServices: () -> Unit
@@ -154,7 +154,7 @@ fun SeldeDexScreen(
     // the general sheet topmost.
     BoxWithConstraints {
         ConstraintLayout(modifier = Modifier.fillMaxSize()) {
-            SeldeDexContent(
+            RoomDocumentsContent(
                 uiState = uiState,
                 onBack = navigateBack,
                 scope = scope,
@@ -178,14 +178,14 @@ fun SeldeDexScreen(
             },
             content = { data ->
                 @Suppress("UNCHECKED_CAST")
-                SeldeDexSnackbarContent(snackbarHostState)(data as SnackbarData<Result2<String>>)
+                RoomDocumentsSnackbarContent(snackbarHostState)(data as SnackbarData<Result2<String>>)
             }
         )
 
         BottomSheet(
             sheetState = documentTypeSheetState,
             content = {
-                SeldeDexBottomSheetContent(
+                RoomDocumentsBottomSheetContent(
                     pickerLauncher = pickMultipleMediaLauncher,
                     scope = scope,
                     sheetState = documentTypeSheetState,

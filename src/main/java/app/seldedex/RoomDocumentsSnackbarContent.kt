@@ -11,14 +11,14 @@ import app.ui2.ConfirmDialog
  * result its text with the success icon; anything else draws nothing. A tap dismisses the current
  * snackbar.
  */
-class SeldeDexSnackbarContent(private val dialogState: GenericSnackbarHostState<Result2<String>>) {
+class RoomDocumentsSnackbarContent(private val dialogState: GenericSnackbarHostState<Result2<String>>) {
     @Composable
     operator fun invoke(data: SnackbarData<Result2<String>>) {
         val snackbarState = data.value
         val onDismiss: () -> Unit = { dialogState.currentSnackbarData?.dismiss() }
         if (snackbarState is Result2.Error) {
             ConfirmDialog(
-                content = SeldeDexComposableSingletons.progressIndicatorLambda,
+                content = RoomDocumentsComposableSingletons.progressIndicatorLambda,
                 title = snackbarState.errorMessage(),
                 showConfirm = false,
                 showSecondary = false,
@@ -26,7 +26,7 @@ class SeldeDexSnackbarContent(private val dialogState: GenericSnackbarHostState<
             )
         } else if (snackbarState is Result2.Ok) {
             ConfirmDialog(
-                content = SeldeDexComposableSingletons.errorIconLambda,
+                content = RoomDocumentsComposableSingletons.errorIconLambda,
                 title = snackbarState.data,
                 showConfirm = false,
                 showSecondary = false,

@@ -35,18 +35,18 @@ import room.media.DocumentType
 
 /**
  * The documents step inside the screen's constraint layout: the list of ownership types and the
- * document sections of the selected type (built by [SeldeDexLazyColumnContent]), the bottom bar
+ * document sections of the selected type (built by [RoomDocumentsLazyColumnContent]), the bottom bar
  * (next checks the terms, previous goes back) and the button that opens the guide sheet.
  */
 @Composable
-fun ConstraintLayoutScope.SeldeDexContent(
-    uiState: State<SeldeDexState>,
+fun ConstraintLayoutScope.RoomDocumentsContent(
+    uiState: State<RoomDocumentsState>,
     onBack: () -> Unit,
     scope: CoroutineScope,
     context: Context,
     navigator: () -> Unit,
     listState: LazyListState,
-    viewModel: SeldeDexViewModel,
+    viewModel: RoomDocumentsViewModel,
     documentTypeSheetState: SwipeableState,
     generalSheetState: SwipeableState,
     documentTypeState: MutableState<DocumentType?>,
@@ -60,7 +60,7 @@ fun ConstraintLayoutScope.SeldeDexContent(
             .constrainAs(list, remember(bottomBar) { SpreadConstraintBlock(bottomBar) }),
         state = listState,
         contentPadding = PaddingValues(vertical = 10.dp),
-        content = SeldeDexLazyColumnContent(
+        content = RoomDocumentsLazyColumnContent(
             context = context,
             uiState = uiState,
             onEvent = viewModel,
@@ -95,7 +95,7 @@ fun ConstraintLayoutScope.SeldeDexContent(
 
 /** The last item of the list: the terms checkbox (it flips the agreement) and the terms link. */
 @Composable
-fun SeldeDexItem(viewModel: SeldeDexViewModel, callback: () -> Unit, documentState: State<SeldeDexState>) {
+fun RoomDocumentsItem(viewModel: RoomDocumentsViewModel, callback: () -> Unit, documentState: State<RoomDocumentsState>) {
     TermsCheckbox.TermsCheckboxRow(
         modifier = Modifier.fillMaxWidth().padding(vertical = 8.dp),
         checked = documentState.value.isAgreeCondition,
@@ -125,7 +125,7 @@ internal fun LazyListScope.ownershipTypeGroup(
 }
 
 /** Picks the ownership type of the clicked option. */
-internal class OwnershipTypeSelectedHandler(private val viewModel: SeldeDexViewModel) : (RadioButtonDataModel) -> Unit {
+internal class OwnershipTypeSelectedHandler(private val viewModel: RoomDocumentsViewModel) : (RadioButtonDataModel) -> Unit {
     override fun invoke(option: RadioButtonDataModel) {
         viewModel.onEvent(DocumentAction.UpdateOwnershipType(option.id))
     }
@@ -146,7 +146,7 @@ internal class DocumentSectionClick(
 
 /** A document section's image action: removes the image of [type] at its index. */
 internal class DocumentMediaSelected(
-    private val viewModel: SeldeDexViewModel,
+    private val viewModel: RoomDocumentsViewModel,
     private val type: DocumentType,
 ) : (UploadItem, Int) -> Unit {
     override fun invoke(media: UploadItem, index: Int) {

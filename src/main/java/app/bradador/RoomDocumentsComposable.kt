@@ -11,7 +11,7 @@ import ir.cyvimex.new_room_registration.NewBradaDorViewModel
 import room.media2.RoomMediaScreen
 import room.media2.RoomMediaViewModel
 
-class SeldeDexComposable(
+class RoomDocumentsComposable(
     private val appComponent: BradaDorComponent,
     private val coordinator: NewBradaDorViewModel,
     private val roomId: String,
@@ -24,7 +24,7 @@ class SeldeDexComposable(
         // viewModel() reuses the instance held by the current ViewModelStoreOwner, so the factory
         // runs only when none exists yet.
         val viewModel: RoomMediaViewModel = viewModel(
-            factory = SeldeDexViewModelFactory(appComponent)
+            factory = RoomDocumentsViewModelFactory(appComponent)
         )
 
         // Nothing is drawn until state.roomDetail yields data.
@@ -33,9 +33,9 @@ class SeldeDexComposable(
             val navigateToRoomPrice = remember(navController) { NavigateToRoomPrice(navController) }
             // Keyed on every captured value, so a new roomDetail yields an action that fetches its
             // roomId.
-            val seldeDexStepAction =
+            val roomDocumentsStepAction =
                 remember(navController, coordinator, roomDetail) {
-                    SeldeDexStepAction(roomDetail, coordinator, navController)
+                    RoomDocumentsStepAction(roomDetail, coordinator, navController)
                 }
             // roomId here is the constructor string, not the one inside roomDetail.
             RoomMediaScreen(
@@ -43,7 +43,7 @@ class SeldeDexComposable(
                 viewModel = viewModel,
                 roomId = roomId,
                 navigateToRoomPrice = navigateToRoomPrice,
-                seldeDexStepAction = seldeDexStepAction
+                roomDocumentsStepAction = roomDocumentsStepAction
             )
         }
     }

@@ -13,7 +13,7 @@ import mediaupload.RoomMediaUploadApi
 import room.media2.RoomMediaViewModel
 import util.ObjectUtils
 
-class SeldeDexViewModelFactory(
+class RoomDocumentsViewModelFactory(
     private val appComponent: BradaDorComponent,
 ) : ViewModelProvider.Factory {
     @Suppress("UNCHECKED_CAST")

@@ -38,7 +38,7 @@ import java.io.File
  * the gallery is uploaded as that document of the room.
  */
 @RunWith(AndroidJUnit4::class)
-class SeldeDexScreenTest {
+class RoomDocumentsScreenTest {
 
     private var controller: ActivityController<Activity>? = null
 
@@ -123,7 +123,7 @@ class SeldeDexScreenTest {
         return Uri.fromFile(file)
     }
 
-    private fun step(activity: Activity): SeldeDexViewModel? = RegistrationSteps.step(activity)
+    private fun step(activity: Activity): RoomDocumentsViewModel? = RegistrationSteps.step(activity)
 
     /** Clicks the first node that shows [text] and is clickable or sits in a clickable node. */
     private fun clickText(activity: Activity, text: String) {

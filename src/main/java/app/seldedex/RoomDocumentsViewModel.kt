@@ -35,7 +35,7 @@ import kotlinx.coroutines.withContext
  * - Uploads validated documents to the repository.
  * - Emits error events to the UI.
  */
-class SeldeDexViewModel(
+class RoomDocumentsViewModel(
     private val uploadRepository: ui.state.StateHolder,
     private val fileReader: imagecropper.ImageHelper,
     private val remoteDataSource: upload.dataSource.RemoteDataSource,
@@ -44,8 +44,8 @@ class SeldeDexViewModel(
 ) : ViewModel() {
 
     // UI State
-    private val _state = MutableStateFlow(SeldeDexState())
-    val state: StateFlow<SeldeDexState> = _state.asStateFlow()
+    private val _state = MutableStateFlow(RoomDocumentsState())
+    val state: StateFlow<RoomDocumentsState> = _state.asStateFlow()
 
     // Effects (UI events)
     private val eventChannel = Channel<BradaDorEvent>()
@@ -236,7 +236,7 @@ class SeldeDexViewModel(
             is DocumentAction.Reset -> {
                 viewModelScope.launch {
 
-                    _state.value = SeldeDexState()
+                    _state.value = RoomDocumentsState()
                 }
             }
 
