@@ -69,11 +69,11 @@ fun AddBathroomBottomSheet(
 
         TitledTopBar(
             modifier = Modifier.fillMaxWidth(),
-            title = ObsaBexComposables.titleContent,
+            title = BathroomComposables.titleContent,
             actions = {
                 IconButton(
                     onClick = remember(onCloseClick) { BottomSheetCloseAction(onCloseClick) },
-                    content = ObsaBexComposables.iconContent
+                    content = BathroomComposables.iconContent
                 )
             },
             elevation = 1.dp
@@ -87,7 +87,7 @@ fun AddBathroomBottomSheet(
         ) {
             // Index 0 is this header, which the hide effect scrolls back to.
             item {
-                ObsaBexComposables.headerItemContent()
+                BathroomComposables.headerItemContent()
             }
 
             item {

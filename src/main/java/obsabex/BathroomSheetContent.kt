@@ -15,6 +15,6 @@ fun ColumnScope.BathroomSheetContent(
     // Remembered per scope and state. Closing the page only collapses the sheet.
     PageScreen(
         title = stringResource(R.string.bathroom_informstion),
-        onClose = remember(scope, state) { SubmitObsaBexAction(scope, state) }
+        onClose = remember(scope, state) { SubmitBathroomAction(scope, state) }
     )
 }

@@ -11,8 +11,8 @@ import room.model.RoomArea
 @Composable
 fun BathroomSheetContent2(
     id: Long,
-    viewModel: ObsaBexViewModel,
-    formState: State<ObsaBexState>,
+    viewModel: BathroomViewModel,
+    formState: State<BathroomState>,
     scope: CoroutineScope,
     selectedId: MutableState<Long?>,
     sheetState: BottomSheetState

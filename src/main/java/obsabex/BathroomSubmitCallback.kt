@@ -7,7 +7,7 @@ import kotlinx.coroutines.launch
 import room.model.RoomArea
 
 class BathroomSubmitCallback(
-    private val viewModel: ObsaBexViewModel,
+    private val viewModel: BathroomViewModel,
     private val scope: CoroutineScope,
     private val state: SwipeableState
 ) : (RoomArea) -> Unit {

@@ -5,7 +5,7 @@ import app.common.result.Result
 import app.bradador.BradaDorEvent
 import kotlinx.coroutines.launch
 
-class DeleteRoomAreaAction(private val viewModel: ObsaBexViewModel, private val roomAreaId: Long) {
+class DeleteRoomAreaAction(private val viewModel: BathroomViewModel, private val roomAreaId: Long) {
     suspend operator fun invoke() {
         val result = viewModel.saveUseCase.repository.deleteDraleRo(roomAreaId)
         when (result) {

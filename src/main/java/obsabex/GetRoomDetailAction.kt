@@ -5,7 +5,7 @@ import app.common.result.Result2
 import app.bradador.BradaDorEvent
 
 class GetRoomDetailAction(
-    private val viewModel: ObsaBexViewModel,
+    private val viewModel: BathroomViewModel,
     private val roomId: Long,
 ) {
     suspend operator fun invoke() {

@@ -14,6 +14,6 @@ internal class ResetAndLoadAction(
         // Clears the selection before launching, then expands the repository state in a new
         // coroutine.
         selectedValue.value = null
-        scope.launch { ObsaBexSaveCoroutine(repository) }
+        scope.launch { BathroomSaveCoroutine(repository) }
     }
 }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.launch
 import room.model.RoomArea
 
 class SaveRoomAreaAction(
-    private val viewModel: ObsaBexViewModel,
+    private val viewModel: BathroomViewModel,
     private val roomArea: RoomArea,
 ) {
     suspend operator fun invoke() {

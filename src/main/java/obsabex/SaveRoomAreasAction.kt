@@ -5,7 +5,7 @@ import app.bradador.BradaDorEvent
 import app.room.attributes.SaveBathroomAttributes
 
 class SaveRoomAreasAction(
-    private val viewModel: ObsaBexViewModel,
+    private val viewModel: BathroomViewModel,
     private val saveBathroomAttributes: SaveBathroomAttributes,
 ) {
     /**

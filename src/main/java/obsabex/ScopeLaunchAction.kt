@@ -12,6 +12,6 @@ fun ScopeLaunchAction(
     sheetState: SwipeableState
 ): () -> Unit = {
     scope.launch {
-        ObsaBexEffect(sheetState)
+        BathroomEffect(sheetState)
     }
 }

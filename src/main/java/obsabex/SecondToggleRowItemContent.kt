@@ -9,8 +9,8 @@ import app.booking.ui.CheckboxRow
 
 @Composable
 internal fun LazyItemScope.SecondToggleRowItemContent(
-    viewModel: ObsaBexViewModel,
-    uiState: MutableState<ObsaBexState>
+    viewModel: BathroomViewModel,
+    uiState: MutableState<BathroomState>
 ) {
     val composablePropertyExpressionComposable = stringResource(R.string.bathroom_toggle_label_second)
     val contextText = stringResource(R.string.bathroom_toggle_context_second)

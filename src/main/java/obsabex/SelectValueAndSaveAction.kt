@@ -15,7 +15,7 @@ internal class SelectValueAndSaveAction(
         // cancelled.
         selectedValue.value = roomAreaId
         scope.launch {
-            ObsaBexSaveCoroutine(repository)
+            BathroomSaveCoroutine(repository)
         }
     }
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
 internal class SetSelectedValueAction(
-    private val viewModel: ObsaBexViewModel
+    private val viewModel: BathroomViewModel
 ) : (Long) -> Unit {
     override fun invoke(value: Long) {
         // Runs in viewModelScope, so the delete outlives the composition, but not the view model.

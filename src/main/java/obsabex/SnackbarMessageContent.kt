@@ -24,7 +24,7 @@ internal fun SnackbarMessageContent(
             val callback = remember { DismissDialogSecondAction(dialogState) }
             // Back press and outside taps are disabled, so confirming is the only way to close it.
             ConfirmDialog(
-                title = ObsaBexComposables.ErrorSnackbarTitle,
+                title = BathroomComposables.ErrorSnackbarTitle,
                 description = errorD,
                 dismissOnBackPress = false,
                 dismissOnClickOutside = false,
@@ -36,7 +36,7 @@ internal fun SnackbarMessageContent(
             val message = result.data
             val callback = remember { DismissDialogThirdAction(dialogState) }
             ConfirmDialog(
-                title = ObsaBexComposables.MessageSnackbarTitle,
+                title = BathroomComposables.MessageSnackbarTitle,
                 description = message,
                 dismissOnBackPress = false,
                 dismissOnClickOutside = false,

@@ -1,7 +1,7 @@
 package obsabex
 
 internal class ToggleFirstFlagAction(
-    private val viewModel: ObsaBexViewModel
+    private val viewModel: BathroomViewModel
 ) : (Boolean) -> Unit {
     override fun invoke(checked: Boolean) {
         val currentState = viewModel.uiState.value

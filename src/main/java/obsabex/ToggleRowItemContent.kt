@@ -9,8 +9,8 @@ import app.booking.ui.CheckboxRow
 
 @Composable
 internal fun LazyItemScope.ToggleRowItemContent(
-    viewModel: ObsaBexViewModel,
-    uiState: MutableState<ObsaBexState>
+    viewModel: BathroomViewModel,
+    uiState: MutableState<BathroomState>
 ) {
     val labelProviderText = stringResource(R.string.bathroom_toggle_label_first)
     val contextText = stringResource(R.string.bathroom_toggle_context_first)

@@ -12,7 +12,7 @@ import app.bradador.BradaDorEvent
  * handed off to SaveRoomAreasAction rather than done here.
  */
 internal class ValidateInputsAndSave(
-    private val viewModel: ObsaBexViewModel
+    private val viewModel: BathroomViewModel
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val state = viewModel.uiState.value

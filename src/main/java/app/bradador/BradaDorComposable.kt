@@ -29,7 +29,7 @@ class BradaDorComposable(
         // Nothing is drawn until state.roomDetail yields data.
         val roomDetail = state.roomDetail.asOk()?.data
         if (roomDetail != null) {
-            val navigateToObsaBex = remember(navController) { NavigateToObsaBex(navController) }
+            val navigateToBathroom = remember(navController) { NavigateToBathroom(navController) }
             // Keyed on every captured value, so a new roomDetail gives an action bound to its own
             // data.
             val navigateToBuildingFacilities =
@@ -40,7 +40,7 @@ class BradaDorComposable(
                 state = state,
                 viewModel = viewModel,
                 navigateToBuildingFacilities = navigateToBuildingFacilities,
-                navigateToObsaBex = navigateToObsaBex
+                navigateToBathroom = navigateToBathroom
             )
         }
     }

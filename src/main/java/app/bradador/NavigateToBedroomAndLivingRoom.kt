@@ -12,7 +12,7 @@ class NavigateToBedroomAndLivingRoom(private val navController: NavHostControlle
     override fun invoke() {
         navController.navigate(
             route = BradaDorScreen.BedroomAndLivingRoom.route,
-            builder = NavigateToObsaBex.instance
+            builder = NavigateToBathroom.instance
         )
     }
 }

@@ -5,12 +5,12 @@ import androidx.compose.runtime.remember
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavHostController
 import app.citypicker.di2.BradaDorComponent
-import obsabex.ObsaBexScreen
-import obsabex.ObsaBexViewModel
+import obsabex.BathroomScreen
+import obsabex.BathroomViewModel
 import ir.cyvimex.new_room_registration.NewBradaDorViewModel
 
 /**
- * Hosts ObsaBexScreen. Nothing renders until room detail data arrives, and a null roomId
+ * Hosts BathroomScreen. Nothing renders until room detail data arrives, and a null roomId
  * reaches the screen as 0.
  */
 @Composable
@@ -21,12 +21,12 @@ fun RoomMediaRoute(
     navController: NavHostController,
 ) {
     // Cached per ViewModelStoreOwner, so the factory runs only on first creation.
-    val vm: ObsaBexViewModel = viewModel(
+    val vm: BathroomViewModel = viewModel(
         factory = RoomMediaViewModelFactory(dependencies)
     )
 
     appState.roomDetail.value?.data?.let { roomDetail ->
-        ObsaBexScreen(
+        BathroomScreen(
             state = appState,
             roomId = roomDetail.roomId ?: 0,
             vm = vm,

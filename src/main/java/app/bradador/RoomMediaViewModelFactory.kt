@@ -7,17 +7,17 @@ import app.domain.wrapper.RepositoryHolder
 import holder2.ValueHolder
 import holder2.RoomAreaSaveRepo
 import session.SessionValueHolder
-import obsabex.ObsaBexViewModel
+import obsabex.BathroomViewModel
 
 class RoomMediaViewModelFactory(private val dependencies: BradaDorComponent) :
     ViewModelProvider.Factory {
 
     /**
-     * Always returns a ObsaBexViewModel, whatever modelClass asks for. Each of its four
+     * Always returns a BathroomViewModel, whatever modelClass asks for. Each of its four
      * holders and repos wraps a separate buildRemoteService() call.
      */
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
-        return ObsaBexViewModel(
+        return BathroomViewModel(
             stateHolder = RepositoryHolder(dependencies.buildRemoteService()),
             roomAreaSaveRepo = ValueHolder(dependencies.buildRemoteService()),
             fetchRoomTypeRepo = RoomAreaSaveRepo(dependencies.buildRemoteService()),

@@ -1,10 +1,10 @@
 package app.datepicker2
 
-import app.app.ObsaBexViewModel
+import app.app.BathroomViewModel
 
 /**
  * True when the position index is above zero, so index 0 gives false.
  */
-internal class DialHostAction(private val state: ObsaBexViewModel) : () -> Boolean {
+internal class DialHostAction(private val state: BathroomViewModel) : () -> Boolean {
     override fun invoke(): Boolean = state.position.index() > 0
 }

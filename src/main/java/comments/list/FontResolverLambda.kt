@@ -2,7 +2,7 @@ package comments.list
 
 import android.graphics.Typeface
 import androidx.lifecycle.LifecycleOwner
-import obsabex.ObsaBexViewModel
+import obsabex.BathroomViewModel
 import fonts.FontFamilyRef
 import fonts.FontLoadingContext
 import fonts.FontRequest
@@ -205,7 +205,7 @@ class FontResolverLambda(
             4 -> {
                 val index = (p1 as Number).toInt()
                 (arg as List<*>)[index]
-                context as ObsaBexViewModel
+                context as BathroomViewModel
                 return null
             }
             else -> {

@@ -6,7 +6,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.bathroom.ObsaBexComposables
+import app.bathroom.BathroomComposables
 import app.icons.IconResources
 import app.resources.StringResources
 import app.ui.Dimens
@@ -36,7 +36,7 @@ object ErrorSingletons {
             modifier = Modifier.padding(Dimens.padding)
         )
         Text(
-            ObsaBexComposables.obsaBexText(
+            BathroomComposables.bathroomText(
                 modifier = Modifier,
                 fontSize = Dimens.spacing,
                 textResId = R.string.bathroom_check_bookings_retry

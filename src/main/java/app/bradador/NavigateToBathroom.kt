@@ -5,16 +5,16 @@ import androidx.navigation.NavOptionsBuilder
 /**
  * Pops ObsaBexScreen and every entry above it before the new destination is pushed.
  */
-class NavigateToObsaBex : (NavOptionsBuilder) -> Unit {
+class NavigateToBathroom : (NavOptionsBuilder) -> Unit {
     companion object {
-        val instance = NavigateToObsaBex()
+        val instance = NavigateToBathroom()
     }
 
     override fun invoke(builder: NavOptionsBuilder) {
         builder.apply {
             popUpTo(
                 route = BradaDorScreen.ObsaBexScreen.route,
-                popUpToBuilder = PopUpToInclusiveObsaBex.instance
+                popUpToBuilder = PopUpToInclusiveBathroom.instance
             )
         }
     }

@@ -14,7 +14,7 @@ import roominfo.RoomInfoViewModel
  * null, nothing renders.
  */
 @Composable
-fun ObsaBexRoute(
+fun BathroomRoute(
     dependencies: BradaDorComponent,
     bradaDorState: NewBradaDorViewModel,
     appState: NewBradaDorState,
@@ -22,7 +22,7 @@ fun ObsaBexRoute(
 ) {
     // viewModel() caches per ViewModelStoreOwner, so recomposition reuses this instance.
     val vm: RoomInfoViewModel = viewModel(
-        factory = ObsaBexViewModelFactory(dependencies)
+        factory = BathroomViewModelFactory(dependencies)
     )
 
     appState.roomDetail.value?.data?.let { roomDetail ->

@@ -8,23 +8,23 @@ import comments.list.FontResolverLambda
 import comments.list.ListItemComposable
 import app.ui2.SwipeableState
 
-internal fun LazyListScope.ObsaBexLazyListContent(
+internal fun LazyListScope.BathroomLazyListContent(
     scope: CoroutineScope,
     repository: SwipeableState,
     selectedValue: MutableState<Long?>,
-    uiState: MutableState<ObsaBexState>,
-    viewModel: ObsaBexViewModel,
+    uiState: MutableState<BathroomState>,
+    viewModel: BathroomViewModel,
 ) {
     // Item order here is the on-screen order: fixed cards, then the area rows, then the toggle
     // rows.
     item(
-        content = ObsaBexComposables.InfoCardItem
+        content = BathroomComposables.InfoCardItem
     )
     item(
-        content = ObsaBexComposables.SectionHeaderItem
+        content = BathroomComposables.SectionHeaderItem
     )
     item(
-        content = { ObsaBexSectionItem(scope, repository, selectedValue) }
+        content = { BathroomSectionItem(scope, repository, selectedValue) }
     )
 
     // Without area data no area rows are emitted, but every surrounding item still shows.
@@ -47,10 +47,10 @@ internal fun LazyListScope.ObsaBexLazyListContent(
         }
     }
     item(
-        content = ObsaBexComposables.LargeSpacerItem
+        content = BathroomComposables.LargeSpacerItem
     )
     item(
-        content = ObsaBexComposables.OptionCardItem
+        content = BathroomComposables.OptionCardItem
     )
     item(
         content = { ToggleRowItemContent(viewModel, uiState) }

@@ -5,6 +5,6 @@ import app.ui2.SwipeableState
 /**
  * Must run inside a coroutine; ScopeLaunchAction supplies one for click callbacks.
  */
-suspend fun ObsaBexEffect(sheetState: SwipeableState) {
+suspend fun BathroomEffect(sheetState: SwipeableState) {
     sheetState.collapse()
 }

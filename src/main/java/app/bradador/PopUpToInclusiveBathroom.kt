@@ -5,9 +5,9 @@ import androidx.navigation.PopUpToBuilder
 /**
  * Makes popUpTo remove the target destination too, not just entries above it.
  */
-class PopUpToInclusiveObsaBex : (PopUpToBuilder) -> Unit {
+class PopUpToInclusiveBathroom : (PopUpToBuilder) -> Unit {
     companion object {
-        val instance = PopUpToInclusiveObsaBex()
+        val instance = PopUpToInclusiveBathroom()
     }
 
     override fun invoke(builder: PopUpToBuilder) {

@@ -10,7 +10,7 @@ import app.domain.wrapper.RepositoryHolder
 import app.bradador.BradaDorEvent
 import session.SessionValueHolder
 
-internal class ObsaBexViewModel(
+internal class BathroomViewModel(
     private val roomRepository: RepositoryHolder,
     private val saveUseCase: ValueHolder,
     private val validateUseCase: RoomAreaSaveRepo,
@@ -20,7 +20,7 @@ internal class ObsaBexViewModel(
     /**
      * State the screen renders; ValidateInputsAndSave reads and updates it directly.
      */
-    val uiState = MutableStateFlow(ObsaBexState())
+    val uiState = MutableStateFlow(BathroomState())
     /**
      * A default Channel has no buffer, so send suspends until a collector takes the event. Each
      * event reaches only one collector.

@@ -4,7 +4,7 @@ import app.common.result.Result2
 import app.room2.RoomAttribute
 import room.model.RoomArea
 
-data class ObsaBexState(
+data class BathroomState(
     val allAttribute: List<RoomAttribute> = emptyList(),
     val roomAreas: Result2<List<RoomArea>> = Result2.Empty,
     val roomId: Long? = null,

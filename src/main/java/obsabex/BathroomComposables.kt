@@ -21,7 +21,7 @@ import theme.LocalTypography
  * recompositions. The header adds an 8dp spacer below itself. The icon has no content description,
  * so accessibility services skip it.
  */
-internal object ObsaBexComposables {
+internal object BathroomComposables {
     /**
      * Composable header for the bathroom info list.
      */

@@ -19,12 +19,12 @@ import kotlinx.coroutines.launch
 import widgets.HelpButton
 
 @Composable
-fun ObsaBexContent(
+fun BathroomContent(
     selectedId: MutableState<Long?>,
     onBack: () -> Unit,
     scope: CoroutineScope,
-    viewModel: ObsaBexViewModel,
-    formState: State<ObsaBexState>,
+    viewModel: BathroomViewModel,
+    formState: State<BathroomState>,
     sheetState: BottomSheetState,
     helpSheetState: BottomSheetState
 ) {

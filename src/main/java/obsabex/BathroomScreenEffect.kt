@@ -5,6 +5,6 @@ import app.ui2.SwipeableState
 /**
  * Collapses the swipeable sheet. It must run inside a coroutine.
  */
-suspend fun ObsaBexScreenEffect(state: SwipeableState) {
+suspend fun BathroomScreenEffect(state: SwipeableState) {
     state.collapse()
 }

@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope
 import app.ui2.SwipeableState
 
 @Composable
-internal fun LazyItemScope.ObsaBexSectionItem(
+internal fun LazyItemScope.BathroomSectionItem(
     scope: CoroutineScope,
     repository: SwipeableState,
     selectedValue: MutableState<Long?>

@@ -7,14 +7,14 @@ import kotlinx.coroutines.launch
 /**
  * invoke is not suspending, so the collapse is launched in the given scope.
  */
-class SubmitObsaBexAction(
+class SubmitBathroomAction(
     private val scope: CoroutineScope,
     private val state: SwipeableState
 ) : () -> Unit {
 
     override fun invoke() {
         scope.launch {
-            ObsaBexScreenEffect(state)
+            BathroomScreenEffect(state)
         }
     }
 }
