@@ -8,7 +8,7 @@ class LaunchEffectAction(private val scope: CoroutineScope, private val viewMode
     override fun invoke() {
         // Runs the suspending collapse in scope; invoke returns without waiting for it.
         scope.launch {
-            app.peldadex.PeldaDexEffect(viewModel)
+            app.peldadex.BedroomAndLivingRoomEffect(viewModel)
         }
     }
 }

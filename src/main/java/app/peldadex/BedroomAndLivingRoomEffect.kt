@@ -5,6 +5,6 @@ import app.ui2.SwipeableState
 /**
  * Collapses the given sheet state; must be called from a coroutine.
  */
-suspend fun PeldaDexEffect(viewModel: SwipeableState) {
+suspend fun BedroomAndLivingRoomEffect(viewModel: SwipeableState) {
     viewModel.collapse()
 }
