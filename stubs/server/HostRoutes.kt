@@ -9,7 +9,7 @@ package stubs.server
 import java.time.LocalDate
 
 fun hostRoutes(r: Router) {
-    // ---- registration (app/bradador/api/BradaDorApi) ----
+    // ---- registration (app/bradador/api/RoomRegistrationApi) ----
     r.post("api/v2/RoomRegistration/SaveRoom") { c ->
         val uid = c.userId()
         val b = c.json

@@ -6,14 +6,14 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 /**
  * Resume state for deleteRoomArea, bound to the repository instance that started it.
  */
-@DebugMetadata(f = "NewBradaDorRepositoryImpl.kt", l = {237}, m = "deleteRoomArea", c = "ir.cyvimex.new_room_registration.data.repository.NewBradaDorRepositoryImpl")
+@DebugMetadata(f = "NewRoomRegistrationRepositoryImpl.kt", l = {237}, m = "deleteRoomArea", c = "ir.cyvimex.new_room_registration.data.repository.NewRoomRegistrationRepositoryImpl")
 public final class DeleteRoomAreaContinuation extends ContinuationImpl {
 
 	public Object result;
 	public int label;
-	public final NewBradaDorRepositoryImpl repository;
+	public final NewRoomRegistrationRepositoryImpl repository;
 
-	public DeleteRoomAreaContinuation(final NewBradaDorRepositoryImpl repository, final ContinuationImpl continuation) {
+	public DeleteRoomAreaContinuation(final NewRoomRegistrationRepositoryImpl repository, final ContinuationImpl continuation) {
 		super(continuation);
 		this.repository = repository;
 	}

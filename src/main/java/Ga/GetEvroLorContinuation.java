@@ -6,14 +6,14 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 /**
  * Resume state for getEvroLor, bound to the repository instance that started it.
  */
-@DebugMetadata(f = "NewBradaDorRepositoryImpl.kt", l = {261}, m = "getEvroLor", c = "ir.cyvimex.new_room_registration.data.repository.NewBradaDorRepositoryImpl")
+@DebugMetadata(f = "NewRoomRegistrationRepositoryImpl.kt", l = {261}, m = "getEvroLor", c = "ir.cyvimex.new_room_registration.data.repository.NewRoomRegistrationRepositoryImpl")
 public final class GetEvroLorContinuation extends ContinuationImpl {
 
 	public Object result;
 	public int label;
-	public final NewBradaDorRepositoryImpl repository;
+	public final NewRoomRegistrationRepositoryImpl repository;
 
-	public GetEvroLorContinuation(final NewBradaDorRepositoryImpl repository, final ContinuationImpl continuation) {
+	public GetEvroLorContinuation(final NewRoomRegistrationRepositoryImpl repository, final ContinuationImpl continuation) {
 		super(continuation);
 		this.repository = repository;
 	}

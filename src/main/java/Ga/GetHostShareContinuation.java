@@ -6,14 +6,14 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 /**
  * Resume state for getHostShare, bound to the repository instance that started it.
  */
-@DebugMetadata(f = "NewBradaDorRepositoryImpl.kt", l = {267}, m = "getHostShare", c = "ir.cyvimex.new_room_registration.data.repository.NewBradaDorRepositoryImpl")
+@DebugMetadata(f = "NewRoomRegistrationRepositoryImpl.kt", l = {267}, m = "getHostShare", c = "ir.cyvimex.new_room_registration.data.repository.NewRoomRegistrationRepositoryImpl")
 public final class GetHostShareContinuation extends ContinuationImpl {
 
 	public Object result;
 	public int label;
-	public final NewBradaDorRepositoryImpl repository;
+	public final NewRoomRegistrationRepositoryImpl repository;
 
-	public GetHostShareContinuation(final NewBradaDorRepositoryImpl repository, final ContinuationImpl continuation) {
+	public GetHostShareContinuation(final NewRoomRegistrationRepositoryImpl repository, final ContinuationImpl continuation) {
 		super(continuation);
 		this.repository = repository;
 	}

@@ -5,7 +5,7 @@ import app.room.poolparking.SavePoolAndParkingAttributes
 import ir.cyvimex.new_room_registration.data.model.pelnolia.SavePoolAndParkingAttributesDtoBody
 
 /** Saves the pool and parking step: the room's pool, parking and own ("Self") areas with their attributes. */
-suspend fun NewBradaDorRepositoryImpl.savePoolAndParkingAttributes(body: SavePoolAndParkingAttributes): Result<Unit> =
+suspend fun NewRoomRegistrationRepositoryImpl.savePoolAndParkingAttributes(body: SavePoolAndParkingAttributes): Result<Unit> =
     api.savePoolAndParkingAttributes(
         SavePoolAndParkingAttributesDtoBody(
             creationStep = body.creationStep,

@@ -9,14 +9,14 @@ import room.model.RoomArea
 import room.model.RoomDetail
 
 /** Saves one area of the room (a new one when its id is 0). */
-suspend fun NewBradaDorRepositoryImpl.saveRoomArea(roomArea: RoomArea): Result<Unit> =
+suspend fun NewRoomRegistrationRepositoryImpl.saveRoomArea(roomArea: RoomArea): Result<Unit> =
     api.saveRoomArea(roomArea.toRoomAreasDto())
 
-suspend fun NewBradaDorRepositoryImpl.deleteRoomArea(roomAreaId: Long): Result<Unit> =
+suspend fun NewRoomRegistrationRepositoryImpl.deleteRoomArea(roomAreaId: Long): Result<Unit> =
     api.deleteRoomArea(roomAreaId)
 
 /** Saves the bedroom step: the hall and bedroom areas with the room's bedding. */
-suspend fun NewBradaDorRepositoryImpl.saveHallAndLivingRoom(body: SaveHallAndBedroomRoomBody): Result<RoomDetail> =
+suspend fun NewRoomRegistrationRepositoryImpl.saveHallAndLivingRoom(body: SaveHallAndBedroomRoomBody): Result<RoomDetail> =
     when (val result = api.saveHallAndBedroom(
         SaveHallAndBedroomDtoBody("BedRoom", body.roomAreas.map { it.toRoomAreasDto() }, body.roomId)
     )) {

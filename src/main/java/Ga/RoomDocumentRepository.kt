@@ -9,7 +9,7 @@ import room.media.RoomMedia
  * [mediaFor]; [mediaId] 0 is a new image. [uploadId] is the app's own id of the upload and is not
  * sent. Answers the stored image.
  */
-suspend fun NewBradaDorRepositoryImpl.uploadRoomMedia(
+suspend fun NewRoomRegistrationRepositoryImpl.uploadRoomMedia(
     id: Long,
     uploadId: Int,
     mediatype: String,
@@ -38,5 +38,5 @@ suspend fun NewBradaDorRepositoryImpl.uploadRoomMedia(
     }
 
 /** Deletes image [mediaId] of room [roomId]; [order] is its place in its list. */
-suspend fun NewBradaDorRepositoryImpl.addRoomMedia(roomId: Long, mediaId: Int, order: Int): Result<Unit> =
+suspend fun NewRoomRegistrationRepositoryImpl.addRoomMedia(roomId: Long, mediaId: Int, order: Int): Result<Unit> =
     api.deleteMedia(RoomMediaBodyDto(roomId = roomId, mediaId = mediaId, order = order))

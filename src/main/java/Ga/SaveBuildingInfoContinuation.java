@@ -6,16 +6,16 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 /**
  * Resume state for saveBuildingInfo, bound to the repository that started it.
  */
-@DebugMetadata(f = "NewBradaDorRepositoryImpl.kt", l = {185}, m = "saveBuildingInfo", c = "ir.cyvimex.new_room_registration.data.repository.NewBradaDorRepositoryImpl")
+@DebugMetadata(f = "NewRoomRegistrationRepositoryImpl.kt", l = {185}, m = "saveBuildingInfo", c = "ir.cyvimex.new_room_registration.data.repository.NewRoomRegistrationRepositoryImpl")
 public final class SaveBuildingInfoContinuation extends ContinuationImpl {
 
 	public Object result;
 	public int label;
 	// This class never sets it.
-	public NewBradaDorRepositoryImpl savedRepository;
-	public final NewBradaDorRepositoryImpl repository;
+	public NewRoomRegistrationRepositoryImpl savedRepository;
+	public final NewRoomRegistrationRepositoryImpl repository;
 
-	public SaveBuildingInfoContinuation(final NewBradaDorRepositoryImpl repository, final ContinuationImpl continuation) {
+	public SaveBuildingInfoContinuation(final NewRoomRegistrationRepositoryImpl repository, final ContinuationImpl continuation) {
 		super(continuation);
 		this.repository = repository;
 	}

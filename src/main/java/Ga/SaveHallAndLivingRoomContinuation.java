@@ -6,16 +6,16 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 /**
  * Resume state for saveHallAndLivingRoom, bound to the repository that started it.
  */
-@DebugMetadata(f = "NewBradaDorRepositoryImpl.kt", l = {197}, m = "saveHallAndLivingRoom", c = "ir.cyvimex.new_room_registration.data.repository.NewBradaDorRepositoryImpl")
+@DebugMetadata(f = "NewRoomRegistrationRepositoryImpl.kt", l = {197}, m = "saveHallAndLivingRoom", c = "ir.cyvimex.new_room_registration.data.repository.NewRoomRegistrationRepositoryImpl")
 public final class SaveHallAndLivingRoomContinuation extends ContinuationImpl {
 
 	public Object result;
 	public int label;
 	// This class never sets it.
-	public NewBradaDorRepositoryImpl savedRepository;
-	public final NewBradaDorRepositoryImpl repository;
+	public NewRoomRegistrationRepositoryImpl savedRepository;
+	public final NewRoomRegistrationRepositoryImpl repository;
 
-	public SaveHallAndLivingRoomContinuation(final NewBradaDorRepositoryImpl repository, final ContinuationImpl continuation) {
+	public SaveHallAndLivingRoomContinuation(final NewRoomRegistrationRepositoryImpl repository, final ContinuationImpl continuation) {
 		super(continuation);
 		this.repository = repository;
 	}

@@ -6,14 +6,14 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 /**
  * Resume state for saveRoomLocationInformation, bound to the repository instance that started it.
  */
-@DebugMetadata(f = "NewBradaDorRepositoryImpl.kt", l = {161}, m = "saveRoomLocationInformation", c = "ir.cyvimex.new_room_registration.data.repository.NewBradaDorRepositoryImpl")
+@DebugMetadata(f = "NewRoomRegistrationRepositoryImpl.kt", l = {161}, m = "saveRoomLocationInformation", c = "ir.cyvimex.new_room_registration.data.repository.NewRoomRegistrationRepositoryImpl")
 public final class SaveRoomLocationInformationContinuation extends ContinuationImpl {
 
 	public Object result;
 	public int label;
-	public final NewBradaDorRepositoryImpl repository;
+	public final NewRoomRegistrationRepositoryImpl repository;
 
-	public SaveRoomLocationInformationContinuation(final NewBradaDorRepositoryImpl repository, final ContinuationImpl continuation) {
+	public SaveRoomLocationInformationContinuation(final NewRoomRegistrationRepositoryImpl repository, final ContinuationImpl continuation) {
 		super(continuation);
 		this.repository = repository;
 	}

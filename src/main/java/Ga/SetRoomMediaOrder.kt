@@ -5,7 +5,7 @@ import ir.cyvimex.new_room_registration.data.model.room_media.RoomMediaOrderBody
 import room.media.RoomMediaOrder
 
 /** Saves the order and the types (main image, gallery) of the photos of room [order]'s roomId. */
-suspend fun NewBradaDorRepositoryImpl.setRoomMediaOrder(order: RoomMediaOrder): Result<Unit> =
+suspend fun NewRoomRegistrationRepositoryImpl.setRoomMediaOrder(order: RoomMediaOrder): Result<Unit> =
     api.updateMediaOrders(
         RoomMediaOrderBodyDto(
             roomId = order.roomId,

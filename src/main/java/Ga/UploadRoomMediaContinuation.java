@@ -6,17 +6,17 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 /**
  * Resume state for uploadRoomMedia, bound to the repository that started it.
  */
-@DebugMetadata(f = "NewBradaDorRepositoryImpl.kt", l = {286}, m = "uploadRoomMedia", c = "ir.cyvimex.new_room_registration.data.repository.NewBradaDorRepositoryImpl")
+@DebugMetadata(f = "NewRoomRegistrationRepositoryImpl.kt", l = {286}, m = "uploadRoomMedia", c = "ir.cyvimex.new_room_registration.data.repository.NewRoomRegistrationRepositoryImpl")
 public final class UploadRoomMediaContinuation extends ContinuationImpl {
 
 	public Object result;
 	public int label;
 	// Neither saved field is set by this class.
-	public NewBradaDorRepositoryImpl savedRepository;
-	public final NewBradaDorRepositoryImpl repository;
+	public NewRoomRegistrationRepositoryImpl savedRepository;
+	public final NewRoomRegistrationRepositoryImpl repository;
 	public int savedLabel ;
 
-	public UploadRoomMediaContinuation(final NewBradaDorRepositoryImpl repository, final ContinuationImpl continuation) {
+	public UploadRoomMediaContinuation(final NewRoomRegistrationRepositoryImpl repository, final ContinuationImpl continuation) {
 		super(continuation);
 		this.repository = repository;
 	}

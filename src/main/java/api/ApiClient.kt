@@ -1,6 +1,6 @@
 package api
 
-import Ga.NewBradaDorRepositoryImpl
+import Ga.NewRoomRegistrationRepositoryImpl
 
 /** The registration repository through which the room type step saves its choice. */
-class ApiClient(val source: NewBradaDorRepositoryImpl)
+class ApiClient(val source: NewRoomRegistrationRepositoryImpl)

@@ -1,6 +1,6 @@
 package country
 
-import Ga.NewBradaDorRepositoryImpl
+import Ga.NewRoomRegistrationRepositoryImpl
 import addressstep.Country
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
  * Written (it stands nowhere): the address step's country picker: the countries that the
  * registration's API gives.
  */
-class CountryPickerViewModel(repository: NewBradaDorRepositoryImpl) : ViewModel() {
+class CountryPickerViewModel(repository: NewRoomRegistrationRepositoryImpl) : ViewModel() {
     private val _countries = MutableStateFlow<List<Country>>(emptyList())
     val countries: StateFlow<List<Country>> = _countries
 

@@ -1,6 +1,6 @@
 package cynovo
 
-import Ga.NewBradaDorRepositoryImpl
+import Ga.NewRoomRegistrationRepositoryImpl
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
@@ -34,7 +34,7 @@ data class CynoVoState(
  * (`ir/cyvimex/bradador/attributes/CynoVoFragment`). Its state starts from the room that the shared
  * [MainViewModel] holds; [submit] saves the step through the registration's repository.
  */
-class CynoVoViewModel(private val repository: NewBradaDorRepositoryImpl? = null) : ViewModel() {
+class CynoVoViewModel(private val repository: NewRoomRegistrationRepositoryImpl? = null) : ViewModel() {
     lateinit var mainViewModel: MainViewModel
 
     val state = MediatorLiveData<CynoVoState?>()

@@ -1,6 +1,6 @@
 package datasource
 
-import Ga.NewBradaDorRepositoryImpl
+import Ga.NewRoomRegistrationRepositoryImpl
 
 /** The registration repository from which the room type step reads the room's rejection reasons. */
-class RoomTypeDataSource(val source: NewBradaDorRepositoryImpl)
+class RoomTypeDataSource(val source: NewRoomRegistrationRepositoryImpl)

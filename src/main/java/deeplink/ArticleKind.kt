@@ -5,7 +5,7 @@ package deeplink
  */
 enum class ArticleKind {
     BookingCondition,
-    BradaDorConditions,
+    RoomRegistrationConditions,
     TermsAndConditions,
     HostTermsAndConditions,
     ContactUs,

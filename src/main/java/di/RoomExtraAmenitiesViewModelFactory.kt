@@ -2,8 +2,8 @@ package di
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import Ga.NewBradaDorRepositoryImpl
-import app.bradador.api.BradaDorApi
+import Ga.NewRoomRegistrationRepositoryImpl
+import app.bradador.api.RoomRegistrationApi
 import app.di3.AppComponent
 import image.url.ImageUrlProvider
 import pricing.PricingViewModel
@@ -15,7 +15,7 @@ import summary.RoomRegistrationSummaryViewModel
  * under `ir/cyvimex/bradador` (the pricing step builds it through [ViewModelFactoryBuilder]).
  */
 class RoomExtraAmenitiesViewModelFactory(
-    private val repository: NewBradaDorRepositoryImpl? = null,
+    private val repository: NewRoomRegistrationRepositoryImpl? = null,
 ) : ViewModelProvider.Factory {
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(modelClass: Class<T>): T = when (modelClass) {
@@ -40,17 +40,17 @@ class RoomExtraAmenitiesViewModelFactory(
 class ViewModelFactoryBuilder(private val appComponent: AppComponent) {
     fun build(): RoomExtraAmenitiesViewModelFactory = RoomExtraAmenitiesViewModelFactory(repository())
 
-    fun repository() = NewBradaDorRepositoryImpl(
-        appComponent.getRetrofit().create(BradaDorApi::class.java),
+    fun repository() = NewRoomRegistrationRepositoryImpl(
+        appComponent.getRetrofit().create(RoomRegistrationApi::class.java),
         ImageUrlProvider(appComponent.getAuthStore()),
     )
 
-    /** The form the steps' fragments call (they name this builder `BradaDorComponent`). */
+    /** The form the steps' fragments call (they name this builder `RoomRegistrationComponent`). */
     fun viewModelFactory(): RoomExtraAmenitiesViewModelFactory = build()
 }
 
 /** The name the registration steps give [ViewModelFactoryBuilder]. */
-typealias BradaDorComponent = ViewModelFactoryBuilder
+typealias RoomRegistrationComponent = ViewModelFactoryBuilder
 
 /** The name the extra amenities step gives [ViewModelFactoryBuilder]. */
 typealias RoomExtraAmenitiesComponent = ViewModelFactoryBuilder

@@ -1,19 +1,19 @@
 package evrolor
 
-import Ga.NewBradaDorRepositoryImpl
+import Ga.NewRoomRegistrationRepositoryImpl
 import app.common.result.Result
 import cancellation.EvroLor
 
 /**
  * Where the cancellation-rules step reads the rules from.
  */
-class EvroLorRepository(val dataSource: NewBradaDorRepositoryImpl)
+class EvroLorRepository(val dataSource: NewRoomRegistrationRepositoryImpl)
 
 /**
  * The cancellation rules a host picks from: the selectable types, the peak-day rules (the types
  * that can't be picked) and each type's penalty text for the host.
  */
-suspend fun NewBradaDorRepositoryImpl.getEvroLor(): Result<EvroLor> =
+suspend fun NewRoomRegistrationRepositoryImpl.getEvroLor(): Result<EvroLor> =
     when (val result = api.getRoomCancelTypes()) {
         is Result.Success -> Result.Success(
             EvroLor(

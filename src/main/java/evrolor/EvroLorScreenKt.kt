@@ -19,8 +19,8 @@ import app.flowstate.collectAsStateWithLifecycle
 import app.roomlist.GenericSnackbarHost
 import app.roomlist.GenericSnackbarHostState
 import app.roomlist.SnackbarData
-import app.bradador.NewBradaDorState
-import app.bradador.BradaDorEvent
+import app.bradador.NewRoomRegistrationState
+import app.bradador.RoomRegistrationEvent
 import app.ui2.BottomActionBar
 import app.ui2.BottomSheet
 import app.ui2.SwipeableAnchor
@@ -32,7 +32,7 @@ import app.ui2.rememberBottomSheetState
  */
 @Composable
 fun EvroLorScreen(
-    sharedState: NewBradaDorState,  viewModel: EvroLorViewModel,
+    sharedState: NewRoomRegistrationState,  viewModel: EvroLorViewModel,
     navigateBack: () -> Unit, navigateToNextStep :() -> Unit
 ) {
     val state = viewModel.uiState.collectAsStateWithLifecycle()
@@ -62,13 +62,13 @@ fun EvroLorScreen(
     LaunchedEffect(true){
         viewModel.effectFlow.collect { effect ->
             when (effect) {
-                is BradaDorEvent.NavigateToNextStep -> {
+                is RoomRegistrationEvent.NavigateToNextStep -> {
                     navigateToNextStep()
                 }
-                is BradaDorEvent.ShowError -> {
+                is RoomRegistrationEvent.ShowError -> {
                     snackbarHostState.showSnackbarShort(Result2.Error(effect.error))
                 }
-                is BradaDorEvent.Success -> {
+                is RoomRegistrationEvent.Success -> {
                     snackbarHostState.showSnackbarShort(
                         Result2.Ok(effect.message?.asString(context) ?: "")
                     )

@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.common.result.AppError
 import app.common.result.Result
 import app.common.result.Result2
-import app.bradador.BradaDorEvent
+import app.bradador.RoomRegistrationEvent
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -29,7 +29,7 @@ class EvroLorViewModel(
      * One-shot effects go here, not in state. Send waits until a collector receives, so each
      * effect reaches one collector.
      */
-    private val _effect = Channel<BradaDorEvent>()
+    private val _effect = Channel<RoomRegistrationEvent>()
     val effectFlow = _effect.receiveAsFlow()
 
     init {
@@ -77,7 +77,7 @@ class EvroLorViewModel(
                     // send can suspend, and onEvent is not a suspend function.
                     viewModelScope.launch {
                         _effect.send(
-                            BradaDorEvent.ShowError(
+                            RoomRegistrationEvent.ShowError(
                                 AppError.MessageError("برای ادامه یکی از گزینه\u200cها را انتخاب کنید.")
                             )
                         )
@@ -100,10 +100,10 @@ class EvroLorViewModel(
                             // isLoading is cleared before send, which may suspend, so the loading
                             // state ends once the save returns.
                             _uiState.value = _uiState.value.copy(isLoading = false)
-                            _effect.send(BradaDorEvent.NavigateToNextStep(_uiState.value.roomId ?: 0L))
+                            _effect.send(RoomRegistrationEvent.NavigateToNextStep(_uiState.value.roomId ?: 0L))
                         } else if (saveResult is Result.Failure) {
                             _uiState.value = _uiState.value.copy(isLoading = false)
-                            _effect.send(BradaDorEvent.ShowError(saveResult.error))
+                            _effect.send(RoomRegistrationEvent.ShowError(saveResult.error))
                         }
                     }
                 }

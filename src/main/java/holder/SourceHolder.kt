@@ -1,10 +1,10 @@
 package holder
 
-import Ga.NewBradaDorRepositoryImpl
+import Ga.NewRoomRegistrationRepositoryImpl
 
 /**
  * Holds one registration repository; the reference is fixed once constructed.
  */
 class SourceHolder(
-    val source: NewBradaDorRepositoryImpl,
+    val source: NewRoomRegistrationRepositoryImpl,
 )

@@ -1,10 +1,10 @@
 package holder2
 
-import Ga.NewBradaDorRepositoryImpl
+import Ga.NewRoomRegistrationRepositoryImpl
 
 /**
  * Holds one repository instance, fixed at construction; the reference cannot change.
  */
 class ServiceHolder(
-    val service: NewBradaDorRepositoryImpl
+    val service: NewRoomRegistrationRepositoryImpl
 )

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
-import app.bradador.BradaDorEvent
+import app.bradador.RoomRegistrationEvent
 import cynovo.SaveCynoVoBody
 import result.Result
 import app.common.result.Result2
@@ -24,8 +24,8 @@ class AmenitiesViewModel(private val repository: StateHolder ) : ViewModel() {
      * A default Channel is rendezvous: each send waits for a collector. receiveAsFlow hands each
      * event to only one collector.
      */
-    private val _events = Channel<BradaDorEvent>()
-    val events: Flow<BradaDorEvent> = _events.receiveAsFlow()
+    private val _events = Channel<RoomRegistrationEvent>()
+    val events: Flow<RoomRegistrationEvent> = _events.receiveAsFlow()
 
 
     fun onEvent(event: RoomDetailAction) {
@@ -148,13 +148,13 @@ class AmenitiesViewModel(private val repository: StateHolder ) : ViewModel() {
                             // roomId is read again after the request, so a value changed in the
                             // meantime is used.
                             val roomId = uiState.value.roomId
-                            _events.send(BradaDorEvent.NavigateToNextStep(roomId = roomId ?: 0L))
+                            _events.send(RoomRegistrationEvent.NavigateToNextStep(roomId = roomId ?: 0L))
                         }
                         is Result.Failure -> {
                             uiState.value = uiState.value.copy(
                                 showLoading = false
                             )
-                            _events.send(BradaDorEvent.ShowError(response.error))
+                            _events.send(RoomRegistrationEvent.ShowError(response.error))
                         }
                     }
                 }

@@ -1,6 +1,6 @@
 package media
 
-import Ga.NewBradaDorRepositoryImpl
+import Ga.NewRoomRegistrationRepositoryImpl
 import android.net.Uri
 import androidx.lifecycle.ViewModel
 import app.common.result.ConsumableEvent
@@ -27,7 +27,7 @@ data class MediaDetailState(
     val navigateBack: ConsumableEvent<Unit>? = null,
 )
 
-class MediaDetailViewModel(val args: MediaDetailFragmentArgs, val repository: NewBradaDorRepositoryImpl) : ViewModel() {
+class MediaDetailViewModel(val args: MediaDetailFragmentArgs, val repository: NewRoomRegistrationRepositoryImpl) : ViewModel() {
     val state = MutableStateFlow(MediaDetailState())
 
     fun onDone() {

@@ -1,6 +1,6 @@
 package mediadetail
 
-import Ga.NewBradaDorRepositoryImpl
+import Ga.NewRoomRegistrationRepositoryImpl
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import ir.cyvimex.bradador.v3.media.detail.MediaDetailFragment
@@ -20,7 +20,7 @@ class MediaDetailModule(val fragment: MediaDetailFragment) : provider.ArgumentsM
 class MediaDetailViewModelProvider(
     private val module: MediaDetailModule,
     private val argsProvider: Provider<*>,
-    private val repositoryProvider: Provider<NewBradaDorRepositoryImpl>,
+    private val repositoryProvider: Provider<NewRoomRegistrationRepositoryImpl>,
 ) : Provider<MediaDetailViewModel> {
     override fun get(): MediaDetailViewModel {
         val factory = object : ViewModelProvider.Factory {

@@ -1,6 +1,6 @@
 package mediadi
 
-import Ga.NewBradaDorRepositoryImpl
+import Ga.NewRoomRegistrationRepositoryImpl
 import android.os.Bundle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -18,7 +18,7 @@ class MediaModule(val fragment: MediaFragment) : ArgumentsModule {
 class MediaViewModelProvider(
     private val module: MediaModule,
     private val argsProvider: Provider<*>,
-    private val repositoryProvider: Provider<NewBradaDorRepositoryImpl>,
+    private val repositoryProvider: Provider<NewRoomRegistrationRepositoryImpl>,
 ) : Provider<MediaViewModel> {
     override fun get(): MediaViewModel {
         val factory = object : ViewModelProvider.Factory {

@@ -7,7 +7,7 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import app.domain.wrapper.RepositoryHolder
-import app.bradador.BradaDorEvent
+import app.bradador.RoomRegistrationEvent
 import session.SessionValueHolder
 
 internal class BathroomViewModel(
@@ -25,7 +25,7 @@ internal class BathroomViewModel(
      * A default Channel has no buffer, so send suspends until a collector takes the event. Each
      * event reaches only one collector.
      */
-    val eventChannel = Channel<BradaDorEvent>()
+    val eventChannel = Channel<RoomRegistrationEvent>()
     val events = eventChannel.receiveAsFlow()
 
 }

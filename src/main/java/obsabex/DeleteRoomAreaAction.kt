@@ -2,7 +2,7 @@ package obsabex
 
 import androidx.lifecycle.viewModelScope
 import app.common.result.Result
-import app.bradador.BradaDorEvent
+import app.bradador.RoomRegistrationEvent
 import kotlinx.coroutines.launch
 
 class DeleteRoomAreaAction(private val viewModel: BathroomViewModel, private val roomAreaId: Long) {
@@ -18,7 +18,7 @@ class DeleteRoomAreaAction(private val viewModel: BathroomViewModel, private val
                 }
             }
             is Result.Failure -> {
-                viewModel.eventChannel.send(BradaDorEvent.ShowError(result.error))
+                viewModel.eventChannel.send(RoomRegistrationEvent.ShowError(result.error))
             }
         }
     }

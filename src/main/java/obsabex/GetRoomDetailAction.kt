@@ -2,7 +2,7 @@ package obsabex
 
 import app.common.result.Result
 import app.common.result.Result2
-import app.bradador.BradaDorEvent
+import app.bradador.RoomRegistrationEvent
 
 class GetRoomDetailAction(
     private val viewModel: BathroomViewModel,
@@ -20,7 +20,7 @@ class GetRoomDetailAction(
             is Result.Failure -> {
                 // The error is kept in state and also sent once as an event.
                 viewModel.uiState.value = viewModel.uiState.value.copy(roomAreas = Result2.Error(result.error))
-                viewModel.eventChannel.send(BradaDorEvent.ShowError(result.error))
+                viewModel.eventChannel.send(RoomRegistrationEvent.ShowError(result.error))
             }
         }
     }

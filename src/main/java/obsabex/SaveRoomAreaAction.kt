@@ -2,7 +2,7 @@ package obsabex
 
 import androidx.lifecycle.viewModelScope
 import app.common.result.Result
-import app.bradador.BradaDorEvent
+import app.bradador.RoomRegistrationEvent
 import kotlinx.coroutines.launch
 import room.model.RoomArea
 
@@ -22,10 +22,10 @@ class SaveRoomAreaAction(
                 viewModel.viewModelScope.launch {
                     GetRoomDetailAction(viewModel, roomId).invoke()
                 }
-                viewModel.eventChannel.send(BradaDorEvent.Success(ErrorMessage(R.string.success_message)))
+                viewModel.eventChannel.send(RoomRegistrationEvent.Success(ErrorMessage(R.string.success_message)))
             }
             is Result.Failure ->
-                viewModel.eventChannel.send(BradaDorEvent.ShowError(result.error))
+                viewModel.eventChannel.send(RoomRegistrationEvent.ShowError(result.error))
         }
     }
 }

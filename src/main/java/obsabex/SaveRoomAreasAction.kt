@@ -1,7 +1,7 @@
 package obsabex
 
 import app.common.result.Result
-import app.bradador.BradaDorEvent
+import app.bradador.RoomRegistrationEvent
 import app.room.attributes.SaveBathroomAttributes
 
 class SaveRoomAreasAction(
@@ -20,7 +20,7 @@ class SaveRoomAreasAction(
                 )
                 // A null roomId navigates with 0.
                 viewModel.eventChannel.send(
-                    BradaDorEvent.NavigateToNextStep(viewModel.uiState.value.roomId ?: 0L)
+                    RoomRegistrationEvent.NavigateToNextStep(viewModel.uiState.value.roomId ?: 0L)
                 )
             }
 
@@ -28,7 +28,7 @@ class SaveRoomAreasAction(
                 viewModel.uiState.value = viewModel.uiState.value.copy(
                     showLoading = false
                 )
-                viewModel.eventChannel.send(BradaDorEvent.ShowError(result.error))
+                viewModel.eventChannel.send(RoomRegistrationEvent.ShowError(result.error))
             }
         }
     }

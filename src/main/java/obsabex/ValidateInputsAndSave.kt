@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.room.attributes.SaveBathroomAttributes
 import app.common.result.AppError
-import app.bradador.BradaDorEvent
+import app.bradador.RoomRegistrationEvent
 
 /**
  * Runs as a suspend function, so validation and sending the error can suspend. The actual save is
@@ -20,7 +20,7 @@ internal class ValidateInputsAndSave(
         // flag alone does not pass this check.
         if (state.getBathroomAreas().isEmpty() && !state.hasPublicToilet) {
             viewModel.eventChannel.send(
-                BradaDorEvent.ShowError(
+                RoomRegistrationEvent.ShowError(
                     AppError.ResourceError(app.bradador.R.string.saving_error)
                 )
             )

@@ -2,7 +2,7 @@ package pelnolia
 
 import Ga.deleteRoomArea
 import app.common.result.Result
-import app.bradador.BradaDorEvent
+import app.bradador.RoomRegistrationEvent
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
@@ -24,7 +24,7 @@ class DeleteRoomAreaAction(
             }
 
             is Result.Failure -> {
-                viewModel.eventChannel.send(BradaDorEvent.ShowError(result.error))
+                viewModel.eventChannel.send(RoomRegistrationEvent.ShowError(result.error))
             }
         }
     }

@@ -25,12 +25,12 @@ import app.ui2.BottomSheet
 import app.ui2.SwipeableAnchor
 import app.ui2.rememberBottomSheetState
 import kotlinx.coroutines.delay
-import app.bradador.NewBradaDorState
-import app.bradador.BradaDorEvent
+import app.bradador.NewRoomRegistrationState
+import app.bradador.RoomRegistrationEvent
 
 @Composable
 fun PoolAndParkingScreen(
-    sharedState: NewBradaDorState,
+    sharedState: NewRoomRegistrationState,
     viewModel: PoolAndParkingViewModel,
     navigateBack: () -> Unit,
     navigateToNextStep: () -> Unit
@@ -83,11 +83,11 @@ fun PoolAndParkingScreen(
         // captured first.
         viewModel.uiEvents.collect { event ->
             when (event) {
-                is BradaDorEvent.NavigateToNextStep -> navigateToNextStep()
-                is BradaDorEvent.ShowError -> {
+                is RoomRegistrationEvent.NavigateToNextStep -> navigateToNextStep()
+                is RoomRegistrationEvent.ShowError -> {
                     Toast.makeText(context, event.error.toMessage(context), Toast.LENGTH_SHORT).show()
                 }
-                is BradaDorEvent.Success -> {
+                is RoomRegistrationEvent.Success -> {
                     poolSheet.collapse()
                     parkingSheet.collapse()
                     // A Success without a message still shows a snackbar, with empty text.

@@ -7,8 +7,8 @@ import app.common.result.Result
 import app.common.result.Result2
 import app.domain.wrapper.RepositoryHolder
 import app.room.poolparking.SavePoolAndParkingAttributes
-import app.bradador.BradaDorEvent
-import Ga.NewBradaDorRepositoryImpl
+import app.bradador.RoomRegistrationEvent
+import Ga.NewRoomRegistrationRepositoryImpl
 import holder2.ValueHolder
 import holder2.RoomAreaSaveRepo
 import kotlinx.coroutines.channels.Channel
@@ -30,7 +30,7 @@ import ui.state.StateHolder
 
 class PoolAndParkingViewModel(
     private val roomRepository: RepositoryHolder,
-    internal val poolRepository: ValueHolder<NewBradaDorRepositoryImpl>,
+    internal val poolRepository: ValueHolder<NewRoomRegistrationRepositoryImpl>,
     internal val parkingRepository: RoomAreaSaveRepo,
     internal val navigationStore: StateHolder
 ) : ViewModel() {
@@ -43,9 +43,9 @@ class PoolAndParkingViewModel(
      * A rendezvous channel: send suspends until a collector takes the event, and receiveAsFlow
      * hands each event to only one collector.
      */
-    internal val eventChannel = Channel<BradaDorEvent>()
+    internal val eventChannel = Channel<RoomRegistrationEvent>()
 
-    val uiEvents: Flow<BradaDorEvent> = eventChannel.receiveAsFlow()
+    val uiEvents: Flow<RoomRegistrationEvent> = eventChannel.receiveAsFlow()
 
 
     /**
@@ -114,18 +114,18 @@ class PoolAndParkingViewModel(
                         // optional.
                         if (this.type.second.none { it.isChecked } ) {
                             eventChannel.send(
-                                BradaDorEvent.ShowError(AppError.ResourceError(R.string.validationError_Blank))
+                                RoomRegistrationEvent.ShowError(AppError.ResourceError(R.string.validationError_Blank))
                             )
                             return@launch
                         } else if (this.temperature.second.none { it.isChecked }) {
                             eventChannel.send(
-                                BradaDorEvent.ShowError(AppError.ResourceError(R.string.validationError_Blank))
+                                RoomRegistrationEvent.ShowError(AppError.ResourceError(R.string.validationError_Blank))
                             )
                             return@launch
                         }
                         else if (this.maxDepth.isEmpty()||this.minDepth.isEmpty()||this.width.isEmpty()) {
                             eventChannel.send(
-                                BradaDorEvent.ShowError(AppError.ResourceError(R.string.validationError_Blank))
+                                RoomRegistrationEvent.ShowError(AppError.ResourceError(R.string.validationError_Blank))
                             )
                             return@launch
                         }
@@ -161,7 +161,7 @@ class PoolAndParkingViewModel(
                     with(action.parkingInfo) {
                         if (this.type.second.none { it.isChecked } ) {
                             eventChannel.send(
-                                BradaDorEvent.ShowError(AppError.ResourceError(R.string.validationError_Blank))
+                                RoomRegistrationEvent.ShowError(AppError.ResourceError(R.string.validationError_Blank))
                             )
                             return@launch
                         }
@@ -256,7 +256,7 @@ class PoolAndParkingViewModel(
             } else if (result is Result.Failure) {
                 // On failure, the error is stored in state and also sent as a one-off event.
                 uiState.value = uiState.value.copy(roomAreas = Result2.Error(result.error))
-                eventChannel.send(BradaDorEvent.ShowError(result.error))
+                eventChannel.send(RoomRegistrationEvent.ShowError(result.error))
             }
         }
     }

@@ -5,7 +5,7 @@ import Ga.saveRoomArea
 import ir.cyvimex.app.R
 import ir.cyvimex.auth_v2.validation.PasswordError
 import app.common.result.Result
-import app.bradador.BradaDorEvent
+import app.bradador.RoomRegistrationEvent
 import kotlinx.coroutines.launch
 import room.model.RoomArea
 
@@ -31,7 +31,7 @@ internal class SaveRoomAreaCoroutine(
                     viewModel.getRoomDetail(currentRoomId)
                 }
                 viewModel.eventChannel.send(
-                    BradaDorEvent.Success(
+                    RoomRegistrationEvent.Success(
                         message = PasswordError.ErrorMessage(
                             R.string.room_area_has_been_successfully_saved
                         )
@@ -39,7 +39,7 @@ internal class SaveRoomAreaCoroutine(
                 )
             }
 
-            is Result.Failure -> viewModel.eventChannel.send(BradaDorEvent.ShowError(result.error))
+            is Result.Failure -> viewModel.eventChannel.send(RoomRegistrationEvent.ShowError(result.error))
         }
     }
 }

@@ -1,6 +1,6 @@
 package pelnolia
 
-import app.bradador.BradaDorEvent
+import app.bradador.RoomRegistrationEvent
 import Ga.savePoolAndParkingAttributes
 import app.common.result.Result
 import app.room.poolparking.SavePoolAndParkingAttributes
@@ -19,10 +19,10 @@ class SaveRoomAreasCoroutine(
             viewModel.uiState.value = viewModel.uiState.value.copy(showLoading = false)
             // A missing room id is sent as 0.
             val roomId = viewModel.uiState.value.roomId ?: 0L
-            viewModel.eventChannel.send(BradaDorEvent.NavigateToNextStep(roomId))
+            viewModel.eventChannel.send(RoomRegistrationEvent.NavigateToNextStep(roomId))
         } else if (result is Result.Failure) {
             viewModel.uiState.value = viewModel.uiState.value.copy(showLoading = false)
-            viewModel.eventChannel.send(BradaDorEvent.ShowError(result.error))
+            viewModel.eventChannel.send(RoomRegistrationEvent.ShowError(result.error))
         }
     }
 }

@@ -21,8 +21,8 @@ import app.common.result.Result2
 import app.ui2.BottomActionBar
 import androidx.compose.ui.res.stringResource
 import app.R
-import app.bradador.NewBradaDorState
-import app.bradador.BradaDorEvent.NavigateToNextStep
+import app.bradador.NewRoomRegistrationState
+import app.bradador.RoomRegistrationEvent.NavigateToNextStep
 import app.ui2.BottomSheet
 import app.ui2.SwipeableAnchor
 import app.ui2.rememberBottomSheetState
@@ -31,7 +31,7 @@ import kotlinx.coroutines.launch
 
 @Composable
 internal fun GeoInformationScreen(
-        sharedState: NewBradaDorState,
+        sharedState: NewRoomRegistrationState,
         viewModel: GeoInformationViewModel,
         title: String,
         navigateToNextStep: (Long) -> Unit,

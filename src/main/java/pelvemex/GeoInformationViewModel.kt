@@ -3,7 +3,7 @@ package pelvemex
 import androidx.lifecycle.ViewModel
 import app.holder.ValueHolder
 import app.network.UserInfoProvider
-import app.bradador.BradaDorEvent
+import app.bradador.RoomRegistrationEvent
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
@@ -15,7 +15,7 @@ class GeoInformationViewModel(
 
     val uiState = MutableStateFlow(GeoInformationState())
 
-    internal val eventChannel = Channel<BradaDorEvent>()
+    internal val eventChannel = Channel<RoomRegistrationEvent>()
 
     /**
      * receiveAsFlow hands each event to only one collector, and the default rendezvous channel

@@ -2,7 +2,7 @@ package pelvemex
 
 import app.common.result.ConsumableEvent
 import app.common.result.Result
-import app.bradador.BradaDorEvent
+import app.bradador.RoomRegistrationEvent
 import app.location.RoomGeoInfo
 
 /**
@@ -39,7 +39,7 @@ internal class SaveRoomLocationInfoCoroutine(
                 // Emit the event that moves on to the next step
 
                 viewModel.eventChannel.send(
-                    BradaDorEvent.NavigateToNextStep(
+                    RoomRegistrationEvent.NavigateToNextStep(
                         viewModel.uiState.value.roomId ?: 0L
                     )
                 )

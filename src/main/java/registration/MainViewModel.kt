@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.map
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
-import Ga.NewBradaDorRepositoryImpl
+import Ga.NewRoomRegistrationRepositoryImpl
 import app.common.result.ConsumableEvent
 import app.common.result.Result
 import core.Resource
@@ -19,10 +19,10 @@ import room.model.RoomDetail
  * Written (it stands nowhere): the room registration's view model that its view-based steps share
  * on the registration graph, with the members that the pricing step
  * (`ir/cyvimex/bradador/pricing/RoomPricingFragment`) and the summary
- * (`ir/cyvimex/bradador/summary/BradaDorSummaryFragment`) read; [loadRoom] fetches the room through
+ * (`ir/cyvimex/bradador/summary/RoomRegistrationSummaryFragment`) read; [loadRoom] fetches the room through
  * the registration's repository.
  */
-class MainViewModel(private val repository: NewBradaDorRepositoryImpl? = null) : ViewModel() {
+class MainViewModel(private val repository: NewRoomRegistrationRepositoryImpl? = null) : ViewModel() {
     /** The id of the room being registered; -1 while it is new. */
     val roomInfo = MutableLiveData(-1L)
 

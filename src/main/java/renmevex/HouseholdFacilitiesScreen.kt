@@ -25,8 +25,8 @@ import app.common.result.Result2
 import app.roomlist.GenericSnackbarHost
 import app.roomlist.GenericSnackbarHostState
 import app.roomlist.SnackbarData
-import app.bradador.NewBradaDorState
-import app.bradador.BradaDorEvent
+import app.bradador.NewRoomRegistrationState
+import app.bradador.RoomRegistrationEvent
 import app.ui2.BottomSheet
 import app.ui2.SwipeableAnchor
 import app.ui2.rememberBottomSheetState
@@ -35,7 +35,7 @@ import renmevex.RoomDetailAction.SetAllAttributes
 
 @Composable
 fun HouseholdFacilitiesScreen(
-    sharedState: NewBradaDorState,
+    sharedState: NewRoomRegistrationState,
     viewModel: HouseholdFacilitiesViewModel,
     navigateBack: () -> Unit,
     navigateToNextStep: () -> Unit
@@ -69,11 +69,11 @@ fun HouseholdFacilitiesScreen(
     LaunchedEffect(true) {
         viewModel.eventFlow.collect { event ->
             when (event) {
-                is BradaDorEvent.ShowError -> {
+                is RoomRegistrationEvent.ShowError -> {
                     snackbarState.showSnackbarShort(Result2.Error(event.error))
                 }
 
-                is BradaDorEvent.Success -> {
+                is RoomRegistrationEvent.Success -> {
                     // A Success with no message still shows a snackbar, with empty text.
                     snackbarState.showSnackbarShort(
                         Result2.Ok(
@@ -82,7 +82,7 @@ fun HouseholdFacilitiesScreen(
                     )
                 }
 
-                is BradaDorEvent.NavigateToNextStep -> navigateToNextStep()
+                is RoomRegistrationEvent.NavigateToNextStep -> navigateToNextStep()
                 else -> {}
             }
         }

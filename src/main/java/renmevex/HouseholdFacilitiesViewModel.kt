@@ -2,7 +2,7 @@ package renmevex
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.bradador.BradaDorEvent
+import app.bradador.RoomRegistrationEvent
 import app.common.result.Result2
 import app.itemmodels.CheckBoxItemDataModel
 import app.room.SaveRoomArea
@@ -25,8 +25,8 @@ class HouseholdFacilitiesViewModel(
     val stateHolder: StateHolder
 ) : ViewModel() {
     val state: MutableStateFlow<HouseholdFacilitiesState> = MutableStateFlow(HouseholdFacilitiesState())
-    val events: Channel<BradaDorEvent> = Channel()
-    val eventFlow: Flow<BradaDorEvent> = events.receiveAsFlow()
+    val events: Channel<RoomRegistrationEvent> = Channel()
+    val eventFlow: Flow<RoomRegistrationEvent> = events.receiveAsFlow()
 
     fun onEvent(event: RoomDetailAction) {
         when (event) {

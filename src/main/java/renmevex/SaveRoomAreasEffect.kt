@@ -1,7 +1,7 @@
 package renmevex
 
 import app.common.result.Result
-import app.bradador.BradaDorEvent
+import app.bradador.RoomRegistrationEvent
 import cynovo.SaveCynoVoBody
 
 internal suspend fun SaveRoomAreasEffect(
@@ -18,14 +18,14 @@ internal suspend fun SaveRoomAreasEffect(
             // With no room id set, navigation proceeds with 0L instead of null.
             val roomId = viewModel.state.value.roomId ?: 0L
 
-            viewModel.events.send(BradaDorEvent.NavigateToNextStep(roomId))
+            viewModel.events.send(RoomRegistrationEvent.NavigateToNextStep(roomId))
 
         }
 
         is Result.Failure -> {
             viewModel.state.value = viewModel.state.value.copy(showLoading = false)
             viewModel.events.send(
-                BradaDorEvent.ShowError(result.error)
+                RoomRegistrationEvent.ShowError(result.error)
             )
         }
     }

@@ -19,7 +19,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.constraintlayout.compose.ConstraintLayout
-import app.bradador.NewBradaDorState
+import app.bradador.NewRoomRegistrationState
 
 /**
  * Screen for the room-name step: shared registration state seeds the view model, and view model
@@ -27,7 +27,7 @@ import app.bradador.NewBradaDorState
  */
 @Composable
 fun RoomNameScreen(
-    sharedState: NewBradaDorState,
+    sharedState: NewRoomRegistrationState,
     roomName: String?,
     viewModel: RoomNameViewModel,
     navigateBack: () -> Unit,

@@ -10,9 +10,9 @@ import kotlinx.coroutines.launch
 import cynovo.SaveCynoVoBody
 import app.common.result.AppError
 import ui.state.StateHolder
-import app.bradador.BradaDorEvent
-import app.bradador.BradaDorEvent.NavigateToNextStep as NextStep
-import app.bradador.BradaDorEvent.ShowError as Error
+import app.bradador.RoomRegistrationEvent
+import app.bradador.RoomRegistrationEvent.NavigateToNextStep as NextStep
+import app.bradador.RoomRegistrationEvent.ShowError as Error
 import app.common.result.Result.Failure
 import app.common.result.Result.Success
 
@@ -26,7 +26,7 @@ class RoomNameViewModel(private val state: StateHolder) : ViewModel() {
     /**
      * Each event goes to a single collector, and send suspends until one receives it.
      */
-    private val eventChannel = Channel<BradaDorEvent>()
+    private val eventChannel = Channel<RoomRegistrationEvent>()
     val eventFlow = eventChannel.receiveAsFlow()
 
     fun onEvent(event: RoomDetailAction) {

@@ -1,7 +1,7 @@
 package roomname
 
 import android.content.Context
-import app.bradador.BradaDorEvent
+import app.bradador.RoomRegistrationEvent
 import app.common.result.Result2
 import app.roomlist.GenericSnackbarHostState
 import kotlinx.coroutines.flow.FlowCollector
@@ -15,18 +15,18 @@ class SharedStateEffectCollector(
     private val snackbarState: GenericSnackbarHostState<Result2<String>>,
     private val context: Context
 ) :
-    FlowCollector<BradaDorEvent> {
-    override suspend fun emit(event: BradaDorEvent) {
+    FlowCollector<RoomRegistrationEvent> {
+    override suspend fun emit(event: RoomRegistrationEvent) {
         // A success with a null message still shows a snackbar, with empty text.
         when (event) {
-            is BradaDorEvent.NavigateToNextStep -> onNavigate()
-            is BradaDorEvent.Success -> snackbarState.showSnackbarShort(
+            is RoomRegistrationEvent.NavigateToNextStep -> onNavigate()
+            is RoomRegistrationEvent.Success -> snackbarState.showSnackbarShort(
                 Result2.Ok(
                     event.message?.asString(context) ?: ""
                 )
             )
 
-            is BradaDorEvent.ShowError -> snackbarState.showSnackbarShort(
+            is RoomRegistrationEvent.ShowError -> snackbarState.showSnackbarShort(
                 Result2.Error(
                     event.error
                 )

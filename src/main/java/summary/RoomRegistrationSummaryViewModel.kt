@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel
 import app.common.result.ConsumableEvent
 import core.Resource
 import domain.PricingInfo
-import ir.cyvimex.bradador.domain.entity.BradaDorState
+import ir.cyvimex.bradador.domain.entity.RoomRegistrationState
 import ir.cyvimex.bradador.editstep.EditStepItem
 import registration.MainViewModel
 import room.model.RoomDetail
@@ -19,9 +19,9 @@ import room.model.RoomDetail
 class RoomRegistrationSummaryViewModel : ViewModel() {
     lateinit var mainViewModel: MainViewModel
 
-    val summarySource = MediatorLiveData<Pair<Resource<BradaDorState>, List<EditStepItem>?>>()
+    val summarySource = MediatorLiveData<Pair<Resource<RoomRegistrationState>, List<EditStepItem>?>>()
 
-    val result: LiveData<Pair<Resource<BradaDorState>, List<EditStepItem>?>> = summarySource
+    val result: LiveData<Pair<Resource<RoomRegistrationState>, List<EditStepItem>?>> = summarySource
 
     /** Messages to list in an error dialog. */
     val callbackLiveData = MutableLiveData<ConsumableEvent<List<String>>?>()
@@ -30,19 +30,19 @@ class RoomRegistrationSummaryViewModel : ViewModel() {
     fun mergeSummary(
         room: Resource<RoomDetail>?,
         pricing: PricingInfo?,
-    ): Pair<Resource<BradaDorState>, List<EditStepItem>?> {
+    ): Pair<Resource<RoomRegistrationState>, List<EditStepItem>?> {
         val status = pricing?.status ?: PricingInfo.Status.Missing
         return when (room) {
             is Resource.Success -> Resource.Success(
-                BradaDorState(BradaDorState.Room(room.data.roomName), status)
+                RoomRegistrationState(RoomRegistrationState.Room(room.data.roomName), status)
             ) to EDIT_STEPS
-            is Resource.Failure -> Resource.Failure<BradaDorState>(room.error) to null
-            is Resource.Loading -> Resource.Loading<BradaDorState>() to null
+            is Resource.Failure -> Resource.Failure<RoomRegistrationState>(room.error) to null
+            is Resource.Loading -> Resource.Loading<RoomRegistrationState>() to null
             else -> Resource.Idle to null
         }
     }
 
-    fun onSummaryChanged(summary: Pair<Resource<BradaDorState>, List<EditStepItem>?>) {
+    fun onSummaryChanged(summary: Pair<Resource<RoomRegistrationState>, List<EditStepItem>?>) {
         summarySource.value = summary
     }
 

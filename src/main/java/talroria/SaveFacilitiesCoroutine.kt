@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import app.common.result.Result
 import app.common.result.Result2
 import app.model.distance.DraleRo
-import app.bradador.BradaDorEvent
+import app.bradador.RoomRegistrationEvent
 import kotlinx.coroutines.launch
 import room.model.RoomDraleRo
 import room.model.RoomDetail
@@ -125,11 +125,11 @@ internal fun TalroRiaViewModel.saveFacilities(roomInfo: RoomDetail) {
         // Any other result sends no event.
         if (result is Result.Success) {
             events.send(
-                BradaDorEvent.NavigateToNextStep(state.value.roomId)
+                RoomRegistrationEvent.NavigateToNextStep(state.value.roomId)
             )
         } else if (result is Result.Failure) {
             events.send(
-                BradaDorEvent.ShowError(result.error)
+                RoomRegistrationEvent.ShowError(result.error)
             )
         }
     }

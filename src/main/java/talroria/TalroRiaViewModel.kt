@@ -3,7 +3,7 @@ package talroria
 import androidx.lifecycle.ViewModel
 import app.common.result.Result2
 import app.model.distance.DraleRo
-import app.bradador.BradaDorEvent
+import app.bradador.RoomRegistrationEvent
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
@@ -38,7 +38,7 @@ internal class TalroRiaViewModel(
     /**
      * A default Channel is rendezvous, so send suspends until a collector receives the event.
      */
-    internal val events = Channel<BradaDorEvent>()
+    internal val events = Channel<RoomRegistrationEvent>()
     /**
      * Each event goes to one collector only and is not replayed to later collectors.
      */

@@ -1,7 +1,7 @@
 package telvivio
 
 import app.common.result.Result
-import app.bradador.BradaDorEvent
+import app.bradador.RoomRegistrationEvent
 import cynovo.SaveCynoVoBody
 
 /**
@@ -14,7 +14,7 @@ private suspend fun SaveRoomAreasEffect(key: TelviVioViewModel, value: SaveCynoV
             key.uiState.value = key.uiState.value.copy(showLoading = false)
             // Sent after the state update, so collectors already see loading cleared.
             key.events.send(
-            BradaDorEvent.NavigateToNextStep(
+            RoomRegistrationEvent.NavigateToNextStep(
                 key.uiState.value.roomId ?: 0
             )
         )
@@ -23,7 +23,7 @@ private suspend fun SaveRoomAreasEffect(key: TelviVioViewModel, value: SaveCynoV
         is Result.Failure -> {
             key.uiState.value = key.uiState.value.copy(showLoading = false)
             key.events.send(
-                BradaDorEvent.ShowError(
+                RoomRegistrationEvent.ShowError(
                     (source as Result.Failure).error
                 )
             )

@@ -6,7 +6,7 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.ui.Modifier
 import androidx.compose.runtime.Composable
 import app.theme.AppTheme
-import ir.cyvimex.bradador.v3.BradaDorCommonBackground
+import ir.cyvimex.bradador.v3.RoomRegistrationCommonBackground
 
 /**
  * Written (it stands nowhere): a registration step's frame: the app's theme, a scaffold and the
@@ -17,7 +17,7 @@ fun AppScaffold(content: @Composable () -> Unit) {
     AppTheme {
         Scaffold { padding ->
             Box(Modifier.padding(padding)) {
-                BradaDorCommonBackground(content)
+                RoomRegistrationCommonBackground(content)
             }
         }
     }

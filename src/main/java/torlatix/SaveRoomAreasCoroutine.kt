@@ -1,7 +1,7 @@
 package torlatix
 
 import result.Result
-import app.bradador.BradaDorEvent
+import app.bradador.RoomRegistrationEvent
 import cynovo.SaveCynoVoBody
 
 suspend fun saveRoomAreasCoroutine(
@@ -15,12 +15,12 @@ suspend fun saveRoomAreasCoroutine(
         viewModel.uiState.value = viewModel.uiState.value.copy(showLoading = false)
         // A null roomId is sent as 0.
         viewModel.eventChannel.send(
-            BradaDorEvent.NavigateToNextStep(
+            RoomRegistrationEvent.NavigateToNextStep(
                 roomId = viewModel.uiState.value.roomId ?: 0L
             )
         )
     } else if(result is Result.Failure) {
         viewModel.uiState.value = viewModel.uiState.value.copy(showLoading = false)
-        viewModel.eventChannel.send(BradaDorEvent.ShowError(result.error))
+        viewModel.eventChannel.send(RoomRegistrationEvent.ShowError(result.error))
     }
 }

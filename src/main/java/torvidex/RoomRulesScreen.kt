@@ -17,13 +17,13 @@ import app.ui2.rememberBottomSheetState
 import app.roomlist.GenericSnackbarHost
 import app.roomlist.GenericSnackbarHostState
 import app.roomlist.SnackbarData
-import app.bradador.NewBradaDorState
-import app.bradador.BradaDorEvent
+import app.bradador.NewRoomRegistrationState
+import app.bradador.RoomRegistrationEvent
 import app.common.result.Result2
 
 @Composable
 fun RoomRulesScreen(
-    sharedState: NewBradaDorState,
+    sharedState: NewRoomRegistrationState,
     viewModel: RoomRulesViewModel,
     title: String,
     navigateBack: () -> Unit,
@@ -52,11 +52,11 @@ fun RoomRulesScreen(
     LaunchedEffect(true) {
         viewModel.events.collect { event ->
             when (event) {
-                is BradaDorEvent.NavigateToNextStep -> navigateToNextStep()
-                is BradaDorEvent.ShowError -> snackbarHostState.showSnackbarShort(
+                is RoomRegistrationEvent.NavigateToNextStep -> navigateToNextStep()
+                is RoomRegistrationEvent.ShowError -> snackbarHostState.showSnackbarShort(
                     Result2.Error(event.error)
                 )
-                is BradaDorEvent.Success -> snackbarHostState.showSnackbarShort(
+                is RoomRegistrationEvent.Success -> snackbarHostState.showSnackbarShort(
                     Result2.Ok(event.message?.asString(context) ?: "")
                 )
                 else -> Unit

@@ -3,7 +3,7 @@ package torvidex
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.common.result.AppError
-import app.bradador.BradaDorEvent
+import app.bradador.RoomRegistrationEvent
 import app.rules.SyveMexData
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -26,7 +26,7 @@ class RoomRulesViewModel(
      * A default Channel is a rendezvous channel, so send suspends until a collector of events
      * takes the value. Through receiveAsFlow each event goes to one collector only.
      */
-    internal val eventChannel = Channel<BradaDorEvent>()
+    internal val eventChannel = Channel<RoomRegistrationEvent>()
     val events = eventChannel.receiveAsFlow()
 
     fun onEvent(event: RoomRulesAction) {
@@ -139,7 +139,7 @@ class RoomRulesViewModel(
                     // Clears loading so the screen is usable again before the error is reported.
                     uiState.value = uiState.value.copy(showLoading = false, showError = true)
                     eventChannel.send(
-                        BradaDorEvent.ShowError(
+                        RoomRegistrationEvent.ShowError(
                             AppError.MessageError("مقادیر اجباری را وارد کنید.")
                         )
                     )

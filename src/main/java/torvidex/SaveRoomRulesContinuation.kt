@@ -1,6 +1,6 @@
 package torvidex
 
-import app.bradador.BradaDorEvent
+import app.bradador.RoomRegistrationEvent
 import app.common.result.Result
 import cynovo.SaveCynoVoBody
 
@@ -17,7 +17,7 @@ internal suspend fun RoomRulesViewModel.saveRoomRules(
                 showLoading = false
             )
             eventChannel.send(
-                BradaDorEvent.ShowError(
+                RoomRegistrationEvent.ShowError(
                     error = result.error
                 )
             )
@@ -28,7 +28,7 @@ internal suspend fun RoomRulesViewModel.saveRoomRules(
                 showLoading = false
             )
             eventChannel.send(
-                BradaDorEvent.NavigateToNextStep(
+                RoomRegistrationEvent.NavigateToNextStep(
                     roomId = uiState.value.roomId ?: 0L,
                 )
             )

@@ -1,6 +1,6 @@
 package viewmodel
 
-import Ga.NewBradaDorRepositoryImpl
+import Ga.NewRoomRegistrationRepositoryImpl
 import amenity.Amenity
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
@@ -38,7 +38,7 @@ val MainViewModel.state: LiveData<RegistrationAmenities?>
  * (`ir/cyvimex/bradador/amenities/RoomAmenitiesFragment`); [submit] saves the picks as the room's
  * own area's attributes through the registration's repository.
  */
-class RoomAmenitiesViewModel(private val repository: NewBradaDorRepositoryImpl? = null) : ViewModel() {
+class RoomAmenitiesViewModel(private val repository: NewRoomRegistrationRepositoryImpl? = null) : ViewModel() {
     lateinit var registrationViewModel: MainViewModel
 
     val mutableState = MediatorLiveData<RoomAmenitiesState?>()

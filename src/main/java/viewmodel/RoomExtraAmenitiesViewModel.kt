@@ -6,7 +6,7 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import Ga.NewBradaDorRepositoryImpl
+import Ga.NewRoomRegistrationRepositoryImpl
 import app.common.result.ConsumableEvent
 import app.common.result.Result
 import app.room.SaveRoomArea
@@ -37,7 +37,7 @@ data class RoomExtraAmenitiesState(
  * room's saved amenities as the form's start, and the save of the picks as the room's attributes
  * through the registration's API (`saveCynoVo`, as the amenities step saves its own).
  */
-class RoomExtraAmenitiesViewModel(private val repository: NewBradaDorRepositoryImpl? = null) : ViewModel() {
+class RoomExtraAmenitiesViewModel(private val repository: NewRoomRegistrationRepositoryImpl? = null) : ViewModel() {
     lateinit var mainViewModel: MainViewModel
 
     val mutableState = MediatorLiveData(RoomExtraAmenitiesState())

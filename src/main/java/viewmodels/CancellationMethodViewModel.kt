@@ -1,6 +1,6 @@
 package viewmodels
 
-import Ga.NewBradaDorRepositoryImpl
+import Ga.NewRoomRegistrationRepositoryImpl
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
  * that a host may pick (the registration's `GetRoomCancelTypes`, as the running registration's
  * cancellation step reads them) and keeps the one that is picked.
  */
-class CancellationMethodViewModel(private val repository: NewBradaDorRepositoryImpl) : ViewModel() {
+class CancellationMethodViewModel(private val repository: NewRoomRegistrationRepositoryImpl) : ViewModel() {
     private val mutableState = MutableLiveData<Resource<List<EvroLor.CancelRule>>>()
     val state: LiveData<Resource<List<EvroLor.CancelRule>>> = mutableState
 

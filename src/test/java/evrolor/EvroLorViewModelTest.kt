@@ -1,7 +1,7 @@
 package evrolor
 
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import app.bradador.BradaDorEvent
+import app.bradador.RoomRegistrationEvent
 import app.bradador.HostOnStandIn
 import app.common.result.AppError
 import app.common.result.Result
@@ -58,7 +58,7 @@ class EvroLorViewModelTest {
         SelectionEventHandler(viewModel).invoke(options.last().id)
         NavigateBackAction(viewModel).invoke()
 
-        assertEquals(BradaDorEvent.NavigateToNextStep(roomId), withTimeout(10_000) { viewModel.effectFlow.first() })
+        assertEquals(RoomRegistrationEvent.NavigateToNextStep(roomId), withTimeout(10_000) { viewModel.effectFlow.first() })
         assertEquals("Strong", (host.repository.getRoomDetail(roomId) as Result.Success).value.cancelRuleType)
         assertEquals(listOf(false, false, true), viewModel.uiState.value.radioItems.map { it.isChecked })
     }
@@ -70,7 +70,7 @@ class EvroLorViewModelTest {
         viewModel.onEvent(EvroLorEvent.SaveClicked)
 
         val event = withTimeout(10_000) { viewModel.effectFlow.first() }
-        assertTrue(((event as BradaDorEvent.ShowError).error as AppError.MessageError).message.isNotEmpty())
+        assertTrue(((event as RoomRegistrationEvent.ShowError).error as AppError.MessageError).message.isNotEmpty())
         assertTrue(viewModel.uiState.value.showValidationError)
         assertFalse(viewModel.uiState.value.isLoading)
     }
@@ -82,7 +82,7 @@ class EvroLorViewModelTest {
         viewModel.onEvent(EvroLorEvent.SaveClicked)
 
         val event = withTimeout(10_000) { viewModel.effectFlow.first() }
-        assertTrue(event is BradaDorEvent.ShowError)
+        assertTrue(event is RoomRegistrationEvent.ShowError)
         assertFalse(viewModel.uiState.value.isLoading)
     }
 }

@@ -1,6 +1,6 @@
 package roomname
 
-import app.bradador.BradaDorEvent
+import app.bradador.RoomRegistrationEvent
 import app.bradador.HostOnStandIn
 import app.common.result.AppError
 import app.common.result.Result
@@ -51,7 +51,7 @@ class RoomNameViewModelTest {
         viewModel.onEvent(RoomDetailAction.UpdateRoomDescription("Two rooms by the beach"))
         viewModel.onEvent(RoomDetailAction.ResetAction)
 
-        assertEquals(BradaDorEvent.NavigateToNextStep(detail.roomId!!), withTimeout(10_000) { viewModel.eventFlow.first() })
+        assertEquals(RoomRegistrationEvent.NavigateToNextStep(detail.roomId!!), withTimeout(10_000) { viewModel.eventFlow.first() })
         val saved = (host.bradaDorApi.getRoomDetailById(detail.roomId!!) as Result.Success).value.toRoomDetail(host.repository.imageUrlProvider)
         assertEquals("Sea view cottage", saved.roomName)
         assertEquals("Two rooms by the beach", saved.description)
@@ -69,7 +69,7 @@ class RoomNameViewModelTest {
         val event = withTimeout(10_000) { viewModel.eventFlow.first() }
         assertEquals(
             "نام اقامتگاه نمی\u200cتواند خالی باشد.",
-            ((event as BradaDorEvent.ShowError).error as AppError.MessageError).message,
+            ((event as RoomRegistrationEvent.ShowError).error as AppError.MessageError).message,
         )
         val unchanged = (host.bradaDorApi.getRoomDetailById(detail.roomId!!) as Result.Success).value.toRoomDetail(host.repository.imageUrlProvider)
         assertEquals(null, unchanged.roomName)

@@ -6,15 +6,15 @@ import androidx.compose.runtime.remember
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
-import app.citypicker.di2.BradaDorComponent
+import app.citypicker.di2.RoomRegistrationComponent
 import telvivio.TelviVioScreen
 import telvivio.RoomDetailViewModel
-import ir.cyvimex.new_room_registration.NewBradaDorViewModel
+import ir.cyvimex.new_room_registration.NewRoomRegistrationViewModel
 
 class AmenitiesComposable(
-    private val appComponent: BradaDorComponent,
-    private val coordinator: NewBradaDorViewModel,
-    private val state: NewBradaDorState,
+    private val appComponent: RoomRegistrationComponent,
+    private val coordinator: NewRoomRegistrationViewModel,
+    private val state: NewRoomRegistrationState,
     private val navController: NavController,
 ) {
     @Composable

@@ -4,8 +4,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavHostController
-import app.citypicker.di2.BradaDorComponent
-import ir.cyvimex.new_room_registration.NewBradaDorViewModel
+import app.citypicker.di2.RoomRegistrationComponent
+import ir.cyvimex.new_room_registration.NewRoomRegistrationViewModel
 import roominfo.RoomInfoScreen
 import roominfo.RoomInfoViewModel
 
@@ -15,9 +15,9 @@ import roominfo.RoomInfoViewModel
  */
 @Composable
 fun BathroomRoute(
-    dependencies: BradaDorComponent,
-    bradaDorState: NewBradaDorViewModel,
-    appState: NewBradaDorState,
+    dependencies: RoomRegistrationComponent,
+    bradaDorState: NewRoomRegistrationViewModel,
+    appState: NewRoomRegistrationState,
     navController: NavHostController,
 ) {
     // viewModel() caches per ViewModelStoreOwner, so recomposition reuses this instance.

@@ -4,10 +4,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavHostController
-import app.citypicker.di2.BradaDorComponent
+import app.citypicker.di2.RoomRegistrationComponent
 import app.bradador.ui.RoomPriceScreen
 import app.bradador.ui.RoomPriceViewModel
-import ir.cyvimex.new_room_registration.NewBradaDorViewModel
+import ir.cyvimex.new_room_registration.NewRoomRegistrationViewModel
 
 /**
  * Hosts RoomPriceScreen once room detail data is loaded. With a null detail or null data it draws
@@ -15,9 +15,9 @@ import ir.cyvimex.new_room_registration.NewBradaDorViewModel
  */
 @Composable
 fun BookingCancellationRoute(
-    dependencies: BradaDorComponent,
-    bradaDorState: NewBradaDorViewModel,
-    appState: NewBradaDorState,
+    dependencies: RoomRegistrationComponent,
+    bradaDorState: NewRoomRegistrationViewModel,
+    appState: NewRoomRegistrationState,
     navController: NavHostController,
 ) {
     // Survives recomposition, because viewModel() returns the cached instance for this owner.

@@ -2,10 +2,10 @@ package app.bradador
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import app.citypicker.di2.BradaDorComponent
+import app.citypicker.di2.RoomRegistrationComponent
 import app.bradador.ui.RoomPriceViewModel
 
-class BookingCancellationViewModelFactory(private val dependencies: BradaDorComponent) :
+class BookingCancellationViewModelFactory(private val dependencies: RoomRegistrationComponent) :
     ViewModelProvider.Factory {
 
     /**

@@ -2,10 +2,10 @@ package app.bradador
 
 import androidx.navigation.NavController
 import room.model.RoomDetail
-import ir.cyvimex.new_room_registration.NewBradaDorViewModel
+import ir.cyvimex.new_room_registration.NewRoomRegistrationViewModel
 
 class BuildingInfoHandler(
-    private val viewModel: NewBradaDorViewModel,
+    private val viewModel: NewRoomRegistrationViewModel,
     private val roomDetail: RoomDetail,
     private val navController: NavController
 ) : (Long) -> Unit {
@@ -15,6 +15,6 @@ class BuildingInfoHandler(
      */
     override fun invoke(p1: Long) {
         viewModel.fetchRoomDetails(roomDetail.roomId)
-        navController.navigate(BradaDorScreen.BuildingInfo.route)
+        navController.navigate(RoomRegistrationScreen.BuildingInfo.route)
     }
 }

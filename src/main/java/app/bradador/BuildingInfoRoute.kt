@@ -3,15 +3,15 @@ package app.bradador
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavController
-import app.citypicker.di2.BradaDorComponent
-import ir.cyvimex.new_room_registration.NewBradaDorViewModel
+import app.citypicker.di2.RoomRegistrationComponent
+import ir.cyvimex.new_room_registration.NewRoomRegistrationViewModel
 
 @Composable
 fun BuildingInfoRoute(
-    detailsRoute: NewBradaDorState,
+    detailsRoute: NewRoomRegistrationState,
     navController: NavController,
-    viewModel: NewBradaDorViewModel,
-    factory: BradaDorComponent
+    viewModel: NewRoomRegistrationViewModel,
+    factory: RoomRegistrationComponent
 ) {
     // Obtained before the null check, so it exists even while roomDetail is absent.
     val roomCapacityViewModel = viewModel<RoomCapacityViewModel>(
@@ -27,12 +27,12 @@ fun BuildingInfoRoute(
             viewModel = roomCapacityViewModel,
             onBackClick = {
                 navController.navigate(
-                    BradaDorScreen.RoomNameScreen.route,
+                    RoomRegistrationScreen.RoomNameScreen.route,
                     RoomCapacityNavigateAction
                 )
             },
             onBuildingInfoClick = {
-                navController.navigate(BradaDorScreen.TorviDexScreen.route)
+                navController.navigate(RoomRegistrationScreen.TorviDexScreen.route)
                 viewModel.fetchRoomDetails(roomDetail.roomId)
             }
         )

@@ -2,7 +2,7 @@ package app.bradador
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import app.citypicker.di2.BradaDorComponent
+import app.citypicker.di2.RoomRegistrationComponent
 import app.domain.wrapper.RepositoryHolder
 import evrolor.EvroLorRepository
 import evrolor.EvroLorViewModel
@@ -11,7 +11,7 @@ import evrolor.EvroLorViewModel
  * Builds the cancellation-rules step's view model: the rules are read through one repository of
  * the registration component, the step is saved through another, as the other steps' factories do.
  */
-class EvroLorViewModelFactory(private val dependencies: BradaDorComponent) :
+class EvroLorViewModelFactory(private val dependencies: RoomRegistrationComponent) :
     ViewModelProvider.Factory {
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(modelClass: Class<T>): T =

@@ -8,7 +8,7 @@ import androidx.navigation.NavController
 class GeoInformationButtonAction(private val navController: NavController) : () -> Unit {
     override fun invoke() {
         navController.navigate(
-            BradaDorScreen.PelveMex.route,
+            RoomRegistrationScreen.PelveMex.route,
             TalroRiaNavigator
         )
     }

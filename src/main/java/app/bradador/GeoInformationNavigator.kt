@@ -8,7 +8,7 @@ import androidx.navigation.NavOptionsBuilder
 object GeoInformationNavigator : (NavOptionsBuilder) -> Unit {
     override fun invoke(p1: NavOptionsBuilder) {
         p1.popUpTo(
-            BradaDorScreen.PelveMex.route,
+            RoomRegistrationScreen.PelveMex.route,
             PopUpToInclusive
         )
     }

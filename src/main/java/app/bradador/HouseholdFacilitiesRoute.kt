@@ -4,19 +4,19 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavHostController
-import app.citypicker.di2.BradaDorComponent
+import app.citypicker.di2.RoomRegistrationComponent
 import torlatix.TorlaTixScreen
 import torlatix.KitchenViewModel
-import ir.cyvimex.new_room_registration.NewBradaDorViewModel
+import ir.cyvimex.new_room_registration.NewRoomRegistrationViewModel
 
 /**
  * Hosts TorlaTixScreen. It is drawn only after room detail data is non-null.
  */
 @Composable
 fun HouseholdFacilitiesRoute(
-    dependencies: BradaDorComponent,
-    bradaDorState: NewBradaDorViewModel,
-    appState: NewBradaDorState,
+    dependencies: RoomRegistrationComponent,
+    bradaDorState: NewRoomRegistrationViewModel,
+    appState: NewRoomRegistrationState,
     navController: NavHostController,
 ) {
     // Fetched through viewModel(), so the same instance returns on each recomposition for this

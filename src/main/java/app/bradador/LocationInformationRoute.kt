@@ -3,17 +3,17 @@ package app.bradador
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavController
-import app.citypicker.di2.BradaDorComponent
-import ir.cyvimex.new_room_registration.NewBradaDorViewModel
+import app.citypicker.di2.RoomRegistrationComponent
+import ir.cyvimex.new_room_registration.NewRoomRegistrationViewModel
 import roomname.RoomNameViewModel
 
 @Composable
 fun LocationInformationRoute(
-    detailsRoute: NewBradaDorState,
+    detailsRoute: NewRoomRegistrationState,
     roomName: String,
     navController: NavController,
-    viewModel: NewBradaDorViewModel,
-    factory: BradaDorComponent
+    viewModel: NewRoomRegistrationViewModel,
+    factory: RoomRegistrationComponent
 ) {
     val roomNameViewModel =
         viewModel<RoomNameViewModel>(factory = GeoViewModelFactory(factory))
@@ -27,12 +27,12 @@ fun LocationInformationRoute(
         RoomNameScreen(detailsRoute = detailsRoute, roomName, roomNameViewModel,
             onBackClick = {
                 navController.navigate(
-                    BradaDorScreen.SecurityFeaturesScreen.route,
+                    RoomRegistrationScreen.SecurityFeaturesScreen.route,
                     NavigateToRoomName
                 )
             },
             onSelectRoomTypeClick = {
-                navController.navigate(BradaDorScreen.RoomCapacityScreen.route)
+                navController.navigate(RoomRegistrationScreen.RoomCapacityScreen.route)
                 viewModel.fetchRoomDetails(roomDetail.roomId)
             }
         )

@@ -13,7 +13,7 @@ class NavigateToBathroom : (NavOptionsBuilder) -> Unit {
     override fun invoke(builder: NavOptionsBuilder) {
         builder.apply {
             popUpTo(
-                route = BradaDorScreen.ObsaBexScreen.route,
+                route = RoomRegistrationScreen.ObsaBexScreen.route,
                 popUpToBuilder = PopUpToInclusiveBathroom.instance
             )
         }

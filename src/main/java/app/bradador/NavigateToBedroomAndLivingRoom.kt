@@ -11,7 +11,7 @@ class NavigateToBedroomAndLivingRoom(private val navController: NavHostControlle
      */
     override fun invoke() {
         navController.navigate(
-            route = BradaDorScreen.BedroomAndLivingRoom.route,
+            route = RoomRegistrationScreen.BedroomAndLivingRoom.route,
             builder = NavigateToBathroom.instance
         )
     }

@@ -11,7 +11,7 @@ class NavigateToBookingEvroLor(private val navController: NavHostController) : (
      */
     override fun invoke() {
         navController.navigate(
-            route = BradaDorScreen.BookingEvroLorScreen.route,
+            route = RoomRegistrationScreen.BookingEvroLorScreen.route,
             builder = NavigateToRoomPrice.instance
         )
     }

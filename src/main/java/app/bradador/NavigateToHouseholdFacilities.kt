@@ -8,7 +8,7 @@ class NavigateToHouseholdFacilities(private val navController: NavHostController
      */
     override fun invoke() {
         navController.navigate(
-            route = BradaDorScreen.RenmeVexScreen.route,
+            route = RoomRegistrationScreen.RenmeVexScreen.route,
             builder = NavigateToTorlaTix.instance
         )
     }

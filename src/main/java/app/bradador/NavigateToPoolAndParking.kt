@@ -13,7 +13,7 @@ class NavigateToPoolAndParking : (NavOptionsBuilder) -> Unit {
     override fun invoke(builder: NavOptionsBuilder) {
         builder.apply {
             popUpTo(
-                route = BradaDorScreen.PoolAndParking.route,
+                route = RoomRegistrationScreen.PoolAndParking.route,
                 popUpToBuilder = PopUpToInclusivePoolAndParking.instance
             )
         }

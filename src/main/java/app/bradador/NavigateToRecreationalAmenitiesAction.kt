@@ -7,7 +7,7 @@ object NavigateToRecreationalAmenitiesAction : (NavOptionsBuilder) -> Unit {
         // Before navigating, clears the back stack down to and including
         // HouseholdRecreationalAmenitiesScreen.
         navigateScope.popUpTo(
-            BradaDorScreen.HouseholdRecreationalAmenitiesScreen.route,
+            RoomRegistrationScreen.HouseholdRecreationalAmenitiesScreen.route,
             PopUpToRecreationalAmenitiesAction
         )
     }

@@ -7,6 +7,6 @@ class NavigateToRoomMediaAction(
 ) : () -> Unit {
     override fun invoke() {
         // Opening media first pops SeldeDexScreen and everything above it.
-        navController.navigate(BradaDorScreen.RoomMediaScreen.route, NavigateToRoomDocumentsAction)
+        navController.navigate(RoomRegistrationScreen.RoomMediaScreen.route, NavigateToRoomDocumentsAction)
     }
 }

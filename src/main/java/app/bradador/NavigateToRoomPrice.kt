@@ -13,7 +13,7 @@ class NavigateToRoomPrice : (NavOptionsBuilder) -> Unit {
     override fun invoke(builder: NavOptionsBuilder) {
         builder.apply {
             popUpTo(
-                route = BradaDorScreen.RoomPriceScreen.route,
+                route = RoomRegistrationScreen.RoomPriceScreen.route,
                 popUpToBuilder = PopUpToInclusiveRoomPrice.instance
             )
         }

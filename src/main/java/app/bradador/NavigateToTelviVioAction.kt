@@ -9,7 +9,7 @@ class NavigateToTelviVioAction(
         // Pops HouseholdRecreationalAmenitiesScreen and everything above it before showing
         // household amenities.
         navController.navigate(
-            BradaDorScreen.TelviVioScreen.route,
+            RoomRegistrationScreen.TelviVioScreen.route,
             NavigateToRecreationalAmenitiesAction
         )
     }

@@ -14,7 +14,7 @@ class NavigateToTorlaTix : (NavOptionsBuilder) -> Unit {
     override fun invoke(builder: NavOptionsBuilder) {
         builder.apply {
             popUpTo(
-                route = BradaDorScreen.TorlaTixScreen.route,
+                route = RoomRegistrationScreen.TorlaTixScreen.route,
                 popUpToBuilder = PopUpToInclusiveTorlaTix.instance
             )
         }

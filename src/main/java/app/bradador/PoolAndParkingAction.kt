@@ -2,11 +2,11 @@ package app.bradador
 
 import androidx.navigation.NavHostController
 import room.model.RoomDetail
-import ir.cyvimex.new_room_registration.NewBradaDorViewModel
+import ir.cyvimex.new_room_registration.NewRoomRegistrationViewModel
 
 class PoolAndParkingAction(
     private val roomDetails: RoomDetail,
-    private val bradaDorState: NewBradaDorViewModel,
+    private val bradaDorState: NewRoomRegistrationViewModel,
     private val navController: NavHostController,
 ) : () -> Unit {
 
@@ -14,7 +14,7 @@ class PoolAndParkingAction(
      * Navigates first, then asks the registration view model to reload details for this room.
      */
     override fun invoke() {
-        navController.navigate(BradaDorScreen.PoolAndParking.route)
+        navController.navigate(RoomRegistrationScreen.PoolAndParking.route)
         bradaDorState.fetchRoomDetails(roomDetails.roomId)
     }
 

@@ -1,19 +1,19 @@
 package app.bradador
 
 import androidx.navigation.NavController
-import ir.cyvimex.new_room_registration.NewBradaDorViewModel
+import ir.cyvimex.new_room_registration.NewRoomRegistrationViewModel
 import room.model.RoomDetail
 
 class RecreationalAmenitiesStepAction(
     private val roomDetail: RoomDetail,
-    private val coordinator: NewBradaDorViewModel,
+    private val coordinator: NewRoomRegistrationViewModel,
     private val navController: NavController,
 ) : () -> Unit {
     /**
      * Navigates first, then reloads details for the roomId captured when this action was built.
      */
     override fun invoke() {
-        navController.navigate(BradaDorScreen.HouseholdRecreationalAmenitiesScreen.route)
+        navController.navigate(RoomRegistrationScreen.HouseholdRecreationalAmenitiesScreen.route)
         coordinator.fetchRoomDetails(roomDetail.roomId)
     }
 }

@@ -4,19 +4,19 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavHostController
-import app.citypicker.di2.BradaDorComponent
+import app.citypicker.di2.RoomRegistrationComponent
 import renmevex.HouseholdFacilitiesScreen
 import renmevex.HouseholdFacilitiesViewModel
-import ir.cyvimex.new_room_registration.NewBradaDorViewModel
+import ir.cyvimex.new_room_registration.NewRoomRegistrationViewModel
 
 /**
  * Hosts HouseholdFacilitiesScreen and draws it only after room detail data is present.
  */
 @Composable
 fun RoomAmenitiesRoute(
-    dependencies: BradaDorComponent,
-    bradaDorState: NewBradaDorViewModel,
-    appState: NewBradaDorState,
+    dependencies: RoomRegistrationComponent,
+    bradaDorState: NewRoomRegistrationViewModel,
+    appState: NewRoomRegistrationState,
     navController: NavHostController,
 ) {
     // viewModel() caches per ViewModelStoreOwner, so the factory runs once and later

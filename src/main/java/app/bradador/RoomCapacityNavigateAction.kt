@@ -8,7 +8,7 @@ import androidx.navigation.NavOptionsBuilder
 object RoomCapacityNavigateAction : (NavOptionsBuilder) -> Unit {
     override fun invoke(p1: NavOptionsBuilder) {
         p1.popUpTo(
-            BradaDorScreen.RoomCapacityScreen.route,
+            RoomRegistrationScreen.RoomCapacityScreen.route,
             PopUpToInclusiveRoomCapacity
         )
     }

@@ -3,17 +3,17 @@ package app.bradador
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavController
-import app.citypicker.di2.BradaDorComponent
+import app.citypicker.di2.RoomRegistrationComponent
 import pelvemex.GeoInformationViewModel
-import ir.cyvimex.new_room_registration.NewBradaDorViewModel
+import ir.cyvimex.new_room_registration.NewRoomRegistrationViewModel
 
 @Composable
 fun RoomCapacityRoute(
-    detailsRoute: NewBradaDorState,
+    detailsRoute: NewRoomRegistrationState,
     roomName: String,
-    viewModel: NewBradaDorViewModel,
+    viewModel: NewRoomRegistrationViewModel,
     navController: NavController,
-    factory: BradaDorComponent
+    factory: RoomRegistrationComponent
 ) {
     // The factory runs only if the current ViewModelStoreOwner holds no instance yet.
     val geoViewModel = viewModel<GeoInformationViewModel>(
@@ -27,11 +27,11 @@ fun RoomCapacityRoute(
         roomName = roomName,
         onNextClick = {
             viewModel.fetchRoomDetails(it)
-            navController.navigate(BradaDorScreen.TalroRia.route)
+            navController.navigate(RoomRegistrationScreen.TalroRia.route)
         },
         onBackClick = {
             navController.navigate(
-                BradaDorScreen.LocationInformation.route,
+                RoomRegistrationScreen.LocationInformation.route,
                 GeoInformationNavigator
             )
         }

@@ -6,16 +6,16 @@ import androidx.compose.runtime.remember
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
-import app.citypicker.di2.BradaDorComponent
-import ir.cyvimex.new_room_registration.NewBradaDorViewModel
+import app.citypicker.di2.RoomRegistrationComponent
+import ir.cyvimex.new_room_registration.NewRoomRegistrationViewModel
 import room.media2.RoomMediaScreen
 import room.media2.RoomMediaViewModel
 
 class RoomDocumentsComposable(
-    private val appComponent: BradaDorComponent,
-    private val coordinator: NewBradaDorViewModel,
+    private val appComponent: RoomRegistrationComponent,
+    private val coordinator: NewRoomRegistrationViewModel,
     private val roomId: String,
-    private val state: NewBradaDorState,
+    private val state: NewRoomRegistrationState,
     private val navController: NavController,
 ) {
     @Composable

@@ -2,7 +2,7 @@ package app.bradador
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import app.citypicker.di2.BradaDorModule
+import app.citypicker.di2.RoomRegistrationModule
 import app.domain.wrapper.RepositoryHolder
 import app.seldedex.RoomDocumentsViewModel
 import imagecropper.ImageHelper
@@ -13,7 +13,7 @@ import upload.dataSource.RemoteDataSource
  * Builds the documents step's view model, each of its holders on a repository of its own from the
  * registration module, and its image reader on the application.
  */
-class RoomDocumentsStepViewModelFactory(private val module: BradaDorModule) : ViewModelProvider.Factory {
+class RoomDocumentsStepViewModelFactory(private val module: RoomRegistrationModule) : ViewModelProvider.Factory {
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(modelClass: Class<T>): T =
         RoomDocumentsViewModel(

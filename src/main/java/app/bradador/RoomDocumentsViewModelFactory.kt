@@ -2,8 +2,8 @@ package app.bradador
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import app.citypicker.di2.BradaDorComponent
-import app.citypicker.di2.BradaDorModule
+import app.citypicker.di2.RoomRegistrationComponent
+import app.citypicker.di2.RoomRegistrationModule
 import app.domain.wrapper.RepositoryHolder
 import app.holder2.ValueHolder
 import app.motion.ScaleAnimation
@@ -14,13 +14,13 @@ import room.media2.RoomMediaViewModel
 import util.ObjectUtils
 
 class RoomDocumentsViewModelFactory(
-    private val appComponent: BradaDorComponent,
+    private val appComponent: RoomRegistrationComponent,
 ) : ViewModelProvider.Factory {
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Throws ClassCastException unless the given component also implements
-        // BradaDorModule.
-        val component = appComponent as BradaDorModule
+        // RoomRegistrationModule.
+        val component = appComponent as RoomRegistrationModule
         // The application comes from the nested component. The same object is passed to
         // ObjectUtils.checkNotNull and then on to ImageHelper.
         val imageHelper =

@@ -2,11 +2,11 @@ package app.bradador
 
 import androidx.navigation.NavHostController
 import room.model.RoomDetail
-import ir.cyvimex.new_room_registration.NewBradaDorViewModel
+import ir.cyvimex.new_room_registration.NewRoomRegistrationViewModel
 
 class RoomMediaAction(
     private val roomDetails: RoomDetail,
-    private val bradaDorState: NewBradaDorViewModel,
+    private val bradaDorState: NewRoomRegistrationViewModel,
     private val navController: NavHostController,
 ) : () -> Unit {
 
@@ -15,7 +15,7 @@ class RoomMediaAction(
      * roomId follows.
      */
     override fun invoke() {
-        navController.navigate(BradaDorScreen.RoomMediaScreen.route)
+        navController.navigate(RoomRegistrationScreen.RoomMediaScreen.route)
         bradaDorState.fetchRoomDetails(roomDetails.roomId)
     }
 

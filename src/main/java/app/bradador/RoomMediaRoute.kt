@@ -4,10 +4,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavHostController
-import app.citypicker.di2.BradaDorComponent
+import app.citypicker.di2.RoomRegistrationComponent
 import obsabex.BathroomScreen
 import obsabex.BathroomViewModel
-import ir.cyvimex.new_room_registration.NewBradaDorViewModel
+import ir.cyvimex.new_room_registration.NewRoomRegistrationViewModel
 
 /**
  * Hosts BathroomScreen. Nothing renders until room detail data arrives, and a null roomId
@@ -15,9 +15,9 @@ import ir.cyvimex.new_room_registration.NewBradaDorViewModel
  */
 @Composable
 fun RoomMediaRoute(
-    dependencies: BradaDorComponent,
-    bradaDorState: NewBradaDorViewModel,
-    appState: NewBradaDorState,
+    dependencies: RoomRegistrationComponent,
+    bradaDorState: NewRoomRegistrationViewModel,
+    appState: NewRoomRegistrationState,
     navController: NavHostController,
 ) {
     // Cached per ViewModelStoreOwner, so the factory runs only on first creation.

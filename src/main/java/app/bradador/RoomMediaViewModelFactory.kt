@@ -2,14 +2,14 @@ package app.bradador
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import app.citypicker.di2.BradaDorComponent
+import app.citypicker.di2.RoomRegistrationComponent
 import app.domain.wrapper.RepositoryHolder
 import holder2.ValueHolder
 import holder2.RoomAreaSaveRepo
 import session.SessionValueHolder
 import obsabex.BathroomViewModel
 
-class RoomMediaViewModelFactory(private val dependencies: BradaDorComponent) :
+class RoomMediaViewModelFactory(private val dependencies: RoomRegistrationComponent) :
     ViewModelProvider.Factory {
 
     /**

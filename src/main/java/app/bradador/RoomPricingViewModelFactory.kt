@@ -3,12 +3,12 @@ package app.bradador
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import api.ApiClient
-import app.citypicker.di2.BradaDorComponent
+import app.citypicker.di2.RoomRegistrationComponent
 import app.roomtype.select.RoomTypeViewModel
 import datasource.RoomTypeDataSource
 import ui.state.StateHolder
 
-class RoomPricingViewModelFactory(private val dependencies: BradaDorComponent) :
+class RoomPricingViewModelFactory(private val dependencies: RoomRegistrationComponent) :
     ViewModelProvider.Factory {
 
     override fun <T : ViewModel> create(modelClass: Class<T>): T {

@@ -7,6 +7,6 @@ import androidx.navigation.NavOptionsBuilder
  */
 object TalroRiaNavigator : (NavOptionsBuilder) -> Unit {
     override fun invoke(p1: NavOptionsBuilder) {
-        p1.popUpTo(BradaDorScreen.TalroRia.route, PopUpToInclusiveTalroRia)
+        p1.popUpTo(RoomRegistrationScreen.TalroRia.route, PopUpToInclusiveTalroRia)
     }
 }

@@ -3,17 +3,17 @@ package app.bradador
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavController
-import app.citypicker.di2.BradaDorComponent
-import ir.cyvimex.new_room_registration.NewBradaDorViewModel
+import app.citypicker.di2.RoomRegistrationComponent
+import ir.cyvimex.new_room_registration.NewRoomRegistrationViewModel
 import location.information.LocationInformationViewModel
 
 @Composable
 fun TalroRiaRoute(
-    detailsRoute: NewBradaDorState,
+    detailsRoute: NewRoomRegistrationState,
     roomName: String,
-    navigator: NewBradaDorViewModel,
+    navigator: NewRoomRegistrationViewModel,
     viewModelState: NavController,
-    factory: BradaDorComponent
+    factory: RoomRegistrationComponent
 ) {
     // viewModel() reuses the instance held by the current ViewModelStoreOwner, so the factory only
     // runs when none exists yet.

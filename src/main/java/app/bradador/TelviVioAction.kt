@@ -2,11 +2,11 @@ package app.bradador
 
 import androidx.navigation.NavHostController
 import room.model.RoomDetail
-import ir.cyvimex.new_room_registration.NewBradaDorViewModel
+import ir.cyvimex.new_room_registration.NewRoomRegistrationViewModel
 
 class TelviVioAction(
     private val roomDetails: RoomDetail,
-    private val bradaDorState: NewBradaDorViewModel,
+    private val bradaDorState: NewRoomRegistrationViewModel,
     private val navController: NavHostController,
 ) : () -> Unit {
 
@@ -15,7 +15,7 @@ class TelviVioAction(
      * for this roomId are reloaded.
      */
     override fun invoke() {
-        navController.navigate(BradaDorScreen.TelviVioScreen.route)
+        navController.navigate(RoomRegistrationScreen.TelviVioScreen.route)
         bradaDorState.fetchRoomDetails(roomDetails.roomId)
     }
 

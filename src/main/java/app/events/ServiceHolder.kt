@@ -1,8 +1,8 @@
 package app.events
 
-import Ga.NewBradaDorRepositoryImpl
+import Ga.NewRoomRegistrationRepositoryImpl
 
 /**
  * Wraps one repository instance for passing along; it may be null.
  */
-class ServiceHolder(val dependency: NewBradaDorRepositoryImpl?)
+class ServiceHolder(val dependency: NewRoomRegistrationRepositoryImpl?)

@@ -1,12 +1,12 @@
 package app.holder
 
-import Ga.NewBradaDorRepositoryImpl
+import Ga.NewRoomRegistrationRepositoryImpl
 
 /**
- * A simple value holder for a [NewBradaDorRepositoryImpl].
+ * A simple value holder for a [NewRoomRegistrationRepositoryImpl].
  *
  * @param source The held repository implementation.
  */
 class ValueHolder(
-    val source: NewBradaDorRepositoryImpl
+    val source: NewRoomRegistrationRepositoryImpl
 )

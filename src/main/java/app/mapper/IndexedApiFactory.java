@@ -6,7 +6,7 @@ import dagger.internal.Provider;
 import app.provider.ValueProvider;
 import app.repository.AppPreferencesStore;
 import app.repository2.ReviewRepository;
-import app.bradador.api.BradaDorApi;
+import app.bradador.api.RoomRegistrationApi;
 import search.network.SearchService;
 import image.url.ImageUrlProvider;
 import ir.cyvimex.apprate.AppRateViewModel;
@@ -45,9 +45,9 @@ public final class IndexedApiFactory implements Factory {
                 Intrinsics.checkNotNullExpressionValue(searchService, "create(...)");
                 return (SearchService) searchService;
             case 3:
-                Object registrationApi = ((Retrofit) provider.get()).create(BradaDorApi.class);
+                Object registrationApi = ((Retrofit) provider.get()).create(RoomRegistrationApi.class);
                 Intrinsics.checkNotNullExpressionValue(registrationApi, "create(...)");
-                return (BradaDorApi) registrationApi;
+                return (RoomRegistrationApi) registrationApi;
             default:
                 // Uses the delegate's component directly; the provider's own get() is not called.
                 AppPreferencesStore appPreferencesStore = ((DelegatingProvider) provider).component.getLogger();

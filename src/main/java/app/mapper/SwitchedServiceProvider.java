@@ -1,7 +1,7 @@
 package app.mapper;
 
 import dagger.internal.Factory;
-import Ga.NewBradaDorRepositoryImpl;
+import Ga.NewRoomRegistrationRepositoryImpl;
 import app.remote.RemoteService;
 import holder.SourceHolder;
 import image.url.ImageUrlProvider;
@@ -30,7 +30,7 @@ public final class SwitchedServiceProvider implements Factory {
         // ViewModelSwitchingProvider), or get throws ClassCastException.
         switch ($switching_field) {
             default: {
-                obj = new SourceHolder((NewBradaDorRepositoryImpl) this.singletonCImpl.get());
+                obj = new SourceHolder((NewRoomRegistrationRepositoryImpl) this.singletonCImpl.get());
                 return obj;
             }
             case 1: {

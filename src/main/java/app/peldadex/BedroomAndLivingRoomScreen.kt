@@ -16,7 +16,7 @@ import app.common.result.Result2
 import app.flowstate.collectAsStateWithLifecycle
 import app.roomlist.GenericSnackbarHost
 import app.roomlist.GenericSnackbarHostState
-import app.bradador.NewBradaDorState
+import app.bradador.NewRoomRegistrationState
 import app.ui2.BottomSheet
 import androidx.compose.material.CircularProgressIndicator as LoadingIndicator
 import app.roomlist.SnackbarData
@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
 
 @Composable
 fun BedroomAndLivingRoomScreen(
-    sharedState: NewBradaDorState,
+    sharedState: NewRoomRegistrationState,
     viewModel: BedroomLivingViewModel,
     blockDoorsId: Long,
     navigateBack: () -> Unit,

@@ -1,6 +1,6 @@
 package app.peldadex
 
-import Ga.NewBradaDorRepositoryImpl
+import Ga.NewRoomRegistrationRepositoryImpl
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.domain.wrapper.RepositoryHolder
@@ -16,7 +16,7 @@ import listing.Result as ListingResult
 class BedroomLivingViewModel(
     val repository : RepositoryHolder,
     val roomAreaSaveRepo: RoomAreaSaveRepo,
-    val livingRoomCounter: ValueHolder<NewBradaDorRepositoryImpl>,
+    val livingRoomCounter: ValueHolder<NewRoomRegistrationRepositoryImpl>,
     val roomDurationSource: ServiceHolder) : ViewModel() {
     val state = MutableStateFlow(BedroomAndLivingRoomState())
     val events = Channel<ListingResult>()

@@ -1,6 +1,6 @@
 package app.provider2;
 
-import Ga.NewBradaDorRepositoryImpl;
+import Ga.NewRoomRegistrationRepositoryImpl;
 import app.domain.wrapper.RepositoryHolder;
 import app.remote.RemoteService;
 import dagger.internal.Factory;
@@ -34,7 +34,7 @@ public final class PresenterFactoryProvider implements Factory {
                 return new SearchRoomsUseCase(rs);
             }
             default: {
-                NewBradaDorRepositoryImpl ds = (NewBradaDorRepositoryImpl) source.get();
+                NewRoomRegistrationRepositoryImpl ds = (NewRoomRegistrationRepositoryImpl) source.get();
                 return new RepositoryHolder(ds);
             }
         }

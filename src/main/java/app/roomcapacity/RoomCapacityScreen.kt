@@ -18,14 +18,14 @@ import app.roomlist.SnackbarData
 import app.ui2.BottomSheet
 import app.ui2.SwipeableAnchor
 import app.ui2.rememberBottomSheetState
-import app.bradador.NewBradaDorState
-import app.bradador.BradaDorEvent
+import app.bradador.NewRoomRegistrationState
+import app.bradador.RoomRegistrationEvent
 import kotlinx.coroutines.flow.FlowCollector
 import androidx.compose.runtime.rememberCoroutineScope
 
 @Composable
 internal fun RoomCapacityScreen(
-    sharedState: NewBradaDorState,
+    sharedState: NewRoomRegistrationState,
     viewModel: RoomCapacityViewModel,
     navigateBack: () -> Unit,
     navigateToNextStep: () -> Unit,
@@ -53,19 +53,19 @@ internal fun RoomCapacityScreen(
     // the screen leaves composition.
     LaunchedEffect(true) {
         viewModel.eventFlow.collect(
-            object: FlowCollector<BradaDorEvent> {
+            object: FlowCollector<RoomRegistrationEvent> {
 
-                override suspend fun emit(value: BradaDorEvent) {
+                override suspend fun emit(value: RoomRegistrationEvent) {
                     when(value) {
-                        is BradaDorEvent.NavigateToNextStep -> {
+                        is RoomRegistrationEvent.NavigateToNextStep -> {
                             navigateToNextStep()
                         }
-                        is BradaDorEvent.ShowError -> {
+                        is RoomRegistrationEvent.ShowError -> {
                             snackbarHostState.showSnackbarShort(
                                 Result2.Error(value.error)
                             )
                         }
-                        is BradaDorEvent.Success -> {
+                        is RoomRegistrationEvent.Success -> {
                             // A null message still shows a success snackbar, with empty text.
                             snackbarHostState.showSnackbarShort(
                                 Result2.Ok(value.message?.asString(context) ?: "")

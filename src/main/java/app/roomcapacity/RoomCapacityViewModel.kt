@@ -6,9 +6,9 @@ import app.common.result.AppError
 import app.common.result.Result
 import app.itemmodels.DropdownItemData
 import app.room.SaveRoomArea
-import app.bradador.BradaDorEvent
-import app.bradador.BradaDorEvent.NavigateToNextStep
-import app.bradador.BradaDorEvent.ShowError
+import app.bradador.RoomRegistrationEvent
+import app.bradador.RoomRegistrationEvent.NavigateToNextStep
+import app.bradador.RoomRegistrationEvent.ShowError
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
@@ -30,7 +30,7 @@ internal class RoomCapacityViewModel(
      * The default Channel has no buffer, so send suspends until a collector takes the event.
      * receiveAsFlow hands each event to only one collector.
      */
-    private val _events = Channel<BradaDorEvent>()
+    private val _events = Channel<RoomRegistrationEvent>()
     val eventFlow = _events.receiveAsFlow()
 
     /**

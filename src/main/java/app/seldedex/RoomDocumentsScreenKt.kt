@@ -24,8 +24,8 @@ import app.common.result.Result2
 import app.roomlist.GenericSnackbarHost
 import app.roomlist.GenericSnackbarHostState
 import app.roomlist.SnackbarData
-import app.bradador.NewBradaDorState
-import app.bradador.BradaDorEvent
+import app.bradador.NewRoomRegistrationState
+import app.bradador.RoomRegistrationEvent
 import app.ui2.BottomSheet
 import app.ui2.SwipeableAnchor
 import app.ui2.rememberBottomSheetState
@@ -38,7 +38,7 @@ import java.io.File
 @SuppressLint("UnusedBoxWithConstraintsScope")
 @Composable
 fun RoomDocumentsScreen(
-    sharedState: NewBradaDorState,
+    sharedState: NewRoomRegistrationState,
     viewModel: RoomDocumentsViewModel,
     navigateBack : ()-> Unit,
     navigateToNextStep: () -> Unit,
@@ -133,16 +133,16 @@ fun RoomDocumentsScreen(
     LaunchedEffect(key1 = true) {
         viewModel.effectFlow.collect { value ->
             when(value){
-                is BradaDorEvent.NavigateToNextStep -> {
+                is RoomRegistrationEvent.NavigateToNextStep -> {
                     navigateToNextStep()
                 }
-                is BradaDorEvent.Success -> {
+                is RoomRegistrationEvent.Success -> {
                     // A success without a message shows an empty snackbar text.
                     snackbarHostState.showSnackbarShort(
                         Result2.Ok(value.message?.asString(context) ?: "")
                     )
                 }
-                is BradaDorEvent.ShowError -> {
+                is RoomRegistrationEvent.ShowError -> {
                     snackbarHostState.showSnackbarShort(Result2.Error(value.error))
                 }
 

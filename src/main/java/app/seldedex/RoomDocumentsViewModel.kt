@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.common.result.AppError
 import app.common.result.Result
-import app.bradador.BradaDorEvent
+import app.bradador.RoomRegistrationEvent
 import Ga.addRoomMedia
 import Ga.uploadRoomMedia
 import app.upload.model.UploadItem
@@ -48,7 +48,7 @@ class RoomDocumentsViewModel(
     val state: StateFlow<RoomDocumentsState> = _state.asStateFlow()
 
     // Effects (UI events)
-    private val eventChannel = Channel<BradaDorEvent>()
+    private val eventChannel = Channel<RoomRegistrationEvent>()
     /**
      * The Channel is rendezvous by default, so send suspends until the UI collects the event, and
      * each event reaches only one collector.
@@ -147,7 +147,7 @@ class RoomDocumentsViewModel(
                     Timber.e(ex.message)
                 }
             } else if (result is Result.Failure) {
-                eventChannel.send(BradaDorEvent.ShowError(result.error))
+                eventChannel.send(RoomRegistrationEvent.ShowError(result.error))
 
                 // On failure the item stays in the list as a local item, with only its uploading
                 // flag cleared.
@@ -211,7 +211,7 @@ class RoomDocumentsViewModel(
                 if (result is Result.Success) loadDocuments()
                 else if (result is Result.Failure) {
                     eventChannel.send(
-                        BradaDorEvent.ShowError(
+                        RoomRegistrationEvent.ShowError(
                             error = AppError.MessageError("خطایی رخ داده است. لطفا صفحه را رفرش کنید.")
                         )
                     )
@@ -359,7 +359,7 @@ class RoomDocumentsViewModel(
                     viewModelScope.launch {
 
                         eventChannel.send(
-                            BradaDorEvent.ShowError(
+                            RoomRegistrationEvent.ShowError(
                                 AppError.MessageError("خطایی رخ داده است. لطفا صفحه را رفرش کنید.")
 
                             )

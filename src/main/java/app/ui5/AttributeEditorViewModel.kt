@@ -3,7 +3,7 @@ package app.ui5
 import androidx.lifecycle.ViewModel
 import app.calendar.PersianDate
 import app.common.text.toPersianDigits
-import app.bradador.BradaDorEvent
+import app.bradador.RoomRegistrationEvent
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -21,7 +21,7 @@ class AttributeEditorViewModel(
 ) : ViewModel() {
 
     val uiState = MutableStateFlow(BuildingInfoState())
-    val events = MutableSharedFlow<BradaDorEvent>()
+    val events = MutableSharedFlow<RoomRegistrationEvent>()
     val eventFlow = events.asSharedFlow()
 
     // Accepts an empty value, or a four-digit year from 1301 up to the current calendar year

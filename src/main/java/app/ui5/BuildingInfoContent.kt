@@ -9,7 +9,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.res.stringResource
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import app.R
-import app.bradador.NewBradaDorState
+import app.bradador.NewRoomRegistrationState
 import app.ui2.SwipeableState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
 fun ConstraintLayoutScope.BuildingInfoContent(
     data: BuildingInfoState,
     viewModel: AttributeEditorViewModel,
-    sharedState: NewBradaDorState,
+    sharedState: NewRoomRegistrationState,
     context: Context,
     navigateBack: () -> Unit,
     scope: CoroutineScope,

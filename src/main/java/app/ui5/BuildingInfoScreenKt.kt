@@ -12,8 +12,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.bradador.BradaDorEvent
-import app.bradador.NewBradaDorState
+import app.bradador.RoomRegistrationEvent
+import app.bradador.NewRoomRegistrationState
 import app.calendar.PersianDate
 import app.common.result.Result2
 import app.common.text.toLatinDigits
@@ -31,7 +31,7 @@ import java.util.Date
 
 @Composable
 fun BuildingInfoScreen(
-    sharedState: NewBradaDorState,
+    sharedState: NewRoomRegistrationState,
     viewModel: AttributeEditorViewModel,
     navigateBack: () -> Unit,
     navigateToNextStep: () -> Unit
@@ -232,8 +232,8 @@ fun BuildingInfoScreen(
     LaunchedEffect(key1 = true) {
         viewModel.eventFlow.collect { uiEvent ->
             when (uiEvent) {
-                is BradaDorEvent.Success -> navigateToNextStep()
-                is BradaDorEvent.ShowError -> messageState.showSnackbarShort(Result2.Error(uiEvent.error))
+                is RoomRegistrationEvent.Success -> navigateToNextStep()
+                is RoomRegistrationEvent.ShowError -> messageState.showSnackbarShort(Result2.Error(uiEvent.error))
                 else -> {}
             }
         }

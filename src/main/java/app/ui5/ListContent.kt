@@ -16,7 +16,7 @@ import app.booking.ui.DropdownField
 import app.booking.ui.RadioOptionRow
 import app.booking.ui.TextField
 import app.booking.ui.TitledTextRow
-import app.bradador.NewBradaDorState
+import app.bradador.NewRoomRegistrationState
 import app.itemmodels.DropdownItemData
 import app.itemmodels.ItemDataModel
 import listing.ListingAttribute
@@ -31,7 +31,7 @@ internal class ListContent(
     private val context: Context,
     private val viewModel: AttributeEditorViewModel,
     private val selectionState: MutableState<Boolean>,
-    private val sharedState: NewBradaDorState,
+    private val sharedState: NewRoomRegistrationState,
 ) : (LazyListScope) -> Unit {
 
     override fun invoke(scope: LazyListScope) {

@@ -4,7 +4,7 @@ import app.building.SaveBuildingInfoBody
 import app.common.result.Result
 import app.di.FormatUtils
 import app.itemmodels.ItemDataModel
-import app.bradador.BradaDorEvent
+import app.bradador.RoomRegistrationEvent
 
 internal class SaveBuildingInformation(
     private val roomId: String,
@@ -76,8 +76,8 @@ internal class SaveBuildingInformation(
         // Either outcome is reported only through viewModel.events; nothing is returned to the
         // caller.
         when (val result = viewModel.repository.state.saveBuildingInfo(body)) {
-            is Result.Success<*> -> viewModel.events.emit(BradaDorEvent.Success(null))
-            is Result.Failure -> viewModel.events.emit(BradaDorEvent.ShowError(result.error))
+            is Result.Success<*> -> viewModel.events.emit(RoomRegistrationEvent.Success(null))
+            is Result.Failure -> viewModel.events.emit(RoomRegistrationEvent.ShowError(result.error))
         }
     }
 }

@@ -23,7 +23,7 @@ import roomname.ActionsConstraints
 import roomname.GuideButtonConstraints
 import roomname.InvokeCallback
 import roomname.LaunchDelayAction
-import app.bradador.NewBradaDorState
+import app.bradador.NewRoomRegistrationState
 import app.ui2.BottomActionBar
 
 class ScreenContent(
@@ -32,7 +32,7 @@ class ScreenContent(
     val onScrollChanged: () -> Unit,
     val selectionState: MutableState<Boolean>,
     val preferences: AttributeEditorViewModel,
-    val repository: NewBradaDorState,
+    val repository: NewRoomRegistrationState,
     val context: Context,
     val onRetry: () -> Unit,
     val navigator: CoroutineScope,

@@ -19,12 +19,12 @@ import app.roomlist.GenericSnackbarHost
 import app.roomlist.GenericSnackbarHostState
 import app.roomlist.SnackbarData
 import app.common.result.Result2
-import app.bradador.NewBradaDorState
-import app.bradador.BradaDorEvent
+import app.bradador.NewRoomRegistrationState
+import app.bradador.RoomRegistrationEvent
 
 @Composable
 fun BuildingFacilitiesScreen(
-    sharedState: NewBradaDorState,
+    sharedState: NewRoomRegistrationState,
     viewModel: BuildingFacilitiesViewModel,
     navigateBack: () -> Unit,
     navigateToNextStep: () -> Unit
@@ -61,9 +61,9 @@ fun BuildingFacilitiesScreen(
     LaunchedEffect(true) {
         viewModel.eventFlow.collect { event ->
             when (event) {
-                is BradaDorEvent.NavigateToNextStep -> navigateToNextStep()
+                is RoomRegistrationEvent.NavigateToNextStep -> navigateToNextStep()
 
-                is BradaDorEvent.Success -> {
+                is RoomRegistrationEvent.Success -> {
                     // A missing message becomes an empty string, so a success snackbar is still
                     // shown.
                     val message = event.message?.asString(localContext).orEmpty()
@@ -72,7 +72,7 @@ fun BuildingFacilitiesScreen(
                     )
                 }
 
-                is BradaDorEvent.ShowError -> {
+                is RoomRegistrationEvent.ShowError -> {
                     // Unlike Success, the error message goes to the snackbar without being
                     // resolved against the context.
                     genericSnackbarHostState.showSnackbarShort(

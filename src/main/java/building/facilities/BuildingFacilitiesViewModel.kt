@@ -15,7 +15,7 @@ import app.common.result.Result2
 import app.room.SaveRoomArea
 import app.room.SaveRoomArea.RoomAttribute
 import cynovo.SaveCynoVoBody
-import app.bradador.BradaDorEvent
+import app.bradador.RoomRegistrationEvent
 
 /**
  * Holds the facilities step of room registration: water, electricity and gas options, the
@@ -32,7 +32,7 @@ class BuildingFacilitiesViewModel(
      * A rendezvous channel, so send suspends until a collector takes the event. Through
      * receiveAsFlow each event reaches only one collector, once.
      */
-    internal val events = Channel<BradaDorEvent>()
+    internal val events = Channel<RoomRegistrationEvent>()
     val eventFlow = events.receiveAsFlow()
 
     // ── Helper ────────────────────────────────────────────────────────────
@@ -200,7 +200,7 @@ class BuildingFacilitiesViewModel(
                         // Launched because send suspends until the event is collected.
                         viewModelScope.launch {
                             events.send(
-                                BradaDorEvent.ShowError(
+                                RoomRegistrationEvent.ShowError(
                                     AppError.MessageError("توضیحات تراس/بالکن نمیتواند خالی باشد.")
                                 )
                             )
@@ -229,7 +229,7 @@ class BuildingFacilitiesViewModel(
                         state.value = state.value.copy(showLoading = false)
                         viewModelScope.launch {
                             events.send(
-                                BradaDorEvent.ShowError(
+                                RoomRegistrationEvent.ShowError(
                                     AppError.MessageError("توضیحات حیاط نمیتواند خالی باشد.")
                                 )
                             )
@@ -254,7 +254,7 @@ class BuildingFacilitiesViewModel(
                         state.value = state.value.copy(showLoading = false)
                         viewModelScope.launch {
                             events.send(
-                                BradaDorEvent.ShowError(
+                                RoomRegistrationEvent.ShowError(
                                     AppError.MessageError("توضیحات آلاچیق نمیتواند خالی باشد.")
                                 )
                             )
@@ -297,10 +297,10 @@ class BuildingFacilitiesViewModel(
                         state.value = state.value.copy(showLoading = false)
                         // Reads roomId from the current state when the save completes, not from
                         // the snapshot.
-                        events.send(BradaDorEvent.NavigateToNextStep(state.value.roomId ?: 0L))
+                        events.send(RoomRegistrationEvent.NavigateToNextStep(state.value.roomId ?: 0L))
                     } else if (result is Result.Failure) {
                         state.value = state.value.copy(showLoading = false)
-                        events.send(BradaDorEvent.ShowError(result.error))
+                        events.send(RoomRegistrationEvent.ShowError(result.error))
                     }
                 }
             }

@@ -1,13 +1,13 @@
 package building.facilities
 
 import app.common.result.AppError
-import app.bradador.BradaDorEvent
+import app.bradador.RoomRegistrationEvent
 
 // Reports that the yard/garden description must not be empty.
 internal suspend fun BuildingFacilitiesViewModel.saveCynoVoContinuation() {
     // Only a one-off ShowError event is sent; no view-model state changes here.
     events.send(
-        BradaDorEvent.ShowError(
+        RoomRegistrationEvent.ShowError(
             AppError.MessageError("توضیحات حیاط/باغ نمیتواند خالی باشد.")
         )
     )

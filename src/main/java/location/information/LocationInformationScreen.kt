@@ -36,13 +36,13 @@ import app.ui2.rememberBottomSheetState
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.toPersistentList
 import kotlinx.coroutines.launch
-import app.bradador.NewBradaDorState
-import app.bradador.BradaDorEvent
+import app.bradador.NewRoomRegistrationState
+import app.bradador.RoomRegistrationEvent
 
 @Composable
 fun LocationInformationScreen(
     cityId: Long,
-    sharedState: NewBradaDorState,
+    sharedState: NewRoomRegistrationState,
     viewModel: LocationInformationViewModel,
     searchText: String?,
     navigateToNextStep: (Long) -> Unit,
@@ -59,12 +59,12 @@ fun LocationInformationScreen(
     LaunchedEffect(true) {
         viewModel.eventFlow.collect { event ->
             when (event) {
-                is BradaDorEvent.NavigateToNextStep -> {
+                is RoomRegistrationEvent.NavigateToNextStep -> {
                     // Navigation passes the cityId parameter of this screen, not the city selected
                     // in state.
                     navigateToNextStep(cityId)
                 }
-                is BradaDorEvent.ShowError -> {
+                is RoomRegistrationEvent.ShowError -> {
                     snackbarHostState.showSnackbarShort(Result2.Error(event.error))
                 }
                 else -> {}

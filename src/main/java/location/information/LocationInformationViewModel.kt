@@ -1,6 +1,6 @@
 package location.information
 
-import app.bradador.BradaDorEvent
+import app.bradador.RoomRegistrationEvent
 import app.domain.wrapper.RepositoryHolder
 import app.itemmodels.ItemDataModel
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -21,7 +21,7 @@ class LocationInformationViewModel(
      * Created with default capacity, so send suspends until a collector takes the event, and each
      * event reaches one collector.
      */
-    val events = Channel<BradaDorEvent>()
+    val events = Channel<RoomRegistrationEvent>()
     val eventFlow = events.receiveAsFlow()
 
     init {

@@ -1,7 +1,7 @@
 package location.information
 
 import app.common.result.Result
-import app.bradador.BradaDorEvent
+import app.bradador.RoomRegistrationEvent
 import app.location2.Request
 
 class SaveLocationCoroutine(
@@ -28,13 +28,13 @@ class SaveLocationCoroutine(
                 viewModel.uiState.value = viewModel.uiState.value.copy(showLoading = false)
                 // Without an id in the response the screen stays put and shows no error.
                 saveResult.value.id?.let { completedRoomId ->
-                    viewModel.events.send(BradaDorEvent.NavigateToNextStep(completedRoomId))
+                    viewModel.events.send(RoomRegistrationEvent.NavigateToNextStep(completedRoomId))
                 }
             }
 
             is Result.Failure -> {
                 viewModel.uiState.value = viewModel.uiState.value.copy(showLoading = false)
-                viewModel.events.send(BradaDorEvent.ShowError(saveResult.error))
+                viewModel.events.send(RoomRegistrationEvent.ShowError(saveResult.error))
             }
         }
     }

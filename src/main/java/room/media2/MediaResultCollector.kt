@@ -5,7 +5,7 @@ import app.common.result.Result2
 import app.common.result.Result2.Error
 import app.common.result.Result2.Ok
 import app.roomlist.GenericSnackbarHostState
-import app.bradador.BradaDorEvent
+import app.bradador.RoomRegistrationEvent
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -17,14 +17,14 @@ class MediaResultCollector(
     private val snackbarHostState: GenericSnackbarHostState<Result2<String>>,
     private val context: Context
 ) :
-    FlowCollector<BradaDorEvent> {
-    override suspend fun emit(value: BradaDorEvent) {
+    FlowCollector<RoomRegistrationEvent> {
+    override suspend fun emit(value: RoomRegistrationEvent) {
         when (value) {
-            is BradaDorEvent.NavigateToNextStep -> {
+            is RoomRegistrationEvent.NavigateToNextStep -> {
                 navigateToNextStep()
             }
 
-            is BradaDorEvent.Success -> {
+            is RoomRegistrationEvent.Success -> {
                 // A null message is shown as an empty Ok text.
                 snackbarHostState.showSnackbarShort(
                     Ok(
@@ -33,7 +33,7 @@ class MediaResultCollector(
                 )
             }
 
-            is BradaDorEvent.ShowError -> {
+            is RoomRegistrationEvent.ShowError -> {
                 // Any visible snackbar is dismissed first so the error takes its place.
                 snackbarHostState.currentSnackbarData?.dismiss()
                 snackbarHostState.showSnackbarShort(

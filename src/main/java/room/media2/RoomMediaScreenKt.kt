@@ -34,7 +34,7 @@ import app.common.result.Result2
 import app.roomlist.GenericSnackbar
 import app.roomlist.GenericSnackbarHost
 import app.roomlist.GenericSnackbarHostState
-import app.bradador.NewBradaDorState
+import app.bradador.NewRoomRegistrationState
 import app.booking.ui.ImageItem
 import app.bradador.ui.StartEdgeConstraint
 import app.ui2.BottomActionBar
@@ -52,7 +52,7 @@ import ir.cyvimex.app.R
 @SuppressLint("UnusedBoxWithConstraintsScope")
 @Composable
 fun RoomMediaScreen(
-    sharedState: NewBradaDorState,
+    sharedState: NewRoomRegistrationState,
     viewModel: RoomMediaViewModel,
     roomId: String?,
     navigateBack: () -> Unit,

@@ -10,7 +10,7 @@ import app.domain.wrapper.RepositoryHolder
 import upload.dataSource.MediaRepository as DeleteRoomMediaUseCase
 import upload.dataSource.RemoteDataSource as UploadRoomMediaUseCase
 import app.domain.wrapper.RepositoryHolder as RoomUseCase
-import app.bradador.BradaDorEvent
+import app.bradador.RoomRegistrationEvent
 import app.tutorial.ShowRoomTutorialUseCase
 import app.upload.model.UploadItem
 import imagecropper.ImageHelper
@@ -43,7 +43,7 @@ class RoomMediaViewModel(
 
     val state = MutableStateFlow(RoomMediaState())
 
-    internal val _events = MutableSharedFlow<BradaDorEvent>()
+    internal val _events = MutableSharedFlow<RoomRegistrationEvent>()
     val events = _events.asSharedFlow()
 
     /**
@@ -212,7 +212,7 @@ class RoomMediaViewModel(
         else if (response is Result.Failure) {
             // The item stays a LocalItem with uploading set to false, so it remains in the list as
             // not uploaded.
-            _events.emit(BradaDorEvent.ShowError(response.error))
+            _events.emit(RoomRegistrationEvent.ShowError(response.error))
 
             state.update { current -> current.copy(images = current.images.map {
                 if (it is UploadItem.LocalItem && it.id == image.id) {
@@ -249,7 +249,7 @@ class RoomMediaViewModel(
             })
         }
         if (e !is CancellationException)
-            _events.emit(BradaDorEvent.ShowError(AppError.MessageError("خطایی رخ داده است. لطفا صفحه را رفرش کنید.")))
+            _events.emit(RoomRegistrationEvent.ShowError(AppError.MessageError("خطایی رخ داده است. لطفا صفحه را رفرش کنید.")))
     }
 
     /** Saves the order of the room's photos, then sends the step on ([SaveRoomCoroutine]). */
@@ -271,7 +271,7 @@ class RoomMediaViewModel(
                 val id = state.value.roomId ?: 0L
                 val response = mediaDeleter.repository.addRoomMedia(id, image.id, 0)
                 if (response is Result.Failure) {
-                    _events.emit(BradaDorEvent.ShowError(AppError.MessageError("خطایی رخ داده است. لطفا صفحه را رفرش کنید.")))
+                    _events.emit(RoomRegistrationEvent.ShowError(AppError.MessageError("خطایی رخ داده است. لطفا صفحه را رفرش کنید.")))
                     val restoredImages = state.value.images.toMutableList()
                     restoredImages.add(index.coerceAtMost(restoredImages.size), image)
                     state.value = state.value.copy(images = restoredImages)

@@ -2,7 +2,7 @@ package room.media2
 
 import app.common.result.Result
 import room.media.RoomMediaOrder
-import app.bradador.BradaDorEvent
+import app.bradador.RoomRegistrationEvent
 import app.upload.model.UploadItem
 import kotlinx.coroutines.CoroutineScope
 import Ga.setRoomMediaOrder
@@ -26,9 +26,9 @@ internal class SaveRoomCoroutine(private val viewModel: RoomMediaViewModel) : su
       val result = viewModel.roomRepository.repository.setRoomMediaOrder(order)
       // A result that is neither Success nor Failure sends no event.
       if (result is Result.Success) {
-         viewModel._events.emit(BradaDorEvent.NavigateToNextStep(roomState.roomId ?: 0L))
+         viewModel._events.emit(RoomRegistrationEvent.NavigateToNextStep(roomState.roomId ?: 0L))
       } else if (result is Result.Failure) {
-         viewModel._events.emit(BradaDorEvent.ShowError(result.error))
+         viewModel._events.emit(RoomRegistrationEvent.ShowError(result.error))
       }
       // Loading is cleared after either outcome, but not if the save or the send throws.
       viewModel.state.value = viewModel.state.value.copy(showLoading = false)

@@ -1,10 +1,10 @@
 package ui.state
 
-import Ga.NewBradaDorRepositoryImpl
+import Ga.NewRoomRegistrationRepositoryImpl
 
 /**
  * Holds the repository instance given at construction; the property cannot be reassigned.
  */
 class StateHolder(
-    val state: NewBradaDorRepositoryImpl
+    val state: NewRoomRegistrationRepositoryImpl
 )

@@ -1,6 +1,6 @@
 package upload.dataSource
 
-import Ga.NewBradaDorRepositoryImpl
+import Ga.NewRoomRegistrationRepositoryImpl
 
 /** Holds the registration repository that deletes the room's documents. */
-class MediaRepository(val repository: NewBradaDorRepositoryImpl)
+class MediaRepository(val repository: NewRoomRegistrationRepositoryImpl)

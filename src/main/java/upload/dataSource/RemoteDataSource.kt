@@ -1,6 +1,6 @@
 package upload.dataSource
 
-import Ga.NewBradaDorRepositoryImpl
+import Ga.NewRoomRegistrationRepositoryImpl
 
 /** Holds the registration repository that uploads the room's documents. */
-class RemoteDataSource(val repository: NewBradaDorRepositoryImpl)
+class RemoteDataSource(val repository: NewRoomRegistrationRepositoryImpl)

@@ -1,7 +1,7 @@
 package app.bradador
 
-import Ga.NewBradaDorRepositoryImpl
-import app.bradador.api.BradaDorApi
+import Ga.NewRoomRegistrationRepositoryImpl
+import app.bradador.api.RoomRegistrationApi
 import app.common.result.AppOptions
 import app.remote.network.EitherCallAdapterFactory
 import com.squareup.moshi.Moshi
@@ -16,17 +16,17 @@ import stubs.server.ApiStandInRule
 
 /**
  * The stand-in's first host, signed in, with the room registration's API and repository built as
- * BradaDorModule.buildRemoteService() builds them.
+ * RoomRegistrationModule.buildRemoteService() builds them.
  */
 internal class HostOnStandIn(private val api: ApiStandInRule) {
     private val moshi = Moshi.Builder().build()
     val token: String = post("api/v1/identity/login", """{"userName":"09120000001","password":"host-pass-1"}""", null)["access_token"] as String
-    val bradaDorApi: BradaDorApi = Retrofit.Builder().baseUrl(api.baseUrl)
+    val bradaDorApi: RoomRegistrationApi = Retrofit.Builder().baseUrl(api.baseUrl)
         .client(OkHttpClient.Builder().addInterceptor { it.proceed(it.request().newBuilder().header("Authorization", "Bearer $token").build()) }.build())
         .addConverterFactory(MoshiConverterFactory.create(moshi))
         .addCallAdapterFactory(EitherCallAdapterFactory())
-        .build().create(BradaDorApi::class.java)
-    val repository = NewBradaDorRepositoryImpl(bradaDorApi, ImageUrlProvider(object : AppOptions {
+        .build().create(RoomRegistrationApi::class.java)
+    val repository = NewRoomRegistrationRepositoryImpl(bradaDorApi, ImageUrlProvider(object : AppOptions {
         override fun apiBaseUrl() = api.baseUrl
         override fun webBaseUrl() = api.baseUrl
         override fun isPersian() = true

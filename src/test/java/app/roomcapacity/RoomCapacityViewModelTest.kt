@@ -1,7 +1,7 @@
 package app.roomcapacity
 
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import app.bradador.BradaDorEvent
+import app.bradador.RoomRegistrationEvent
 import app.bradador.HostOnStandIn
 import app.common.result.AppError
 import app.common.result.Result
@@ -53,7 +53,7 @@ class RoomCapacityViewModelTest {
         viewModel.onEvent(RoomCapacityEvent.SetMinBookingNights(2))
         viewModel.onEvent(RoomCapacityEvent.Confirm)
 
-        assertEquals(BradaDorEvent.NavigateToNextStep(roomId), withTimeout(10_000) { viewModel.eventFlow.first() })
+        assertEquals(RoomRegistrationEvent.NavigateToNextStep(roomId), withTimeout(10_000) { viewModel.eventFlow.first() })
         val saved = (host.bradaDorApi.getRoomDetailById(roomId) as Result.Success).value.toRoomDetail(host.repository.imageUrlProvider)
         assertEquals(listOf("14:00", "20:00", "09:00", 2), listOf(saved.checkInStart, saved.checkInEnd, saved.checkOut, saved.minNights))
         val counts = saved.roomAreas!!.flatMap { it.cynoVo.orEmpty() }.associate { it.attributeId to it.value }
@@ -67,6 +67,6 @@ class RoomCapacityViewModelTest {
         viewModel.onEvent(RoomCapacityEvent.Confirm)
 
         val event = withTimeout(10_000) { viewModel.eventFlow.first() }
-        assertEquals("تعداد نفرات باید بیشتر از صفر باشد", ((event as BradaDorEvent.ShowError).error as AppError.MessageError).message)
+        assertEquals("تعداد نفرات باید بیشتر از صفر باشد", ((event as RoomRegistrationEvent.ShowError).error as AppError.MessageError).message)
     }
 }

@@ -6,7 +6,7 @@ import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.bradador.BRADA_DOR_STEPS
-import app.bradador.BradaDorScreen
+import app.bradador.RoomRegistrationScreen
 import app.bradador.RegistrationSteps
 import app.common.result.Result2
 import app.deeplink.Args
@@ -68,7 +68,7 @@ class LocationInformationStepTest {
             listOf(detail.countryId, detail.stateId, detail.cityId, detail.address, detail.zipCode))
         assertEquals("RoomLocation", synchronized(api.store) { room["creationStep"] })
         // The next opens the step that the NavHost holds after this one, with its title.
-        val following = BRADA_DOR_STEPS[BRADA_DOR_STEPS.indexOf(BradaDorScreen.LocationInformation) + 1]
+        val following = BRADA_DOR_STEPS[BRADA_DOR_STEPS.indexOf(RoomRegistrationScreen.LocationInformation) + 1]
         val title = ApplicationProvider.getApplicationContext<Application>().getString(following.titleResId)
         waitFor(activity) { title in AppStart.texts(activity) }
     }

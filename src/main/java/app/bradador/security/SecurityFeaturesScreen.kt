@@ -17,15 +17,15 @@ import app.common.result.Result2
 import app.roomlist.GenericSnackbarHost
 import app.roomlist.GenericSnackbarHostState
 import app.roomlist.SnackbarData
-import app.bradador.NewBradaDorState
-import app.bradador.BradaDorEvent
+import app.bradador.NewRoomRegistrationState
+import app.bradador.RoomRegistrationEvent
 import app.ui2.BottomSheet
 import app.ui2.SwipeableAnchor
 import app.ui2.rememberBottomSheetState
 
 @Composable
 fun SecurityFeaturesScreen(
-    sharedState: NewBradaDorState,
+    sharedState: NewRoomRegistrationState,
     viewModel: SecurityFeaturesViewModel,
     navigateBack: () -> Unit,
     navigateToNextStep: () -> Unit
@@ -60,9 +60,9 @@ fun SecurityFeaturesScreen(
         // it or drops events.
         viewModel.eventFlow.collect { event ->
             when (event) {
-                is BradaDorEvent.NavigateToNextStep -> navigateToNextStep()
-                is BradaDorEvent.ShowError -> snackbarHostState.showSnackbarShort(Result2.Error(event.error))
-                is BradaDorEvent.Success -> snackbarHostState.showSnackbarShort(Result2.Ok(event.message?.asString(context) ?: ""))
+                is RoomRegistrationEvent.NavigateToNextStep -> navigateToNextStep()
+                is RoomRegistrationEvent.ShowError -> snackbarHostState.showSnackbarShort(Result2.Error(event.error))
+                is RoomRegistrationEvent.Success -> snackbarHostState.showSnackbarShort(Result2.Ok(event.message?.asString(context) ?: ""))
             }
         }
     }

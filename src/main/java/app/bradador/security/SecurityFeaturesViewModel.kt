@@ -6,7 +6,7 @@ import app.common.result.Result
 import app.itemmodels.CheckBoxItemDataModel
 import app.room.SaveRoomArea
 import cynovo.SaveCynoVoBody
-import app.bradador.BradaDorEvent
+import app.bradador.RoomRegistrationEvent
 import app.common.result.Result2
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
@@ -23,8 +23,8 @@ class SecurityFeaturesViewModel(
      * send suspends until the UI collects, and receiveAsFlow hands each event to only one
      * collector.
      */
-    private val _events = Channel<BradaDorEvent>()
-    val eventFlow:Flow<BradaDorEvent> = _events.receiveAsFlow()
+    private val _events = Channel<RoomRegistrationEvent>()
+    val eventFlow:Flow<RoomRegistrationEvent> = _events.receiveAsFlow()
 
     fun onEvent(event: RoomDetailAction) {
         when (event) {
@@ -172,11 +172,11 @@ class SecurityFeaturesViewModel(
                     when (val call = repository.state.saveCynoVo(cynoVoBody)) {
                         is Result.Success -> {
                             state.value = state.value.copy(showLoading = false)
-                            _events.send(BradaDorEvent.NavigateToNextStep(state.value.roomId ?: 0L))
+                            _events.send(RoomRegistrationEvent.NavigateToNextStep(state.value.roomId ?: 0L))
                         }
                         is Result.Failure -> {
                             state.value = state.value.copy(showLoading = false)
-                            _events.send(BradaDorEvent.ShowError(call.error))
+                            _events.send(RoomRegistrationEvent.ShowError(call.error))
                         }
                     }
                 }

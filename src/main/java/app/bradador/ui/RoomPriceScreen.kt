@@ -16,10 +16,10 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.common.result.Result2
-import app.bradador.NewBradaDorState
-import app.bradador.BradaDorEvent.NavigateToNextStep
-import app.bradador.BradaDorEvent.ShowError
-import app.bradador.BradaDorEvent.Success
+import app.bradador.NewRoomRegistrationState
+import app.bradador.RoomRegistrationEvent.NavigateToNextStep
+import app.bradador.RoomRegistrationEvent.ShowError
+import app.bradador.RoomRegistrationEvent.Success
 import app.ui2.BottomSheet
 import app.ui2.SwipeableAnchor
 import app.ui2.rememberBottomSheetState
@@ -28,7 +28,7 @@ import app.roomlist.GenericSnackbarHostState
 
 @Composable
 fun RoomPriceScreen(
-    sharedState: NewBradaDorState,
+    sharedState: NewRoomRegistrationState,
     viewModel: RoomPriceViewModel,
     navigateBack: () -> Unit,
     navigateToNextStep: () -> Unit

@@ -2,10 +2,10 @@ package app.bradador.ui
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import Ga.NewBradaDorRepositoryImpl
+import Ga.NewRoomRegistrationRepositoryImpl
 import app.common.result.AppError
 import numbers.formatDouble
-import app.bradador.BradaDorEvent
+import app.bradador.RoomRegistrationEvent
 import app.theme.parseHexColor
 import app.pricing.RoomPrice
 import kotlinx.coroutines.channels.Channel
@@ -17,7 +17,7 @@ import ui.state.StateHolder
 
 class RoomPriceViewModel(
     val roomRepository: StateHolder,
-    val priceRepository: NewBradaDorRepositoryImpl
+    val priceRepository: NewRoomRegistrationRepositoryImpl
 ) : ViewModel() {
 
     /**
@@ -29,7 +29,7 @@ class RoomPriceViewModel(
     /**
      * A default Channel has no buffer, so send suspends until the screen collects the event.
      */
-    val effectChannel = Channel<BradaDorEvent>()
+    val effectChannel = Channel<RoomRegistrationEvent>()
     /**
      * Each event reaches only one collector, and only once, unlike the state flow.
      */
@@ -231,11 +231,11 @@ class RoomPriceViewModel(
                                 uiState.value = uiState.value.copy(showLoading = false)
                                 // Navigation uses the room id held in the state when the save
                                 // returns, falling back to 0.
-                                effectChannel.send(BradaDorEvent.NavigateToNextStep(uiState.value.roomId ?: 0L))
+                                effectChannel.send(RoomRegistrationEvent.NavigateToNextStep(uiState.value.roomId ?: 0L))
                             } else if (result is app.common.result.Result.Failure) {
                                 uiState.value = uiState.value.copy(showLoading = false)
                                 effectChannel.send(
-                                    BradaDorEvent.ShowError(
+                                    RoomRegistrationEvent.ShowError(
                                         result.error
                                     )
                                 )
@@ -245,7 +245,7 @@ class RoomPriceViewModel(
                         // Sent once for all blank fields together. The per-field flags set above
                         // mark which ones they are.
                         effectChannel.send(
-                            BradaDorEvent.ShowError(
+                            RoomRegistrationEvent.ShowError(
                                 AppError.MessageError("لطفا همه قیمت هارا وارد کنید.")
                             )
                         )

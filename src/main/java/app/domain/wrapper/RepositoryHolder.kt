@@ -1,8 +1,8 @@
 package app.domain.wrapper
 
-import Ga.NewBradaDorRepositoryImpl
+import Ga.NewRoomRegistrationRepositoryImpl
 
 /**
  * Holds one registration repository, set at construction and never reassigned.
  */
-class RepositoryHolder(val repository: NewBradaDorRepositoryImpl)
+class RepositoryHolder(val repository: NewRoomRegistrationRepositoryImpl)

@@ -15,8 +15,8 @@ import app.booking.viewmodel.SimpleViewModelFactory;
 import app.mapper.IndexedRepositoryProvider;
 import app.mapper.IndexedApiFactory;
 import app.mapper.IndexedServiceFactory;
-import app.bradador.api.BradaDorApi;
-import Ga.NewBradaDorRepositoryImpl;
+import app.bradador.api.RoomRegistrationApi;
+import Ga.NewRoomRegistrationRepositoryImpl;
 import app.ui.pricing.PricingProvider;
 import app.ui.pricing.PricingViewModel;
 import image.url.ImageUrlProvider;
@@ -62,9 +62,9 @@ public final class ViewModelSwitchingProvider implements Factory {
             case 1:
                 {
                     // Nothing is cached, so every call builds a new repository.
-                    BradaDorApi bradaDorApi = (BradaDorApi) ((IndexedApiFactory) this.owner).get();
+                    RoomRegistrationApi bradaDorApi = (RoomRegistrationApi) ((IndexedApiFactory) this.owner).get();
                     ImageUrlProvider imageUrlProvider = (ImageUrlProvider) ((IndexedServiceFactory) this.factory).get();
-                    return new NewBradaDorRepositoryImpl(bradaDorApi, imageUrlProvider);
+                    return new NewRoomRegistrationRepositoryImpl(bradaDorApi, imageUrlProvider);
                 }
             default:
                 {

@@ -22,7 +22,7 @@ import app.ui2.BottomSheet
 import app.ui2.BottomSheetIndicator
 import app.ui2.SwipeableAnchor
 import app.ui2.rememberBottomSheetState
-import app.bradador.NewBradaDorState
+import app.bradador.NewRoomRegistrationState
 import kotlinx.coroutines.launch
 
 /**
@@ -32,7 +32,7 @@ import kotlinx.coroutines.launch
 @Composable
 fun SelectRoomTypeScreen(
     viewModel: RoomTypeViewModel,
-    sharedState: NewBradaDorState,
+    sharedState: NewRoomRegistrationState,
     navigateToNextStep: (roomId: Long) -> Unit
 ) {
     // Re-runs whenever the shared attribute result changes, copying its RentType values into

@@ -8,12 +8,12 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import app.citypicker.di2.BradaDorModule
+import app.citypicker.di2.RoomRegistrationModule
 import app.common.result.AppOptions
 import app.core.appComponent
 import app.deeplink.Args
 import app.network.UserInfoProvider
-import app.bradador.NewBradaDorState
+import app.bradador.NewRoomRegistrationState
 import app.theme.ThemeLocals
 import app.ui.BaseFragment
 import dagger.internal.Preconditions
@@ -21,10 +21,10 @@ import navigation2.NavArgParser
 
 class NewBradaDorFragment : BaseFragment() {
 
-    lateinit var factoryHolder: BradaDorModule
-    lateinit var viewModelFactory: NewBradaDorViewModel.ViewModelFactory
+    lateinit var factoryHolder: RoomRegistrationModule
+    lateinit var viewModelFactory: NewRoomRegistrationViewModel.ViewModelFactory
     lateinit var userInfoProvider: UserInfoProvider
-    lateinit var bradaDorViewModel: NewBradaDorViewModel
+    lateinit var bradaDorViewModel: NewRoomRegistrationViewModel
     lateinit var appOptions: AppOptions
     val navArgs: Args by NavArgParser(Args::class) {
         arguments ?: throw IllegalStateException("Fragment $this has null arguments")
@@ -38,9 +38,9 @@ class NewBradaDorFragment : BaseFragment() {
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
         val appComponent = appComponent(requireContext())
-        factoryHolder = BradaDorModule(appComponent)
+        factoryHolder = RoomRegistrationModule(appComponent)
         // The cast throws at runtime if the module's registry holds a different factory type.
-        viewModelFactory = factoryHolder.newBradaDorProvider.get() as NewBradaDorViewModel.ViewModelFactory
+        viewModelFactory = factoryHolder.newBradaDorProvider.get() as NewRoomRegistrationViewModel.ViewModelFactory
         userInfoProvider = appComponent.getNavigator().also { Preconditions.checkNotNullFromComponent(it) }
         appOptions = appComponent.getAuthStore().also { Preconditions.checkNotNullFromComponent(it) }
 
@@ -52,7 +52,7 @@ class NewBradaDorFragment : BaseFragment() {
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 return viewModelFactory.create(navArgs) as T
             }
-        })[NewBradaDorViewModel::class.java]
+        })[NewRoomRegistrationViewModel::class.java]
         // Safely get phone number
         val userInfo = userInfoProvider.userInfo
         // phoneNumber stays null when there is no user info or no number, and the support banner
@@ -75,7 +75,7 @@ class NewBradaDorFragment : BaseFragment() {
             )
             setContent {
                 ThemeLocals.provideColors {
-                    BradaDorScreen(this@NewBradaDorFragment)()
+                    RoomRegistrationScreen(this@NewBradaDorFragment)()
                 }
             }
         }
@@ -84,7 +84,7 @@ class NewBradaDorFragment : BaseFragment() {
     /**
      * Every submit starts both fetches again, using the room id from the state passed in.
      */
-    fun handleRegistrationState(state: NewBradaDorState) {
+    fun handleRegistrationState(state: NewRoomRegistrationState) {
         bradaDorViewModel.fetchRoomDetails(state.roomId)
         bradaDorViewModel.fetchAllAttributes()
     }

@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import roomlist.FetchHostEssentialDataCoroutine
-import roomlist.GetBradaDorVersionTypeCoroutine
+import roomlist.GetRoomRegistrationVersionTypeCoroutine
 import roomlist.HasRoomCoroutine
 import roomlist.RoomIdProperty2
 import roomlist.RoomListV2State
@@ -42,7 +42,7 @@ class RoomListV2ViewModel(
     private var fetchJob: Job? = null
 
     init {
-        viewModelScope.launch(block = GetBradaDorVersionTypeCoroutine(this))
+        viewModelScope.launch(block = GetRoomRegistrationVersionTypeCoroutine(this))
         viewModelScope.launch(block = HasRoomCoroutine(this))
         // A null or unmatched filter name becomes null here, so the list falls back to "All".
         val statusFilter = statusFilter?.let { status ->

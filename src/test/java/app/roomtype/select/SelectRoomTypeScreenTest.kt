@@ -1,6 +1,6 @@
 package app.roomtype.select
 
-import Ga.NewBradaDorRepositoryImpl
+import Ga.NewRoomRegistrationRepositoryImpl
 import android.os.Looper
 import android.view.View
 import androidx.activity.ComponentActivity
@@ -11,8 +11,8 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import api.ApiClient
-import app.bradador.NewBradaDorState
-import app.bradador.api.BradaDorApi
+import app.bradador.NewRoomRegistrationState
+import app.bradador.api.RoomRegistrationApi
 import app.common.result.AppOptions
 import app.common.result.Result
 import app.common.result.Result2
@@ -71,7 +71,7 @@ class SelectRoomTypeScreenTest {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         activity.setContent {
             AppTheme {
-                SelectRoomTypeScreen(viewModel, NewBradaDorState(allAttributes = Result2.Ok(attributes))) { next = it }
+                SelectRoomTypeScreen(viewModel, NewRoomRegistrationState(allAttributes = Result2.Ok(attributes))) { next = it }
             }
         }
         val view = activity.window.decorView
@@ -110,7 +110,7 @@ class SelectRoomTypeScreenTest {
         assertEquals(false, viewModel.state.value.showSelectedRoomTypeError)
     }
 
-    private fun bradaDorApi(signedIn: Boolean): BradaDorApi {
+    private fun bradaDorApi(signedIn: Boolean): RoomRegistrationApi {
         val builder = OkHttpClient.Builder()
         if (signedIn) {
             val login = OkHttpClient().newCall(
@@ -124,11 +124,11 @@ class SelectRoomTypeScreenTest {
         return Retrofit.Builder().baseUrl(api.baseUrl).client(builder.build())
             .addConverterFactory(MoshiConverterFactory.create(moshi))
             .addCallAdapterFactory(EitherCallAdapterFactory())
-            .build().create(BradaDorApi::class.java)
+            .build().create(RoomRegistrationApi::class.java)
     }
 
-    /** The registration repository as BradaDorModule.buildRemoteService() builds it. */
-    private fun repository(bradaDorApi: BradaDorApi): NewBradaDorRepositoryImpl {
+    /** The registration repository as RoomRegistrationModule.buildRemoteService() builds it. */
+    private fun repository(bradaDorApi: RoomRegistrationApi): NewRoomRegistrationRepositoryImpl {
         val options = object : AppOptions {
             override fun apiBaseUrl() = api.baseUrl
             override fun webBaseUrl() = api.baseUrl
@@ -136,7 +136,7 @@ class SelectRoomTypeScreenTest {
             override fun isDebugMode() = false
             override fun isFeatureEnabled() = false
         }
-        return NewBradaDorRepositoryImpl(bradaDorApi, ImageUrlProvider(options))
+        return NewRoomRegistrationRepositoryImpl(bradaDorApi, ImageUrlProvider(options))
     }
 
     private fun ownTexts(n: SemanticsNode): List<String> =

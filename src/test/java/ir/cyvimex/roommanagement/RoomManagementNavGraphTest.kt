@@ -128,7 +128,7 @@ class RoomManagementNavGraphTest {
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, navHost).commitNow()
         val navController = navHost.navController
         navController.setGraph(R.navigation.room_management_nav_graph, bundleOf("extraData" to extraData))
-        // The app's link to the screen (BradaDorV3Fragment's) lands on it.
+        // The app's link to the screen (RoomRegistrationV3Fragment's) lands on it.
         val link = Uri.parse("cyvimex://room_management?extraData=$extraData")
         assertEquals(R.id.roomManagementFragment,
             navController.graph.matchDeepLink(NavDeepLinkRequest.Builder.fromUri(link).build())?.destination?.id)

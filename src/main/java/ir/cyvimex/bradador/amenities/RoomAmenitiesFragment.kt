@@ -15,8 +15,8 @@ import base.BaseBindingFragment
 import delegate.viewBinding
 import core.Resource
 import core.errorMessage
-import di.BradaDorComponent
-import di.RoomExtraAmenitiesViewModelFactory as BradaDorViewModelFactory
+import di.RoomRegistrationComponent
+import di.RoomExtraAmenitiesViewModelFactory as RoomRegistrationViewModelFactory
 import appbar.liftOnScroll
 import ext.bindChecked as updateChecked
 import ext.bindValue as updateCount
@@ -47,7 +47,7 @@ class RoomAmenitiesFragment : BaseBindingFragment(
     R.layout.room_registration_action,
 ), AmenityDescriptionDialog.Listener {
 
-    private lateinit var viewModelFactory: BradaDorViewModelFactory
+    private lateinit var viewModelFactory: RoomRegistrationViewModelFactory
     private lateinit var mainViewModel: RoomRegistrationViewModel
     private lateinit var viewModel: RoomAmenitiesViewModel
 
@@ -267,7 +267,7 @@ class RoomAmenitiesFragment : BaseBindingFragment(
      */
     override fun setupViewModel() {
         val activityComponent = appComponent(requireContext())
-        viewModelFactory = BradaDorComponent(activityComponent)
+        viewModelFactory = RoomRegistrationComponent(activityComponent)
             .viewModelFactory()
         k1_2.checkNotNull(activityComponent.getConfig())
         logEvent("open room-registration amenities step", emptyMap())

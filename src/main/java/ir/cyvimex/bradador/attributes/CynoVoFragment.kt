@@ -8,7 +8,7 @@ import databinding.RoomRegistrationActionBinding
 import databinding.RoomRegistrationAttributesBodyBinding
 import databinding.RoomRegistrationProgressAppBarBinding
 import di.RoomExtraAmenitiesViewModelFactory
-import di.BradaDorComponent
+import di.RoomRegistrationComponent
 import appbar.liftOnScroll
 import ext.bindChecked
 import ext.bindNumber
@@ -224,7 +224,7 @@ internal class CynoVoFragment :
     override fun setupViewModel() {
         // The factory must exist before either ViewModelProvider call below.
         val appComponent = requireContext().appComponent()
-        viewModelFactory = BradaDorComponent(appComponent).viewModelFactory()
+        viewModelFactory = RoomRegistrationComponent(appComponent).viewModelFactory()
         appComponent.getConfig().track("open room-registration attributes step", emptyMap())
         // The registration-wide view model is scoped to the registration graph's back stack entry
         val backStackEntry = findNavController().getBackStackEntry(R.id.bradaDorRoot)

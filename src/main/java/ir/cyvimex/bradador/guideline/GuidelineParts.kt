@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.viewbinding.ViewBindings
-import Ga.NewBradaDorRepositoryImpl
+import Ga.NewRoomRegistrationRepositoryImpl
 import app.common.result.ConsumableEvent
 import app.common.result.Result
 import app.model.CancellationTypeEntity
@@ -64,7 +64,7 @@ data class GuidelineState(
  * registration's API (the room is read, its `cancelRuleType` set and the room sent back); a saved
  * step goes back to the summary.
  */
-class RoomGuidelineViewModel(private val repository: NewBradaDorRepositoryImpl? = null) : ViewModel() {
+class RoomGuidelineViewModel(private val repository: NewRoomRegistrationRepositoryImpl? = null) : ViewModel() {
     lateinit var mainViewModel: MainViewModel
 
     val mutableState = MediatorLiveData(GuidelineState())

@@ -8,7 +8,7 @@ import ir.cyvimex.bradador.databinding.BradaDorGuidelineBodyBinding
 import ir.cyvimex.bradador.databinding.BradaDorProgressAppBarBinding
 import util.AppUtils as AppComponents
 import di.RoomExtraAmenitiesViewModelFactory
-import di.BradaDorComponent
+import di.RoomRegistrationComponent
 import app.analytics.AnalyticsTracker.Companion as EventLogger
 import ir.cyvimex.bradador.domain.entity.RoomGuidelines
 import ir.cyvimex.bradador.guideline.ChildViewLookup
@@ -107,7 +107,7 @@ internal class RoomGuidelineFragment :
 
     override fun initViewModels() {
         val appComponent = AppComponents.appComponent(requireActivity())
-        viewModelFactory = BradaDorComponent(appComponent).viewModelFactory()
+        viewModelFactory = RoomRegistrationComponent(appComponent).viewModelFactory()
         ComponentChecks.checkNotNull(appComponent.getConfig())
         EventLogger.track("open room-registration guideline step", emptyMap())
 

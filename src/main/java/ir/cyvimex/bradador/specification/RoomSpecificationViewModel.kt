@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import Ga.NewBradaDorRepositoryImpl
+import Ga.NewRoomRegistrationRepositoryImpl
 import app.common.result.ConsumableEvent
 import app.common.result.Result
 import app.common.result.TimeOfDay
@@ -47,7 +47,7 @@ class ViewModelCallback(private val viewModel: RoomSpecificationViewModel) : (Lo
  * from the room when an existing one is edited), its save through the registration's API
  * (`SaveRoom`, the room id of a new room comes back) and the way back to the summary.
  */
-class RoomSpecificationViewModel(private val repository: NewBradaDorRepositoryImpl? = null) : ViewModel() {
+class RoomSpecificationViewModel(private val repository: NewRoomRegistrationRepositoryImpl? = null) : ViewModel() {
     lateinit var mainViewModel: MainViewModel
 
     val state = MediatorLiveData(RoomSpecificationState())

@@ -7,7 +7,7 @@ import ir.cyvimex.bradador.databinding.BradaDorProgressAppBarBinding
 import ir.cyvimex.bradador.databinding.BradaDorSpecificationsBodyBinding
 import util.AppUtils as AppComponentProvider
 import di.RoomExtraAmenitiesViewModelFactory
-import di.BradaDorComponent
+import di.RoomRegistrationComponent
 import ir.cyvimex.bradador.domain.entity.HostRoomInfoEntity.RoomTypeEntity
 import ir.cyvimex.bradador.domain.entity.RentTypeOptions
 import ir.cyvimex.bradador.specification.LocationPickerListener
@@ -145,7 +145,7 @@ class RoomSpecificationsFragment : BaseBindingFragment(
 
   override fun initViewModels() {
     val injector = AppComponentProvider.appComponent(requireActivity())
-    viewModelFactory = BradaDorComponent(injector).viewModelFactory()
+    viewModelFactory = RoomRegistrationComponent(injector).viewModelFactory()
     // Throws if appConfig or analytics is null.
     imageAddressMapper = ImageAddressMapper(injector.getAuthStore()!!)
     injector.getConfig()!!.track("open room-registration specifications step", emptyMap())

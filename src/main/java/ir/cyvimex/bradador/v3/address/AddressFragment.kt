@@ -25,8 +25,8 @@ import kotlinx.coroutines.flow.onEach
 import model.Trigger
 import navutil.NavigationUtils
 import registration.StepManager
-import registrationdi.BradaDorComponent as RegistrationComponent
-import registrationdi.BradaDorModule as RegistrationModule
+import registrationdi.RoomRegistrationComponent as RegistrationComponent
+import registrationdi.RoomRegistrationModule as RegistrationModule
 import registrationdi.ViewModelFactory
 import stepnavigation.navigateToNextStep
 import app.theme.AppTheme

@@ -4,8 +4,8 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import app.core.appComponent as findAppComponent
 import bank.BankAccountViewModel
 import base.BaseFragment
-import registrationdi.BradaDorModule as FragmentModule
-import registrationdi.BradaDorComponent as RegistrationComponent
+import registrationdi.RoomRegistrationModule as FragmentModule
+import registrationdi.RoomRegistrationComponent as RegistrationComponent
 import registrationdi.ViewModelFactory
 import toasts.toast
 import ir.cyvimex.app.R

@@ -18,8 +18,8 @@ import androidx.navigation.fragment.findNavController
 import base.BaseFragment
 import bedroomsdata.BedroomsState
 import bedroomsdata.BedroomsViewModel
-import registrationdi.BradaDorComponent
-import registrationdi.BradaDorModule
+import registrationdi.RoomRegistrationComponent
+import registrationdi.RoomRegistrationModule
 import registrationdi.ViewModelFactory
 import app.core.appComponent
 import ir.cyvimex.app.R
@@ -42,7 +42,7 @@ class BedroomsFragment : BaseFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val parentComponent = appComponent(requireActivity())
-        val component = BradaDorComponent(BradaDorModule(this), parentComponent)
+        val component = RoomRegistrationComponent(RoomRegistrationModule(this), parentComponent)
         viewModelFactory = component.viewModelFactory()
         stepManager = component.stepManager()
         // The view model is scoped to this fragment, so it is kept across configuration changes.

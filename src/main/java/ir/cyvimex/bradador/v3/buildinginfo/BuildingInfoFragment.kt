@@ -20,8 +20,8 @@ import buildinginfodata.BuildingInfoViewModel
 import buildinginfodata.OptionSelectedListener
 import buildinginfodata.titleId
 import core.Resource
-import registrationdi.BradaDorComponent
-import registrationdi.BradaDorModule
+import registrationdi.RoomRegistrationComponent
+import registrationdi.RoomRegistrationModule
 import registrationdi.ViewModelFactory
 import hostroom.HostRoomInfo
 import app.core.appComponent
@@ -47,7 +47,7 @@ class BuildingInfoFragment : BaseFragment() {
         super.onCreate(savedInstanceState)
         val parentComponent = appComponent(requireActivity())
         val component =
-            BradaDorComponent(BradaDorModule(this), parentComponent)
+            RoomRegistrationComponent(RoomRegistrationModule(this), parentComponent)
         viewModelFactory = component.viewModelFactory()
         stepManager = component.stepManager()
         viewModel = ViewModelProvider(this, viewModelFactory)[BuildingInfoViewModel::class]

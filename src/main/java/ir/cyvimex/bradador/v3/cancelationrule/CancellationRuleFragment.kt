@@ -16,8 +16,8 @@ import androidx.navigation.fragment.findNavController
 import base.BaseFragment
 import cancellation.CancellationRuleViewModel
 import app.core.appComponent
-import registrationdi.BradaDorComponent
-import registrationdi.BradaDorModule
+import registrationdi.RoomRegistrationComponent
+import registrationdi.RoomRegistrationModule
 import registrationdi.ViewModelFactory
 import extensions.launchWhenStarted
 import ir.cyvimex.app.R
@@ -38,7 +38,7 @@ class CancellationRuleFragment : BaseFragment() {
         super.onCreate(savedInstanceState)
         // The room registration component is built by hand from the app component
         val parentComponent = appComponent(requireContext())
-        val component = BradaDorComponent(BradaDorModule(this), parentComponent)
+        val component = RoomRegistrationComponent(RoomRegistrationModule(this), parentComponent)
         viewModelFactory = component.viewModelFactory()
         stepManager = component.stepManager()
         // Keyed to this fragment's viewModelStore, so after a configuration change the existing

@@ -12,8 +12,8 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import app.core.appComponent
 import base.BaseFragment
-import registrationdi.BradaDorComponent
-import registrationdi.BradaDorModule
+import registrationdi.RoomRegistrationComponent
+import registrationdi.RoomRegistrationModule
 import registrationdi.ViewModelFactory
 import toasts.showMessage
 import toasts.toast
@@ -39,7 +39,7 @@ class CleannessAmenitiesFragment : BaseFragment() {
         super.onCreate(savedInstanceState)
         val appComponent = requireContext().appComponent()
         // Each fragment builds its own component, and the module receives this fragment instance.
-        val component = BradaDorComponent(BradaDorModule(this), appComponent)
+        val component = RoomRegistrationComponent(RoomRegistrationModule(this), appComponent)
         wizardHelper = component.wizardHelper()
         viewModelFactory = component.viewModelFactory()
         stepManager = component.stepManager()

@@ -15,8 +15,8 @@ import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
 import app.core.appComponent
 import base.BaseFragment
-import registrationdi.BradaDorComponent
-import registrationdi.BradaDorModule
+import registrationdi.RoomRegistrationComponent
+import registrationdi.RoomRegistrationModule
 import registrationdi.ViewModelFactory
 import entity.HostRoomInfoEntity
 import toasts.showMessage
@@ -75,7 +75,7 @@ class DocumentsFragment : BaseFragment(), MediaDetailCallback {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val appComponent = requireContext().appComponent()
-        val component = BradaDorComponent(BradaDorModule(this), appComponent)
+        val component = RoomRegistrationComponent(RoomRegistrationModule(this), appComponent)
         viewModelFactory = component.viewModelFactory()
         wizardHelper = component.wizardHelper()
         viewModel = ViewModelProvider(this, viewModelFactory)[DocumentsViewModel::class.java]

@@ -7,16 +7,16 @@ import registration.RoomRegistrationViewModel
 import app.core.appComponent as appComponentOf
 import registrationdi.FragmentDependencyProvider as ViewModelOwnerProvider
 import app.theme.AppTheme
-import registrationdi.BradaDorComponent
-import registrationdi.BradaDorModule
-import registrationdi.BradaDorViewModelProvider
+import registrationdi.RoomRegistrationComponent
+import registrationdi.RoomRegistrationModule
+import registrationdi.RoomRegistrationViewModelProvider
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
 /**
- * Hosts the final registration step. Its view model comes from a BradaDorComponent built
+ * Hosts the final registration step. Its view model comes from a RoomRegistrationComponent built
  * in each onCreate.
  */
 class FinalFragment : BaseFragment() {
@@ -26,11 +26,11 @@ class FinalFragment : BaseFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val appComponent = appComponentOf(requireActivity())
-        val module = BradaDorModule(this)
-        val component = BradaDorComponent(module, appComponent)
+        val module = RoomRegistrationModule(this)
+        val component = RoomRegistrationComponent(module, appComponent)
         // Set in onCreate so it is ready before onViewCreated reads it. Reading this lateinit any
         // earlier would throw.
-        viewModel = BradaDorViewModelProvider.provide(
+        viewModel = RoomRegistrationViewModelProvider.provide(
             module,
             ViewModelOwnerProvider.provide(module),
             component.viewModelFactory()

@@ -10,9 +10,9 @@ import app.core.appComponent as appComponentOf
 import app.theme.AppTheme
 import stepnavigation.navigateToNextStep
 import registrationdi.ViewModelFactory
-import registrationdi.BradaDorComponent
-import registrationdi.BradaDorModule
-import registrationdi.BradaDorComponent as AmenitiesComponent
+import registrationdi.RoomRegistrationComponent
+import registrationdi.RoomRegistrationModule
+import registrationdi.RoomRegistrationComponent as AmenitiesComponent
 import amenities.FunAmenitiesViewModel
 import ir.cyvimex.app.R
 import android.os.Bundle
@@ -40,8 +40,8 @@ class FunAmenitiesFragment : BaseFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val appComponent = appComponentOf(requireActivity())
-        val module = BradaDorModule(this)
-        val component = BradaDorComponent(module, appComponent)
+        val module = RoomRegistrationModule(this)
+        val component = RoomRegistrationComponent(module, appComponent)
         amenitiesComponent = component.amenitiesComponent()
         viewModelFactory = component.viewModelFactory()
         stepManager = component.stepManager()

@@ -10,8 +10,8 @@ import app.core.appComponent as appComponentOf
 import app.theme.AppTheme
 import stepnavigation.navigateToNextStep
 import registrationdi.ViewModelFactory
-import registrationdi.BradaDorComponent
-import registrationdi.BradaDorModule
+import registrationdi.RoomRegistrationComponent
+import registrationdi.RoomRegistrationModule
 import hostinformation.HostInformationViewModel
 import ir.cyvimex.app.R
 import android.os.Bundle
@@ -38,8 +38,8 @@ class HostInformationFragment : BaseFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val appComponent = appComponentOf(requireActivity())
-        val module = BradaDorModule(this)
-        val component = BradaDorComponent(module, appComponent)
+        val module = RoomRegistrationModule(this)
+        val component = RoomRegistrationComponent(module, appComponent)
         factory = component.viewModelFactory()
         stepManager = component.stepManager()
         // The owner is this fragment, so a configuration change returns the same view model and

@@ -9,14 +9,14 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import base.BaseFragment
-import ir.cyvimex.bradador.v3.BradaDorCommonBackground
+import ir.cyvimex.bradador.v3.RoomRegistrationCommonBackground
 import app.core.appComponent as getAppComponent
 import kitchenvm.KitchenAmenitiesViewModel
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import navigation.AppRouter
-import registrationdi.BradaDorComponent as RoomRegistrationComponent
-import registrationdi.BradaDorModule as RoomRegistrationModule
+import registrationdi.RoomRegistrationComponent
+import registrationdi.RoomRegistrationModule
 import registrationdi.ViewModelFactory
 import registration.StepManager
 import app.theme.AppTheme
@@ -41,7 +41,7 @@ class KitchenAmenitiesFragment : BaseFragment() {
         view.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         view.setContent {
             AppTheme {
-                BradaDorCommonBackground { KitchenAmenitiesPage(viewModel) }
+                RoomRegistrationCommonBackground { KitchenAmenitiesPage(viewModel) }
             }
         }
         // Reacts to one-off error and completion events of each emitted state

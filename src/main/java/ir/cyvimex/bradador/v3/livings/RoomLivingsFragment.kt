@@ -9,14 +9,14 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import base.BaseFragment
-import ir.cyvimex.bradador.v3.BradaDorCommonBackground
+import ir.cyvimex.bradador.v3.RoomRegistrationCommonBackground
 import app.core.appComponent as getAppComponent
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import livingsvm.RoomLivingsViewModel
 import navigation.AppRouter
-import registrationdi.BradaDorComponent as RoomRegistrationComponent
-import registrationdi.BradaDorModule as RoomRegistrationModule
+import registrationdi.RoomRegistrationComponent
+import registrationdi.RoomRegistrationModule
 import registrationdi.ViewModelFactory
 import registration.StepManager
 import app.theme.AppTheme
@@ -40,7 +40,7 @@ class RoomLivingsFragment : BaseFragment() {
         view.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         view.setContent {
             AppTheme {
-                BradaDorCommonBackground { RoomLivingsPage(viewModel) }
+                RoomRegistrationCommonBackground { RoomLivingsPage(viewModel) }
             }
         }
         // Reacts to one-off error and completion events of each emitted state

@@ -14,8 +14,8 @@ import app.core.appComponent
 
 import base.BaseFragment
 
-import registrationdi.BradaDorComponent
-import registrationdi.BradaDorModule
+import registrationdi.RoomRegistrationComponent
+import registrationdi.RoomRegistrationModule
 import registrationdi.ViewModelFactory
 
 import entity.RoomDetails
@@ -43,7 +43,7 @@ class LocalAccessFragment : BaseFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val app = appComponent(requireContext())
-        val component = BradaDorComponent(BradaDorModule(this), app)
+        val component = RoomRegistrationComponent(RoomRegistrationModule(this), app)
         viewModelFactory = component.viewModelFactory()
         stepManager = component.stepManager()
         // The view model lives in this fragment's viewModelStore, so it outlives view recreation.

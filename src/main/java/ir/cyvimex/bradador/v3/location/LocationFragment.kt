@@ -15,8 +15,8 @@ import app.core.appComponent
 
 import base.BaseFragment
 
-import registrationdi.BradaDorComponent
-import registrationdi.BradaDorModule
+import registrationdi.RoomRegistrationComponent
+import registrationdi.RoomRegistrationModule
 import registrationdi.ViewModelFactory
 
 import toasts.toast
@@ -44,7 +44,7 @@ class LocationFragment : BaseFragment()  {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val app = appComponent(requireContext())
-        val component = BradaDorComponent(BradaDorModule(this), app)
+        val component = RoomRegistrationComponent(RoomRegistrationModule(this), app)
         locationGeocoder = component.locationGeocoder()
         viewModelFactory = component.viewModelFactory()
         stepManager = component.stepManager()

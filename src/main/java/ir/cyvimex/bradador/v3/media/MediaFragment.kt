@@ -44,8 +44,8 @@ import mediaview.TrainingView
 import navutil.safeNavigate
 import provider.IndexedProvider
 import registration.ConfirmedRoom
-import registrationdi.BradaDorComponent
-import registrationdi.BradaDorModule
+import registrationdi.RoomRegistrationComponent
+import registrationdi.RoomRegistrationModule
 import roommedia.ImageDragCallback
 import roommedia.ImageItemDecoration
 import roommedia.ImagesAdapter
@@ -100,7 +100,7 @@ class MediaFragment : BaseBindingFragment(
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val appComponent = appComponent(requireContext())
-        val component = BradaDorComponent(BradaDorModule(this), appComponent)
+        val component = RoomRegistrationComponent(RoomRegistrationModule(this), appComponent)
         val mediaModule = MediaModule(this)
         val switchingProvider = IndexedProvider(2, mediaModule)
         // DoubleCheck.lazy caches the first MediaViewModel it builds, so every read of viewModel

@@ -13,8 +13,8 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import app.core.appComponent
 import base.BaseFragment
-import registrationdi.BradaDorComponent
-import registrationdi.BradaDorModule
+import registrationdi.RoomRegistrationComponent
+import registrationdi.RoomRegistrationModule
 import registrationdi.ViewModelFactory
 import toasts.showToast
 import toasts.toast
@@ -36,7 +36,7 @@ class PoolParkingFragment : BaseFragment() {
         val appComponent = requireActivity().appComponent()
         // A new component is built for every fragment instance and is bound to this fragment
         // through its module.
-        val component = BradaDorComponent(BradaDorModule(this), appComponent)
+        val component = RoomRegistrationComponent(RoomRegistrationModule(this), appComponent)
         viewModelFactory = component.viewModelFactory()
         stepManager = component.stepManager()
         // Scoped to this fragment, so the same view model and its state come back after view

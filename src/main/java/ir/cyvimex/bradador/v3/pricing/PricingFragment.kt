@@ -14,8 +14,8 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import app.core.appComponent
 import base.BaseFragment
-import registrationdi.BradaDorComponent
-import registrationdi.BradaDorModule
+import registrationdi.RoomRegistrationComponent
+import registrationdi.RoomRegistrationModule
 import registrationdi.ViewModelFactory
 import toasts.showToast
 import toasts.toast
@@ -35,7 +35,7 @@ class PricingFragment : BaseFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val appComponent = requireActivity().appComponent()
-        val component = BradaDorComponent(BradaDorModule(this), appComponent)
+        val component = RoomRegistrationComponent(RoomRegistrationModule(this), appComponent)
         viewModelFactory = component.viewModelFactory()
         stepManager = component.stepManager()
         // Same fragment scope: the view model and its state outlive view recreation.

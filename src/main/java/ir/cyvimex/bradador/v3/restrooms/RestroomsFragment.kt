@@ -10,8 +10,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import base.BaseFragment
-import registrationdi.BradaDorComponent as FragmentComponent
-import registrationdi.BradaDorModule as FragmentModule
+import registrationdi.RoomRegistrationComponent as FragmentComponent
+import registrationdi.RoomRegistrationModule as FragmentModule
 import registrationdi.ViewModelFactory
 import toasts.show
 import toasts.toast

@@ -11,8 +11,8 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import base.BaseFragment
 import app.theme.AppTheme
-import registrationdi.BradaDorComponent
-import registrationdi.BradaDorModule
+import registrationdi.RoomRegistrationComponent
+import registrationdi.RoomRegistrationModule
 import registrationdi.ViewModelFactory
 import toasts.showMessage
 import toasts.toast
@@ -38,7 +38,7 @@ class RoomNameFragment : BaseFragment() {
         val component = appComponent(requireActivity())
 
         // Dependencies come straight from the registration component.
-        val registrationComponent = BradaDorComponent(BradaDorModule(this), component)
+        val registrationComponent = RoomRegistrationComponent(RoomRegistrationModule(this), component)
         viewModelFactory = registrationComponent.viewModelFactory()
         stepManager = registrationComponent.stepManager()
 

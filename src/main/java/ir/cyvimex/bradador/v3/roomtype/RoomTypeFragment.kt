@@ -12,8 +12,8 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import base.BaseFragment
 import app.theme.AppTheme
-import registrationdi.BradaDorComponent
-import registrationdi.BradaDorModule
+import registrationdi.RoomRegistrationComponent
+import registrationdi.RoomRegistrationModule
 import registrationdi.ViewModelFactory
 import toasts.showMessage
 import toasts.toast
@@ -38,7 +38,7 @@ class RoomTypeFragment : BaseFragment() {
         val component = appComponent(requireActivity())
 
         // Dependencies come straight from the registration component.
-        val registrationComponent = BradaDorComponent(BradaDorModule(this), component)
+        val registrationComponent = RoomRegistrationComponent(RoomRegistrationModule(this), component)
         viewModelFactory = registrationComponent.viewModelFactory()
         // A new registration component is built on each onCreate. Only the ViewModelProvider below
         // keeps the view model across recreation.

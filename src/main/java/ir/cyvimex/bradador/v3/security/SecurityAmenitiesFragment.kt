@@ -12,8 +12,8 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import app.core.appComponent
 import base.BaseFragment
-import registrationdi.BradaDorComponent as RegistrationComponent
-import registrationdi.BradaDorModule as RegistrationModule
+import registrationdi.RoomRegistrationComponent as RegistrationComponent
+import registrationdi.RoomRegistrationModule as RegistrationModule
 import registrationdi.ViewModelFactory
 import ir.cyvimex.app.R
 import kotlinx.coroutines.flow.launchIn

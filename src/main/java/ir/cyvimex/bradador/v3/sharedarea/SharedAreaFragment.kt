@@ -13,8 +13,8 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import app.core.appComponent
 import base.BaseFragment
-import registrationdi.BradaDorComponent as FragmentComponent
-import registrationdi.BradaDorModule as FragmentModule
+import registrationdi.RoomRegistrationComponent as FragmentComponent
+import registrationdi.RoomRegistrationModule as FragmentModule
 import registrationdi.ViewModelFactory
 import toasts.showMessage
 import toasts.toast

@@ -10,8 +10,8 @@ import app.core.appComponent
 import base.BaseFragment
 import common.TermsRepository
 import common.terms
-import registrationdi.BradaDorComponent as FragmentComponent
-import registrationdi.BradaDorModule as FragmentModule
+import registrationdi.RoomRegistrationComponent as FragmentComponent
+import registrationdi.RoomRegistrationModule as FragmentModule
 import registration.StepManager
 import theme.AppScaffold
 

@@ -1,6 +1,6 @@
 package ir.cyvimex.bradador.v3.address.citypicker
 
-import Ga.NewBradaDorRepositoryImpl
+import Ga.NewRoomRegistrationRepositoryImpl
 import addressstep.City
 import addressstep.CitySelectionResult
 import androidx.compose.runtime.Composable
@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
  * Written (it stands nowhere): the address step's city picker: the cities of the province
  * [provinceId], as the registration's API gives them.
  */
-class CityPickerViewModel(val provinceId: Long, repository: NewBradaDorRepositoryImpl) : ViewModel() {
+class CityPickerViewModel(val provinceId: Long, repository: NewRoomRegistrationRepositoryImpl) : ViewModel() {
     fun interface Factory {
         fun create(cities: Long): CityPickerViewModel
     }

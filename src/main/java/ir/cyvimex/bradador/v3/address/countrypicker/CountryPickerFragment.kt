@@ -4,8 +4,8 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import app.core.appComponent as findAppComponent
 import base.BaseFragment
 import country.CountryPickerViewModel
-import registrationdi.BradaDorModule as FragmentModule
-import registrationdi.BradaDorComponent as RegistrationComponent
+import registrationdi.RoomRegistrationModule as FragmentModule
+import registrationdi.RoomRegistrationComponent as RegistrationComponent
 import app.theme.AppTheme
 import viewutils.applyLayoutSize as setLayoutSize
 

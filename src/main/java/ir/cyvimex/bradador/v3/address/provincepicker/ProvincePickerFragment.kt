@@ -3,8 +3,8 @@ package ir.cyvimex.bradador.v3.address.provincepicker
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import app.core.appComponent as findAppComponent
 import base.BaseFragment
-import registrationdi.BradaDorModule as FragmentModule
-import registrationdi.BradaDorComponent as RegistrationComponent
+import registrationdi.RoomRegistrationModule as FragmentModule
+import registrationdi.RoomRegistrationComponent as RegistrationComponent
 import province.ProvincePickerArgs
 import app.theme.AppTheme
 import viewutils.applyLayoutSize as setLayoutSize

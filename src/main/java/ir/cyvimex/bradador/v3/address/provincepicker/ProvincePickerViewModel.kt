@@ -7,7 +7,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import Ga.NewBradaDorRepositoryImpl
+import Ga.NewRoomRegistrationRepositoryImpl
 import app.common.result.Result
 import ir.cyvimex.bradador.v3.address.PickerList
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
  * Written (it stands nowhere): the address step's province picker: the provinces (states) of the
  * country [countryId], as the registration's API gives them.
  */
-class ProvincePickerViewModel(val countryId: Long, repository: NewBradaDorRepositoryImpl) : ViewModel() {
+class ProvincePickerViewModel(val countryId: Long, repository: NewRoomRegistrationRepositoryImpl) : ViewModel() {
     fun interface Factory {
         fun create(provinces: Long): ProvincePickerViewModel
     }

@@ -2,8 +2,8 @@ package ir.cyvimex.bradador.v3.media.detail
 
 import base.BaseFragment
 
-import registrationdi.BradaDorComponent
-import registrationdi.BradaDorModule
+import registrationdi.RoomRegistrationComponent
+import registrationdi.RoomRegistrationModule
 
 import app.core.appComponent as coreComponent
 
@@ -51,7 +51,7 @@ class MediaDetailFragment :
         super.onCreate(savedInstanceState)
         val coreComponent = coreComponent(requireContext())
         val bradaDorComponent =
-            BradaDorComponent(BradaDorModule(this), coreComponent)
+            RoomRegistrationComponent(RoomRegistrationModule(this), coreComponent)
         val mediaDetailModule = MediaDetailModule(this)
         // The view model is built on the first viewModel access and the same instance is returned
         // afterwards.

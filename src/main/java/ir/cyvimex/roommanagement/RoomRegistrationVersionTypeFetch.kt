@@ -5,15 +5,15 @@ import app.model.AppSettings
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
 
-internal class BradaDorVersionTypeFetch(private val viewModel: RoomManagementViewModel) {
+internal class RoomRegistrationVersionTypeFetch(private val viewModel: RoomManagementViewModel) {
 
     suspend operator fun invoke(scope: CoroutineScope) {
         // Each settings emission overwrites roomReview; collectLatest cancels a pending update
         // when newer settings arrive, and this suspends while the flow stays open.
-        viewModel.preferences.observeSettings().collectLatest(BradaDorVersionTypeUpdater(viewModel))
+        viewModel.preferences.observeSettings().collectLatest(RoomRegistrationVersionTypeUpdater(viewModel))
     }
 
-    class BradaDorVersionTypeUpdater(
+    class RoomRegistrationVersionTypeUpdater(
         private val viewModel: RoomManagementViewModel
     ) : suspend (AppSettings) -> Unit {
 

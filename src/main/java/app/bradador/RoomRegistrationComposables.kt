@@ -7,7 +7,7 @@ import androidx.compose.ui.res.stringResource
 import ir.cyvimex.new_room_registration.R
 
 /** The registration screen's composable contents. */
-object BradaDorComposables {
+object RoomRegistrationComposables {
     /** The label of the button that loads the room and its attributes again. */
     val submitButtonContent: @Composable RowScope.() -> Unit = {
         Text(text = stringResource(R.string.bradaDor_try_again))

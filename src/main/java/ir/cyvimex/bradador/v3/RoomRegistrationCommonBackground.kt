@@ -16,7 +16,7 @@ import ir.cyvimex.app.R
 
 /** Written (it stands nowhere): the steps' page background, the theme's background colour. */
 @Composable
-fun BradaDorCommonBackground(content: @Composable () -> Unit) {
+fun RoomRegistrationCommonBackground(content: @Composable () -> Unit) {
     Box(Modifier.fillMaxSize().background(AppTheme.colors.backgroundColor)) { content() }
 }
 

@@ -9,7 +9,7 @@ import listing.ListingSection
  * are the keys passed to navigate and popUpTo, so each must stay unique and match the route its
  * destination is registered under.
  */
-enum class BradaDorScreen(
+enum class RoomRegistrationScreen(
     @StringRes val titleResId: Int,
     val route: String,
     val section: ListingSection,

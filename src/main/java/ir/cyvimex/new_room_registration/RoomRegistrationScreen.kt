@@ -20,14 +20,14 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.compose.rememberNavController
 import androidx.compose.ui.res.stringResource
 import app.common.result.Result2
-import bradador.BradaDorDestinationListener
-import app.bradador.BradaDorNavHost
+import bradador.RoomRegistrationDestinationListener
+import app.bradador.RoomRegistrationNavHost
 import app.theme.LocalOtgColors
 import ir.cyvimex.new_room_registration.R
 import androidx.compose.material.pullrefresh.rememberPullRefreshState
 import app.compose2.Button
 
-class BradaDorScreen(
+class RoomRegistrationScreen(
     private val fragment: NewBradaDorFragment,
 ) {
     @OptIn(ExperimentalMaterialApi::class)
@@ -38,7 +38,7 @@ class BradaDorScreen(
             val rulesHandler = rememberNavController()
             val showRulesScreen = remember {
                 // Starts as the fixed-price description with 1. The destination listener gets this
-                // state and may replace it, which changes what BradaDorNavHost receives.
+                // state and may replace it, which changes what RoomRegistrationNavHost receives.
                 mutableStateOf(Pair(getString(R.string.fixed_price_desc), 1))
             }
             // Counts only the room-detail request; loading attributes does not mark the screen
@@ -50,7 +50,7 @@ class BradaDorScreen(
             // Keyed on the controller and fragment, so each recomposition reuses the same listener
             // instead of building a new one.
             val onDestinationChangedListener = remember(rulesHandler, this) {
-                BradaDorDestinationListener(rulesHandler, fragment, showRulesScreen)
+                RoomRegistrationDestinationListener(rulesHandler, fragment, showRulesScreen)
             }
             DisposableEffect(rulesHandler, onDestinationChangedListener) {
                 rulesHandler.addOnDestinationChangedListener(onDestinationChangedListener)
@@ -59,7 +59,7 @@ class BradaDorScreen(
                 }
             }
             Scaffold(
-                topBar = { BradaDorScreenContent(fragment = fragment) },
+                topBar = { RoomRegistrationScreenContent(fragment = fragment) },
                 content = { padding ->
                     Box(
                         modifier = Modifier
@@ -80,7 +80,7 @@ class BradaDorScreen(
                                     text = allAttributes.errorMessage() ?: stringResource(
                                         R.string.attributes_are_unavailable),
                                     content = {
-                                        BradaDorSubmitButton(
+                                        RoomRegistrationSubmitButton(
                                             fragment = fragment,
                                             state = rememberUpdatedState(roomState),
                                         ) })
@@ -93,7 +93,7 @@ class BradaDorScreen(
                             ) {
                                 // The actions are remembered per fragment, so they keep their
                                 // identity across recompositions of the host.
-                                BradaDorNavHost(
+                                RoomRegistrationNavHost(
                                     showRulesScreen = showRulesScreen.value,
                                     viewModel = bradaDorViewModel,
                                     rulesHandler = rulesHandler,

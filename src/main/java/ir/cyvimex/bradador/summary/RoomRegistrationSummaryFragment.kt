@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.core.appComponent
 import base.BaseBindingFragment
 import di.RoomExtraAmenitiesViewModelFactory
-import di.BradaDorComponent
+import di.RoomRegistrationComponent
 import domain.PricingInfo
 import errors.ErrorListDialog
 import ir.cyvimex.app.R
@@ -33,7 +33,7 @@ import timber.log.Timber
 import extensions.bindScrollTarget as liftOnScroll
 import delegate.viewBinding
 
-class BradaDorSummaryFragment :
+class RoomRegistrationSummaryFragment :
   BaseBindingFragment(
     appbarLayoutId = R.layout.fragment_room_registration_summary,
     bodyLayoutId = R.layout.room_registration_summary_body,
@@ -44,7 +44,7 @@ class BradaDorSummaryFragment :
 
   lateinit var viewModelFactory: RoomExtraAmenitiesViewModelFactory
 
-  lateinit var controller: BradaDorSummaryController
+  lateinit var controller: RoomRegistrationSummaryController
 
   private lateinit var mainViewModel: MainViewModel
 
@@ -56,7 +56,7 @@ class BradaDorSummaryFragment :
 
   override fun setupViewModel() {
     val component = appComponent(requireContext())
-    viewModelFactory = BradaDorComponent(component).viewModelFactory()
+    viewModelFactory = RoomRegistrationComponent(component).viewModelFactory()
     val injectedTracker = component.getConfig()
     k1_2.checkNotNull(injectedTracker)
     tracker = injectedTracker
@@ -157,7 +157,7 @@ class BradaDorSummaryFragment :
         requireActivity().onBackPressedDispatcher.onBackPressed()
       }
     }
-    controller = BradaDorSummaryController(listener = this)
+    controller = RoomRegistrationSummaryController(listener = this)
 
     bodyBinding.epoxyRecyclerView.apply {
       setController(controller)

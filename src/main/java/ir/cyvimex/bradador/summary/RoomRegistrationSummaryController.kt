@@ -6,12 +6,12 @@ import app.common.result.toMessage
 import core.Resource
 import app.common.dpToPxInt
 import ir.cyvimex.bradador.domain.entity.InfoContent
-import ir.cyvimex.bradador.domain.entity.BradaDorState
+import ir.cyvimex.bradador.domain.entity.RoomRegistrationState
 import ir.cyvimex.bradador.editstep.EditStepItem
 import ir.cyvimex.bradador.editstep.EditStepListener
 import ir.cyvimex.bradador.editstep.EditStepModel
 import ir.cyvimex.bradador.hint.RoomHintModel
-import summary.RoomRegistrationListener as BradaDorListener
+import summary.RoomRegistrationListener
 import app.ui2.ProgressViewModel as ProgressModel
 import ir.cyvimex.widget.ProgressView
 import app.ui2.SpaceViewModel as SpaceModel
@@ -21,15 +21,15 @@ import placeholder.PlaceholderModel
  * Acts as the EditStepListener for its own edit step rows and forwards each click to the
  * registration listener as a step.
  */
-class BradaDorSummaryController(private val listener: BradaDorListener) :
-    Typed2EpoxyController<Resource<BradaDorState>, List<EditStepItem>?>(),
+class RoomRegistrationSummaryController(private val listener: RoomRegistrationListener) :
+    Typed2EpoxyController<Resource<RoomRegistrationState>, List<EditStepItem>?>(),
     EditStepListener {
 
     /**
      * Edit steps are added after the state models in every state. Null data adds only the edit
      * steps.
      */
-    override fun buildModels(data: Resource<BradaDorState>?, editSteps: List<EditStepItem>?) {
+    override fun buildModels(data: Resource<RoomRegistrationState>?, editSteps: List<EditStepItem>?) {
         when (data) {
             Resource.Idle -> defaultHint()
 
@@ -83,7 +83,7 @@ class BradaDorSummaryController(private val listener: BradaDorListener) :
             // The step is the model id, so each step may appear only once in the list.
             editStep.id(it.step)
             editStep.model(it)
-            editStep.listener(this@BradaDorSummaryController)
+            editStep.listener(this@RoomRegistrationSummaryController)
             add(editStep)
         }
     }
@@ -102,7 +102,7 @@ class BradaDorSummaryController(private val listener: BradaDorListener) :
         add(hint)
     }
 
-    private fun roomHint(data: Resource.Success<BradaDorState>) {
+    private fun roomHint(data: Resource.Success<RoomRegistrationState>) {
         val hint = RoomHintModel()
         hint.id("room-registration-info")
         hint.header(data.data.room.name)

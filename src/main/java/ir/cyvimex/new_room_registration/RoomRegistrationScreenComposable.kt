@@ -3,15 +3,15 @@ package ir.cyvimex.new_room_registration
 import androidx.compose.runtime.State
 import androidx.compose.material.ButtonDefaults
 import androidx.compose.runtime.Composable
-import app.bradador.NewBradaDorState
-import app.bradador.BradaDorComposables
+import app.bradador.NewRoomRegistrationState
+import app.bradador.RoomRegistrationComposables
 import app.theme.LocalOtgColors
 import app.theme.Button
 
 @Composable
-fun BradaDorSubmitButton(
+fun RoomRegistrationSubmitButton(
     fragment: NewBradaDorFragment,
-    state: State<NewBradaDorState>,
+    state: State<NewRoomRegistrationState>,
 ) {
     // The state is read at click time, so the submit uses the latest value rather than the value
     // seen during composition.
@@ -24,6 +24,6 @@ fun BradaDorSubmitButton(
             backgroundColor = LocalOtgColors.current.buttonContainer,
             contentColor = LocalOtgColors.current.onPrimary
         ),
-        content = BradaDorComposables.submitButtonContent
+        content = RoomRegistrationComposables.submitButtonContent
     )
 }

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.navigation.fragment.NavHostFragment
 import app.analytics.AnalyticsTracker
-import app.citypicker.di2.BradaDorModule as RegistrationModule
+import app.citypicker.di2.RoomRegistrationModule as RegistrationModule
 import app.di3.AppComponent
 import data.AmenitiesRepository
 import wizard.WizardHelper
@@ -29,7 +29,7 @@ import locationstate.LocationViewModel
 import torvidex.RulesViewModel
 import welfares.WelfaresAmenitiesViewModel
 import amenities.CleannessAmenitiesViewModel
-import Ga.NewBradaDorRepositoryImpl
+import Ga.NewRoomRegistrationRepositoryImpl
 import addressstep.AddressViewModel
 import country.CountryPickerViewModel
 import ir.cyvimex.bradador.v3.address.citypicker.CityPickerViewModel
@@ -48,13 +48,13 @@ import typestep.RoomTypeViewModel
  * Written (it stands nowhere): the room registration's fragment module of the view-based steps
  * under `ir/cyvimex/bradador/v3`; it hands on the fragment that builds the component.
  */
-class BradaDorModule(val fragment: Fragment)
+class RoomRegistrationModule(val fragment: Fragment)
 
 /**
- * Written: the steps' component, built by each step fragment from its [BradaDorModule] and the
+ * Written: the steps' component, built by each step fragment from its [RoomRegistrationModule] and the
  * app's component; it gives the step's view-model factory, the step order and the router.
  */
-class BradaDorComponent(private val module: BradaDorModule, private val appComponent: AppComponent) {
+class RoomRegistrationComponent(private val module: RoomRegistrationModule, private val appComponent: AppComponent) {
     /** The registration's repository, as the running registration builds it. */
     private val registration = RegistrationModule(appComponent)
 
@@ -65,7 +65,7 @@ class BradaDorComponent(private val module: BradaDorModule, private val appCompo
     fun appRouter(): AppRouter = AppRouter(module.fragment)
 
     /** The amenities steps' component: this one. */
-    fun amenitiesComponent(): BradaDorComponent = this
+    fun amenitiesComponent(): RoomRegistrationComponent = this
 
     fun analyticsTracker(): AnalyticsTracker = appComponent.getConfig()
 
@@ -76,7 +76,7 @@ class BradaDorComponent(private val module: BradaDorModule, private val appCompo
     val cityPickerFactoryProvider: Provider<CityPickerViewModel.Factory> =
         Provider { CityPickerViewModel.Factory { CityPickerViewModel(it, registration.buildRemoteService()) } }
 
-    val repositoryProvider: Provider<NewBradaDorRepositoryImpl> = Provider { registration.buildRemoteService() }
+    val repositoryProvider: Provider<NewRoomRegistrationRepositoryImpl> = Provider { registration.buildRemoteService() }
 
     fun wizardHelper(): WizardHelper = WizardHelper(module.fragment)
 
@@ -125,18 +125,18 @@ class ViewModelFactory(private val registration: RegistrationModule) : ViewModel
  * Written: the registration's shared view model, kept in the owner that [FragmentDependencyProvider]
  * gives, so every step of one registration reads the same one.
  */
-object BradaDorViewModelProvider {
-    fun provide(module: BradaDorModule, owner: ViewModelStoreOwner, factory: ViewModelFactory): RoomRegistrationViewModel =
+object RoomRegistrationViewModelProvider {
+    fun provide(module: RoomRegistrationModule, owner: ViewModelStoreOwner, factory: ViewModelFactory): RoomRegistrationViewModel =
         ViewModelProvider(owner, factory)[RoomRegistrationViewModel::class.java]
 }
 
 /**
  * Written: the store owner of the registration: the fragment that holds the step's NavHostFragment
- * (the registration host, `BradaDorV3Fragment`), or the fragment itself when it stands in no such
+ * (the registration host, `RoomRegistrationV3Fragment`), or the fragment itself when it stands in no such
  * host (the registration host itself).
  */
 object FragmentDependencyProvider {
-    fun provide(module: BradaDorModule): ViewModelStoreOwner {
+    fun provide(module: RoomRegistrationModule): ViewModelStoreOwner {
         val navHost = module.fragment.parentFragment as? NavHostFragment
         return navHost?.parentFragment ?: module.fragment
     }

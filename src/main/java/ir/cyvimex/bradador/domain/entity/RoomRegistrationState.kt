@@ -6,7 +6,7 @@ import domain.PricingInfo
  * Written (it stands nowhere): the room as the registration summary shows it: its name, the
  * pricing step's status and an optional info text.
  */
-data class BradaDorState(
+data class RoomRegistrationState(
     val room: Room,
     val status: PricingInfo.Status,
     val info: InfoContent? = null,

@@ -12,26 +12,26 @@ import app.mapper.SwitchedServiceProvider;
 import app.network.UserInfoProvider;
 import app.provider2.PresenterFactoryProvider;
 import app.roommanagement.di.ViewModelSwitchingProvider;
-import app.bradador.BradaDorProvider;
-import app.bradador.api.BradaDorApi;
-import Ga.NewBradaDorRepositoryImpl;
+import app.bradador.RoomRegistrationProvider;
+import app.bradador.api.RoomRegistrationApi;
+import Ga.NewRoomRegistrationRepositoryImpl;
 import ui.state.StateHolder;
 
 import image.url.ImageUrlProvider;
 
-import ir.cyvimex.new_room_registration.NewBradaDorHolder;
+import ir.cyvimex.new_room_registration.NewRoomRegistrationHolder;
 
 /**
  * Builds the registration provider graph once, in the constructor. The repository and interactor
  * methods build new objects on every call.
  */
-public final class BradaDorModule implements BradaDorComponent {
+public final class RoomRegistrationModule implements RoomRegistrationComponent {
 
     public final AppComponent component;
 
     public final Provider newBradaDorProvider;
 
-    public BradaDorModule(AppComponent appComponent) {
+    public RoomRegistrationModule(AppComponent appComponent) {
         this.component = appComponent;
         // Each provider is created before any provider that takes it, so the statements below only
         // compile in a dependency-respecting order.
@@ -42,27 +42,27 @@ public final class BradaDorModule implements BradaDorComponent {
         SwitchedServiceProvider switchedServiceProvider = new SwitchedServiceProvider(viewModelSwitchingProvider, 2);
         PresenterFactoryProvider presenterFactoryProvider = new PresenterFactoryProvider(viewModelSwitchingProvider, 1);
         PreferencesProvider preferencesProvider = new PreferencesProvider(appComponent);
-        BradaDorProvider bradaDorProvider = new BradaDorProvider(switchedServiceProvider, presenterFactoryProvider, preferencesProvider);
+        RoomRegistrationProvider bradaDorProvider = new RoomRegistrationProvider(switchedServiceProvider, presenterFactoryProvider, preferencesProvider);
         // Only the outermost provider is kept; the intermediate ones are reachable only through
         // it.
-        this.newBradaDorProvider = InstanceFactory.create(new NewBradaDorHolder(bradaDorProvider));
+        this.newBradaDorProvider = InstanceFactory.create(new NewRoomRegistrationHolder(bradaDorProvider));
     }
 
     @Override
-    public final NewBradaDorRepositoryImpl buildRemoteService() {
+    public final NewRoomRegistrationRepositoryImpl buildRemoteService() {
         AppComponent component = this.component;
         // A new API object is created from retrofit() on each call; nothing here caches it.
-        BradaDorApi api = (BradaDorApi) component.getRetrofit().create(BradaDorApi.class);
+        RoomRegistrationApi api = (RoomRegistrationApi) component.getRetrofit().create(RoomRegistrationApi.class);
         AppOptions database = component.getAuthStore();
         // Same null check that DatabaseProvider makes before handing out the options.
         Preconditions.checkNotNullFromComponent(database);
         ImageUrlProvider imageUrlProvider = new ImageUrlProvider(database);
-        return new NewBradaDorRepositoryImpl(api, imageUrlProvider);
+        return new NewRoomRegistrationRepositoryImpl(api, imageUrlProvider);
     }
 
     @Override
     public final StateHolder buildUseCase() {
-        NewBradaDorRepositoryImpl repository = buildRemoteService();
+        NewRoomRegistrationRepositoryImpl repository = buildRemoteService();
         return new StateHolder(repository);
     }
 

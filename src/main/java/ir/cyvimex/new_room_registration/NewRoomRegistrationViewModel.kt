@@ -9,21 +9,21 @@ import kotlinx.coroutines.launch
 import app.common.result.Result
 import app.common.result.Result2
 import app.domain.wrapper.RepositoryHolder as GetRoomDetailByIdUseCase
-import app.bradador.NewBradaDorState
+import app.bradador.NewRoomRegistrationState
 import app.network.UserInfoProvider
 
 /**
- * Keeps one NewBradaDorState: the attribute list, the room being edited, and edit limits
+ * Keeps one NewRoomRegistrationState: the attribute list, the room being edited, and edit limits
  * taken from the user info.
  */
-class NewBradaDorViewModel(
+class NewRoomRegistrationViewModel(
     private val getCynoVoUseCase: GetRoomAttributesUseCase,
     private val getRoomDetailByIdUseCase: GetRoomDetailByIdUseCase,
     userInfoProvider: UserInfoProvider,
     args: Args,
 ) : ViewModel() {
 
-    val roomState = MutableStateFlow(NewBradaDorState())
+    val roomState = MutableStateFlow(NewRoomRegistrationState())
     init {
         with(args) {
             roomId?.let {
@@ -85,6 +85,6 @@ class NewBradaDorViewModel(
     }
 
     interface ViewModelFactory {
-        fun create(args: Args): NewBradaDorViewModel
+        fun create(args: Args): NewRoomRegistrationViewModel
     }
 }

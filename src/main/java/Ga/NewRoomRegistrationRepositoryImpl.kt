@@ -1,6 +1,6 @@
 package Ga
 
-import app.bradador.api.BradaDorApi
+import app.bradador.api.RoomRegistrationApi
 import app.common.result.Result
 import app.bradador.model.RoomType
 import app.bradador.model.SaveRoomTypeBody
@@ -29,11 +29,11 @@ import ir.cyvimex.new_room_registration.data.model.geo_info.SaveRoomGeoInfoBodyD
 import app.location.RoomGeoInfo
 
 /**
- * The room registration repository: sends each registration step through [BradaDorApi], mapping
+ * The room registration repository: sends each registration step through [RoomRegistrationApi], mapping
  * the app's request models to the API's bodies.
  */
-class NewBradaDorRepositoryImpl internal constructor(
-    internal val api: BradaDorApi,
+class NewRoomRegistrationRepositoryImpl internal constructor(
+    internal val api: RoomRegistrationApi,
     val imageUrlProvider: ImageUrlProvider,
 ) {
 

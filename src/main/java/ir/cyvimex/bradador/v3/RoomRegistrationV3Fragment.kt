@@ -24,15 +24,15 @@ import navigation2.SourceScreen
 import registration.RoomDetailNavOptions
 import registration.RoomManagementNavOptions
 import registration.RoomRegistrationViewModel
-import registrationdi.BradaDorComponent as RegistrationComponent
-import registrationdi.BradaDorModule as RegistrationModule
-import registrationdi.BradaDorViewModelProvider
+import registrationdi.RoomRegistrationComponent as RegistrationComponent
+import registrationdi.RoomRegistrationModule as RegistrationModule
+import registrationdi.RoomRegistrationViewModelProvider
 
 /**
  * Hosts the nested room-registration nav graph in a full-size container and turns view-model
  * events into deep-link navigation to room management or room detail.
  */
-class BradaDorV3Fragment : BaseFragment() {
+class RoomRegistrationV3Fragment : BaseFragment() {
 
     lateinit var viewModel: RoomRegistrationViewModel
     lateinit var appComponent: AppServices
@@ -42,7 +42,7 @@ class BradaDorV3Fragment : BaseFragment() {
         val component = appComponent(requireContext())
         val module = RegistrationModule(this)
         val factory = RegistrationComponent(module, component)
-        viewModel = BradaDorViewModelProvider.provide(
+        viewModel = RoomRegistrationViewModelProvider.provide(
             module,
             FragmentDependencyProvider.provide(module),
             factory.viewModelFactory(),

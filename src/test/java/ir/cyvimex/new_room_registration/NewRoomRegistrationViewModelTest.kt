@@ -3,7 +3,7 @@ package ir.cyvimex.new_room_registration
 import android.app.Application
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import app.bradador.BradaDorProvider
+import app.bradador.RoomRegistrationProvider
 import app.bradador.HostOnStandIn
 import app.common.result.Result2
 import app.deeplink.Args
@@ -30,7 +30,7 @@ import stubs.server.ApiStandInRule
 /** A host opens a room to go on registering it: the screen's view model, built as the registration module builds it, loads the room and every attribute from the API stand-in. */
 @OptIn(ExperimentalCoroutinesApi::class)
 @RunWith(AndroidJUnit4::class)
-class NewBradaDorViewModelTest {
+class NewRoomRegistrationViewModelTest {
 
     @get:Rule val api = ApiStandInRule()
 
@@ -44,7 +44,7 @@ class NewBradaDorViewModelTest {
         val roomId = host.newRoomId("Hill house")
         val repository = host.repository
         val userInfoProvider = UserInfoProvider(ApplicationProvider.getApplicationContext<Application>())
-        val factory = NewBradaDorHolder(BradaDorProvider(
+        val factory = NewRoomRegistrationHolder(RoomRegistrationProvider(
             Provider { SourceHolder(repository) }, Provider { RepositoryHolder(repository) }, Provider { userInfoProvider },
         ))
 

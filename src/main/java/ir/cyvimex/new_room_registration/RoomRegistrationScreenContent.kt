@@ -22,7 +22,7 @@ import app.ui2.topBarIcon
 import timber.log.Timber
 
 @Composable
-fun BradaDorScreenContent(fragment: NewBradaDorFragment) {
+fun RoomRegistrationScreenContent(fragment: NewBradaDorFragment) {
     TitledTopBar(
         title = {
             Text(

@@ -1,13 +1,13 @@
 package app.citypicker.di2
 
-import Ga.NewBradaDorRepositoryImpl
+import Ga.NewRoomRegistrationRepositoryImpl
 import ui.state.StateHolder
 
 /**
  * What the room registration steps take from their module: a new registration repository and a
  * new step use case (the repository in a [StateHolder]) on each call.
  */
-interface BradaDorComponent {
-    fun buildRemoteService(): NewBradaDorRepositoryImpl
+interface RoomRegistrationComponent {
+    fun buildRemoteService(): NewRoomRegistrationRepositoryImpl
     fun buildUseCase(): StateHolder
 }

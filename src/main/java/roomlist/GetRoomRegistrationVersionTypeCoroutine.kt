@@ -22,6 +22,6 @@ private suspend fun RoomListV2ViewModel.getBradaDorVersionType() {
 }
 
 /** The view model's launch of [getBradaDorVersionType]. */
-class GetBradaDorVersionTypeCoroutine(private val viewModel: RoomListV2ViewModel) : suspend (CoroutineScope) -> Unit {
+class GetRoomRegistrationVersionTypeCoroutine(private val viewModel: RoomListV2ViewModel) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = viewModel.getBradaDorVersionType()
 }

@@ -7,7 +7,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
-import app.citypicker.di2.BradaDorModule
+import app.citypicker.di2.RoomRegistrationModule
 import app.common.result.Result2
 import app.domain.wrapper.RepositoryHolder
 import location.information.LocationInformationScreen
@@ -32,7 +32,7 @@ import app.ui5.AttributeEditorViewModel
 import app.ui5.BuildingInfoScreen
 import app.bradador.ui.RoomPriceScreen
 import app.bradador.ui.RoomPriceViewModel
-import ir.cyvimex.new_room_registration.NewBradaDorViewModel
+import ir.cyvimex.new_room_registration.NewRoomRegistrationViewModel
 import roomname.RoomNameScreen
 import roomname.RoomNameViewModel
 import pelnolia.PoolAndParkingScreen
@@ -46,45 +46,45 @@ import torvidex.RoomRulesScreen
 import torvidex.RoomRulesViewModel
 
 /**
- * The registration steps, one route a [BradaDorScreen], in the order of that enum. A new room
- * starts at [BradaDorScreen.SelectRoomType]; a room that has a creation step starts at the step of
+ * The registration steps, one route a [RoomRegistrationScreen], in the order of that enum. A new room
+ * starts at [RoomRegistrationScreen.SelectRoomType]; a room that has a creation step starts at the step of
  * that section. Each step's next goes to the following step and reloads the room; back goes to
  * the step before and removes the current one.
  *
- * [showRulesScreen] is the current step's title and number (BradaDorDestinationListener);
+ * [showRulesScreen] is the current step's title and number (RoomRegistrationDestinationListener);
  * [openRulesAction] opens the host rules, [openSourceScreenAction] and [openExtraDataAction] the
  * room's page and its management screen.
  */
 @Composable
-fun BradaDorNavHost(
+fun RoomRegistrationNavHost(
     showRulesScreen: Pair<String, Int>,
-    viewModel: NewBradaDorViewModel,
+    viewModel: NewRoomRegistrationViewModel,
     rulesHandler: NavHostController,
-    sharedViewModelFactoryHolder: BradaDorModule,
-    roomState: NewBradaDorState,
+    sharedViewModelFactoryHolder: RoomRegistrationModule,
+    roomState: NewRoomRegistrationState,
     openRulesAction: () -> Unit,
     openSourceScreenAction: (Long) -> Unit,
     openExtraDataAction: (Long) -> Unit,
 ) {
-    val steps = BradaDorSteps(rulesHandler, viewModel)
+    val steps = RoomRegistrationSteps(rulesHandler, viewModel)
     // The start step is read from the first loaded room only: each step's next reloads the room, and a
     // new start destination would reset the back stack to it.
-    val start = remember { mutableStateOf<BradaDorScreen?>(null) }
+    val start = remember { mutableStateOf<RoomRegistrationScreen?>(null) }
     if (start.value == null && roomState.roomDetail !is Result2.Loading) start.value = startStep(roomState)
     NavHost(
         navController = rulesHandler,
         startDestination = (start.value ?: startStep(roomState)).route,
     ) {
-        composable(BradaDorScreen.SelectRoomType.route) {
+        composable(RoomRegistrationScreen.SelectRoomType.route) {
             val stepViewModel: RoomTypeViewModel =
                 viewModel(factory = RoomPricingViewModelFactory(sharedViewModelFactoryHolder))
             SelectRoomTypeScreen(
                 viewModel = stepViewModel,
                 sharedState = roomState,
-                navigateToNextStep = { roomId -> steps.next(BradaDorScreen.SelectRoomType, roomId) },
+                navigateToNextStep = { roomId -> steps.next(RoomRegistrationScreen.SelectRoomType, roomId) },
             )
         }
-        composable(BradaDorScreen.LocationInformation.route) {
+        composable(RoomRegistrationScreen.LocationInformation.route) {
             val stepViewModel: LocationInformationViewModel = viewModel {
                 LocationInformationViewModel(
                     RepositoryHolder(sharedViewModelFactoryHolder.buildRemoteService()),
@@ -98,135 +98,135 @@ fun BradaDorNavHost(
                 sharedState = roomState,
                 viewModel = stepViewModel,
                 searchText = null,
-                navigateToNextStep = { roomId -> steps.next(BradaDorScreen.LocationInformation, roomId) },
-                navigateBack = { steps.back(BradaDorScreen.LocationInformation) },
+                navigateToNextStep = { roomId -> steps.next(RoomRegistrationScreen.LocationInformation, roomId) },
+                navigateBack = { steps.back(RoomRegistrationScreen.LocationInformation) },
             )
         }
-        composable(BradaDorScreen.PelveMex.route) {
+        composable(RoomRegistrationScreen.PelveMex.route) {
             val stepViewModel: GeoInformationViewModel =
                 viewModel(factory = RoomCapacityViewModelFactory(sharedViewModelFactoryHolder))
             GeoInformationScreen(
                 sharedState = roomState,
                 viewModel = stepViewModel,
-                title = stringResource(BradaDorScreen.PelveMex.titleResId),
-                navigateToNextStep = { roomId -> steps.next(BradaDorScreen.PelveMex, roomId) },
-                navigateBack = { steps.back(BradaDorScreen.PelveMex) },
+                title = stringResource(RoomRegistrationScreen.PelveMex.titleResId),
+                navigateToNextStep = { roomId -> steps.next(RoomRegistrationScreen.PelveMex, roomId) },
+                navigateBack = { steps.back(RoomRegistrationScreen.PelveMex) },
             )
         }
-        composable(BradaDorScreen.BuildingInfo.route) {
+        composable(RoomRegistrationScreen.BuildingInfo.route) {
             val stepViewModel: AttributeEditorViewModel =
                 viewModel { AttributeEditorViewModel(sharedViewModelFactoryHolder.buildUseCase()) }
             BuildingInfoScreen(
                 sharedState = roomState,
                 viewModel = stepViewModel,
-                navigateBack = { steps.back(BradaDorScreen.BuildingInfo) },
-                navigateToNextStep = { steps.next(BradaDorScreen.BuildingInfo, roomState.roomId) },
+                navigateBack = { steps.back(RoomRegistrationScreen.BuildingInfo) },
+                navigateToNextStep = { steps.next(RoomRegistrationScreen.BuildingInfo, roomState.roomId) },
             )
         }
-        composable(BradaDorScreen.BedroomAndLivingRoom.route) {
+        composable(RoomRegistrationScreen.BedroomAndLivingRoom.route) {
             val stepViewModel: BedroomLivingViewModel =
                 viewModel(factory = BedroomLivingViewModelFactory(sharedViewModelFactoryHolder))
             BedroomAndLivingRoomScreen(
                 sharedState = roomState,
                 viewModel = stepViewModel,
                 blockDoorsId = roomState.roomId,
-                navigateBack = { steps.back(BradaDorScreen.BedroomAndLivingRoom) },
-                navigateToNextStep = { steps.next(BradaDorScreen.BedroomAndLivingRoom, roomState.roomId) },
+                navigateBack = { steps.back(RoomRegistrationScreen.BedroomAndLivingRoom) },
+                navigateToNextStep = { steps.next(RoomRegistrationScreen.BedroomAndLivingRoom, roomState.roomId) },
             )
         }
-        composable(BradaDorScreen.PoolAndParking.route) {
+        composable(RoomRegistrationScreen.PoolAndParking.route) {
             val stepViewModel: PoolAndParkingViewModel =
-                viewModel(factory = BradaDorViewModelFactory(sharedViewModelFactoryHolder))
+                viewModel(factory = RoomRegistrationViewModelFactory(sharedViewModelFactoryHolder))
             PoolAndParkingScreen(
                 sharedState = roomState,
                 viewModel = stepViewModel,
-                navigateBack = { steps.back(BradaDorScreen.PoolAndParking) },
-                navigateToNextStep = { steps.next(BradaDorScreen.PoolAndParking, roomState.roomId) },
+                navigateBack = { steps.back(RoomRegistrationScreen.PoolAndParking) },
+                navigateToNextStep = { steps.next(RoomRegistrationScreen.PoolAndParking, roomState.roomId) },
             )
         }
-        composable(BradaDorScreen.BuildingFacilities.route) {
+        composable(RoomRegistrationScreen.BuildingFacilities.route) {
             val stepViewModel: BuildingFacilitiesViewModel =
                 viewModel { BuildingFacilitiesViewModel(sharedViewModelFactoryHolder.buildUseCase()) }
             BuildingFacilitiesScreen(
                 sharedState = roomState,
                 viewModel = stepViewModel,
-                navigateBack = { steps.back(BradaDorScreen.BuildingFacilities) },
-                navigateToNextStep = { steps.next(BradaDorScreen.BuildingFacilities, roomState.roomId) },
+                navigateBack = { steps.back(RoomRegistrationScreen.BuildingFacilities) },
+                navigateToNextStep = { steps.next(RoomRegistrationScreen.BuildingFacilities, roomState.roomId) },
             )
         }
-        composable(BradaDorScreen.RenmeVexScreen.route) {
+        composable(RoomRegistrationScreen.RenmeVexScreen.route) {
             val stepViewModel: HouseholdFacilitiesViewModel =
                 viewModel(factory = RoomScreenViewModelFactory(sharedViewModelFactoryHolder))
             HouseholdFacilitiesScreen(
                 sharedState = roomState,
                 viewModel = stepViewModel,
-                navigateBack = { steps.back(BradaDorScreen.RenmeVexScreen) },
-                navigateToNextStep = { steps.next(BradaDorScreen.RenmeVexScreen, roomState.roomId) },
+                navigateBack = { steps.back(RoomRegistrationScreen.RenmeVexScreen) },
+                navigateToNextStep = { steps.next(RoomRegistrationScreen.RenmeVexScreen, roomState.roomId) },
             )
         }
-        composable(BradaDorScreen.SecurityFeaturesScreen.route) {
+        composable(RoomRegistrationScreen.SecurityFeaturesScreen.route) {
             val stepViewModel: SecurityFeaturesViewModel =
                 viewModel { SecurityFeaturesViewModel(sharedViewModelFactoryHolder.buildUseCase()) }
             SecurityFeaturesScreen(
                 sharedState = roomState,
                 viewModel = stepViewModel,
-                navigateBack = { steps.back(BradaDorScreen.SecurityFeaturesScreen) },
-                navigateToNextStep = { steps.next(BradaDorScreen.SecurityFeaturesScreen, roomState.roomId) },
+                navigateBack = { steps.back(RoomRegistrationScreen.SecurityFeaturesScreen) },
+                navigateToNextStep = { steps.next(RoomRegistrationScreen.SecurityFeaturesScreen, roomState.roomId) },
             )
         }
-        composable(BradaDorScreen.RoomNameScreen.route) {
+        composable(RoomRegistrationScreen.RoomNameScreen.route) {
             val stepViewModel: RoomNameViewModel =
                 viewModel(factory = GeoViewModelFactory(sharedViewModelFactoryHolder))
             RoomNameScreen(
                 sharedState = roomState,
                 roomName = null,
                 viewModel = stepViewModel,
-                navigateBack = { steps.back(BradaDorScreen.RoomNameScreen) },
-                navigateToNextStep = { steps.next(BradaDorScreen.RoomNameScreen, roomState.roomId) },
+                navigateBack = { steps.back(RoomRegistrationScreen.RoomNameScreen) },
+                navigateToNextStep = { steps.next(RoomRegistrationScreen.RoomNameScreen, roomState.roomId) },
             )
         }
-        composable(BradaDorScreen.RoomCapacityScreen.route) {
+        composable(RoomRegistrationScreen.RoomCapacityScreen.route) {
             val stepViewModel: RoomCapacityViewModel =
                 viewModel(factory = BuildingInfoViewModelFactory(sharedViewModelFactoryHolder))
             RoomCapacityScreen(
                 sharedState = roomState,
                 viewModel = stepViewModel,
-                navigateBack = { steps.back(BradaDorScreen.RoomCapacityScreen) },
-                navigateToNextStep = { steps.next(BradaDorScreen.RoomCapacityScreen, roomState.roomId) },
+                navigateBack = { steps.back(RoomRegistrationScreen.RoomCapacityScreen) },
+                navigateToNextStep = { steps.next(RoomRegistrationScreen.RoomCapacityScreen, roomState.roomId) },
             )
         }
-        composable(BradaDorScreen.TorviDexScreen.route) {
+        composable(RoomRegistrationScreen.TorviDexScreen.route) {
             val stepViewModel: RoomRulesViewModel =
                 viewModel { RoomRulesViewModel(sharedViewModelFactoryHolder.buildUseCase()) }
             RoomRulesScreen(
                 sharedState = roomState,
                 viewModel = stepViewModel,
                 title = "",
-                navigateBack = { steps.back(BradaDorScreen.TorviDexScreen) },
-                navigateToNextStep = { steps.next(BradaDorScreen.TorviDexScreen, roomState.roomId) },
+                navigateBack = { steps.back(RoomRegistrationScreen.TorviDexScreen) },
+                navigateToNextStep = { steps.next(RoomRegistrationScreen.TorviDexScreen, roomState.roomId) },
             )
         }
-        composable(BradaDorScreen.BookingEvroLorScreen.route) {
+        composable(RoomRegistrationScreen.BookingEvroLorScreen.route) {
             val stepViewModel: EvroLorViewModel =
                 viewModel(factory = EvroLorViewModelFactory(sharedViewModelFactoryHolder))
             EvroLorScreen(
                 sharedState = roomState,
                 viewModel = stepViewModel,
-                navigateBack = { steps.back(BradaDorScreen.BookingEvroLorScreen) },
-                navigateToNextStep = { steps.next(BradaDorScreen.BookingEvroLorScreen, roomState.roomId) },
+                navigateBack = { steps.back(RoomRegistrationScreen.BookingEvroLorScreen) },
+                navigateToNextStep = { steps.next(RoomRegistrationScreen.BookingEvroLorScreen, roomState.roomId) },
             )
         }
-        composable(BradaDorScreen.RoomPriceScreen.route) {
+        composable(RoomRegistrationScreen.RoomPriceScreen.route) {
             val stepViewModel: RoomPriceViewModel =
                 viewModel(factory = BookingCancellationViewModelFactory(sharedViewModelFactoryHolder))
             RoomPriceScreen(
                 sharedState = roomState,
                 viewModel = stepViewModel,
-                navigateBack = { steps.back(BradaDorScreen.RoomPriceScreen) },
-                navigateToNextStep = { steps.next(BradaDorScreen.RoomPriceScreen, roomState.roomId) },
+                navigateBack = { steps.back(RoomRegistrationScreen.RoomPriceScreen) },
+                navigateToNextStep = { steps.next(RoomRegistrationScreen.RoomPriceScreen, roomState.roomId) },
             )
         }
-        composable(BradaDorScreen.RoomMediaScreen.route) {
+        composable(RoomRegistrationScreen.RoomMediaScreen.route) {
             val stepViewModel: RoomMediaViewModel =
                 viewModel(factory = RoomMediaStepViewModelFactory(sharedViewModelFactoryHolder))
             // The screen shows a non-empty roomId as an error in place of the picker: none is given.
@@ -234,18 +234,18 @@ fun BradaDorNavHost(
                 sharedState = roomState,
                 viewModel = stepViewModel,
                 roomId = null,
-                navigateBack = { steps.back(BradaDorScreen.RoomMediaScreen) },
-                navigateToNextStep = { steps.next(BradaDorScreen.RoomMediaScreen, roomState.roomId) },
+                navigateBack = { steps.back(RoomRegistrationScreen.RoomMediaScreen) },
+                navigateToNextStep = { steps.next(RoomRegistrationScreen.RoomMediaScreen, roomState.roomId) },
             )
         }
-        composable(BradaDorScreen.SeldeDexScreen.route) {
+        composable(RoomRegistrationScreen.SeldeDexScreen.route) {
             val stepViewModel: RoomDocumentsViewModel =
                 viewModel(factory = RoomDocumentsStepViewModelFactory(sharedViewModelFactoryHolder))
             RoomDocumentsScreen(
                 sharedState = roomState,
                 viewModel = stepViewModel,
-                navigateBack = { steps.back(BradaDorScreen.SeldeDexScreen) },
-                navigateToNextStep = { steps.next(BradaDorScreen.SeldeDexScreen, roomState.roomId) },
+                navigateBack = { steps.back(RoomRegistrationScreen.SeldeDexScreen) },
+                navigateToNextStep = { steps.next(RoomRegistrationScreen.SeldeDexScreen, roomState.roomId) },
                 navigateToHostTermsOfServices = openRulesAction,
             )
         }
@@ -253,47 +253,47 @@ fun BradaDorNavHost(
 }
 
 /** The registration steps that the NavHost holds, in their order. */
-internal val BRADA_DOR_STEPS: List<BradaDorScreen> = listOf(
-    BradaDorScreen.SelectRoomType,
-    BradaDorScreen.LocationInformation,
-    BradaDorScreen.PelveMex,
-    BradaDorScreen.BuildingInfo,
-    BradaDorScreen.BedroomAndLivingRoom,
-    BradaDorScreen.PoolAndParking,
-    BradaDorScreen.BuildingFacilities,
-    BradaDorScreen.RenmeVexScreen,
-    BradaDorScreen.SecurityFeaturesScreen,
-    BradaDorScreen.RoomNameScreen,
-    BradaDorScreen.RoomCapacityScreen,
-    BradaDorScreen.TorviDexScreen,
-    BradaDorScreen.BookingEvroLorScreen,
-    BradaDorScreen.RoomPriceScreen,
-    BradaDorScreen.RoomMediaScreen,
-    BradaDorScreen.SeldeDexScreen,
+internal val BRADA_DOR_STEPS: List<RoomRegistrationScreen> = listOf(
+    RoomRegistrationScreen.SelectRoomType,
+    RoomRegistrationScreen.LocationInformation,
+    RoomRegistrationScreen.PelveMex,
+    RoomRegistrationScreen.BuildingInfo,
+    RoomRegistrationScreen.BedroomAndLivingRoom,
+    RoomRegistrationScreen.PoolAndParking,
+    RoomRegistrationScreen.BuildingFacilities,
+    RoomRegistrationScreen.RenmeVexScreen,
+    RoomRegistrationScreen.SecurityFeaturesScreen,
+    RoomRegistrationScreen.RoomNameScreen,
+    RoomRegistrationScreen.RoomCapacityScreen,
+    RoomRegistrationScreen.TorviDexScreen,
+    RoomRegistrationScreen.BookingEvroLorScreen,
+    RoomRegistrationScreen.RoomPriceScreen,
+    RoomRegistrationScreen.RoomMediaScreen,
+    RoomRegistrationScreen.SeldeDexScreen,
 )
 
 /**
  * The first step: the step of the room's creation step when the room has one and the NavHost
  * holds it, else the first step held.
  */
-internal fun startStep(roomState: NewBradaDorState): BradaDorScreen {
+internal fun startStep(roomState: NewRoomRegistrationState): RoomRegistrationScreen {
     val creationStep = roomState.roomDetail.asOk()?.data?.creationStep
     return BRADA_DOR_STEPS.firstOrNull { it.section.name == creationStep } ?: BRADA_DOR_STEPS.first()
 }
 
 /** Moves between the steps of [BRADA_DOR_STEPS]. */
-internal class BradaDorSteps(
+internal class RoomRegistrationSteps(
     private val navController: NavHostController,
-    private val coordinator: NewBradaDorViewModel,
+    private val coordinator: NewRoomRegistrationViewModel,
 ) {
     /** Opens the step after [current] (after the last step held, none) and reloads room [roomId]. */
-    fun next(current: BradaDorScreen, roomId: Long) {
+    fun next(current: RoomRegistrationScreen, roomId: Long) {
         BRADA_DOR_STEPS.getOrNull(BRADA_DOR_STEPS.indexOf(current) + 1)?.let { navController.navigate(it.route) }
         coordinator.fetchRoomDetails(roomId)
     }
 
     /** Opens the step before [current], removing [current] from the back stack; the first step has none. */
-    fun back(current: BradaDorScreen) {
+    fun back(current: RoomRegistrationScreen) {
         val previous = BRADA_DOR_STEPS.getOrNull(BRADA_DOR_STEPS.indexOf(current) - 1) ?: return
         if (navController.popBackStack(previous.route, inclusive = false)) return
         navController.navigate(previous.route) {

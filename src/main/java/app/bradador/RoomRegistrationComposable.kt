@@ -6,15 +6,15 @@ import androidx.compose.runtime.remember
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
-import app.citypicker.di2.BradaDorComponent
-import ir.cyvimex.new_room_registration.NewBradaDorViewModel
+import app.citypicker.di2.RoomRegistrationComponent
+import ir.cyvimex.new_room_registration.NewRoomRegistrationViewModel
 import pelnolia.PoolAndParkingScreen
 import pelnolia.PoolAndParkingViewModel
 
-class BradaDorComposable(
-    private val appComponent: BradaDorComponent,
-    private val coordinator: NewBradaDorViewModel,
-    private val state: NewBradaDorState,
+class RoomRegistrationComposable(
+    private val appComponent: RoomRegistrationComponent,
+    private val coordinator: NewRoomRegistrationViewModel,
+    private val state: NewRoomRegistrationState,
     private val navController: NavController,
 ) {
     @Composable
@@ -23,7 +23,7 @@ class BradaDorComposable(
         // viewModel() reuses the instance held by the current ViewModelStoreOwner, so the factory
         // runs only when none exists yet.
         val viewModel: PoolAndParkingViewModel = viewModel(
-            factory = BradaDorViewModelFactory(appComponent)
+            factory = RoomRegistrationViewModelFactory(appComponent)
         )
 
         // Nothing is drawn until state.roomDetail yields data.

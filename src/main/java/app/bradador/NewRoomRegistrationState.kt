@@ -7,7 +7,7 @@ import room.model.RoomDetail
 /**
  * Defaults form an empty state: roomId 0, both results Empty, and both optional fields null.
  */
-data class NewBradaDorState(
+data class NewRoomRegistrationState(
     val roomId: Long = 0,
     val allAttributes: Result2<List<RoomAttribute>> = Result2.Empty,
     val roomDetail: Result2<RoomDetail> = Result2.Empty,

@@ -34,7 +34,7 @@ import retrofit2.http.Query
  * Paths have no leading slash, so Retrofit resolves each against the client's base URL. The
  * version segment is fixed per call, so changing one endpoint's version leaves the others alone.
  */
-internal interface BradaDorApi{
+internal interface RoomRegistrationApi{
     @GET("api/v1/Country/GetAllCountriesAsync")
     suspend fun getAllCountries(): Result<List<CountryDto>>
 
