@@ -11,17 +11,17 @@ import kotlinx.coroutines.flow.collectLatest
  * and updates the ViewModel state accordingly.
  *
  */
-private suspend fun RoomListV2ViewModel.getBradaDorVersionType() {
+private suspend fun RoomListV2ViewModel.getRoomRegistrationVersionType() {
     // Suspends while the preferences flow keeps emitting. Each emission overwrites
-    // useBradaDorV4.
+    // useRoomRegistrationV4.
     preferencesRepository.getAppSettings().collectLatest {
         mutableState.value = mutableState.value.copy(
-            useBradaDorV4 = it.appBradaDorType,
+            useRoomRegistrationV4 = it.appBradaDorType,
         )
     }
 }
 
-/** The view model's launch of [getBradaDorVersionType]. */
+/** The view model's launch of [getRoomRegistrationVersionType]. */
 class GetRoomRegistrationVersionTypeCoroutine(private val viewModel: RoomListV2ViewModel) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) = viewModel.getBradaDorVersionType()
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.getRoomRegistrationVersionType()
 }

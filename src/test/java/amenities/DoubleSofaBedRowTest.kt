@@ -82,7 +82,7 @@ class DoubleSofaBedRowTest {
             Thread.sleep(20)
             HostStart.step(activity as FragmentActivity)
         }
-        return read() ?: error("not in time; on screen: ${AppStart.texts(activity)} ${RegistrationSteps.registration(activity)?.bradaDorViewModel?.roomState?.value}")
+        return read() ?: error("not in time; on screen: ${AppStart.texts(activity)} ${RegistrationSteps.registration(activity)?.roomRegistrationViewModel?.roomState?.value}")
     }
 
     companion object {

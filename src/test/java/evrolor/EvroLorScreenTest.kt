@@ -71,7 +71,7 @@ class EvroLorScreenTest {
         waitFor(activity) { synchronized(store) { room["cancelType"] } == rule.attributeValueName }
         assertEquals("CancelRules", synchronized(store) { room["creationStep"] })
         // The registration reloads the room for the next step.
-        waitFor(activity) { registration(activity)?.bradaDorViewModel?.roomState?.value?.roomDetail?.getOrNull()?.cancelRuleType == rule.attributeValueName }
+        waitFor(activity) { registration(activity)?.roomRegistrationViewModel?.roomState?.value?.roomDetail?.getOrNull()?.cancelRuleType == rule.attributeValueName }
     }
 
     private fun step(activity: Activity): EvroLorViewModel? = RegistrationSteps.step(activity)
@@ -99,7 +99,7 @@ class EvroLorScreenTest {
             RegistrationSteps.frame()
             AppStart.measure(activity.window.decorView)
         }
-        assertTrue("${AppStart.texts(activity)} ${step(activity)?.uiState?.value} ${registration(activity)?.bradaDorViewModel?.roomState?.value}", seen(AppStart.texts(activity)))
+        assertTrue("${AppStart.texts(activity)} ${step(activity)?.uiState?.value} ${registration(activity)?.roomRegistrationViewModel?.roomState?.value}", seen(AppStart.texts(activity)))
     }
 
     companion object {

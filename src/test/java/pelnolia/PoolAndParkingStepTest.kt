@@ -60,7 +60,7 @@ class PoolAndParkingStepTest {
         DispatchPoolEventLambda(step).invoke()
 
         waitFor {
-            RegistrationSteps.registration(activity)?.bradaDorViewModel?.roomState?.value?.roomDetail?.getOrNull()?.roomAreas.orEmpty()
+            RegistrationSteps.registration(activity)?.roomRegistrationViewModel?.roomState?.value?.roomDetail?.getOrNull()?.roomAreas.orEmpty()
                 .any { area -> area.roomAreaType == "Self" && area.cynoVo.orEmpty().any { it.attributeId == "HasOutsideParking" && it.value == "1" } }
         }
         @Suppress("UNCHECKED_CAST")
@@ -111,7 +111,7 @@ class PoolAndParkingStepTest {
     private fun step(): PoolAndParkingViewModel? = RegistrationSteps.step(activity)
 
     private fun waitFor(seen: () -> Boolean) = RegistrationSteps.waitFor(activity, {
-        "${step()?.uiState?.value} ${RegistrationSteps.registration(activity)?.bradaDorViewModel?.roomState?.value}"
+        "${step()?.uiState?.value} ${RegistrationSteps.registration(activity)?.roomRegistrationViewModel?.roomState?.value}"
     }, seen)
 
     companion object {

@@ -64,7 +64,7 @@ class HouseholdFacilitiesStepTest {
 
         // The step's next reloads the room for the following step: the registration now holds the saved facility.
         waitFor(activity) {
-            RegistrationSteps.registration(activity)?.bradaDorViewModel?.roomState?.value?.roomDetail?.getOrNull()?.roomAreas.orEmpty()
+            RegistrationSteps.registration(activity)?.roomRegistrationViewModel?.roomState?.value?.roomDetail?.getOrNull()?.roomAreas.orEmpty()
                 .any { area -> area.roomAreaType == "Self" && area.cynoVo.orEmpty().any { it.attributeId == facility.attributeValueName } }
         }
         val saved = synchronized(store) {
@@ -81,7 +81,7 @@ class HouseholdFacilitiesStepTest {
     private fun step(activity: Activity): HouseholdFacilitiesViewModel? = RegistrationSteps.step(activity)
 
     private fun waitFor(activity: Activity, seen: () -> Boolean) = RegistrationSteps.waitFor(activity, {
-        "${step(activity)?.state?.value} ${RegistrationSteps.registration(activity)?.bradaDorViewModel?.roomState?.value}"
+        "${step(activity)?.state?.value} ${RegistrationSteps.registration(activity)?.roomRegistrationViewModel?.roomState?.value}"
     }, seen)
 
     companion object {

@@ -39,7 +39,7 @@ class RoomNameViewModelTest {
 
     private fun newRoomDetail() = runBlocking {
         val roomId = host.newRoomId()
-        (host.bradaDorApi.getRoomDetailById(roomId) as Result.Success).value.toRoomDetail(host.repository.imageUrlProvider)
+        (host.roomRegistrationApi.getRoomDetailById(roomId) as Result.Success).value.toRoomDetail(host.repository.imageUrlProvider)
     }
 
     @Test
@@ -52,7 +52,7 @@ class RoomNameViewModelTest {
         viewModel.onEvent(RoomDetailAction.ResetAction)
 
         assertEquals(RoomRegistrationEvent.NavigateToNextStep(detail.roomId!!), withTimeout(10_000) { viewModel.eventFlow.first() })
-        val saved = (host.bradaDorApi.getRoomDetailById(detail.roomId!!) as Result.Success).value.toRoomDetail(host.repository.imageUrlProvider)
+        val saved = (host.roomRegistrationApi.getRoomDetailById(detail.roomId!!) as Result.Success).value.toRoomDetail(host.repository.imageUrlProvider)
         assertEquals("Sea view cottage", saved.roomName)
         assertEquals("Two rooms by the beach", saved.description)
     }
@@ -71,7 +71,7 @@ class RoomNameViewModelTest {
             "نام اقامتگاه نمی\u200cتواند خالی باشد.",
             ((event as RoomRegistrationEvent.ShowError).error as AppError.MessageError).message,
         )
-        val unchanged = (host.bradaDorApi.getRoomDetailById(detail.roomId!!) as Result.Success).value.toRoomDetail(host.repository.imageUrlProvider)
+        val unchanged = (host.roomRegistrationApi.getRoomDetailById(detail.roomId!!) as Result.Success).value.toRoomDetail(host.repository.imageUrlProvider)
         assertEquals(null, unchanged.roomName)
     }
 }

@@ -80,7 +80,7 @@ class RoomRulesStepTest {
         )
         // The reload holds the rules as the stand-in kept them.
         waitFor {
-            RegistrationSteps.registration(activity)?.bradaDorViewModel?.roomState?.value?.roomDetail?.getOrNull()?.torviDex.orEmpty()
+            RegistrationSteps.registration(activity)?.roomRegistrationViewModel?.roomState?.value?.roomDetail?.getOrNull()?.torviDex.orEmpty()
                 .any { it.ruleType == "Pet" && it.selectedRuleId == 10103L }
         }
     }

@@ -16,7 +16,7 @@ import roominfo.RoomInfoViewModel
 @Composable
 fun BathroomRoute(
     dependencies: RoomRegistrationComponent,
-    bradaDorState: NewRoomRegistrationViewModel,
+    roomRegistrationState: NewRoomRegistrationViewModel,
     appState: NewRoomRegistrationState,
     navController: NavHostController,
 ) {
@@ -31,9 +31,9 @@ fun BathroomRoute(
             vm = vm,
             roomId = roomDetail.roomId ?: 0,
             onNavigateNext = remember(navController) { RoomInfoNextAction(navController) },
-            onNavigateBack = remember(navController, bradaDorState, roomDetail) {
+            onNavigateBack = remember(navController, roomRegistrationState, roomDetail) {
                 // Rebuilt when any key changes, so the back action never keeps an old roomDetail.
-                RoomInfoBackAction(roomDetail, bradaDorState, navController)
+                RoomInfoBackAction(roomDetail, roomRegistrationState, navController)
             }
         )
     }

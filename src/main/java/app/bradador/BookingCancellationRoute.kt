@@ -16,7 +16,7 @@ import ir.cyvimex.new_room_registration.NewRoomRegistrationViewModel
 @Composable
 fun BookingCancellationRoute(
     dependencies: RoomRegistrationComponent,
-    bradaDorState: NewRoomRegistrationViewModel,
+    roomRegistrationState: NewRoomRegistrationViewModel,
     appState: NewRoomRegistrationState,
     navController: NavHostController,
 ) {
@@ -30,10 +30,10 @@ fun BookingCancellationRoute(
             state = appState,
             vm = vm,
             onNavigateToBookingEvroLor = remember(navController) { NavigateToBookingEvroLor(navController) },
-            onNavigateToRoomMedia = remember(navController, bradaDorState, roomDetail) {
+            onNavigateToRoomMedia = remember(navController, roomRegistrationState, roomDetail) {
                 // Keyed on roomDetail, so the media action always fetches the room currently
                 // shown.
-                RoomMediaAction(roomDetail, bradaDorState, navController)
+                RoomMediaAction(roomDetail, roomRegistrationState, navController)
             }
         )
     }

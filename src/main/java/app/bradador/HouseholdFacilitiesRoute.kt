@@ -15,7 +15,7 @@ import ir.cyvimex.new_room_registration.NewRoomRegistrationViewModel
 @Composable
 fun HouseholdFacilitiesRoute(
     dependencies: RoomRegistrationComponent,
-    bradaDorState: NewRoomRegistrationViewModel,
+    roomRegistrationState: NewRoomRegistrationViewModel,
     appState: NewRoomRegistrationState,
     navController: NavHostController,
 ) {
@@ -30,9 +30,9 @@ fun HouseholdFacilitiesRoute(
             state = appState,
             vm = vm,
             onNavigateToHouseholdFacilities = remember(navController) { NavigateToHouseholdFacilities(navController) },
-            onNavigateToTelviVio = remember(navController, bradaDorState, roomDetail) {
+            onNavigateToTelviVio = remember(navController, roomRegistrationState, roomDetail) {
                 // Keyed on roomDetail, so the amenities action never reloads an outdated room.
-                TelviVioAction(roomDetail, bradaDorState, navController)
+                TelviVioAction(roomDetail, roomRegistrationState, navController)
             }
         )
 

@@ -6,7 +6,7 @@ import ir.cyvimex.new_room_registration.NewRoomRegistrationViewModel
 
 class PoolAndParkingAction(
     private val roomDetails: RoomDetail,
-    private val bradaDorState: NewRoomRegistrationViewModel,
+    private val roomRegistrationState: NewRoomRegistrationViewModel,
     private val navController: NavHostController,
 ) : () -> Unit {
 
@@ -15,7 +15,7 @@ class PoolAndParkingAction(
      */
     override fun invoke() {
         navController.navigate(RoomRegistrationScreen.PoolAndParking.route)
-        bradaDorState.fetchRoomDetails(roomDetails.roomId)
+        roomRegistrationState.fetchRoomDetails(roomDetails.roomId)
     }
 
 }

@@ -15,7 +15,7 @@ import ir.cyvimex.new_room_registration.NewRoomRegistrationViewModel
 @Composable
 fun RoomAmenitiesRoute(
     dependencies: RoomRegistrationComponent,
-    bradaDorState: NewRoomRegistrationViewModel,
+    roomRegistrationState: NewRoomRegistrationViewModel,
     appState: NewRoomRegistrationState,
     navController: NavHostController,
 ) {
@@ -30,10 +30,10 @@ fun RoomAmenitiesRoute(
             state = appState,
             vm = vm,
             onNavigateNext = remember(navController) { HouseholdFacilitiesNextAction(navController) },
-            onNavigateBack = remember(navController, bradaDorState, roomDetail) {
+            onNavigateBack = remember(navController, roomRegistrationState, roomDetail) {
                 // Keys include roomDetail, so reloaded details yield a new back action with the
                 // current roomId.
-                HouseholdFacilitiesBackAction(roomDetail, bradaDorState, navController)
+                HouseholdFacilitiesBackAction(roomDetail, roomRegistrationState, navController)
             }
         )
 

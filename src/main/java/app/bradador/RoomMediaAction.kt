@@ -6,7 +6,7 @@ import ir.cyvimex.new_room_registration.NewRoomRegistrationViewModel
 
 class RoomMediaAction(
     private val roomDetails: RoomDetail,
-    private val bradaDorState: NewRoomRegistrationViewModel,
+    private val roomRegistrationState: NewRoomRegistrationViewModel,
     private val navController: NavHostController,
 ) : () -> Unit {
 
@@ -16,7 +16,7 @@ class RoomMediaAction(
      */
     override fun invoke() {
         navController.navigate(RoomRegistrationScreen.RoomMediaScreen.route)
-        bradaDorState.fetchRoomDetails(roomDetails.roomId)
+        roomRegistrationState.fetchRoomDetails(roomDetails.roomId)
     }
 
 }

@@ -16,7 +16,7 @@ import ir.cyvimex.new_room_registration.NewRoomRegistrationViewModel
 @Composable
 fun RoomMediaRoute(
     dependencies: RoomRegistrationComponent,
-    bradaDorState: NewRoomRegistrationViewModel,
+    roomRegistrationState: NewRoomRegistrationViewModel,
     appState: NewRoomRegistrationState,
     navController: NavHostController,
 ) {
@@ -31,10 +31,10 @@ fun RoomMediaRoute(
             roomId = roomDetail.roomId ?: 0,
             vm = vm,
             onNavigateToBedroomAndLivingRoom = remember(navController) { NavigateToBedroomAndLivingRoom(navController) },
-            onNavigateToPoolAndParking = remember(navController, bradaDorState, roomDetail) {
+            onNavigateToPoolAndParking = remember(navController, roomRegistrationState, roomDetail) {
                 // Recreated when roomDetail changes, so the pool and parking step reloads the room
                 // now shown.
-                PoolAndParkingAction(roomDetail, bradaDorState, navController)
+                PoolAndParkingAction(roomDetail, roomRegistrationState, navController)
             }
         )
     }

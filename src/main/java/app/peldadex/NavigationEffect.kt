@@ -6,7 +6,7 @@ import app.roomlist.GenericSnackbarHostState
 suspend fun NavigationEffect(
     viewModel: BedroomLivingViewModel,
     blockDoorsId: Long,
-    bradaDorState: GenericSnackbarHostState<Result2<String>>,
+    roomRegistrationState: GenericSnackbarHostState<Result2<String>>,
     navigateBack: () -> Unit,
     navigateToNextStep: () -> Unit
 ) {
@@ -16,7 +16,7 @@ suspend fun NavigationEffect(
     viewModel.eventFlow.collect {
         ScreenEventCollector(
             it = it,
-            bradaDorState = bradaDorState,
+            roomRegistrationState = roomRegistrationState,
             navigateBack = navigateBack,
             navigateToNextStep = navigateToNextStep
         )

@@ -9,12 +9,12 @@ import app.common.result.Result2
  */
 suspend fun ScreenEventCollector(
     it: listing.Result,
-    bradaDorState: GenericSnackbarHostState<Result2<String>>,
+    roomRegistrationState: GenericSnackbarHostState<Result2<String>>,
     navigateBack: () -> Unit,
     navigateToNextStep: () -> Unit
 ) {
     when (it) {
-        is listing.Result.Failure -> bradaDorState.showSnackbarShort(
+        is listing.Result.Failure -> roomRegistrationState.showSnackbarShort(
             Result2.Error(it.error)
         )
 

@@ -11,7 +11,7 @@ import app.theme.LocalAppShapes
 @Composable
 public fun RegistrationEntry(
     modifier: Modifier = Modifier,
-    navigateToNewBradaDor: () -> Unit,
+    navigateToNewRoomRegistration: () -> Unit,
 ) {
     // Content is always white; only the background follows the theme's primary color.
     val colors = ButtonDefaults.buttonColors(
@@ -21,7 +21,7 @@ public fun RegistrationEntry(
     // The label comes from OutlinedButtonStyles, and the caller's modifier goes to the button
     // itself.
     ContentButton(
-        onClick = { navigateToNewBradaDor() },
+        onClick = { navigateToNewRoomRegistration() },
         modifier = modifier,
         shape = LocalAppShapes.current.normal,
         colors = colors,

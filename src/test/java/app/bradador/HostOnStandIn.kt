@@ -21,12 +21,12 @@ import stubs.server.ApiStandInRule
 internal class HostOnStandIn(private val api: ApiStandInRule) {
     private val moshi = Moshi.Builder().build()
     val token: String = post("api/v1/identity/login", """{"userName":"09120000001","password":"host-pass-1"}""", null)["access_token"] as String
-    val bradaDorApi: RoomRegistrationApi = Retrofit.Builder().baseUrl(api.baseUrl)
+    val roomRegistrationApi: RoomRegistrationApi = Retrofit.Builder().baseUrl(api.baseUrl)
         .client(OkHttpClient.Builder().addInterceptor { it.proceed(it.request().newBuilder().header("Authorization", "Bearer $token").build()) }.build())
         .addConverterFactory(MoshiConverterFactory.create(moshi))
         .addCallAdapterFactory(EitherCallAdapterFactory())
         .build().create(RoomRegistrationApi::class.java)
-    val repository = NewRoomRegistrationRepositoryImpl(bradaDorApi, ImageUrlProvider(object : AppOptions {
+    val repository = NewRoomRegistrationRepositoryImpl(roomRegistrationApi, ImageUrlProvider(object : AppOptions {
         override fun apiBaseUrl() = api.baseUrl
         override fun webBaseUrl() = api.baseUrl
         override fun isPersian() = true

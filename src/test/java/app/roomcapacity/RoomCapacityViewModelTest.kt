@@ -54,7 +54,7 @@ class RoomCapacityViewModelTest {
         viewModel.onEvent(RoomCapacityEvent.Confirm)
 
         assertEquals(RoomRegistrationEvent.NavigateToNextStep(roomId), withTimeout(10_000) { viewModel.eventFlow.first() })
-        val saved = (host.bradaDorApi.getRoomDetailById(roomId) as Result.Success).value.toRoomDetail(host.repository.imageUrlProvider)
+        val saved = (host.roomRegistrationApi.getRoomDetailById(roomId) as Result.Success).value.toRoomDetail(host.repository.imageUrlProvider)
         assertEquals(listOf("14:00", "20:00", "09:00", 2), listOf(saved.checkInStart, saved.checkInEnd, saved.checkOut, saved.minNights))
         val counts = saved.roomAreas!!.flatMap { it.cynoVo.orEmpty() }.associate { it.attributeId to it.value }
         assertEquals("4", counts["PersonCapacity"])

@@ -146,7 +146,7 @@ class RoomDocumentsScreenTest {
             AppStart.measure(activity.window.decorView)
         }
         val reg = RegistrationSteps.registration(activity)
-        assertTrue("${AppStart.texts(activity)} ${step(activity)?.state?.value} ${reg?.bradaDorViewModel?.roomState?.value?.roomDetail}", seen())
+        assertTrue("${AppStart.texts(activity)} ${step(activity)?.state?.value} ${reg?.roomRegistrationViewModel?.roomState?.value?.roomDetail}", seen())
     }
 
     companion object {

@@ -57,7 +57,7 @@ class BuildingInfoStepTest {
         PrimaryButtonAction(step).invoke()
 
         waitFor {
-            RegistrationSteps.registration(activity)?.bradaDorViewModel?.roomState?.value?.roomDetail?.getOrNull()?.roomAreas.orEmpty()
+            RegistrationSteps.registration(activity)?.roomRegistrationViewModel?.roomState?.value?.roomDetail?.getOrNull()?.roomAreas.orEmpty()
                 .any { area -> area.roomAreaType == "Self" && area.cynoVo.orEmpty().any { it.attributeId == "MTNService" } }
         }
         val saved = synchronized(api.store) {

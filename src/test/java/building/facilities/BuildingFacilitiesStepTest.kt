@@ -54,7 +54,7 @@ class BuildingFacilitiesStepTest {
 
         // The step's next reloads the room for the following step: the registration holds what was saved.
         waitFor(activity) {
-            RegistrationSteps.registration(activity)?.bradaDorViewModel?.roomState?.value?.roomDetail?.getOrNull()?.roomAreas.orEmpty()
+            RegistrationSteps.registration(activity)?.roomRegistrationViewModel?.roomState?.value?.roomDetail?.getOrNull()?.roomAreas.orEmpty()
                 .any { area -> area.roomAreaType == "Self" && area.cynoVo.orEmpty().any { it.attributeId == "HasBalcony" } }
         }
         val saved = synchronized(api.store) {
@@ -67,7 +67,7 @@ class BuildingFacilitiesStepTest {
         )
         assertEquals("Supply", synchronized(api.store) { room["creationStep"] })
         // The reloaded room shows the choices again, and the next held step opens.
-        val reloaded = RegistrationSteps.registration(activity)!!.bradaDorViewModel.roomState.value.roomDetail.getOrNull()!!
+        val reloaded = RegistrationSteps.registration(activity)!!.roomRegistrationViewModel.roomState.value.roomDetail.getOrNull()!!
         step.state.value = BuildingFacilitiesState(allAttributes = step.state.value.allAttributes)
         step.onEvent(RoomAttributeAction.ProcessRoomDetailAttributes(reloaded))
         assertEquals("WaterWell", step.state.value.waterOptions.second.single { it.isChecked }.attributeValueName)
@@ -106,7 +106,7 @@ class BuildingFacilitiesStepTest {
     private fun step(activity: Activity): BuildingFacilitiesViewModel? = RegistrationSteps.step(activity)
 
     private fun waitFor(activity: Activity, seen: () -> Boolean) = RegistrationSteps.waitFor(activity, {
-        "${step(activity)?.state?.value} ${RegistrationSteps.registration(activity)?.bradaDorViewModel?.roomState?.value}"
+        "${step(activity)?.state?.value} ${RegistrationSteps.registration(activity)?.roomRegistrationViewModel?.roomState?.value}"
     }, seen)
 
     companion object {

@@ -61,9 +61,9 @@ class LocationInformationStepTest {
         step.doValidationsAndSave(roomId)
 
         waitFor(activity) {
-            RegistrationSteps.registration(activity)?.bradaDorViewModel?.roomState?.value?.roomDetail?.getOrNull()?.cityId == city.id
+            RegistrationSteps.registration(activity)?.roomRegistrationViewModel?.roomState?.value?.roomDetail?.getOrNull()?.cityId == city.id
         }
-        val detail = RegistrationSteps.registration(activity)!!.bradaDorViewModel.roomState.value.roomDetail.getOrNull()!!
+        val detail = RegistrationSteps.registration(activity)!!.roomRegistrationViewModel.roomState.value.roomDetail.getOrNull()!!
         assertEquals(listOf(1L, province.id, city.id, "Beach road 12", "4691234567"),
             listOf(detail.countryId, detail.stateId, detail.cityId, detail.address, detail.zipCode))
         assertEquals("RoomLocation", synchronized(api.store) { room["creationStep"] })
@@ -122,7 +122,7 @@ class LocationInformationStepTest {
     private fun step(activity: Activity): LocationInformationViewModel? = RegistrationSteps.step(activity)
 
     private fun waitFor(activity: Activity, seen: () -> Boolean) = RegistrationSteps.waitFor(activity, {
-        "${step(activity)?.uiState?.value} ${RegistrationSteps.registration(activity)?.bradaDorViewModel?.roomState?.value}"
+        "${step(activity)?.uiState?.value} ${RegistrationSteps.registration(activity)?.roomRegistrationViewModel?.roomState?.value}"
     }, seen)
 
     companion object {

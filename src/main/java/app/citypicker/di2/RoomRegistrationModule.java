@@ -29,7 +29,7 @@ public final class RoomRegistrationModule implements RoomRegistrationComponent {
 
     public final AppComponent component;
 
-    public final Provider newBradaDorProvider;
+    public final Provider newRoomRegistrationProvider;
 
     public RoomRegistrationModule(AppComponent appComponent) {
         this.component = appComponent;
@@ -42,10 +42,10 @@ public final class RoomRegistrationModule implements RoomRegistrationComponent {
         SwitchedServiceProvider switchedServiceProvider = new SwitchedServiceProvider(viewModelSwitchingProvider, 2);
         PresenterFactoryProvider presenterFactoryProvider = new PresenterFactoryProvider(viewModelSwitchingProvider, 1);
         PreferencesProvider preferencesProvider = new PreferencesProvider(appComponent);
-        RoomRegistrationProvider bradaDorProvider = new RoomRegistrationProvider(switchedServiceProvider, presenterFactoryProvider, preferencesProvider);
+        RoomRegistrationProvider roomRegistrationProvider = new RoomRegistrationProvider(switchedServiceProvider, presenterFactoryProvider, preferencesProvider);
         // Only the outermost provider is kept; the intermediate ones are reachable only through
         // it.
-        this.newBradaDorProvider = InstanceFactory.create(new NewRoomRegistrationHolder(bradaDorProvider));
+        this.newRoomRegistrationProvider = InstanceFactory.create(new NewRoomRegistrationHolder(roomRegistrationProvider));
     }
 
     @Override

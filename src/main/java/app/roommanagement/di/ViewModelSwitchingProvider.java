@@ -62,9 +62,9 @@ public final class ViewModelSwitchingProvider implements Factory {
             case 1:
                 {
                     // Nothing is cached, so every call builds a new repository.
-                    RoomRegistrationApi bradaDorApi = (RoomRegistrationApi) ((IndexedApiFactory) this.owner).get();
+                    RoomRegistrationApi roomRegistrationApi = (RoomRegistrationApi) ((IndexedApiFactory) this.owner).get();
                     ImageUrlProvider imageUrlProvider = (ImageUrlProvider) ((IndexedServiceFactory) this.factory).get();
-                    return new NewRoomRegistrationRepositoryImpl(bradaDorApi, imageUrlProvider);
+                    return new NewRoomRegistrationRepositoryImpl(roomRegistrationApi, imageUrlProvider);
                 }
             default:
                 {

@@ -147,7 +147,7 @@ class HostFragment : BaseFragment(R.layout.host_fragment),
                                     // A registration link that mentions "dashboard" opens tab 0
                                     // instead of the registration flow.
                                     if (dataString.contains("dashboard").not()) {
-                                        val id = bradaDorRegex.find(dataString)
+                                        val id = roomRegistrationRegex.find(dataString)
                                             ?.groupValues
                                             ?.getOrNull(1)
                                             ?.toLongOrNull()
@@ -368,7 +368,7 @@ class HostFragment : BaseFragment(R.layout.host_fragment),
     }
 
     companion object {
-        private val bradaDorRegex = Regex(
+        private val roomRegistrationRegex = Regex(
             "cyvimex://room_registration/(\\d+)"
         )
     }

@@ -24,7 +24,7 @@ class NewBradaDorFragment : BaseFragment() {
     lateinit var factoryHolder: RoomRegistrationModule
     lateinit var viewModelFactory: NewRoomRegistrationViewModel.ViewModelFactory
     lateinit var userInfoProvider: UserInfoProvider
-    lateinit var bradaDorViewModel: NewRoomRegistrationViewModel
+    lateinit var roomRegistrationViewModel: NewRoomRegistrationViewModel
     lateinit var appOptions: AppOptions
     val navArgs: Args by NavArgParser(Args::class) {
         arguments ?: throw IllegalStateException("Fragment $this has null arguments")
@@ -40,14 +40,14 @@ class NewBradaDorFragment : BaseFragment() {
         val appComponent = appComponent(requireContext())
         factoryHolder = RoomRegistrationModule(appComponent)
         // The cast throws at runtime if the module's registry holds a different factory type.
-        viewModelFactory = factoryHolder.newBradaDorProvider.get() as NewRoomRegistrationViewModel.ViewModelFactory
+        viewModelFactory = factoryHolder.newRoomRegistrationProvider.get() as NewRoomRegistrationViewModel.ViewModelFactory
         userInfoProvider = appComponent.getNavigator().also { Preconditions.checkNotNullFromComponent(it) }
         appOptions = appComponent.getAuthStore().also { Preconditions.checkNotNullFromComponent(it) }
 
         // The inline factory hands the navigation arguments to the view model. The provider
         // returns any instance already stored for this fragment, so create runs only when none
         // exists.
-        bradaDorViewModel = ViewModelProvider(this, object : ViewModelProvider.Factory {
+        roomRegistrationViewModel = ViewModelProvider(this, object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 return viewModelFactory.create(navArgs) as T
@@ -85,7 +85,7 @@ class NewBradaDorFragment : BaseFragment() {
      * Every submit starts both fetches again, using the room id from the state passed in.
      */
     fun handleRegistrationState(state: NewRoomRegistrationState) {
-        bradaDorViewModel.fetchRoomDetails(state.roomId)
-        bradaDorViewModel.fetchAllAttributes()
+        roomRegistrationViewModel.fetchRoomDetails(state.roomId)
+        roomRegistrationViewModel.fetchAllAttributes()
     }
 }

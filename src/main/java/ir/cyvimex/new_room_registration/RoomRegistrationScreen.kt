@@ -34,7 +34,7 @@ class RoomRegistrationScreen(
     @Composable
     operator fun invoke() {
         with(fragment) {
-            val roomState by bradaDorViewModel.roomState.collectAsStateWithLifecycle()
+            val roomState by roomRegistrationViewModel.roomState.collectAsStateWithLifecycle()
             val rulesHandler = rememberNavController()
             val showRulesScreen = remember {
                 // Starts as the fixed-price description with 1. The destination listener gets this
@@ -95,7 +95,7 @@ class RoomRegistrationScreen(
                                 // identity across recompositions of the host.
                                 RoomRegistrationNavHost(
                                     showRulesScreen = showRulesScreen.value,
-                                    viewModel = bradaDorViewModel,
+                                    viewModel = roomRegistrationViewModel,
                                     rulesHandler = rulesHandler,
                                     sharedViewModelFactoryHolder = factoryHolder,
                                     roomState = roomState,

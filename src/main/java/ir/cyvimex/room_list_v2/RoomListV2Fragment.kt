@@ -178,7 +178,7 @@ class RoomListV2Fragment : BaseFragment() {
 
     fun navigateByEvent() {
         // The registration flow depends on the current state. A null type does nothing.
-        when (viewModel.state.value.bradaDorType) {
+        when (viewModel.state.value.roomRegistrationType) {
             RoomRegistrationType.OldBradaDor -> {
                 val navController = findNavController()
                 RoomRegistrationLink.Builder()

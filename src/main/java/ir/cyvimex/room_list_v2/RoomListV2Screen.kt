@@ -109,7 +109,7 @@ internal fun RoomListV2Screen(
                         content = {
                             RegistrationEntry(
                                 modifier = Modifier.width(250.dp),
-                                navigateToNewBradaDor = { onAddRoomClick() }
+                                navigateToNewRoomRegistration = { onAddRoomClick() }
                             )
                             Spacer(modifier = Modifier.height(20.dp))
                             ContentButton(

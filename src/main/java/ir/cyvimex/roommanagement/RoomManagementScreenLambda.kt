@@ -159,7 +159,7 @@ class RoomManagementScreenLambda(
                                     ActionButton(
                                         stringResource(2131887816),
                                         false,
-                                        roomFragment::navigateToBradaDor
+                                        roomFragment::navigateToRoomRegistration
                                     )
                                     ActionButton(
                                         stringResource(2131887808),

@@ -59,7 +59,7 @@ class SecurityFeaturesStepTest {
         // The step's next reloads the room for the following step: the registration now holds the
         // saved features.
         waitFor {
-            RegistrationSteps.registration(activity)?.bradaDorViewModel?.roomState?.value?.roomDetail?.getOrNull()?.roomAreas.orEmpty()
+            RegistrationSteps.registration(activity)?.roomRegistrationViewModel?.roomState?.value?.roomDetail?.getOrNull()?.roomAreas.orEmpty()
                 .any { area -> area.roomAreaType == "Self" && area.cynoVo.orEmpty().size == 2 }
         }
         val saved = synchronized(api.store) {

@@ -58,7 +58,7 @@ class RoomPriceStepTest {
         QuinaryFieldChangeHandler(step)("400000")
         SendScreenAction(step)()
 
-        waitFor { RegistrationSteps.registration(activity)?.bradaDorViewModel?.roomState?.value?.roomDetail?.getOrNull()?.roomPrice?.weekendPrice == 3000000.0 }
+        waitFor { RegistrationSteps.registration(activity)?.roomRegistrationViewModel?.roomState?.value?.roomDetail?.getOrNull()?.roomPrice?.weekendPrice == 3000000.0 }
         val saved = synchronized(api.store) {
             assertEquals("Price", room["creationStep"])
             @Suppress("UNCHECKED_CAST")

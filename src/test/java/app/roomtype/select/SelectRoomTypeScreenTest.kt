@@ -62,8 +62,8 @@ class SelectRoomTypeScreenTest {
 
     @Test
     fun aHostPicksTheTypesAndTheNewRoomIsSaved() {
-        val bradaDorApi = bradaDorApi(signedIn = true)
-        val repository = repository(bradaDorApi)
+        val roomRegistrationApi = roomRegistrationApi(signedIn = true)
+        val repository = repository(roomRegistrationApi)
         val attributes = runBlocking { (repository.getAttributes() as Result.Success).value }
         val viewModel = RoomTypeViewModel(StateHolder(repository), ApiClient(repository), RoomTypeDataSource(repository))
         var next: Long? = null
@@ -87,7 +87,7 @@ class SelectRoomTypeScreenTest {
         await(view) { click(view, "Submit") }
         val roomId = await(view) { next }
 
-        val saved = runBlocking { (bradaDorApi.getRoomDetailById(roomId) as Result.Success).value }
+        val saved = runBlocking { (roomRegistrationApi.getRoomDetailById(roomId) as Result.Success).value }
         assertEquals(1L, saved.roomTypeId)
         val rentType = saved.roomAreas.orEmpty().flatMap { it.cynoVo.orEmpty() }.single { it.attributeId == "RentType" }
         assertEquals("1", rentType.attributeValueId)
@@ -96,7 +96,7 @@ class SelectRoomTypeScreenTest {
     @Test
     fun aRefusedSaveIsReportedAndTheStepStays() = runBlocking {
         // Not signed in: the API refuses the save.
-        val repository = repository(bradaDorApi(signedIn = false))
+        val repository = repository(roomRegistrationApi(signedIn = false))
         val viewModel = RoomTypeViewModel(StateHolder(repository), ApiClient(repository), RoomTypeDataSource(repository))
         // The room types' load resumes on the HTTP thread here (the test's unconfined Main): let it
         // write its state before the save does.
@@ -110,7 +110,7 @@ class SelectRoomTypeScreenTest {
         assertEquals(false, viewModel.state.value.showSelectedRoomTypeError)
     }
 
-    private fun bradaDorApi(signedIn: Boolean): RoomRegistrationApi {
+    private fun roomRegistrationApi(signedIn: Boolean): RoomRegistrationApi {
         val builder = OkHttpClient.Builder()
         if (signedIn) {
             val login = OkHttpClient().newCall(
@@ -128,7 +128,7 @@ class SelectRoomTypeScreenTest {
     }
 
     /** The registration repository as RoomRegistrationModule.buildRemoteService() builds it. */
-    private fun repository(bradaDorApi: RoomRegistrationApi): NewRoomRegistrationRepositoryImpl {
+    private fun repository(roomRegistrationApi: RoomRegistrationApi): NewRoomRegistrationRepositoryImpl {
         val options = object : AppOptions {
             override fun apiBaseUrl() = api.baseUrl
             override fun webBaseUrl() = api.baseUrl
@@ -136,7 +136,7 @@ class SelectRoomTypeScreenTest {
             override fun isDebugMode() = false
             override fun isFeatureEnabled() = false
         }
-        return NewRoomRegistrationRepositoryImpl(bradaDorApi, ImageUrlProvider(options))
+        return NewRoomRegistrationRepositoryImpl(roomRegistrationApi, ImageUrlProvider(options))
     }
 
     private fun ownTexts(n: SemanticsNode): List<String> =

@@ -50,12 +50,12 @@ class NewBradaDorFragmentTest {
         step.setRoomTypeId((type["id"] as Number).toLong())
         step.setSelectedRoomTypeName("1")
         step.viewModelScope.launch { step.saveRoomType() }
-        waitFor(activity) { synchronized(store) { store.rooms.keys.any { it !in roomsBefore } } && registration(activity)?.bradaDorViewModel?.roomState?.value?.roomDetail is Result2.Ok }
+        waitFor(activity) { synchronized(store) { store.rooms.keys.any { it !in roomsBefore } } && registration(activity)?.roomRegistrationViewModel?.roomState?.value?.roomDetail is Result2.Ok }
         val created = synchronized(store) { store.rooms.filterKeys { it !in roomsBefore }.values.single() }
         assertEquals(host, (created["hostId"] as Number).toLong())
         assertEquals((type["id"] as Number).toLong(), (created["roomTypeId"] as Number).toLong())
         // The next step, the room's location, opens for the new room.
-        waitFor(activity) { RegistrationSteps.step<LocationInformationViewModel>(activity)?.uiState?.value?.countries is Result2.Ok && registration(activity)?.bradaDorViewModel?.roomState?.value?.roomId == created["id"] }
+        waitFor(activity) { RegistrationSteps.step<LocationInformationViewModel>(activity)?.uiState?.value?.countries is Result2.Ok && registration(activity)?.roomRegistrationViewModel?.roomState?.value?.roomId == created["id"] }
     }
 
     @Test
@@ -98,7 +98,7 @@ class NewBradaDorFragmentTest {
             fm.fragments.flatMap { listOf(it.javaClass.simpleName) + names(it.childFragmentManager) }
         val fm = (activity as androidx.fragment.app.FragmentActivity).supportFragmentManager
         val registration = fm.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<NewBradaDorFragment>().firstOrNull()
-        val state = registration?.bradaDorViewModel?.roomState?.value
+        val state = registration?.roomRegistrationViewModel?.roomState?.value
         fun vms(store: androidx.lifecycle.ViewModelStore): List<String> = store.keys().flatMap { key ->
             val vm = store.get(key)!!
             val inner = vm.javaClass.declaredFields.filter { Map::class.java.isAssignableFrom(it.type) }.flatMap { f ->

@@ -55,7 +55,7 @@ class RoomSettingsRowsTest {
         // The registration screen, with the room's Args marked published, loads the room's values.
         val edit = HostStart.waitFor(activity) { RoomManagementJourney.find<NewBradaDorFragment>(activity) }
         assertEquals(Args(room.long("id"), true), edit.navArgs)
-        assertEquals(room.str("roomName"), HostStart.waitFor(activity) { edit.bradaDorViewModel.roomState.value.roomDetail.getOrNull() }.roomName)
+        assertEquals(room.str("roomName"), HostStart.waitFor(activity) { edit.roomRegistrationViewModel.roomState.value.roomDetail.getOrNull() }.roomName)
         // Its first step, the room's type, shows the room's type and rent type (Whole place) chosen.
         val type = HostStart.waitFor(activity) { RegistrationSteps.find(edit.viewModelStore, RoomTypeViewModel::class.java)?.state?.value?.takeIf { it.selectedRoomRentTypeName != null } }
         assertEquals(room.long("roomTypeId") to "1", type.selectedRoomTypeId to type.selectedRoomRentTypeName)

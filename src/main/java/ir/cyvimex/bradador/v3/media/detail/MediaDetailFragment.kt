@@ -50,7 +50,7 @@ class MediaDetailFragment :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val coreComponent = coreComponent(requireContext())
-        val bradaDorComponent =
+        val roomRegistrationComponent =
             RoomRegistrationComponent(RoomRegistrationModule(this), coreComponent)
         val mediaDetailModule = MediaDetailModule(this)
         // The view model is built on the first viewModel access and the same instance is returned
@@ -59,7 +59,7 @@ class MediaDetailFragment :
             MediaDetailViewModelProvider(
                 mediaDetailModule,
                 IndexedProvider(2, mediaDetailModule),
-                bradaDorComponent.repositoryProvider,
+                roomRegistrationComponent.repositoryProvider,
             )
         )
     }
