@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import java.util.concurrent.TimeUnit
 
-/** The SeldeDex step's photo sheet: PhotoSourceScreen inside the screen's bottom sheet. */
+/** The room documents step's photo sheet: PhotoSourceScreen inside the screen's bottom sheet. */
 @RunWith(AndroidJUnit4::class)
 class RoomDocumentsBottomSheetContentTest {
 
