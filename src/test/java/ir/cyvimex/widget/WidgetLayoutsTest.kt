@@ -11,9 +11,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** The P34 widgets that came in with their written layouts: each binds what its layout holds. */
+/** The ir/cyvimex/widget views with their written layouts: each binds what its layout holds. */
 @RunWith(AndroidJUnit4::class)
-class P34WidgetsTest {
+class WidgetLayoutsTest {
     private val context = ContextThemeWrapper(
         ApplicationProvider.getApplicationContext(),
         com.google.android.material.R.style.Theme_MaterialComponents_Light,
