@@ -28,7 +28,7 @@ import kotlinx.coroutines.launch
 /*
  * The booking preview screen's pieces that PriroDorScreen and ReaderLazyListContent call and that
  * stand nowhere: the gap above the list and the bottom bar; and the cancellation sheet in place of
- * ExtraBottomSheet (a class on P07's app.dialog2.DifficultyDialog of another version, out).
+ * ExtraBottomSheet (a class on app.dialog2.DifficultyDialog of another version, out).
  */
 
 private fun price(value: Long): String = FormatUtils.localizeDigits(FormatUtils.formatGrouped(value.toDouble()))

@@ -6,7 +6,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Test
 
-/** Runs with build/sources/P07-after-P05.txt (the filter models need P05's ValueSpec). */
+/** Runs with build/sources/P07-after-P05.txt (the filter models need app/common/result/ValueSpec.kt). */
 class FilterRulesTest {
 
     private fun item(name: String, checked: Boolean, vararg children: FilterItem.Checkbox.CheckboxItem) =

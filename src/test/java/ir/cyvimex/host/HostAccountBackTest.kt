@@ -19,7 +19,7 @@ import ir.cyvimex.app.start.AppStart
 import stubs.server.ApiStandIn
 
 /**
- * Issue 66: from the host's start, the account tab's profile opens the wallet from its Wallet row
+ * From the host's start, the account tab's profile opens the wallet from its Wallet row
  * (a screen inside the tab: no bar); back returns to the profile, the tab's first screen, with the
  * bar shown, and another tab can be picked.
  */

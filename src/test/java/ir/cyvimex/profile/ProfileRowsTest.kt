@@ -131,7 +131,7 @@ class ProfileRowsTest {
         }
     }
 
-    /** The wallet's gift card opens the gift credit's report (P14's GiftTransactionsScreen). */
+    /** The wallet's gift card opens the gift credit's report (app/ui/composables/GiftTransactionsScreen). */
     @Test
     fun theWalletsGiftCardOpensTheGuestsGiftTransactions() {
         val guest = newGuest("09120007109")
