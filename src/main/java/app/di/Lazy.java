@@ -15,7 +15,7 @@ public final class Lazy<T> implements Provider<T> {
         this.initializer = provider;
     }
 
-    @Override // inject.Provider
+    @Override // javax.inject.Provider
     public final T get() {
         T t = (T) this.value;
         Object uninitialized = UNINITIALIZED;

@@ -24,7 +24,7 @@ public final class MultibindingProvider<T> implements Provider {
         this.values = set;
     }
 
-    @Override // inject.Provider
+    @Override // javax.inject.Provider
     public final Object get() {
         if (this.values == null) {
             synchronized (this) {

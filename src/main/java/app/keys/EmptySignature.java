@@ -10,7 +10,7 @@ public final class EmptySignature implements Key {
     /**
      * Adds no bytes, so the digest is left unchanged.
      */
-    @Override // app.cachekey.Key
+    @Override // com.bumptech.glide.load.Key
     public void updateDiskCacheKey(MessageDigest messageDigest) {
     }
 

@@ -34,7 +34,7 @@ public final class IntSignature implements Key {
         return Util.hashCode(key, this.version);
     }
 
-    @Override // app.cachekey.Key
+    @Override // com.bumptech.glide.load.Key
     public void updateDiskCacheKey(MessageDigest messageDigest) {
         this.signature.updateDiskCacheKey(messageDigest);
         // The nested key's bytes go in first, then the version as 4 big-endian bytes; swapping the

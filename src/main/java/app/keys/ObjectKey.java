@@ -17,7 +17,7 @@ public final class ObjectKey implements Key {
         this.object = obj;
     }
 
-    @Override // app.cachekey.Key
+    @Override // com.bumptech.glide.load.Key
     public void updateDiskCacheKey(MessageDigest messageDigest) {
         // The digest uses toString, so objects with the same string form feed the same bytes.
         messageDigest.update(this.object.toString().getBytes(Key.CHARSET));

@@ -16,7 +16,7 @@ public final class StringArgAction implements kotlin.jvm.functions.Function0 {
         this.argument = argument;
     }
 
-    @Override // hg.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         String argument = this.argument;
         Intrinsics.checkNotNull(argument);

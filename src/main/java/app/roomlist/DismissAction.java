@@ -7,7 +7,7 @@ public final class DismissAction implements kotlin.jvm.functions.Function0 {
         this.$dialog = snackbarData;
     }
 
-    @Override // hg.a_2
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // Returns TRUE on every call, after dismiss() has run.
         this.$dialog.dismiss();

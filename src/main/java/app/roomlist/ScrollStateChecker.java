@@ -16,7 +16,7 @@ public final class ScrollStateChecker implements kotlin.jvm.functions.Function0 
     }
 
     // Compares the stored page and offset with the current ones, then stores the current ones.
-    @Override // hg.a_2
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         int currentPage = ((Number) this.$currentPage$delegate.getValue()).intValue();
         int firstVisibleIndex = this.$pagerState.getFirstVisibleItemIndex();

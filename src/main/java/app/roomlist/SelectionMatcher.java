@@ -9,7 +9,7 @@ public final class SelectionMatcher implements kotlin.jvm.functions.Function1 {
         this.$selected = snackbarData;
     }
 
-    @Override // hg.l_2
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         FadeInFadeOutAnimationItem it = (FadeInFadeOutAnimationItem) obj;
         Intrinsics.checkNotNullParameter(it, "it");

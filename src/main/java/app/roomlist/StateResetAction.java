@@ -15,7 +15,7 @@ public final class StateResetAction implements kotlin.jvm.functions.Function0 {
         this.$holder = transitionHolder;
     }
 
-    @Override // hg.a_2
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // Acts only when the selected snackbar differs from holder.lock. It filters items by key
         // and invalidates the pending scope, if one is set.

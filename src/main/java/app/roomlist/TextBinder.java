@@ -13,7 +13,7 @@ public final class TextBinder implements kotlin.jvm.functions.Function1 {
         this.$text = str;
     }
 
-    @Override // hg.l_2
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         TextView textView = (TextView) obj;
         Intrinsics.checkNotNullParameter(textView, "textView");

@@ -14,7 +14,7 @@ public final class TextViewFactory implements kotlin.jvm.functions.Function1 {
         this.$textColor = textColor;
     }
 
-    @Override // hg.l_2
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         Context context = (Context) obj;
         Intrinsics.checkNotNullParameter(context, "context");

@@ -22,7 +22,7 @@ public final class ValueResetAction implements Function0 {
         this.dragging = dragging;
     }
 
-    @Override // hg.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         this.onValueChange.invoke(this.value);
         this.dragging.setValue(Boolean.FALSE);

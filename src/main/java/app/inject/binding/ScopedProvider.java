@@ -14,7 +14,7 @@ public final class ScopedProvider implements Provider {
         this.module = appComponent;
     }
 
-    @Override // app.inject.Provider
+    @Override // javax.inject.Provider
     public final Object get() {
         // Index 0 gives the session store and 1 the network store. Any other value gives the
         // repository, which goes through ObjectUtils.checkNotNull first.
