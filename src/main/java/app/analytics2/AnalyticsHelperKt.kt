@@ -12,7 +12,7 @@ var isAnalyticEnable: Boolean = false
 /**
  * Returns null while logging is disabled, so callers must cope with having no instance id.
  */
-fun fetchAppInstanceId(): Task<String>? {
+fun fetchAppInstanceId(): Task<String?>? {
     if (isAnalyticEnable)
         return firebaseAnalytics.appInstanceId
     return null
