@@ -3,7 +3,7 @@ package injection
 import app.di3.AppComponent
 import booking.api.BookingApi
 import booking.preview.repository.PriroDorRepositoryImpl
-import prirodor.PriroDorViewModel
+import prirodor.BookingPreviewViewModel
 import usecase.CreateOrUpdateBookingUseCase
 import usecase.GetBookingPreviewUseCase
 import usecase.GetRoomLateCheckoutInfoUseCase
@@ -21,11 +21,11 @@ class BookingPreviewComponentBuilder(appComponent: AppComponent) {
 
     class InstanceProvider(val instance: Any)
 
-    val factoryProvider: InstanceProvider = InstanceProvider(object : PriroDorViewModel.Factory {
-        override fun create(bookingArgs: app.booking3.PriroDorArg): PriroDorViewModel {
+    val factoryProvider: InstanceProvider = InstanceProvider(object : BookingPreviewViewModel.Factory {
+        override fun create(bookingArgs: app.booking3.PriroDorArg): BookingPreviewViewModel {
             val bookings = appComponent.getAnalytics()
             val preview = PriroDorRepositoryImpl(appComponent.getRetrofit().create(BookingApi::class.java))
-            return PriroDorViewModel(
+            return BookingPreviewViewModel(
                 GetUserAddedGuestsUseCase(bookings),
                 GetRoomPricesUseCase(bookings),
                 GetBookingPreviewUseCase(bookings),

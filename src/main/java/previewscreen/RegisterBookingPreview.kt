@@ -3,7 +3,7 @@ package previewscreen
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavHostController
 import app.prirodor.PriroDorNavHost
-import prirodor.PriroDorViewModel
+import prirodor.BookingPreviewViewModel
 
 /**
  * The booking preview's screens in the fragment's Compose host: PriroDorNavHost with the
@@ -14,7 +14,7 @@ import prirodor.PriroDorViewModel
 @Composable
 fun registerBookingPreview(
     navController: NavHostController,
-    viewModel: PriroDorViewModel,
+    viewModel: BookingPreviewViewModel,
     navigateToBookingFlow: (Long) -> Unit,
     openLink: () -> Unit,
     navigateUp: () -> Unit,

@@ -4,10 +4,10 @@ import app.coroutines.Continuation
 import app.coroutines.InterceptingContinuation
 
 class AttemptCreateBookingCoroutine(
-    private val outerViewModel: PriroDorViewModel,
+    private val outerViewModel: BookingPreviewViewModel,
     completion: Continuation<Any?>?
 ) : InterceptingContinuation(completion) {
-    private lateinit var viewModel: PriroDorViewModel
+    private lateinit var viewModel: BookingPreviewViewModel
     private lateinit var firstStringArg: String
     private lateinit var secondStringArg: String
     var result: Any? = null

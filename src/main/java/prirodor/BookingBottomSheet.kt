@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
  * state's value is replaced.
  */
 class BookingBottomSheet(
-    private val state: PriroDorViewModel,
+    private val state: BookingPreviewViewModel,
     private val scope: CoroutineScope,
     private val viewModel: SwipeableState,
     private val stateFlow: State<PriroDorState>

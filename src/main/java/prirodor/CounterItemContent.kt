@@ -14,7 +14,7 @@ import booking3.RoomLanroLioInfo
 @Composable
 fun LazyItemScope.CounterItemContent(
     item: RoomLanroLioInfo,
-    viewModel: PriroDorViewModel,
+    viewModel: BookingPreviewViewModel,
     state: State<PriroDorState>
 ) {
     // The hour limit and hourly price come from the room item, while the current count, price and

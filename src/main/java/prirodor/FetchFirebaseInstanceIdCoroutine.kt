@@ -13,16 +13,16 @@ import kotlinx.coroutines.withContext
 import timber.log.Timber
 
 class FetchFirebaseInstanceIdCoroutine(
-    private val viewModel: PriroDorViewModel,
+    private val viewModel: BookingPreviewViewModel,
     completion: Continuation<Unit>?
 ) : LambdaImpl(2, completion), Function2<CoroutineScope, Continuation<Unit?>?, Any?> {
     class InstanceIdStateUpdater(
-        private val outerViewModel: PriroDorViewModel,
+        private val outerViewModel: BookingPreviewViewModel,
         completion: Continuation<String?>?
     ) : LambdaImpl(2, completion), Function2<CoroutineScope, Continuation<String?>?, Any?> {
 
         class FirebaseInstanceIdLoader(
-            private val viewModelRef: PriroDorViewModel,
+            private val viewModelRef: BookingPreviewViewModel,
             completion: Continuation<String?>?
         ) : LambdaImpl(2, completion), Function2<CoroutineScope, Continuation<String?>?, Any?> {
             override suspend fun invokeSuspend(p0: Any?): Any? {

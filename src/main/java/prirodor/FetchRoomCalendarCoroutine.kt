@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope
 import java.util.Date
 
 class FetchRoomCalendarCoroutine(
-    private val viewModel: PriroDorViewModel,
+    private val viewModel: BookingPreviewViewModel,
     private val roomId: Long,
     private val startDateHolder: ValueHolder<Date?>,
     private val endDateHolder: ValueHolder<Date?>,

@@ -4,7 +4,7 @@ package prirodor
  * Passes the late-checkout toggle to the view model unchanged.
  */
 internal class FlagEventEmitter(
-    private val viewModel: PriroDorViewModel
+    private val viewModel: BookingPreviewViewModel
 ) : Function1<Boolean, Unit> {
     override fun invoke(state: Boolean) {
         viewModel.onEvent(

@@ -4,11 +4,11 @@ import app.coroutines.Continuation
 import app.coroutines.InterceptingContinuation
 
 class GetPriroDorCoroutine(
-    private val outerViewModel: PriroDorViewModel,
+    private val outerViewModel: BookingPreviewViewModel,
     completion: Continuation<Any?>?
 ) : InterceptingContinuation(completion) {
 
-    private lateinit var viewModel: PriroDorViewModel
+    private lateinit var viewModel: BookingPreviewViewModel
     private var result: Any? = null
 
     var label = 0

@@ -7,7 +7,7 @@ import app.function.Function2
 import kotlinx.coroutines.CoroutineScope
 
 class GetUserAddedGuestsCoroutine(
-    private val viewModel: PriroDorViewModel,
+    private val viewModel: BookingPreviewViewModel,
     completion: Continuation<Unit>?
 ) : LambdaImpl(2, completion), Function2<CoroutineScope, Continuation<Unit?>?, Any?> {
 

@@ -3,7 +3,7 @@ package prirodor
 import app.calendar.CellPosition
 
 internal class IdSelectHandler(
-    private val viewModel: PriroDorViewModel
+    private val viewModel: BookingPreviewViewModel
 ) : (CellPosition) -> Unit {
     /**
      * Sends the cell's value as the new date range selection.

@@ -15,7 +15,7 @@ import kotlinx.collections.immutable.toImmutableList
 
 @Composable
 fun LazyItemScope.OptionsItemContent(
-    viewModel: PriroDorViewModel,
+    viewModel: BookingPreviewViewModel,
     state: State<PriroDorState>
 ) {
     // The dropdown's open state lives only in this item and never reaches the view model.

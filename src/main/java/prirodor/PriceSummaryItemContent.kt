@@ -12,7 +12,7 @@ import app.checkout.PersonCountSelectorContent
 
 @Composable
 fun LazyItemScope.PriceSummaryItemContent(
-    viewModel: PriroDorViewModel,
+    viewModel: BookingPreviewViewModel,
     state: State<PriroDorState>
 ) {
     // These arguments are positional and all Int, so swapping available and selected counts still

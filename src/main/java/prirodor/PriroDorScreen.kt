@@ -39,7 +39,7 @@ internal fun PriroDorScreen(
     messageState: GenericSnackbarHostState<Result2<String>>,
     previewState: State<PriroDorState>,
     bookingActions: CoroutineScope,
-    navigator: PriroDorViewModel,
+    navigator: BookingPreviewViewModel,
     onBackClick: () -> Unit,
 ) {
     BoxWithConstraints {
@@ -145,7 +145,7 @@ internal fun PriroDorScreen(
  */
 @Composable
 fun PriroDorScreen(
-    viewModel: PriroDorViewModel,
+    viewModel: BookingPreviewViewModel,
     onNavigateToBookingFlow: (Long) -> Unit,
     navigateToBookingsList: () -> Unit,
     onBack: () -> Unit

@@ -26,7 +26,7 @@ internal class ReaderLazyListContent(
     private val listState: SwipeableState,
     private val pageState: State<PriroDorState>,
     private val pagerState: SwipeableState,
-    private val viewModel: PriroDorViewModel
+    private val viewModel: BookingPreviewViewModel
 ) : (androidx.compose.foundation.lazy.LazyListScope) -> Unit {
     override fun invoke(invoke: androidx.compose.foundation.lazy.LazyListScope) {
         invoke.item {

@@ -1,7 +1,7 @@
 package prirodor
 
 internal class ReloadClickHandler(
-    private val viewModel: PriroDorViewModel
+    private val viewModel: BookingPreviewViewModel
 ) : () -> Unit {
     /**
      * Sends only the error-dismiss event to the view model.

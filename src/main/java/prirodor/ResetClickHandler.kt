@@ -1,7 +1,7 @@
 package prirodor
 
 internal class ResetClickHandler(
-    private val viewModel: PriroDorViewModel
+    private val viewModel: BookingPreviewViewModel
 ) : () -> Unit {
     /**
      * Used as a no-argument click callback that asks to retry the booking.

@@ -12,16 +12,16 @@ import app.repository.AppPreferencesStore;
 import app.repository2.ListingRepository2;
 
 /**
- * Every call builds a new PriroDorViewModel. Each dependency is fetched from its provider,
+ * Every call builds a new BookingPreviewViewModel. Each dependency is fetched from its provider,
  * so sharing or reuse is up to the providers.
  */
-public final class ScreenFactory implements PriroDorViewModel.Factory {
+public final class ScreenFactory implements BookingPreviewViewModel.Factory {
     public final ComponentDependencies dependencies;
     public ScreenFactory(ComponentDependencies dependencies) {
         this.dependencies = dependencies;
     }
     @Override
-    public final PriroDorViewModel create(PriroDorArg args) {
+    public final BookingPreviewViewModel create(PriroDorArg args) {
         ComponentDependencies deps = this.dependencies;
         // Each result is cast to the type the view model needs; a provider bound to another type
         // fails here with ClassCastException.
@@ -35,7 +35,7 @@ public final class ScreenFactory implements PriroDorViewModel.Factory {
         AppPreferencesStore settings = deps.navigationProvider.component.getAppPreferencesStore();
         ListingRepository2 repository = (ListingRepository2) deps.settingsProvider.get();
         // Arguments must follow the constructor order, with args last after the nine dependencies.
-        return new PriroDorViewModel(
+        return new BookingPreviewViewModel(
                 fifthHolder,
                 fourthHolder,
                 secondHolder,

@@ -3,7 +3,7 @@ package prirodor
 import androidx.compose.runtime.State
 
 internal class SecondaryTextChangeEmitter(
-    private val viewModel: PriroDorViewModel,
+    private val viewModel: BookingPreviewViewModel,
     private val state: State<PriroDorState>
 ) : Function1<String, Unit> {
     override fun invoke(text: String) {

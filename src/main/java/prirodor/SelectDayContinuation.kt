@@ -12,7 +12,7 @@ import app.util.time.TimestampDate
 import java.util.Date
 
 internal suspend fun selectDay(
-    vm: PriroDorViewModel,
+    vm: BookingPreviewViewModel,
     indices: DateIndices,
 ) {
     val nextSelection = vm.priroDorState.value.dateSelection.toggle(indices)

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import app.model.PassengerEntity
 
 internal class SelectionEventEmitter(
-    private val viewModel: PriroDorViewModel,
+    private val viewModel: BookingPreviewViewModel,
     private val expanded: MutableState<Boolean>
 ) : Function1<PassengerEntity?, Unit> {
     override fun invoke(state: PassengerEntity?) {

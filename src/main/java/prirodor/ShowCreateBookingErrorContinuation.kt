@@ -3,7 +3,7 @@ package prirodor
 import app.common.result.AppError
 
 internal suspend fun showCreateBookingError(
-    vm: PriroDorViewModel,
+    vm: BookingPreviewViewModel,
     error: AppError,
 ) {
     // Sent as a one-off screen event rather than stored in state.

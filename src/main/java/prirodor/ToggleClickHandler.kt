@@ -1,7 +1,7 @@
 package prirodor
 
 internal class ToggleClickHandler(
-    private val viewModel: PriroDorViewModel
+    private val viewModel: BookingPreviewViewModel
 ) : (Boolean) -> Unit {
     /**
      * Passes the toggle's new state straight through as the nightly flag.

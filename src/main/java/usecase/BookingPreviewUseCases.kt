@@ -17,7 +17,7 @@ import ir.cyvimex.remote.model.velrilor.PriroDor
 import java.util.Date
 
 /*
- * The booking preview's use cases (prirodor.PriroDorViewModel's constructor), written from their
+ * The booking preview's use cases (prirodor.BookingPreviewViewModel's constructor), written from their
  * caller: the guests, calendar and price preview come from the app's booking repository
  * (BookingRepositoryAdapter), the booking and its late-checkout terms from the preview's own
  * repository (booking.preview.repository.PriroDorRepositoryImpl, a SuspendableAction).

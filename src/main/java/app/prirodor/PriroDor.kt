@@ -5,7 +5,7 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import prirodor.PriroDorScreen
-import prirodor.PriroDorViewModel
+import prirodor.BookingPreviewViewModel
 
 /**
  * Single-destination host; all navigation away from the preview goes back to the caller through
@@ -14,7 +14,7 @@ import prirodor.PriroDorViewModel
 @Composable
 fun PriroDorNavHost(
     navController: NavHostController,
-    viewModel: PriroDorViewModel,
+    viewModel: BookingPreviewViewModel,
     onNavigateToBookingFlow: (Long) -> Unit,
     navigateToBookingsList: () -> Unit,
     onBack: () -> Unit,

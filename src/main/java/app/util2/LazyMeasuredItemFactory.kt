@@ -9,7 +9,7 @@ class LazyMeasuredItemFactory(
     @JvmField val itemProvider: LazyItemProvider,
     @JvmField val measureScope: MeasureScope,
     @JvmField val crossAxisOffset: Int,
-    @JvmField val state: PriroDorViewModel,
+    @JvmField val state: BookingPreviewViewModel,
     @JvmField val reverseLayout: Boolean,
     @JvmField val beforeContentPadding: Int,
     @JvmField val afterContentPadding: Int,

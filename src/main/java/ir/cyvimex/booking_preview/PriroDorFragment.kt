@@ -21,7 +21,7 @@ import androidx.navigation.compose.rememberNavController
 import androidx.navigation.fragment.findNavController
 import app.booking3.PriroDorArg
 import app.ui.BaseFragment
-import prirodor.PriroDorViewModel
+import prirodor.BookingPreviewViewModel
 import app.deeplink.BookingDirection
 import app.core.appComponent
 import injection.BookingPreviewComponentBuilder
@@ -34,8 +34,8 @@ import app.theme.AppTheme
 
 class PriroDorFragment : BaseFragment() {
 
-    lateinit var viewModelFactory: PriroDorViewModel.Factory
-    lateinit var viewModel: PriroDorViewModel
+    lateinit var viewModelFactory: BookingPreviewViewModel.Factory
+    lateinit var viewModel: BookingPreviewViewModel
 
     private val args: PriroDorArg by NavArgParser(PriroDorArg::class) {
         arguments ?: throw IllegalStateException("Fragment $this has null arguments")
@@ -46,7 +46,7 @@ class PriroDorFragment : BaseFragment() {
         val appComponent = appComponent(requireContext())
         val component = BookingPreviewComponentBuilder(appComponent)
         // Throws ClassCastException if the provider yields another type.
-        viewModelFactory = component.factoryProvider.instance as PriroDorViewModel.Factory
+        viewModelFactory = component.factoryProvider.instance as BookingPreviewViewModel.Factory
         checkNotNull(appComponent.getRetrofit())
         // Keyed on this fragment, so an existing view model is reused; create runs only when none
         // exists, and args are read only then.
@@ -54,7 +54,7 @@ class PriroDorFragment : BaseFragment() {
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel> create(modelClass: Class<T>): T =
                 viewModelFactory.create(args) as T
-        })[PriroDorViewModel::class]
+        })[BookingPreviewViewModel::class]
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

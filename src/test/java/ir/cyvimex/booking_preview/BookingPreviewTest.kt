@@ -37,7 +37,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import prirodor.PriroDorEvent2
-import prirodor.PriroDorViewModel
+import prirodor.BookingPreviewViewModel
 import stubs.server.ApiStandIn
 import stubs.server.map
 import stubs.server.activeRooms
@@ -251,7 +251,7 @@ class BookingPreviewTest {
         assertEquals(R.id.s25_booking_preview_fragment, home.navController.currentDestination?.id)
     }
 
-    private fun previewViewModel(home: NavHostFragment): PriroDorViewModel? =
+    private fun previewViewModel(home: NavHostFragment): BookingPreviewViewModel? =
         (home.childFragmentManager.primaryNavigationFragment as? PriroDorFragment)?.viewModel
 
     private fun click(activity: FragmentActivity, text: String) = click(activity) { it == text }

@@ -52,7 +52,7 @@ import kotlin.time.Duration.Companion.milliseconds
  * prices in sync with the selected dates and guests, handles the UI events and
  * creates or updates the booking.
  */
-class PriroDorViewModel(
+class BookingPreviewViewModel(
     private val getUserAddedGuests: GetUserAddedGuestsUseCase,
     private val getRoomPrices: GetRoomPricesUseCase,
     private val getPriroDorUseCase: GetBookingPreviewUseCase,
@@ -601,7 +601,7 @@ class PriroDorViewModel(
      * This is used to create the view model with its booking args.
      */
     interface Factory {
-        fun create(bookingArgs: PriroDorArg): PriroDorViewModel
+        fun create(bookingArgs: PriroDorArg): BookingPreviewViewModel
     }
 
 }
