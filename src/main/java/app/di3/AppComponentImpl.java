@@ -305,7 +305,7 @@ public final class AppComponentImpl implements AppComponent {
 
   public final PassengerMapperHolderFactory standaloneFactory;
 
-  public final IndexedServiceFactory priroDorState;
+  public final IndexedServiceFactory favoriteMapperProvider;
 
   public final FragmentFactory fragmentFactory;
 
@@ -394,7 +394,7 @@ public final class AppComponentImpl implements AppComponent {
     MediaMetaDataAdapterProvider moshiFactory = new MediaMetaDataAdapterProvider(moshiProvider);
     this.fileUploadProvider = new FileUploadProvider(applicationModule, moshiFactory);
     // This single instance is passed to most providers below, so they all share it.
-    // priroDorState further down is a separate instance of the same class, built from
+    // favoriteMapperProvider further down is a separate instance of the same class, built from
     // jsonProvider.
     this.appModule = new IndexedServiceFactory(appOptionsModule, 2);
     this.clientProvider = new ClientProvider(appModule);
@@ -413,7 +413,7 @@ public final class AppComponentImpl implements AppComponent {
     // calendarProvider both wrap this same roomsProvider.
     this.roomsProvider = new DateRoomsFactory(appOptionsModule, userInfoProvider);
     this.roomProvider = new KindedFactory(roomsProvider, 1);
-    // Shared by providerFactoryHolder, providerProvider, priroDorState, compositeFactory and
+    // Shared by providerFactoryHolder, providerProvider, favoriteMapperProvider, compositeFactory and
     // networkProvider, so it must be assigned before all of them.
     this.jsonProvider = new IndexedDataFactory(appModule, 0);
     this.providerFactoryHolder = new app.chat.conversation.ProviderFactory(jsonProvider, appModule, 1);
@@ -431,7 +431,7 @@ public final class AppComponentImpl implements AppComponent {
     this.dependencyProvider3 = new SwitchedDependencyProvider(appModule, 0);
     this.calendarProvider = new CalendarProvider(roomsProvider);
     this.standaloneFactory = new PassengerMapperHolderFactory();
-    this.priroDorState = new IndexedServiceFactory(jsonProvider, 0);
+    this.favoriteMapperProvider = new IndexedServiceFactory(jsonProvider, 0);
     this.fragmentFactory = new FragmentFactory(0, appModule);
     this.indexedPresenterFactory = new IndexedPresenterFactory(appModule, 0);
     // stateFactory wraps indexedPresenterFactory, and compositeFactory takes stateFactory in turn,
@@ -455,7 +455,7 @@ public final class AppComponentImpl implements AppComponent {
         dateProvider, retrofitProvider, apiProvider2, holderProvider, addressProvider, roomProvider,
         providerFactoryHolder, repositoryProvider, addressProvider2, bookingViewModel, serviceProvider2,
         providerProvider, clientFactory, dependencyProvider2, lanroLioFactory, serviceProvider3, listProvider,
-        defaultProvider, dependencyProvider3, calendarProvider, standaloneFactory, priroDorState,
+        defaultProvider, dependencyProvider3, calendarProvider, standaloneFactory, favoriteMapperProvider,
         fragmentFactory, stateFactory, emptyFactory, simpleFactory, dependencyProvider4, compositeFactory,
         jsonProvider, indexedSourceFactory, networkProvider, dependencyProvider5, eventDispatcher,
         indexedPresenterFactory2, appModule);
