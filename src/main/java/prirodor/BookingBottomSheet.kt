@@ -18,7 +18,7 @@ class BookingBottomSheet(
     private val state: BookingPreviewViewModel,
     private val scope: CoroutineScope,
     private val viewModel: SwipeableState,
-    private val stateFlow: State<PriroDorState>
+    private val stateFlow: State<BookingPreviewState>
 ) {
 
     @Composable

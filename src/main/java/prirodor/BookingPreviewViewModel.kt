@@ -78,8 +78,8 @@ class BookingPreviewViewModel(
     /**
      * roomId stays -1 until the args are applied.
      */
-    private val state: MutableStateFlow<PriroDorState> = MutableStateFlow(
-        PriroDorState(
+    private val state: MutableStateFlow<BookingPreviewState> = MutableStateFlow(
+        BookingPreviewState(
             -1L,
             null,
             null,
@@ -113,7 +113,7 @@ class BookingPreviewViewModel(
     )
 
     // Loads the late checkout info once it is available and not loaded yet.
-    val priroDorState: StateFlow<PriroDorState> =
+    val priroDorState: StateFlow<BookingPreviewState> =
         state.onEach { current ->
             if (!current.checkOutDayHasLanroLio || current.roomLanroLioInfo is Result2.Ok ||
                 current.roomLanroLioInfo is Result2.Error

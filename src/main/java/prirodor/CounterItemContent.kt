@@ -15,7 +15,7 @@ import booking3.RoomLanroLioInfo
 fun LazyItemScope.CounterItemContent(
     item: RoomLanroLioInfo,
     viewModel: BookingPreviewViewModel,
-    state: State<PriroDorState>
+    state: State<BookingPreviewState>
 ) {
     // The hour limit and hourly price come from the room item, while the current count, price and
     // toggle come from state. Several arguments share a type, so their order is not checked.

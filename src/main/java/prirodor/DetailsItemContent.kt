@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
 fun LazyItemScope.DetailsItemContent(
     scope: CoroutineScope,
     onOpen: SwipeableState,
-    state: State<PriroDorState>,
+    state: State<BookingPreviewState>,
     onRetry: SwipeableState
 ) {
     // Tapping the date fields expands the onOpen sheet from the caller's scope.

@@ -16,7 +16,7 @@ import kotlinx.collections.immutable.toImmutableList
 @Composable
 fun LazyItemScope.OptionsItemContent(
     viewModel: BookingPreviewViewModel,
-    state: State<PriroDorState>
+    state: State<BookingPreviewState>
 ) {
     // The dropdown's open state lives only in this item and never reaches the view model.
     var expanded = remember { mutableStateOf(false) }

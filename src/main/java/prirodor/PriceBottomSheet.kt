@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 class PriceBottomSheet(
     private val scope: CoroutineScope,
     private val viewModel: SwipeableState,
-    private val stateFlow: State<PriroDorState>
+    private val stateFlow: State<BookingPreviewState>
 ) {
 
     @Composable

@@ -13,7 +13,7 @@ import app.checkout.PersonCountSelectorContent
 @Composable
 fun LazyItemScope.PriceSummaryItemContent(
     viewModel: BookingPreviewViewModel,
-    state: State<PriroDorState>
+    state: State<BookingPreviewState>
 ) {
     // These arguments are positional and all Int, so swapping available and selected counts still
     // compiles. Count changes go out through IntPairEventEmitter.

@@ -37,7 +37,7 @@ internal fun PriroDorScreen(
     contentSlot: SwipeableState,
     footerSlot: SwipeableState,
     messageState: GenericSnackbarHostState<Result2<String>>,
-    previewState: State<PriroDorState>,
+    previewState: State<BookingPreviewState>,
     bookingActions: CoroutineScope,
     navigator: BookingPreviewViewModel,
     onBackClick: () -> Unit,

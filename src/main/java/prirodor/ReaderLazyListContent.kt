@@ -24,7 +24,7 @@ import app.ui2.SwipeableState
 internal class ReaderLazyListContent(
     private val scope: CoroutineScope,
     private val listState: SwipeableState,
-    private val pageState: State<PriroDorState>,
+    private val pageState: State<BookingPreviewState>,
     private val pagerState: SwipeableState,
     private val viewModel: BookingPreviewViewModel
 ) : (androidx.compose.foundation.lazy.LazyListScope) -> Unit {

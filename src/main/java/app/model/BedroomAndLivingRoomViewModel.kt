@@ -3,7 +3,7 @@ package app.model
 import app.common.result.Money
 
 /**
- * The room as the booking preview shows and books it (`PriroDorState.roomDetails`), read from the
+ * The room as the booking preview shows and books it (`BookingPreviewState.roomDetails`), read from the
  * room's detail (api/v3/Rooms/GetRoomDetail) by `prirodor.getRoom`: its name, the guests it takes
  * (capacity, plus extraCapacity at an extra price), its nightly price and discounted price, and
  * whether it books at once (the room's detail does not say; the price preview does).

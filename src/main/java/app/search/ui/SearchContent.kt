@@ -126,7 +126,7 @@ class SearchContent(
                     // Keyed on navigator and room, so the same handler instance survives
                     // recomposition until either one changes.
                     val priroDorHandler = remember(navigator, room) {
-                        PriroDorState(navigator, room)
+                        BookingPreviewState(navigator, room)
                     }
                     val favoriteToggleHandler = remember(onRoomIdClick, room) {
                         RoomIdCallbackInvoker(onRoomIdClick, room)

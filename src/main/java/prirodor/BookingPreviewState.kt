@@ -15,7 +15,7 @@ import booking3.BookingInfo
 import booking3.RoomLanroLioInfo
 import java.util.Date
 
-data class PriroDorState(
+data class BookingPreviewState(
     val roomId: Long,
     val bookingId: Long?,
 
