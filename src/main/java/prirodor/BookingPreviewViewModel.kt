@@ -113,14 +113,14 @@ class BookingPreviewViewModel(
     )
 
     // Loads the late checkout info once it is available and not loaded yet.
-    val priroDorState: StateFlow<BookingPreviewState> =
+    val bookingPreviewState: StateFlow<BookingPreviewState> =
         state.onEach { current ->
             if (!current.checkOutDayHasLanroLio || current.roomLanroLioInfo is Result2.Ok ||
                 current.roomLanroLioInfo is Result2.Error
             ) {
                 return@onEach
             }
-            // This runs only while priroDorState has a collector, and stops 3 s after the
+            // This runs only while bookingPreviewState has a collector, and stops 3 s after the
             // last one leaves. Setting state here re-emits into this same onEach, which then
             // returns early once the info is Ok or Error.
             when (val result = getRoomLanroLioInfo(current.roomId)) {
@@ -161,7 +161,7 @@ class BookingPreviewViewModel(
                 // window.
                 state.value = state.value.copy(invoicePreview = Result2.Loading())
                 delay(500.milliseconds)
-                // The counts and late checkout values are re-read from priroDorState inside
+                // The counts and late checkout values are re-read from bookingPreviewState inside
                 // loadPreviewPrices, not taken from this snapshot.
                 loadPreviewPrices(preview.checkInDate!!, preview.checkOutDate!!)
             }
@@ -301,7 +301,7 @@ class BookingPreviewViewModel(
         // Every path below replaces this Loading value, either with Empty, Ok or Error, or by
         // returning after resetting it.
         state.value = state.value.copy(createBookingInfo = Result2.Loading())
-        val checkoutData = priroDorState.value
+        val checkoutData = bookingPreviewState.value
         val phoneNumber = userInfoProvider.getUserId()
         // Locale.US keeps the digits ASCII whatever the device locale, as the yyyy-MM-dd request
         // format needs.
@@ -427,7 +427,7 @@ class BookingPreviewViewModel(
     }
 
     private suspend fun loadPreviewPrices(checkInDate: Date, checkOutDate: Date) {
-        val current = priroDorState.value
+        val current = bookingPreviewState.value
         // This throws if the args or their roomId are null.
         val roomId = bookingArgs?.roomId!!
         val result = getPriroDorUseCase(
@@ -479,7 +479,7 @@ class BookingPreviewViewModel(
 
             is PriroDorEvent2.ChangeNightly -> {
                 // This does nothing until the calendar has loaded successfully.
-                val months = priroDorState.value.calendarData.asOk()?.data
+                val months = bookingPreviewState.value.calendarData.asOk()?.data
                 if (months != null) {
                     val dayIndexes = findTodayAndYesterdayIndexes(months)
                     val todayIndex = dayIndexes.first.packed

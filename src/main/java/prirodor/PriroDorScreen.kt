@@ -152,7 +152,7 @@ fun PriroDorScreen(
 ) {
     // Passed down as the State object rather than its value, so the inner screen reads the current
     // state itself.
-    val state = viewModel.priroDorState.collectAsStateWithLifecycle()
+    val state = viewModel.bookingPreviewState.collectAsStateWithLifecycle()
     val snackbarState = remember { GenericSnackbarHostState<Result2<String>>() }
     val coroutineScope = rememberCoroutineScope()
 

@@ -15,9 +15,9 @@ internal suspend fun selectDay(
     vm: BookingPreviewViewModel,
     indices: DateIndices,
 ) {
-    val nextSelection = vm.priroDorState.value.dateSelection.toggle(indices)
+    val nextSelection = vm.bookingPreviewState.value.dateSelection.toggle(indices)
     // Returns before any state change when the calendar is not loaded, so the toggle is dropped.
-    val loadedCalendar = vm.priroDorState.value.calendarData.asOk() ?: return
+    val loadedCalendar = vm.bookingPreviewState.value.calendarData.asOk() ?: return
     val months = loadedCalendar.data ?: return
 
     // Resolve the selected check-in/check-out dates and count the nights

@@ -130,7 +130,7 @@ class BookingPreviewTest {
         GuestStart.start { activity, guest ->
             val home = guest.childFragmentManager.primaryNavigationFragment as NavHostFragment
             openPreview(home, arg(room.long("id")!!, persons = 1, fromDay = 10, toDay = 12))
-            val viewModel = GuestStart.waitFor(activity) { previewViewModel(home)?.takeIf { it.priroDorState.value.dateSelection.hasSelection() } }
+            val viewModel = GuestStart.waitFor(activity) { previewViewModel(home)?.takeIf { it.bookingPreviewState.value.dateSelection.hasSelection() } }
             viewModel.onEvent(PriroDorEvent2.ClearDates)
             AppStart.idle()
             click(activity, "Send booking request")
@@ -148,14 +148,14 @@ class BookingPreviewTest {
         GuestStart.start { activity, guest ->
             val home = guest.childFragmentManager.primaryNavigationFragment as NavHostFragment
             openPreview(home, arg(room.long("id")!!, persons = 1, fromDay = 10, toDay = 12))
-            val viewModel = GuestStart.waitFor(activity) { previewViewModel(home)?.takeIf { it.priroDorState.value.calendarData.asOk()?.data != null } }
+            val viewModel = GuestStart.waitFor(activity) { previewViewModel(home)?.takeIf { it.bookingPreviewState.value.calendarData.asOk()?.data != null } }
             click(activity) { it.startsWith("Check-in: ") }
             // The sheet's calendar opens on the current month: a free day there drops the link's stay
             // and starts a new one.
-            val months = viewModel.priroDorState.value.calendarData.asOk()!!.data!!
+            val months = viewModel.bookingPreviewState.value.calendarData.asOk()!!.data!!
             val day = CellPosition(CellPosition.pack(0, months[0].days.indexOfFirst { !it.data.isBlocked }))
             RoomCalendarSteps.tapDay(activity, months, day)
-            GuestStart.waitFor(activity) { viewModel.priroDorState.value.dateSelection.takeIf { it.rangeStart() == day && !it.hasSelection() } }
+            GuestStart.waitFor(activity) { viewModel.bookingPreviewState.value.dateSelection.takeIf { it.rangeStart() == day && !it.hasSelection() } }
         }
     }
 
@@ -175,7 +175,7 @@ class BookingPreviewTest {
         GuestStart.start { activity, guest ->
             val home = guest.childFragmentManager.primaryNavigationFragment as NavHostFragment
             openPreview(home, arg(room.long("id")!!, persons = 1, fromDay = 30, toDay = 32))
-            GuestStart.waitFor(activity) { previewViewModel(home)?.takeIf { it.priroDorState.value.roomDetails != null } }
+            GuestStart.waitFor(activity) { previewViewModel(home)?.takeIf { it.bookingPreviewState.value.roomDetails != null } }
             click(activity, "Send booking request")
             GuestStart.waitFor(activity) { AppStart.texts(activity).firstOrNull { it.startsWith("اقامتگاه در این تاریخ‌ها خالی نیست") } }
             synchronized(api.store) { assertTrue(api.store.bookings.values.none { it.long("guestId") == guestId }) }
@@ -192,10 +192,10 @@ class BookingPreviewTest {
             // The price's spinner is an endless animation: frames run only as the waits advance the clock.
             ShadowChoreographer.setPaused(true)
             openPreview(home, arg(room.long("id")!!, persons = 4, fromDay = 10, toDay = 12))
-            val viewModel = GuestStart.waitFor(activity) { previewViewModel(home)?.takeIf { it.priroDorState.value.roomDetails != null } }
+            val viewModel = GuestStart.waitFor(activity) { previewViewModel(home)?.takeIf { it.bookingPreviewState.value.roomDetails != null } }
             // The count is refused: none, and the guests' menu offers no more than the room takes
             // (one, two, and two with one extra guest).
-            assertEquals(0 to 0, viewModel.priroDorState.value.let { it.selectedPersonCount to it.selectedExtraPersonCount })
+            assertEquals(0 to 0, viewModel.bookingPreviewState.value.let { it.selectedPersonCount to it.selectedExtraPersonCount })
             click(activity) { it == activity.getString(R.string.person_count_dropdown_empty_field) }
             val one = FormatUtils.formatLocalized(1)
             val two = FormatUtils.formatLocalized(2)
@@ -209,7 +209,7 @@ class BookingPreviewTest {
             assertEquals(offered, items.map { n -> n.config[SemanticsProperties.Text].joinToString("") { it.text } })
             items.first { n -> n.config[SemanticsProperties.Text].any { it.text == offered[2] } }.config[SemanticsActions.OnClick].action!!.invoke()
             AppStart.idle()
-            GuestStart.waitFor(activity) { viewModel.priroDorState.value.takeIf { it.selectedPersonCount == 2 && it.selectedExtraPersonCount == 1 } }
+            GuestStart.waitFor(activity) { viewModel.bookingPreviewState.value.takeIf { it.selectedPersonCount == 2 && it.selectedExtraPersonCount == 1 } }
         }
     }
 
