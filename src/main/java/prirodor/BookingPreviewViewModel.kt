@@ -73,7 +73,7 @@ class BookingPreviewViewModel(
      * The channel has no buffer, so send suspends until the UI receives the effect. Each effect
      * reaches a single collector once.
      */
-    internal val refreshEvents = Channel<PriroDorEvent>()
+    internal val refreshEvents = Channel<BookingPreviewEvent>()
     val refreshes = refreshEvents.receiveAsFlow()
     /**
      * roomId stays -1 until the args are applied.
@@ -327,7 +327,7 @@ class BookingPreviewViewModel(
                     // Otherwise the booking is aborted with a guest info error.
                     if (checkoutData.passengerGuestFullName.isBlank() || checkoutData.passengerGuestPhoneNumber.isBlank()) {
                         refreshEvents.send(
-                            PriroDorEvent.ShowGuestInfoError(
+                            BookingPreviewEvent.ShowGuestInfoError(
                                 AppError.MessageError("\u0627\u0637\u0644\u0627\u0639\u0627\u062a \u0645\u0647\u0645\u0627\u0646 \u0631\u0627 \u0648\u0627\u0631\u062f \u0646\u0645\u0627\u06cc\u06cc\u062f.")
                             )
                         )
@@ -395,7 +395,7 @@ class BookingPreviewViewModel(
                                 }
                             }
                         }
-                        refreshEvents.send(PriroDorEvent.NavigateToBookingFlow(bookingInfo.bookingId!!))
+                        refreshEvents.send(BookingPreviewEvent.NavigateToBookingFlow(bookingInfo.bookingId!!))
                     } else {
                         state.value = state.value.copy(createBookingInfo = Result2.Empty)
                     }
@@ -415,7 +415,7 @@ class BookingPreviewViewModel(
                 createBookingInfo = Result2.Empty,
             )
             refreshEvents.send(
-                PriroDorEvent.ShowCreateBookingError(
+                BookingPreviewEvent.ShowCreateBookingError(
                     AppError.MessageError("\u062a\u0627\u0631\u06cc\u062e \u0648\u0631\u0648\u062f \u06cc\u0627 \u062e\u0631\u0648\u062c \u0628\u0647 \u062f\u0631\u0633\u062a\u06cc \u0648\u0627\u0631\u062f \u0646\u0634\u062f\u0647 \u0627\u0633\u062a.")
                 )
             )
@@ -458,7 +458,7 @@ class BookingPreviewViewModel(
      */
     private fun showError(error: AppError) {
         viewModelScope.launch {
-            refreshEvents.send(PriroDorEvent.ShowCreateBookingError(error))
+            refreshEvents.send(BookingPreviewEvent.ShowCreateBookingError(error))
         }
     }
 

@@ -171,7 +171,7 @@ fun PriroDorScreen(
         // events that follow.
         viewModel.refreshes.collect { refresh ->
             when (refresh) {
-                is PriroDorEvent.CalendarSheetState -> {
+                is BookingPreviewEvent.CalendarSheetState -> {
                     if (refresh.showCalendar) {
                         calendarSheetState.expand()
                     } else {
@@ -182,16 +182,16 @@ fun PriroDorScreen(
                     }
                 }
 
-                is PriroDorEvent.ShowGuestInfoError -> {
+                is BookingPreviewEvent.ShowGuestInfoError -> {
                     // Both error events are shown the same way, wrapped in Result2.Error.
                     snackbarState.showSnackbarShort(Result2.Error(refresh.error))
                 }
                 
-                is PriroDorEvent.ShowCreateBookingError -> {
+                is BookingPreviewEvent.ShowCreateBookingError -> {
                     snackbarState.showSnackbarShort(Result2.Error(refresh.error))
                 }
                 
-                is PriroDorEvent.NavigateToBookingFlow -> {
+                is BookingPreviewEvent.NavigateToBookingFlow -> {
                     // Called from the effect, not from composition, so it runs once per event.
                     onNavigateToBookingFlow(refresh.bookingId)
                 }

@@ -36,7 +36,7 @@ internal suspend fun selectDay(
         // Both the date and its parts come from the same epoch millis.
         jalaliDateCheckIn = checkInDate?.let { date -> JalaliDate(date).apply { parts = TimestampDate(date.time) } }
         jalaliDateCheckOut = checkOutDate?.let { date -> JalaliDate(date).apply { parts = TimestampDate(date.time) } }
-        vm.refreshEvents.send(PriroDorEvent.CalendarSheetState(false))
+        vm.refreshEvents.send(BookingPreviewEvent.CalendarSheetState(false))
 
         val checkInAsText =
             "${jalaliDateCheckIn?.year()} ${jalaliDateCheckIn?.month()} ${jalaliDateCheckIn?.day()}"

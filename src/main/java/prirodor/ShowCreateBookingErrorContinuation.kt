@@ -8,6 +8,6 @@ internal suspend fun showCreateBookingError(
 ) {
     // Sent as a one-off screen event rather than stored in state.
     vm.refreshEvents.send(
-        PriroDorEvent.ShowCreateBookingError(error = error),
+        BookingPreviewEvent.ShowCreateBookingError(error = error),
     )
 }
