@@ -462,22 +462,22 @@ class BookingPreviewViewModel(
         }
     }
 
-    fun onEvent(event: PriroDorEvent2) {
+    fun onEvent(event: BookingPreviewAction) {
         viewModelScope.launch {
             handleEvent(event)
         }
     }
 
-    private suspend fun handleEvent(event: PriroDorEvent2) {
+    private suspend fun handleEvent(event: BookingPreviewAction) {
         when (event) {
-            is PriroDorEvent2.SelectDateRange -> {
+            is BookingPreviewAction.SelectDateRange -> {
                 viewModelScope.launch {
                     val current = state.value
                     state.value = current.copy(dateSelection = current.dateSelection.toggle(event.indices))
                 }
             }
 
-            is PriroDorEvent2.ChangeNightly -> {
+            is BookingPreviewAction.ChangeNightly -> {
                 // This does nothing until the calendar has loaded successfully.
                 val months = bookingPreviewState.value.calendarData.asOk()?.data
                 if (months != null) {
@@ -529,7 +529,7 @@ class BookingPreviewViewModel(
                 }
             }
 
-            is PriroDorEvent2.ClearDates -> {
+            is BookingPreviewAction.ClearDates -> {
                 val current = state.value
                 // A cleared selection is incomplete, so the price sync cancels any pending load
                 // and skips reloading, which keeps roomPrices Empty.
@@ -542,19 +542,19 @@ class BookingPreviewViewModel(
                 )
             }
 
-            is PriroDorEvent2.PersonCount -> {
+            is BookingPreviewAction.PersonCount -> {
                 state.value = state.value.copy(
                     selectedPersonCount = event.selectedPersonCount,
                     selectedExtraPersonCount = event.selectedExtraPersonCount,
                 )
             }
 
-            is PriroDorEvent2.BookForSomeoneElse -> {
+            is BookingPreviewAction.BookForSomeoneElse -> {
                 state.value =
                     state.value.copy(bookForSomeoneElse = event.isBookingForSomeoneElse)
             }
 
-            is PriroDorEvent2.GuestInfo -> {
+            is BookingPreviewAction.GuestInfo -> {
                 // Clearing selectedPerson makes the booking use these typed details.
                 state.value = state.value.copy(
                     passengerGuestFullName = event.fullName,
@@ -563,7 +563,7 @@ class BookingPreviewViewModel(
                 )
             }
 
-            is PriroDorEvent2.SelectGuest -> {
+            is BookingPreviewAction.SelectGuest -> {
                 // Typed details are cleared so the selected guest is the only source of guest
                 // data.
                 state.value = state.value.copy(
@@ -573,25 +573,25 @@ class BookingPreviewViewModel(
                 state.value = state.value.copy(selectedPerson = event.passenger)
             }
 
-            is PriroDorEvent2.LanroLioRequest -> {
+            is BookingPreviewAction.LanroLioRequest -> {
                 // Toggling late checkout reloads the preview prices.
                 state.value = state.value.copy(needToLanroLio = event.needLanroLio)
             }
 
-            is PriroDorEvent2.ChangeLanroLioHoursCount -> {
+            is BookingPreviewAction.ChangeLanroLioHoursCount -> {
                 // This is only stored. The hours are read on the next price load or booking.
                 updateLanroLioHoursCount(event.count)
             }
 
-            is PriroDorEvent2.RetryBooking -> {
+            is BookingPreviewAction.RetryBooking -> {
                 loadPriroDor()
             }
 
-            is PriroDorEvent2.PriroDorError -> {
+            is BookingPreviewAction.BookingPreviewError -> {
                 showError(event.error)
             }
 
-            is PriroDorEvent2.DismissError -> {
+            is BookingPreviewAction.DismissError -> {
                 state.value = state.value.copy(error = null)
             }
         }

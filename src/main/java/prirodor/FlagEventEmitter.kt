@@ -8,7 +8,7 @@ internal class FlagEventEmitter(
 ) : Function1<Boolean, Unit> {
     override fun invoke(state: Boolean) {
         viewModel.onEvent(
-            PriroDorEvent2.LanroLioRequest(
+            BookingPreviewAction.LanroLioRequest(
                 needLanroLio = state
             )
         )

@@ -9,6 +9,6 @@ internal class IdSelectHandler(
      * Sends the cell's value as the new date range selection.
      */
     override fun invoke(p1: CellPosition) {
-        viewModel.onEvent(PriroDorEvent2.SelectDateRange(p1.packed))
+        viewModel.onEvent(BookingPreviewAction.SelectDateRange(p1.packed))
     }
 }

@@ -8,7 +8,7 @@ internal class IntEventEmitter(
 ) : Function1<Int, Unit> {
     override fun invoke(state: Int) {
         viewModel.onEvent(
-            PriroDorEvent2.ChangeLanroLioHoursCount(
+            BookingPreviewAction.ChangeLanroLioHoursCount(
                 count = state
             )
         )

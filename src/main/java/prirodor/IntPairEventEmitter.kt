@@ -8,7 +8,7 @@ internal class IntPairEventEmitter(
 ) : Function2<Int, Int, Unit> {
     override fun invoke(selectedPersonCount: Int, selectedExtraPersonCount: Int) {
         viewModel.onEvent(
-            PriroDorEvent2.PersonCount(
+            BookingPreviewAction.PersonCount(
                 selectedPersonCount = selectedPersonCount,
                 selectedExtraPersonCount = selectedExtraPersonCount
             )

@@ -73,7 +73,7 @@ internal fun PriroDorScreen(
                 price = state.finalPrice,
                 isLoading = state.createBookingInfo is Result2.Loading || state.invoicePreview is Result2.Loading,
                 enabled = state.invoicePreview !is Result2.Error,
-                onClick = { navigator.onEvent(PriroDorEvent2.RetryBooking) },
+                onClick = { navigator.onEvent(BookingPreviewAction.RetryBooking) },
             )
         }
 

@@ -128,7 +128,7 @@ internal class ReaderLazyListContent(
                 is Result2.Error -> {
                     // On error this item draws nothing and passes the error to the view model.
                     LaunchedEffect(invoice) {
-                        viewModel.onEvent(PriroDorEvent2.PriroDorError(error = invoice.error))
+                        viewModel.onEvent(BookingPreviewAction.BookingPreviewError(error = invoice.error))
                     }
                 }
 

@@ -7,6 +7,6 @@ internal class ReloadClickHandler(
      * Sends only the error-dismiss event to the view model.
      */
     override fun invoke() {
-        viewModel.onEvent(PriroDorEvent2.DismissError)
+        viewModel.onEvent(BookingPreviewAction.DismissError)
     }
 }

@@ -7,6 +7,6 @@ internal class ResetClickHandler(
      * Used as a no-argument click callback that asks to retry the booking.
      */
     override fun invoke() {
-        viewModel.onEvent(PriroDorEvent2.RetryBooking)
+        viewModel.onEvent(BookingPreviewAction.RetryBooking)
     }
 }

@@ -9,7 +9,7 @@ internal class SecondaryTextChangeEmitter(
     override fun invoke(text: String) {
         // The full name is read when the call happens, so only the phone number changes.
         viewModel.onEvent(
-            PriroDorEvent2.GuestInfo(
+            BookingPreviewAction.GuestInfo(
                 fullName = state.value.passengerGuestFullName,
                 phoneNumber = text
             )

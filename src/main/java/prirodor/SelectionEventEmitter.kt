@@ -11,7 +11,7 @@ internal class SelectionEventEmitter(
         // Closing the dropdown before sending means it shuts on every pick.
         expanded.value = false
         viewModel.onEvent(
-            PriroDorEvent2.SelectGuest(state)
+            BookingPreviewAction.SelectGuest(state)
         )
     }
 }

@@ -9,7 +9,7 @@ internal class TextChangeEmitter(
     override fun invoke(text: String) {
         // The phone number is read when the call happens, so the event keeps the current one.
         viewModel.onEvent(
-            PriroDorEvent2.GuestInfo(
+            BookingPreviewAction.GuestInfo(
                 fullName = text,
                 phoneNumber = state.value.passengerGuestPhoneNumber
             )

@@ -7,6 +7,6 @@ internal class ToggleClickHandler(
      * Passes the toggle's new state straight through as the nightly flag.
      */
     override fun invoke(p1: Boolean) {
-        viewModel.onEvent(PriroDorEvent2.ChangeNightly(p1))
+        viewModel.onEvent(BookingPreviewAction.ChangeNightly(p1))
     }
 }

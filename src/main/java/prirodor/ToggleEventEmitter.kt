@@ -8,7 +8,7 @@ internal class ToggleEventEmitter(
 ) : Function1<Boolean, Unit> {
     override fun invoke(state: Boolean) {
         viewModel.onEvent(
-            PriroDorEvent2.BookForSomeoneElse(
+            BookingPreviewAction.BookForSomeoneElse(
                 isBookingForSomeoneElse = state
             )
         )

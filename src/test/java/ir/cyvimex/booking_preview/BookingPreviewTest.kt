@@ -36,7 +36,7 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import prirodor.PriroDorEvent2
+import prirodor.BookingPreviewAction
 import prirodor.BookingPreviewViewModel
 import stubs.server.ApiStandIn
 import stubs.server.map
@@ -131,7 +131,7 @@ class BookingPreviewTest {
             val home = guest.childFragmentManager.primaryNavigationFragment as NavHostFragment
             openPreview(home, arg(room.long("id")!!, persons = 1, fromDay = 10, toDay = 12))
             val viewModel = GuestStart.waitFor(activity) { previewViewModel(home)?.takeIf { it.bookingPreviewState.value.dateSelection.hasSelection() } }
-            viewModel.onEvent(PriroDorEvent2.ClearDates)
+            viewModel.onEvent(BookingPreviewAction.ClearDates)
             AppStart.idle()
             click(activity, "Send booking request")
             // The check-in field shows its label in place of a date.
