@@ -26,7 +26,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /*
- * The booking preview screen's pieces that PriroDorScreen and ReaderLazyListContent call and that
+ * The booking preview screen's pieces that BookingPreviewScreen and ReaderLazyListContent call and that
  * stand nowhere: the gap above the list and the bottom bar; and the cancellation sheet in place of
  * ExtraBottomSheet (a class on app.dialog2.DifficultyDialog of another version, out).
  */

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
-import prirodor.PriroDorScreen
+import prirodor.BookingPreviewScreen
 import prirodor.BookingPreviewViewModel
 
 /**
@@ -24,7 +24,7 @@ fun PriroDorNavHost(
     NavHost(navController = navController, startDestination = "booking_preview") {
         composable("booking_preview") {
             // The view model comes from the caller, not from this destination's entry.
-            PriroDorScreen(
+            BookingPreviewScreen(
                 viewModel = viewModel,
                 onNavigateToBookingFlow = onNavigateToBookingFlow,
                 navigateToBookingsList = navigateToBookingsList,

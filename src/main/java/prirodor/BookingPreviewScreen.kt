@@ -32,7 +32,7 @@ import kotlinx.coroutines.delay
 
 
 @Composable
-internal fun PriroDorScreen(
+internal fun BookingPreviewScreen(
     headerSlot: SwipeableState,
     contentSlot: SwipeableState,
     footerSlot: SwipeableState,
@@ -144,7 +144,7 @@ internal fun PriroDorScreen(
  * @param onBack Callback for back navigation.
  */
 @Composable
-fun PriroDorScreen(
+fun BookingPreviewScreen(
     viewModel: BookingPreviewViewModel,
     onNavigateToBookingFlow: (Long) -> Unit,
     navigateToBookingsList: () -> Unit,
@@ -225,7 +225,7 @@ fun PriroDorScreen(
             BoxWithConstraints {
                 // Resolves to the other overload by its parameters. The scope passed here is tied
                 // to this composition.
-                PriroDorScreen(
+                BookingPreviewScreen(
                     headerSlot = calendarSheetState,
                     contentSlot = sheetState,
                     footerSlot = secondSheetState,
