@@ -2,11 +2,11 @@ package previewscreen
 
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavHostController
-import app.prirodor.PriroDorNavHost
+import app.prirodor.BookingPreviewNavHost
 import prirodor.BookingPreviewViewModel
 
 /**
- * The booking preview's screens in the fragment's Compose host: PriroDorNavHost with the
+ * The booking preview's screens in the fragment's Compose host: BookingPreviewNavHost with the
  * fragment's callbacks. The error dialog's "view bookings" (the NavHost's navigateToBookingsList)
  * leaves the preview as back does. openLink (the booking terms) has no place in this version of
  * the screen: no item of it shows the terms' link.
@@ -19,7 +19,7 @@ fun registerBookingPreview(
     openLink: () -> Unit,
     navigateUp: () -> Unit,
 ) {
-    PriroDorNavHost(
+    BookingPreviewNavHost(
         navController = navController,
         viewModel = viewModel,
         onNavigateToBookingFlow = navigateToBookingFlow,

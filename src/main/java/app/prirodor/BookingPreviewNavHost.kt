@@ -12,7 +12,7 @@ import prirodor.BookingPreviewViewModel
  * the callbacks.
  */
 @Composable
-fun PriroDorNavHost(
+fun BookingPreviewNavHost(
     navController: NavHostController,
     viewModel: BookingPreviewViewModel,
     onNavigateToBookingFlow: (Long) -> Unit,
