@@ -22,7 +22,7 @@ class BookingPreviewComponentBuilder(appComponent: AppComponent) {
     class InstanceProvider(val instance: Any)
 
     val factoryProvider: InstanceProvider = InstanceProvider(object : BookingPreviewViewModel.Factory {
-        override fun create(bookingArgs: app.booking3.PriroDorArg): BookingPreviewViewModel {
+        override fun create(bookingArgs: app.booking3.BookingPreviewArg): BookingPreviewViewModel {
             val bookings = appComponent.getAnalytics()
             val preview = PriroDorRepositoryImpl(appComponent.getRetrofit().create(BookingApi::class.java))
             return BookingPreviewViewModel(

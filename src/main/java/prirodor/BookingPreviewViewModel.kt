@@ -5,7 +5,7 @@ import app.analytics.AnalyticsTracker
 import app.analytics.ScreenEvent
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.booking3.PriroDorArg
+import app.booking3.BookingPreviewArg
 import app.booking3.toAnalyticsMap
 import booking3.CreateOrUpdateBookingBody
 import booking3.GuestBody
@@ -62,7 +62,7 @@ class BookingPreviewViewModel(
     private val tracker: AnalyticsTracker,
     private val preferencesRepository: SessionStore,
     private val roomsRepository: ListingRepository2,
-    private val bookingArgs: PriroDorArg?,
+    private val bookingArgs: BookingPreviewArg?,
 ) : ViewModel() {
     /**
      * This holds the single preview price load that is in flight, if any.
@@ -601,7 +601,7 @@ class BookingPreviewViewModel(
      * This is used to create the view model with its booking args.
      */
     interface Factory {
-        fun create(bookingArgs: PriroDorArg): BookingPreviewViewModel
+        fun create(bookingArgs: BookingPreviewArg): BookingPreviewViewModel
     }
 
 }

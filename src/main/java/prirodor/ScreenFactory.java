@@ -1,7 +1,7 @@
 package prirodor;
 
 import app.analytics.AnalyticsTracker;
-import app.booking3.PriroDorArg;
+import app.booking3.BookingPreviewArg;
 import app.holder4.FifthHolder;
 import app.holder4.FirstHolder;
 import app.holder4.FourthHolder;
@@ -21,7 +21,7 @@ public final class ScreenFactory implements BookingPreviewViewModel.Factory {
         this.dependencies = dependencies;
     }
     @Override
-    public final BookingPreviewViewModel create(PriroDorArg args) {
+    public final BookingPreviewViewModel create(BookingPreviewArg args) {
         ComponentDependencies deps = this.dependencies;
         // Each result is cast to the type the view model needs; a provider bound to another type
         // fails here with ClassCastException.

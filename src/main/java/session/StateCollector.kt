@@ -4,7 +4,7 @@ import android.net.Uri
 import android.os.Parcel
 import android.util.Base64
 import androidx.navigation.fragment.findNavController
-import app.booking3.PriroDorArg
+import app.booking3.BookingPreviewArg
 import app.common.result.Result
 import app.common.result.Result2
 import app.picker.BookingCheckState
@@ -24,7 +24,7 @@ class StateCollector(private val fragment: BookingCheckFragment) : suspend (Book
         state.navigateToBookingFlow?.consumeWith { result ->
             val validation = (result as? Result2.Ok)?.data ?: return@consumeWith
             val dates = (validation.selectedDates as? Result.Success)?.value
-            val arg = PriroDorArg(
+            val arg = BookingPreviewArg(
                 roomId = fragment.viewModelLazy.get().args.roomId,
                 selectedPersonCount = (validation.personCount as? Result.Success)?.value,
                 selectedExtraPersonCount = (validation.extraPersonCount as? Result.Success)?.value,

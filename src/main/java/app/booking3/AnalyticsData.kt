@@ -4,9 +4,9 @@ import android.os.Parcel
 import android.os.Parcelable
 
 /**
- * A room's analytics fields as the booking preview's argument carries them (`PriroDorArg.roomAnalyticsData`);
+ * A room's analytics fields as the booking preview's argument carries them (`BookingPreviewArg.roomAnalyticsData`);
  * `toAnalyticsMap` reads them. Written from its callers: it parcels itself inline (no flag), as
- * PriroDorArg writes and reads it.
+ * BookingPreviewArg writes and reads it.
  */
 data class AnalyticsData(
     val itemListId: String?,

@@ -5,7 +5,7 @@ import android.os.Parcel
 import android.util.Base64
 import androidx.compose.runtime.MutableState
 import androidx.navigation.fragment.findNavController
-import app.booking3.PriroDorArg
+import app.booking3.BookingPreviewArg
 import navigation2.SourceScreen
 import navigation2.navigateDeepLink
 
@@ -17,7 +17,7 @@ class SendBookingExtraDataAction(
         with(bookingState.value) {
             val navController = fragment.findNavController()
             // A missing booking or room id is sent as 0.
-            val arg = PriroDorArg(
+            val arg = BookingPreviewArg(
                 bookingId = bookingId ?: 0L,
                 roomId = roomId ?: 0L,
                 beds = beds,

@@ -19,7 +19,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.compose.rememberNavController
 import androidx.navigation.fragment.findNavController
-import app.booking3.PriroDorArg
+import app.booking3.BookingPreviewArg
 import app.ui.BaseFragment
 import prirodor.BookingPreviewViewModel
 import app.deeplink.BookingDirection
@@ -37,7 +37,7 @@ class PriroDorFragment : BaseFragment() {
     lateinit var viewModelFactory: BookingPreviewViewModel.Factory
     lateinit var viewModel: BookingPreviewViewModel
 
-    private val args: PriroDorArg by NavArgParser(PriroDorArg::class) {
+    private val args: BookingPreviewArg by NavArgParser(BookingPreviewArg::class) {
         arguments ?: throw IllegalStateException("Fragment $this has null arguments")
     }
 

@@ -12,7 +12,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavHostController
 import androidx.navigation.fragment.findNavController
-import app.booking3.PriroDorArg
+import app.booking3.BookingPreviewArg
 import app.calendar.cell.BookingValidator
 import app.deeplink.CommentDirection
 import app.deeplink.PlpScreen
@@ -95,7 +95,7 @@ fun RoomDetailContent(
                         val roomId = roomDetail.roomInfo?.roomId ?: 0L
                         // State is read once at click time, so later state changes do not affect
                         // this argument.
-                        val priroDorArg = PriroDorArg(
+                        val priroDorArg = BookingPreviewArg(
                             roomId = roomId,
                             selectedPersonCount = fragment.navArgs.selectedPersonCount,
                             selectedCheckIn = selectedDate?.start,
@@ -108,7 +108,7 @@ fun RoomDetailContent(
                         val deepLink =
                             fragment.requireContext().getString(R.string.uri_booking_preview)
                         val parcel = Parcel.obtain()
-                        // The receiver decodes the bytes using PriroDorArg's parcel layout.
+                        // The receiver decodes the bytes using BookingPreviewArg's parcel layout.
                         // Writer and reader must use the same field order.
                         priroDorArg.writeToParcel(parcel, 0)
                         navController.navigateToUri(

@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import app.booking3.PriroDorArg
+import app.booking3.BookingPreviewArg
 import app.di.FormatUtils
 import app.calendar.CellPosition
 import app.model.PaymentMethod
@@ -229,7 +229,7 @@ class BookingPreviewTest {
     )
 
     /** The argument as the room detail's Book builds it. */
-    private fun arg(roomId: Long, persons: Int, fromDay: Long, toDay: Long) = PriroDorArg(
+    private fun arg(roomId: Long, persons: Int, fromDay: Long, toDay: Long) = BookingPreviewArg(
         roomId = roomId,
         selectedPersonCount = persons,
         selectedCheckIn = day(fromDay),
@@ -240,7 +240,7 @@ class BookingPreviewTest {
     )
 
     /** Opens the preview's link (uri_booking_preview with the parcelled argument) in the home tab, as the room detail's Book does. */
-    private fun openPreview(home: NavHostFragment, arg: PriroDorArg) {
+    private fun openPreview(home: NavHostFragment, arg: BookingPreviewArg) {
         val parcel = Parcel.obtain()
         arg.writeToParcel(parcel, 0)
         val extraData = Base64.encodeToString(parcel.marshall(), Base64.URL_SAFE or Base64.NO_WRAP)

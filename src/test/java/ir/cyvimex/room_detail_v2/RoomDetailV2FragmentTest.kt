@@ -15,7 +15,7 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
-import app.booking3.PriroDorArg
+import app.booking3.BookingPreviewArg
 import app.core.appComponent
 import app.calendar.CellPosition
 import app.deeplink.RoomDetailDirection.RoomDetailArg
@@ -102,7 +102,7 @@ class RoomDetailV2FragmentTest {
             val bytes = Base64.decode(tab.navController.currentBackStackEntry!!.arguments!!.getString("extraData"), Base64.URL_SAFE)
             parcel.unmarshall(bytes, 0, bytes.size)
             parcel.setDataPosition(0)
-            val arg = PriroDorArg.createFromParcel(parcel)
+            val arg = BookingPreviewArg.createFromParcel(parcel)
             parcel.recycle()
             assertEquals(room.long("id"), arg.roomId)
             assertEquals(java.sql.Date.valueOf(LocalDate.now().plusDays(10)).toString(), java.sql.Date(arg.selectedCheckIn!!.time).toString())

@@ -6,7 +6,7 @@ import app.common.result.TimeOfDay
 import navigation2.SourceScreen
 import java.util.Date
 
-data class PriroDorArg(
+data class BookingPreviewArg(
 
     val bookingId: Long? = null,
 
@@ -105,15 +105,15 @@ data class PriroDorArg(
      * The companion object is named CREATOR because Android looks up this field when rebuilding
      * the object from a parcel.
      */
-    companion object CREATOR : Parcelable.Creator<PriroDorArg> {
-        override fun createFromParcel(parcel: Parcel): PriroDorArg {
+    companion object CREATOR : Parcelable.Creator<BookingPreviewArg> {
+        override fun createFromParcel(parcel: Parcel): BookingPreviewArg {
             return parcel.run {
-                PriroDorArg(
+                BookingPreviewArg(
                     bookingId = if (readInt() == 0) null else readLong(),
                     roomId = readLong(),
                     utmSource = readString(),
-                    checkInTime = readParcelable(PriroDorArg::class.java.classLoader),
-                    checkOutTime = readParcelable(PriroDorArg::class.java.classLoader),
+                    checkInTime = readParcelable(BookingPreviewArg::class.java.classLoader),
+                    checkOutTime = readParcelable(BookingPreviewArg::class.java.classLoader),
                     selectedPersonCount = if (readInt() == 0) null else readInt(),
                     selectedExtraPersonCount = if (readInt() == 0) null else readInt(),
                     selectedCheckIn = readSerializable() as Date?,
@@ -130,7 +130,7 @@ data class PriroDorArg(
             }
         }
 
-        override fun newArray(size: Int): Array<PriroDorArg?> {
+        override fun newArray(size: Int): Array<BookingPreviewArg?> {
             return arrayOfNulls(size)
         }
 
