@@ -42,7 +42,7 @@ suspend fun ListingRepository2.getRoom(roomId: Long): Result<BedroomAndLivingRoo
                     price = basePrice?.toLong() ?: 0L,
                     discountedPrice = afterDiscount?.takeIf { basePrice == null || it < basePrice }?.let { Money(it.toLong()) },
                     // The room's detail carries no instant flag; the price preview does
-                    // (PriroDorEntity.isInstantBooking).
+                    // (BookingPreviewEntity.isInstantBooking).
                     instantBooking = false,
                 )
             )

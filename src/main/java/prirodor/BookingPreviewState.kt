@@ -5,7 +5,7 @@ import app.common.result.AppError
 import app.common.result.ConsumableEvent
 import app.common.result.Price
 import app.common.result.Result2
-import app.model.PriroDorEntity
+import app.model.BookingPreviewEntity
 import app.model.DayPriceEntity
 import app.model.MonthEntity
 import app.model.PassengerEntity
@@ -47,7 +47,7 @@ data class BookingPreviewState(
     val selectedPerson: PassengerEntity?,
 
     val roomLanroLioInfo: Result2<RoomLanroLioInfo?>,
-    val invoicePreview: Result2<PriroDorEntity?>,
+    val invoicePreview: Result2<BookingPreviewEntity?>,
     val createBookingInfo: Result2<BookingInfo?>,
     val error: ConsumableEvent<AppError>?,
     val appInstanceId: String?,

@@ -8,7 +8,7 @@ import app.model.DayPriceEntity
 import app.model.DiscountItemEntity
 import app.model.MonthEntity
 import app.model.PassengerEntity
-import app.model.PriroDorEntity
+import app.model.BookingPreviewEntity
 import app.repository.BookingRepositoryAdapter
 import booking3.BookingInfo
 import booking3.CreateOrUpdateBookingBody
@@ -44,7 +44,7 @@ class GetBookingPreviewUseCase(private val repository: BookingRepositoryAdapter)
         hasLanroLio: Boolean,
         lanroLioHours: Int,
         extraPersonCount: Int,
-    ): Result<PriroDorEntity> {
+    ): Result<BookingPreviewEntity> {
         val request = PriroDor.Request(
             roomId = roomId,
             personCount = personCount,
@@ -60,9 +60,9 @@ class GetBookingPreviewUseCase(private val repository: BookingRepositoryAdapter)
         }
     }
 
-    private fun PriroDor.Response.toEntity(): PriroDorEntity {
+    private fun PriroDor.Response.toEntity(): BookingPreviewEntity {
         val discountMapper = DiscountItemMapper()
-        return PriroDorEntity(
+        return BookingPreviewEntity(
             discountPrice = discountAmount ?: 0.0,
             grossPrice = grossAmount ?: 0.0,
             totalPrice = totalAmount ?: 0.0,

@@ -1,7 +1,7 @@
 package app.model
 
 /**
- * The cancellation method that a booking preview ([PriroDorEntity.cancellationMethodDetail])
+ * The cancellation method that a booking preview ([BookingPreviewEntity.cancellationMethodDetail])
  * carries. No screen reads its details yet.
  */
 class CancellationMethodDetail

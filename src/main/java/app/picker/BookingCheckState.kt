@@ -1,6 +1,6 @@
 package app.picker
 
-import app.model.PriroDorEntity
+import app.model.BookingPreviewEntity
 import app.model.DayPriceEntity
 import app.model.MonthEntity
 import model.NightlySelectionEntity
@@ -30,7 +30,7 @@ data class BookingCheckState(
     val pendingNightlySelection: ConsumableEvent<NightlySelectionEntity>?,
 
     /** Booking preview. */
-    val invoicePreview: Result2<PriroDorEntity>,
+    val invoicePreview: Result2<BookingPreviewEntity>,
 
     /** Navigate to booking flow. */
     val navigateToBookingFlow: ConsumableEvent<Result2<Validation>>?

@@ -3,11 +3,11 @@ package ir.cyvimex.booking.check.summary
 import androidx.core.os.bundleOf
 import app.booking.discounts.CashGiftDialog
 import kotlin.jvm.internal.Lambda
-import app.model.PriroDorEntity
+import app.model.BookingPreviewEntity
 import numbers.toIntSafe
 
 class ShowDialogLambda(
-    @JvmField val form: PriroDorEntity,
+    @JvmField val form: BookingPreviewEntity,
     @JvmField val fragment: BookingCheckSummaryFragment
 ) : Lambda<Unit>(0), () -> Unit {
     override fun invoke() {

@@ -3,12 +3,12 @@ package ir.cyvimex.booking.check.summary
 import androidx.core.os.bundleOf
 import app.booking.discounts.DiscountsDialog
 import kotlin.jvm.internal.Lambda
-import app.model.PriroDorEntity
+import app.model.BookingPreviewEntity
 import model.DiscountItem
 import numbers.toIntSafe
 
 class ShowListDialogLambda(
-    @JvmField val form: PriroDorEntity,
+    @JvmField val form: BookingPreviewEntity,
     @JvmField val fragment: BookingCheckSummaryFragment
 ) : Lambda<Unit>(0), () -> Unit {
     override fun invoke() {

@@ -4,7 +4,7 @@ package app.model
  * Core prices are non-null, but markup, cancellation and late-checkout values may be absent and
  * must be null-checked. Equality compares every field, including both lists.
  */
-data class PriroDorEntity(
+data class BookingPreviewEntity(
     val discountPrice: Double,
     val grossPrice: Double,
     val totalPrice: Double,
