@@ -2,7 +2,7 @@ package injection
 
 import app.di3.AppComponent
 import booking.api.BookingApi
-import booking.preview.repository.PriroDorRepositoryImpl
+import booking.preview.repository.BookingPreviewRepositoryImpl
 import prirodor.BookingPreviewViewModel
 import usecase.CreateOrUpdateBookingUseCase
 import usecase.GetBookingPreviewUseCase
@@ -24,7 +24,7 @@ class BookingPreviewComponentBuilder(appComponent: AppComponent) {
     val factoryProvider: InstanceProvider = InstanceProvider(object : BookingPreviewViewModel.Factory {
         override fun create(bookingArgs: app.booking3.BookingPreviewArg): BookingPreviewViewModel {
             val bookings = appComponent.getAnalytics()
-            val preview = PriroDorRepositoryImpl(appComponent.getRetrofit().create(BookingApi::class.java))
+            val preview = BookingPreviewRepositoryImpl(appComponent.getRetrofit().create(BookingApi::class.java))
             return BookingPreviewViewModel(
                 GetUserAddedGuestsUseCase(bookings),
                 GetRoomPricesUseCase(bookings),

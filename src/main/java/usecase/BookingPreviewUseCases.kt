@@ -20,7 +20,7 @@ import java.util.Date
  * The booking preview's use cases (prirodor.BookingPreviewViewModel's constructor), written from their
  * caller: the guests, calendar and price preview come from the app's booking repository
  * (BookingRepositoryAdapter), the booking and its late-checkout terms from the preview's own
- * repository (booking.preview.repository.PriroDorRepositoryImpl, a SuspendableAction).
+ * repository (booking.preview.repository.BookingPreviewRepositoryImpl, a SuspendableAction).
  */
 
 /** The signed-in user's saved guests (passengers). */

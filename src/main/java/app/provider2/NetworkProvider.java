@@ -3,7 +3,7 @@ package app.provider2;
 import app.di.component.AppComponent;
 
 import booking.api.BookingApi;
-import booking.preview.repository.PriroDorRepositoryImpl;
+import booking.preview.repository.BookingPreviewRepositoryImpl;
 
 import retrofit2.Retrofit;
 
@@ -40,7 +40,7 @@ public final class NetworkProvider implements L6.c_2 {
             }
             default: {
                 BookingApi api = (BookingApi) ((ApiServiceProvider) source).get();
-                return new PriroDorRepositoryImpl(api);
+                return new BookingPreviewRepositoryImpl(api);
             }
         }
     }

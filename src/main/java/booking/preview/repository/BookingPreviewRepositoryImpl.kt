@@ -11,7 +11,7 @@ import booking3.RoomLanroLioInfo
 import converter.toBookingInfo
 import ir.cyvimex.booking_preview.data.model.body.GetRoomLanroLioBody
 
-class PriroDorRepositoryImpl(private val api: BookingApi) : SuspendableAction {
+class BookingPreviewRepositoryImpl(private val api: BookingApi) : SuspendableAction {
     override suspend fun execute(createOrEditBooking: CreateOrUpdateBookingBody): Result<BookingInfo> {
         val dto = ObjectUtils.toDto(createOrEditBooking)
         // A null bookingId means a new booking; otherwise the same DTO goes to the edit call.
