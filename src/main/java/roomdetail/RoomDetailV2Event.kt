@@ -7,7 +7,7 @@ sealed class RoomDetailV2Event {
     object LoginRequired : RoomDetailV2Event()
     object ScrollToTop : RoomDetailV2Event()
     object NavigateBack : RoomDetailV2Event()
-    object NavigateToPriroDor : RoomDetailV2Event()
+    object NavigateToBookingPreview : RoomDetailV2Event()
     data class ScrollToItem(val targetItemIndex: Int) : RoomDetailV2Event()
     data class AnimateScrollToItem(val targetItemIndex: Int) : RoomDetailV2Event()
 }

@@ -41,7 +41,7 @@ fun RoomDetailV2Screen(
     onMoreCommentClicked: () -> Unit,
     onBack: () -> Unit,
     navigateToAuthentication: () -> Unit,
-    navigateToPriroDor: (Boolean?) -> Unit,
+    navigateToBookingPreview: (Boolean?) -> Unit,
     navigateToGallery: (String) -> Unit,
     onVirtualTourClick: (String) -> Unit,
 ) {
@@ -66,8 +66,8 @@ fun RoomDetailV2Screen(
                 RoomDetailV2Event.NavigateBack -> onBack()
                 // The page carries no booking code; the room's instant-booking mark goes in its
                 // place (the Book click reads the loaded detail, not this flag).
-                RoomDetailV2Event.NavigateToPriroDor ->
-                    navigateToPriroDor(state.value.roomDetail.asOk()?.data?.roomInfo?.isInstant)
+                RoomDetailV2Event.NavigateToBookingPreview ->
+                    navigateToBookingPreview(state.value.roomDetail.asOk()?.data?.roomInfo?.isInstant)
             }
         }
     }

@@ -144,7 +144,7 @@ class RoomDetailV2ViewModel(
             RoomDetailEvent.LoadRoomDetail, RoomDetailEvent.Refresh -> loadRoomDetail()
             RoomDetailEvent.NavigateBack -> viewModelScope.launch { eventChannel.send(RoomDetailV2Event.NavigateBack) }
             RoomDetailEvent.RemoveRoomFromFavorites -> roomId?.let { onFavoriteClick(it) }
-            RoomDetailEvent.Reserve -> viewModelScope.launch { eventChannel.send(RoomDetailV2Event.NavigateToPriroDor) }
+            RoomDetailEvent.Reserve -> viewModelScope.launch { eventChannel.send(RoomDetailV2Event.NavigateToBookingPreview) }
             is RoomDetailEvent.ScrollToSectionWithItemIndex ->
                 viewModelScope.launch { animateScrollToItemContinuation(event.itemIndex) }
         }

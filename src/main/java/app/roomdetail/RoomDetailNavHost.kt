@@ -27,7 +27,7 @@ fun RoomDetailNavHost(
     onMoreCommentClicked: () -> Unit,
     onMoreSimilarRoomsClicked: (String) -> Unit,
     navigateToAuthentication: () -> Unit,
-    navigateToPriroDor: (canCancel: Boolean) -> Unit,
+    navigateToBookingPreview: (canCancel: Boolean) -> Unit,
     onVirtualTourClick: (virtualTourUrl: String) -> Unit
 ) {
     // The builder is remembered with every value it captures as a key. If any callback, the
@@ -50,7 +50,7 @@ fun RoomDetailNavHost(
             onMoreCommentClicked,
             onBack,
             navigateToAuthentication,
-            navigateToPriroDor,
+            navigateToBookingPreview,
             onVirtualTourClick,
             mediaUrl
         ) {
@@ -70,7 +70,7 @@ fun RoomDetailNavHost(
                     onMoreCommentClicked = onMoreCommentClicked,
                     onBack = onBack,
                     navigateToAuthentication = navigateToAuthentication,
-                    navigateToPriroDor = navigateToPriroDor,
+                    navigateToBookingPreview = navigateToBookingPreview,
                     onVirtualTourClick = onVirtualTourClick,
                     mediaUrl = mediaUrl
                 ).invoke(

@@ -24,7 +24,7 @@ internal class RoomDetailNavHostBuilder(
     private val onMoreCommentClicked: () -> Unit,
     private val onBack: () -> Unit,
     private val navigateToAuthentication: () -> Unit,
-    private val navigateToPriroDor: (canCancel: Boolean) -> Unit,
+    private val navigateToBookingPreview: (canCancel: Boolean) -> Unit,
     private val onVirtualTourClick: (virtualTourUrl: String) -> Unit,
     private val mediaUrl: String?
 ) : Function1<NavGraphBuilder, Unit> {
@@ -46,7 +46,7 @@ internal class RoomDetailNavHostBuilder(
                 onMoreCommentClicked = onMoreCommentClicked,
                 onBack = onBack,
                 navigateToAuthentication = navigateToAuthentication,
-                navigateToPriroDor = navigateToPriroDor,
+                navigateToBookingPreview = navigateToBookingPreview,
                 onVirtualTourClick = onVirtualTourClick
             )
         )

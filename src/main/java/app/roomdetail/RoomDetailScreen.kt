@@ -27,7 +27,7 @@ internal fun RoomDetailScreen(
     onMoreCommentClicked: () -> Unit,
     onBack: () -> Unit,
     navigateToAuthentication: () -> Unit,
-    navigateToPriroDor: (canCancel: Boolean) -> Unit,
+    navigateToBookingPreview: (canCancel: Boolean) -> Unit,
     onVirtualTourClick: (virtualTourUrl: String) -> Unit,
 ): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
     RoomDetailV2Screen(
@@ -45,7 +45,7 @@ internal fun RoomDetailScreen(
         onMoreCommentClicked = onMoreCommentClicked,
         onBack = onBack,
         navigateToAuthentication = navigateToAuthentication,
-        navigateToPriroDor = { canCancel -> navigateToPriroDor(canCancel == true) },
+        navigateToBookingPreview = { canCancel -> navigateToBookingPreview(canCancel == true) },
         navigateToGallery = { url ->
             navController.navigate(Route.GalleryRoute.instance.buildPath(Uri.encode(url)))
         },

@@ -74,7 +74,7 @@ fun RoomDetailContent(
                     Uri.parse(replaceUrlArg(deepLink, "hostId", hostId.toString()))
                 )
             },
-            navigateToPriroDor = { _ ->
+            navigateToBookingPreview = { _ ->
                 val roomDetail = fragment.viewModel.stateHolder.stateFlow.value.roomDetail.asOk()?.data
                 if (roomDetail != null &&
                     fragment.viewModel.stateHolder.stateFlow.value.images.firstOrNull() != null
