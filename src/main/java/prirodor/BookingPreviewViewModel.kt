@@ -55,7 +55,7 @@ import kotlin.time.Duration.Companion.milliseconds
 class BookingPreviewViewModel(
     private val getUserAddedGuests: GetUserAddedGuestsUseCase,
     private val getRoomPrices: GetRoomPricesUseCase,
-    private val getPriroDorUseCase: GetBookingPreviewUseCase,
+    private val getBookingPreviewUseCase: GetBookingPreviewUseCase,
     private val getRoomLanroLioInfo: GetRoomLateCheckoutInfoUseCase,
     private val createOrUpdateBookingUseCase: CreateOrUpdateBookingUseCase,
     private val userInfoProvider: UserInfoProvider,
@@ -430,7 +430,7 @@ class BookingPreviewViewModel(
         val current = bookingPreviewState.value
         // This throws if the args or their roomId are null.
         val roomId = bookingArgs?.roomId!!
-        val result = getPriroDorUseCase(
+        val result = getBookingPreviewUseCase(
             roomId,
             checkInDate,
             checkOutDate,
