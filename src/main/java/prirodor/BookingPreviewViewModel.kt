@@ -297,7 +297,7 @@ class BookingPreviewViewModel(
     /**
      * Creates or updates the booking from the current preview state.
      */
-    private suspend fun loadPriroDor() {
+    private suspend fun submitBookingPreview() {
         // Every path below replaces this Loading value, either with Empty, Ok or Error, or by
         // returning after resetting it.
         state.value = state.value.copy(createBookingInfo = Result2.Loading())
@@ -584,7 +584,7 @@ class BookingPreviewViewModel(
             }
 
             is BookingPreviewAction.RetryBooking -> {
-                loadPriroDor()
+                submitBookingPreview()
             }
 
             is BookingPreviewAction.BookingPreviewError -> {
