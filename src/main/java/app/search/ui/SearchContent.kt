@@ -125,7 +125,7 @@ class SearchContent(
                     val isAirportShuttle = room.tagCodes?.map { it.lowercase() }?.contains("airport-shuttle")?:false
                     // Keyed on navigator and room, so the same handler instance survives
                     // recomposition until either one changes.
-                    val priroDorHandler = remember(navigator, room) {
+                    val bookingPreviewHandler = remember(navigator, room) {
                         BookingPreviewState(navigator, room)
                     }
                     val favoriteToggleHandler = remember(onRoomIdClick, room) {
@@ -158,7 +158,7 @@ class SearchContent(
                         videoUrl = room.videoUrl,
                         thumbnailUrl = room.virtualTourUrl,
                         isFavorite = isFavorite,
-                        onClick = priroDorHandler,
+                        onClick = bookingPreviewHandler,
                         onPriceInfoClick = onPairSelected,
                         onFavoriteClick = favoriteToggleHandler,
                         onCodeDiscount = onCodeSelected,

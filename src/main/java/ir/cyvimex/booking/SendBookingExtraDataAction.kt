@@ -24,7 +24,7 @@ class SendBookingExtraDataAction(
                 rooms = rooms,
                 adults = adults,
                 children = children,
-                sourceScreen = SourceScreen.priroDor,
+                sourceScreen = SourceScreen.booking_preview,
                 passengerId = passenger?.passengerId
             )
             val deepLink = fragment.requireContext().getString(R.string.pref_arrivalDetail)

@@ -95,7 +95,7 @@ fun RoomDetailContent(
                         val roomId = roomDetail.roomInfo?.roomId ?: 0L
                         // State is read once at click time, so later state changes do not affect
                         // this argument.
-                        val priroDorArg = BookingPreviewArg(
+                        val bookingPreviewArg = BookingPreviewArg(
                             roomId = roomId,
                             selectedPersonCount = fragment.navArgs.selectedPersonCount,
                             selectedCheckIn = selectedDate?.start,
@@ -110,7 +110,7 @@ fun RoomDetailContent(
                         val parcel = Parcel.obtain()
                         // The receiver decodes the bytes using BookingPreviewArg's parcel layout.
                         // Writer and reader must use the same field order.
-                        priroDorArg.writeToParcel(parcel, 0)
+                        bookingPreviewArg.writeToParcel(parcel, 0)
                         navController.navigateToUri(
                             Uri.parse(replaceUrlArg(deepLink, "extraData", parcel.toBase64()))
                         )
