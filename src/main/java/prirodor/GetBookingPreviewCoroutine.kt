@@ -3,7 +3,7 @@ package prirodor
 import app.coroutines.Continuation
 import app.coroutines.InterceptingContinuation
 
-class GetPriroDorCoroutine(
+class GetBookingPreviewCoroutine(
     private val outerViewModel: BookingPreviewViewModel,
     completion: Continuation<Any?>?
 ) : InterceptingContinuation(completion) {
@@ -16,9 +16,9 @@ class GetPriroDorCoroutine(
     override fun invokeSuspend(p0: Any?): Any? {
         this.result = p0
         label = label or Integer.MIN_VALUE
-        // Re-enters getPriroDor with this continuation, passing null for both leading
+        // Re-enters getBookingPreview with this continuation, passing null for both leading
         // arguments.
-        return outerViewModel.getPriroDor(null, null, this)
+        return outerViewModel.getBookingPreview(null, null, this)
     }
 
 }
