@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
  * Reads _state after the request returns, so the copy builds on the latest state. If _state is
  * null, nothing is written.
  */
-internal fun CyveTiaViewModel.acceptTicket(bookingId: Long) {
+internal fun HostingDetailViewModel.acceptTicket(bookingId: Long) {
     viewModelScope.launch {
         val result = repository.getRating(bookingId)
         val current = _state.value

@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 /**
  * The two requests run one after the other. Detail and rules are stored only when both succeed.
  */
-internal fun CyveTiaViewModel.fetchBookingDetail(bookingId: Long) {
+internal fun HostingDetailViewModel.fetchBookingDetail(bookingId: Long) {
     viewModelScope.launch {
         val detailResult = repository.getMessages(bookingId)
         val rulesResult = repository.getBookingDetails2()

@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
  * Results go to rejectReasons, which reasonItems turns into selectable rows. On failure, errorCode
  * is kept.
  */
-internal fun CyveTiaViewModel.fetchRejectReasons() {
+internal fun HostingDetailViewModel.fetchRejectReasons() {
     viewModelScope.launch {
         val result = repository.getRejectReasons()
         when (result) {

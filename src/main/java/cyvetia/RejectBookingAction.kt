@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
  * On success, the one-shot result event is emitted first, and then the detail from the response
  * replaces the shown detail.
  */
-internal fun CyveTiaViewModel.rejectBooking(request: RejectionRequestEntity, detail: RentDetail) {
+internal fun HostingDetailViewModel.rejectBooking(request: RejectionRequestEntity, detail: RentDetail) {
     viewModelScope.launch {
         val result = repository.getRecommendations(request)
         when (result) {

@@ -4,11 +4,11 @@ import app.common.result.ConsumableEvent
 import app.model.EmptySerializable
 
 /** The host accepts the shown request (the same repository call as the requests' list). */
-fun CyveTiaViewModel.acceptRequest() {
+fun HostingDetailViewModel.acceptRequest() {
     state.value?.detail?.getOrNull()?.let { acceptTicket(it.bookingId) }
 }
 
 /** The host chose to reject the shown request: the screen opens the reject dialog once. */
-fun CyveTiaViewModel.rejectRequest() {
+fun HostingDetailViewModel.rejectRequest() {
     _state.value = _state.value?.copy(openRejectDialog = ConsumableEvent(EmptySerializable()))
 }

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 import androidx.navigation.fragment.findNavController
 import app.cyvetia.BookingIdArgument
 import app.cyvetia.ShowRejectionsViewModelFactory
-import cyvetia.CyveTiaViewModel
+import cyvetia.HostingDetailViewModel
 import ir.cyvimex.app.R
 import javax.inject.Provider
 
@@ -25,7 +25,7 @@ class CyveTiaModule(val fragment: Fragment) {
 /** The view model factory of the detail's arguments. The reject dialog names it ProvideViewModelFactory. */
 class CyveTiaViewModelFactoryProvider(
     private val module: CyveTiaModule,
-    private val factory: Provider<out CyveTiaViewModel.Factory>,
+    private val factory: Provider<out HostingDetailViewModel.Factory>,
 ) : Provider<ViewModelProvider.Factory> {
     override fun get(): ViewModelProvider.Factory = ShowRejectionsViewModelFactory(factory.get(), BookingIdArgument(module.fragment))
 }
@@ -34,7 +34,7 @@ class CyveTiaViewModelFactoryProvider(
 class CyveTiaViewModelProvider(
     private val module: CyveTiaModule,
     private val factory: Provider<ViewModelProvider.Factory>,
-) : Provider<CyveTiaViewModel> {
-    override fun get(): CyveTiaViewModel =
-        ViewModelProvider(module.viewModelStoreOwner(), factory.get())[CyveTiaViewModel::class.java]
+) : Provider<HostingDetailViewModel> {
+    override fun get(): HostingDetailViewModel =
+        ViewModelProvider(module.viewModelStoreOwner(), factory.get())[HostingDetailViewModel::class.java]
 }

@@ -3,7 +3,7 @@ package app.cyvetia
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import cyvetia.CyveTiaFragmentArgs
-import cyvetia.CyveTiaViewModel
+import cyvetia.HostingDetailViewModel
 import ir.cyvimex.cyvetia.CyveTiaFragment
 
 /**
@@ -11,7 +11,7 @@ import ir.cyvimex.cyvetia.CyveTiaFragment
  * CyveTiaFragment is supported.
  */
 class ShowRejectionsViewModelFactory(
-    private val factory: CyveTiaViewModel.Factory,
+    private val factory: HostingDetailViewModel.Factory,
     private val bookingIdArgument: BookingIdArgument,
 ) : ViewModelProvider.Factory {
     @Suppress("UNCHECKED_CAST")

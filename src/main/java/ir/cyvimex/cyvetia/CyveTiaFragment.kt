@@ -20,7 +20,7 @@ import dagger.internal.DoubleCheck
 import dagger.internal.InstanceFactory
 import deeplink.ArticleKind as ArticleType
 import app.deeplink.BookingTarget
-import cyvetia.CyveTiaViewModel
+import cyvetia.HostingDetailViewModel
 import detail.HostingDetailViewModelFactory
 import di.CyveTiaModule
 import di.CyveTiaViewModelFactoryProvider
@@ -91,7 +91,7 @@ class CyveTiaFragment :
         CyveTiaTopActionBinding.inflate(LayoutInflater.from(context))
     }
 
-    lateinit var viewModelLazy: Lazy<CyveTiaViewModel>
+    lateinit var viewModelLazy: Lazy<HostingDetailViewModel>
 
     val viewModel get() = viewModelLazy.get()
 

@@ -12,7 +12,7 @@ import di.CyveTiaModule
 import di.CyveTiaViewModelProvider as ProvideViewModel
 import di.CyveTiaViewModelFactoryProvider as ProvideViewModelFactory
 import detail.HostingDetailViewModelFactory as CyveTiaFactory
-import cyvetia.CyveTiaViewModel
+import cyvetia.HostingDetailViewModel
 import app.core.appComponent
 import cyvetia.fetchRejectReasons
 import cyvetia.rejectBooking
@@ -58,8 +58,8 @@ internal class RejectionDialog : ViewStubBottomSheetFragment(
         CyveTiaRejectionActionBinding(view as PairActionView)
     }
 
-    lateinit var viewModelLazy: Lazy<CyveTiaViewModel>
-    val viewModel: CyveTiaViewModel get() = viewModelLazy.get()
+    lateinit var viewModelLazy: Lazy<HostingDetailViewModel>
+    val viewModel: HostingDetailViewModel get() = viewModelLazy.get()
 
     lateinit var controller: RejectionController
 
@@ -73,7 +73,7 @@ internal class RejectionDialog : ViewStubBottomSheetFragment(
         val module = CyveTiaModule(this)
         val componentProvider = ComponentProvider(appComponent, 1)
         val repositoryFactory = RepositoryFactory(componentProvider)
-        val factoryProvider = InstanceFactory.create<CyveTiaViewModel.Factory>(CyveTiaFactory(repositoryFactory))
+        val factoryProvider = InstanceFactory.create<HostingDetailViewModel.Factory>(CyveTiaFactory(repositoryFactory))
         val viewModelFactoryProvider = ProvideViewModelFactory(module, factoryProvider)
         viewModelLazy = DoubleCheck.lazy(ProvideViewModel(module, viewModelFactoryProvider))
 

@@ -19,7 +19,7 @@ import app.livedata.LiveDataCombiner.combine
 import mapper.RejectionReasonMapper
 import app.rejection.RejectionReasonStateModel
 
-class CyveTiaViewModel @AssistedInject constructor(
+class HostingDetailViewModel @AssistedInject constructor(
     internal val repository: ListingRepository,
     private val rejectionReasonMapper: RejectionReasonMapper,
     @param:Assisted private val bookingId: Long,
@@ -31,7 +31,7 @@ class CyveTiaViewModel @AssistedInject constructor(
      */
     @AssistedFactory
     interface Factory {
-        fun create(bookingId: Long, showRejections: Boolean): CyveTiaViewModel
+        fun create(bookingId: Long, showRejections: Boolean): HostingDetailViewModel
     }
 
     /**
