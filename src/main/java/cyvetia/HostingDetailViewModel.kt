@@ -38,7 +38,7 @@ class HostingDetailViewModel @AssistedInject constructor(
      * When showRejections is true, a reject-dialog event is queued once at creation.
      */
     internal val _state = MutableLiveData(
-        CyveTiaStateModel(
+        HostingDetailStateModel(
             detail = Result2.Empty,
             rules = Result2.Empty,
             openRejectDialog = if (showRejections) ConsumableEvent(EmptySerializable()) else null
@@ -47,7 +47,7 @@ class HostingDetailViewModel @AssistedInject constructor(
     /**
      * Points to the same object as _state, so writes through either are seen by all observers.
      */
-    val state: MutableLiveData<CyveTiaStateModel> = _state
+    val state: MutableLiveData<HostingDetailStateModel> = _state
 
     internal val _rejectResult = MutableLiveData<ConsumableEvent<Result2<EmptySerializable>>>()
     val rejectResult: MutableLiveData<ConsumableEvent<Result2<EmptySerializable>>> = _rejectResult

@@ -10,7 +10,7 @@ import app.model.CyveTiaEntity as RentDetail
  * Screen state. A null openRejectDialog or error means no event is pending; each event is meant to
  * be handled once.
  */
-data class CyveTiaStateModel(
+data class HostingDetailStateModel(
     val detail: Result2<RentDetail>,
     val rules: Result2<EmptyEntity>,
     val openRejectDialog: ConsumableEvent<EmptySerializable>? = null,
