@@ -4,7 +4,7 @@ import app.common.result.ConsumableEvent
 import app.common.result.Result2
 import app.model.EmptyEntity
 import app.model.EmptySerializable
-import app.model.CyveTiaEntity as RentDetail
+import app.model.HostingDetailEntity as RentDetail
 
 /**
  * Screen state. A null openRejectDialog or error means no event is pending; each event is meant to

@@ -7,7 +7,7 @@ import app.common.result.Result2
 import app.common.result.toMessage
 import app.model.EmptySerializable
 import app.model.RejectionRequestEntity
-import app.model.CyveTiaEntity as RentDetail
+import app.model.HostingDetailEntity as RentDetail
 import kotlinx.coroutines.launch
 
 /**

@@ -2,7 +2,7 @@ package app.mapper
 
 import app.model.ChatStatusEntity
 import app.model.GuestEntity
-import app.model.CyveTiaEntity
+import app.model.HostingDetailEntity
 import app.chat.ChatStatusMapper
 import image.url.ImageUrlProvider
 import ir.cyvimex.remote.model.booking.BookingTicketDetail
@@ -17,7 +17,7 @@ class BookingTicketDetailMapper(
      * Builds the host-side booking detail. Missing ids become -1, counts 0, amounts 0.0 and texts
      * empty, except ticketCode, which falls back to "#".
      */
-    fun toBookingTicketDetail(model: BookingTicketDetail.Response): CyveTiaEntity {
+    fun toBookingTicketDetail(model: BookingTicketDetail.Response): HostingDetailEntity {
         val id = model.bookingId ?: -1L
         val title = model.roomTitle ?: ""
         val ticketCode = model.bookingCode ?: "#"
@@ -39,7 +39,7 @@ class BookingTicketDetailMapper(
         val guest = GuestEntity(id = guestId, fullName = guestName, imageUrl = guestImageUrl)
         val discountAmount = model.discountAmount ?: 0.0
         val hostShareAmount = model.hostShareAmount ?: 0.0
-        val financial = CyveTiaEntity.Financial(
+        val financial = HostingDetailEntity.Financial(
             totalAmount = discountAmount,
             markup = hostShareAmount,
         )
@@ -70,7 +70,7 @@ class BookingTicketDetailMapper(
         val cityFaName: String = model.cityFaName ?: ""
         val price = model.totalAmount ?: 0.0
         val totalAmountWithoutMarkup = model.totalAmountWithoutMarkup ?: 0.0
-        return CyveTiaEntity(
+        return HostingDetailEntity(
             bookingId = id,
             code = ticketCode,
             status = status,

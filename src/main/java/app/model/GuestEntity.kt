@@ -1,7 +1,7 @@
 package app.model
 
 /**
- * CyveTiaEntity also uses this type for the host, not only the guest.
+ * HostingDetailEntity also uses this type for the host, not only the guest.
  */
 data class GuestEntity(
     val id: Long, val fullName: String,

@@ -4,7 +4,7 @@ import app.common.result.Result
 import app.common.result.ValueSpec
 import app.model.BookingEntity
 import app.model.BookingStatusFilter
-import app.model.CyveTiaEntity
+import app.model.HostingDetailEntity
 import app.model.EmptyEntity
 import app.model.HostingRoomInOutEntity
 import app.model.PaginationEntity
@@ -44,9 +44,9 @@ interface ListingRepository {
     )
     suspend fun getStats(startDate: Date, endDate: Date)
     suspend fun getReport(month: Date, year: String): Result<Any>
-    suspend fun getMessages(bookingId: Long): Result<CyveTiaEntity>
-    suspend fun getRecommendations(guestReport: RejectionRequestEntity): Result<CyveTiaEntity>
-    suspend fun getRating(propertyId: Long): Result<CyveTiaEntity>
+    suspend fun getMessages(bookingId: Long): Result<HostingDetailEntity>
+    suspend fun getRecommendations(guestReport: RejectionRequestEntity): Result<HostingDetailEntity>
+    suspend fun getRating(propertyId: Long): Result<HostingDetailEntity>
     suspend fun getRejectReasons(): Result<List<RejectReasonEntity>>
     suspend fun getBookingDetails2(): Result<EmptyEntity>
 

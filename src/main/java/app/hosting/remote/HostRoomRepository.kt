@@ -1030,14 +1030,14 @@ class HostRoomRepository internal constructor(
     }
 
     /** The host accepts a booking request; the answered request comes back. */
-    suspend fun acceptBookingTicket(bookingId: Long): Result<app.model.CyveTiaEntity> =
+    suspend fun acceptBookingTicket(bookingId: Long): Result<app.model.HostingDetailEntity> =
         when (val result = api.acceptBookingTicket(ir.cyvimex.remote.model.booking.AcceptBookingTicket.Request(bookingId))) {
             is Result.Success -> Result.Success(bookingTicketDetailMapper.toBookingTicketDetail(result.value))
             is Result.Failure -> Result.Failure(result.error)
         }
 
     /** The host rejects a booking request for the given reason. */
-    suspend fun rejectBookingTicket(request: app.model.RejectionRequestEntity): Result<app.model.CyveTiaEntity> =
+    suspend fun rejectBookingTicket(request: app.model.RejectionRequestEntity): Result<app.model.HostingDetailEntity> =
         when (val result = api.rejectBookingTicket(
             ir.cyvimex.remote.model.booking.RejectBookingTicket.Request(request.bookingId, request.reason.reasonId))) {
             is Result.Success -> Result.Success(bookingTicketDetailMapper.toBookingTicketDetail(result.value))
@@ -1051,7 +1051,7 @@ class HostRoomRepository internal constructor(
             is Result.Failure -> Result.Failure(result.error)
         }
 
-    suspend fun getBookingTicketDetail(bookingId: Long): Result<app.model.CyveTiaEntity> =
+    suspend fun getBookingTicketDetail(bookingId: Long): Result<app.model.HostingDetailEntity> =
         when (val result = api.getBookingTicketDetail(bookingId)) {
             is Result.Success -> Result.Success(bookingTicketDetailMapper.toBookingTicketDetail(result.value))
             is Result.Failure -> Result.Failure(result.error)

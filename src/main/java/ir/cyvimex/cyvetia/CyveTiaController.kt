@@ -18,7 +18,7 @@ import ir.cyvimex.widget.placeholder.PlaceholderView
 import app.model.BookingStatus
 import ir.cyvimex.app.R
 import app.model.EmptyEntity
-import app.model.CyveTiaEntity as CyveTia
+import app.model.HostingDetailEntity
 import app.compose2.PlaceholderViewModel
 import app.common.result.toMessage
 import app.common.result.Result2
@@ -35,7 +35,7 @@ import app.ui2.ProgressViewModel
  */
 class CyveTiaController(
     private val listener: CyveTiaListener,
-) : Typed2EpoxyController<Result2<CyveTia>, EmptyEntity?>() {
+) : Typed2EpoxyController<Result2<HostingDetailEntity>, EmptyEntity?>() {
 
     /**
      * Callbacks for the rows' click handlers. Epoxy runs these on the UI thread when the bound
@@ -51,7 +51,7 @@ class CyveTiaController(
      * Exactly one branch runs per build. Empty adds nothing, so the list is cleared rather than
      * left showing the previous state.
      */
-    override fun buildModels(data: Result2<CyveTia>, entity: EmptyEntity?) {
+    override fun buildModels(data: Result2<HostingDetailEntity>, entity: EmptyEntity?) {
         when (data) {
             is Result2.Loading -> {
                 // Loading adds a single full-height spinner. Ok-state rows are never mixed in, so
@@ -82,7 +82,7 @@ class CyveTiaController(
      * Rows are added in display order, and each id must stay unique within one build. Epoxy diffs
      * by id and rejects two models sharing an id in the same pass.
      */
-    private fun buildOkModels(detail: CyveTia, entity: EmptyEntity?) {
+    private fun buildOkModels(detail: HostingDetailEntity, entity: EmptyEntity?) {
         add(BookingDetailHeaderModel().apply {
             id("header")
             coverImageUrl(detail.roomImageUrl)

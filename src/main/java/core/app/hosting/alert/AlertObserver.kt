@@ -5,7 +5,7 @@ import android.widget.Toast
 import androidx.lifecycle.Observer
 import app.common.result.Result2
 import app.common.result.toMessage
-import app.model.CyveTiaEntity
+import app.model.HostingDetailEntity
 import ir.cyvimex.app.R
 import ir.cyvimex.hosting.alert.HostingAlertActivity
 
@@ -13,8 +13,8 @@ import ir.cyvimex.hosting.alert.HostingAlertActivity
  * Shows the host's answer: Accept is off while it is sent; an accepted booking is told and the
  * alert closes; a refusal shows the server's message and Accept is on again.
  */
-class AlertObserver(private val activity: HostingAlertActivity) : Observer<Result2<CyveTiaEntity>?> {
-    override fun onChanged(value: Result2<CyveTiaEntity>?) {
+class AlertObserver(private val activity: HostingAlertActivity) : Observer<Result2<HostingDetailEntity>?> {
+    override fun onChanged(value: Result2<HostingDetailEntity>?) {
         val accept = activity.requireViewById<View>(R.id.btnAccept)
         accept.isEnabled = value !is Result2.Loading
         when (value) {

@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 import app.common.result.Result
 import app.common.result.Result2
 import app.common.result.toMessage
-import app.model.CyveTiaEntity
+import app.model.HostingDetailEntity
 import app.repository2.ListingRepository
 import kotlinx.coroutines.launch
 
@@ -18,8 +18,8 @@ import kotlinx.coroutines.launch
  * ([ListingRepository.getRating], the booking request's accept).
  */
 class HostingAlertViewModel(private val repository: ListingRepository) : ViewModel() {
-    private val _alert = MutableLiveData<Result2<CyveTiaEntity>?>(null)
-    val alert: LiveData<Result2<CyveTiaEntity>?> = _alert
+    private val _alert = MutableLiveData<Result2<HostingDetailEntity>?>(null)
+    val alert: LiveData<Result2<HostingDetailEntity>?> = _alert
 
     fun accept(bookingId: Long) {
         // One request at a time: a second tap while the first is sent does nothing.

@@ -2,7 +2,7 @@ package app.model
 
 import java.util.Date
 
-data class CyveTiaEntity(
+data class HostingDetailEntity(
     val bookingId: Long, val code: String, val status: BookingStatus,
     val enterDate: Date?, val exitDate: Date?,
     val peopleCount: Int, val extraPeopleCount: Int,
@@ -24,7 +24,7 @@ data class CyveTiaEntity(
     )
 
     /**
-     * This is a plain class, not a data class, so equality of CyveTiaEntity compares
+     * This is a plain class, not a data class, so equality of HostingDetailEntity compares
      * financial by reference.
      */
     class Financial(val totalAmount: Double, val markup: Double)
