@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.airbnb.epoxy.EpoxyModel
 
-/** A tappable title row in a booking's detail (CyveTiaController's cancellation row). */
+/** A tappable title row in a booking's detail (HostingDetailController's cancellation row). */
 class BookingCancelEpoxyModel : EpoxyModel<TextView>() {
     private var titleText = 0
     private var clickListener: View.OnClickListener? = null

@@ -7,7 +7,7 @@ import booking2.BookingParamsView
 import com.airbnb.epoxy.EpoxyModel
 
 /**
- * A booking's dates and guests in its detail (CyveTiaController's row): the read-only
+ * A booking's dates and guests in its detail (HostingDetailController's row): the read-only
  * BookingParamsView of [state]; [expanded] shows the guests' part too.
  */
 class BookingParamEpoxyModel : EpoxyModel<BookingParamsView>() {

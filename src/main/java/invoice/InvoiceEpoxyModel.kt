@@ -6,7 +6,7 @@ import com.airbnb.epoxy.EpoxyModel
 import invoice.ui.InvoiceStateModel
 import invoice.ui.InvoiceView
 
-/** A booking's invoice in its detail (CyveTiaController's row): InvoiceView of [model]. */
+/** A booking's invoice in its detail (HostingDetailController's row): InvoiceView of [model]. */
 class InvoiceEpoxyModel : EpoxyModel<InvoiceView>() {
     private var model: InvoiceStateModel? = null
 

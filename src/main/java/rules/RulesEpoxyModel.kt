@@ -23,7 +23,7 @@ class RulesEpoxyHolder : EpoxyHolder() {
     }
 }
 
-/** A rules row in a booking's detail (CyveTiaController): a title, a text given as HTML and a confirm action. */
+/** A rules row in a booking's detail (HostingDetailController): a title, a text given as HTML and a confirm action. */
 class RulesEpoxyModel : EpoxyModelWithHolder<RulesEpoxyHolder>() {
     private var title: String = ""
     private var content: String = ""

@@ -193,7 +193,7 @@ public final class GuestInfoEpoxyModel
     return result;
   }
 
-  // The setter that the request detail's controller (CyveTiaController) calls.
+  // The setter that the request detail's controller (HostingDetailController) calls.
   public GuestInfoEpoxyModel model(GuestInfoStateModel model) {
     assignedAttributes.set(0);
     onMutation();

@@ -250,7 +250,7 @@ public final class BookingDetailHeaderModel
         return;
     }
 
-    // The setters that the request detail's controller (CyveTiaController) calls; the subtitle is
+    // The setters that the request detail's controller (HostingDetailController) calls; the subtitle is
     // the header's address line.
     public final BookingDetailHeaderModel coverImageUrl(String coverImageUrl) {
         requiredFlags.set(0);

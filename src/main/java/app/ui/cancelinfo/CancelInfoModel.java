@@ -171,7 +171,7 @@ public final class CancelInfoModel extends EpoxyModel implements GeneratedModel<
         return "CancelInfoViewModel_{totalNights_Int=" + totalNights + ", cancelledNights_Int=" + cancelledNights + ", cancelledOnClick_OnClickListener=" + cancelledOnClick + "}" + super.toString();
     }
 
-    // The setters that the request detail's controller (CyveTiaController) calls.
+    // The setters that the request detail's controller (HostingDetailController) calls.
     public final CancelInfoModel cancelledNights(int cancelledNights) {
         onMutation();
         this.cancelledNights = cancelledNights;

@@ -3,13 +3,13 @@ package app.ui.click;
 import android.view.View;
 
 import ir.cyvimex.hosting.datepicker.DatePickerFragment;
-import ir.cyvimex.cyvetia.CyveTiaController;
+import ir.cyvimex.cyvetia.HostingDetailController;
 
 import pg.i_2;
 
 /**
  * clickType 0 expects a DatePickerFragment target, and any other value expects a
- * CyveTiaController. The wrong type throws ClassCastException.
+ * HostingDetailController. The wrong type throws ClassCastException.
  */
 public final class DispatchClickListener implements View.OnClickListener {
     public final int clickType;
@@ -29,7 +29,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 y2.c_2.a((DatePickerFragment) obj).u();
                 return;
             default:
-                CyveTiaController.onRetryClick((CyveTiaController) obj, view);
+                HostingDetailController.onRetryClick((HostingDetailController) obj, view);
                 return;
         }
     }

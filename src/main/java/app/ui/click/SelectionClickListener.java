@@ -5,7 +5,7 @@ import app.common.result.ValueSpec;
 import android.view.View;
 
 import ir.cyvimex.hosting.datepicker.DatePickerFragment;
-import ir.cyvimex.cyvetia.CyveTiaController;
+import ir.cyvimex.cyvetia.HostingDetailController;
 
 import java.util.List;
 
@@ -46,7 +46,7 @@ public final class SelectionClickListener implements View.OnClickListener {
                 y2.c_2.a(datePickerFragment).u();
                 return;
             default:
-                CyveTiaController.onEditClick((CyveTiaController) obj, view);
+                HostingDetailController.onEditClick((HostingDetailController) obj, view);
                 return;
         }
     }

@@ -149,7 +149,7 @@ public class BookingNumberViewModel extends EpoxyModel implements GeneratedModel
    */
   public final BitSet assignedFields = new BitSet(2);
 
-  // The setters that the request detail's controller (CyveTiaController) calls.
+  // The setters that the request detail's controller (HostingDetailController) calls.
   public BookingNumberViewModel bookingCode(String bookingCode) {
     assignedFields.set(0);
     onMutation();

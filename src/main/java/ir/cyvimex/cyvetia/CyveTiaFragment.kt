@@ -53,7 +53,7 @@ class CyveTiaFragment :
         R.layout.hosting_detail_app_bar,
         R.layout.hosting_detail_body,
         R.layout.hosting_detail_action,
-    ), CyveTiaController.CyveTiaListener {
+    ), HostingDetailController.HostingDetailListener {
 
     override fun onPreCreate() {
         val module = CyveTiaModule(this)
@@ -103,11 +103,11 @@ class CyveTiaFragment :
         toolbar.setNavigationOnClickListener { requireActivity().finish() }
         toolbar.addAction(statusViewBinding.root)
 
-        controller = CyveTiaController(this)
+        controller = HostingDetailController(this)
         bodyBinding.root.setController(controller)
     }
 
-    lateinit var controller: CyveTiaController
+    lateinit var controller: HostingDetailController
     private var phoneNumber: String? = null
 
     override fun onPostViewSetup() {

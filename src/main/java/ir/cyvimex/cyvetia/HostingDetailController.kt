@@ -33,15 +33,15 @@ import app.ui2.ProgressViewModel
  * controller holds no state of its own; every build derives all rows from these two arguments.
  * User actions go back through the listener.
  */
-class CyveTiaController(
-    private val listener: CyveTiaListener,
+class HostingDetailController(
+    private val listener: HostingDetailListener,
 ) : Typed2EpoxyController<Result2<HostingDetailEntity>, EmptyEntity?>() {
 
     /**
      * Callbacks for the rows' click handlers. Epoxy runs these on the UI thread when the bound
      * view is tapped.
      */
-    interface CyveTiaListener {
+    interface HostingDetailListener {
         fun onEdit()
         fun onCancelInfoClick()
         fun onRulesConfirm()
