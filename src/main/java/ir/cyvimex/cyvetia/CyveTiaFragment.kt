@@ -22,9 +22,9 @@ import deeplink.ArticleKind as ArticleType
 import app.deeplink.BookingTarget
 import cyvetia.HostingDetailViewModel
 import detail.HostingDetailViewModelFactory
-import di.CyveTiaModule
-import di.CyveTiaViewModelFactoryProvider
-import di.CyveTiaViewModelProvider
+import di.HostingDetailModule
+import di.HostingDetailViewModelFactoryProvider
+import di.HostingDetailViewModelProvider
 import app.roomlist.bindAppBarRecycler
 import app.roomlist.collectLatestLifecycleFlow
 import ir.cyvimex.cyvetia.databinding.CyveTiaActionBinding
@@ -56,13 +56,13 @@ class CyveTiaFragment :
     ), HostingDetailController.HostingDetailListener {
 
     override fun onPreCreate() {
-        val module = CyveTiaModule(this)
+        val module = HostingDetailModule(this)
         val appComponent = appComponentOf(requireContext())
         val repositoryFactory = HostingRepositoryFactory(ComponentProvider(appComponent, 1))
         val viewModelFactory = InstanceFactory.create(HostingDetailViewModelFactory(repositoryFactory))
-        val viewModelProvider = CyveTiaViewModelProvider(
+        val viewModelProvider = HostingDetailViewModelProvider(
             module,
-            CyveTiaViewModelFactoryProvider(module, viewModelFactory)
+            HostingDetailViewModelFactoryProvider(module, viewModelFactory)
         )
         userInfoProvider = appComponent.getNavigator()
         // DoubleCheck.lazy builds the view model on the first get() and returns that same instance

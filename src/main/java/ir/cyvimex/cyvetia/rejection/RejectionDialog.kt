@@ -8,9 +8,9 @@ import app.common.result.ConsumableEvent
 import app.common.result.toMessage
 import app.common.result.LoadState
 import app.common.result.Result2
-import di.CyveTiaModule
-import di.CyveTiaViewModelProvider as ProvideViewModel
-import di.CyveTiaViewModelFactoryProvider as ProvideViewModelFactory
+import di.HostingDetailModule
+import di.HostingDetailViewModelProvider as ProvideViewModel
+import di.HostingDetailViewModelFactoryProvider as ProvideViewModelFactory
 import detail.HostingDetailViewModelFactory as CyveTiaFactory
 import cyvetia.HostingDetailViewModel
 import app.core.appComponent
@@ -70,7 +70,7 @@ internal class RejectionDialog : ViewStubBottomSheetFragment(
     override fun onPreActivityCreated() {
         // Builds the view-model graph from the application component
         val appComponent = appComponent(requireContext())
-        val module = CyveTiaModule(this)
+        val module = HostingDetailModule(this)
         val componentProvider = ComponentProvider(appComponent, 1)
         val repositoryFactory = RepositoryFactory(componentProvider)
         val factoryProvider = InstanceFactory.create<HostingDetailViewModel.Factory>(CyveTiaFactory(repositoryFactory))

@@ -15,7 +15,7 @@ import javax.inject.Provider
  * (RejectionDialog): the booking id of the detail's arguments and the one view model that both
  * share, kept by the detail's back stack entry.
  */
-class CyveTiaModule(val fragment: Fragment) {
+class HostingDetailModule(val fragment: Fragment) {
     fun bookingId(): Long = BookingIdArgument(fragment).bookingId
 
     fun viewModelStoreOwner(): ViewModelStoreOwner =
@@ -23,16 +23,16 @@ class CyveTiaModule(val fragment: Fragment) {
 }
 
 /** The view model factory of the detail's arguments. The reject dialog names it ProvideViewModelFactory. */
-class CyveTiaViewModelFactoryProvider(
-    private val module: CyveTiaModule,
+class HostingDetailViewModelFactoryProvider(
+    private val module: HostingDetailModule,
     private val factory: Provider<out HostingDetailViewModel.Factory>,
 ) : Provider<ViewModelProvider.Factory> {
     override fun get(): ViewModelProvider.Factory = ShowRejectionsViewModelFactory(factory.get(), BookingIdArgument(module.fragment))
 }
 
 /** The detail's view model, from its back stack entry. The reject dialog names it ProvideViewModel. */
-class CyveTiaViewModelProvider(
-    private val module: CyveTiaModule,
+class HostingDetailViewModelProvider(
+    private val module: HostingDetailModule,
     private val factory: Provider<ViewModelProvider.Factory>,
 ) : Provider<HostingDetailViewModel> {
     override fun get(): HostingDetailViewModel =
