@@ -7,7 +7,7 @@ import javax.inject.Provider
 
 /**
  * Creates the request detail's view model (HostingDetailViewModel's assisted factory) on the
- * repository that [repositoryFactory] gives. The reject dialog names it CyveTiaFactory.
+ * repository that [repositoryFactory] gives.
  */
 class HostingDetailViewModelFactory(
     private val repositoryFactory: Provider<ListingRepository>,

@@ -11,7 +11,7 @@ import app.common.result.Result2
 import di.HostingDetailModule
 import di.HostingDetailViewModelProvider as ProvideViewModel
 import di.HostingDetailViewModelFactoryProvider as ProvideViewModelFactory
-import detail.HostingDetailViewModelFactory as CyveTiaFactory
+import detail.HostingDetailViewModelFactory
 import cyvetia.HostingDetailViewModel
 import app.core.appComponent
 import cyvetia.fetchRejectReasons
@@ -73,7 +73,7 @@ internal class RejectionDialog : ViewStubBottomSheetFragment(
         val module = HostingDetailModule(this)
         val componentProvider = ComponentProvider(appComponent, 1)
         val repositoryFactory = RepositoryFactory(componentProvider)
-        val factoryProvider = InstanceFactory.create<HostingDetailViewModel.Factory>(CyveTiaFactory(repositoryFactory))
+        val factoryProvider = InstanceFactory.create<HostingDetailViewModel.Factory>(HostingDetailViewModelFactory(repositoryFactory))
         val viewModelFactoryProvider = ProvideViewModelFactory(module, factoryProvider)
         viewModelLazy = DoubleCheck.lazy(ProvideViewModel(module, viewModelFactoryProvider))
 
