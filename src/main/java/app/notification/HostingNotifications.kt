@@ -6,7 +6,7 @@ import android.content.Intent
 import android.os.Build
 import androidx.core.app.NotificationChannelCompat
 import androidx.core.app.NotificationManagerCompat
-import app.deeplink.CyveTiaDirection
+import app.deeplink.HostingDetailDirection
 import app.analytics.AnalyticsTracker
 
 class HostingNotifications(val context: Context,private val tracker: AnalyticsTracker) {
@@ -27,7 +27,7 @@ class HostingNotifications(val context: Context,private val tracker: AnalyticsTr
         }
     }
 
-    fun createPendingIntent(id: Int, direction: CyveTiaDirection): PendingIntent {
+    fun createPendingIntent(id: Int, direction: HostingDetailDirection): PendingIntent {
         // The explicit package keeps this implicit action resolving only inside this app.
         val intent = Intent("internal.cyvimex.app.open").setPackage(context.packageName)
             .putExtra("direction", direction)
@@ -43,7 +43,7 @@ class HostingNotifications(val context: Context,private val tracker: AnalyticsTr
 
     fun createDetailIntent(bookingId: Long): PendingIntent {
         val notificationId = "hosting-detail-$bookingId".hashCode()
-        val direction = CyveTiaDirection(bookingId, false)
+        val direction = HostingDetailDirection(bookingId, false)
         return createPendingIntent(notificationId, direction)
     }
 

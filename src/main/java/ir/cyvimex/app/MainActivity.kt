@@ -15,7 +15,7 @@ import app.di3.AppComponentProvider
 import app.common.result.AppOptions
 import app.common.result.ConsumableEvent
 import app.deeplink.Direction
-import app.deeplink.CyveTiaDirection
+import app.deeplink.HostingDetailDirection
 import app.intent.IntentResultHolder
 import app.messaging.FcmTokenListener
 import app.model.UserType
@@ -158,11 +158,11 @@ class MainActivity : BaseActivity(R.layout.activity_main) {
                 it, "direction", Direction::class.java
             )
         }
-        // Only CyveTiaDirection is tracked. Every direction, tracked or not, is forwarded
+        // Only HostingDetailDirection is tracked. Every direction, tracked or not, is forwarded
         // below.
         direction?.let {
             when (direction) {
-                is CyveTiaDirection -> {
+                is HostingDetailDirection -> {
                     val bookingId = direction.bookingId
                     val showRejectionOptions = direction.showRejectionOptions
                     if (showRejectionOptions) {

@@ -23,7 +23,7 @@ import app.ui.BaseFragment
 import app.viewbinding.viewBinding
 import app.deeplink.Direction
 import app.deeplink.ConversationDirection
-import app.deeplink.CyveTiaDirection
+import app.deeplink.HostingDetailDirection
 import app.deeplink.RoomDetailDirection
 import app.deeplink.WalletDeepLink
 import app.intent.IntentResultHolder
@@ -255,7 +255,7 @@ class HostFragment : BaseFragment(R.layout.host_fragment),
                                                 NavigateWithInclusivePopUp
                                             )
                                         }
-                                        is CyveTiaDirection -> {
+                                        is HostingDetailDirection -> {
                                             navigateToTab(
                                                 2,
                                                 direction.toUri(requireContext()),

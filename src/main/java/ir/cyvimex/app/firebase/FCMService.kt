@@ -19,7 +19,7 @@ import dagger.internal.InstanceFactory
 import dagger.internal.Preconditions
 import app.util.date.DateHelper
 import app.deeplink.ConversationDirection
-import app.deeplink.CyveTiaDirection
+import app.deeplink.HostingDetailDirection
 import app.chat.conversation.SharedEvents
 import fcm.FcmComponent
 import app.search.filter.ClientProvider
@@ -320,7 +320,7 @@ class FCMService : FirebaseMessagingService() {
                                         val rejectTitle = context.getString(2131887158)
                                         val rejectPendingIntent = createPendingIntent(
                                             "hosting-reject-$bookingId".hashCode(),
-                                            CyveTiaDirection(bookingId, true)
+                                            HostingDetailDirection(bookingId, true)
                                         )
                                         builder.addAction(
                                             NotificationCompat.Action.Builder(2131165396, rejectTitle, rejectPendingIntent)

@@ -2,7 +2,7 @@ package ir.cyvimex.app.start
 
 import android.os.Parcel
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import app.deeplink.CyveTiaDirection
+import app.deeplink.HostingDetailDirection
 import app.deeplink.PlpScreen
 import app.deeplink.PlpScreen.SearchRequest.LandingType
 import app.deeplink.RoomDetailDirection
@@ -40,9 +40,9 @@ class DeepLinkTest {
     fun notificationDirectionSurvivesTheIntentParcel() {
         for (showRejections in listOf(true, false)) {
             val parcel = Parcel.obtain()
-            CyveTiaDirection(7L, showRejections).writeToParcel(parcel, 0)
+            HostingDetailDirection(7L, showRejections).writeToParcel(parcel, 0)
             parcel.setDataPosition(0)
-            assertEquals(CyveTiaDirection(7L, showRejections), CyveTiaDirection.CREATOR.createFromParcel(parcel))
+            assertEquals(HostingDetailDirection(7L, showRejections), HostingDetailDirection.CREATOR.createFromParcel(parcel))
             parcel.recycle()
         }
     }

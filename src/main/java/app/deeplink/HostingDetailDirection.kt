@@ -9,12 +9,12 @@ import parceling.readBool
 import parceling.writeBool
 import ir.cyvimex.app.R
 
-data class CyveTiaDirection(val bookingId: Long, val showRejectionOptions: Boolean) : Direction {
-    class CyveTiaDirectionCreator : Parcelable.Creator<CyveTiaDirection> {
-        override fun createFromParcel(parcel: Parcel): CyveTiaDirection =
-            CyveTiaDirection(parcel.readLong(), parcel.readBool()!!)
+data class HostingDetailDirection(val bookingId: Long, val showRejectionOptions: Boolean) : Direction {
+    class HostingDetailDirectionCreator : Parcelable.Creator<HostingDetailDirection> {
+        override fun createFromParcel(parcel: Parcel): HostingDetailDirection =
+            HostingDetailDirection(parcel.readLong(), parcel.readBool()!!)
 
-        override fun newArray(size: Int): Array<CyveTiaDirection?> = arrayOfNulls(size)
+        override fun newArray(size: Int): Array<HostingDetailDirection?> = arrayOfNulls(size)
     }
 
     override fun toUri(context: Context): Uri = context.run {
@@ -33,6 +33,6 @@ data class CyveTiaDirection(val bookingId: Long, val showRejectionOptions: Boole
 
     companion object {
         @JvmField
-        val CREATOR = CyveTiaDirectionCreator()
+        val CREATOR = HostingDetailDirectionCreator()
     }
 }
