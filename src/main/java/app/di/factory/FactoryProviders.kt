@@ -8,7 +8,7 @@ import G8.ResIdProviderOne
 import G9.ResIdProviderTwo
 import app.booking.state.BookingFlowTheme
 import app.citypicker.di2.CityPickerLayoutContributor
-import app.cyvetia.CyveTiaTitleContributor
+import app.cyvetia.HostingDetailTitleContributor
 import app.di.bindings.AppThemeProvider
 import app.di.contribution.ContributedLayoutProvider
 import app.di.layouts.HomeLayoutProvider
@@ -47,7 +47,7 @@ object FactoryProviders {
     @JvmStatic
     fun createNavGraphIds(): Set<CountProvider> = setOf(
         BookingFlowTheme, ThemeResIdProvider, ResIdProviderOne, AppThemeProvider, ResIdProviderTwo,
-        ContributedLayoutProvider, CyveTiaTitleContributor, CityPickerLayoutContributor, LayoutIdProvider,
+        ContributedLayoutProvider, HostingDetailTitleContributor, CityPickerLayoutContributor, LayoutIdProvider,
         ThemeOverlayContribution, SearchV2FragmentBinding(), HomeLayoutProvider,
     )
 }

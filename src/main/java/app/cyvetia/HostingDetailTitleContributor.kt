@@ -8,7 +8,7 @@ import com.squareup.anvil.annotations.ContributesMultibinding
  * Each access returns the same fixed resource id.
  */
 @ContributesMultibinding(AppScope::class)
-object CyveTiaTitleContributor : CountProvider {
+object HostingDetailTitleContributor : CountProvider {
     // Resource id contributed to the app scope.
     override fun getCount(): Int = 2131689487
 }
