@@ -27,10 +27,10 @@ import di.HostingDetailViewModelFactoryProvider
 import di.HostingDetailViewModelProvider
 import app.roomlist.bindAppBarRecycler
 import app.roomlist.collectLatestLifecycleFlow
-import ir.cyvimex.cyvetia.databinding.CyveTiaActionBinding
-import ir.cyvimex.cyvetia.databinding.CyveTiaAppBarBinding
-import ir.cyvimex.cyvetia.databinding.CyveTiaBodyBinding
-import ir.cyvimex.cyvetia.databinding.CyveTiaTopActionBinding
+import ir.cyvimex.cyvetia.databinding.HostingDetailActionBinding
+import ir.cyvimex.cyvetia.databinding.HostingDetailAppBarBinding
+import ir.cyvimex.cyvetia.databinding.HostingDetailBodyBinding
+import ir.cyvimex.cyvetia.databinding.HostingDetailTopActionBinding
 import ir.cyvimex.widget.pairaction.PairActionStateModel
 import app.mapper.HostingMapper as StatusMapper
 import app.model.BookingStatus
@@ -82,13 +82,13 @@ class CyveTiaFragment :
 
     lateinit var preferences: AnalyticsTracker
 
-    private val appbarBinding by viewBinding { CyveTiaAppBarBinding.bind(requireAppbarView()) }
-    private val bodyBinding by viewBinding { CyveTiaBodyBinding.bind(requireBodyView()) }
-    private val actionBinding by viewBinding { CyveTiaActionBinding.bind(requireActionView()) }
+    private val appbarBinding by viewBinding { HostingDetailAppBarBinding.bind(requireAppbarView()) }
+    private val bodyBinding by viewBinding { HostingDetailBodyBinding.bind(requireBodyView()) }
+    private val actionBinding by viewBinding { HostingDetailActionBinding.bind(requireActionView()) }
     private val statusViewBinding by viewBinding {
         // This view is inflated with no parent and gets attached only when it is added to the
         // toolbar in onBindViews.
-        CyveTiaTopActionBinding.inflate(LayoutInflater.from(context))
+        HostingDetailTopActionBinding.inflate(LayoutInflater.from(context))
     }
 
     lateinit var viewModelLazy: Lazy<HostingDetailViewModel>

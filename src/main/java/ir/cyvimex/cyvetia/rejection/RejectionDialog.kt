@@ -20,9 +20,9 @@ import dagger.Lazy
 import dagger.internal.DoubleCheck
 import dagger.internal.InstanceFactory
 import ir.cyvimex.app.R
-import ir.cyvimex.cyvetia.databinding.CyveTiaAppBarBinding
-import ir.cyvimex.cyvetia.databinding.CyveTiaRejectionActionBinding
-import ir.cyvimex.cyvetia.databinding.CyveTiaRejectionBodyBinding
+import ir.cyvimex.cyvetia.databinding.HostingDetailAppBarBinding
+import ir.cyvimex.cyvetia.databinding.HostingDetailRejectionActionBinding
+import ir.cyvimex.cyvetia.databinding.HostingDetailRejectionBodyBinding
 import ir.cyvimex.widget.OtgRecyclerView
 import ir.cyvimex.widget.pairaction.PairActionStateModel
 import ir.cyvimex.widget.pairaction.PairActionStateModel.ActionStateModel
@@ -42,20 +42,20 @@ internal class RejectionDialog : ViewStubBottomSheetFragment(
 ), RejectionController.ReasonClickListener {
 
     override fun shouldExpandOnShow(): Boolean = false
-    private val appbarBinding: CyveTiaAppBarBinding by c {
-        CyveTiaAppBarBinding.bind(requireAppbarView())
+    private val appbarBinding: HostingDetailAppBarBinding by c {
+        HostingDetailAppBarBinding.bind(requireAppbarView())
     }
-    private val bodyBinding: CyveTiaRejectionBodyBinding by c {
-        CyveTiaRejectionBodyBinding(requireBodyView() as OtgRecyclerView)
+    private val bodyBinding: HostingDetailRejectionBodyBinding by c {
+        HostingDetailRejectionBodyBinding(requireBodyView() as OtgRecyclerView)
     }
     /**
      * Reading this before the action view exists throws, so it is only touched from onPrepareView
      * and onBindData.
      */
-    private val actionBinding: CyveTiaRejectionActionBinding by c {
+    private val actionBinding: HostingDetailRejectionActionBinding by c {
         val view = actionView
             ?: throw IllegalStateException("actionLayoutId doesn't set or this was called before onCreateView().")
-        CyveTiaRejectionActionBinding(view as PairActionView)
+        HostingDetailRejectionActionBinding(view as PairActionView)
     }
 
     lateinit var viewModelLazy: Lazy<HostingDetailViewModel>

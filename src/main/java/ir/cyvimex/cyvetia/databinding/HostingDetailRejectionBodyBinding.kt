@@ -4,6 +4,6 @@ import androidx.viewbinding.ViewBinding
 import ir.cyvimex.widget.OtgRecyclerView
 
 /** View binding of res/layout/hosting_detail_rejection_body.xml: the reject dialog's list of reasons. */
-class CyveTiaRejectionBodyBinding(val recyclerView: OtgRecyclerView) : ViewBinding {
+class HostingDetailRejectionBodyBinding(val recyclerView: OtgRecyclerView) : ViewBinding {
     override fun getRoot(): OtgRecyclerView = recyclerView
 }

@@ -5,10 +5,10 @@ import androidx.viewbinding.ViewBinding
 import ir.cyvimex.widget.OtgRecyclerView
 
 /** View binding of res/layout/hosting_detail_body.xml: the request detail's list. */
-class CyveTiaBodyBinding(private val list: OtgRecyclerView) : ViewBinding {
+class HostingDetailBodyBinding(private val list: OtgRecyclerView) : ViewBinding {
     override fun getRoot(): OtgRecyclerView = list
 
     companion object {
-        fun bind(view: View) = CyveTiaBodyBinding(view as OtgRecyclerView)
+        fun bind(view: View) = HostingDetailBodyBinding(view as OtgRecyclerView)
     }
 }

@@ -5,10 +5,10 @@ import androidx.viewbinding.ViewBinding
 import ir.cyvimex.widget.pairaction.PairActionView
 
 /** View binding of res/layout/hosting_detail_action.xml: the request detail's two actions. */
-class CyveTiaActionBinding(val pairAction: PairActionView) : ViewBinding {
+class HostingDetailActionBinding(val pairAction: PairActionView) : ViewBinding {
     override fun getRoot(): View = pairAction
 
     companion object {
-        fun bind(view: View) = CyveTiaActionBinding(view as PairActionView)
+        fun bind(view: View) = HostingDetailActionBinding(view as PairActionView)
     }
 }
