@@ -12,7 +12,7 @@ import app.epoxy.HostingListRawFilters
 import app.epoxy.HostingListState
 import app.epoxy.HostingListViewModel
 import app.hosting.HostingsToDatePicker
-import app.hosting.HostingsToCydaNex
+import app.hosting.HostingsToRoomPicker
 import app.hosting.HostingsViewModel
 import app.hosting.HostingsProvider as HostingsViewModelCreator
 import app.hosting.ProviderFactory as HostingsViewModelFactory
@@ -33,7 +33,7 @@ import hosting.tickets.HostingTicketViewModel
 import hosting.tickets.HostingTicketViewModelCreator
 import hosting.tickets.HostingTicketViewModelFactory
 import hosting.tickets.HostingTicketsToDatePicker as ToDatePickerDirections
-import hosting.tickets.HostingTicketsToCydaNex as ToCydaNexDirections
+import hosting.tickets.HostingTicketsToRoomPicker
 import ir.cyvimex.app.R
 import ir.cyvimex.hosting.databinding.HostingListBodyBinding
 import navigation2.NavigationHelper
@@ -133,9 +133,9 @@ class HostingListFragment : BaseFragment(R.layout.hostings_fragment), HostingLis
 
     override fun onRoomFilterClick() {
         if (showTickets) {
-            findNavController().navigateToDirection(ToCydaNexDirections())
+            findNavController().navigateToDirection(HostingTicketsToRoomPicker())
         } else {
-            findNavController().navigateToDirection(HostingsToCydaNex(false))
+            findNavController().navigateToDirection(HostingsToRoomPicker(false))
         }
     }
 

@@ -7,7 +7,7 @@ import ir.cyvimex.app.R
 /**
  * Navigation action to the room picker. It always passes isFromTickets = true.
  */
-class HostingTicketsToCydaNex : NavDirections {
+class HostingTicketsToRoomPicker : NavDirections {
     override val actionId: Int
         get() {
             return R.id.hostingTickets_to_cydaNex
@@ -26,7 +26,7 @@ class HostingTicketsToCydaNex : NavDirections {
      */
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        if(other !is HostingTicketsToCydaNex) return false
+        if(other !is HostingTicketsToRoomPicker) return false
         return true
     }
 
@@ -35,6 +35,6 @@ class HostingTicketsToCydaNex : NavDirections {
     }
 
     override fun toString(): String {
-        return "HostingTicketsToCydaNex(isFromTickets=true)"
+        return "HostingTicketsToRoomPicker(isFromTickets=true)"
     }
 }

@@ -7,7 +7,7 @@ import ir.cyvimex.app.R
 /**
  * Navigation action that opens the room picker, carrying the isFromTickets flag.
  */
-data class HostingsToCydaNex(
+data class HostingsToRoomPicker(
     val isFromTickets: Boolean = false
 ) : NavDirections {
     override val actionId: Int
