@@ -6,6 +6,6 @@ import com.google.android.datatransport.runtime.scheduling.persistence.EventStor
 /**
  * The two parts of the transport runtime's work initializer that its critical section reads (the
  * library keeps them private): the event store whose active contexts are scheduled again, and the
- * scheduler that schedules them. `app/cydanex/CydaNexHandler.execute` is that section.
+ * scheduler that schedules them. `app/cydanex/RoomPickerHandler.execute` is that section.
  */
 class Rescheduler(val store: EventStore, val scheduler: WorkScheduler)

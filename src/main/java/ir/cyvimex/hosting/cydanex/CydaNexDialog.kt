@@ -20,7 +20,7 @@ import ir.cyvimex.app.R
 import ir.cyvimex.hosting.databinding.HostingCydaNexBodyBinding
 import ui.epoxy.models.simpleItem
 import app.cydanex.CydaNexDialogArgs
-import app.cydanex.CydaNexHandler
+import app.cydanex.RoomPickerHandler
 import placeholdermodels.placeholderTitledWithAction
 import app.common.result.toMessage
 import app.common.result.Result2
@@ -123,7 +123,7 @@ class CydaNexDialog : ViewStubBottomSheetFragment(2131492894, R.layout.hosting_r
                                 title(hostRoom.name)
                                 checked(isSelected)
                                 uniqueObject(hostRoom)
-                                clickListener(CydaNexHandler(this@CydaNexDialog))
+                                clickListener(RoomPickerHandler(this@CydaNexDialog))
                             }
                             divider {
                                 id("divider", roomId)

@@ -13,7 +13,7 @@ import ui.epoxy.models.SimpleItemViewModel
  * owner's type depends on the role: CydaNexDialog for clicks, Rescheduler for execute; a
  * mismatch throws ClassCastException.
  */
-class CydaNexHandler(val owner: Any) : OnModelClickListener<SimpleItemViewModel, SimpleItemViewHolder>, SynchronizationGuard.CriticalSection<Any?> {
+class RoomPickerHandler(val owner: Any) : OnModelClickListener<SimpleItemViewModel, SimpleItemViewHolder>, SynchronizationGuard.CriticalSection<Any?> {
     override fun onClick(
         model: SimpleItemViewModel,
         parentView: SimpleItemViewHolder?,
