@@ -17,7 +17,7 @@ import app.hosting.HostingsProvider as HostingsViewModelFactoryProvider
 import app.hosting.ProviderFactory as HostingsViewModel_Factory
 import app.core.appComponent
 import ir.cyvimex.app.R
-import ir.cyvimex.hosting.databinding.HostingCydaNexBodyBinding
+import ir.cyvimex.hosting.databinding.HostingRoomPickerBodyBinding
 import ui.epoxy.models.simpleItem
 import app.cydanex.CydaNexDialogArgs
 import app.cydanex.RoomPickerHandler
@@ -68,8 +68,8 @@ class CydaNexDialog : ViewStubBottomSheetFragment(2131492894, R.layout.hosting_r
         hostingsViewModelLazy = DoubleCheck.lazy(hostingsViewModelProvider)
     }
 
-    private val bodyBinding: HostingCydaNexBodyBinding by viewBinding {
-        HostingCydaNexBodyBinding.bind(requireBodyView())
+    private val bodyBinding: HostingRoomPickerBodyBinding by viewBinding {
+        HostingRoomPickerBodyBinding.bind(requireBodyView())
     }
 
     /**

@@ -6,10 +6,10 @@ import androidx.viewbinding.ViewBinding;
 import com.airbnb.epoxy.EpoxyRecyclerView;
 
 /** View binding of layout/hosting_room_picker_body.xml (as the build's view binding would generate it). */
-public final class HostingCydaNexBodyBinding implements ViewBinding {
+public final class HostingRoomPickerBodyBinding implements ViewBinding {
   @NonNull private final EpoxyRecyclerView rootView;
 
-  private HostingCydaNexBodyBinding(@NonNull EpoxyRecyclerView rootView) {
+  private HostingRoomPickerBodyBinding(@NonNull EpoxyRecyclerView rootView) {
     this.rootView = rootView;
   }
 
@@ -20,7 +20,7 @@ public final class HostingCydaNexBodyBinding implements ViewBinding {
   }
 
   @NonNull
-  public static HostingCydaNexBodyBinding bind(@NonNull View rootView) {
-    return new HostingCydaNexBodyBinding((EpoxyRecyclerView) rootView);
+  public static HostingRoomPickerBodyBinding bind(@NonNull View rootView) {
+    return new HostingRoomPickerBodyBinding((EpoxyRecyclerView) rootView);
   }
 }
