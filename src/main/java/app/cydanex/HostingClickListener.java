@@ -29,11 +29,11 @@ public final class HostingClickListener implements View.OnClickListener {
         switch (this.mode) {
             // Mode 0 sends the click to the room picker dialog's view model.
             case 0:
-                KProperty<Object>[] cydaNexProperties = CydaNexDialog.bindingProperties;
+                KProperty<Object>[] roomPickerProperties = CydaNexDialog.bindingProperties;
                 ((CydaNexDialog) fragment).getViewModel().onButtonClicked();
                 break;
             default:
-                KProperty<Object>[] cyveTiaProperties = CyveTiaFragment.bindingProperties;
+                KProperty<Object>[] hostingDetailProperties = CyveTiaFragment.bindingProperties;
                 // y2.c_2.a looks up the fragment's navigation controller
                 y2.c_2.a((CyveTiaFragment) fragment).v();
                 break;
