@@ -1,6 +1,6 @@
 package ir.cyvimex.booking
 
-import app.telbero.TelbeRoFragment
+import app.telbero.PassengerPickerFragment
 
 class ShowTelbeRoAction(
     private val fragment: BookingFlowFragment
@@ -8,6 +8,6 @@ class ShowTelbeRoAction(
     override fun invoke() {
         // Every call creates a new picker under this tag. In the child fragment manager the
         // booking fragment (a TelbeRoCallback) is its parent and gets the passenger picked.
-        TelbeRoFragment().show(fragment.childFragmentManager, "TelbeRo")
+        PassengerPickerFragment().show(fragment.childFragmentManager, "TelbeRo")
     }
 }

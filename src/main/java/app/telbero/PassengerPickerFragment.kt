@@ -41,7 +41,7 @@ import designsystem.OtgButton
  * Bottom sheet that lists passengers and hands the confirmed one to its host through
  * TelbeRoCallback.
  */
-class TelbeRoFragment : BottomSheetFragment() {
+class PassengerPickerFragment : BottomSheetFragment() {
     lateinit var viewModelFactory: PassengerViewModel.PassengerViewModelFactory
     lateinit var viewModel: PassengerViewModel
     lateinit var callback: TelbeRoCallback
@@ -198,7 +198,7 @@ class TelbeRoFragment : BottomSheetFragment() {
                                                         callback.onPassengerSelected(passenger)
                                                         dismiss()
                                                     } else {
-                                                        this@TelbeRoFragment.showToast(2131886480)
+                                                        this@PassengerPickerFragment.showToast(2131886480)
                                                     }
                                                 },
                                                 modifier = Modifier.fillMaxWidth(),

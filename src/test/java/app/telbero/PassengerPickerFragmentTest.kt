@@ -32,8 +32,8 @@ import stubs.server.ApiStandInRule
 
 /** The booking screen opens the saved-passenger sheet; the guest picks a passenger and confirms it. */
 @RunWith(AndroidJUnit4::class)
-@Config(application = TelbeRoFragmentTest.TestApp::class)
-class TelbeRoFragmentTest {
+@Config(application = PassengerPickerFragmentTest.TestApp::class)
+class PassengerPickerFragmentTest {
     @get:Rule val api = ApiStandInRule()
 
     class TestApp : Application(), AppComponentProvider {
@@ -57,14 +57,14 @@ class TelbeRoFragmentTest {
         return user
     }
 
-    private fun open(host: Fragment?): Pair<FragmentActivity, TelbeRoFragment> {
+    private fun open(host: Fragment?): Pair<FragmentActivity, PassengerPickerFragment> {
         val users = UserInfoProvider(app)
         val repository = BookingRepositoryAdapter(standInRemoteSource(app, api.baseUrl, users))
         app.component = Proxy.newProxyInstance(AppComponent::class.java.classLoader, arrayOf(AppComponent::class.java)) { _, m, _ ->
             if (m.name == "getAnalytics") repository else error("not in this test: ${m.name}")
         } as AppComponent
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val sheet = TelbeRoFragment()
+        val sheet = PassengerPickerFragment()
         if (host != null) {
             activity.supportFragmentManager.beginTransaction().add(host, "host").commitNow()
             sheet.showNow(host.childFragmentManager, "TelbeRo")
@@ -74,14 +74,14 @@ class TelbeRoFragmentTest {
         return activity to sheet
     }
 
-    private fun texts(sheet: TelbeRoFragment) = semanticsNodes(sheet.requireView())
+    private fun texts(sheet: PassengerPickerFragment) = semanticsNodes(sheet.requireView())
         .flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
 
     private fun SemanticsNode.shows(text: String): Boolean =
         config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true || children.any { it.shows(text) }
 
     /** Clicks the clickable node that shows [text] (in itself or its children), as a tap there does. */
-    private fun click(sheet: TelbeRoFragment, text: String) {
+    private fun click(sheet: PassengerPickerFragment, text: String) {
         semanticsNodes(sheet.requireView()).first { it.config.getOrNull(SemanticsActions.OnClick) != null && it.shows(text) }
             .config[SemanticsActions.OnClick].action!!.invoke()
         shadowOf(Looper.getMainLooper()).idle()
