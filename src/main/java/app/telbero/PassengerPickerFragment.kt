@@ -39,12 +39,12 @@ import designsystem.OtgButton
 
 /**
  * Bottom sheet that lists passengers and hands the confirmed one to its host through
- * TelbeRoCallback.
+ * PassengerPickerCallback.
  */
 class PassengerPickerFragment : BottomSheetFragment() {
     lateinit var viewModelFactory: PassengerViewModel.PassengerViewModelFactory
     lateinit var viewModel: PassengerViewModel
-    lateinit var callback: TelbeRoCallback
+    lateinit var callback: PassengerPickerCallback
 
     /**
      * The view model and callback are set before super.onCreate, so both exist before any view or
@@ -63,15 +63,15 @@ class PassengerPickerFragment : BottomSheetFragment() {
         // If neither the parent fragment nor the context implements the callback, this throws
         // IllegalStateException naming both, so a missing host fails at creation rather than on
         // confirm.
-        callback = if (parent is TelbeRoCallback) {
+        callback = if (parent is PassengerPickerCallback) {
             parent
         } else {
-            if (context !is TelbeRoCallback) {
+            if (context !is PassengerPickerCallback) {
                 throw IllegalStateException(
-                    "${context?.javaClass?.simpleName} or ${parentFragment?.javaClass?.simpleName} must implement ${TelbeRoCallback::class.java.simpleName}"
+                    "${context?.javaClass?.simpleName} or ${parentFragment?.javaClass?.simpleName} must implement ${PassengerPickerCallback::class.java.simpleName}"
                 )
             }
-            context as TelbeRoCallback
+            context as PassengerPickerCallback
         }
 
         // The view model is scoped to this fragment's store, so the list and selection outlive

@@ -42,7 +42,7 @@ class PassengerPickerFragmentTest {
     }
 
     /** Stands for the booking screen: it receives the chosen passenger. */
-    class Host : Fragment(), TelbeRoCallback {
+    class Host : Fragment(), PassengerPickerCallback {
         val picked = mutableListOf<PassengerEntity>()
         override fun onPassengerSelected(passenger: PassengerEntity) { picked += passenger }
     }

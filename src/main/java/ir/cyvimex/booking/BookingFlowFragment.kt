@@ -49,7 +49,7 @@ import app.model.PassengerEntity
 import app.model.PaymentMethod
 import navigation2.NavArgParser
 import app.network.UserInfoProvider
-import app.telbero.TelbeRoCallback
+import app.telbero.PassengerPickerCallback
 import picker.BirthDateSelectionListener
 import app.repository2.SessionStore
 import androidx.compose.material.pullrefresh.rememberPullRefreshState as rememberRefreshState
@@ -64,7 +64,7 @@ import java.util.Locale
 /**
  * Hosts the booking flow screen inside a ComposeView.
  */
-class BookingFlowFragment : ViewStubBaseFragment(), TelbeRoCallback {
+class BookingFlowFragment : ViewStubBaseFragment(), PassengerPickerCallback {
 
     lateinit var queryParams: List<Pair<String, String>>
     lateinit var viewModelLazy: Lazy<BookingViewModel>

@@ -7,7 +7,7 @@ class ShowTelbeRoAction(
 ) : () -> Unit {
     override fun invoke() {
         // Every call creates a new picker under this tag. In the child fragment manager the
-        // booking fragment (a TelbeRoCallback) is its parent and gets the passenger picked.
+        // booking fragment (a PassengerPickerCallback) is its parent and gets the passenger picked.
         PassengerPickerFragment().show(fragment.childFragmentManager, "TelbeRo")
     }
 }

@@ -5,6 +5,6 @@ import app.model.PassengerEntity
 /**
  * Implemented by the screen that opens the saved-passenger picker: told the passenger picked.
  */
-interface TelbeRoCallback {
+interface PassengerPickerCallback {
     fun onPassengerSelected(passenger: PassengerEntity)
 }
