@@ -7,7 +7,7 @@ import app.holders2.UserHolder;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 import app.telbero.PassengerViewModel;
-import app.telbero.di.TelbeRoProvider;
+import app.telbero.di.PassengerPickerProvider;
 import app.repository.AuthenticationRepositoryImpl;
 import app.repository.BookingRepositoryAdapter;
 import app.repository2.ListingRepository2;
@@ -17,7 +17,7 @@ import ir.cyvimex.notificationcenter.NotificationCenterViewModel;
 /**
  * index selects the product and the provider type. 0 needs an IndexedServiceFactory, 1 a
  * provider of the ListingRepository2, 2 a TaskProvider, 3 a SwitchingProvider, and any other index a
- * TelbeRoProvider.
+ * PassengerPickerProvider.
  */
 public final class IndexedDataFactory implements Factory {
     public final int index;
@@ -50,7 +50,7 @@ public final class IndexedDataFactory implements Factory {
                 AuthenticationRepositoryImpl authenticationRepositoryImpl = ((SwitchingProvider) provider).container.getPreferences();
                 return new NotificationCenterViewModel(authenticationRepositoryImpl);
             default:
-                BookingRepositoryAdapter bookingRepositoryAdapter = ((TelbeRoProvider) provider).container.getAnalytics();
+                BookingRepositoryAdapter bookingRepositoryAdapter = ((PassengerPickerProvider) provider).container.getAnalytics();
                 return new PassengerViewModel(bookingRepositoryAdapter);
         }
     }

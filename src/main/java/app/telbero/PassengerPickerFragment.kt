@@ -27,7 +27,7 @@ import app.common.text.toPersianDigits
 import app.components.OtgTopAppBar
 import app.core.appComponent
 import app.mapper.IndexedDataFactory
-import app.telbero.di.TelbeRoProvider
+import app.telbero.di.PassengerPickerProvider
 import app.theme.AppTheme
 import app.ui.BottomSheetFragment
 import app.ui.component.CloseButton
@@ -55,7 +55,7 @@ class PassengerPickerFragment : BottomSheetFragment() {
         // The component's booking repository adapter lists the saved passengers; IndexedDataFactory
         // builds the PassengerViewModel from it (any index past 3).
         this.viewModelFactory = PassengerViewModel.PassengerViewModelFactory(
-            IndexedDataFactory(TelbeRoProvider(appComponent), 4)
+            IndexedDataFactory(PassengerPickerProvider(appComponent), 4)
         )
 
         // The host (parent fragment first, then the activity) receives the chosen passenger
