@@ -103,7 +103,7 @@ class PassengerPickerFragment : BottomSheetFragment() {
             AppTheme {
                 Column(modifier = Modifier.fillMaxWidth()) {
                     OtgTopAppBar(
-                        title = { TelbeRoTitle() },
+                        title = { PassengerPickerTitle() },
                         navigationIcon = { CloseButton(onClick = { dismiss() }) }
                     )
                     when (val passengerList = state.value.passengerList) {

@@ -17,7 +17,7 @@ import ir.cyvimex.app.R
 
 /** The passenger picker's top bar title. */
 @Composable
-fun TelbeRoTitle() {
+fun PassengerPickerTitle() {
     Text(stringResource(R.string.telbero_title))
 }
 
