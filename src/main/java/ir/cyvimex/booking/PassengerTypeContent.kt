@@ -19,7 +19,7 @@ internal fun PassengerTypeContent(
     val viewModel = fragment.viewModel
     when (passengerType) {
         PassengerType.New -> {
-            val openPassengerList = remember(fragment) { ShowTelbeRoAction(fragment) }
+            val openPassengerList = remember(fragment) { ShowPassengerPickerAction(fragment) }
             PassengerInfoForm(
                 state.value.newPassenger,
                 state.value.passengerValidation,

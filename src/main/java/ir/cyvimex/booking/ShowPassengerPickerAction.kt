@@ -2,7 +2,7 @@ package ir.cyvimex.booking
 
 import app.telbero.PassengerPickerFragment
 
-class ShowTelbeRoAction(
+class ShowPassengerPickerAction(
     private val fragment: BookingFlowFragment
 ) : () -> Unit {
     override fun invoke() {
