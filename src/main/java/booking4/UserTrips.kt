@@ -5,7 +5,7 @@ import app.hosting.remote.HostRoomRepository
 import app.mapper.BookingListMapper
 import app.model.BookingFilter
 import app.model.PaginationEntity
-import app.model.VelriLorItemEntity
+import app.model.GuestBookingItemEntity
 
 /**
  * One page of the guest's own bookings (the API's trips, GetUserTrips), newest first; the filter
@@ -14,7 +14,7 @@ import app.model.VelriLorItemEntity
 suspend fun HostRoomRepository.searchBookings(
     pagination: PaginationEntity,
     filter: BookingFilter?,
-): Result<List<VelriLorItemEntity>> {
+): Result<List<GuestBookingItemEntity>> {
     val statuses = when (filter) {
         BookingFilter.Pending -> listOf("NewBooking", "AcceptBookingByHost")
         BookingFilter.Upcoming -> listOf("ConfirmBooking")

@@ -1,7 +1,7 @@
 package app.mapper
 
 import app.model.ChatStatusEntity
-import app.model.VelriLorItemEntity
+import app.model.GuestBookingItemEntity
 import ir.cyvimex.remote.model.velrilor.VelriLorList
 
 /**
@@ -10,10 +10,10 @@ import ir.cyvimex.remote.model.velrilor.VelriLorList
  */
 class BookingListMapper {
 
-    fun toBookingItems(response: VelriLorList.Response, ticketMapper: TicketItemMapper): List<VelriLorItemEntity> =
+    fun toBookingItems(response: VelriLorList.Response, ticketMapper: TicketItemMapper): List<GuestBookingItemEntity> =
         response.value.orEmpty().map { item ->
             val isInstant = item.isInstantBook ?: false
-            VelriLorItemEntity(
+            GuestBookingItemEntity(
                 id = item.bookingId ?: -1L,
                 roomId = item.roomId ?: -1L,
                 title = item.roomTitle ?: "",

@@ -3,7 +3,7 @@ package app.booking.list
 import app.common.result.AppError
 import app.common.result.ConsumableEvent
 import app.common.result.PagedState
-import app.model.VelriLorItemEntity
+import app.model.GuestBookingItemEntity
 
 /**
  * The guest's booking list as BookingListFragment and BookingListController show it: the paged
@@ -11,7 +11,7 @@ import app.model.VelriLorItemEntity
  * whether the guest is signed in.
  */
 data class BookingListState(
-    val result: PagedState<VelriLorItemEntity>,
+    val result: PagedState<GuestBookingItemEntity>,
     val performingAccepts: List<Long>,
     val error: ConsumableEvent<AppError>?,
     val chatShowCase: ConsumableEvent<Unit>?,

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import app.model.BookingFilter
-import app.model.VelriLorItemEntity
+import app.model.GuestBookingItemEntity
 import model.NotLoggedInError
 import app.hosting.remote.HostRoomRepository
 import app.repository2.SessionStore
@@ -32,7 +32,7 @@ class BookingListViewModel(
     val messages = MutableLiveData<ConsumableEvent<String>>()
 
     val filterState = MutableStateFlow(
-        BookingListState(PagedState.InitialState(VelriLorItemEntity::id), emptyList(), null, null, true).copy(
+        BookingListState(PagedState.InitialState(GuestBookingItemEntity::id), emptyList(), null, null, true).copy(
             error = if (!preferences.isLoggedIn()) ConsumableEvent(NotLoggedInError()) else null,
         )
     )

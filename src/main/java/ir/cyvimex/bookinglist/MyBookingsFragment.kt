@@ -25,7 +25,7 @@ import navigation2.SourceScreen
 import navigation2.navigateToUri
 import app.common.result.PagedState
 import app.booking.list.BookingListState
-import app.model.VelriLorItemEntity
+import app.model.GuestBookingItemEntity
 import ir.cyvimex.app.R
 import android.view.View
 import app.callbacks.TabCallback
@@ -58,7 +58,7 @@ class MyBookingsFragment: ViewStubBaseFragment(R.layout.bookinglist_app_bar, R.l
                 viewModel.bookingFilter = selectedStatus
                 // Clears the previous filter's items before the reload, so old bookings never
                 // appear under the new tab.
-                val initialState = BookingListState(PagedState.InitialState(VelriLorItemEntity::id), emptyList(), null, null, true)
+                val initialState = BookingListState(PagedState.InitialState(GuestBookingItemEntity::id), emptyList(), null, null, true)
                 viewModel.filterState.value = initialState
                 viewModel.reloadBookings(0, viewModel.bookingFilter)
             }

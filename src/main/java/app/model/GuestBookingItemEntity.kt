@@ -6,7 +6,7 @@ import java.util.Date
  * Only hostIsVerified has a default, of false. Check-in and check-out dates are nullable, so
  * callers must handle bookings without dates.
  */
-data class VelriLorItemEntity(
+data class GuestBookingItemEntity(
     val id: Long,
     val roomId : Long,
     val title: String,
