@@ -204,7 +204,7 @@ class BookingRepositoryAdapter(private val passengerSource: HostRoomRepository) 
         factorMapper.fromHost(passengerSource.api.getHostBookingFactorDetails(factorMapper.query(args)))
 
     suspend fun getInvoices(args: IdResult): Result<RoomEntity> =
-        factorMapper.fromGuest(passengerSource.api.getVelriLorFactorDetails(factorMapper.query(args)))
+        factorMapper.fromGuest(passengerSource.api.getGuestBookingFactorDetails(factorMapper.query(args)))
 
     private val factorMapper get() = FactorMapper(passengerSource.imageUrlProvider)
 }

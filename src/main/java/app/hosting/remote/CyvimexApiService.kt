@@ -401,7 +401,7 @@ internal interface CyvimexApiService {
      * Text that is already encoded would be encoded a second time.
      */
     @GET("api/v1/BookingFactor/GetGuestBookingFactorDetails")
-    suspend fun getVelriLorFactorDetails(@QueryMap(encoded = false) queryParams: Map<String, String>): Result<BookingFactor.Response>
+    suspend fun getGuestBookingFactorDetails(@QueryMap(encoded = false) queryParams: Map<String, String>): Result<BookingFactor.Response>
 
     @POST("api/v2/Bookings/CreateBooking")
     suspend fun createBooking(@Body request: NewBooking.Request): Result<NewBooking.Response>
