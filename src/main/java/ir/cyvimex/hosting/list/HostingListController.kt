@@ -120,57 +120,57 @@ class HostingListController constructor(
 
     result
       .getItems()
-      .forEach { cyveTia ->
-        val fromDate = cyveTia.enterDate?.let { date ->
+      .forEach { hostingDetail ->
+        val fromDate = hostingDetail.enterDate?.let { date ->
           JalaliDate(date).apply { parts = TimestampDate(date.time) }
         }
-        val toDate = cyveTia.exitDate?.let { date ->
+        val toDate = hostingDetail.exitDate?.let { date ->
           JalaliDate(date).apply { parts = TimestampDate(date.time) }
         }
         // The accept flag is true while this id is in performingAccepts.
         val ticket = BookingTicketStateModel(
-          bookingId = cyveTia.bookingId,
-          roomId = cyveTia.roomId,
-          title = cyveTia.title,
-          coverUrl = cyveTia.coverImageUrl,
-          status = mapper.toWidgetStatus(cyveTia.status to cyveTia.isInstant),
-          personName = cyveTia.guest.fullName,
-          personAvatarUrl = cyveTia.guest.imageUrl,
-          personPhoneNumber = cyveTia.guestPhoneNumber,
-          isPerformingAccept = data.performingAccepts.contains(cyveTia.bookingId),
-          isChatAvailable = cyveTia.chatStatus.isChatAvailable,
+          bookingId = hostingDetail.bookingId,
+          roomId = hostingDetail.roomId,
+          title = hostingDetail.title,
+          coverUrl = hostingDetail.coverImageUrl,
+          status = mapper.toWidgetStatus(hostingDetail.status to hostingDetail.isInstant),
+          personName = hostingDetail.guest.fullName,
+          personAvatarUrl = hostingDetail.guest.imageUrl,
+          personPhoneNumber = hostingDetail.guestPhoneNumber,
+          isPerformingAccept = data.performingAccepts.contains(hostingDetail.bookingId),
+          isChatAvailable = hostingDetail.chatStatus.isChatAvailable,
           isAllowComment = false,
           checkIn = fromDate,
           checkOut = toDate,
-          normalPeople = cyveTia.peopleCount,
-          extraPeople = cyveTia.extraPeopleCount,
-          roomType = cyveTia.roomType,
-          city = cyveTia.city,
-          bookingCode = cyveTia.bookingCode,
-          price = cyveTia.price,
-          totalAmountWithoutMarkup = cyveTia.totalAmountWithoutMarkup,
-          totalAmountAfterDiscountBeforeMarkup = cyveTia.totalAmountAfterDiscountBeforeMarkup,
+          normalPeople = hostingDetail.peopleCount,
+          extraPeople = hostingDetail.extraPeopleCount,
+          roomType = hostingDetail.roomType,
+          city = hostingDetail.city,
+          bookingCode = hostingDetail.bookingCode,
+          price = hostingDetail.price,
+          totalAmountWithoutMarkup = hostingDetail.totalAmountWithoutMarkup,
+          totalAmountAfterDiscountBeforeMarkup = hostingDetail.totalAmountAfterDiscountBeforeMarkup,
           similarRoomLink = ""
         )
         // The id includes the hosting id so Epoxy diffing keeps each row stable across rebuilds.
         BookingTicketViewModel_()
-          .id("booking-ticket", cyveTia.bookingId)
+          .id("booking-ticket", hostingDetail.bookingId)
           .model(ticket)
           .actionClick(this)
           .chatClick { bookingTicketId -> listener.onTicketActionClick(bookingTicketId!!) }
           .chatInfoClick { bookingTicketId, anchorView -> listener.onChatClick(bookingTicketId, anchorView) }
           .pairActionTheme(PairActionView.PairActionTheme.Green)
           .price(
-            when (cyveTia.status) {
+            when (hostingDetail.status) {
               TicketStatus.New,
               TicketStatus.Accepted,
               TicketStatus.Unpaid,
               TicketStatus.Confirmed,
               is TicketStatus.Rejected,
-              is TicketStatus.Canceled -> cyveTia.totalAmountAfterDiscountBeforeMarkup
-              TicketStatus.Archived -> cyveTia.totalAmountWithoutMarkup
-              TicketStatus.Finished -> cyveTia.price
-            } ?: cyveTia.price
+              is TicketStatus.Canceled -> hostingDetail.totalAmountAfterDiscountBeforeMarkup
+              TicketStatus.Archived -> hostingDetail.totalAmountWithoutMarkup
+              TicketStatus.Finished -> hostingDetail.price
+            } ?: hostingDetail.price
           )
           .addTo(this)
       }
