@@ -146,7 +146,7 @@ public final class BookingTicketViewModel extends EpoxyModel implements Generate
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
         BookingTicketCardBinding bookingTicketBinding = bookingTicketCardView.getBinding();
         ((RequestBuilder) Glide.with(bookingTicketBinding.coverImage).load(bookingTicketCardView.getModel().getCoverUrl()).placeholder(R.drawable.shape_gray700_a12_6dp_circle)).into(bookingTicketBinding.coverImage);
-        bookingTicketBinding.personName.setVisibility(0);
+        bookingTicketBinding.personName.setVisibility(View.VISIBLE);
         // The primary button is enabled only while chat is available.
         bookingTicketBinding.primaryButton.setEnabled(bookingTicketCardView.getModel().isChatAvailable());
         BookingStatus bookingStatus = bookingTicketCardView.getModel().getStatus();

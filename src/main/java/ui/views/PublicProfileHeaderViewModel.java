@@ -53,11 +53,11 @@ public final class PublicProfileHeaderViewModel extends EpoxyModel implements Ge
             String string = numberedItemView.getResources().getString(2131887549, new Object[]{numberedItemView.getNumber()});
             Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
             textView2.setText(FormatUtils.localizeDigits(string));
-            textView2.setVisibility(0);
+            textView2.setVisibility(View.VISIBLE);
             return;
         }
         Intrinsics.checkNotNullExpressionValue(textView2, "tvNumber");
-        textView2.setVisibility(8);
+        textView2.setVisibility(View.GONE);
     }
 
     @Override

@@ -65,9 +65,9 @@ public final class PublicProfileViewModel extends EpoxyModel implements Generate
         // Residence is shown only when province is non-empty and city is not blank. A province
         // made only of spaces passes the first test, because it checks length alone.
         if (province.length() == 0 || StringsKt.isBlank(profileItemView.getModel().getCityFaName())) {
-            textView2.setVisibility(8);
+            textView2.setVisibility(View.GONE);
         } else {
-            textView2.setVisibility(0);
+            textView2.setVisibility(View.VISIBLE);
             PublicProfileStateModel model2 = profileItemView.getModel();
             textView2.setText("ساکن " + model2.getStateFaName() + " - " + model2.getCityFaName());
         }
@@ -75,17 +75,17 @@ public final class PublicProfileViewModel extends EpoxyModel implements Generate
         TextView textView3 = binding.tvResponseTime;
         // Zero is treated as no data, so the line is hidden instead of showing 0.
         if (profileItemView.getModel().getHostResponseTime() == 0) {
-            textView3.setVisibility(8);
+            textView3.setVisibility(View.GONE);
         } else {
-            textView3.setVisibility(0);
+            textView3.setVisibility(View.VISIBLE);
             textView3.setText("زمان پاسخگویی: " + FormatUtils.formatLocalized(profileItemView.getModel().getHostResponseTime()) + " دقیقه");
         }
         Integer responseRate = profileItemView.getModel().getHostResponsesPercentage();
         TextView textView4 = binding.tvResponseRate;
         if (profileItemView.getModel().getHostResponsesPercentage() == 0) {
-            textView4.setVisibility(8);
+            textView4.setVisibility(View.GONE);
         } else {
-            textView4.setVisibility(0);
+            textView4.setVisibility(View.VISIBLE);
             textView4.setText("میزان پاسخگویی: " + FormatUtils.formatLocalized(profileItemView.getModel().getHostResponsesPercentage()) + " درصد");
         }
         String str = profileItemView.getModel().getDescription();
@@ -103,11 +103,11 @@ public final class PublicProfileViewModel extends EpoxyModel implements Generate
         int ordinal = profileItemView.getModel().getHostStatus().ordinal();
         View view = binding.statusBadge.getRoot();
         if (ordinal == 0) {
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
             return;
         }
         if (ordinal == 1 || ordinal == 2) {
-            view.setVisibility(4);
+            view.setVisibility(View.INVISIBLE);
         } else {
             throw new NoWhenBranchMatchedException();
         }
