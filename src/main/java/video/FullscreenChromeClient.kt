@@ -1,6 +1,7 @@
 package video
 
 import android.view.View
+import android.view.ViewGroup
 import android.webkit.WebChromeClient
 import android.widget.FrameLayout
 import app.ui.BaseActivity
@@ -37,7 +38,7 @@ internal class FullscreenChromeClient(
         }
         customView = view
         customViewCallback = callback
-        (activity.window?.decorView as FrameLayout).addView(view, FrameLayout.LayoutParams(-1, -1))
+        (activity.window?.decorView as FrameLayout).addView(view, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
         customView?.visibility = View.VISIBLE
     }
 }

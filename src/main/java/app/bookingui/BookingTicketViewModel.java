@@ -381,7 +381,7 @@ public final class BookingTicketViewModel extends EpoxyModel implements Generate
         BookingTicketCardView bookingTicketCardView = new BookingTicketCardView(viewGroup.getContext());
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: the card fills the width and sizes its
         // height to its content.
-        bookingTicketCardView.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+        bookingTicketCardView.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return bookingTicketCardView;
     }
 

@@ -291,7 +291,7 @@ public final class PlaceholderViewModel extends EpoxyModel implements GeneratedM
         Context context = viewGroup.getContext();
         PlaceholderView placeholderView = new PlaceholderView(context, null);
         // Width MATCH_PARENT (-1) and height WRAP_CONTENT (-2), with margin support.
-        placeholderView.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+        placeholderView.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return placeholderView;
     }
 

@@ -198,7 +198,7 @@ public final class RoomComponentModel extends EpoxyModel implements GeneratedMod
     public final View buildView(ViewGroup viewGroup) {
         View listingView = new ListingView(viewGroup.getContext());
         // MATCH_PARENT width (-1) and WRAP_CONTENT height (-2).
-        listingView.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+        listingView.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return listingView;
     }
 

@@ -139,7 +139,7 @@ public final class SliderImageModel extends EpoxyModel implements GeneratedModel
         // image to fill.
         sliderImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         sliderImageView.setShapeAppearanceModel(ShapeAppearanceModel.builder(context, ContextExtensionsKt.getThemeResourceId(context, com.google.android.material.R.attr.shapeAppearanceMediumComponent), 0).build());
-        sliderImageView.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+        sliderImageView.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return sliderImageView;
     }
 

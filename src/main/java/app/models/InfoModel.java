@@ -164,7 +164,7 @@ public final class InfoModel
         View v = new ReferralInfoView(viewGroup.getContext());
         // MATCH_PARENT width and WRAP_CONTENT height: full parent width, height set by the
         // content.
-        v.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+        v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return v;
     }
 

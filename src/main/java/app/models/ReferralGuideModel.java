@@ -124,7 +124,7 @@ public final class ReferralGuideModel
     public final View buildView(ViewGroup viewGroup) {
         View v = new DescriptionView(viewGroup.getContext());
         // Full parent width and content height (MATCH_PARENT, WRAP_CONTENT).
-        v.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+        v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return v;
     }
 

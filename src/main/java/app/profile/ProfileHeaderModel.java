@@ -171,7 +171,7 @@ public final class ProfileHeaderModel extends EpoxyModel<ProfileHeaderView> impl
     public final View buildView(ViewGroup viewGroup) {
         ProfileHeaderView profileHeaderView = new ProfileHeaderView(viewGroup.getContext());
         // The view takes full width and wraps its height.
-        profileHeaderView.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+        profileHeaderView.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return profileHeaderView;
     }
 

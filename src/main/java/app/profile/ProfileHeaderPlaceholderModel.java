@@ -81,7 +81,7 @@ public final class ProfileHeaderPlaceholderModel extends EpoxyModel<ProfileHeade
     public final View buildView(ViewGroup viewGroup) {
         ProfileHeaderPlaceholderView profileHeaderPlaceholderView = new ProfileHeaderPlaceholderView(viewGroup.getContext());
         // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-        profileHeaderPlaceholderView.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+        profileHeaderPlaceholderView.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return profileHeaderPlaceholderView;
     }
 

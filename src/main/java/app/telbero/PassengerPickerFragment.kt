@@ -88,7 +88,7 @@ class PassengerPickerFragment : BottomSheetFragment() {
         return ComposeView(inflater.context).apply {
             // Width matches the parent (-1) and height wraps content (-2), so the sheet is only as
             // tall as its content.
-            layoutParams = ViewGroup.LayoutParams(-1, -2)
+            layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         }
     }
 

@@ -153,7 +153,7 @@ public final class DividerViewModel extends EpoxyModel implements GeneratedModel
     @Override
     public final View buildView(ViewGroup viewGroup) {
         DividerView dividerView = new DividerView(viewGroup.getContext());
-        dividerView.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+        dividerView.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return dividerView;
     }
 

@@ -142,7 +142,7 @@ public final class SpaceViewModel extends EpoxyModel<FixedHeightView> implements
         Context context = parent.getContext();
         FixedHeightView root = new FixedHeightView(context, null, 0);
         // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-        root.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+        root.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return root;
     }
 

@@ -118,7 +118,7 @@ public final class VersionViewModel extends EpoxyModel implements GeneratedModel
         Intrinsics.checkNotNullParameter(context, "context");
         VersionView versionView = new VersionView(context);
         // Fills the parent's width and wraps its content in height.
-        versionView.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+        versionView.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return versionView;
     }
 

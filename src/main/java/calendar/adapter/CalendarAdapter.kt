@@ -63,7 +63,7 @@ class CalendarAdapter(val config: CalendarConfig) : ListAdapter<AbstractModel, R
                     // 2dp.
                     val contentMarginPx = if (hasContentMargin) 2.dpToPxInt else 0
                     // -1 is MATCH_PARENT for both width and height.
-                    layoutParams = LinearLayout.LayoutParams(-1, -1)
+                    layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
                             .apply { setMargins(contentMarginPx, 2.dpToPxInt, contentMarginPx, 2.dpToPxInt) }
 
                     // Replaced on every bind so a recycled view carries this item's payload.
@@ -87,7 +87,7 @@ class CalendarAdapter(val config: CalendarConfig) : ListAdapter<AbstractModel, R
             101 -> {
                 val headerView = SimpleTextView(context, null, 0).apply {
                     // Full width, height wrapping the text.
-                    layoutParams = LinearLayout.LayoutParams(-1, -2)
+                    layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                     setPadding(24.dpToPxInt, 16.dpToPxInt, 24.dpToPxInt, 0)
                     setTextColor(Color.parseColor("#adadad"))
                     setTextSize(TypedValue.COMPLEX_UNIT_SP, 16f)

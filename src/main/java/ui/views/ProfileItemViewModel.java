@@ -225,7 +225,7 @@ public final class ProfileItemViewModel extends EpoxyModel implements GeneratedM
     public final View buildView(ViewGroup viewGroup) {
         ActionItemView actionItemView = new ActionItemView(viewGroup.getContext());
         // -1 is MATCH_PARENT for the width and -2 is WRAP_CONTENT for the height.
-        actionItemView.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+        actionItemView.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return actionItemView;
     }
 

@@ -142,7 +142,7 @@ public final class PublicProfileHeaderViewModel extends EpoxyModel implements Ge
     @Override
     public final View buildView(ViewGroup viewGroup) {
         NumberedItemView numberedItemView = new NumberedItemView(viewGroup.getContext());
-        numberedItemView.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+        numberedItemView.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return numberedItemView;
     }
 

@@ -184,7 +184,7 @@ public final class PublicProfileViewModel extends EpoxyModel implements Generate
     @Override
     public final View buildView(ViewGroup viewGroup) {
         ProfileItemView profileItemView = new ProfileItemView(viewGroup.getContext());
-        profileItemView.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+        profileItemView.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return profileItemView;
     }
 

@@ -115,7 +115,7 @@ public final class ShowMoreViewModel extends EpoxyModel implements GeneratedMode
     @Override
     public final View buildView(ViewGroup viewGroup) {
         ActionRowView actionRowView = new ActionRowView(viewGroup.getContext());
-        actionRowView.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+        actionRowView.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return actionRowView;
     }
 

@@ -94,7 +94,7 @@ public final class BankAccountModel extends EpoxyModel implements GeneratedModel
     public final View buildView(ViewGroup parent) {
         BankCardView bankCardView = new BankCardView(parent.getContext());
         // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-        bankCardView.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+        bankCardView.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return bankCardView;
     }
 

@@ -62,7 +62,7 @@ class CashGiftDialog : BaseDialogFragment() {
         return ComposeView(inflater.context).also {
             // -1 equals MATCH_PARENT in Android layout params, so the view fills its parent in
             // both directions.
-            ViewLayoutHelper.applyLayout(-1, -1, it)
+            ViewLayoutHelper.applyLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, it)
         }
     }
 

@@ -2,6 +2,7 @@ package app.booking.ui4
 
 import android.content.Context
 import android.view.View
+import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.Space
 import androidx.core.content.ContextCompat
@@ -35,17 +36,17 @@ internal class TitleDescriptionRow(context: Context) : LinearLayout(context, nul
 
     init {
         val titleText = MaterialTextView(context, null)
-        titleText.setLayoutParams(LinearLayout.LayoutParams(-2, -2))
+        titleText.setLayoutParams(LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT))
         titleText.textSize = 14.0f
         titleText.setTextColor(ContextCompat.getColor(context, 2131034358))
         addView(titleText)
         titleView = titleText
         val space: View = Space(context)
         // The weight of 1 lets this space absorb all spare width between the two texts.
-        space.setLayoutParams(LinearLayout.LayoutParams(-2, -2, 1.0f))
+        space.setLayoutParams(LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0f))
         addView(space)
         val descriptionText = MaterialTextView(context, null)
-        descriptionText.setLayoutParams(LinearLayout.LayoutParams(-2, -2))
+        descriptionText.setLayoutParams(LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT))
         descriptionText.textSize = 14.0f
         descriptionText.setTextColor(ContextCompat.getColor(context, 2131034358))
         // Style 1 is bold and keeps the view's current typeface family.
@@ -53,7 +54,7 @@ internal class TitleDescriptionRow(context: Context) : LinearLayout(context, nul
         addView(descriptionText)
         descriptionView = descriptionText
         // -1 is MATCH_PARENT, -2 is WRAP_CONTENT, and orientation 0 is horizontal.
-        setLayoutParams(LinearLayout.LayoutParams(-1, -2))
+        setLayoutParams(LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
         setOrientation(0)
         // Relative padding, so start and end swap in right-to-left layouts.
         setPaddingRelative(

@@ -55,7 +55,7 @@ public final class ChatDateModel extends EpoxyModel implements GeneratedModel<Ch
         // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
         final var result = new ChatDateView(context, null, 6);
 
-        result.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+        result.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return result;
     }
 

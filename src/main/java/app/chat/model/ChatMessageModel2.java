@@ -108,7 +108,7 @@ public final class ChatMessageModel2 extends EpoxyModel implements GeneratedMode
     public View buildView(ViewGroup parent) {
         final var result = new ChatMessageView(parent.getContext());
 
-        result.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+        result.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return result;
     }
 

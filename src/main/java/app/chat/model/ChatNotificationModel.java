@@ -52,7 +52,7 @@ public final class ChatNotificationModel extends EpoxyModel implements Generated
         Intrinsics.checkNotNullExpressionValue(context, "context");
         // The third argument is 0 here, unlike ChatDateModel, which passes 6.
         final var result = new ChatMessageTextView(context, null, 0);
-        result.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        result.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         // 17 is Gravity.CENTER. Unit 2 is sp, so the 12 follows the user's font scale.
         result.setGravity(17);
         result.setTextSize(2, 12.0f);
@@ -64,7 +64,7 @@ public final class ChatNotificationModel extends EpoxyModel implements Generated
 
         // Replaces the LinearLayout params set above. Only these MATCH_PARENT by WRAP_CONTENT
         // margin params remain.
-        result.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+        result.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return result;
     }
 

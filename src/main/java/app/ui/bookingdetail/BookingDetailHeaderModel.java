@@ -202,7 +202,7 @@ public final class BookingDetailHeaderModel
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, with height following the
         // content.
         ViewGroup.MarginLayoutParams params
-                = new ViewGroup.MarginLayoutParams(-1, -2);
+                = new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
         view_0.setLayoutParams(params);
 

@@ -139,7 +139,7 @@ public final class CancelInfoModel extends EpoxyModel implements GeneratedModel<
     public final View buildView(ViewGroup viewGroup) {
         View view = new CancelInfoView(viewGroup.getContext());
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, height fits content.
-        view.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+        view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return view;
     }
 

@@ -25,7 +25,7 @@ public class BookingNumberViewModel extends EpoxyModel implements GeneratedModel
   public View buildView(final ViewGroup parent) {
     View view = new BookingNumberView(parent.getContext());
     // -1 is MATCH_PARENT for the width and -2 is WRAP_CONTENT for the height.
-    view.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+    view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     return view;
   }
 

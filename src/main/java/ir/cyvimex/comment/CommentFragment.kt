@@ -69,7 +69,7 @@ class CommentFragment : BaseFragment() {
         val composeView = ComposeView(inflater.context)
         // -1 is ViewGroup.LayoutParams.MATCH_PARENT, so the ComposeView fills its container in
         // both directions.
-        setLayoutSize(-1, -1, composeView)
+        setLayoutSize(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, composeView)
         return composeView
     }
 

@@ -52,7 +52,7 @@ class DashboardFragment : BaseFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val composeView = ComposeView(inflater.context)
         // -1 stands for MATCH_PARENT in both directions
-        composeView.layoutParams = ViewGroup.LayoutParams(-1, -1)
+        composeView.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         return composeView
     }
 

@@ -94,7 +94,7 @@ class RoomManagementFragment : BaseFragment() {
     ): View {
         return ComposeView(inflater.context).apply {
             // -1 is MATCH_PARENT for both width and height.
-            layoutParams = ViewGroup.LayoutParams(-1, -1)
+            layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         }
     }
 

@@ -178,7 +178,7 @@ extends EpoxyModel<SimpleItemView> implements GeneratedModel<SimpleItemView> {
         simpleItemView.setClickable(true);
         simpleItemView.setBackgroundResource(ContextExtensionsKt.getThemeResourceId(context, android.R.attr.selectableItemBackground));
         // -1 is MATCH_PARENT for width and -2 is WRAP_CONTENT for height.
-        simpleItemView.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+        simpleItemView.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return simpleItemView;
     }
 

@@ -59,7 +59,7 @@ class ChangeLanroLioDialog : BaseDialogFragment() {
     ): View {
         val composeView = ComposeView(inflater.context)
         // Match parent in both directions
-        applyLayout(-1, -1, composeView)
+        applyLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, composeView)
         return composeView
     }
 

@@ -61,7 +61,7 @@ internal class BoxCityPickerSheet : BottomSheetFragment() {
         savedInstanceState: Bundle?
     ): View {
         val composeView = ComposeView(inflater.context)
-        LayoutParamsHelper.setLayoutSize(-1, -1, composeView)
+        LayoutParamsHelper.setLayoutSize(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, composeView)
         return composeView
     }
 

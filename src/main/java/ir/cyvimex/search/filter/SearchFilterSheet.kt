@@ -42,7 +42,7 @@ class SearchFilterSheet : BottomSheetFragment() {
         savedInstanceState: Bundle?
     ): View {
         return ComposeView(inflater.context).apply {
-            layout(-1, -1, this)
+            layout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, this)
         }
     }
 

@@ -157,7 +157,7 @@ class SearchResultFragment : BaseFragment() {
         savedInstanceState: Bundle?,
     ): View {
         return ComposeView(inflater.context).apply {
-            setLayoutSize(-1, -1, this)
+            setLayoutSize(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, this)
             // Disposes the composition together with the fragment's view lifecycle rather than the
             // fragment's own.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.ColorStateList;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -62,7 +63,7 @@ public final class BookingMessageView extends ConstraintLayout {
                     Intrinsics.checkNotNullExpressionValue(bind, "inflate(LayoutInflater.from(context), this)");
                     this.binding = bind;
                     // Width matches the parent and height wraps the content.
-                    setLayoutParams(new ConstraintLayout.LayoutParams(-1, -2));
+                    setLayoutParams(new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                     int n = DisplayExtensionsKt.dpToPxInt(12);
                     // The same padding value is used on all four sides.
                     setPadding(n, n, n, n);

@@ -8,6 +8,7 @@ import android.graphics.Path
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -73,7 +74,7 @@ class ScoreRoomLayout(
     var currenEqualToTop: Boolean = false
 
     init {
-        layoutParams = ConstraintLayout.LayoutParams(-1, -1)
+        layoutParams = ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         // A ViewGroup skips onDraw by default. Without this line, no arrows would be drawn.
         setWillNotDraw(false)
     }

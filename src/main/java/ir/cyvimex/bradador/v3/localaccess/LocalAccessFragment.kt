@@ -61,7 +61,7 @@ class LocalAccessFragment : BaseFragment() {
         savedInstanceState: Bundle?,
     ): View = ComposeView(layoutInflater.context).apply {
         // -1 is MATCH_PARENT, so the Compose view fills its container in both directions.
-        layoutParams = ViewGroup.LayoutParams(-1, -1)
+        layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         (view as ComposeView).apply {

@@ -60,7 +60,7 @@ class LocationFragment : BaseFragment()  {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         ComposeView(layoutInflater.context).apply{
             // -1 is MATCH_PARENT for both width and height.
-            layoutParams = ViewGroup.LayoutParams(-1,-1)
+            layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT)
         }
 
     /**

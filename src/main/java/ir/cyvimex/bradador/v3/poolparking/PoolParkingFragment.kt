@@ -77,6 +77,6 @@ class PoolParkingFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        return ComposeView(layoutInflater.context).also { ViewSetup.setLayoutSize(-1, -1, it) }
+        return ComposeView(layoutInflater.context).also { ViewSetup.setLayoutSize(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, it) }
     }
 }

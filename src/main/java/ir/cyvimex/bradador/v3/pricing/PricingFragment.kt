@@ -79,6 +79,6 @@ class PricingFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        return ComposeView(inflater.context).also { ViewSetup.setLayoutSize(-1, -1, it) }
+        return ComposeView(inflater.context).also { ViewSetup.setLayoutSize(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, it) }
     }
 }

@@ -55,7 +55,7 @@ class RestroomsFragment : BaseFragment() {
         savedInstanceState: Bundle?
     ): View {
         return ComposeView(layoutInflater.context).apply {
-            applyLayoutSize(-1, -1, this)
+            applyLayoutSize(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, this)
         }
     }
 

@@ -73,7 +73,7 @@ class CityPickerFragment : BaseFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return ComposeView(layoutInflater.context).apply {
             // -1 is the value of ViewGroup.LayoutParams.MATCH_PARENT.
-            setLayoutSize(-1, -1, this)
+            setLayoutSize(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, this)
         }
     }
 }

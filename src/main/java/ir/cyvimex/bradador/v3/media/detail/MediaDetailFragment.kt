@@ -71,7 +71,7 @@ class MediaDetailFragment :
     ): View =
         ComposeView(layoutInflater.context).apply {
             // -1 is MATCH_PARENT in both directions.
-            layoutParams = ViewGroup.LayoutParams(-1, -1)
+            layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         }
 
     override fun onViewCreated(

@@ -36,6 +36,6 @@ class VideoPlayerFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        return ComposeView(inflater.context).also { ViewSetup.setLayoutSize(-1, -1, it) }
+        return ComposeView(inflater.context).also { ViewSetup.setLayoutSize(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, it) }
     }
 }
