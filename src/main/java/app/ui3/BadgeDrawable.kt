@@ -31,7 +31,7 @@ class BadgeDrawable(
         setBounds(0, 0, width, (width * 1.3684211f).toInt())
     }
 
-    val paint = Paint(1).apply {
+    val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
         style = Paint.Style.FILL
     }
 

@@ -1,6 +1,7 @@
 package app.booking.ui4
 
 import android.content.Context
+import android.graphics.Typeface
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
@@ -50,12 +51,12 @@ internal class TitleDescriptionRow(context: Context) : LinearLayout(context, nul
         descriptionText.textSize = 14.0f
         descriptionText.setTextColor(ContextCompat.getColor(context, 2131034358))
         // Style 1 is bold and keeps the view's current typeface family.
-        descriptionText.setTypeface(descriptionText.typeface, 1)
+        descriptionText.setTypeface(descriptionText.typeface, Typeface.BOLD)
         addView(descriptionText)
         descriptionView = descriptionText
         // -1 is MATCH_PARENT, -2 is WRAP_CONTENT, and orientation 0 is horizontal.
         setLayoutParams(LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
-        setOrientation(0)
+        setOrientation(LinearLayout.HORIZONTAL)
         // Relative padding, so start and end swap in right-to-left layouts.
         setPaddingRelative(
             dpToPxInt(24), dpToPxInt(16),

@@ -1,5 +1,7 @@
 package app.chat.model;
 
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -54,8 +56,8 @@ public final class ChatNotificationModel extends EpoxyModel implements Generated
         final var result = new ChatMessageTextView(context, null, 0);
         result.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         // 17 is Gravity.CENTER. Unit 2 is sp, so the 12 follows the user's font scale.
-        result.setGravity(17);
-        result.setTextSize(2, 12.0f);
+        result.setGravity(Gravity.CENTER);
+        result.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12.0f);
         // Horizontal padding is 24 dp and vertical is 8 dp, each converted to whole pixels.
         result.setPadding(DisplayExtensionsKt.dpToPxInt(24), DisplayExtensionsKt.dpToPxInt(8), DisplayExtensionsKt.dpToPxInt(24), DisplayExtensionsKt.dpToPxInt(8));
         // Style 1 is bold. The current typeface family is kept.

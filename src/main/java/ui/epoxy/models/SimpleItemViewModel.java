@@ -2,6 +2,8 @@ package ui.epoxy.models;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -162,12 +164,12 @@ extends EpoxyModel<SimpleItemView> implements GeneratedModel<SimpleItemView> {
         Intrinsics.checkNotNullParameter(context, "context");
         SimpleItemView simpleItemView = new SimpleItemView(context, null, 0);
         // Unit 2 is TypedValue.COMPLEX_UNIT_SP, giving 14sp.
-        simpleItemView.setTextSize(2, 14.0f);
+        simpleItemView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14.0f);
         // 12dp padding on every side.
         int padding = DisplayExtensionsKt.dpToPxInt(12);
         simpleItemView.setPadding(padding, padding, padding, padding);
         // 17 is Gravity.CENTER.
-        simpleItemView.setGravity(17);
+        simpleItemView.setGravity(Gravity.CENTER);
         int[] colors = new int[2];
         // The first state matches unchecked and the second checked, so colors[0] is the unchecked
         // text colour and colors[1] the checked one.

@@ -5,6 +5,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.content.ContextCompat;
@@ -63,7 +64,7 @@ public final class GuideRowView extends AppCompatTextView {
 
         setPadding(paddingLeft, paddingTop, measuredWidth, paddingBottom);
         // Unit 2 is scaled pixels, so the size follows the user's font scale.
-        setTextSize(2, 12.0f);
+        setTextSize(TypedValue.COMPLEX_UNIT_SP, 12.0f);
         setTextColor(ContextCompat.getColor(context, R.color.otg_smoke));
     }
 }
