@@ -15,6 +15,6 @@ public final class SentryPrefsFactory implements Function0 {
     public final Object invoke() {
         Context app = owner.getApplication();
         // Mode 0 is MODE_PRIVATE, so only this app reads the sentry_config preferences.
-        return app.getSharedPreferences("sentry_config", 0);
+        return app.getSharedPreferences("sentry_config", Context.MODE_PRIVATE);
     }
 }

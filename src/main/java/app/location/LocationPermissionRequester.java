@@ -5,6 +5,7 @@ import kotlin.jvm.functions.Function0;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.location.LocationManager;
 
 import androidx.core.content.ContextCompat;
@@ -32,8 +33,8 @@ public final class LocationPermissionRequester implements Function0 {
         Context ctx = this.context;
         // A result of 0 is PackageManager.PERMISSION_GRANTED; either permission alone is enough to
         // continue.
-        boolean fineGranted = ContextCompat.checkSelfPermission(ctx, "android.permission.ACCESS_FINE_LOCATION") == 0;
-        boolean coarseGranted = ContextCompat.checkSelfPermission(ctx, "android.permission.ACCESS_COARSE_LOCATION") == 0;
+        boolean fineGranted = ContextCompat.checkSelfPermission(ctx, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED;
+        boolean coarseGranted = ContextCompat.checkSelfPermission(ctx, "android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED;
 
         Timber.Forest logger = Timber.Forest;
         StringBuilder sb = new StringBuilder("Trigger clicked. fine=");

@@ -1,5 +1,6 @@
 package ir.cyvimex.search.map
 
+import android.content.Context
 import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.view.View
@@ -90,7 +91,7 @@ class SearchMapFragment :
         val configuration = Configuration.getInstance()
         (configuration as DefaultConfigurationProvider).load(
             requireContext(),
-            requireContext().getSharedPreferences("OsmPreferences", 0)
+            requireContext().getSharedPreferences("OsmPreferences", Context.MODE_PRIVATE)
         )
 
         // Keep this after the assignments above: reading the lateinit fields before they are set
