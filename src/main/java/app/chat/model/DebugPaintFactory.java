@@ -1,5 +1,6 @@
 package app.chat.model;
 
+import android.graphics.Color;
 import android.graphics.Paint;
 
 import app.common.DisplayExtensionsKt;
@@ -11,7 +12,7 @@ public final class DebugPaintFactory implements kotlin.jvm.functions.Function0<P
     // Outline only. The stroke is 1 dp converted to pixels for the current density.
     paint.setStyle(Paint.Style.STROKE);
     // Magenta
-    paint.setColor(-65281);
+    paint.setColor(Color.MAGENTA);
     paint.setAntiAlias(true);
     paint.setStrokeWidth(DisplayExtensionsKt.dpToPx(1.0f));
     return paint;

@@ -1,5 +1,6 @@
 package core.app.calendar.v2
 
+import android.graphics.Color
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.DiffUtil
@@ -30,7 +31,7 @@ class CalendarAdapterV2(private val picker: PickListenerV2) :
         val month = item.month
         if (month != null) {
             holder.view.text = month.title
-            holder.view.setBackgroundColor(0)
+            holder.view.setBackgroundColor(Color.TRANSPARENT)
             holder.view.setOnClickListener(null)
         } else {
             holder.view.showDay(item.day ?: CalendarDays.empty, picker)
