@@ -19,7 +19,7 @@ public class AccessibilityHelper {
     public AccessibilityHelper() {
         // addExtraDataToAccessibilityNodeInfo exists only from API 26, so the subclass that
         // overrides it is picked there.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             this.provider = new NodeProviderApi26(this);
         } else {
             this.provider = new NodeProvider(this);

@@ -1278,7 +1278,7 @@ public class AdpPushClient {
 			return;
 		}
 		PendingIntent sender = getBackgroundIntent();
-		if (Build.VERSION.SDK_INT < 19) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
 			alarmManager.set(AlarmManager.ELAPSED_REALTIME_WAKEUP, SystemClock.elapsedRealtime() + 170 * 1000, sender);
 		} else {
 			alarmManager.setExact(AlarmManager.ELAPSED_REALTIME_WAKEUP, SystemClock.elapsedRealtime() + 170 * 1000, sender);

@@ -634,7 +634,7 @@ public class ChabokFirebaseMessaging extends FirebaseMessagingService {
 
             // From API 26 a notification needs a channel. The channel id chosen here also becomes
             // the builder's id below.
-            if (android.os.Build.VERSION.SDK_INT >= 26) {
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
 
                 // Without an explicit channel id the topic label is used as the channel id
                 String defaultTopicId = id;
@@ -951,7 +951,7 @@ public class ChabokFirebaseMessaging extends FirebaseMessagingService {
                     // On API 23 and below the style is reset, and mActions, the list addActionButtons
                     // appends to, is handed to both view builders. Newer versions use
                     // decoratedStyle.
-                    if (Build.VERSION.SDK_INT <= 23) {
+                    if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) {
                         notificationBuilder.setStyle(null); //reset notificationBuilder style
                         collapsedViewBuilder.f(notificationBuilder.mActions);
                         expandedViewBuilder.g(notificationBuilder.mActions);
@@ -975,7 +975,7 @@ public class ChabokFirebaseMessaging extends FirebaseMessagingService {
                 try {
                     // Hiding the three ViewIds entries has its own try, so a failure here still
                     // lets the notification be posted.
-                    if (Build.VERSION.SDK_INT <= 23) {
+                    if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) {
                         if (notification.contentView != null) {
                             notification.contentView.setViewVisibility(ViewIds.VMB, View.GONE);
                             notification.contentView.setViewVisibility(ViewIds.IZX, View.GONE);

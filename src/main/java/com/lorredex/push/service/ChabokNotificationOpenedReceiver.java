@@ -25,7 +25,7 @@ public class ChabokNotificationOpenedReceiver extends BroadcastReceiver {
             notificationManager.systemManager.cancel(null, notificationId);
 
             // Older platforms also need the cancel pushed through the side channel
-            if (Build.VERSION.SDK_INT <= 19) {
+            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
                 String packageName = context.getPackageName();
                 NotificationManagerHelper.CancelRequest task = new NotificationManagerHelper.CancelRequest(packageName, notificationId, null);
                 // The lock keeps concurrent receivers from creating two side channels. The channel
