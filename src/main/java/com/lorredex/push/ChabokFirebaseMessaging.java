@@ -55,6 +55,7 @@ import java.util.regex.Pattern;
 import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLSocketFactory;
 
+import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationCompat.Action;
 import androidx.core.app.NotificationCompat.BigPictureStyle;
 import androidx.core.app.NotificationCompat.BigTextStyle;
@@ -727,7 +728,7 @@ public class ChabokFirebaseMessaging extends FirebaseMessagingService {
             Builder notificationBuilder = new Builder(cxt, id.toString());
             notificationBuilder.setAutoCancel(true);
             // high priority
-            notificationBuilder.setPriority(1);
+            notificationBuilder.setPriority(NotificationCompat.PRIORITY_HIGH);
             notificationBuilder.setTicker(chabokNotification.getText());
             notificationBuilder.setContentTitle(appName);
             notificationBuilder.setContentText(chabokNotification.getText());
@@ -918,7 +919,7 @@ public class ChabokFirebaseMessaging extends FirebaseMessagingService {
                         bigText.bigText(bodyText);
                         notificationBuilder.setStyle(bigText);
                         // max priority
-                        notificationBuilder.setPriority(2);
+                        notificationBuilder.setPriority(NotificationCompat.PRIORITY_MAX);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
