@@ -24,13 +24,11 @@ internal suspend fun FetchBookingsCoroutine(viewModel: BookingListViewModel, off
             val pagingData = when {
                 // A zero offset means a fresh load, so earlier results are reset before merging.
                 offset == 0 -> {
-                    val mappedData = func.filterState.value.result.toInitial().mergeData(result.value)
-                    mappedData
+                    func.filterState.value.result.toInitial().mergeData(result.value)
                 }
                 else -> {
                     // Later pages merge into the current result.
-                    val mappedData = func.filterState.value.result.mergeData(result.value)
-                    mappedData
+                    func.filterState.value.result.mergeData(result.value)
                 }
             }
 

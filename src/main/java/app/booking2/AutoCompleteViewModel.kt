@@ -33,8 +33,7 @@ class AutoCompleteViewModel(
 
         override fun <T : ViewModel> create(modelClass: Class<T>): T {
             // modelClass is not consulted. The instance from provider.get() is cast to T.
-            val vm = provider.get() as T
-            return vm
+            return provider.get() as T
         }
     }
 

@@ -313,7 +313,6 @@ public final class PlaceholderViewModel extends EpoxyModel implements GeneratedM
         View.OnClickListener actionClick = this.actionClick_OnClickListener;
         // The color entries and the second click listener always print null, since this model has
         // no fields for them.
-        String description = "PlaceholderViewModel_{image_Int=" + image + ", fullHeight_Boolean=" + fullHeight + ", mini_Boolean=" + mini + ", buttonTextColor_Integer=" + null + ", buttonBackgroundColor_Integer=" + null + ", secondActionButtonTextColor_Integer=" + null + ", secondActionTextButtonBackgroundColor_Integer=" + null + ", title_StringAttributeData=" + title + ", subtitle_StringAttributeData=" + subtitle + ", actionText_StringAttributeData=" + actionText + ", secondActionText_StringAttributeData=" + secondActionText + ", actionClick_OnClickListener=" + actionClick + ", secondActionClick_OnClickListener=" + null + "}" + super.toString();
-        return description;
+        return "PlaceholderViewModel_{image_Int=" + image + ", fullHeight_Boolean=" + fullHeight + ", mini_Boolean=" + mini + ", buttonTextColor_Integer=" + null + ", buttonBackgroundColor_Integer=" + null + ", secondActionButtonTextColor_Integer=" + null + ", secondActionTextButtonBackgroundColor_Integer=" + null + ", title_StringAttributeData=" + title + ", subtitle_StringAttributeData=" + subtitle + ", actionText_StringAttributeData=" + actionText + ", secondActionText_StringAttributeData=" + secondActionText + ", actionClick_OnClickListener=" + actionClick + ", secondActionClick_OnClickListener=" + null + "}" + super.toString();
     }
 }

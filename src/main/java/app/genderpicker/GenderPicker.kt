@@ -20,13 +20,11 @@ class GenderPicker : ViewStubBottomSheetFragment(
 ) {
 
     private val appbarBinding by viewBinding {
-        val b = ProfileManagementAppBarBinding.bind(requireAppbarView())
-        b
+        ProfileManagementAppBarBinding.bind(requireAppbarView())
     }
 
     private val bodyBinding by viewBinding {
-        val b = ProfileManagementGenderBodyBinding.bind(requireBodyView())
-        b
+        ProfileManagementGenderBodyBinding.bind(requireBodyView())
     }
 
     companion object {

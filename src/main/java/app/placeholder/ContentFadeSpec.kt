@@ -8,6 +8,5 @@ import androidx.compose.runtime.Composable
 /** Fade transition spec of the content: a spring with default parameters. */
 internal val contentSpec: @Composable Transition.Segment<Boolean>.() -> FiniteAnimationSpec<Float> =
     {
-        val spec = spring<Float>()
-        spec
+        spring<Float>()
     }

@@ -7,6 +7,5 @@ import androidx.compose.runtime.Composable
 
 /** Fade transition spec of the placeholder: a spring with default parameters. */
 internal val zeroSpec: @Composable Transition.Segment<Boolean>.() -> FiniteAnimationSpec<Float> = {
-    val spec = spring<Float>()
-    spec
+    spring<Float>()
 }

@@ -77,8 +77,7 @@ object PersianNumberSpeller {
                         // A non-digit character here throws NumberFormatException, which only
                         // spellSafe catches.
                         val lastDigit = number[1].toString().toLong()
-                        val value = "${tensWords[number[0].toString().toLong() * 10]} و ${singleDigitWords[lastDigit]}"
-                        value
+                        "${tensWords[number[0].toString().toLong() * 10]} و ${singleDigitWords[lastDigit]}"
                     }
                 }
 

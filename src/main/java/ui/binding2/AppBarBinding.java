@@ -35,7 +35,6 @@ public final class AppBarBinding implements androidx.viewbinding.ViewBinding {
 
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
-        AppBarBinding binding = new AppBarBinding(layout, toolbar);
-        return binding;
+        return new AppBarBinding(layout, toolbar);
     }
 }

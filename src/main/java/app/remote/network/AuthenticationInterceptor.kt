@@ -32,7 +32,6 @@ internal class AuthenticationInterceptor(
         header = "app:" + buildConfigProvider.getMessage() + "(" + buildConfigProvider.getCode() + ")" + "@" + "${android.os.Build.BRAND} ${android.os.Build.MODEL}"
         request.header("User-Agent", header)
 
-        val result = chain.proceed(request.build())
-        return result
+        return chain.proceed(request.build())
     }
 }

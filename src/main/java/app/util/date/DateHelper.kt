@@ -24,8 +24,7 @@ object DateHelper {
         val sdf = SimpleDateFormat(parser, Locale.US)
         val output = sdf.format(date)
         // Turns the "+HHMM" offset into "+HH:MM"
-        val corrected = StringBuilder(output).insert(output.length - 2, ":").toString()
-        return corrected
+        return StringBuilder(output).insert(output.length - 2, ":").toString()
     }
 
     fun formatDate(date: Date): String = toJalali(date)!!.run { "$yearText/$monthText/$dayText" }

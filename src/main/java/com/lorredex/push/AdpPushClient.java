@@ -516,8 +516,7 @@ public class AdpPushClient {
 		Intent intent = new Intent();
 		intent.setClass(getApplicationContext(), PushService.class);
 		intent.setAction("BackgroundTimeExceeded");
-		PendingIntent sender = PendingIntent.getService(getApplicationContext(), 0, intent, 0);
-		return sender;
+		return PendingIntent.getService(getApplicationContext(), 0, intent, 0);
 	}
 
 	public static Context getContext() {

@@ -131,8 +131,7 @@ public final class LastSecondListFragment extends BaseFragment implements LastSe
     }
 
     public final LastSecondViewModel getViewModel() {
-        LastSecondViewModel thisRef = viewModelProvider.get();
-        return thisRef;
+        return viewModelProvider.get();
     }
 
     @Override

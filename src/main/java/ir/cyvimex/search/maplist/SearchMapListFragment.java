@@ -201,9 +201,7 @@ public final class SearchMapListFragment extends BaseBottomSheetDialog implement
      * Requires initDI to have run first, because viewModelProvider is set only there.
      */
     public final MapListViewModel getViewModel() {
-        Lazy<MapListViewModel> lazyViewModel = this.viewModelProvider;
-        MapListViewModel mapListViewModel = lazyViewModel.get();
-        return mapListViewModel;
+        return this.viewModelProvider.get();
     }
 
     @Override
