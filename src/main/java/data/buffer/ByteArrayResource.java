@@ -27,8 +27,7 @@ public final class ByteArrayResource implements Resource<byte[]> {
 
     @Override
     public final int getSize() {
-        byte[] bytes = this.data;
-        return bytes.length;
+        return this.data.length;
     }
 
     @Override

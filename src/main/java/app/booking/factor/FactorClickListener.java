@@ -14,7 +14,6 @@ public final class FactorClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Every click, whatever the view, goes to the controller's listener as an export request.
-        FactorController factorController = this.controller;
-        factorController.getListener().onExportClick();
+        this.controller.getListener().onExportClick();
     }
 }

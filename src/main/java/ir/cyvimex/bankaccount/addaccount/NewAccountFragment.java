@@ -120,8 +120,7 @@ public final class NewAccountFragment extends BaseFragment implements NewAccount
 
   @Override
   public void onCardNumberChanged(String cardNumber) {
-    NewAccountViewModel newAccountViewModel = this.viewModel;
-    newAccountViewModel.cardNumber.setValue(new Change.Changed<>(cardNumber));
+    this.viewModel.cardNumber.setValue(new Change.Changed<>(cardNumber));
   }
 
   @Override
@@ -130,8 +129,7 @@ public final class NewAccountFragment extends BaseFragment implements NewAccount
 
   @Override
   public void onLastNameChanged(String family) {
-    NewAccountViewModel newAccountViewModel = this.viewModel;
-    newAccountViewModel.lastName.setValue(new Change.Changed<>(family));
+    this.viewModel.lastName.setValue(new Change.Changed<>(family));
   }
 
   @Override
@@ -141,14 +139,12 @@ public final class NewAccountFragment extends BaseFragment implements NewAccount
 
   @Override
   public void onBankSelected(BankEntity bank) {
-    NewAccountViewModel newAccountViewModel = this.viewModel;
-    newAccountViewModel.bank.setValue(new Change.Changed<>(bank));
+    this.viewModel.bank.setValue(new Change.Changed<>(bank));
   }
 
   @Override
   public void onFirstNameChanged(String name) {
-    NewAccountViewModel newAccountViewModel = this.viewModel;
-    newAccountViewModel.firstName.setValue(new Change.Changed<>(name));
+    this.viewModel.firstName.setValue(new Change.Changed<>(name));
   }
 
   @Override
@@ -196,14 +192,12 @@ public final class NewAccountFragment extends BaseFragment implements NewAccount
 
   @Override
   public void onAccountNumberChanged(String accountNumber) {
-    NewAccountViewModel newAccountViewModel = this.viewModel;
-    newAccountViewModel.accountNumber.setValue(new Change.Changed<>(accountNumber));
+    this.viewModel.accountNumber.setValue(new Change.Changed<>(accountNumber));
   }
 
   @Override
   public void onShebaNumberChanged(String shebaNumber) {
-    NewAccountViewModel newAccountViewModel = this.viewModel;
-    newAccountViewModel.shebaNumber.setValue(new Change.Changed<>(shebaNumber));
+    this.viewModel.shebaNumber.setValue(new Change.Changed<>(shebaNumber));
   }
 
   @Override
