@@ -17,8 +17,7 @@ public final class ButtonBinding implements ViewBinding {
      * The view itself must be an OtgButton. Any other view type throws ClassCastException.
      */
     public static ButtonBinding bind(View view) {
-        OtgButton otgButton = (OtgButton) view;
-        return new ButtonBinding(otgButton);
+        return new ButtonBinding((OtgButton) view);
     }
 
     @Override

@@ -557,8 +557,7 @@ public final class AppComponentImpl implements AppComponent {
   @Override
   public AppPreferencesStore getLogger() {
     UserInfoProvider userInfo = userInfoProvider.get();
-    PrefsLazy prefsLazy = new PrefsLazy(0);
-    return new AppPreferencesStore(application, userInfo, prefsLazy);
+    return new AppPreferencesStore(application, userInfo, new PrefsLazy(0));
   }
 
   @Override

@@ -16,7 +16,6 @@ public final class ProviderFactory implements javax.inject.Provider<HostingsView
     @Override
     public final HostingsViewModel get() {
         ReservationRepositoryAdapter reservationRepository = (ReservationRepositoryAdapter) this.appComponent.get();
-        RoomManagementRepositoryAdapter roomManagementRepository = (RoomManagementRepositoryAdapter) this.featureComponent.get();
-        return new HostingsViewModel(reservationRepository, roomManagementRepository);
+        return new HostingsViewModel(reservationRepository, (RoomManagementRepositoryAdapter) this.featureComponent.get());
     }
 }

@@ -29,7 +29,6 @@ public final class CompositeFactory implements Factory {
         // GuideSelectorState.
         RoomMapper roomMapper = (RoomMapper) stateProvider.get();
         DestinationMapper destinationMapper = (DestinationMapper) calendarProvider.get();
-        FilterMapper filterMapper = new FilterMapper();
-        return new SearchResultMapper(imageUrlProvider, roomMapper, destinationMapper, filterMapper);
+        return new SearchResultMapper(imageUrlProvider, roomMapper, destinationMapper, new FilterMapper());
     }
 }

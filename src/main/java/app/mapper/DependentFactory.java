@@ -19,7 +19,6 @@ public final class DependentFactory implements Factory {
     public final Object get() {
         BookingStatusMapper bookingStatusMapper = new BookingStatusMapper();
         ImageUrlProvider imageUrlProvider = (ImageUrlProvider) provider.get();
-        ChatStatusMapper chatStatusMapper = new ChatStatusMapper();
-        return new TicketItemMapper(chatStatusMapper, bookingStatusMapper, imageUrlProvider);
+        return new TicketItemMapper(new ChatStatusMapper(), bookingStatusMapper, imageUrlProvider);
     }
 }

@@ -10,7 +10,6 @@ import dagger.internal.Factory;
 public final class EmptyFactory implements Factory {
     @Override
     public final Object get() {
-        FaqItemMapper faqItemMapper = new FaqItemMapper();
-        return new FaqMapper(faqItemMapper);
+        return new FaqMapper(new FaqItemMapper());
     }
 }

@@ -33,11 +33,9 @@ public final class IndexedApiFactory implements Factory {
     public final Object get() {
         switch (index) {
             case 0:
-                ImageUrlProvider imageUrlProvider = (ImageUrlProvider) ((IndexedServiceFactory) provider).get();
-                return new BankAccountMapper(imageUrlProvider);
+                return new BankAccountMapper((ImageUrlProvider) ((IndexedServiceFactory) provider).get());
             case 1:
-                ReviewRepository reviewRepository = (ReviewRepository) ((ValueProvider) provider).get();
-                return new NewAccountViewModel(reviewRepository);
+                return new NewAccountViewModel((ReviewRepository) ((ValueProvider) provider).get());
             case 2:
                 // Retrofit.create builds an implementation of the service interface. The result is
                 // null-checked before the cast.

@@ -24,11 +24,9 @@ public final class IndexedClientFactory implements Factory {
     public final Object get() {
         switch (index) {
             case 0:
-                ImageUrlProvider imageUrlProvider = (ImageUrlProvider) provider.get();
-                return new GuestMapper(imageUrlProvider);
+                return new GuestMapper((ImageUrlProvider) provider.get());
             default:
-                ListingRepository2 listingRepository2 = (ListingRepository2) provider.get();
-                return new SearchHolder(listingRepository2);
+                return new SearchHolder((ListingRepository2) provider.get());
         }
     }
 }

@@ -39,11 +39,9 @@ public final class IndexedDataFactory implements Factory {
                 // instance with index 0.
                 return new RoomMapper(imageUrlProvider);
             case 1:
-                ListingRepository2 listingRepository2 = (ListingRepository2) provider.get();
-                return new UserHolder(listingRepository2);
+                return new UserHolder((ListingRepository2) provider.get());
             case 2:
-                ListingRepository2 listingRepository22 = (ListingRepository2) ((TaskProvider) provider).get();
-                return new AutoCompleteViewModel(listingRepository22);
+                return new AutoCompleteViewModel((ListingRepository2) ((TaskProvider) provider).get());
             case 3:
                 // This SwitchingProvider is the provider type (id 0), not the app.di.provider2 one
                 // used by IndexedServiceFactory.

@@ -25,11 +25,9 @@ public final class IndexedFactory implements Factory {
     public final Object get() {
         switch (index) {
             case 0:
-                ImageUrlProvider imageUrlProvider = (ImageUrlProvider) ((IndexedServiceFactory) provider).get();
-                return new ReviewMapper(imageUrlProvider);
+                return new ReviewMapper((ImageUrlProvider) ((IndexedServiceFactory) provider).get());
             default:
-                BookingRepository bookingRepository = (BookingRepository) provider.get();
-                return new GetBookingPreviewUseCase(bookingRepository);
+                return new GetBookingPreviewUseCase((BookingRepository) provider.get());
         }
     }
 }

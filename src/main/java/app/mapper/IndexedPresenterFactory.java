@@ -23,11 +23,9 @@ public final class IndexedPresenterFactory implements Factory {
     public final Object get() {
         switch (index) {
             case 0:
-                ImageUrlProvider imageUrlProvider = (ImageUrlProvider) provider.get();
-                return new CityImageMapper(imageUrlProvider);
+                return new CityImageMapper((ImageUrlProvider) provider.get());
             default:
-                ImageUrlProvider imageUrlProvider2 = (ImageUrlProvider) provider.get();
-                return new ImageMapperHolder(imageUrlProvider2);
+                return new ImageMapperHolder((ImageUrlProvider) provider.get());
         }
     }
 }

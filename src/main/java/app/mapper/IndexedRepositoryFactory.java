@@ -26,11 +26,9 @@ public final class IndexedRepositoryFactory implements Factory {
         switch (index) {
             case 0:
                 RoomStateMapper roomStateMapper = new RoomStateMapper();
-                ImageUrlProvider imageUrlProvider = (ImageUrlProvider) ((IndexedServiceFactory) provider).get();
-                return new ImageStateMapper(roomStateMapper, imageUrlProvider);
+                return new ImageStateMapper(roomStateMapper, (ImageUrlProvider) ((IndexedServiceFactory) provider).get());
             default:
-                BookingRepository bookingRepository = (BookingRepository) provider.get();
-                return new CurrencyHolder(bookingRepository);
+                return new CurrencyHolder((BookingRepository) provider.get());
         }
     }
 }

@@ -28,14 +28,12 @@ public final class IndexedRepositoryProvider implements Factory {
     public final Object get() {
         switch (index) {
             case 0:
-                ImageUrlProvider imageUrlProvider = (ImageUrlProvider) ((IndexedServiceFactory) provider).get();
-                return new ImageAddressHolder(imageUrlProvider);
+                return new ImageAddressHolder((ImageUrlProvider) ((IndexedServiceFactory) provider).get());
             case 1:
                 RemoteService remoteService = (RemoteService) ((ZensavikViewModelProvider) provider).get();
                 return new GetCalendarDataUseCase(remoteService);
             default:
-                Session sessionManager = (Session) ((SessionManagerProvider) provider).get();
-                return new CalendarViewModel(sessionManager);
+                return new CalendarViewModel((Session) ((SessionManagerProvider) provider).get());
         }
     }
 }

@@ -27,16 +27,14 @@ public final class IndexedServiceFactory implements Factory {
     public final Object get() {
         switch (index) {
             case 0:
-                RoomMapper roomMapper = (RoomMapper) ((IndexedDataFactory) provider).get();
-                return new FavoriteMapper(roomMapper);
+                return new FavoriteMapper((RoomMapper) ((IndexedDataFactory) provider).get());
             case 1:
                 RoomManagementRepositoryAdapter roomManagementRepositoryAdapter = ((SwitchingProvider) provider).container.getSessionStore();
                 return new DatePickerViewModel(roomManagementRepositoryAdapter);
             default:
                 // Callers that cast the result to ImageUrlProvider need an instance whose index is
                 // neither 0 nor 1.
-                AppOptions options = (AppOptions) provider.get();
-                return new ImageUrlProvider(options);
+                return new ImageUrlProvider((AppOptions) provider.get());
         }
     }
 }

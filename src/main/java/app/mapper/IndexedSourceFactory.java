@@ -8,7 +8,6 @@ import dagger.internal.Factory;
 public final class IndexedSourceFactory implements Factory {
     @Override
     public final Object get() {
-        HostReferralUserMapper hostReferralUserMapper = new HostReferralUserMapper(0);
-        return new HostReferralHolder(hostReferralUserMapper);
+        return new HostReferralHolder(new HostReferralUserMapper(0));
     }
 }

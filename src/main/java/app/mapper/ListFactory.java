@@ -8,7 +8,6 @@ import dagger.internal.Factory;
 public final class ListFactory implements Factory {
     @Override
     public final Object get() {
-        BookingStatusMapper bookingStatusMapper = new BookingStatusMapper();
-        return new RoomStatusHolder(bookingStatusMapper);
+        return new RoomStatusHolder(new BookingStatusMapper());
     }
 }

@@ -8,7 +8,6 @@ import dagger.internal.Factory;
 public final class PassengerMapperHolderFactory implements Factory {
     @Override
     public final Object get() {
-        PassengerMapper passengerMapper = new PassengerMapper();
-        return new PassengerMapperHolder(passengerMapper);
+        return new PassengerMapperHolder(new PassengerMapper());
     }
 }

@@ -16,7 +16,6 @@ public final class SimpleFactory implements Factory {
 
     @Override
     public final Object get() {
-        ImageUrlProvider imageUrlProvider = (ImageUrlProvider) provider.get();
-        return new BannerMapper(imageUrlProvider);
+        return new BannerMapper((ImageUrlProvider) provider.get());
     }
 }

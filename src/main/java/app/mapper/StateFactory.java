@@ -23,7 +23,6 @@ public final class StateFactory implements Factory {
     public final Object get() {
         ImageUrlProvider imageUrlProvider = (ImageUrlProvider) provider.get();
         CityMapper cityMapper = new CityMapper();
-        CityImageMapper cityImageMapper = (CityImageMapper) optionsProvider.get();
-        return new DestinationMapper(imageUrlProvider, cityMapper, cityImageMapper);
+        return new DestinationMapper(imageUrlProvider, cityMapper, (CityImageMapper) optionsProvider.get());
     }
 }

@@ -22,7 +22,6 @@ public final class AppDataFactory implements dagger.internal.Factory<GuestNotifi
     public final GuestNotificationFactory get() {
         Context context = (Context) this.contextProvider.get();
         // Despite its name, configProvider supplies the AnalyticsTracker.
-        AnalyticsTracker analytics = (AnalyticsTracker) this.configProvider.get();
-        return new GuestNotificationFactory(context, analytics);
+        return new GuestNotificationFactory(context, (AnalyticsTracker) this.configProvider.get());
     }
 }

@@ -22,7 +22,6 @@ public final class AppStoreFactory implements dagger.internal.Factory<HostingNot
     public final HostingNotifications get() {
         Context context = (Context) this.contextProvider.get();
         // Despite its name, configProvider supplies the AnalyticsTracker.
-        AnalyticsTracker analytics = (AnalyticsTracker) this.configProvider.get();
-        return new HostingNotifications(context, analytics);
+        return new HostingNotifications(context, (AnalyticsTracker) this.configProvider.get());
     }
 }

@@ -30,8 +30,7 @@ public final class PresenterFactoryProvider implements Factory {
         // other mode a ViewModelSwitchingProvider, or the cast fails.
         switch (kind) {
             case 0: {
-                RemoteService rs = (RemoteService) source.get();
-                return new SearchRoomsUseCase(rs);
+                return new SearchRoomsUseCase((RemoteService) source.get());
             }
             default: {
                 NewRoomRegistrationRepositoryImpl ds = (NewRoomRegistrationRepositoryImpl) source.get();

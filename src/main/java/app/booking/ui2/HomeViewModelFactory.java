@@ -25,7 +25,6 @@ public final class HomeViewModelFactory implements Factory {
   @Override
   public final Object get() {
     ListingRepository2 repository = (ListingRepository2) firstProvider.get();
-    UserInfoProvider userInfoProvider = (UserInfoProvider) secondProvider.get();
-    return new HomeViewModel(repository, userInfoProvider);
+    return new HomeViewModel(repository, (UserInfoProvider) secondProvider.get());
   }
 }

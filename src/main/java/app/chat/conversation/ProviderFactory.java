@@ -43,8 +43,7 @@ public final class ProviderFactory implements Factory {
                 // Wrong provider types fail with ClassCastException here, at get(), not at
                 // construction.
                 RoomMapper roomMapper = (RoomMapper) ((IndexedDataFactory) this.provider).get();
-                ImageUrlProvider imageUrlProvider = (ImageUrlProvider) ((IndexedServiceFactory) this.dependencyProvider).get();
-                return new RoomSearchMapper(roomMapper, imageUrlProvider);
+                return new RoomSearchMapper(roomMapper, (ImageUrlProvider) ((IndexedServiceFactory) this.dependencyProvider).get());
         }
     }
 }

@@ -28,13 +28,11 @@ public final class ReferralProviderFactory implements Factory {
         // Every call builds a new instance. Nothing is cached here.
         switch (index) {
             case 0:
-                ListingRepository2 obj = (ListingRepository2) ((ProviderGetter) provider).get();
-                return new ReferralViewModel(obj);
+                return new ReferralViewModel((ListingRepository2) ((ProviderGetter) provider).get());
             default:
                 ImageUrlProvider imageUrlProvider = (ImageUrlProvider) ((IndexedServiceFactory) this.provider).get();
                 // A fresh mapper is created for each holder, not shared.
-                TransactionMapper mapper = new TransactionMapper();
-                return new AddressTransactionPairHolder(imageUrlProvider, mapper);
+                return new AddressTransactionPairHolder(imageUrlProvider, new TransactionMapper());
         }
     }
 }

@@ -22,7 +22,6 @@ public final class PricingProvider implements Factory {
     @Override
     public final Object get() {
         RoomRepository repository = (RoomRepository) repositoryProvider.get();
-        RoomManagementViewModel parentViewModel = (RoomManagementViewModel) parentViewModelProvider.get();
-        return new PricingViewModel(repository, parentViewModel);
+        return new PricingViewModel(repository, (RoomManagementViewModel) parentViewModelProvider.get());
     }
 }

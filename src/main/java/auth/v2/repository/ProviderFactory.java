@@ -27,7 +27,6 @@ public final class ProviderFactory implements Factory {
     public final Object get() {
         AuthApi authApi = (AuthApi) this.thirdProvider.get();
         UserManager userManager = (UserManager) this.secondProvider.get();
-        ImageUrlProvider imageUrlProvider = (ImageUrlProvider) this.firstProvider.get();
-        return new AuthV2RepositoryImpl(authApi, userManager, imageUrlProvider);
+        return new AuthV2RepositoryImpl(authApi, userManager, (ImageUrlProvider) this.firstProvider.get());
     }
 }
