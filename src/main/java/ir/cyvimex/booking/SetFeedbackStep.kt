@@ -12,8 +12,7 @@ class SetFeedbackStep(
      * The feedback timestamp is saved before the sheet moves to the Feedback step.
      */
     override fun invoke() {
-        val viewModel = trigger.viewModel
-        viewModel.session.setLastSeen(System.currentTimeMillis())
+        trigger.viewModel.session.setLastSeen(System.currentTimeMillis())
         step.value = FeedbackType.Feedback
     }
 }

@@ -10,7 +10,6 @@ class SetSubmittingAction(
      * Each call marks the fragment's view model as submitting.
      */
     override fun invoke() {
-        val viewModel = fragment.viewModel
-        viewModel.setSubmitting(true)
+        fragment.viewModel.setSubmitting(true)
     }
 }

@@ -5,7 +5,6 @@ package ir.cyvimex.home
  */
 class ReloadFunction(private val homeFragment: HomeFragment) : () -> Unit {
     override fun invoke() {
-        val viewModel = homeFragment.viewModel
-        viewModel.fetchHomeItems()
+        homeFragment.viewModel.fetchHomeItems()
     }
 }
