@@ -25,7 +25,7 @@ internal fun HideKeyboardAndScroll(
     if (view.rootView.height - rect.height() > dpToPx(100.0f)) {
         // If the service lookup returns null, the toggle is skipped and the update still launches.
         val manager = ContextCompat.getSystemService(context, InputMethodManager::class.java)
-        manager?.toggleSoftInput(1, 0)
+        manager?.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0)
     }
     val viewModel = fragment.viewModel
     viewModel.viewModelScope.launch(

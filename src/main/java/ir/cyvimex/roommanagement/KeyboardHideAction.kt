@@ -27,7 +27,7 @@ internal fun KeyboardHideAction(
     if (view.rootView.height - rect.height() > dpToPx(100.0f)) {
         // A null service skips the toggle; the sheet still collapses.
         val manager = ContextCompat.getSystemService(context, InputMethodManager::class.java)
-        manager?.toggleSoftInput(1, 0)
+        manager?.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0)
     }
     scope.launch {
         sheetState.collapse()

@@ -138,7 +138,7 @@ class PricingDialog : BaseDialogFragment() {
             }
         }
         val manager = context?.let { ContextCompat.getSystemService(it, InputMethodManager::class.java) }
-        manager?.toggleSoftInput(1, 0)
+        manager?.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0)
     }
 
 }
