@@ -216,7 +216,7 @@ public final class BookingTicketViewModel extends EpoxyModel implements Generate
         OtgButton otgButton = bookingTicketBinding.actionButton;
         // 0 is VISIBLE and 8 is GONE: the action button is removed from layout whenever the helper
         // resolves no action.
-        otgButton.setVisibility(actionModel != null ? 0 : 8);
+        otgButton.setVisibility(actionModel != null ? View.VISIBLE : View.GONE);
         // The button leaves its loading state before its label is set: on leaving it, it puts back
         // the text it had when it entered, which would cover the label of a status changed meanwhile.
         otgButton.setLoading(false);
@@ -346,7 +346,7 @@ public final class BookingTicketViewModel extends EpoxyModel implements Generate
         if (selectedModel != null) {
             stateProgressBar.setStateModel(selectedModel);
         }
-        stateProgressBar.setVisibility(selectedModel == null ? 8 : 0);
+        stateProgressBar.setVisibility(selectedModel == null ? View.GONE : View.VISIBLE);
     }
 
     @Override

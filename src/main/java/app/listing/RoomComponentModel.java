@@ -67,7 +67,7 @@ public final class RoomComponentModel extends EpoxyModel implements GeneratedMod
         // null give VISIBLE (0).
         boolean hideIndicator = listingView.getModel().getGalleryImages().size() < 2 || Boolean.TRUE.equals(listingView.getSingleImage());
         ScrollingPagerIndicator pagerIndicator = listingView.pagerIndicator;
-        pagerIndicator.setVisibility(hideIndicator ? 8 : 0);
+        pagerIndicator.setVisibility(hideIndicator ? View.GONE : View.VISIBLE);
         // The indicator is attached only once the recycler has an adapter.
         if (otgRecyclerView.getAdapter() != null) {
             pagerIndicator.attachToPager(otgRecyclerView, new RecyclerViewAttacher());
@@ -77,7 +77,7 @@ public final class RoomComponentModel extends EpoxyModel implements GeneratedMod
         int intValue = ((Number) pair.getFirst()).intValue();
         int intValue2 = ((Number) pair.getSecond()).intValue();
         // The favorite button is shown only while a favorite click handler is set.
-        listingView.favoriteButton.setVisibility(listingView.getOnFavoriteIconClick() != null ? 0 : 8);
+        listingView.favoriteButton.setVisibility(listingView.getOnFavoriteIconClick() != null ? View.VISIBLE : View.GONE);
         OtgButton otgButton = listingView.favoriteButton;
         otgButton.setIconResource(intValue2);
         otgButton.setIconTintResource(intValue);
@@ -86,7 +86,7 @@ public final class RoomComponentModel extends EpoxyModel implements GeneratedMod
         if (listingView.getModel().getBadges().contains("airport-shuttle") || listingView.getModel().getBadges().contains("nightly") || listingView.getModel().isPrimeRoom() || listingView.getModel().isInstant()) {
             showInfo = true;
         }
-        listingView.infoLayout.setVisibility(showInfo ? 0 : 8);
+        listingView.infoLayout.setVisibility(showInfo ? View.VISIBLE : View.GONE);
         if (listingView.getModel().getBadges().contains("airport-shuttle")) {
             ListingInfoBinding infoBinding = listingView.infoBinding;
             infoBinding.label.setText(2131887681);

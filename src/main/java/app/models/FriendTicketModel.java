@@ -34,15 +34,15 @@ public final class FriendTicketModel
         binding.nameText.setText(holder.getName());
         // Visibility 0 (VISIBLE) shows the check and 8 (GONE) removes it from layout, so hidden
         // checks take no space.
-        binding.roomRegisteredCheck.setVisibility(holder.getHasRoomRegistered() ? 0 : 8);
-        binding.firstBookingCheck.setVisibility(holder.getHasFirstBooking() ? 0 : 8);
+        binding.roomRegisteredCheck.setVisibility(holder.getHasRoomRegistered() ? View.VISIBLE : View.GONE);
+        binding.firstBookingCheck.setVisibility(holder.getHasFirstBooking() ? View.VISIBLE : View.GONE);
         SignUpViewModel binding2 = mainBinding.signUpBinding;
         // The completed view and label show only when both flags are true. The pending view below
         // uses the inverse condition, so either the completed pair or the pending view is shown,
         // never both.
-        binding2.completedView.setVisibility(holder.getHasRoomRegistered() && holder.getHasFirstBooking() ? 0 : 8);
-        binding2.completedLabel.setVisibility(holder.getHasRoomRegistered() && holder.getHasFirstBooking() ? 0 : 8);
-        binding2.pendingView.setVisibility(holder.getHasRoomRegistered() && holder.getHasFirstBooking() ? 8 : 0);
+        binding2.completedView.setVisibility(holder.getHasRoomRegistered() && holder.getHasFirstBooking() ? View.VISIBLE : View.GONE);
+        binding2.completedLabel.setVisibility(holder.getHasRoomRegistered() && holder.getHasFirstBooking() ? View.VISIBLE : View.GONE);
+        binding2.pendingView.setVisibility(holder.getHasRoomRegistered() && holder.getHasFirstBooking() ? View.GONE : View.VISIBLE);
         // Completed and pending steps are tinted with different colours
         if (holder.getHasRoomRegistered()) {
             binding.roomRegisteredIcon.setColorFilter(ContextCompat.getColor(holder.getContext(), 2131034370));

@@ -59,7 +59,7 @@ public final class ProfileHeaderModel extends EpoxyModel<ProfileHeaderView> impl
         String str = profileHeaderView.getBio();
         // 8 is View.GONE and 0 is View.VISIBLE. A null or blank bio hides the text view so it
         // takes no space.
-        appCompatTextView.setVisibility((str == null || StringsKt.isBlank(str)) ? 8 : 0);
+        appCompatTextView.setVisibility((str == null || StringsKt.isBlank(str)) ? View.GONE : View.VISIBLE);
     }
 
     @Override

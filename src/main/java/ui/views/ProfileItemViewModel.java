@@ -102,10 +102,10 @@ public final class ProfileItemViewModel extends EpoxyModel implements GeneratedM
         imageView.setImageResource(actionItemView.getIcon());
         View view = binding.imgIndicator;
         Objects.requireNonNull(view, "imgIndicator");
-        view.setVisibility(actionItemView.checked ? 8 : 0);
+        view.setVisibility(actionItemView.checked ? View.GONE : View.VISIBLE);
         View view2 = binding.ivNotification;
         Objects.requireNonNull(view2, "ivNotification");
-        view2.setVisibility(actionItemView.highlighted ? 0 : 8);
+        view2.setVisibility(actionItemView.highlighted ? View.VISIBLE : View.GONE);
         TextView textView = binding.tvTitle;
         textView.setText(actionItemView.getTitle());
         // The title color and the icon tint both come from the color id held in badgeCount.

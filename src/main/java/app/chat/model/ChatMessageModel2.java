@@ -55,7 +55,7 @@ public final class ChatMessageModel2 extends EpoxyModel implements GeneratedMode
         ShapeableImageView avatar = binding.avatar;
         boolean showAvatar = view.getModel().isHeadMessage();
         // A hidden avatar keeps its space (INVISIBLE).
-        avatar.setVisibility(!showAvatar ? 4 : 0);
+        avatar.setVisibility(!showAvatar ? View.INVISIBLE : View.VISIBLE);
         // A hidden avatar skips the load, so whatever image it held stays in place.
         if (view.getModel().isHeadMessage()) {
             Glide.with(view).load(view.getModel().getAvatarUrl()).placeholder(2131165598).into(avatar);

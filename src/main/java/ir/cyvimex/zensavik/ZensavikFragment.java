@@ -386,17 +386,17 @@ public final class ZensavikFragment extends BaseFragment implements InstantContr
                 View topAction = fragment.getTopActionBinding().action;
                 Intrinsics.checkNotNullExpressionValue(topAction, "topActionBinding.action");
                 boolean calendarLoaded = state.rawCalendar instanceof LoadState.SuccessState;
-                int gone = 8;
+                int gone = View.GONE;
                 // 0 is VISIBLE and 8 is GONE. The mode toggle appears only once the calendar has
                 // loaded.
-                topAction.setVisibility(calendarLoaded ? 0 : 8);
+                topAction.setVisibility(calendarLoaded ? View.VISIBLE : View.GONE);
                 View submitButton = ZensavikFragment.this.getActionBinding().btnSubmit;
                 Intrinsics.checkNotNullExpressionValue(submitButton, "actionBinding.btnSubmit");
                 LoadState<List<InstantRange>> ranges = state.instantRanges;
                 // The submit button shows only for Success with a non-empty list. Loading, error
                 // or an empty list hide it.
                 submitButton.setVisibility((ranges instanceof LoadState.SuccessState && !((Collection) ((LoadState.SuccessState) ranges).data).isEmpty() ? 1
-                        : 0) != 0 ? 0 : 8);
+                        : 0) != 0 ? View.VISIBLE : View.GONE);
                 TypedEpoxyController controller = ZensavikFragment.this.controller;
                 CalendarDate endDate = null;
                 SpannedString message = null;
@@ -487,10 +487,10 @@ public final class ZensavikFragment extends BaseFragment implements InstantContr
                 ZensavikState.DisplayMode calendarMode = ZensavikState.DisplayMode.Calendar;
                 // The calendar and message are shown together in Calendar mode. The list is shown
                 // only in Ranges mode.
-                calendarView.setVisibility((mode == calendarMode ? 1 : 0) != 0 ? 0 : 8);
+                calendarView.setVisibility((mode == calendarMode ? 1 : 0) != 0 ? View.VISIBLE : View.GONE);
                 View messageViewRoot = ZensavikFragment.this.getBodyBinding().messageView;
                 Intrinsics.checkNotNullExpressionValue(messageViewRoot, "bodyBinding.messageView");
-                messageViewRoot.setVisibility((state.displayMode == calendarMode ? 1 : 0) != 0 ? 0 : 8);
+                messageViewRoot.setVisibility((state.displayMode == calendarMode ? 1 : 0) != 0 ? View.VISIBLE : View.GONE);
                 View rvInstants = ZensavikFragment.this.getBodyBinding().rvInstants;
                 Intrinsics.checkNotNullExpressionValue(rvInstants, "bodyBinding.rvInstants");
                 rvInstants.setVisibility((state.displayMode == ZensavikState.DisplayMode.Ranges ? 1 : 0) != 0 ? 0 : gone);

@@ -192,15 +192,15 @@ public final class NewDiscountFragment extends BaseFragment {
                 // Exactly one of progress, error and calendar is visible for each state, using 0
                 // for visible and 8 for gone. The selection method and submit button appear only
                 // on success.
-                progressView.setVisibility(newState.discounts instanceof LoadState.LoadingState ? 0 : 8);
+                progressView.setVisibility(newState.discounts instanceof LoadState.LoadingState ? View.VISIBLE : View.GONE);
                 View errorView = NewDiscountFragment.this.getBodyBinding().errorView;
-                errorView.setVisibility(newState.discounts instanceof LoadState.LoadError ? 0 : 8);
+                errorView.setVisibility(newState.discounts instanceof LoadState.LoadError ? View.VISIBLE : View.GONE);
                 View calendarView = NewDiscountFragment.this.getBodyBinding().calendarView;
-                calendarView.setVisibility(newState.discounts instanceof LoadState.LoadSuccess ? 0 : 8);
+                calendarView.setVisibility(newState.discounts instanceof LoadState.LoadSuccess ? View.VISIBLE : View.GONE);
                 View selectionRoot = NewDiscountFragment.this.getBodyBinding().selectionMethod.root;
-                selectionRoot.setVisibility(newState.discounts instanceof LoadState.LoadSuccess ? 0 : 8);
+                selectionRoot.setVisibility(newState.discounts instanceof LoadState.LoadSuccess ? View.VISIBLE : View.GONE);
                 View submitButton = NewDiscountFragment.this.getActionBinding().btnSubmit;
-                submitButton.setVisibility(newState.discounts instanceof LoadState.LoadSuccess ? 0 : 8);
+                submitButton.setVisibility(newState.discounts instanceof LoadState.LoadSuccess ? View.VISIBLE : View.GONE);
                 LoadState<List<Discount>> discounts = newState.discounts;
                 if (discounts instanceof LoadState.LoadSuccess) {
                     CalendarView calendar = NewDiscountFragment.this.getBodyBinding().calendarView;

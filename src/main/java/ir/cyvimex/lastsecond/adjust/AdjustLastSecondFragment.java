@@ -182,16 +182,16 @@ public final class AdjustLastSecondFragment extends BaseFragment implements Moda
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(scrollView, "bodyBinding.scrollView");
                 // 0 is VISIBLE and 8 is GONE. The scroll view and the submit button appear only on
                 // Success, the progress view only on Loading, and the error view only on Error.
-                scrollView.setVisibility(currentState.info instanceof LoadState.Success ? 0 : 8);
+                scrollView.setVisibility(currentState.info instanceof LoadState.Success ? View.VISIBLE : View.GONE);
                 View submitButton = AdjustLastSecondFragment.this.getActionBinding().btnSubmit;
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(submitButton, "actionBinding.btnSubmit");
-                submitButton.setVisibility(currentState.info instanceof LoadState.Success ? 0 : 8);
+                submitButton.setVisibility(currentState.info instanceof LoadState.Success ? View.VISIBLE : View.GONE);
                 View progressView = AdjustLastSecondFragment.this.getBodyBinding().progressView;
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(progressView, "bodyBinding.progressView");
-                progressView.setVisibility(currentState.info instanceof LoadState.LoadingState ? 0 : 8);
+                progressView.setVisibility(currentState.info instanceof LoadState.LoadingState ? View.VISIBLE : View.GONE);
                 View errorView = AdjustLastSecondFragment.this.getBodyBinding().errorView;
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(errorView, "bodyBinding.errorView");
-                errorView.setVisibility(currentState.info instanceof LoadState.Error ? 0 : 8);
+                errorView.setVisibility(currentState.info instanceof LoadState.Error ? View.VISIBLE : View.GONE);
                 LoadState<LastSecondInfo> info = currentState.info;
                 if (info instanceof LoadState.Error) {
                     AdjustLastSecondFragment.this.getBodyBinding().errorView.setTitle(((LoadState.Error) info).throwable.getMessage());

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.ColorStateList;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -107,7 +108,7 @@ public final class BookingMessageView extends ConstraintLayout {
         CharSequence charSequence = this.subMessage;
         // The sub-message is hidden (8, GONE) when it is null, empty or only whitespace, and shown
         // (0) otherwise.
-        textView.setVisibility(charSequence != null && !StringsKt.isBlank(charSequence) ? 0 : 8);
+        textView.setVisibility(charSequence != null && !StringsKt.isBlank(charSequence) ? View.VISIBLE : View.GONE);
         Integer num = this.messageColorRes;
         // A null messageColorRes leaves the colors from an earlier call in place. A set color
         // applies to both texts and the icon tint.

@@ -188,15 +188,15 @@ public final class NewInstantFragment extends BaseFragment {
                 // 0 is View.VISIBLE and 8 is View.GONE. Exactly one of progress, error, or the
                 // success group (calendar, message, submit) is shown for each of the three
                 // LoadState kinds; any other state hides all of them.
-                progressView.setVisibility(fVar.ranges instanceof LoadState.LoadingState ? 0 : 8);
+                progressView.setVisibility(fVar.ranges instanceof LoadState.LoadingState ? View.VISIBLE : View.GONE);
                 View errorView = NewInstantFragment.this.getBodyBinding().errorView;
-                errorView.setVisibility(fVar.ranges instanceof LoadState.ErrorState ? 0 : 8);
+                errorView.setVisibility(fVar.ranges instanceof LoadState.ErrorState ? View.VISIBLE : View.GONE);
                 View calendarView = NewInstantFragment.this.getBodyBinding().calendarView;
-                calendarView.setVisibility(fVar.ranges instanceof LoadState.SuccessState ? 0 : 8);
+                calendarView.setVisibility(fVar.ranges instanceof LoadState.SuccessState ? View.VISIBLE : View.GONE);
                 View messageView = NewInstantFragment.this.getBodyBinding().tvMessage;
-                messageView.setVisibility(fVar.ranges instanceof LoadState.SuccessState ? 0 : 8);
+                messageView.setVisibility(fVar.ranges instanceof LoadState.SuccessState ? View.VISIBLE : View.GONE);
                 View submitButton = NewInstantFragment.this.getActionBinding().btnSubmit;
-                submitButton.setVisibility(fVar.ranges instanceof LoadState.SuccessState ? 0 : 8);
+                submitButton.setVisibility(fVar.ranges instanceof LoadState.SuccessState ? View.VISIBLE : View.GONE);
                 LoadState<List<InstantRange>> ranges = fVar.ranges;
                 if (ranges instanceof LoadState.SuccessState) {
                     CalendarView component1 = NewInstantFragment.this.getBodyBinding().calendarView;
