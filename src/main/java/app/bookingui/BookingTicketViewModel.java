@@ -142,7 +142,7 @@ public final class BookingTicketViewModel extends EpoxyModel implements Generate
      */
     @Override
     public final void handlePostBind(BookingTicketCardView obj, int position) {
-        BookingTicketCardView bookingTicketCardView = (BookingTicketCardView) obj;
+        BookingTicketCardView bookingTicketCardView = obj;
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
         BookingTicketCardBinding bookingTicketBinding = bookingTicketCardView.getBinding();
         ((RequestBuilder) Glide.with(bookingTicketBinding.coverImage).load(bookingTicketCardView.getModel().getCoverUrl()).placeholder(R.drawable.shape_gray700_a12_6dp_circle)).into(bookingTicketBinding.coverImage);

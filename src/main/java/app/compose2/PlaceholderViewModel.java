@@ -113,7 +113,7 @@ public final class PlaceholderViewModel extends EpoxyModel implements GeneratedM
     // Runs after binding: checks the model was not mutated during bind, then refreshes the view.
     @Override
     public final void handlePostBind(PlaceholderView object, int position) {
-        PlaceholderView placeholderView = (PlaceholderView) object;
+        PlaceholderView placeholderView = object;
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
         placeholderView.updateViews();
     }
@@ -205,7 +205,7 @@ public final class PlaceholderViewModel extends EpoxyModel implements GeneratedM
     // Runs before binding: checks the model was not mutated after being added.
     @Override
     public final void handlePreBind(EpoxyViewHolder holder, PlaceholderView object, int position) {
-        PlaceholderView placeholderView = (PlaceholderView) object;
+        PlaceholderView placeholderView = object;
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 

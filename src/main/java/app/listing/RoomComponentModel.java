@@ -54,7 +54,7 @@ public final class RoomComponentModel extends EpoxyModel implements GeneratedMod
 
     @Override
     public final void handlePostBind(ListingView obj, int position) {
-        ListingView listingView = (ListingView) obj;
+        ListingView listingView = obj;
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
         // getClass() throws NullPointerException if the view is null.
         listingView.getClass();
@@ -109,7 +109,7 @@ public final class RoomComponentModel extends EpoxyModel implements GeneratedMod
 
     @Override
     public final void handlePreBind(EpoxyViewHolder holder, ListingView obj, int position) {
-        ListingView listingView = (ListingView) obj;
+        ListingView listingView = obj;
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 

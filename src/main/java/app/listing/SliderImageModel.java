@@ -41,7 +41,7 @@ public final class SliderImageModel extends EpoxyModel implements GeneratedModel
 
     @Override
     public final void handlePostBind(SliderImageView object, int position) {
-        SliderImageView sliderImageView = (SliderImageView) object;
+        SliderImageView sliderImageView = object;
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
         sliderImageView.getClass();
         // Loads the url stored on the view, not url_String, so the view must already hold it.
@@ -52,7 +52,7 @@ public final class SliderImageModel extends EpoxyModel implements GeneratedModel
 
     @Override
     public final void handlePreBind(EpoxyViewHolder holder, SliderImageView object, int position) {
-        SliderImageView sliderImageView = (SliderImageView) object;
+        SliderImageView sliderImageView = object;
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 

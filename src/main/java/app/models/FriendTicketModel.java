@@ -27,7 +27,7 @@ public final class FriendTicketModel
 
     @Override
     public final void handlePostBind(CutoutCardView obj, int i) {
-        CutoutCardView holder = (CutoutCardView) obj;
+        CutoutCardView holder = obj;
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
         CutoutCardBinding mainBinding = holder.getBinding();
         PointModel binding = mainBinding.pointBinding;
@@ -62,7 +62,7 @@ public final class FriendTicketModel
 
     @Override
     public final void handlePreBind(EpoxyViewHolder viewHolder, CutoutCardView obj, int i) {
-        CutoutCardView holder = (CutoutCardView) obj;
+        CutoutCardView holder = obj;
         validateStateHasNotChangedSinceAdded(
             "The model was changed between being added to the controller and being bound.",
             i

@@ -29,7 +29,7 @@ public final class InfoModel
 
     @Override
     public final void handlePostBind(ReferralInfoView obj, int i) {
-        ReferralInfoView holder = (ReferralInfoView) obj;
+        ReferralInfoView holder = obj;
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
         ReferralInfoBinding binding = holder.getBinding();
         // The card's number and count type are set first because the text lines below read them
@@ -47,7 +47,7 @@ public final class InfoModel
 
     @Override
     public final void handlePreBind(EpoxyViewHolder viewHolder, ReferralInfoView obj, int i) {
-        ReferralInfoView holder = (ReferralInfoView) obj;
+        ReferralInfoView holder = obj;
         validateStateHasNotChangedSinceAdded(
             "The model was changed between being added to the controller and being bound.",
             i

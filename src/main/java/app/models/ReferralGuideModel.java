@@ -20,7 +20,7 @@ public final class ReferralGuideModel
 
     @Override
     public final void handlePostBind(DescriptionView obj, int i) {
-        DescriptionView holder = (DescriptionView) obj;
+        DescriptionView holder = obj;
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
         // The shown text is read from the holder, so it is whatever the last setDescription call
         // stored.
@@ -29,7 +29,7 @@ public final class ReferralGuideModel
 
     @Override
     public final void handlePreBind(EpoxyViewHolder viewHolder, DescriptionView obj, int i) {
-        DescriptionView holder = (DescriptionView) obj;
+        DescriptionView holder = obj;
         validateStateHasNotChangedSinceAdded(
             "The model was changed between being added to the controller and being bound.",
             i

@@ -49,7 +49,7 @@ public final class ProfileHeaderModel extends EpoxyModel<ProfileHeaderView> impl
     public final void handlePostBind(ProfileHeaderView obj, int i10) {
         // The avatar and texts are read from the view's own fields, which the setters in g and h
         // fill, not from this model. The avatar load uses a fixed placeholder resource.
-        ProfileHeaderView profileHeaderView = (ProfileHeaderView) obj;
+        ProfileHeaderView profileHeaderView = obj;
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i10);
         Glide.with(profileHeaderView).load(profileHeaderView.getAvatarUrl()).placeholder(R.drawable.image_loading_placeholder).into(profileHeaderView.binding.avatarImage);
         profileHeaderView.binding.fullNameText.setText(profileHeaderView.getFullName());
@@ -103,7 +103,7 @@ public final class ProfileHeaderModel extends EpoxyModel<ProfileHeaderView> impl
 
     @Override
     public final void bind(ProfileHeaderView obj) {
-        ProfileHeaderView profileHeaderView = (ProfileHeaderView) obj;
+        ProfileHeaderView profileHeaderView = obj;
         profileHeaderView.setAvatarUrl(this.avatarUrl);
         profileHeaderView.setBio(this.bio);
         profileHeaderView.setFullName(this.fullName);
@@ -112,7 +112,7 @@ public final class ProfileHeaderModel extends EpoxyModel<ProfileHeaderView> impl
 
     @Override
     public final void bind(ProfileHeaderView obj, EpoxyModel<?> previousModel) {
-        ProfileHeaderView profileHeaderView = (ProfileHeaderView) obj;
+        ProfileHeaderView profileHeaderView = obj;
         // A previous model of another type gives nothing to compare against, so all four fields
         // are set.
         if (!(previousModel instanceof ProfileHeaderModel)) {

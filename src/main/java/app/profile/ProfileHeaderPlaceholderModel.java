@@ -52,12 +52,12 @@ public final class ProfileHeaderPlaceholderModel extends EpoxyModel<ProfileHeade
 
     @Override
     public final void bind(ProfileHeaderPlaceholderView obj) {
-        ((ProfileHeaderPlaceholderView) obj).setLoginOnClick(this.loginOnClick);
+        obj.setLoginOnClick(this.loginOnClick);
     }
 
     @Override
     public final void bind(ProfileHeaderPlaceholderView obj, EpoxyModel<?> previousModel) {
-        ProfileHeaderPlaceholderView profileHeaderPlaceholderView = (ProfileHeaderPlaceholderView) obj;
+        ProfileHeaderPlaceholderView profileHeaderPlaceholderView = obj;
         if (!(previousModel instanceof ProfileHeaderPlaceholderModel)) {
             profileHeaderPlaceholderView.setLoginOnClick(this.loginOnClick);
             return;
@@ -117,6 +117,6 @@ public final class ProfileHeaderPlaceholderModel extends EpoxyModel<ProfileHeade
      */
     @Override
     public final void unbind(ProfileHeaderPlaceholderView obj) {
-        ((ProfileHeaderPlaceholderView) obj).setLoginOnClick(null);
+        obj.setLoginOnClick(null);
     }
 }

@@ -81,14 +81,14 @@ public final class RejectionReasonModel extends EpoxyModel implements GeneratedM
 
     @Override
     public final void handlePostBind(RejectionReasonView object, int position) {
-        RejectionReasonView targetView = (RejectionReasonView) object;
+        RejectionReasonView targetView = object;
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
         targetView.bindModel();
     }
 
     @Override
     public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, RejectionReasonView object, int position) {
-        RejectionReasonView targetView = (RejectionReasonView) object;
+        RejectionReasonView targetView = object;
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 

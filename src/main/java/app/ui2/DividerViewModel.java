@@ -28,13 +28,13 @@ public final class DividerViewModel extends EpoxyModel implements GeneratedModel
 
     @Override
     public final void handlePostBind(DividerView target, int position) {
-        DividerView dividerView = (DividerView) target;
+        DividerView dividerView = target;
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
     public final void handlePreBind(EpoxyViewHolder holder, DividerView target, int position) {
-        DividerView dividerView = (DividerView) target;
+        DividerView dividerView = target;
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 

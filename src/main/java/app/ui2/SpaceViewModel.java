@@ -24,7 +24,7 @@ public final class SpaceViewModel extends EpoxyModel<FixedHeightView> implements
 
     @Override
     public final void handlePostBind(FixedHeightView view, int position) {
-        FixedHeightView fixedHeightView = (FixedHeightView) view;
+        FixedHeightView fixedHeightView = view;
         OnModelBoundListener<SpaceViewModel, FixedHeightView> listenerAfterBind = listener;
         if (listenerAfterBind != null) {
             listenerAfterBind.onModelBound(this, fixedHeightView, position);
@@ -35,7 +35,7 @@ public final class SpaceViewModel extends EpoxyModel<FixedHeightView> implements
 
     @Override
     public final void handlePreBind(EpoxyViewHolder holder, FixedHeightView view, int position) {
-        FixedHeightView fixedHeightView = (FixedHeightView) view;
+        FixedHeightView fixedHeightView = view;
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
@@ -94,7 +94,7 @@ public final class SpaceViewModel extends EpoxyModel<FixedHeightView> implements
 
     @Override
     public final void bind(FixedHeightView view) {
-        FixedHeightView fixedHeightView = (FixedHeightView) view;
+        FixedHeightView fixedHeightView = view;
         // An unset height always binds as 0, never as the field's current value.
         if (changedFields.get(0)) {
             fixedHeightView.fixedHeight = height;
@@ -105,7 +105,7 @@ public final class SpaceViewModel extends EpoxyModel<FixedHeightView> implements
 
     @Override
     public final void bind(FixedHeightView view, EpoxyModel<?> previousModel) {
-        FixedHeightView fixedHeightView = (FixedHeightView) view;
+        FixedHeightView fixedHeightView = view;
         // With no earlier SpaceViewModel to compare against, this binds in full, the same way g
         // does.
         if (!(previousModel instanceof SpaceViewModel)) {
@@ -182,6 +182,6 @@ public final class SpaceViewModel extends EpoxyModel<FixedHeightView> implements
 
     @Override
     public final void unbind(FixedHeightView view) {
-        FixedHeightView fixedHeightView = (FixedHeightView) view;
+        FixedHeightView fixedHeightView = view;
     }
 }

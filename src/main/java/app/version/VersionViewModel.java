@@ -28,13 +28,13 @@ public final class VersionViewModel extends EpoxyModel implements GeneratedModel
 
     @Override
     public final void handlePostBind(VersionView obj, int i) {
-        VersionView versionView = (VersionView) obj;
+        VersionView versionView = obj;
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
 
     @Override
     public final void handlePreBind(EpoxyViewHolder holder, VersionView obj, int i) {
-        VersionView versionView = (VersionView) obj;
+        VersionView versionView = obj;
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 

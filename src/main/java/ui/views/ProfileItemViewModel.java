@@ -95,7 +95,7 @@ public final class ProfileItemViewModel extends EpoxyModel implements GeneratedM
 
     @Override
     public final void handlePostBind(ActionItemView obj, int position) {
-        ActionItemView actionItemView = (ActionItemView) obj;
+        ActionItemView actionItemView = obj;
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
         ActionItemViewBinding binding = actionItemView.binding;
         ImageView imageView = binding.imgIcon;
@@ -116,7 +116,7 @@ public final class ProfileItemViewModel extends EpoxyModel implements GeneratedM
 
     @Override
     public final void handlePreBind(EpoxyViewHolder holder, ActionItemView obj, int position) {
-        ActionItemView actionItemView = (ActionItemView) obj;
+        ActionItemView actionItemView = obj;
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 

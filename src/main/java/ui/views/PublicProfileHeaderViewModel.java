@@ -39,7 +39,7 @@ public final class PublicProfileHeaderViewModel extends EpoxyModel implements Ge
 
     @Override
     public final void handlePostBind(NumberedItemView obj, int position) {
-        NumberedItemView numberedItemView = (NumberedItemView) obj;
+        NumberedItemView numberedItemView = obj;
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
         NumberedItemBinding binding = numberedItemView.binding;
         TextView textView = binding.tvTitle;
@@ -62,7 +62,7 @@ public final class PublicProfileHeaderViewModel extends EpoxyModel implements Ge
 
     @Override
     public final void handlePreBind(EpoxyViewHolder holder, NumberedItemView obj, int position) {
-        NumberedItemView numberedItemView = (NumberedItemView) obj;
+        NumberedItemView numberedItemView = obj;
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 

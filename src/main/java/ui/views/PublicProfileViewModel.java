@@ -49,7 +49,7 @@ public final class PublicProfileViewModel extends EpoxyModel implements Generate
 
     @Override
     public final void handlePostBind(ProfileItemView obj, int position) {
-        ProfileItemView profileItemView = (ProfileItemView) obj;
+        ProfileItemView profileItemView = obj;
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
         ProfileItemBinding binding = profileItemView.binding;
         ((RequestBuilder) Glide.with(binding.imgAvatar).load(profileItemView.getModel().getProfileImageId()).placeholder(2131165600)).into(binding.imgAvatar);
@@ -115,7 +115,7 @@ public final class PublicProfileViewModel extends EpoxyModel implements Generate
 
     @Override
     public final void handlePreBind(EpoxyViewHolder holder, ProfileItemView obj, int position) {
-        ProfileItemView profileItemView = (ProfileItemView) obj;
+        ProfileItemView profileItemView = obj;
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 

@@ -38,14 +38,14 @@ public final class ShowMoreViewModel extends EpoxyModel implements GeneratedMode
 
     @Override
     public final void handlePostBind(ActionRowView obj, int position) {
-        ActionRowView actionRowView = (ActionRowView) obj;
+        ActionRowView actionRowView = obj;
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
         actionRowView.binding.tvTitle.setText(actionRowView.getTitle());
     }
 
     @Override
     public final void handlePreBind(EpoxyViewHolder holder, ActionRowView obj, int position) {
-        ActionRowView actionRowView = (ActionRowView) obj;
+        ActionRowView actionRowView = obj;
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 

@@ -107,13 +107,13 @@ public final class BankAccountModel extends EpoxyModel implements GeneratedModel
 
     @Override // com.airbnb.epoxy.GeneratedModel
     public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, BankCardView view, int position) {
-        BankCardView bankCardView = (BankCardView) view;
+        BankCardView bankCardView = view;
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override // com.airbnb.epoxy.GeneratedModel
     public final void handlePostBind(BankCardView view, int position) {
-        BankCardView bankCardView = (BankCardView) view;
+        BankCardView bankCardView = view;
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 

@@ -47,7 +47,7 @@ public final class ChatMessageModel2 extends EpoxyModel implements GeneratedMode
 
     @Override
     public void handlePostBind(final ChatMessageView object, final int position) {
-        ChatMessageView view = (ChatMessageView) object;
+        ChatMessageView view = object;
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
         // Everything below reads the view's own model, not this.model.
         ChatMessageBinding binding = view.getBinding();

@@ -40,7 +40,7 @@ public final class BookingDetailHeaderModel
     // Bit 0 tracks the cover image url, bit 1 the title and bit 2 the address.
     @Override
     public final void addTo(EpoxyController controllerTarget) {
-        EpoxyController controller = (EpoxyController) controllerTarget;
+        EpoxyController controller = controllerTarget;
         // addInternal runs before the checks, so it has already happened when one of them throws.
         super.addTo(controller);
 

@@ -22,7 +22,7 @@ public final class CancelInfoModel extends EpoxyModel implements GeneratedModel<
 
     @Override
     public final void handlePostBind(CancelInfoView object, int i2) {
-        CancelInfoView cancelInfoView = (CancelInfoView) object;
+        CancelInfoView cancelInfoView = object;
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i2);
         CancelInfoBinding binding = cancelInfoView.binding;
         TextView tvNight1 = binding.totalNightsText;
@@ -54,7 +54,7 @@ public final class CancelInfoModel extends EpoxyModel implements GeneratedModel<
 
     @Override
     public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, CancelInfoView object, int i2) {
-        CancelInfoView cancelInfoView = (CancelInfoView) object;
+        CancelInfoView cancelInfoView = object;
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i2);
     }
 

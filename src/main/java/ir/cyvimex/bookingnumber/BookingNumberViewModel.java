@@ -61,13 +61,13 @@ public class BookingNumberViewModel extends EpoxyModel implements GeneratedModel
   }
 
   public void handlePostBind(BookingNumberView object, int position) {
-    BookingNumberView view = (BookingNumberView) object;
+    BookingNumberView view = object;
     validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     view.g();
   }
 
   public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, BookingNumberView object, int position) {
-    BookingNumberView view = (BookingNumberView) object;
+    BookingNumberView view = object;
     validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 

@@ -109,7 +109,7 @@ extends EpoxyModel<SimpleItemView> implements GeneratedModel<SimpleItemView> {
 
     @Override
     public final void bind(SimpleItemView object) {
-        SimpleItemView simpleItemView = (SimpleItemView)object;
+        SimpleItemView simpleItemView = object;
         simpleItemView.setClickListener(this.clickListener);
         simpleItemView.setChecked(this.checked);
         simpleItemView.setTitle(this.title.toString(simpleItemView.getContext()));
@@ -118,7 +118,7 @@ extends EpoxyModel<SimpleItemView> implements GeneratedModel<SimpleItemView> {
 
     @Override
     public final void bind(SimpleItemView object, EpoxyModel<?> previouslyBoundModel) {
-        SimpleItemView simpleItemView = (SimpleItemView)object;
+        SimpleItemView simpleItemView = object;
         // Without a previous SimpleItemViewModel there is nothing to diff, so every property is
         // applied.
         if (!(previouslyBoundModel instanceof SimpleItemViewModel)) {
@@ -224,6 +224,6 @@ extends EpoxyModel<SimpleItemView> implements GeneratedModel<SimpleItemView> {
 
     @Override
     public final void unbind(SimpleItemView object) {
-        ((SimpleItemView)object).setClickListener(null);
+        object.setClickListener(null);
     }
 }
