@@ -44,7 +44,7 @@ public final class SentryIntegration implements ScopeCallback, ComponentFactory<
     /** Firebase's transport registrar: the legacy CCT transport factory, its runtime set up on the app's context. */
     @Override
     public TransportFactory create(ComponentContainer container) {
-        TransportRuntime.initialize((Context) container.get(Context.class));
+        TransportRuntime.initialize(container.get(Context.class));
         return TransportRuntime.getInstance().newFactory(CCTDestination.LEGACY_INSTANCE);
     }
 

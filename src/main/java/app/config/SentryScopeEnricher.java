@@ -134,7 +134,7 @@ public final class SentryScopeEnricher
     public String then(Task<Bundle> task) throws IOException {
         try {
             source.getClass();
-            Bundle b = (Bundle) task.getResult();
+            Bundle b = task.getResult();
             // A missing result bundle counts as the service being unavailable.
             if (b == null) throw new IOException("SERVICE_NOT_AVAILABLE");
             // registration_id wins. Otherwise the unregistered value is returned in its place.

@@ -21,7 +21,7 @@ public final class SvgDecoder implements ResourceDecoder<InputStream, SVG> {
   @Override
   public Resource<SVG> decode(InputStream source, int width, int height,
       Options options) throws IOException {
-    final var inputStream = (InputStream) source;
+    final var inputStream = source;
     // Only SVGParseException is wrapped as IOException. The empty-document IllegalArgumentException below
     // propagates unchanged.
     try {

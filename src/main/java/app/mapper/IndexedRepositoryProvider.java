@@ -33,7 +33,7 @@ public final class IndexedRepositoryProvider implements Factory {
                 RemoteService remoteService = (RemoteService) ((ZensavikViewModelProvider) provider).get();
                 return new GetCalendarDataUseCase(remoteService);
             default:
-                return new CalendarViewModel((Session) ((SessionManagerProvider) provider).get());
+                return new CalendarViewModel(((SessionManagerProvider) provider).get());
         }
     }
 }

@@ -20,8 +20,8 @@ public final class AppDataFactory implements dagger.internal.Factory<GuestNotifi
 
     @Override
     public final GuestNotificationFactory get() {
-        Context context = (Context) this.contextProvider.get();
+        Context context = this.contextProvider.get();
         // Despite its name, configProvider supplies the AnalyticsTracker.
-        return new GuestNotificationFactory(context, (AnalyticsTracker) this.configProvider.get());
+        return new GuestNotificationFactory(context, this.configProvider.get());
     }
 }

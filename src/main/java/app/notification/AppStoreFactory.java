@@ -20,8 +20,8 @@ public final class AppStoreFactory implements dagger.internal.Factory<HostingNot
 
     @Override
     public final HostingNotifications get() {
-        Context context = (Context) this.contextProvider.get();
+        Context context = this.contextProvider.get();
         // Despite its name, configProvider supplies the AnalyticsTracker.
-        return new HostingNotifications(context, (AnalyticsTracker) this.configProvider.get());
+        return new HostingNotifications(context, this.configProvider.get());
     }
 }

@@ -27,7 +27,7 @@ public final class SessionFactory implements Session.Factory {
                 ((BookingComponent) deps.providerA).repositoryProvider.bookingRepository();
 
         UserInfoProvider userInfo =
-                (UserInfoProvider) ((UserInfoHolder) deps.providerB).get();
+                ((UserInfoHolder) deps.providerB).get();
 
         return new Session(providerA, userInfo, example0);
     }

@@ -34,6 +34,6 @@ public final class MoshiProvider implements Factory {
   @Override
   public final Object get() {
     // A new Moshi is built on every call.
-    return newInstance((Map) customAdaptersProvider.get());
+    return newInstance(customAdaptersProvider.get());
   }
 }

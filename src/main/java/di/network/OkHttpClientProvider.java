@@ -71,6 +71,6 @@ public final class OkHttpClientProvider implements Factory {
     return okHttpClient((AuthenticationInterceptor) authInterceptorProvider.get(),
         (AuthInterceptor) signOutInterceptorProvider.get(),
         (HttpLoggingInterceptor) LoggingInterceptorProvider.InstanceHolder.INSTANCE.get(),
-        (Set) interceptorsProvider.get(), (AppOptions) appModule.get());
+        interceptorsProvider.get(), (AppOptions) appModule.get());
   }
 }

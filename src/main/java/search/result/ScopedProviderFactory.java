@@ -19,13 +19,13 @@ public final class ScopedProviderFactory implements SearchResultViewModel.Factor
     @Override
     public SearchResultViewModel create(ResultFilterState filterState) {
         ListingRepository2 clientProvider =
-                (ListingRepository2) ((ClientProvider) deps.providerA).get();
+                ((ClientProvider) deps.providerA).get();
 
         RoomManagementRepositoryAdapter repositoryProvider =
                 ((RepositoryProvider) deps.providerB).component.getSessionStore();
 
         AnalyticsTracker preferencesProvider =
-                (AnalyticsTracker) ((PreferencesProvider) deps.providerC).get();
+                ((PreferencesProvider) deps.providerC).get();
 
         return new SearchResultViewModel(
                 clientProvider,

@@ -36,7 +36,7 @@ public final class ViewModelInstanceProvider implements Factory<SearchFilterView
         if (name != null) {
             // This key matches the default key ViewModelProvider uses, so the instance is shared
             // with plain get(SearchFilterViewModel) calls on the same store.
-            return (SearchFilterViewModel) provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:" + name, modelClass);
+            return provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:" + name, modelClass);
         }
         throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
     }

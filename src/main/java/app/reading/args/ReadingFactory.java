@@ -26,6 +26,6 @@ public final class ReadingFactory implements Factory {
     public final Object get() {
         // Both providers are queried at call time, not when the factory is built, and each call
         // yields a fresh instance.
-        return new ir.cyvimex.reading.ReadingViewModel((ListingRepository) this.serviceProvider.get(), (AppOptions) this.settingsProvider.get());
+        return new ir.cyvimex.reading.ReadingViewModel(this.serviceProvider.get(), this.settingsProvider.get());
     }
 }

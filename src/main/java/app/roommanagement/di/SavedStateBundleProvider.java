@@ -66,7 +66,7 @@ public final class SavedStateBundleProvider implements SavedStateRegistry.SavedS
             // The selections come from the current value of the UI state flow. The bundle
             // therefore holds what is selected at save time, on top of the args the view model
             // started with.
-            return BundleKt.bundleOf(new Pair<>("stateModel", new RoomManagementSavedArg(args.navArg, ((AvailabilityState) viewModelLazy.get().getUiState().getValue()).getSelection())));
+            return BundleKt.bundleOf(new Pair<>("stateModel", new RoomManagementSavedArg(args.navArg, viewModelLazy.get().getUiState().getValue().getSelection())));
         }
         if (fragment instanceof AvailabilityDialog) {
             AvailabilityDialog availabilityDialog = (AvailabilityDialog) fragment;
@@ -81,7 +81,7 @@ public final class SavedStateBundleProvider implements SavedStateRegistry.SavedS
                 Intrinsics.throwUninitializedPropertyAccessException("viewModelLazy");
                 throw null;
             }
-            return BundleKt.bundleOf(new Pair<>("stateModel", new RoomManagementSavedArg(args.navArg, ((AvailabilityState) viewModelLazy.get().getUiState().getValue()).getSelection())));
+            return BundleKt.bundleOf(new Pair<>("stateModel", new RoomManagementSavedArg(args.navArg, viewModelLazy.get().getUiState().getValue().getSelection())));
         }
         if (fragment instanceof PricingDialog) {
             PricingDialog pricingDialog = (PricingDialog) fragment;
@@ -98,7 +98,7 @@ public final class SavedStateBundleProvider implements SavedStateRegistry.SavedS
                 Intrinsics.throwUninitializedPropertyAccessException("viewModelLazy");
                 throw null;
             }
-            return BundleKt.bundleOf(new Pair<>("stateModel", new RoomManagementSavedArg(args.navArg, ((PricingState) viewModelLazy.get().getStateFlow().getValue()).getSelection())));
+            return BundleKt.bundleOf(new Pair<>("stateModel", new RoomManagementSavedArg(args.navArg, viewModelLazy.get().getStateFlow().getValue().getSelection())));
         }
         if (fragment instanceof ZensavikDialog) {
             ZensavikDialog zensavikDialog = (ZensavikDialog) fragment;
@@ -146,7 +146,7 @@ public final class SavedStateBundleProvider implements SavedStateRegistry.SavedS
                 Intrinsics.throwUninitializedPropertyAccessException("viewModelLazy");
                 throw null;
             }
-            return BundleKt.bundleOf(new Pair<>("stateModel", new RoomManagementSavedArg(args.navArg, ((AvailabilityState) viewModelLazy.get().getUiState().getValue()).getSelection())));
+            return BundleKt.bundleOf(new Pair<>("stateModel", new RoomManagementSavedArg(args.navArg, viewModelLazy.get().getUiState().getValue().getSelection())));
         }
         if (fragment instanceof LastSecondDialog) {
             LastSecondDialog lastSecondDialog = (LastSecondDialog) fragment;
@@ -161,7 +161,7 @@ public final class SavedStateBundleProvider implements SavedStateRegistry.SavedS
                 Intrinsics.throwUninitializedPropertyAccessException("viewModelLazy");
                 throw null;
             }
-            return BundleKt.bundleOf(new Pair<>("stateModel", new RoomManagementSavedArg(args.navArg, ((AvailabilityState) viewModelLazy.get().getUiState().getValue()).getSelection())));
+            return BundleKt.bundleOf(new Pair<>("stateModel", new RoomManagementSavedArg(args.navArg, viewModelLazy.get().getUiState().getValue().getSelection())));
         }
         if (fragment instanceof GuideSelectorDialog) {
             GuideSelectorDialog guideSelectorDialog = (GuideSelectorDialog) fragment;
@@ -176,7 +176,7 @@ public final class SavedStateBundleProvider implements SavedStateRegistry.SavedS
                 Intrinsics.throwUninitializedPropertyAccessException("viewModelLazy");
                 throw null;
             }
-            return BundleKt.bundleOf(new Pair<>("stateModel", new RoomManagementSavedArg(args.navArg, ((AvailabilityState) viewModelLazy.get().getUiState().getValue()).getSelection())));
+            return BundleKt.bundleOf(new Pair<>("stateModel", new RoomManagementSavedArg(args.navArg, viewModelLazy.get().getUiState().getValue().getSelection())));
         }
         throw new UnsupportedOperationException("Didn't implement saving state of " + fragment);
     }

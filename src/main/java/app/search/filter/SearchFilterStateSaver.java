@@ -36,7 +36,7 @@ public final class SearchFilterStateSaver implements SavedStateRegistry.SavedSta
         Bundle bundle;
         Fragment fragment = this.owner.fragment;
         if (fragment instanceof SearchResultFragment) {
-            bundle = BundleKt.bundleOf(new Pair("ActiveFilter", (ResultFilterState) ((SearchResultFragment) fragment).getSearchState().getFilterStateView().getValue()));
+            bundle = BundleKt.bundleOf(new Pair("ActiveFilter", ((SearchResultFragment) fragment).getSearchState().getFilterStateView().getValue()));
         } else {
             // Only SearchResultFragment and SearchFilterSheet are handled. Any other owner throws
             // UnsupportedOperationException.
@@ -51,7 +51,7 @@ public final class SearchFilterStateSaver implements SavedStateRegistry.SavedSta
             }
             SearchFilterViewModel searchFilterViewModel = viewModelLazy.get();
             Intrinsics.checkNotNullExpressionValue(searchFilterViewModel, "get(...)");
-            bundle = BundleKt.bundleOf(new Pair("ActiveFilter", (ResultFilterState) searchFilterViewModel.getSearchViewModel().getFilterStateView().getValue()));
+            bundle = BundleKt.bundleOf(new Pair("ActiveFilter", searchFilterViewModel.getSearchViewModel().getFilterStateView().getValue()));
         }
         return bundle;
     }

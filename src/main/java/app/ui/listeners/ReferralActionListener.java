@@ -39,7 +39,7 @@ public final class ReferralActionListener implements View.OnClickListener {
                 ReferralInfoEntity referralInfoEntity = null;
                 // A view model that is not set throws, as in the else branch.
                 if (referralViewModel != null) {
-                    Result2<ReferralInfoEntity> value = (Result2<ReferralInfoEntity>) referralViewModel.getReferral().getValue();
+                    Result2<ReferralInfoEntity> value = referralViewModel.getReferral().getValue();
                     if (value != null) {
                         referralInfoEntity = value.getOrNull();
                     }

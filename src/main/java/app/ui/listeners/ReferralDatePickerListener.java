@@ -48,7 +48,7 @@ public final class ReferralDatePickerListener implements View.OnClickListener {
                     throw null;
                 }
                 // Without a stored birth date, the picker opens on the default date built below.
-                PersonalInfoState value = (PersonalInfoState) profileManagementViewModel.getPersonalInfoUiState().getValue();
+                PersonalInfoState value = profileManagementViewModel.getPersonalInfoUiState().getValue();
                 if (value != null) {
                     date = value.getBirthDate();
                 }

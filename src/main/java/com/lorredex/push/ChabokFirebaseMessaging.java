@@ -857,9 +857,9 @@ public class ChabokFirebaseMessaging extends FirebaseMessagingService {
             HashMap<String, HashMap> notificationSetting = AdpPushClient.get().getNotificationSettings();
 
             if (notificationSetting != null && notificationSetting.containsKey(chabokNotification.getTopicName())) {
-                chabokNotification.setAlert(Boolean.parseBoolean(((HashMap) notificationSetting.get(chabokNotification.getTopicName())).get("alert").toString()));
-                if (((HashMap) notificationSetting.get(chabokNotification.getTopicName())).get("sound") != null)
-                    chabokNotification.setSound((String) ((HashMap) notificationSetting.get(chabokNotification.getTopicName())).get("sound"));
+                chabokNotification.setAlert(Boolean.parseBoolean(notificationSetting.get(chabokNotification.getTopicName()).get("alert").toString()));
+                if (notificationSetting.get(chabokNotification.getTopicName()).get("sound") != null)
+                    chabokNotification.setSound((String) notificationSetting.get(chabokNotification.getTopicName()).get("sound"));
             } else if (notificationSetting != null) {
                 Logger.debug(TAG, "No Notification settings? " + Arrays.toString(notificationSetting.keySet().toArray()) + ", " + chabokNotification.getTopicName());
             } else {

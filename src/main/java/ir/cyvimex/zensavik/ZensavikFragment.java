@@ -409,7 +409,7 @@ public final class ZensavikFragment extends BaseFragment implements InstantContr
                 controller.setData(state.instantRanges);
                 // Finds the first range whose active flag is set. Null data skips the active-range
                 // message.
-                Iterable iterable = (List<InstantRange>) state.instantRanges.getData();
+                Iterable iterable = state.instantRanges.getData();
                 if (iterable != null) {
                     Iterator iterator = iterable.iterator();
                     Object item;

@@ -100,7 +100,7 @@ public final class NewAccountFragment extends BaseFragment implements NewAccount
     // Fails fast with NullPointerException if the application exposes no AppComponent.
     Objects.requireNonNull(appComponent);
     builder.appComponent = appComponent;
-    this.viewModelFactory = ((DaggerBankAccountComponent) builder.build()).viewModelFactoryProvider.get();
+    this.viewModelFactory = builder.build().viewModelFactoryProvider.get();
     NavController navController = NavHostFragment.findNavController(this);
     // Scoping to the bank_account_graph back-stack entry shares the view model across screens in
     // that graph, so it outlives this fragment. getBackStackEntry throws IllegalArgumentException

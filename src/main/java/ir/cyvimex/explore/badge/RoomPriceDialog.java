@@ -47,9 +47,9 @@ public final class RoomPriceDialog extends BaseBottomSheetDialog {
 
       Toolbar toolbar = ((ExploreRoomPriceAppbarBinding) this.appBarBinding.getValue(this, properties[0])).appToolbar;
       if (this.getViewModel().isExtraPerson)
-          toolbar.setTitle((int) R.string.extra_person_title);
+          toolbar.setTitle(R.string.extra_person_title);
       else
-          toolbar.setTitle((int) R.string.discounts_list);
+          toolbar.setTitle(R.string.discounts_list);
       toolbar.setNavigationIcon(R.drawable.ic_close);
       // The listener is handed this dialog, so the close icon acts on this instance.
       toolbar.setNavigationOnClickListener(new NavigationClickListener(this));

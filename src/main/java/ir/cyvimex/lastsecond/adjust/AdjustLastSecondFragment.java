@@ -343,12 +343,12 @@ public final class AdjustLastSecondFragment extends BaseFragment implements Moda
 
             @Override
             public void onStartTrackingTouch(Slider obj) {
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Slider) obj, "slider");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(obj, "slider");
             }
 
             @Override
             public void onStopTrackingTouch(Slider obj) {
-                Slider slider = (Slider) obj;
+                Slider slider = obj;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(slider, "slider");
                 AdjustLastSecondFragment adjustLastSecondFragment = AdjustLastSecondFragment.this;
                 KProperty<?>[] properties = AdjustLastSecondFragment.bindingProperties;

@@ -279,7 +279,7 @@ public final class HostRoom_ResponseJsonAdapter extends JsonAdapter {
       final Response response;
       // When all 27 keys were seen, bits 0..26 are cleared, and ~0x07FFFFFF == 0xF8000000. Only
       // then does nothing need a default, so the primary constructor runs without reflection.
-      if (mask0 == (int) 0xf8000000) {
+      if (mask0 == 0xf8000000) {
         response = new Response(roomId, roomName, roomTypeId, stateId, cityId,
             address, latitude, longitude, area, floorType,
             personCapacity, extraPersonCapacity, bedRoom, minNights,

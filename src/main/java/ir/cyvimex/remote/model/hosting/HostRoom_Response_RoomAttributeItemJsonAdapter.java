@@ -105,7 +105,7 @@ public final class HostRoom_Response_RoomAttributeItemJsonAdapter extends
       // When all four keys are present, bits 0..3 are cleared: -1 & ~0xF == 0xFFFFFFF0. The
       // primary constructor is then used directly. A key sent as JSON null still counts as
       // present.
-      if (mask0 == (int) 0xfffffff0) {
+      if (mask0 == 0xfffffff0) {
         response = new RoomAttributeItem(attributeId, count, has, description);
       } else {
         // Some properties are missing: use the synthetic constructor that fills in defaults

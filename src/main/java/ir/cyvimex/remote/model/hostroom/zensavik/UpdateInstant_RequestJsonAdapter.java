@@ -78,21 +78,21 @@ public final class UpdateInstant_RequestJsonAdapter extends JsonAdapter<UpdateIn
             if (selectName != 1) {
               if (selectName != 2) {
                 if (selectName == 3) {
-                  reserveType = (String) this.nullableStringAdapter.fromJson(reader);
+                  reserveType = this.nullableStringAdapter.fromJson(reader);
                   // -9, -5, -3 and -2 are ~8, ~4, ~2 and ~1; each clears that parameter's bit. An
                   // explicit null still counts as present.
                   mask0 &= -9;
                 }
               } else {
-                endDateTime = (Date) this.nullableDateAdapter.fromJson(reader);
+                endDateTime = this.nullableDateAdapter.fromJson(reader);
                 mask0 &= -5;
               }
             } else {
-              startDateTime = (Date) this.nullableDateAdapter.fromJson(reader);
+              startDateTime = this.nullableDateAdapter.fromJson(reader);
               mask0 &= -3;
             }
           } else {
-            instantId = (Long) this.nullableLongAdapter.fromJson(reader);
+            instantId = this.nullableLongAdapter.fromJson(reader);
             mask0 &= -2;
           }
         } else {
