@@ -6,10 +6,10 @@ import app.lanberel.di.DelegatingJProvider;
 import app.repository.ReservationRepositoryAdapter;
 import app.repository.RoomManagementRepositoryAdapter;
 
-import ir.cyvimex.lanberel.LanbeRelViewModel;
+import ir.cyvimex.lanberel.HostingCalendarViewModel;
 
 /**
- * Builds a new LanbeRelViewModel on every get call. Reservations come from the data
+ * Builds a new HostingCalendarViewModel on every get call. Reservations come from the data
  * module's component and room management from the network module's component.
  */
 public final class CalendarProvider implements javax.inject.Provider<androidx.lifecycle.ViewModel> {
@@ -25,6 +25,6 @@ public final class CalendarProvider implements javax.inject.Provider<androidx.li
     public final androidx.lifecycle.ViewModel get() {
         ReservationRepositoryAdapter reservationRepository = this.dataModule.source.getNetworkStore();
         RoomManagementRepositoryAdapter roomManagementRepository = this.networkModule.source.getSessionStore();
-        return new LanbeRelViewModel(reservationRepository, roomManagementRepository);
+        return new HostingCalendarViewModel(reservationRepository, roomManagementRepository);
     }
 }

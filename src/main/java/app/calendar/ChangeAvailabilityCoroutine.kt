@@ -5,7 +5,7 @@ import app.common.result.ConsumableEvent
 import app.common.result.Result
 import app.common.result.toMessage
 import app.model.EmptySerializable
-import ir.cyvimex.lanberel.LanbeRelViewModel
+import ir.cyvimex.lanberel.HostingCalendarViewModel
 import java.util.Date
 
 /**
@@ -13,7 +13,7 @@ import java.util.Date
  * still selected when the call returns.
  */
 internal class ChangeAvailabilityCoroutine(
-    private val viewModel: LanbeRelViewModel,
+    private val viewModel: HostingCalendarViewModel,
     private val eventId: Long,
     private val isAvailable: Boolean,
     private val date: Date,

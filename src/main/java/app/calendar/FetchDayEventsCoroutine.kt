@@ -5,7 +5,7 @@ import app.common.result.Result2
 import app.common.result.toMessage
 import app.model.DailyRoomAvailabilityEntity
 import app.model.ListingError
-import ir.cyvimex.lanberel.LanbeRelViewModel
+import ir.cyvimex.lanberel.HostingCalendarViewModel
 import java.util.Date
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
@@ -14,7 +14,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class FetchDayEventsCoroutine(
-    private val viewModel: LanbeRelViewModel,
+    private val viewModel: HostingCalendarViewModel,
     private val date: Date
 ) {
     /**
@@ -39,7 +39,7 @@ internal class FetchDayEventsCoroutine(
     }
 
     private class ResultScopeCoroutine(
-        private val viewModel: LanbeRelViewModel,
+        private val viewModel: HostingCalendarViewModel,
         private val date: Date,
     ) {
         suspend operator fun invoke(scope: CoroutineScope): Result<List<DailyRoomAvailabilityEntity>, ListingError> {
@@ -65,7 +65,7 @@ internal class FetchDayEventsCoroutine(
         }
 
         private class AsyncResultCoroutine(
-            private val viewModel: LanbeRelViewModel,
+            private val viewModel: HostingCalendarViewModel,
             private val date: Date
         ) {
             suspend operator fun invoke(): Result<List<DailyRoomAvailabilityEntity>, ListingError> {

@@ -1,25 +1,25 @@
 package app.common
 
-import app.calendar.LanbeRelState
+import app.calendar.HostingCalendarState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.StateFlow
 
 /**
- * A specialized [Flow] implementation that maps [LanbeRelState] emissions
- * to their [LanbeRelState.selectedDayNote] property.
+ * A specialized [Flow] implementation that maps [HostingCalendarState] emissions
+ * to their [HostingCalendarState.selectedDayNote] property.
  *
  * This class acts as a lightweight [Flow] wrapper around a [StateFlow],
  * transforming its emissions into the note of the currently selected day.
  *
- * @property upstream The source [StateFlow] of [LanbeRelState].
+ * @property upstream The source [StateFlow] of [HostingCalendarState].
  */
 class MappingFlow(
     private val upstream: StateFlow<*>
 ) : Flow<Any?> {
 
     /**
-     * Collects values from the upstream [LanbeRelState] flow and transforms them
+     * Collects values from the upstream [HostingCalendarState] flow and transforms them
      * before emitting to the provided [FlowCollector].
      *
      * @param collector The downstream [FlowCollector] to receive mapped values.
@@ -33,8 +33,8 @@ class MappingFlow(
     /**
      * Intermediate [FlowCollector] that performs the actual mapping logic.
      *
-     * Each emitted [LanbeRelState] is transformed to its
-     * [LanbeRelState.selectedDayNote] property before being forwarded downstream.
+     * Each emitted [HostingCalendarState] is transformed to its
+     * [HostingCalendarState.selectedDayNote] property before being forwarded downstream.
      *
      * @property downstream The [FlowCollector] that receives the transformed values.
      */
@@ -42,10 +42,10 @@ class MappingFlow(
         private val downstream: FlowCollector<Any?>
     ) : FlowCollector<Any?> {
         override suspend fun emit(value: Any?) {
-            // Upstream must emit only LanbeRelState, or this cast throws and collection
+            // Upstream must emit only HostingCalendarState, or this cast throws and collection
             // ends. Notes are not deduplicated, so a change to other state fields re-emits the
             // same note.
-            downstream.emit((value as LanbeRelState).selectedDayNote)
+            downstream.emit((value as HostingCalendarState).selectedDayNote)
         }
     }
 }

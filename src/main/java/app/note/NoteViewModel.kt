@@ -6,7 +6,7 @@ import app.common.result.ConsumableEvent
 import app.common.result.toMessage
 import app.common.result.Result
 import app.common.result.Result2 as ViewResource
-import ir.cyvimex.lanberel.LanbeRelViewModel
+import ir.cyvimex.lanberel.HostingCalendarViewModel
 import app.model.EmptySerializable as NoContent
 import app.repository2.ListingRepository
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -21,7 +21,7 @@ import java.util.Date
 
 class NoteViewModel(
     private val noteRepository: ListingRepository,
-    internal val calendarViewModel: LanbeRelViewModel
+    internal val calendarViewModel: HostingCalendarViewModel
 ) : ViewModel() {
     /**
      * Starts with no note and no pending events until the calendar collector below emits.

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelStore;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
-import ir.cyvimex.lanberel.LanbeRelViewModel;
+import ir.cyvimex.lanberel.HostingCalendarViewModel;
 
 import androidx.navigation.NavBackStackEntry;
 
@@ -20,7 +20,7 @@ public final class ViewModelProviderFactory implements javax.inject.Provider {
     }
 
     // Resolves the view model from the store of the back stack entry with the given destination id.
-    public static LanbeRelViewModel obtainViewModel(
+    public static HostingCalendarViewModel obtainViewModel(
             FragmentHolder fragmentHolder,
             ViewModelProvider.Factory factory) {
 
@@ -37,7 +37,7 @@ public final class ViewModelProviderFactory implements javax.inject.Provider {
         ViewModelProvider viewModelProvider =
                 new ViewModelProvider(viewModelStore, factory, creationExtras);
 
-        kotlin.reflect.KClass modelClass = Reflection.getOrCreateKotlinClass(LanbeRelViewModel.class);
+        kotlin.reflect.KClass modelClass = Reflection.getOrCreateKotlinClass(HostingCalendarViewModel.class);
 
         String canonicalName = modelClass.getQualifiedName();
 
@@ -48,10 +48,10 @@ public final class ViewModelProviderFactory implements javax.inject.Provider {
 
         // The key is the fixed prefix plus the class name, so every lookup for this class in this
         // store uses the same entry.
-        LanbeRelViewModel key_concept =
-                (LanbeRelViewModel) viewModelProvider.get(
+        HostingCalendarViewModel key_concept =
+                (HostingCalendarViewModel) viewModelProvider.get(
                         "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(canonicalName),
-                        LanbeRelViewModel.class);
+                        HostingCalendarViewModel.class);
 
         return key_concept;
     }

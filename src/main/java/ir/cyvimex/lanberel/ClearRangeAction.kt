@@ -1,7 +1,7 @@
 package ir.cyvimex.lanberel
 
 class ClearRangeAction(
-    private val fragment: LanbeRelFragment
+    private val fragment: HostingCalendarFragment
 ) : Function0<Unit> {
     override fun invoke() {
         // Has the same effect as ClearSelectionAction: both call clearSelection.

@@ -5,7 +5,7 @@ import kotlinx.coroutines.launch
 
 class DateClickHandler(
     private val scope: CoroutineScope,
-    private val fragment: LanbeRelFragment
+    private val fragment: HostingCalendarFragment
 ) : (Long) -> Unit {
     override fun invoke(date: Long) {
         val emitter = DateClickEmitter(

@@ -3,7 +3,7 @@ package ir.cyvimex.lanberel
 import kotlinx.coroutines.CoroutineScope
 
 class DateLongPressEmitter(
-    private val fragment: LanbeRelFragment,
+    private val fragment: HostingCalendarFragment,
     @JvmField val date: Long
 ) : suspend (CoroutineScope) -> Unit {
     /**

@@ -4,7 +4,7 @@ import calendar.MonthDayIndices
 import kotlinx.coroutines.CoroutineScope
 
 class DateSelectEmitter(
-    private val fragment: LanbeRelFragment,
+    private val fragment: HostingCalendarFragment,
     @JvmField val date: Long
 ) : suspend (CoroutineScope) -> Unit {
     /**

@@ -6,7 +6,7 @@ import kotlinx.coroutines.launch
 
 class DateSelectHandler(
     private val scope: CoroutineScope,
-    private val fragment: LanbeRelFragment
+    private val fragment: HostingCalendarFragment
 ) : (CellPosition) -> Unit {
     override fun invoke(position: CellPosition) {
         // Only the cell's date reaches the event; the rest of the position is dropped.

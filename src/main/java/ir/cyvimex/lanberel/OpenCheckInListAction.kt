@@ -8,7 +8,7 @@ import java.util.Date
 import navigation2.NavigationHelper
 
 class OpenCheckInListAction(
-    private val fragment: LanbeRelFragment
+    private val fragment: HostingCalendarFragment
 ) : Function0<Unit> {
     override fun invoke() {
         // Reads a single snapshot of the state, so later selection changes do not affect this

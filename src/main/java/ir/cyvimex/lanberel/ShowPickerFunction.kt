@@ -6,7 +6,7 @@ import ir.cyvimex.app.R
 import navigation2.NavigationHelper
 
 class ShowPickerFunction(
-    private val fragment: LanbeRelFragment
+    private val fragment: HostingCalendarFragment
 ) : Function0<Unit> {
     override fun invoke() {
         val navController = fragment.findNavController()

@@ -17,25 +17,25 @@ import app.theme.AppTheme
 import ir.cyvimex.lanberel.note.NoteKeeperDialog
 
 /**
- * Written (it stands nowhere): the hosting calendar's screen, [LanbeRelScreen] in a ComposeView,
+ * Written (it stands nowhere): the hosting calendar's screen, [HostingCalendarScreen] in a ComposeView,
  * with what the screen and its handlers read: [viewModel] (built as the note dialog builds it) and
  * [navigateToNoteKeeper].
  */
-class LanbeRelFragment : Fragment() {
+class HostingCalendarFragment : Fragment() {
 
-    internal lateinit var viewModel: LanbeRelViewModel
+    internal lateinit var viewModel: HostingCalendarViewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val component = provideComponent(requireContext())
         val calendarProvider = CalendarProvider(DelegatingGetProvider(component), DelegatingJProvider(component))
-        viewModel = ViewModelProvider(this, ViewModelFactory(calendarProvider))[LanbeRelViewModel::class.java]
+        viewModel = ViewModelProvider(this, ViewModelFactory(calendarProvider))[HostingCalendarViewModel::class.java]
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         ComposeView(inflater.context).apply {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
-            setContent { AppTheme { LanbeRelScreen(this@LanbeRelFragment) } }
+            setContent { AppTheme { HostingCalendarScreen(this@HostingCalendarFragment) } }
         }
 
     /** Opens the selected day's note. */

@@ -16,10 +16,10 @@ import kotlin.Pair;
  * Unlike the host room mapper, this never returns null. A date with no entry gets a status with
  * both guest flags false.
  */
-public final class LanbeRelDayMapper implements Function1 {
+public final class HostingCalendarDayMapper implements Function1 {
     public final LinkedHashMap calendarMap;
 
-    public LanbeRelDayMapper(final LinkedHashMap calendarMap) {
+    public HostingCalendarDayMapper(final LinkedHashMap calendarMap) {
         this.calendarMap = calendarMap;
     }
 
@@ -31,18 +31,18 @@ public final class LanbeRelDayMapper implements Function1 {
         final TimestampDate timestampDate = jalaliDate.parts = new TimestampDate(Long.valueOf(date.getTime()));
         // The map must be keyed by LocalDate.YearMonthDay built from the Jalali year, month and
         // day.
-        final LanbeRel.Response lanbeRel$Response = (LanbeRel.Response) this.calendarMap.get(new LocalDate.YearMonthDay(jalaliDate.toTriple()));
+        final LanbeRel.Response hostingCalendar$Response = (LanbeRel.Response) this.calendarMap.get(new LocalDate.YearMonthDay(jalaliDate.toTriple()));
         final int day = timestampDate.getDay();
         Boolean b2;
         // A missing response and a missing flag are both treated as false.
-        if (lanbeRel$Response != null && (b2 = lanbeRel$Response.getHasOutGoingGuest()) != null) {
+        if (hostingCalendar$Response != null && (b2 = hostingCalendar$Response.getHasOutGoingGuest()) != null) {
             b2 = ((boolean)b2);
         }
         else {
             b2 = false;
         }
         Boolean b3;
-        if (lanbeRel$Response != null && (b3 = lanbeRel$Response.getHasIncomingGuest()) != null) {
+        if (hostingCalendar$Response != null && (b3 = hostingCalendar$Response.getHasIncomingGuest()) != null) {
             b3 = ((boolean)b3);
         }
         else {

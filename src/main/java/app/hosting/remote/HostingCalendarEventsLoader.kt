@@ -7,7 +7,7 @@ import java.util.Date
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 
-internal class LanbeRelEventsLoader(
+internal class HostingCalendarEventsLoader(
     private val remoteSource: HostRoomRepository,
     private val date: Date,
 ) {

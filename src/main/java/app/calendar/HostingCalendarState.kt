@@ -9,7 +9,7 @@ import app.model.MonthEntity
 import app.model.HostRoomDay as RoomDetailV2State
 import java.util.Date
 
-data class LanbeRelState(
+data class HostingCalendarState(
     val months: Result2<List<MonthEntity<RoomDetailV2State>>>,
     val selectedIndex: CellPosition?,
     val selectedDayEvents: Result2<List<HostingEvent>>,

@@ -2,7 +2,7 @@ package ir.cyvimex.lanberel
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.calendar.LanbeRelState
+import app.calendar.HostingCalendarState
 import app.common.result.Result2
 import app.repository.ReservationRepositoryAdapter
 import app.repository.RoomManagementRepositoryAdapter
@@ -18,13 +18,13 @@ import kotlinx.coroutines.launch
  * selected, the selection cleared, a room blocked or unblocked on the selected day), [stateStore]
  * and [clearSelection]. It loads no months: nothing of the build names that call.
  */
-class LanbeRelViewModel(
+class HostingCalendarViewModel(
     internal val listingRepository: ReservationRepositoryAdapter,
     internal val roomRepository: RoomManagementRepositoryAdapter,
 ) : ViewModel() {
 
     val uiState = MutableStateFlow(
-        LanbeRelState(
+        HostingCalendarState(
             months = Result2.Empty,
             selectedIndex = null,
             selectedDayEvents = Result2.Empty,
@@ -34,9 +34,9 @@ class LanbeRelViewModel(
             availabilityHasChanged = null,
         )
     )
-    val state: StateFlow<LanbeRelState> get() = uiState
+    val state: StateFlow<HostingCalendarState> get() = uiState
 
-    internal val stateStore: LanbeRelViewModel get() = this
+    internal val stateStore: HostingCalendarViewModel get() = this
 
     internal val events = MutableSharedFlow<CalendarEvent>()
 

@@ -39,7 +39,7 @@ import app.components.OtgTopAppBar
 import ir.cyvimex.app.R
 
 @Composable
-internal fun LanbeRelScreen(fragment: LanbeRelFragment) {
+internal fun HostingCalendarScreen(fragment: HostingCalendarFragment) {
     // Created here rather than in the content so the top bar can read the same scroll position
     // when choosing its elevation.
     val scrollState = rememberScrollState()
@@ -129,7 +129,7 @@ internal fun LanbeRelScreen(fragment: LanbeRelFragment) {
                 },
                 floatingActionButtonPosition = FabPosition.End,
                 content = {
-                    LanbeRelScaffold(
+                    HostingCalendarScaffold(
                         fragment = fragment,
                         scrollState = scrollState,
                         coroutineScope = coroutineScope,

@@ -8,6 +8,6 @@ import app.shared2.CountProvider
  * Anvil adds this CountProvider to the AppScope multibinding set.
  */
 @ContributesMultibinding(AppScope::class)
-object LanbeRelMultibinding : CountProvider {
+object HostingCalendarMultibinding : CountProvider {
     override fun getCount() = 2131689486
 }

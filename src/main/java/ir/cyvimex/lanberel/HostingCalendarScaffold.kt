@@ -52,8 +52,8 @@ import showcase.ShowcaseState
  */
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
-internal fun LanbeRelScaffold(
-    fragment: LanbeRelFragment,
+internal fun HostingCalendarScaffold(
+    fragment: HostingCalendarFragment,
     scrollState: ScrollState,
     coroutineScope: CoroutineScope,
     sectionOrganizer: CalendarSectionController,
