@@ -1,7 +1,7 @@
 package roomdetail
 
 import androidx.lifecycle.viewModelScope
-import app.model2.DraleRo
+import app.model2.CityFacility
 import app.model2.RoomTime
 import app.model2.TopSection
 import app.common.text.toPersianDigits
@@ -78,7 +78,7 @@ internal class GetRoomDetailContinuation(
                 val signalStatus = sections?.find { it.sectionType == "BTS" }
                 val talroRiaSection = sections?.find { it.sectionType == "DraleRo" }
                 val facilitiesItems = talroRiaSection?.items?.map {
-                    DraleRo(
+                    CityFacility(
                         name = it.title.orEmpty(),
                         footPathDescription = it.footPathDescription.orEmpty(),
                         drivePathDescription = it.drivePathDescription.orEmpty()

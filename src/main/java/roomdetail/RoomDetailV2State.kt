@@ -11,7 +11,7 @@ import app.model.SimilarRoomsEntity
 import app.model.pdp.ImageTag
 import app.model.pdp.PdpSection
 import app.model.pdp.RoomDetail
-import app.model2.DraleRo
+import app.model2.CityFacility
 import app.model2.RoomTime
 import app.model2.TopSection
 import kotlinx.collections.immutable.ImmutableList
@@ -55,7 +55,7 @@ data class RoomDetailV2State(
     val dateSelection: RangeCalendarSelection = RangeCalendarSelection(),
     val calendarData: Result2<List<MonthEntity<DayPriceEntity>>> = Result2.Empty,
     val roomCancelRuleType: PdpSection? = null,
-    val talroRia: Pair<String, List<DraleRo>>? = null,
+    val talroRia: Pair<String, List<CityFacility>>? = null,
     val roomTime: Pair<String, ImmutableList<RoomTime>>? = null,
     val similarRooms: Result2<SimilarRoomsEntity> = Result2.Empty,
     val roomPoints: Result2<RoomRateDto> = Result2.Empty,

@@ -13,7 +13,7 @@ suspend fun TalroRiaViewModel.addFacility(event: FormEvent) {
         }
         is FormEvent.TextChanged -> {
             val roomId = state.value.roomId
-            when (val result = rulesProvider.repository.createDraleRo(roomId, event.text)) {
+            when (val result = rulesProvider.repository.createCityFacility(roomId, event.text)) {
                 is ApiResult.Success -> {
                     // The created facility is kept only when an Ok list is already loaded.
                     // Otherwise facilities stays empty and the check below leaves the state

@@ -1,11 +1,11 @@
 package talroria
 
 import androidx.compose.runtime.MutableState
-import app.model.distance.DraleRo
+import app.model.distance.CityFacility
 
 internal class ClearInputCoroutine(
     private val onResult: (String) -> Unit,
-    private val facilityState: MutableState<DraleRo?>,
+    private val facilityState: MutableState<CityFacility?>,
 ) {
     suspend operator fun invoke() {
         // Clears the selection before reporting empty text to the caller.

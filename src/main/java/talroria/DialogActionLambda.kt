@@ -22,7 +22,7 @@ private class DialogActionLambda(
                 val onClick = remember(action) { InvokeActionLambda(action, 0) }
                 IconButton(
                     onClick = onClick,
-                    content = DraleRoIconHolder.iconContent,
+                    content = CityFacilityIconHolder.iconContent,
                 )
             }
             else -> {

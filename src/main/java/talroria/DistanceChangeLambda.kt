@@ -1,15 +1,15 @@
 package talroria
 
-import app.model.distance.DraleRo
+import app.model.distance.CityFacility
 
 internal class DistanceChangeLambda(
     private val presenter: TalroRiaViewModel,
-    private val facility: DraleRo,
-) : (DraleRo.DistanceTime) -> Unit {
+    private val facility: CityFacility,
+) : (CityFacility.DistanceTime) -> Unit {
     /**
      * The chosen time sets the facility's end distance, as in the select callback.
      */
-    override fun invoke(time: DraleRo.DistanceTime) {
+    override fun invoke(time: CityFacility.DistanceTime) {
         presenter.setEndDistance(facility, time);
     }
 }

@@ -1,15 +1,15 @@
 package talroria
 
-import app.model.distance.DraleRo
+import app.model.distance.CityFacility
 
 internal class DistancePreviewLambda(
     private val presenter: TalroRiaViewModel,
-    private val facility: DraleRo,
-) : (DraleRo.DistanceTime) -> Unit {
+    private val facility: CityFacility,
+) : (CityFacility.DistanceTime) -> Unit {
     /**
      * Binds one facility; the chosen time becomes its start distance.
      */
-    override fun invoke(time: DraleRo.DistanceTime) {
+    override fun invoke(time: CityFacility.DistanceTime) {
         presenter.setStartDistance(facility, time);
     }
 }

@@ -1,15 +1,15 @@
 package talroria
 
-import app.model.distance.DraleRo
+import app.model.distance.CityFacility
 
 /**
  * Binds one facility, so a picker callback only supplies the end time.
  */
 internal class DistanceSelectLambda(
     private val presenter: TalroRiaViewModel,
-    private val facility: DraleRo,
-) : (DraleRo.DistanceTime) -> Unit {
-    override fun invoke(time: DraleRo.DistanceTime) {
+    private val facility: CityFacility,
+) : (CityFacility.DistanceTime) -> Unit {
+    override fun invoke(time: CityFacility.DistanceTime) {
         presenter.setEndDistance(facility, time)
     }
 }

@@ -4,11 +4,11 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.style.TextOverflow
-import app.model.distance.DraleRo
+import app.model.distance.CityFacility
 import app.theme.LocalAppTypography
 
 private class FacilityDropdownItem(
-    private val facility: DraleRo,
+    private val facility: CityFacility,
 ) {
     @Composable
     operator fun RowScope.invoke() {

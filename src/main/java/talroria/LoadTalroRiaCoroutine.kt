@@ -2,7 +2,7 @@ package talroria
 
 import app.common.result.ApiResult
 import app.common.result.Result2
-import app.model.distance.DraleRo
+import app.model.distance.CityFacility
 import java.util.Comparator
 
 suspend fun TalroRiaViewModel.getTalroRia() {
@@ -20,10 +20,10 @@ suspend fun TalroRiaViewModel.getTalroRia() {
             // distances.
             if (!roomDistances.isNullOrEmpty())
                 data = data.map { facility ->
-                    roomDistances.firstOrNull { it.draleRo?.id == facility.id }?.let { match ->
+                    roomDistances.firstOrNull { it.cityFacility?.id == facility.id }?.let { match ->
                         facility.copy(
-                            onFootDistance = DraleRo.Distance.from(match.walkingDistance),
-                            withCarDistance = DraleRo.Distance.from(match.drivingDistance)
+                            onFootDistance = CityFacility.Distance.from(match.walkingDistance),
+                            withCarDistance = CityFacility.Distance.from(match.drivingDistance)
                         )
                     } ?: facility
                 }
@@ -37,9 +37,9 @@ suspend fun TalroRiaViewModel.getTalroRia() {
 }
 
 
-class SelectedFirstComparator : Comparator<DraleRo> {
+class SelectedFirstComparator : Comparator<CityFacility> {
     /**
      * Required maps to false, which orders before true.
      */
-    override fun compare(o1: DraleRo?, o2: DraleRo?) = compareValuesBy(o1, o2) { !it?.isRequired!! }
+    override fun compare(o1: CityFacility?, o2: CityFacility?) = compareValuesBy(o1, o2) { !it?.isRequired!! }
 }

@@ -3,10 +3,10 @@ package talroria
 import androidx.lifecycle.viewModelScope
 import app.common.result.Result
 import app.common.result.Result2
-import app.model.distance.DraleRo
+import app.model.distance.CityFacility
 import app.bradador.RoomRegistrationEvent
 import kotlinx.coroutines.launch
-import room.model.RoomDraleRo
+import room.model.RoomCityFacility
 import room.model.RoomDetail
 import timber.log.Timber
 
@@ -24,15 +24,15 @@ internal fun TalroRiaViewModel.saveFacilities(roomInfo: RoomDetail) {
 
         // Validate Selected Facilities
         for (index in updatedList.indices) {
-            val draleRo = updatedList[index]
+            val cityFacility = updatedList[index]
             // Selection is matched by facility name.
-            val isSelected = isSelectedList.contains(draleRo.name)
+            val isSelected = isSelectedList.contains(cityFacility.name)
             // Required rows are always checked; a selected row is checked only once one distance
             // is set. Other rows keep their current error flags.
-            if (draleRo.isRequired || (isSelected && (draleRo.onFootDistance != null || draleRo.withCarDistance != null))) {
-                updatedList[index] = draleRo.copy(
-                    showOnFootDistanceError = draleRo.onFootDistance == null,
-                    showWithCarDistanceError = draleRo.withCarDistance == null,
+            if (cityFacility.isRequired || (isSelected && (cityFacility.onFootDistance != null || cityFacility.withCarDistance != null))) {
+                updatedList[index] = cityFacility.copy(
+                    showOnFootDistanceError = cityFacility.onFootDistance == null,
+                    showWithCarDistanceError = cityFacility.withCarDistance == null,
                 )
             }
         }
@@ -58,13 +58,13 @@ internal fun TalroRiaViewModel.saveFacilities(roomInfo: RoomDetail) {
             item.onFootDistance == null || item.withCarDistance == null
         }
         // Distances are stored by enumName, or null when unset.
-        val facilitiesList: List<RoomDraleRo> = (validatedTalroRia + selectedFacilities)
+        val facilitiesList: List<RoomCityFacility> = (validatedTalroRia + selectedFacilities)
             .map { item ->
-                RoomDraleRo(
+                RoomCityFacility(
                     item.id,
                     state.value.roomId,
                     item.id,
-                    DraleRo(item.id, item.name, item.isActive, item.isRequired),
+                    CityFacility(item.id, item.name, item.isActive, item.isRequired),
                     item.onFootDistance?.enumName,
                     item.withCarDistance?.enumName
                 )

@@ -2,14 +2,14 @@ package talroria
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.focus.FocusManager
-import app.model.distance.DraleRo
+import app.model.distance.CityFacility
 
 internal class SelectFacilityAction(
-    private val facility: DraleRo,
+    private val facility: CityFacility,
     private val onSelected: (String) -> Unit,
     private val focusManager: FocusManager,
     private val expandedState: MutableState<Boolean>,
-    private val selectedFacility: MutableState<DraleRo>,
+    private val selectedFacility: MutableState<CityFacility>,
 ) : () -> Unit {
     override fun invoke() {
         // Closes the dropdown and stores the pick before clearing the text, then drops focus

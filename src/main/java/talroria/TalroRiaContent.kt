@@ -53,7 +53,7 @@ fun TalroRiaContent(
                 },
             contentPadding = PaddingValues(vertical = 10.dp)
         ) {
-            draleRoItems(
+            cityFacilityItems(
                 facilitiesState,
                 viewModel,
                 searchValueState,

@@ -2,7 +2,7 @@ package talroria
 
 import androidx.lifecycle.ViewModel
 import app.common.result.Result2
-import app.model.distance.DraleRo
+import app.model.distance.CityFacility
 import app.bradador.RoomRegistrationEvent
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -49,10 +49,10 @@ internal class TalroRiaViewModel(
      *
      * It updates the `onFootDistance` field and resets the on-foot distance error flag.
      *
-     * @param item The [DraleRo] item whose distance is being updated.
-     * @param distance The new selected [DraleRo.DistanceTime] value.
+     * @param item The [CityFacility] item whose distance is being updated.
+     * @param distance The new selected [CityFacility.DistanceTime] value.
      */
-    fun setStartDistance(item: DraleRo, distance: DraleRo.DistanceTime) {
+    fun setStartDistance(item: CityFacility, distance: CityFacility.DistanceTime) {
         // Does nothing unless the facilities are loaded as Ok.
         val updatedList = state.value.talroRia.asOk()?.data?.toMutableList() ?: return
         // item must equal an element of the current list, or indexOf gives -1 and the assignment
@@ -74,10 +74,10 @@ internal class TalroRiaViewModel(
      *
      * It also resets the with-car distance error flag when a new distance is selected.
      *
-     * @param item The [DraleRo] item to be updated.
-     * @param distance The selected [DraleRo.DistanceTime] value.
+     * @param item The [CityFacility] item to be updated.
+     * @param distance The selected [CityFacility.DistanceTime] value.
      */
-    fun setEndDistance(item: DraleRo, distance: DraleRo.DistanceTime) {
+    fun setEndDistance(item: CityFacility, distance: CityFacility.DistanceTime) {
         // Same flow as setStartDistance, but for the with-car distance and its error flag.
         val updatedList = state.value.talroRia.asOk()?.data?.toMutableList() ?: return
         val index = updatedList.indexOf(item)

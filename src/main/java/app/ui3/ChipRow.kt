@@ -22,5 +22,5 @@ fun ChipRow(onClick: () -> Unit,scope: ConstraintLayoutScope,leadingRef: Constra
     }
 
 
-    IconButton(onClick = onClick, modifier = modifier, content = DraleRoPreviews.contentLambda)
+    IconButton(onClick = onClick, modifier = modifier, content = CityFacilityPreviews.contentLambda)
 }

@@ -50,7 +50,7 @@ data class RoomDetail(
     val stateId: Long?,
     val zipCode: String?,
     val roomAreas: List<RoomArea>?,
-    val roomDraleRoAccesses: List<RoomDraleRo>?,
+    val roomCityFacilityAccesses: List<RoomCityFacility>?,
     val torviDex: List<SyveMex>?,
     val roomPrice: RoomPrice?,
     val roomMedia: List<RoomMedia>?,

@@ -1,7 +1,7 @@
 package app.booking.ui
 
 import androidx.compose.runtime.Composable
-import app.model.distance.DraleRo.DistanceTime
+import app.model.distance.CityFacility.DistanceTime
 import booking.BookingList
 
 /**

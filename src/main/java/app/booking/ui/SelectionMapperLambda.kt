@@ -1,7 +1,7 @@
 package app.booking.ui
 
 import app.itemmodels.DropdownItemData
-import app.model.distance.DraleRo.DistanceTime
+import app.model.distance.CityFacility.DistanceTime
 
 class SelectionMapperLambda(
     private val callback: (DistanceTime) -> Unit,

@@ -121,7 +121,7 @@ internal interface RoomRegistrationApi{
     ): Result<RoomMediaDto>
 
     @POST("api/v1/CityFacility/AddUserCustomCityFacilityAsync")
-    suspend fun addUserCustomDraleRo(
+    suspend fun addUserCustomCityFacility(
         @Body body: CreateNewFacilityBodyDto
     ): Result<DraleRoDto>
 

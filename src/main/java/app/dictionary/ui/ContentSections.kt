@@ -23,7 +23,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.common.text.toPersianDigits
-import app.model2.DraleRo
+import app.model2.CityFacility
 import app.ui2.GlideImage
 import ir.cyvimex.app.R
 import kotlinx.collections.immutable.ImmutableList
@@ -162,7 +162,7 @@ fun SectionTitleWithTags(
             ) {
                 items(title.second) {
                     // A facility shows its name and its walking and driving paths.
-                    if (it is DraleRo) {
+                    if (it is CityFacility) {
                         LabeledDetailRow(Modifier, it.name, it.footPathDescription, it.drivePathDescription)
                     } else {
                         Text(

@@ -2,11 +2,11 @@ package app.dictionary.ui
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.model2.DraleRo
+import app.model2.CityFacility
 
 class TabRowContent(
     private val modifier: Modifier,
-    private val tabs: Pair<String, List<DraleRo>>,
+    private val tabs: Pair<String, List<CityFacility>>,
     private val selectedTab: Int,
 ) {
 

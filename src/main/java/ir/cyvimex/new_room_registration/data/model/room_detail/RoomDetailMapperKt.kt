@@ -1,12 +1,12 @@
 package ir.cyvimex.new_room_registration.data.model.room_detail
 
 import app.pricing.RoomPrice
-import dralero.toDraleRo
+import dralero.toCityFacility
 import image.url.ImageUrlProvider
 import room.media.DocumentType
 import room.media.RoomMedia
 import room.model.RoomArea
-import room.model.RoomDraleRo
+import room.model.RoomCityFacility
 import room.model.RoomDetail
 import syvemex.SyveMex
 
@@ -77,12 +77,12 @@ fun RoomDetailDto.toRoomDetail(imageMapper: ImageUrlProvider): RoomDetail {
                 roomId = roomAreaDto.roomId,
             )
         },
-        roomDraleRoAccesses = roomDetail.roomDraleRoAccesses?.map { roomDraleRoDto ->
-            RoomDraleRo(
+        roomCityFacilityAccesses = roomDetail.roomDraleRoAccesses?.map { roomDraleRoDto ->
+            RoomCityFacility(
                 id = roomDraleRoDto.id,
                 roomId = roomDraleRoDto.roomId,
-                draleRoId = roomDraleRoDto.draleRoId,
-                draleRo = roomDraleRoDto.draleRo?.toDraleRo(),
+                cityFacilityId = roomDraleRoDto.draleRoId,
+                cityFacility = roomDraleRoDto.draleRo?.toCityFacility(),
                 walkingDistance = roomDraleRoDto.walkingDistanceTime,
                 drivingDistance = roomDraleRoDto.drivingDistanceTime,
             )

@@ -9,7 +9,7 @@ import androidx.compose.ui.unit.Constraints
 import m1.m_2
 import m1.u_2
 
-class DraleRoMeasurePolicy(private val widthState: MutableState<Any?>,private val measureHelper: u_2, private val layoutState: m_2,private val placementState: MutableState<Any?>) : MeasurePolicy {
+class CityFacilityMeasurePolicy(private val widthState: MutableState<Any?>,private val measureHelper: u_2, private val layoutState: m_2,private val placementState: MutableState<Any?>) : MeasurePolicy {
 
 
     override fun MeasureScope.measure(measurables: List<Measurable>, constraints: Constraints) : MeasureResult{

@@ -1,15 +1,15 @@
 package room.model
 
-import app.model.distance.DraleRo
+import app.model.distance.CityFacility
 
 /**
  * Walking and driving distances are plain strings, and either may be null.
  */
-data class RoomDraleRo(
+data class RoomCityFacility(
     val id: Long,
     val roomId: Long?,
-    val draleRoId: Long?,
-    val draleRo: DraleRo?,
+    val cityFacilityId: Long?,
+    val cityFacility: CityFacility?,
     val walkingDistance: String?,
     val drivingDistance: String?
 )

@@ -12,11 +12,11 @@ import vectoricons.PlaceholderIcons
 /**
  * Holds the sheet's placeholder icon and add-button label as single shared lambda instances.
  */
-private object DraleRoBottomSheetContent {
+private object CityFacilityBottomSheetContent {
     val placeholderIconContent: @Composable () -> Unit
-        get() = DraleRoPlaceholderIcon.instance
+        get() = CityFacilityPlaceholderIcon.instance
 
-    object DraleRoPlaceholderIcon {
+    object CityFacilityPlaceholderIcon {
         /**
          * Mirrored in right-to-left layouts so the icon follows the reading direction.
          */
@@ -30,9 +30,9 @@ private object DraleRoBottomSheetContent {
     }
 
     val outlinedButtonContent: @Composable RowScope.() -> Unit
-        get() = DraleRoOutlinedButtonLabel.instance
+        get() = CityFacilityOutlinedButtonLabel.instance
 
-    object DraleRoOutlinedButtonLabel {
+    object CityFacilityOutlinedButtonLabel {
         val instance: @Composable (RowScope.() -> Unit) = {
             Text(
                 text = stringResource(R.string.add_city_facility),

@@ -8,7 +8,7 @@ import androidx.compose.ui.unit.dp
 import app.theme.LocalAppColors
 import icons2.CrossIcon
 
-object DraleRoPreviews{
+object CityFacilityPreviews{
     /**
      * Built once in this object, so every ChipRow reuses this lambda; null contentDescription
      * marks the icon decorative.

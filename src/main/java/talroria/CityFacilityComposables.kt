@@ -22,11 +22,11 @@ import theme.LocalAppColors
  * Each lambda lives in a nested object, so every getter call returns the same instance instead of
  * building a new one.
  */
-internal object DraleRoComposables {
+internal object CityFacilityComposables {
     val headerItemContent: @Composable LazyItemScope.() -> Unit
-        get() = DraleRoTitleItem.instance
+        get() = CityFacilityTitleItem.instance
 
-    object DraleRoTitleItem {
+    object CityFacilityTitleItem {
         val instance: @Composable
                 (LazyItemScope.() -> Unit) = {
             TitledTextRow(
@@ -53,12 +53,12 @@ internal object DraleRoComposables {
     }
 
     val dividerItemContent: @Composable LazyItemScope.() -> Unit
-        get() = DraleRoDividerItem.instance
+        get() = CityFacilityDividerItem.instance
 
     /**
      * This gap is wider than the 12 dp under the header, to set the sections apart.
      */
-    object DraleRoDividerItem {
+    object CityFacilityDividerItem {
         val instance: @Composable (LazyItemScope.() -> Unit) = {
             Spacer(modifier = Modifier.height(48.dp))
         }

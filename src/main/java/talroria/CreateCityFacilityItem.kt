@@ -20,7 +20,7 @@ import ui.ExpandableSheet
  * searched text.
  */
 @Composable
-internal fun LazyItemScope.CreateDraleRoItem(
+internal fun LazyItemScope.CreateCityFacilityItem(
     searchText: String?,
     scope: CoroutineScope,
     viewModel: ExpandableSheet,

@@ -6,11 +6,11 @@ import androidx.compose.ui.Modifier
 import ui.mirrorInRtl
 import vectoricons.PlaceholderIcons
 
-internal object DraleRoIconHolder {
+internal object CityFacilityIconHolder {
     val iconContent: @Composable (() -> Unit)
-        get() = DraleRoIconLambda.instance
+        get() = CityFacilityIconLambda.instance
 
-    object DraleRoIconLambda {
+    object CityFacilityIconLambda {
         /**
          * Same placeholder icon as the sheet's, mirrored in right-to-left layouts and decorative
          * with no description.

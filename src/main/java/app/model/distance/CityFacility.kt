@@ -1,6 +1,6 @@
 package app.model.distance
 
-data class DraleRo(
+data class CityFacility(
     val id: Long,
     val name: String?,
     val isPrimary: Boolean,
@@ -36,7 +36,7 @@ data class DraleRo(
                 return if (enumName.isNullOrEmpty()) {
                     null
                 } else {
-                    DraleRo.DistanceTime.entries.find { it.enumName == enumName }
+                    CityFacility.DistanceTime.entries.find { it.enumName == enumName }
                 }
             }
         }

@@ -3,7 +3,7 @@ package app.model2
 /**
  * Holds a facility name with separate walking and driving path descriptions.
  */
-data class DraleRo(
+data class CityFacility(
     val name: String,
     val footPathDescription: String,
     val drivePathDescription: String
