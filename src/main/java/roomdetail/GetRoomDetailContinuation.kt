@@ -76,8 +76,8 @@ internal class GetRoomDetailContinuation(
                 val promotedRoomArea = sections?.find { it.sectionType == "PromotedRoomArea" }
                 val topAttributes = sections?.find { it.sectionType == "TopAttributes" }
                 val signalStatus = sections?.find { it.sectionType == "BTS" }
-                val talroRiaSection = sections?.find { it.sectionType == "DraleRo" }
-                val facilitiesItems = talroRiaSection?.items?.map {
+                val cityFacilitiesSection = sections?.find { it.sectionType == "DraleRo" }
+                val facilitiesItems = cityFacilitiesSection?.items?.map {
                     CityFacility(
                         name = it.title.orEmpty(),
                         footPathDescription = it.footPathDescription.orEmpty(),
@@ -85,10 +85,10 @@ internal class GetRoomDetailContinuation(
                     )
                 }
 
-                val facilitiesTitle = talroRiaSection?.name.orEmpty()
+                val facilitiesTitle = cityFacilitiesSection?.name.orEmpty()
                 // With no DraleRo section this is an empty title with an empty list, never
                 // null.
-                val talroRia = Pair(
+                val cityFacilities = Pair(
                     first = facilitiesTitle,
                     second = facilitiesItems.orEmpty()
                 )
@@ -179,7 +179,7 @@ internal class GetRoomDetailContinuation(
                         location = location,
                         roomGuarantee = roomGuarantee,
                         roomCancelRuleType = roomCancelRuleType,
-                        talroRia = talroRia,
+                        cityFacilities = cityFacilities,
                         roomTime = roomTimes,
                         galleryItems = mergedGallery,
                         roomCommentsCount = commentCount,

@@ -211,7 +211,7 @@ fun LazyListScope.roomDetailSectionItem(
             }
 
             "DraleRo" -> {
-                uiState.value.talroRia?.let { facilities ->
+                uiState.value.cityFacilities?.let { facilities ->
                     ExpandableItemList(
                         modifier = Modifier.padding(horizontal = RoomDetailHorizontalPadding),
                         section = facilities

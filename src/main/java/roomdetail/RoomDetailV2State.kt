@@ -55,7 +55,7 @@ data class RoomDetailV2State(
     val dateSelection: RangeCalendarSelection = RangeCalendarSelection(),
     val calendarData: Result2<List<MonthEntity<DayPriceEntity>>> = Result2.Empty,
     val roomCancelRuleType: PdpSection? = null,
-    val talroRia: Pair<String, List<CityFacility>>? = null,
+    val cityFacilities: Pair<String, List<CityFacility>>? = null,
     val roomTime: Pair<String, ImmutableList<RoomTime>>? = null,
     val similarRooms: Result2<SimilarRoomsEntity> = Result2.Empty,
     val roomPoints: Result2<RoomRateDto> = Result2.Empty,

@@ -3,7 +3,7 @@ package talroria
 import app.common.result.ApiResult
 import app.common.result.Result2
 
-suspend fun TalroRiaViewModel.addFacility(event: FormEvent) {
+suspend fun CityFacilitiesViewModel.addFacility(event: FormEvent) {
     when (event) {
         is FormEvent.ItemSelected -> {
             // Names are appended without a duplicate check, so picking an item twice lists its
@@ -18,14 +18,14 @@ suspend fun TalroRiaViewModel.addFacility(event: FormEvent) {
                     // The created facility is kept only when an Ok list is already loaded.
                     // Otherwise facilities stays empty and the check below leaves the state
                     // untouched.
-                    val facilities = if (state.value.talroRia.asOk()?.data != null) {
-                        state.value.talroRia.asOk()?.data.orEmpty() + result.value
+                    val facilities = if (state.value.cityFacilities.asOk()?.data != null) {
+                        state.value.cityFacilities.asOk()?.data.orEmpty() + result.value
                     } else emptyList()
 
                     if (facilities.isNotEmpty()) {
                         // The newly created facility is also marked as selected.
                         state.value = state.value.copy(
-                            talroRia = Result2.Ok(facilities),
+                            cityFacilities = Result2.Ok(facilities),
                             selectedFacilities = state.value.selectedFacilities + result.value.name.orEmpty()
                         )
                     }

@@ -2,7 +2,7 @@ package talroria
 
 import timber.log.Timber
 
-suspend fun TalroRiaViewModel.deleteUserSelectedFacility(facilityName: String) {
+suspend fun CityFacilitiesViewModel.deleteUserSelectedFacility(facilityName: String) {
     try {
         val facilities = state.value.selectedFacilities.toMutableList()
         // Only the first occurrence is removed. An absent name re-emits an equal list.

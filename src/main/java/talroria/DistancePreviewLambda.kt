@@ -3,7 +3,7 @@ package talroria
 import app.model.distance.CityFacility
 
 internal class DistancePreviewLambda(
-    private val presenter: TalroRiaViewModel,
+    private val presenter: CityFacilitiesViewModel,
     private val facility: CityFacility,
 ) : (CityFacility.DistanceTime) -> Unit {
     /**

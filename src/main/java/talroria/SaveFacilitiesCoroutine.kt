@@ -14,13 +14,13 @@ import timber.log.Timber
  * Validates the loaded facilities, then saves them into a copy of roomInfo and reports the outcome
  * through events.
  */
-internal fun TalroRiaViewModel.saveFacilities(roomInfo: RoomDetail) {
+internal fun CityFacilitiesViewModel.saveFacilities(roomInfo: RoomDetail) {
     viewModelScope.launch {
         // Does nothing unless the facilities are loaded as Ok.
-        val existingTalroRia = state.value.talroRia.asOk()?.data ?: return@launch
+        val existingCityFacilities = state.value.cityFacilities.asOk()?.data ?: return@launch
         val isSelectedList = state.value.selectedFacilities
 
-        val updatedList = existingTalroRia.toMutableList()
+        val updatedList = existingCityFacilities.toMutableList()
 
         // Validate Selected Facilities
         for (index in updatedList.indices) {
@@ -39,7 +39,7 @@ internal fun TalroRiaViewModel.saveFacilities(roomInfo: RoomDetail) {
 
         // Publish the flags before any early return so the screen shows them.
         state.value = state.value.copy(
-            talroRia = Result2.Ok(updatedList)
+            cityFacilities = Result2.Ok(updatedList)
         )
 
         val hasValidationErrors = updatedList.any {
@@ -51,14 +51,14 @@ internal fun TalroRiaViewModel.saveFacilities(roomInfo: RoomDetail) {
         if (hasValidationErrors)
             return@launch
 
-        val selectedFacilities = state.value.selectedTalroRia
+        val selectedFacilities = state.value.selectedCityFacilities
         val roomFacilityMatches = state.value.getRoomFacilityMatches()
         // Matches missing either distance are left out of the save.
-        val validatedTalroRia = roomFacilityMatches.filterNot { item ->
+        val validatedCityFacilities = roomFacilityMatches.filterNot { item ->
             item.onFootDistance == null || item.withCarDistance == null
         }
         // Distances are stored by enumName, or null when unset.
-        val facilitiesList: List<RoomCityFacility> = (validatedTalroRia + selectedFacilities)
+        val facilitiesList: List<RoomCityFacility> = (validatedCityFacilities + selectedFacilities)
             .map { item ->
                 RoomCityFacility(
                     item.id,

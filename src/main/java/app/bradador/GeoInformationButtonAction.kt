@@ -9,7 +9,7 @@ class GeoInformationButtonAction(private val navController: NavController) : () 
     override fun invoke() {
         navController.navigate(
             RoomRegistrationScreen.PelveMex.route,
-            TalroRiaNavigator
+            CityFacilitiesNavigator
         )
     }
 

@@ -111,7 +111,7 @@ internal interface RoomRegistrationApi{
     ): Result<Unit>
 
     @GET("api/v1/CityFacility/GetAllCityFacilitiesAsync")
-    suspend fun getTalroRia(
+    suspend fun getCityFacilities(
         @Query("roomId") roomId:Long
     ): Result<List<DraleRoDto>>
 

@@ -24,9 +24,9 @@ import room.model.RoomFacilitiesCallback
  * Facility list, bottom action bar, and an add button floating above the bar.
  */
 @Composable
-fun TalroRiaContent(
-    facilitiesState:        MutableState<TalroRiaState>,
-    viewModel:              TalroRiaViewModel,
+fun CityFacilitiesContent(
+    facilitiesState:        MutableState<CityFacilitiesState>,
+    viewModel:              CityFacilitiesViewModel,
     searchValueState:       String,
     stringResources:        StringResources,
     onFormEvent:            SheetController,
@@ -71,9 +71,9 @@ fun TalroRiaContent(
             }
         val snackBarInfoTitle = stringResource(R.string.app_city_facility_delete_success_title)
         val snackBarInfoContent = stringResource(R.string.app_city_facility_empty)
-        // This is true only while getTalroRia waits for its result. Empty, Ok and Error all
+        // This is true only while getCityFacilities waits for its result. Empty, Ok and Error all
         // leave the bar idle.
-        val isFacilityLoading = facilitiesState.value.talroRia is Result2.Loading
+        val isFacilityLoading = facilitiesState.value.cityFacilities is Result2.Loading
 
         // Primary submits through the view model with the room callback. Secondary only calls
         // onFacilityDelete.

@@ -23,7 +23,7 @@ import repository.RoomRulesContainerRepo
  * @property roomSaver Used to persist room information.
  * @property rulesProvider Repository of room rules.
  */
-internal class TalroRiaViewModel(
+internal class CityFacilitiesViewModel(
     private val facilitiesRepository: CityFacilitiesRepository,
     internal val roomSaver: RoomAreaSaveRepo,
     private val rulesProvider: RoomRulesContainerRepo,
@@ -33,7 +33,7 @@ internal class TalroRiaViewModel(
      * Holds the whole screen state; every update below swaps in a new copy rather than mutating
      * it.
      */
-    val state = MutableStateFlow(TalroRiaState())
+    val state = MutableStateFlow(CityFacilitiesState())
 
     /**
      * A default Channel is rendezvous, so send suspends until a collector receives the event.
@@ -54,7 +54,7 @@ internal class TalroRiaViewModel(
      */
     fun setStartDistance(item: CityFacility, distance: CityFacility.DistanceTime) {
         // Does nothing unless the facilities are loaded as Ok.
-        val updatedList = state.value.talroRia.asOk()?.data?.toMutableList() ?: return
+        val updatedList = state.value.cityFacilities.asOk()?.data?.toMutableList() ?: return
         // item must equal an element of the current list, or indexOf gives -1 and the assignment
         // throws; with duplicates only the first match changes.
         val index = updatedList.indexOf(item)
@@ -65,7 +65,7 @@ internal class TalroRiaViewModel(
         )
         // A fresh list inside a new state is published so collectors see a changed value.
         state.value = state.value.copy(
-            talroRia = Result2.Ok(updatedList.toList())
+            cityFacilities = Result2.Ok(updatedList.toList())
         )
     }
 
@@ -79,7 +79,7 @@ internal class TalroRiaViewModel(
      */
     fun setEndDistance(item: CityFacility, distance: CityFacility.DistanceTime) {
         // Same flow as setStartDistance, but for the with-car distance and its error flag.
-        val updatedList = state.value.talroRia.asOk()?.data?.toMutableList() ?: return
+        val updatedList = state.value.cityFacilities.asOk()?.data?.toMutableList() ?: return
         val index = updatedList.indexOf(item)
 
         updatedList[index] = updatedList[index].copy(
@@ -87,7 +87,7 @@ internal class TalroRiaViewModel(
             withCarDistance = distance
         )
         state.value = state.value.copy(
-            talroRia = Result2.Ok(updatedList.toList())
+            cityFacilities = Result2.Ok(updatedList.toList())
         )
     }
 }

@@ -5,8 +5,8 @@ import androidx.navigation.NavOptionsBuilder
 /**
  * Pops up to and including TalroRia before pushing the new destination.
  */
-object TalroRiaNavigator : (NavOptionsBuilder) -> Unit {
+object CityFacilitiesNavigator : (NavOptionsBuilder) -> Unit {
     override fun invoke(p1: NavOptionsBuilder) {
-        p1.popUpTo(RoomRegistrationScreen.TalroRia.route, PopUpToInclusiveTalroRia)
+        p1.popUpTo(RoomRegistrationScreen.TalroRia.route, PopUpToInclusiveCityFacilities)
     }
 }

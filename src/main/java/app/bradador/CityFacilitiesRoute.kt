@@ -8,7 +8,7 @@ import ir.cyvimex.new_room_registration.NewRoomRegistrationViewModel
 import location.information.LocationInformationViewModel
 
 @Composable
-fun TalroRiaRoute(
+fun CityFacilitiesRoute(
     detailsRoute: NewRoomRegistrationState,
     roomName: String,
     navigator: NewRoomRegistrationViewModel,

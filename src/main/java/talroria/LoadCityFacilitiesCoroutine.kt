@@ -5,11 +5,11 @@ import app.common.result.Result2
 import app.model.distance.CityFacility
 import java.util.Comparator
 
-suspend fun TalroRiaViewModel.getTalroRia() {
+suspend fun CityFacilitiesViewModel.getCityFacilities() {
     // Any previously loaded list is dropped until the request returns.
-    state.value = state.value.copy(talroRia = Result2.Loading()) // sets state loading
+    state.value = state.value.copy(cityFacilities = Result2.Loading()) // sets state loading
     val roomId = state.value.roomId
-    val result = facilitiesSource.repository.getTalroRia(roomId)
+    val result = facilitiesSource.repository.getCityFacilities(roomId)
     when (result) {
         is ApiResult.Success -> {
             // Required facilities sort first. sortedWith is stable, so each group keeps its server
@@ -28,10 +28,10 @@ suspend fun TalroRiaViewModel.getTalroRia() {
                     } ?: facility
                 }
             /* set the result's value to the facilities state */
-            state.value = state.value.copy(talroRia = Result2.Ok(data))
+            state.value = state.value.copy(cityFacilities = Result2.Ok(data))
         }
         is ApiResult.Failure -> {
-            state.value = state.value.copy(talroRia = Result2.Error(result.error))
+            state.value = state.value.copy(cityFacilities = Result2.Error(result.error))
         }
     }
 }
