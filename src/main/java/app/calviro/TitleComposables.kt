@@ -25,11 +25,11 @@ object TitleComposables {
     }
 
   /**
-   * Same mirrored icon as CalviRoComposables.iconContent; ConditionalDismissContent uses it as
+   * Same mirrored icon as HostGuideComposables.iconContent; ConditionalDismissContent uses it as
    * its IconButton content.
    */
   val subtitleContent = @Composable {
-    Icon(CalviRoIcons.painter(), null, Modifier.mirrorInRtl())
+    Icon(HostGuideIcons.painter(), null, Modifier.mirrorInRtl())
   }
 
   /**

@@ -11,7 +11,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.ArrowBack
 import ir.cyvimex.app.R
 
-object CalviRoComposables {
+object HostGuideComposables {
 
   /**
    * Mirrored so the icon flips horizontally in right-to-left layouts.

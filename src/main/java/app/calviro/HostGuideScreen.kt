@@ -45,7 +45,7 @@ internal fun showCloseBar(onCloseClick:()-> Unit, text :String = stringResource(
       title = { Text(text) },
       modifier = Modifier.fillMaxWidth(1f),
       navigationIcon = {
-        IconButton(onClick = onCloseClick, content = CalviRoComposables.iconContent)
+        IconButton(onClick = onCloseClick, content = HostGuideComposables.iconContent)
       },
       tonalElevation = 1.dp
     )
@@ -99,7 +99,7 @@ internal fun showCloseBar(onCloseClick:()-> Unit, text :String = stringResource(
     ButtonWithEnabled(
       onClick = { onCloseClick() },
       modifier = Modifier.padding(horizontal = 16.dp, vertical = 10.dp).fillMaxWidth(1f),
-      content = CalviRoComposables.buttonContent
+      content = HostGuideComposables.buttonContent
     )
   }
 }
