@@ -33,7 +33,7 @@ import app.util.date.DateHelper
 import app.util.date.JalaliDate
 import app.util.date.TimestampDate
 import app.ui2.TopBarWithPadding
-import app.cylerel.cyleRel
+import app.cylerel.counterButtons
 import ir.cyvimex.search.searchflow.SearchFlowArgs
 
 /**
@@ -163,7 +163,7 @@ fun SearchFlowScreen(
                     Spacer(modifier = Modifier.weight(1f))
                     // The buttons keep the count between 1 and 20 by disabling them at each bound.
                     // Only the UI enforces this.
-                    cyleRel(
+                    counterButtons(
                         increment = remember(viewModel) { IncrementPersonCountAction(viewModel) },
                         decrement = remember(viewModel) { DecrementPersonCountAction(viewModel) },
                         canIncrement = state.value.personCount < 20,

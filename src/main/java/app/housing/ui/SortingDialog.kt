@@ -27,7 +27,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.collectAsState
 import app.components.AppBottomBar
 import app.components.AppTopBar
-import app.counter.cyleRel
+import app.counter.counterButtons
 import app.di.FormatUtils
 import app.icons.hintIcon
 import app.theme.LocalAppColors
@@ -92,7 +92,7 @@ fun SortingDialogContent(viewModel: SearchResultViewModel, onDismiss: () -> Unit
             // step from the current value.
             val onIncrement = remember { { selectedIndex.value = selectedIndex.value + 1 } }
             val onDecrement = remember { { selectedIndex.value = selectedIndex.value - 1 } }
-            cyleRel(onIncrement, onDecrement, isMax.not(), isMin.not())
+            counterButtons(onIncrement, onDecrement, isMax.not(), isMin.not())
         }
 
         Spacer(modifier = Modifier.height(4.dp))

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 
 class DecrementCountAction(val count: MutableState<Int>): () -> Unit {
     override fun invoke() {
-        // No lower bound here. CyleRel stops offering decrement at 0.
+        // No lower bound here. counterButtons stops offering decrement at 0.
         count.value -= 1
     }
 }

@@ -28,7 +28,7 @@ import androidx.compose.material3.TextButton
 import app.booking.SelectedDaysText
 import app.model.DayEntity
 import app.model.HostRoomDay
-import cylerel.cyleRel
+import cylerel.counterButtons
 import app.format.formatNumber
 import ir.cyvimex.roommanagement.R
 
@@ -87,7 +87,7 @@ fun RestrictingContent(dialog: RestrictingDialog) {
             val onIncrement = remember { IncrementCountAction(count) }
             val onDecrement = remember { DecrementCountAction(count) }
             // Together these keep the count within 0..100.
-            cyleRel(
+            counterButtons(
                 incrementEnabled = count.value < 100,
                 onIncrementClick = onIncrement,
                 decrementEnabled = count.value > 0,

@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.dp
  * state comes only from its own flag.
  */
 @Composable
-fun cyleRel(
+fun counterButtons(
     incrementEnabled: Boolean,
     onIncrementClick: () -> Unit,
     decrementEnabled: Boolean,

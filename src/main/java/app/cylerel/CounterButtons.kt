@@ -4,15 +4,15 @@ import androidx.compose.runtime.Composable
 
 /**
  * A counter's two buttons: [increment] (+) and [decrement] (-), each disabled when its bound is
- * reached ([canIncrement], [canDecrement]); the tree's own counter buttons, `cylerel.cyleRel`, draw them.
+ * reached ([canIncrement], [canDecrement]); the tree's own counter buttons, `cylerel.counterButtons`, draw them.
  */
 @Composable
-fun cyleRel(
+fun counterButtons(
     increment: () -> Unit,
     decrement: () -> Unit,
     canIncrement: Boolean,
     canDecrement: Boolean,
-) = cylerel.cyleRel(
+) = cylerel.counterButtons(
     incrementEnabled = canIncrement,
     onIncrementClick = increment,
     decrementEnabled = canDecrement,
