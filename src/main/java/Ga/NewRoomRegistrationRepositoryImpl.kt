@@ -8,7 +8,7 @@ import ir.cyvimex.new_room_registration.data.model.room_type.SaveRoomTypeBodyDto
 import app.pricing.RoomPrice
 import app.room.SaveRoomArea
 import app.room2.RoomAttribute
-import cynovo.SaveCynoVoBody
+import cynovo.SaveRoomAttributesBody
 import image.url.ImageUrlProvider
 import room.model.RoomDetail
 import ir.cyvimex.new_room_registration.data.model.attribute.RoomAttributeItemDto
@@ -40,8 +40,8 @@ class NewRoomRegistrationRepositoryImpl internal constructor(
     /**
      * Saves one step of the room (the step named by creationStep) with the fields it carries.
      */
-    internal suspend fun saveCynoVo(body: SaveCynoVoBody): Result<Unit> =
-        api.saveCynoVo(
+    internal suspend fun saveRoomAttributes(body: SaveRoomAttributesBody): Result<Unit> =
+        api.saveRoomAttributes(
             SaveCynoVoBodyDto(
                 creationStep = body.creationStep,
                 roomId = body.roomId,

@@ -12,7 +12,7 @@ import ir.cyvimex.widget.counter.CounterView
 
 /**
  * Written (the binding that a build makes from `layout/room_registration_attributes_body`), as the
- * registration's attributes step (`ir/cyvimex/bradador/attributes/CynoVoFragment`) binds it.
+ * registration's attributes step (`ir/cyvimex/bradador/attributes/RoomAttributesFragment`) binds it.
  */
 class RoomRegistrationAttributesBodyBinding(
     private val rootView: NestedScrollView,

@@ -21,7 +21,7 @@ class RoomExtraAmenitiesViewModelFactory(
     override fun <T : ViewModel> create(modelClass: Class<T>): T = when (modelClass) {
         MainViewModel::class.java -> MainViewModel(repository)
         PricingViewModel::class.java -> PricingViewModel()
-        cynovo.CynoVoViewModel::class.java -> cynovo.CynoVoViewModel(repository)
+        cynovo.RoomAttributesViewModel::class.java -> cynovo.RoomAttributesViewModel(repository)
         viewmodel.RoomAmenitiesViewModel::class.java -> viewmodel.RoomAmenitiesViewModel(repository)
         RoomRegistrationSummaryViewModel::class.java -> RoomRegistrationSummaryViewModel()
         ir.cyvimex.bradador.specification.RoomSpecificationViewModel::class.java ->

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.StateFlow
 import app.domain.wrapper.RepositoryHolder
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
-import cynovo.SaveCynoVoBody
+import cynovo.SaveRoomAttributesBody
 
 class EvroLorViewModel(
     private val repository: EvroLorRepository,
@@ -89,13 +89,13 @@ class EvroLorViewModel(
                     _uiState.value = _uiState.value.copy(isLoading = true)
 
                     // A missing roomId is sent as 0.
-                    val roomData = SaveCynoVoBody(
+                    val roomData = SaveRoomAttributesBody(
                         roomId = currentState.roomId ?: 0L,
                         creationStep = "CancelRules",
                         cancelType = cancelRuleType
                     )
                     viewModelScope.launch {
-                        val saveResult = roomRegistrar.repository.saveCynoVo(roomData)
+                        val saveResult = roomRegistrar.repository.saveRoomAttributes(roomData)
                         if (saveResult is Result.Success) {
                             // isLoading is cleared before send, which may suspend, so the loading
                             // state ends once the save returns.

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import app.bradador.RoomRegistrationEvent
-import cynovo.SaveCynoVoBody
+import cynovo.SaveRoomAttributesBody
 import result.Result
 import app.common.result.Result2
 import app.room.SaveRoomArea
@@ -127,7 +127,7 @@ class AmenitiesViewModel(private val repository: StateHolder ) : ViewModel() {
 
 
                 // A null roomId is sent as 0, with a single area whose areaId is null.
-                val data = SaveCynoVoBody(
+                val data = SaveRoomAttributesBody(
                     roomId = currentState.roomId ?: 0L,
                     creationStep = "Entertainment",
                     roomAreas = listOf(
@@ -139,7 +139,7 @@ class AmenitiesViewModel(private val repository: StateHolder ) : ViewModel() {
                     )
                 )
                 viewModelScope.launch {
-                    val response = repository.state.saveCynoVo(data)
+                    val response = repository.state.saveRoomAttributes(data)
                     when (response) {
                         is Result.Success -> {
                             uiState.value = uiState.value.copy(

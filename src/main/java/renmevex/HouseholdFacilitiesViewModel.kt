@@ -6,7 +6,7 @@ import app.bradador.RoomRegistrationEvent
 import app.common.result.Result2
 import app.itemmodels.CheckBoxItemDataModel
 import app.room.SaveRoomArea
-import cynovo.SaveCynoVoBody
+import cynovo.SaveRoomAttributesBody
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -71,7 +71,7 @@ class HouseholdFacilitiesViewModel(
                 val attributes = current.attrs.filter { it.isChecked }.map {
                     SaveRoomArea.RoomAttribute(attributeId = it.attributeValueName, description = it.description, value = "1")
                 }
-                val body = SaveCynoVoBody(
+                val body = SaveRoomAttributesBody(
                     roomId = roomId,
                     creationStep = ListingSection.Facilities.name,
                     roomAreas = listOf(SaveRoomArea(roomId = roomId, cynoVo = attributes))

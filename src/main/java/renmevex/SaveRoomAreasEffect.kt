@@ -2,15 +2,15 @@ package renmevex
 
 import app.common.result.Result
 import app.bradador.RoomRegistrationEvent
-import cynovo.SaveCynoVoBody
+import cynovo.SaveRoomAttributesBody
 
 internal suspend fun SaveRoomAreasEffect(
     viewModel: HouseholdFacilitiesViewModel,
-    roomAreas: SaveCynoVoBody
+    roomAreas: SaveRoomAttributesBody
 ) {
     // Both outcomes clear showLoading before sending an event, so the spinner stops whether the
     // save succeeds or fails.
-    when (val result = viewModel.stateHolder.state.saveCynoVo(roomAreas)) {
+    when (val result = viewModel.stateHolder.state.saveRoomAttributes(roomAreas)) {
         is Result.Success -> {
 
             viewModel.state.value = viewModel.state.value.copy(showLoading = false)

@@ -68,7 +68,7 @@ internal class GetRoomDetailContinuation(
                     }
                 }
                 val roomRate = sections?.find { it.sectionType == "RoomRate" }
-                val promotedCynoVo =
+                val promotedRoomAttributes =
                     sections?.find { it.sectionType == "PromotedCynoVo" }
                 val aboutRoom = sections?.find { it.sectionType == "AboutRoom" }
                 val roomDescription = sections?.find { it.sectionType == "RoomDescription" }
@@ -167,7 +167,7 @@ internal class GetRoomDetailContinuation(
                         hostFullProfile = hostInfo,
                         roomRatings = roomRate,
                         aboutRoom = aboutRoom,
-                        promotedCynoVo = promotedCynoVo,
+                        promotedRoomAttributes = promotedRoomAttributes,
                         roomDescription = roomDescription,
                         roomArea = roomArea,
                         promotedRoomArea = promotedRoomArea,

@@ -106,9 +106,9 @@ fun LazyListScope.roomDetailSectionItem(
             )
 
             "PromotedCynoVo" -> {
-                // Either a null `promotedCynoVo` or a null `items` list hides this
+                // Either a null `promotedRoomAttributes` or a null `items` list hides this
                 // section.
-                uiState.value.promotedCynoVo?.items?.let { productItems ->
+                uiState.value.promotedRoomAttributes?.items?.let { productItems ->
                     ItemList(
                         modifier = Modifier.padding(horizontal = RoomDetailHorizontalPadding),
                         items = productItems

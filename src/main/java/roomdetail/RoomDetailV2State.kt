@@ -20,7 +20,7 @@ import ir.cyvimex.remote.model.rate.RoomRateDto
 import org.json.JSONObject
 import review.comment.Comment
 import review.comment.RoomMedia
-import search.attributes.CynoVo
+import search.attributes.RoomAttributes
 
 /**
  * Every property has a default, so the no-argument constructor gives the initial screen state.
@@ -39,7 +39,7 @@ data class RoomDetailV2State(
     val hostFullProfile: PdpSection? = null,
     val roomRatings: PdpSection? = null,
     val aboutRoom: PdpSection? = null,
-    val promotedCynoVo: PdpSection? = null,
+    val promotedRoomAttributes: PdpSection? = null,
     val roomDescription: PdpSection? = null,
     val roomArea: PdpSection? = null,
     val promotedRoomArea: PdpSection? = null,
@@ -61,7 +61,7 @@ data class RoomDetailV2State(
     val roomPoints: Result2<RoomRateDto> = Result2.Empty,
     val roomComments: Result2<List<Comment>> = Result2.Empty,
     val roomCommentsCount: Int? = null,
-    val allAttributes: Result2<List<CynoVo>> = Result2.Empty,
+    val allAttributes: Result2<List<RoomAttributes>> = Result2.Empty,
     val garviFen: Result2<Pair<PdpSection, List<RoomEntity2>>> = Result2.Empty,
     val trackerData: JSONObject? = null,
     val tileSource: String? = null,

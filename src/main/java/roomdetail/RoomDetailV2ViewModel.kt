@@ -17,7 +17,7 @@ import app.di3.AppComponent
 import app.hosting.remote.HostRoomRepository
 import app.network.UserInfoProvider
 import app.roomdetail.FavoriteRoomsSource
-import app.roomdetail.GetCynoVoUseCase
+import app.roomdetail.GetRoomAttributesUseCase
 import app.roomdetail.GetFavoriteRoomsUseCase
 import app.roomdetail.GetHostOtherRoomsUseCase
 import app.roomdetail.GetRoomCalendarInfoUseCase
@@ -70,7 +70,7 @@ class RoomDetailV2ViewModel(
     val getRoomCalendarInfoUseCase = GetRoomCalendarInfoUseCase(favoriteRepository)
     val getSimilarRoomsUseCase = GetSimilarRoomsUseCase(favoriteRepository)
     val getFavoriteRoomsUseCase = GetFavoriteRoomsUseCase(FavoriteRoomsSource(favoriteRepository))
-    val getCynoVoUseCase = GetCynoVoUseCase(getRoomDetailUseCase.repository)
+    val getRoomAttributesUseCase = GetRoomAttributesUseCase(getRoomDetailUseCase.repository)
 
     init {
         loadRoomDetail()
@@ -78,7 +78,7 @@ class RoomDetailV2ViewModel(
             viewModelScope.launch { RoomDetailLoader(this@RoomDetailV2ViewModel, id)() }
             viewModelScope.launch { RoomCalendarJob(this@RoomDetailV2ViewModel, id, startDate, endDate)() }
             viewModelScope.launch { GetSimilarRoomsAction(this@RoomDetailV2ViewModel, id, selectedPersonCount, startDate, endDate)() }
-            viewModelScope.launch { CynoVoJob(this@RoomDetailV2ViewModel, id)() }
+            viewModelScope.launch { RoomAttributesJob(this@RoomDetailV2ViewModel, id)() }
         }
         viewModelScope.launch { MapTypeJob(this@RoomDetailV2ViewModel)() }
     }

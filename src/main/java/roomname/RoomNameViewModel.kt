@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
-import cynovo.SaveCynoVoBody
+import cynovo.SaveRoomAttributesBody
 import app.common.result.AppError
 import ui.state.StateHolder
 import app.bradador.RoomRegistrationEvent
@@ -84,7 +84,7 @@ class RoomNameViewModel(private val state: StateHolder) : ViewModel() {
         if (isNameValid && isDescriptionValid) {
             // Cleared again in both the success and failure branches.
             _state.value = _state.value.copy(showLoading = true)
-            val saveCynoVoRequest = SaveCynoVoBody(
+            val saveRoomAttributesRequest = SaveRoomAttributesBody(
                 roomId = currentState.roomId ?: 0L,
                 creationStep = "Naming",
                 roomName = currentState.roomName,
@@ -93,13 +93,13 @@ class RoomNameViewModel(private val state: StateHolder) : ViewModel() {
 
             // Launched as its own coroutine, so this function returns without waiting for the
             // save.
-            viewModelScope.launch { saveRoomName(saveCynoVoRequest) }
+            viewModelScope.launch { saveRoomName(saveRoomAttributesRequest) }
         }
     }
 
-    private suspend fun saveRoomName(saveCynoVoRequest: SaveCynoVoBody) {
+    private suspend fun saveRoomName(saveRoomAttributesRequest: SaveRoomAttributesBody) {
 
-        when (val result = state.state.saveCynoVo(saveCynoVoRequest)) {
+        when (val result = state.state.saveRoomAttributes(saveRoomAttributesRequest)) {
             is Success -> {
                 _state.value = _state.value.copy(showLoading = false)
                 // Reads roomId from the current state rather than the request; null becomes 0.

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import repository.RoomLocalRepository
-import cynovo.SaveCynoVoBody
+import cynovo.SaveRoomAttributesBody
 
 class RoomDetailViewModel(
     private val repository: RoomLocalRepository,
@@ -133,7 +133,7 @@ class RoomDetailViewModel(
                 )
                 // Sends one area holding only the checked attributes, each with value "1".
                 // Unchecked ones are left out.
-                val saveCynoVoOperationsBody = SaveCynoVoBody(
+                val saveRoomAttributesOperationsBody = SaveRoomAttributesBody(
                     roomId = state.roomId ?: 0L,
                     creationStep = "Amenity",
                     roomAreas = listOf(roomArea),
@@ -141,7 +141,7 @@ class RoomDetailViewModel(
                 // Runs in viewModelScope, so the save is cancelled if the ViewModel is cleared.
                 viewModelScope.launch {
                     try {
-                        repository.saveCynoVo(saveCynoVoOperationsBody)
+                        repository.saveRoomAttributes(saveRoomAttributesOperationsBody)
                     } finally {
                         _state.value = _state.value.copy(showLoading = false)
                     }

@@ -2,13 +2,13 @@ package telvivio
 
 import app.common.result.Result
 import app.bradador.RoomRegistrationEvent
-import cynovo.SaveCynoVoBody
+import cynovo.SaveRoomAttributesBody
 
 /**
  * Both outcomes clear showLoading before sending their event. A null roomId navigates with 0.
  */
-private suspend fun SaveRoomAreasEffect(key: TelviVioViewModel, value: SaveCynoVoBody) {
-    val source = key.repository.api.saveCynoVo(value)
+private suspend fun SaveRoomAreasEffect(key: TelviVioViewModel, value: SaveRoomAttributesBody) {
+    val source = key.repository.api.saveRoomAttributes(value)
     when (source) {
         is Result.Success -> {
             key.uiState.value = key.uiState.value.copy(showLoading = false)

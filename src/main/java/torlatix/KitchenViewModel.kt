@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import result.Result
 import app.room.SaveRoomArea
-import cynovo.SaveCynoVoBody
+import cynovo.SaveRoomAttributesBody
 import ui.state.StateHolder
 
 /**
@@ -56,7 +56,7 @@ class KitchenViewModel(
                     "HasToaster","HasDishes","HasKettle","HasTeaMaker","HasWashingMachine","HasDishWasher",
                     "HasMicrowave","HasDishWashingAppliance"
                 )
-                val saveCynoVo = roomAreas.firstOrNull { it.roomAreaType == "Self" }
+                val saveRoomAttributes = roomAreas.firstOrNull { it.roomAreaType == "Self" }
                     ?.cynoVo?.filter { it.attributeId in keys }
 
                 // Reads allAttributes, so SetAllAttributes must come first; otherwise the list is
@@ -67,8 +67,8 @@ class KitchenViewModel(
                             title = attribute.name.orEmpty(),
                             itemId = attribute.attributeId ?: 0,
                             attributeValueName = attribute.attributeName,
-                            isChecked = saveCynoVo?.find { it.attributeId == attribute.attributeName } != null,
-                            description = saveCynoVo?.find { it.attributeId == attribute.attributeName }?.description.orEmpty(),
+                            isChecked = saveRoomAttributes?.find { it.attributeId == attribute.attributeName } != null,
+                            description = saveRoomAttributes?.find { it.attributeId == attribute.attributeName }?.description.orEmpty(),
                             placeholder = " توضیحات ${attribute.name}"
                         )
                     }
@@ -131,11 +131,11 @@ class KitchenViewModel(
                 // A missing roomId is sent as 0.
                 val roomId = state.roomId ?: 0L
                 val roomAreas = listOf(SaveRoomArea(null, roomId, attributes.toList()))
-                val body = SaveCynoVoBody(roomId, "CookingAppliance", roomAreas = roomAreas)
+                val body = SaveRoomAttributesBody(roomId, "CookingAppliance", roomAreas = roomAreas)
 
                 viewModelScope.launch {
                     try {
-                        dataSource.saveCynoVo(body)
+                        dataSource.saveRoomAttributes(body)
                     } finally {
                         uiState.value = uiState.value.copy(showLoading = false)
                     }

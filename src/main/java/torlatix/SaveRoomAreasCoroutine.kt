@@ -2,11 +2,11 @@ package torlatix
 
 import result.Result
 import app.bradador.RoomRegistrationEvent
-import cynovo.SaveCynoVoBody
+import cynovo.SaveRoomAttributesBody
 
 suspend fun saveRoomAreasCoroutine(
     viewModel: TorlaTixViewModel,
-    request: SaveCynoVoBody
+    request: SaveRoomAttributesBody
 ) {
     val result = viewModel.dataSource.state.save(request)
     // Loading is cleared on success and on failure; any other result leaves the state as it is and

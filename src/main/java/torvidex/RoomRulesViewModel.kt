@@ -8,7 +8,7 @@ import app.rules.SyveMexData
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
-import cynovo.SaveCynoVoBody
+import cynovo.SaveRoomAttributesBody
 import syvemex.SyveMex
 import ui.state.StateHolder
 import kotlinx.coroutines.launch
@@ -220,7 +220,7 @@ class RoomRulesViewModel(
 
                 // A missing roomId is sent as 0. For example, a detail that was never processed
                 // leaves roomId null, and the body carries 0L.
-                val body = SaveCynoVoBody(
+                val body = SaveRoomAttributesBody(
                     roomId = state.roomId ?: 0L,
                     torviDex = torviDex,
                     creationStep = "Rules"

@@ -2,12 +2,12 @@ package torvidex
 
 import app.bradador.RoomRegistrationEvent
 import app.common.result.Result
-import cynovo.SaveCynoVoBody
+import cynovo.SaveRoomAttributesBody
 
 internal suspend fun RoomRulesViewModel.saveRoomRules(
-    body: SaveCynoVoBody
+    body: SaveRoomAttributesBody
 ) {
-    val result = repository.state.saveCynoVo(body)
+    val result = repository.state.saveRoomAttributes(body)
 
     when (result) {
         is Result.Failure -> {

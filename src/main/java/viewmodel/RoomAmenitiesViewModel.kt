@@ -12,7 +12,7 @@ import app.common.result.ConsumableEvent
 import app.common.result.Result
 import app.room.SaveRoomArea
 import core.Resource
-import cynovo.SaveCynoVoBody
+import cynovo.SaveRoomAttributesBody
 import kotlinx.coroutines.launch
 import registration.MainViewModel
 
@@ -76,8 +76,8 @@ class RoomAmenitiesViewModel(private val repository: NewRoomRegistrationReposito
         val roomId = registrationViewModel.roomId
         mutableSubmitEvent.value = ConsumableEvent(Resource.Loading())
         viewModelScope.launch {
-            val result = repository.saveCynoVo(
-                SaveCynoVoBody(roomId, "Amenities", roomAreas = listOf(SaveRoomArea(roomId = roomId, cynoVo = attributes)))
+            val result = repository.saveRoomAttributes(
+                SaveRoomAttributesBody(roomId, "Amenities", roomAreas = listOf(SaveRoomArea(roomId = roomId, cynoVo = attributes)))
             )
             mutableSubmitEvent.value = ConsumableEvent(
                 when (result) {

@@ -11,7 +11,7 @@ import app.common.result.ConsumableEvent
 import app.common.result.Result
 import app.room.SaveRoomArea
 import core.Resource
-import cynovo.SaveCynoVoBody
+import cynovo.SaveRoomAttributesBody
 import kotlinx.coroutines.launch
 import registration.MainViewModel
 import room.model.RoomDetail
@@ -35,7 +35,7 @@ data class RoomExtraAmenitiesState(
 /**
  * Written (it stands nowhere): the registration's extra amenities step: the picks of its form, the
  * room's saved amenities as the form's start, and the save of the picks as the room's attributes
- * through the registration's API (`saveCynoVo`, as the amenities step saves its own).
+ * through the registration's API (`saveRoomAttributes`, as the amenities step saves its own).
  */
 class RoomExtraAmenitiesViewModel(private val repository: NewRoomRegistrationRepositoryImpl? = null) : ViewModel() {
     lateinit var mainViewModel: MainViewModel
@@ -93,8 +93,8 @@ class RoomExtraAmenitiesViewModel(private val repository: NewRoomRegistrationRep
         val roomId = mainViewModel.roomId
         mutableSubmitResult.value = ConsumableEvent(Resource.Loading())
         viewModelScope.launch {
-            val result = repository.saveCynoVo(
-                SaveCynoVoBody(roomId, "ExtraAmenities", roomAreas = listOf(SaveRoomArea(roomId = roomId, cynoVo = attributes)))
+            val result = repository.saveRoomAttributes(
+                SaveRoomAttributesBody(roomId, "ExtraAmenities", roomAreas = listOf(SaveRoomArea(roomId = roomId, cynoVo = attributes)))
             )
             mutableSubmitResult.value = ConsumableEvent(
                 when (result) {

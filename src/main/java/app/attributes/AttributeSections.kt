@@ -24,12 +24,12 @@ import app.theme.ThemeDefaults
 import app.ui2.GlideImage
 import app.ui2.TitledTopBar
 import search.attributes.Attribute
-import search.attributes.CynoVo
+import search.attributes.RoomAttributes
 
 @Composable
 fun showAttributesSection(
     modifier: Modifier = Modifier,
-    attributes: CynoVo
+    attributes: RoomAttributes
 ) {
     Column(
         modifier = Modifier,
@@ -105,7 +105,7 @@ fun showAttributeItem(
 @Composable
 fun showAttributesSheet(
     modifier: Modifier = Modifier,
-    allAttributes: Result2<List<CynoVo>>,
+    allAttributes: Result2<List<RoomAttributes>>,
     onCloseClick: () -> Unit
 ) {
     Column(

@@ -19,7 +19,7 @@ suspend fun BedroomLivingViewModel.validateInputsAndSave() {
     } else {
         // The save runs in a new coroutine, so this returns before it finishes.
         viewModelScope.launch {
-            saveCynoVo()
+            saveRoomAttributes()
         }
     }
 }

@@ -13,7 +13,7 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
-import cynovo.SaveCynoVoBody
+import cynovo.SaveRoomAttributesBody
 import ui.state.StateHolder
 
 /**
@@ -147,7 +147,7 @@ internal class RoomCapacityViewModel(
                     // A null roomId becomes 0 at the top level but stays null inside SaveRoomArea.
                     // checkIn is always sent as an empty string.
                     val body =
-                        SaveCynoVoBody(
+                        SaveRoomAttributesBody(
                             roomId = currentState.roomId ?: 0,
                             creationStep = "CapacityAndTiming",
                             roomAreas =
@@ -168,7 +168,7 @@ internal class RoomCapacityViewModel(
                     // Runs in viewModelScope, so the save is cancelled if the ViewModel is cleared
                     // before the call returns.
                     viewModelScope.launch {
-                        when (val result = repository.state.saveCynoVo(body)) {
+                        when (val result = repository.state.saveRoomAttributes(body)) {
                             is Result.Success<*> -> {
                                 state.value = state.value.copy(showLoading = false)
                                 // Reads roomId from the current state, not from the snapshot taken

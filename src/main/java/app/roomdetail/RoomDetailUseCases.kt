@@ -12,7 +12,7 @@ import ir.cyvimex.remote.model.rate.RoomRateDto
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import review.comment.Comment
-import search.attributes.CynoVo
+import search.attributes.RoomAttributes
 import java.util.Calendar
 import java.util.Date
 
@@ -66,6 +66,6 @@ class FavoriteRoomsSource(private val repository: HostRoomRepository) {
 }
 
 /** The room's attribute groups (`api/v3/Rooms/GetRoomPdpAttributes`). */
-class GetCynoVoUseCase(private val repository: RoomDetailV2RepositoryImpl) {
-    suspend operator fun invoke(roomId: Long): Result<List<CynoVo>> = repository.getCynoVo(roomId)
+class GetRoomAttributesUseCase(private val repository: RoomDetailV2RepositoryImpl) {
+    suspend operator fun invoke(roomId: Long): Result<List<RoomAttributes>> = repository.getRoomAttributes(roomId)
 }

@@ -14,7 +14,7 @@ import app.common.result.Result
 import app.common.result.Result2
 import app.room.SaveRoomArea
 import app.room.SaveRoomArea.RoomAttribute
-import cynovo.SaveCynoVoBody
+import cynovo.SaveRoomAttributesBody
 import app.bradador.RoomRegistrationEvent
 
 /**
@@ -283,7 +283,7 @@ class BuildingFacilitiesViewModel(
                 )
                 // This step always saves with creationStep "Supply" and a single area with no
                 // areaId.
-                val saveRequest = SaveCynoVoBody(
+                val saveRequest = SaveRoomAttributesBody(
                     roomId = roomId,
                     creationStep = "Supply",
                     roomAreas = listOf(roomArea),
@@ -292,7 +292,7 @@ class BuildingFacilitiesViewModel(
                 viewModelScope.launch {
                     // Runs after onEvent has returned, so showLoading stays true until the
                     // repository answers.
-                    val result = repository.state.saveCynoVo(saveRequest)
+                    val result = repository.state.saveRoomAttributes(saveRequest)
                     if (result is Result.Success) {
                         state.value = state.value.copy(showLoading = false)
                         // Reads roomId from the current state when the save completes, not from

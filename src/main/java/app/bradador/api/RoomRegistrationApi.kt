@@ -88,13 +88,13 @@ internal interface RoomRegistrationApi{
      * from it is read.
      */
     @POST("api/v2/RoomRegistration/SaveRoom")
-    suspend fun saveCynoVo(
-        @Body saveCynoVo: SaveCynoVoBodyDto
+    suspend fun saveRoomAttributes(
+        @Body saveRoomAttributes: SaveCynoVoBodyDto
     ): Result<Unit>
 
     @POST("api/v2/RoomRegistration/SaveRoom")
     suspend fun savePoolAndParkingAttributes(
-        @Body saveCynoVo: SavePoolAndParkingAttributesDtoBody
+        @Body saveRoomAttributes: SavePoolAndParkingAttributesDtoBody
     ): Result<Unit>
 
     /**
@@ -107,7 +107,7 @@ internal interface RoomRegistrationApi{
 
     @POST("api/v2/RoomRegistration/SaveRoom")
     suspend fun saveBathroomAttributes(
-        @Body saveCynoVo: SaveBathroomAttributesDtoBody
+        @Body saveRoomAttributes: SaveBathroomAttributesDtoBody
     ): Result<Unit>
 
     @GET("api/v1/CityFacility/GetAllCityFacilitiesAsync")

@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.common.result.Result
 import app.itemmodels.CheckBoxItemDataModel
 import app.room.SaveRoomArea
-import cynovo.SaveCynoVoBody
+import cynovo.SaveRoomAttributesBody
 import app.bradador.RoomRegistrationEvent
 import app.common.result.Result2
 import kotlinx.coroutines.channels.Channel
@@ -157,9 +157,9 @@ class SecurityFeaturesViewModel(
                         cynoVo = safetyAndOcclusionAttributes,
                     )
 
-                // تولید SaveCynoVoBody
-                val cynoVoBody =
-                    SaveCynoVoBody(
+                // تولید SaveRoomAttributesBody
+                val roomAttributesBody =
+                    SaveRoomAttributesBody(
                         roomId = (currentState.roomId ?: 0),
                         creationStep = "Security",
                         roomAreas = listOf(saveRoomArea),
@@ -169,7 +169,7 @@ class SecurityFeaturesViewModel(
                 viewModelScope.launch {
                     // Both branches clear showLoading before sending their event, so the screen
                     // never stays in the loading state after a reply.
-                    when (val call = repository.state.saveCynoVo(cynoVoBody)) {
+                    when (val call = repository.state.saveRoomAttributes(roomAttributesBody)) {
                         is Result.Success -> {
                             state.value = state.value.copy(showLoading = false)
                             _events.send(RoomRegistrationEvent.NavigateToNextStep(state.value.roomId ?: 0L))

@@ -12,7 +12,7 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
-import cynovo.SaveCynoVoBody
+import cynovo.SaveRoomAttributesBody
 import ui.state.StateHolder
 
 class RoomPriceViewModel(
@@ -216,7 +216,7 @@ class RoomPriceViewModel(
 
                         // creationStep tells the save which registration step these attributes
                         // belong to.
-                        val saveCynoVoBody = SaveCynoVoBody(
+                        val saveRoomAttributesBody = SaveRoomAttributesBody(
                             roomId = roomId,
                             creationStep = "Price",
                             roomPrice = roomPrice
@@ -226,7 +226,7 @@ class RoomPriceViewModel(
                         viewModelScope.launch {
 
                             val result =
-                                roomRepository.state.saveCynoVo(saveCynoVoBody)
+                                roomRepository.state.saveRoomAttributes(saveRoomAttributesBody)
                             if (result is app.common.result.Result.Success) {
                                 uiState.value = uiState.value.copy(showLoading = false)
                                 // Navigation uses the room id held in the state when the save

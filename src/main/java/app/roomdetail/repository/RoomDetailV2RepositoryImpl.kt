@@ -16,7 +16,7 @@ import ir.cyvimex.room_detail_v2.data.model.room_detail.PdpSectionDto
 import image.url.ImageUrlProvider
 import roomdetail.network.RoomPdpService
 import search.attributes.Attribute
-import search.attributes.CynoVo
+import search.attributes.RoomAttributes
 
 /**
  * Maps RoomPdpService responses into the app.model.pdp and search.attributes models. Icon names
@@ -196,9 +196,9 @@ class RoomDetailV2RepositoryImpl(
     * webIconSvgUrl. A null item list stays null, and a missing item icon is passed on as an empty
     * name rather than skipped.
     */
-   suspend fun getCynoVo(roomId: Long): app.common.result.Result<List<CynoVo>> {
+   suspend fun getRoomAttributes(roomId: Long): app.common.result.Result<List<RoomAttributes>> {
       // A failure is re-wrapped with the same error, because the success type becomes
-      // List<CynoVo>.
+      // List<RoomAttributes>.
       val result = api.getRoomPdpAttributes(roomId)
       return when (result) {
          is app.common.result.Result.Failure ->
@@ -208,7 +208,7 @@ class RoomDetailV2RepositoryImpl(
             // Groups keep the order of the response list.
             val mapped =
                result.value.map { attrs ->
-                  CynoVo(
+                  RoomAttributes(
                      icon = attrs.icon,
                      name = attrs.name,
                      items =

@@ -17,7 +17,7 @@ import app.network.UserInfoProvider
  * taken from the user info.
  */
 class NewRoomRegistrationViewModel(
-    private val getCynoVoUseCase: GetRoomAttributesUseCase,
+    private val getRoomAttributesUseCase: GetRoomAttributesUseCase,
     private val getRoomDetailByIdUseCase: GetRoomDetailByIdUseCase,
     userInfoProvider: UserInfoProvider,
     args: Args,
@@ -53,7 +53,7 @@ class NewRoomRegistrationViewModel(
         // Loading is set before the coroutine starts, so observers see it at once.
         value = value.copy(allAttributes = Result2.Loading())
         viewModelScope.launch {
-            when (val result = getCynoVoUseCase.source.getAttributes()) {
+            when (val result = getRoomAttributesUseCase.source.getAttributes()) {
                 is Result.Success -> {
                     // The copy reads the latest value, so room-detail updates made during the call
                     // are kept.

@@ -8,7 +8,7 @@ import syvemex.SyveMex
  * Only roomId and creationStep must be passed; every other field defaults to null except
  * roomAreas, which defaults to an empty list.
  */
-internal data class SaveCynoVoBody(
+internal data class SaveRoomAttributesBody(
     val roomId: Long?,
     val creationStep: String?,
     val roomName: String? = null,

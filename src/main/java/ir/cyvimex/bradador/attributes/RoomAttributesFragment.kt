@@ -25,7 +25,7 @@ import navutil.safeNavigate
 import registration.MainViewModel
 import common.ErrorMessages
 import resource.Resource
-import cynovo.CynoVoViewModel
+import cynovo.RoomAttributesViewModel
 import uikit.ErrorToaster
 import delegate.viewBinding as viewLifecycleBinding
 
@@ -34,7 +34,7 @@ import delegate.viewBinding as viewLifecycleBinding
  * body and action button. Form edits go straight into the view model state, and uiState is
  * rendered back into the same views.
  */
-internal class CynoVoFragment :
+internal class RoomAttributesFragment :
     BaseBindingFragment(
         R.layout.room_registration_progress_app_bar,
         R.layout.room_registration_attributes_body,
@@ -43,7 +43,7 @@ internal class CynoVoFragment :
 
     internal lateinit var viewModelFactory: RoomExtraAmenitiesViewModelFactory
     private lateinit var mainViewModel: MainViewModel
-    private lateinit var viewModel: CynoVoViewModel
+    private lateinit var viewModel: RoomAttributesViewModel
 
     private val appbarBinding by viewLifecycleBinding {
         RoomRegistrationProgressAppBarBinding.bind(appBarView())
@@ -239,7 +239,7 @@ internal class CynoVoFragment :
             viewModelStore,
             viewModelFactory,
             defaultViewModelCreationExtras
-        )[CynoVoViewModel::class]
+        )[RoomAttributesViewModel::class]
         // Must be assigned before the next statement, which reads viewModel.mainViewModel
         // immediately.
         viewModel.mainViewModel = mainViewModel

@@ -9,7 +9,7 @@ import room.model.RoomArea
 import room.model.RoomArea.RoomAttribute
 import app.data.room.SaveHallAndBedroomRoomBody
 
-suspend fun BedroomLivingViewModel.saveCynoVo() {
+suspend fun BedroomLivingViewModel.saveRoomAttributes() {
     state.value = state.value.copy(showLoading = true)
 
     val currentState = state.value

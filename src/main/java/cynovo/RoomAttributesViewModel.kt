@@ -16,7 +16,7 @@ import resource.Resource
 import room.model.RoomDetail
 
 /** Written (it stands nowhere): the registration's attributes step as its form holds it. */
-data class CynoVoState(
+data class RoomAttributesState(
     val roomArea: Int? = null,
     val floor: RoomFloor? = null,
     val hasElevator: Boolean? = null,
@@ -31,16 +31,16 @@ data class CynoVoState(
 
 /**
  * Written (it stands nowhere): the view model of the registration's attributes step
- * (`ir/cyvimex/bradador/attributes/CynoVoFragment`). Its state starts from the room that the shared
+ * (`ir/cyvimex/bradador/attributes/RoomAttributesFragment`). Its state starts from the room that the shared
  * [MainViewModel] holds; [submit] saves the step through the registration's repository.
  */
-class CynoVoViewModel(private val repository: NewRoomRegistrationRepositoryImpl? = null) : ViewModel() {
+class RoomAttributesViewModel(private val repository: NewRoomRegistrationRepositoryImpl? = null) : ViewModel() {
     lateinit var mainViewModel: MainViewModel
 
-    val state = MediatorLiveData<CynoVoState?>()
+    val state = MediatorLiveData<RoomAttributesState?>()
 
     /** The state once there is one. */
-    val uiState: LiveData<CynoVoState> = MediatorLiveData<CynoVoState>().apply {
+    val uiState: LiveData<RoomAttributesState> = MediatorLiveData<RoomAttributesState>().apply {
         addSource(state) { if (it != null) value = it }
     }
 
@@ -54,7 +54,7 @@ class CynoVoViewModel(private val repository: NewRoomRegistrationRepositoryImpl?
         val detail = room?.dataOrNull()
         if (state.value != null && (detail == null || seededFromRoom)) return
         seededFromRoom = detail != null
-        state.value = CynoVoState(
+        state.value = RoomAttributesState(
             roomArea = detail?.area?.toInt(),
             capacity = detail?.personCapacity,
             extraCapacity = detail?.extraPersonCapacity,
@@ -75,8 +75,8 @@ class CynoVoViewModel(private val repository: NewRoomRegistrationRepositoryImpl?
         val repository = repository ?: return
         mutableSubmitResult.value = ConsumableEvent(Resource.Loading())
         viewModelScope.launch {
-            val result = repository.saveCynoVo(
-                SaveCynoVoBody(roomId = mainViewModel.roomId, creationStep = "Attributes", description = current.description)
+            val result = repository.saveRoomAttributes(
+                SaveRoomAttributesBody(roomId = mainViewModel.roomId, creationStep = "Attributes", description = current.description)
             )
             mutableSubmitResult.value = ConsumableEvent(
                 when (result) {
@@ -87,7 +87,7 @@ class CynoVoViewModel(private val repository: NewRoomRegistrationRepositoryImpl?
         }
     }
 
-    private fun update(change: (CynoVoState) -> CynoVoState) {
+    private fun update(change: (RoomAttributesState) -> RoomAttributesState) {
         state.value = state.value?.let(change)
     }
 

@@ -3,7 +3,7 @@ package roomdetail
 import app.common.result.Result
 import app.common.result.Result2
 
-internal class CynoVoJob(
+internal class RoomAttributesJob(
     private val viewModel: RoomDetailV2ViewModel,
     private val roomId: Long
 ) {
@@ -14,7 +14,7 @@ internal class CynoVoJob(
         )
         // Either outcome overwrites cynoVo; other state fields are kept by copying the
         // latest value.
-        when (val result = viewModel.getCynoVoUseCase(roomId = roomId)) {
+        when (val result = viewModel.getRoomAttributesUseCase(roomId = roomId)) {
             is Result.Success -> viewModel.stateFlow.value = viewModel.stateFlow.value.copy(
                 allAttributes = Result2.Ok(
                     data = result.value

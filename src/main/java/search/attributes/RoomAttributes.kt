@@ -6,7 +6,7 @@ import java.util.ArrayList
  * The primary constructor takes items before name and is private; callers reach it only through
  * the reordering constructor.
  */
-data class CynoVo private constructor(val icon: String?, val items: ArrayList<*>?, val name: String?) {
+data class RoomAttributes private constructor(val icon: String?, val items: ArrayList<*>?, val name: String?) {
     // Callers pass the name before the items.
     constructor(icon: String?, name: String?, items: ArrayList<*>?) : this(icon, items, name)
 }
