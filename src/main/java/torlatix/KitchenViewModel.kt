@@ -20,7 +20,7 @@ import ui.state.StateHolder
 class KitchenViewModel(
     val dataSource: StateHolder
 ) : ViewModel() {
-    val uiState: MutableStateFlow<TorlaTixState> = MutableStateFlow(TorlaTixState())
+    val uiState: MutableStateFlow<KitchenFacilitiesState> = MutableStateFlow(KitchenFacilitiesState())
     /**
      * A rendezvous channel: a send suspends until a collector of events takes it, and each event
      * reaches only one collector.

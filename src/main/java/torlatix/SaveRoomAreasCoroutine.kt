@@ -5,7 +5,7 @@ import app.bradador.RoomRegistrationEvent
 import cynovo.SaveRoomAttributesBody
 
 suspend fun saveRoomAreasCoroutine(
-    viewModel: TorlaTixViewModel,
+    viewModel: KitchenFacilitiesViewModel,
     request: SaveRoomAttributesBody
 ) {
     val result = viewModel.dataSource.state.save(request)

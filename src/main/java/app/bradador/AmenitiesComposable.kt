@@ -30,8 +30,8 @@ class AmenitiesComposable(
         // Nothing is drawn until state.roomDetail yields data.
         val roomDetail = state.roomDetail.asOk()?.data
         if (roomDetail != null) {
-            val navigateToTorlaTix =
-                remember(navController) { NavigateToTorlaTix(navController) }
+            val navigateToKitchenFacilities =
+                remember(navController) { NavigateToKitchenFacilities(navController) }
             // Keyed on every captured value, so a new roomDetail yields an action that fetches its
             // roomId.
             val recreationalAmenitiesAction =
@@ -41,7 +41,7 @@ class AmenitiesComposable(
             TelviVioScreen(
                 state = state,
                 viewModel = viewModel,
-                navigateToTorlaTix = navigateToTorlaTix,
+                navigateToKitchenFacilities = navigateToKitchenFacilities,
                 navigateToHouseholdRecreationalAmenities = recreationalAmenitiesAction
             )
         }

@@ -5,12 +5,12 @@ import androidx.compose.runtime.remember
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavHostController
 import app.citypicker.di2.RoomRegistrationComponent
-import torlatix.TorlaTixScreen
+import torlatix.KitchenFacilitiesScreen
 import torlatix.KitchenViewModel
 import ir.cyvimex.new_room_registration.NewRoomRegistrationViewModel
 
 /**
- * Hosts TorlaTixScreen. It is drawn only after room detail data is non-null.
+ * Hosts KitchenFacilitiesScreen. It is drawn only after room detail data is non-null.
  */
 @Composable
 fun HouseholdFacilitiesRoute(
@@ -26,7 +26,7 @@ fun HouseholdFacilitiesRoute(
     )
 
     appState.roomDetail.value?.data?.let { roomDetail ->
-        TorlaTixScreen(
+        KitchenFacilitiesScreen(
             state = appState,
             vm = vm,
             onNavigateToHouseholdFacilities = remember(navController) { NavigateToHouseholdFacilities(navController) },

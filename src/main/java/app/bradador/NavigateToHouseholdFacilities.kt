@@ -9,7 +9,7 @@ class NavigateToHouseholdFacilities(private val navController: NavHostController
     override fun invoke() {
         navController.navigate(
             route = RoomRegistrationScreen.RenmeVexScreen.route,
-            builder = NavigateToTorlaTix.instance
+            builder = NavigateToKitchenFacilities.instance
         )
     }
 

@@ -2,9 +2,9 @@ package app.bradador
 
 import androidx.navigation.NavOptionsBuilder
 
-class NavigateToTorlaTix : (NavOptionsBuilder) -> Unit {
+class NavigateToKitchenFacilities : (NavOptionsBuilder) -> Unit {
     companion object {
-        val instance = NavigateToTorlaTix()
+        val instance = NavigateToKitchenFacilities()
     }
 
     /**
@@ -15,7 +15,7 @@ class NavigateToTorlaTix : (NavOptionsBuilder) -> Unit {
         builder.apply {
             popUpTo(
                 route = RoomRegistrationScreen.TorlaTixScreen.route,
-                popUpToBuilder = PopUpToInclusiveTorlaTix.instance
+                popUpToBuilder = PopUpToInclusiveKitchenFacilities.instance
             )
         }
     }

@@ -9,7 +9,7 @@ import room.model.RoomArea
  * The defaults describe a state before loading: no room id, no areas (Result2.Empty) and loading
  * turned off.
  */
-data class TorlaTixState(
+data class KitchenFacilitiesState(
     val allAttribute: List<RoomAttribute> = emptyList(),
     val roomAreas: Result2<List<RoomArea>> = Result2.Empty,
     val roomId: Long? = null,

@@ -16,12 +16,12 @@ import app.ui2.SwipeableState
 import ui2.TitledActionItem
 import kotlinx.coroutines.CoroutineScope
 
-class TorlaTixContent(
+class KitchenFacilitiesContent(
     private val refreshTrigger: MutableState<Unit>,
     private val columnScope: ConstraintLayoutScope,
     private val onBack: () -> Unit,
-    private val uiState: MutableState<TorlaTixState>,
-    private val kitchenViewModel: TorlaTixViewModel,
+    private val uiState: MutableState<KitchenFacilitiesState>,
+    private val kitchenViewModel: KitchenFacilitiesViewModel,
     private val onSave: () -> Unit,
     private val scope: CoroutineScope,
     private val viewModelHost: SwipeableState

@@ -5,9 +5,9 @@ import androidx.navigation.PopUpToBuilder
 /**
  * Inclusive, so the kitchen facilities entry itself is also popped.
  */
-class PopUpToInclusiveTorlaTix : (PopUpToBuilder) -> Unit {
+class PopUpToInclusiveKitchenFacilities : (PopUpToBuilder) -> Unit {
     companion object {
-        val instance = PopUpToInclusiveTorlaTix()
+        val instance = PopUpToInclusiveKitchenFacilities()
     }
 
     override fun invoke(builder: PopUpToBuilder) {
