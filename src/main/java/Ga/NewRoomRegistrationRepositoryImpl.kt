@@ -18,7 +18,7 @@ import ir.cyvimex.new_room_registration.data.model.room_detail.toRoomDetail
 import ir.cyvimex.new_room_registration.data.model.room_price.RoomPriceDto
 import ir.cyvimex.new_room_registration.data.model.room_rule.SyveMexDto
 import ir.cyvimex.new_room_registration.data.model.save_room_attributes.SaveCynoVoBodyDto
-import syvemex.SyveMex
+import syvemex.RoomRule
 import app.location2.City
 import app.location2.Country
 import app.location2.Province
@@ -249,7 +249,7 @@ class NewRoomRegistrationRepositoryImpl internal constructor(
         },
     )
 
-    private fun SyveMex.toDto() = SyveMexDto(
+    private fun RoomRule.toDto() = SyveMexDto(
         selectedRuleId = selectedRuleId,
         ruleSetType = ruleType,
         description = description,

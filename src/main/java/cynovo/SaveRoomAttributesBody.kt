@@ -2,7 +2,7 @@ package cynovo
 
 import app.pricing.RoomPrice
 import app.room.SaveRoomArea
-import syvemex.SyveMex
+import syvemex.RoomRule
 
 /**
  * Only roomId and creationStep must be passed; every other field defaults to null except
@@ -23,6 +23,6 @@ internal data class SaveRoomAttributesBody(
     val minNights: Int? = null,
     val maxNights: Int? = null,
     val cancelType: String? = null,
-    val torviDex: List<SyveMex>? = null,
+    val torviDex: List<RoomRule>? = null,
     val roomPrice: RoomPrice? = null
 )

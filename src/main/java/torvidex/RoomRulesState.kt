@@ -1,6 +1,6 @@
 package torvidex
 
-import app.rules.SyveMexData
+import app.rules.RoomRuleData
 
 /**
  * The rule lists below are body properties, so they are not part of equals, hashCode or copy. Each
@@ -33,44 +33,44 @@ data class RoomRulesState(
      * Every item is rewritten with an explicit checked flag: true where itemId equals the selected
      * id, false otherwise. With unique ids, at most one item per group ends up checked.
      */
-    val petRules = SyveMexData.PET.copy(
-        rules = SyveMexData.PET.rules.map { itemData ->
+    val petRules = RoomRuleData.PET.copy(
+        rules = RoomRuleData.PET.rules.map { itemData ->
             itemData.copy(isChecked = itemData.id == selectedPetRuleId)
         }
     )
 
-    val partyRules = SyveMexData.PARTY.copy(
-        rules = SyveMexData.PARTY.rules.map { itemData ->
+    val partyRules = RoomRuleData.PARTY.copy(
+        rules = RoomRuleData.PARTY.rules.map { itemData ->
             itemData.copy(isChecked = itemData.id == selectedPartyRuleId)
         }
     )
 
-    val noneMarriedGroupsRules = SyveMexData.NONE_MARRIED_GROUPS.copy(
-        rules = SyveMexData.NONE_MARRIED_GROUPS.rules.map { itemData ->
+    val noneMarriedGroupsRules = RoomRuleData.NONE_MARRIED_GROUPS.copy(
+        rules = RoomRuleData.NONE_MARRIED_GROUPS.rules.map { itemData ->
             itemData.copy(isChecked = itemData.id == selectedNoneMarriedGroupsRuleId)
         }
     )
 
-    val smokingRules = SyveMexData.SMOKING.copy(
-        rules = SyveMexData.SMOKING.rules.map { itemData ->
+    val smokingRules = RoomRuleData.SMOKING.copy(
+        rules = RoomRuleData.SMOKING.rules.map { itemData ->
             itemData.copy(isChecked = itemData.id == selectedSmokingRuleId)
         }
     )
 
-    val shoesInsideBuildingRules = SyveMexData.SHOES_INSIDE_BUILDING.copy(
-        rules = SyveMexData.SHOES_INSIDE_BUILDING.rules.map { itemData ->
+    val shoesInsideBuildingRules = RoomRuleData.SHOES_INSIDE_BUILDING.copy(
+        rules = RoomRuleData.SHOES_INSIDE_BUILDING.rules.map { itemData ->
             itemData.copy(isChecked = itemData.id == selectedShoesInsideBuildingRuleId)
         }
     )
 
-    val yardUsageRules = SyveMexData.YARD_USAGE.copy(
-        rules = SyveMexData.YARD_USAGE.rules.map { itemData ->
+    val yardUsageRules = RoomRuleData.YARD_USAGE.copy(
+        rules = RoomRuleData.YARD_USAGE.rules.map { itemData ->
             itemData.copy(isChecked = itemData.id == selectedYardUsageRuleId)
         }
     )
 
-    val identityDocumentRules = SyveMexData.IDENTITY_DOCUMENT.copy(
-        rules = SyveMexData.IDENTITY_DOCUMENT.rules.map { itemData ->
+    val identityDocumentRules = RoomRuleData.IDENTITY_DOCUMENT.copy(
+        rules = RoomRuleData.IDENTITY_DOCUMENT.rules.map { itemData ->
             itemData.copy(isChecked = itemData.id == selectedIdentityDocumentRuleId)
         }
     )

@@ -4,12 +4,12 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.common.result.AppError
 import app.bradador.RoomRegistrationEvent
-import app.rules.SyveMexData
+import app.rules.RoomRuleData
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import cynovo.SaveRoomAttributesBody
-import syvemex.SyveMex
+import syvemex.RoomRule
 import ui.state.StateHolder
 import kotlinx.coroutines.launch
 
@@ -36,14 +36,14 @@ class RoomRulesViewModel(
                 // The host rule carries free text in description, not a selected id. Only the
                 // first such rule is used, and a null description becomes an empty string. With no
                 // host rule, extraDescription keeps its previous value.
-                event.roomDetail.torviDex?.firstOrNull { it.ruleType == SyveMexData.HOST_RULE.key }?.let {
+                event.roomDetail.torviDex?.firstOrNull { it.ruleType == RoomRuleData.HOST_RULE.key }?.let {
                     uiState.value = uiState.value.copy(extraDescription = it.description ?: "")
                 }
                 // Each category scans every rule and matches on selectedRuleId alone; ruleType is
                 // not checked. If several rules match, the last one wins. If none matches, the
                 // earlier selection for that category is kept.
                 event.roomDetail.torviDex?.forEach { rule ->
-                    val selectedRule = SyveMexData.PET.rules.firstOrNull {
+                    val selectedRule = RoomRuleData.PET.rules.firstOrNull {
                         it.id == rule.selectedRuleId
                     }
                     selectedRule?.let {
@@ -51,7 +51,7 @@ class RoomRulesViewModel(
                     }
                 }
                 event.roomDetail.torviDex?.forEach { rule ->
-                    val selectedRule = SyveMexData.PARTY.rules.firstOrNull {
+                    val selectedRule = RoomRuleData.PARTY.rules.firstOrNull {
                         it.id == rule.selectedRuleId
                     }
                     selectedRule?.let {
@@ -59,7 +59,7 @@ class RoomRulesViewModel(
                     }
                 }
                 event.roomDetail.torviDex?.forEach { rule ->
-                    val selectedRule = SyveMexData.NONE_MARRIED_GROUPS.rules.firstOrNull {
+                    val selectedRule = RoomRuleData.NONE_MARRIED_GROUPS.rules.firstOrNull {
                         it.id == rule.selectedRuleId
                     }
                     selectedRule?.let {
@@ -67,7 +67,7 @@ class RoomRulesViewModel(
                     }
                 }
                 event.roomDetail.torviDex?.forEach { rule ->
-                    val selectedRule = SyveMexData.SMOKING.rules.firstOrNull {
+                    val selectedRule = RoomRuleData.SMOKING.rules.firstOrNull {
                         it.id == rule.selectedRuleId
                     }
                     selectedRule?.let {
@@ -75,7 +75,7 @@ class RoomRulesViewModel(
                     }
                 }
                 event.roomDetail.torviDex?.forEach { rule ->
-                    val selectedRule = SyveMexData.SHOES_INSIDE_BUILDING.rules.firstOrNull {
+                    val selectedRule = RoomRuleData.SHOES_INSIDE_BUILDING.rules.firstOrNull {
                         it.id == rule.selectedRuleId
                     }
                     selectedRule?.let {
@@ -83,7 +83,7 @@ class RoomRulesViewModel(
                     }
                 }
                 event.roomDetail.torviDex?.forEach { rule ->
-                    val selectedRule = SyveMexData.YARD_USAGE.rules.firstOrNull {
+                    val selectedRule = RoomRuleData.YARD_USAGE.rules.firstOrNull {
                         it.id == rule.selectedRuleId
                     }
                     selectedRule?.let {
@@ -91,7 +91,7 @@ class RoomRulesViewModel(
                     }
                 }
                 event.roomDetail.torviDex?.forEach { rule ->
-                    val selectedRule = SyveMexData.IDENTITY_DOCUMENT.rules.firstOrNull {
+                    val selectedRule = RoomRuleData.IDENTITY_DOCUMENT.rules.firstOrNull {
                         it.id == rule.selectedRuleId
                     }
                     selectedRule?.let {
@@ -154,54 +154,54 @@ class RoomRulesViewModel(
 
                 // The seven categories are added in a fixed order, and the optional host rule
                 // always comes last.
-                val torviDex = mutableListOf<SyveMex>()
+                val torviDex = mutableListOf<RoomRule>()
 
                 torviDex.add(
-                    SyveMex(
+                    RoomRule(
                         selectedRuleId = state.selectedPetRuleId,
-                        ruleType = SyveMexData.PET.key,
+                        ruleType = RoomRuleData.PET.key,
                         description = null
                     )
                 )
                 torviDex.add(
-                    SyveMex(
+                    RoomRule(
                         selectedRuleId = state.selectedPartyRuleId,
-                        ruleType = SyveMexData.PARTY.key,
+                        ruleType = RoomRuleData.PARTY.key,
                         description = null
                     )
                 )
                 torviDex.add(
-                    SyveMex(
+                    RoomRule(
                         selectedRuleId = state.selectedNoneMarriedGroupsRuleId,
-                        ruleType = SyveMexData.NONE_MARRIED_GROUPS.key,
+                        ruleType = RoomRuleData.NONE_MARRIED_GROUPS.key,
                         description = null
                     )
                 )
                 torviDex.add(
-                    SyveMex(
+                    RoomRule(
                         selectedRuleId = state.selectedSmokingRuleId,
-                        ruleType = SyveMexData.SMOKING.key,
+                        ruleType = RoomRuleData.SMOKING.key,
                         description = null
                     )
                 )
                 torviDex.add(
-                    SyveMex(
+                    RoomRule(
                         selectedRuleId = state.selectedShoesInsideBuildingRuleId,
-                        ruleType = SyveMexData.SHOES_INSIDE_BUILDING.key,
+                        ruleType = RoomRuleData.SHOES_INSIDE_BUILDING.key,
                         description = null
                     )
                 )
                 torviDex.add(
-                    SyveMex(
+                    RoomRule(
                         selectedRuleId = state.selectedYardUsageRuleId,
-                        ruleType = SyveMexData.YARD_USAGE.key,
+                        ruleType = RoomRuleData.YARD_USAGE.key,
                         description = null
                     )
                 )
                 torviDex.add(
-                    SyveMex(
+                    RoomRule(
                         selectedRuleId = state.selectedIdentityDocumentRuleId,
-                        ruleType = SyveMexData.IDENTITY_DOCUMENT.key,
+                        ruleType = RoomRuleData.IDENTITY_DOCUMENT.key,
                         description = null
                     )
                 )
@@ -210,9 +210,9 @@ class RoomRulesViewModel(
                 // it.
                 if (state.extraDescription.isNotBlank()) {
                     torviDex.add(
-                        SyveMex(
+                        RoomRule(
                             selectedRuleId = null,
-                            ruleType = SyveMexData.HOST_RULE.key,
+                            ruleType = RoomRuleData.HOST_RULE.key,
                             description = state.extraDescription
                         )
                     )

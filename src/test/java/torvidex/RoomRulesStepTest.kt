@@ -12,7 +12,7 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.bradador.RegistrationSteps
 import app.deeplink.Args
 import app.p13.mergedSemanticsNodes
-import app.rules.SyveMexData
+import app.rules.RoomRuleData
 import evrolor.EvroLorViewModel
 import ir.cyvimex.app.R
 import ir.cyvimex.app.start.AppStart
@@ -74,7 +74,7 @@ class RoomRulesStepTest {
             listOf(
                 Triple("Pet", 10103L, null), Triple("Party", 10203L, null), Triple("NoneMarriedGroups", 10301L, null),
                 Triple("Smoking", 10402L, null), Triple("ShoesInsideBuilding", 10502L, null), Triple("YardUsage", 10601L, null),
-                Triple("IdentityDocument", 30102L, null), Triple(SyveMexData.HOST_RULE.key, null, "No music after 22:00"),
+                Triple("IdentityDocument", 30102L, null), Triple(RoomRuleData.HOST_RULE.key, null, "No music after 22:00"),
             ),
             saved,
         )
@@ -109,7 +109,7 @@ class RoomRulesStepTest {
         activity = RegistrationSteps.open(app, Args(roomId, false)).also { controller = it }.get()
         waitFor {
             RegistrationSteps.step<RoomRulesViewModel>(activity)?.uiState?.value?.roomId == roomId &&
-                AppStart.texts(activity).any { it.contains(SyveMexData.PET.title) }
+                AppStart.texts(activity).any { it.contains(RoomRuleData.PET.title) }
         }
         return room
     }

@@ -2,7 +2,7 @@ package app.mapper
 
 import app.model.RoomDetailItems.RoomAttributeItem
 import app.model.RoomDetailItems.RoomAttributeSetItem
-import app.model.RoomDetailItems.SyveMexItem
+import app.model.RoomDetailItems.RoomRuleItem
 import app.model.RoomDetailItems.TopRoomTagItem
 import image.url.ImageUrlProvider
 import ir.cyvimex.remote.model.room.detail.RoomDetails.RoomAttribute
@@ -39,8 +39,8 @@ class RoomDetailsMapper(
             attributes = raw.attributes?.filterNotNull()?.map(::mapAttribute) ?: listOf(),
         )
 
-    fun mapRule(rule: SyveMex): SyveMexItem {
-        return SyveMexItem(
+    fun mapRule(rule: SyveMex): RoomRuleItem {
+        return RoomRuleItem(
             ruleId = rule.id ?: -1,
             title = rule.name.orEmpty(),
             shortTitle = rule.shortName.orEmpty(),

@@ -22,7 +22,7 @@ object RoomDetailItems {
     )
 
     /** A house rule; cancellationMethod holds the rule's description text. */
-    data class SyveMexItem(
+    data class RoomRuleItem(
         val ruleId: Long,
         val title: String,
         val shortTitle: String,

@@ -2,7 +2,7 @@ package room.model
 
 import app.pricing.RoomPrice
 import room.media.RoomMedia
-import syvemex.SyveMex
+import syvemex.RoomRule
 
 /**
  * Every field is nullable with no default, so each must be passed, even as null. Nothing here
@@ -51,7 +51,7 @@ data class RoomDetail(
     val zipCode: String?,
     val roomAreas: List<RoomArea>?,
     val roomCityFacilityAccesses: List<RoomCityFacility>?,
-    val torviDex: List<SyveMex>?,
+    val torviDex: List<RoomRule>?,
     val roomPrice: RoomPrice?,
     val roomMedia: List<RoomMedia>?,
     val ownerDocumentsMedia: List<RoomMedia>?

@@ -8,7 +8,7 @@ import room.media.RoomMedia
 import room.model.RoomArea
 import room.model.RoomCityFacility
 import room.model.RoomDetail
-import syvemex.SyveMex
+import syvemex.RoomRule
 
 /**
  * Converts a room detail response into RoomDetail. Null handling differs by field. Nullable flags
@@ -88,7 +88,7 @@ fun RoomDetailDto.toRoomDetail(imageMapper: ImageUrlProvider): RoomDetail {
             )
         },
         torviDex = roomDetail.torviDex?.map { syveMexDto ->
-            SyveMex(
+            RoomRule(
                 selectedRuleId = syveMexDto.selectedRuleId,
                 ruleType = syveMexDto.ruleSetType,
                 description = syveMexDto.description,

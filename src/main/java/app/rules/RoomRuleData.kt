@@ -6,7 +6,7 @@ import app.itemmodels.RadioButtonDataModel
  * Each rule set pairs a display title and key with its selectable options, which are shown in the
  * order listed.
  */
-data class SyveMexData(
+data class RoomRuleData(
     val title: String,
     val key: String,
     val rules: List<RadioButtonDataModel>
@@ -16,7 +16,7 @@ data class SyveMexData(
          * Option codes share leading digits per category (101 here), and the last two digits
          * number the options from 01.
          */
-        val PET = SyveMexData(
+        val PET = RoomRuleData(
             title = "شرایط ورود حیوان خانگی",
             key = "Pet",
             rules = listOf(
@@ -26,7 +26,7 @@ data class SyveMexData(
                 RadioButtonDataModel("مجاز نیست", 10104, "PetNotAllowed")
             )
         )
-        val PARTY = SyveMexData(
+        val PARTY = RoomRuleData(
             title = "شرایط برگزاری مراسم",
             key = "Party",
             rules = listOf(
@@ -35,7 +35,7 @@ data class SyveMexData(
                 RadioButtonDataModel("مجاز نیست", 10203, "PartyNotAllowed")
             )
         )
-        val NONE_MARRIED_GROUPS = SyveMexData(
+        val NONE_MARRIED_GROUPS = RoomRuleData(
             title = "امکان پذیرش جمع های مجردی",
             key = "NoneMarriedGroups",
             rules = listOf(
@@ -45,7 +45,7 @@ data class SyveMexData(
                 RadioButtonDataModel("عدم پذیرش اجاره به فرد و جمع\u200cهای مجردی", 10304, "NoneMarriedGroupsNotAllowed")
             )
         )
-        val SMOKING = SyveMexData(
+        val SMOKING = RoomRuleData(
             title = "استعمال دخانیات (سیگار، قلیان و...) در فضای داخل اقامتگاه",
             key = "Smoking",
             rules = listOf(
@@ -53,7 +53,7 @@ data class SyveMexData(
                 RadioButtonDataModel("مجاز نیست", 10402, "SmokingNotAllowed")
             )
         )
-        val SHOES_INSIDE_BUILDING = SyveMexData(
+        val SHOES_INSIDE_BUILDING = RoomRuleData(
             title = "امکان تردد با کفش داخل محیط ساختمان",
             key = "ShoesInsideBuilding",
             rules = listOf(
@@ -61,7 +61,7 @@ data class SyveMexData(
                 RadioButtonDataModel("مجاز نیست", 10502, "ShoesInsideBuildingNotAllowed")
             )
         )
-        val YARD_USAGE = SyveMexData(
+        val YARD_USAGE = RoomRuleData(
             title = "امکان استفاده از حیاط و باغ",
             key = "YardUsage",
             rules = listOf(
@@ -73,7 +73,7 @@ data class SyveMexData(
          * Codes here start at 30101 rather than continuing the 10x01 sequence, so a code cannot be
          * derived from declaration order.
          */
-        val IDENTITY_DOCUMENT = SyveMexData(
+        val IDENTITY_DOCUMENT = RoomRuleData(
             title = "مدرک شناسایی مورد نیاز",
             key = "IdentityDocument",
             rules = listOf(
@@ -84,6 +84,6 @@ data class SyveMexData(
         /**
          * HOST_RULE has no options, so anything reading its rules gets an empty list.
          */
-        val HOST_RULE = SyveMexData("سایر قوانین و مقررات", "HostRule", emptyList())
+        val HOST_RULE = RoomRuleData("سایر قوانین و مقررات", "HostRule", emptyList())
     }
 }
