@@ -17,7 +17,7 @@ class RoomDetailViewModel(
     private val repository: RoomLocalRepository,
 ) : ViewModel() {
 
-    private val _state = MutableStateFlow(TelviVioState())
+    private val _state = MutableStateFlow(AmenitiesStepState())
     private val _events = Channel<RoomDetailEvent>()
     val uiState = _state.asStateFlow()
 

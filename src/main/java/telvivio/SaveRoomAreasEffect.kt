@@ -7,7 +7,7 @@ import cynovo.SaveRoomAttributesBody
 /**
  * Both outcomes clear showLoading before sending their event. A null roomId navigates with 0.
  */
-private suspend fun SaveRoomAreasEffect(key: TelviVioViewModel, value: SaveRoomAttributesBody) {
+private suspend fun SaveRoomAreasEffect(key: AmenitiesStepViewModel, value: SaveRoomAttributesBody) {
     val source = key.repository.api.saveRoomAttributes(value)
     when (source) {
         is Result.Success -> {

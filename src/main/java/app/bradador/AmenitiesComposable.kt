@@ -7,7 +7,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import app.citypicker.di2.RoomRegistrationComponent
-import telvivio.TelviVioScreen
+import telvivio.AmenitiesStepScreen
 import telvivio.RoomDetailViewModel
 import ir.cyvimex.new_room_registration.NewRoomRegistrationViewModel
 
@@ -38,7 +38,7 @@ class AmenitiesComposable(
                 remember(navController, coordinator, roomDetail) {
                     RecreationalAmenitiesStepAction(roomDetail, coordinator, navController)
                 }
-            TelviVioScreen(
+            AmenitiesStepScreen(
                 state = state,
                 viewModel = viewModel,
                 navigateToKitchenFacilities = navigateToKitchenFacilities,

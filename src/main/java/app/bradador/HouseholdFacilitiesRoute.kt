@@ -30,9 +30,9 @@ fun HouseholdFacilitiesRoute(
             state = appState,
             vm = vm,
             onNavigateToHouseholdFacilities = remember(navController) { NavigateToHouseholdFacilities(navController) },
-            onNavigateToTelviVio = remember(navController, roomRegistrationState, roomDetail) {
+            onNavigateToAmenitiesStep = remember(navController, roomRegistrationState, roomDetail) {
                 // Keyed on roomDetail, so the amenities action never reloads an outdated room.
-                TelviVioAction(roomDetail, roomRegistrationState, navController)
+                AmenitiesStepAction(roomDetail, roomRegistrationState, navController)
             }
         )
 

@@ -29,7 +29,7 @@ import roomfeatures.roomFeaturesItems
  * must be that branch's view model and state, or the casts throw.
  */
 @Composable
-fun TelviVioContent(
+fun AmenitiesStepContent(
     key: Int,
     contentTracker: MutableState<Unit>,
     layout: ConstraintLayoutScope,
@@ -51,7 +51,7 @@ fun TelviVioContent(
             layout.reset()
             with(layout) {
                 val (list, bottomBar, helpButton) = createRefs()
-                val viewModel = index as TelviVioViewModel
+                val viewModel = index as AmenitiesStepViewModel
                 LazyColumn(
                     modifier = Modifier
                         .fillMaxSize()
@@ -65,7 +65,7 @@ fun TelviVioContent(
                         },
                     contentPadding = PaddingValues(top = 12.dp, bottom = 26.dp)
                 ) {
-                    telviVioItems(value, viewModel)
+                    amenitiesStepItems(value, viewModel)
                 }
 
                 ConfirmDialog(
@@ -77,7 +77,7 @@ fun TelviVioContent(
                         },
                     confirmText = stringResource(2131888272),
                     dismissText = stringResource(2131887510),
-                    loading = (value.value as TelviVioState).showLoading,
+                    loading = (value.value as AmenitiesStepState).showLoading,
                     onConfirm = { viewModel.saveRoomAreas() },
                     onDismiss = { action() }
                 )

@@ -7,11 +7,11 @@ import kotlinx.coroutines.launch
 /**
  * Each call of the returned lambda launches a fresh collapse in host.
  */
-internal fun TelviVioLaunchAction(
+internal fun AmenitiesStepLaunchAction(
     host: CoroutineScope,
     key: SwipeableState
 ): () -> Unit = {
     host.launch {
-        TelviVioEffect(swipeState = key)
+        AmenitiesStepEffect(swipeState = key)
     }
 }

@@ -4,14 +4,14 @@ import androidx.navigation.NavHostController
 import room.model.RoomDetail
 import ir.cyvimex.new_room_registration.NewRoomRegistrationViewModel
 
-class TelviVioAction(
+class AmenitiesStepAction(
     private val roomDetails: RoomDetail,
     private val roomRegistrationState: NewRoomRegistrationViewModel,
     private val navController: NavHostController,
 ) : () -> Unit {
 
     /**
-     * Pushes TelviVioScreen without popping anything, so back returns here. Then details
+     * Pushes AmenitiesStepScreen without popping anything, so back returns here. Then details
      * for this roomId are reloaded.
      */
     override fun invoke() {

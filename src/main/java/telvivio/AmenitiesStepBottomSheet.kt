@@ -8,13 +8,13 @@ import app.ui2.SwipeableState as BaseSwipeableState
 import kotlinx.coroutines.CoroutineScope
 
 @Composable
-fun ColumnScope.TelviVioBottomSheet(
+fun ColumnScope.AmenitiesStepBottomSheet(
     host: CoroutineScope,
     key: BaseSwipeableState
 ) {
     // Keyed on host and key, so the handler is rebuilt only when either changes.
     val onClick = remember(host, key) {
-        TelviVioLaunchAction(
+        AmenitiesStepLaunchAction(
             host = host,
             key = key
         )

@@ -2,7 +2,7 @@ package app.bradador
 
 import androidx.navigation.NavController
 
-class NavigateToTelviVioAction(
+class NavigateToAmenitiesStepAction(
     private val navController: NavController,
 ) : () -> Unit {
     override fun invoke() {

@@ -5,7 +5,7 @@ import app.itemmodels.CheckBoxItemDataModel
 import app.room2.RoomAttribute
 import room.model.RoomArea
 
-data class TelviVioState (
+data class AmenitiesStepState (
     val allAttribute: List<RoomAttribute>,
     val roomAreas: Result2<List<RoomArea>>,
     val roomId: Long? = null,
