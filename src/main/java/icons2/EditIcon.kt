@@ -25,7 +25,7 @@ public object EditIcon {
 			}
 			val builder = ImageVector.Builder("Edit", 24.0f.dp, 24.0f.dp, 24.0f, 24.0f)
 			val fill = SolidColor(Color.Black)
-			// The path is started from a fresh x0.e_2, where the other icons here use G0.c or
+			// The path is started from a fresh PathBuilder, where the other icons here use G0.c or
 			// h0_2.c.
 			val path = PathBuilder()
 			path.moveToRelative(15.55f, 5.48f)

@@ -29,7 +29,7 @@ public object TelephoneIcon {
             }
             val builder = ImageVector.Builder("Telephone", 24.0f.dp, 24.0f.dp, 24.0f, 24.0f)
             val fill = SolidColor(Color.Black)
-            // The path has four subpaths, each opened by G0.c or j and ended by c(). All four go
+            // The path has four subpaths, each opened by G0.c or moveTo and ended by close(). All four go
             // into the single path added below, so the fill-type note there covers every one.
             val path = PathBuilder().moveTo(17.53f, 6.43f)
             path.arcToRelative(10.34f, 10.34f, 0f, false, false, -3.97f, -2.45f)

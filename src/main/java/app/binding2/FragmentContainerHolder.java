@@ -3,7 +3,7 @@ package app.binding2;
 import androidx.fragment.app.FragmentContainerView;
 
 /**
- * Keeps the container reference so it can be passed as U2.a_2.
+ * Keeps the container reference so it can be passed as a ViewBinding.
  */
 public final class FragmentContainerHolder implements androidx.viewbinding.ViewBinding {
     @Override public android.view.View getRoot() { return container; }

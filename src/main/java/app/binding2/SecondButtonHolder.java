@@ -3,7 +3,7 @@ package app.binding2;
 import ir.cyvimex.widget.OtgButton;
 
 /**
- * Keeps the button reference so it can be passed as U2.a_2.
+ * Keeps the button reference so it can be passed as a ViewBinding.
  */
 public final class SecondButtonHolder implements androidx.viewbinding.ViewBinding {
     @Override public android.view.View getRoot() { return button; }

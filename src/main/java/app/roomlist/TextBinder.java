@@ -17,7 +17,7 @@ public final class TextBinder implements kotlin.jvm.functions.Function1 {
     public final Object invoke(Object obj) {
         TextView textView = (TextView) obj;
         Intrinsics.checkNotNullParameter(textView, "textView");
-        // Reapplies the text with the same O1.b_2.a call and flag 0 as TextViewFactory.
+        // Reapplies the text with the same HtmlCompat.fromHtml call and flag 0 as TextViewFactory.
         textView.setText(androidx.core.text.HtmlCompat.fromHtml(this.$text, 0));
         return Unit.INSTANCE;
     }

@@ -19,7 +19,7 @@ public final class TextViewFactory implements kotlin.jvm.functions.Function1 {
         Context context = (Context) obj;
         Intrinsics.checkNotNullParameter(context, "context");
         TextView textView = new TextView(context);
-        // Parses $text through O1.b_2.a with flag 0, the same call TextBinder uses on updates.
+        // Parses $text through HtmlCompat.fromHtml with flag 0, the same call TextBinder uses on updates.
         textView.setText(androidx.core.text.HtmlCompat.fromHtml(this.$text, 0));
         textView.setTextColor(this.$textColor);
         return textView;

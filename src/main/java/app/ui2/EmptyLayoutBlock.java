@@ -1,7 +1,7 @@
 package app.ui2;
 
 /**
- * Layout block with no placements. It only passes its receiver to ig.k_2.f.
+ * Layout block with no placements. It only passes its receiver to Intrinsics.checkNotNullParameter.
  */
 public final class EmptyLayoutBlock implements kotlin.jvm.functions.Function1 {
     @Override

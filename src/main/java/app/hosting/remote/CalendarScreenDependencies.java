@@ -171,7 +171,7 @@ public final class CalendarScreenDependencies implements dagger.internal.Factory
         this.imageUrlProviderFactory = imageUrlProviderFactory;
     }
 
-    @Override // L6.c_2
+    @Override // dagger.internal.Factory
     public final Object get() {
         // Providers are resolved in the order of the locals below, so any provider whose get() has
         // side effects runs in this sequence. Every cast is checked here, at resolve time, not

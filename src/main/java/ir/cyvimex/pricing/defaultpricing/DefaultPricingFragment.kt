@@ -198,7 +198,7 @@ class DefaultPricingFragment : ViewStubBaseFragment(
 
             }
 
-            // Every keystroke parses the whole text with rg.k_2.m and stores it; only
+            // Every keystroke parses the whole text with toDoubleOrNull and stores it; only
             // onTextChanged does any work.
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 val value = s.toString().toDoubleOrNull()

@@ -156,7 +156,7 @@ class SearchMapFragment :
                     binding.tvDebugBound.text = bounds.toString()
                     val overlay = boundsOverlay
                     if (overlay != null) {
-                        // Cleared first, so each refresh adds its four points to an empty c.a
+                        // Cleared first, so each refresh adds its four points to an empty actualPoints
                         // rather than after the previous ones.
                         overlay.actualPoints.clear()
                         // The four points walk the corners in turn, each differing from the last
@@ -260,17 +260,17 @@ class SearchMapFragment :
         val paddingTop = 140.dpPx
         val projection = binding.map.projection
         val fullBounds = projection.boundingBox
-        // The constructor takes v, x, w, y. Only v and w are then replaced, and x and y stay as in
+        // The constructor takes latNorth, lonEast, latSouth, lonWest. Only latNorth and latSouth are then replaced, and lonEast and lonWest stay as in
         // the full bounds.
         return BoundingBox(fullBounds.latNorth, fullBounds.lonEast, fullBounds.latSouth, fullBounds.lonWest).apply {
-            // x is 0 because only w of the point is kept.
+            // x is 0 because only the latitude of the point is kept.
             latNorth = (projection.fromPixels(0, binding.btnFilterByLocation.bottom) as GeoPoint).latitude
             latSouth = (projection.fromPixels(0, binding.carousel.bottom - paddingTop) as GeoPoint).latitude
         }
     }
 
     /**
-     * Arguments go in v, w, y, x order, unlike the qu.a_2 constructor above.
+     * Arguments go in latNorth, latSouth, lonWest, lonEast order, unlike the BoundingBox constructor above.
      */
     fun toSearchBox(bounds: BoundingBox): SearchBounds.Box =
         SearchBounds.Box(bounds.latNorth, bounds.latSouth, bounds.lonWest, bounds.lonEast)
