@@ -17,7 +17,7 @@ import kotlin.reflect.KProperty;
  * as both the binding's root and its button.
  */
 public final class ActionBindingDelegate implements ReadOnlyProperty {
-    public final ZensavikFragment owner;
+    public final InstantBookingFragment owner;
     public final Fragment fragment;
 
     @Override
@@ -29,7 +29,7 @@ public final class ActionBindingDelegate implements ReadOnlyProperty {
         if (binding == null) {
             Intrinsics.checkNotNullExpressionValue(this.fragment.requireView(), "requireView()");
             BaseFragment baseFragment = this.owner;
-            KProperty<Object>[] bindingProperties = ZensavikFragment.bindingProperties;
+            KProperty<Object>[] bindingProperties = InstantBookingFragment.bindingProperties;
             OtgButton otgButton = (OtgButton) baseFragment.actionView();
             // The same button is passed as both the root and the button field.
             binding = new ZensavikActionBinding(otgButton, otgButton);
@@ -38,7 +38,7 @@ public final class ActionBindingDelegate implements ReadOnlyProperty {
         return binding;
     }
 
-    public ActionBindingDelegate(Fragment fragment, ZensavikFragment owner) {
+    public ActionBindingDelegate(Fragment fragment, InstantBookingFragment owner) {
         this.fragment = fragment;
         this.owner = owner;
     }

@@ -16,7 +16,7 @@ import kotlin.reflect.KProperty;
  * fragment view, because requireView fails.
  */
 public final class AppbarBindingDelegate implements ReadOnlyProperty {
-    public final ZensavikFragment owner;
+    public final InstantBookingFragment owner;
     public final Fragment fragment;
 
     @Override
@@ -30,14 +30,14 @@ public final class AppbarBindingDelegate implements ReadOnlyProperty {
         if (binding == null) {
             Intrinsics.checkNotNullExpressionValue(this.fragment.requireView(), "requireView()");
             BaseFragment baseFragment = this.owner;
-            KProperty<Object>[] bindingProperties = ZensavikFragment.bindingProperties;
+            KProperty<Object>[] bindingProperties = InstantBookingFragment.bindingProperties;
             binding = ZensavikAppBarBinding.bind(baseFragment.appBarView());
             this.fragment.requireView().setTag(property.getName().hashCode(), binding);
         }
         return binding;
     }
 
-    public AppbarBindingDelegate(Fragment fragment, ZensavikFragment owner) {
+    public AppbarBindingDelegate(Fragment fragment, InstantBookingFragment owner) {
         this.fragment = fragment;
         this.owner = owner;
     }

@@ -23,7 +23,7 @@ import kotlin.reflect.KProperty;
  * the message view and the instants list.
  */
 public final class BodyBindingDelegate implements ReadOnlyProperty {
-    public final ZensavikFragment owner;
+    public final InstantBookingFragment owner;
     public final Fragment fragment;
 
     @Override
@@ -35,7 +35,7 @@ public final class BodyBindingDelegate implements ReadOnlyProperty {
         if (binding == null) {
             Intrinsics.checkNotNullExpressionValue(this.fragment.requireView(), "requireView()");
             BaseFragment baseFragment = this.owner;
-            KProperty<Object>[] bindingProperties = ZensavikFragment.bindingProperties;
+            KProperty<Object>[] bindingProperties = InstantBookingFragment.bindingProperties;
             View view = baseFragment.getBodyView();
             // missingId tracks the view currently being looked up, so the exception names the
             // first id that is absent. All three views are required.
@@ -62,7 +62,7 @@ public final class BodyBindingDelegate implements ReadOnlyProperty {
         return binding;
     }
 
-    public BodyBindingDelegate(Fragment fragment, ZensavikFragment owner) {
+    public BodyBindingDelegate(Fragment fragment, InstantBookingFragment owner) {
         this.fragment = fragment;
         this.owner = owner;
     }

@@ -20,7 +20,7 @@ import kotlin.reflect.KProperty;
  * BaseFragment. A new button is inflated for each fragment view.
  */
 public final class TopActionBindingDelegate implements ReadOnlyProperty {
-    public final ZensavikFragment owner;
+    public final InstantBookingFragment owner;
     public final Fragment fragment;
 
     @Override
@@ -44,7 +44,7 @@ public final class TopActionBindingDelegate implements ReadOnlyProperty {
         return binding;
     }
 
-    public TopActionBindingDelegate(Fragment fragment, ZensavikFragment owner) {
+    public TopActionBindingDelegate(Fragment fragment, InstantBookingFragment owner) {
         this.fragment = fragment;
         this.owner = owner;
     }

@@ -36,7 +36,7 @@ class ZensavikFactoryProvider(private val creator: ZensavikViewModelCreator) : P
 }
 
 /** Written (it stands nowhere): a range added on the new range step: the screen reloads and tells the previous screen. */
-class ResultAddedObserver(private val handle: SavedStateHandle, private val fragment: ZensavikFragment) : Observer<Any?> {
+class ResultAddedObserver(private val handle: SavedStateHandle, private val fragment: InstantBookingFragment) : Observer<Any?> {
     override fun onChanged(value: Any?) {
         if (value != true) return
         handle.remove<Any>("RESULT_ADDED")
@@ -46,7 +46,7 @@ class ResultAddedObserver(private val handle: SavedStateHandle, private val frag
 }
 
 /** Written (it stands nowhere): a range's menu item asks to confirm its switch (alert action 501, with the range's id; 502 cancels). */
-class RangeMenuItemClickListener(private val fragment: ZensavikFragment, private val rangeId: Long) : PopupMenu.OnMenuItemClickListener {
+class RangeMenuItemClickListener(private val fragment: InstantBookingFragment, private val rangeId: Long) : PopupMenu.OnMenuItemClickListener {
     override fun onMenuItemClick(item: MenuItem): Boolean {
         if (item.itemId != R.id.zensavik_toggle_range) return false
         AlertModal.newInstance(
@@ -61,21 +61,21 @@ class RangeMenuItemClickListener(private val fragment: ZensavikFragment, private
 }
 
 /** Written (it stands nowhere): the app bar's action switches between the calendar and the list. */
-class ToggleModeClickListener(private val fragment: ZensavikFragment) : View.OnClickListener {
+class ToggleModeClickListener(private val fragment: InstantBookingFragment) : View.OnClickListener {
     override fun onClick(view: View) {
         fragment.viewModel.toggleDisplayMode()
     }
 }
 
 /** Written (it stands nowhere): the back arrow goes back. */
-class BackClickListener(private val fragment: ZensavikFragment) : View.OnClickListener {
+class BackClickListener(private val fragment: InstantBookingFragment) : View.OnClickListener {
     override fun onClick(view: View) {
         fragment.findNavController().navigateUp()
     }
 }
 
 /** Written (it stands nowhere): the action button adds a range. */
-class AddRangeClickListener(private val fragment: ZensavikFragment) : View.OnClickListener {
+class AddRangeClickListener(private val fragment: InstantBookingFragment) : View.OnClickListener {
     override fun onClick(view: View) {
         fragment.submitRanges()
     }

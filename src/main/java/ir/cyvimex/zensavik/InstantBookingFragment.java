@@ -74,7 +74,7 @@ import app.core.instanting.InstantMapper;
  * All views are reached through binding delegates, so they may only be used while the fragment's
  * view exists.
  */
-public final class ZensavikFragment extends BaseFragment implements InstantController.InstantListener, ModalActionListener {
+public final class InstantBookingFragment extends BaseFragment implements InstantController.InstantListener, ModalActionListener {
     /**
      * Delegate property descriptors: index 0 is the app bar, 1 the body, 2 the action and 3 the
      * top action. Each getter passes its own index, and the property name picks the view tag the
@@ -91,7 +91,7 @@ public final class ZensavikFragment extends BaseFragment implements InstantContr
     public ZensavikViewModel viewModel;
     public final ReadOnlyProperty topActionBinding;
 
-    public ZensavikFragment() {
+    public InstantBookingFragment() {
         // Layouts are passed in the order app bar, body, action. The delegates read the matching
         // views back from BaseFragment.
         super(R.layout.zensavik_app_bar, R.layout.zensavik_fragment, R.layout.zensavik_action);
@@ -275,13 +275,13 @@ public final class ZensavikFragment extends BaseFragment implements InstantContr
                 if (event != null) {
                     Object content = event.getContentIfNotHandled();
                     if (content != null && (Boolean) content) {
-                        ZensavikViewModel viewModel = ZensavikFragment.this.viewModel;
+                        ZensavikViewModel viewModel = InstantBookingFragment.this.viewModel;
                         if (viewModel == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                             throw null;
                         }
                         viewModel.refresh();
-                        ZensavikFragment.this.notifyZensavikChanged();
+                        InstantBookingFragment.this.notifyZensavikChanged();
                     }
                 }
             }
@@ -293,7 +293,7 @@ public final class ZensavikFragment extends BaseFragment implements InstantContr
         }
         // Receives the raw calendar and the instant ranges together. The body has no suspension
         // points, so it finishes in one step.
-        @kotlin.coroutines.jvm.internal.DebugMetadata(c = "ir.cyvimex.zensavik.ZensavikFragment$initObservers$5", f = "ZensavikFragment.kt", l = {}, m = "invokeSuspend")
+        @kotlin.coroutines.jvm.internal.DebugMetadata(c = "ir.cyvimex.zensavik.InstantBookingFragment$initObservers$5", f = "InstantBookingFragment.kt", l = {}, m = "invokeSuspend")
         final class CalendarCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3<Object, Object, Object, Object> {
             public Object rawCalendar;
             public Object instantRanges;
@@ -320,10 +320,10 @@ public final class ZensavikFragment extends BaseFragment implements InstantContr
                 // The calendar is redrawn only when the raw calendar is Success. While it is
                 // loading or failed, the previous model stays on screen.
                 if (rawCalendar instanceof LoadState.SuccessState) {
-                    ZensavikFragment fragment = ZensavikFragment.this;
-                    KProperty<Object>[] properties = ZensavikFragment.bindingProperties;
+                    InstantBookingFragment fragment = InstantBookingFragment.this;
+                    KProperty<Object>[] properties = InstantBookingFragment.bindingProperties;
                     CalendarView calendarView = fragment.getBodyBinding().calendarView;
-                    ZensavikFragment fragment1 = ZensavikFragment.this;
+                    InstantBookingFragment fragment1 = InstantBookingFragment.this;
                     // The mapping time is measured in milliseconds and written to the debug log.
                     long startTime = System.currentTimeMillis();
                     InstantMapper instantMapper = fragment1.instantMapper;
@@ -361,7 +361,7 @@ public final class ZensavikFragment extends BaseFragment implements InstantContr
         }
         StateFlow<ZensavikState> stateFlow = viewModel3.state;
         // Renders the whole screen from each emitted ZensavikState.
-        @kotlin.coroutines.jvm.internal.DebugMetadata(c = "ir.cyvimex.zensavik.ZensavikFragment$initObservers$6", f = "ZensavikFragment.kt", l = {}, m = "invokeSuspend")
+        @kotlin.coroutines.jvm.internal.DebugMetadata(c = "ir.cyvimex.zensavik.InstantBookingFragment$initObservers$6", f = "InstantBookingFragment.kt", l = {}, m = "invokeSuspend")
         final class StateCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
             public Object state;
 
@@ -381,8 +381,8 @@ public final class ZensavikFragment extends BaseFragment implements InstantContr
                 kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 ViewUtils.throwOnFailure(result);
                 ZensavikState state = (ZensavikState) this.state;
-                ZensavikFragment fragment = ZensavikFragment.this;
-                KProperty<Object>[] properties = ZensavikFragment.bindingProperties;
+                InstantBookingFragment fragment = InstantBookingFragment.this;
+                KProperty<Object>[] properties = InstantBookingFragment.bindingProperties;
                 View topAction = fragment.getTopActionBinding().action;
                 Intrinsics.checkNotNullExpressionValue(topAction, "topActionBinding.action");
                 boolean calendarLoaded = state.rawCalendar instanceof LoadState.SuccessState;
@@ -390,14 +390,14 @@ public final class ZensavikFragment extends BaseFragment implements InstantContr
                 // 0 is VISIBLE and 8 is GONE. The mode toggle appears only once the calendar has
                 // loaded.
                 topAction.setVisibility(calendarLoaded ? View.VISIBLE : View.GONE);
-                View submitButton = ZensavikFragment.this.getActionBinding().btnSubmit;
+                View submitButton = InstantBookingFragment.this.getActionBinding().btnSubmit;
                 Intrinsics.checkNotNullExpressionValue(submitButton, "actionBinding.btnSubmit");
                 LoadState<List<InstantRange>> ranges = state.instantRanges;
                 // The submit button shows only for Success with a non-empty list. Loading, error
                 // or an empty list hide it.
                 submitButton.setVisibility((ranges instanceof LoadState.SuccessState && !((Collection) ((LoadState.SuccessState) ranges).data).isEmpty() ? 1
                         : 0) != 0 ? View.VISIBLE : View.GONE);
-                TypedEpoxyController controller = ZensavikFragment.this.controller;
+                TypedEpoxyController controller = InstantBookingFragment.this.controller;
                 CalendarDate endDate = null;
                 SpannedString message = null;
                 if (controller == null) {
@@ -422,7 +422,7 @@ public final class ZensavikFragment extends BaseFragment implements InstantContr
                     } while (!Boolean.valueOf(((InstantRange) item).active));
                     InstantRange activeRange = (InstantRange) item;
                     if (activeRange != null) {
-                        ZensavikFragment fragment1 = ZensavikFragment.this;
+                        InstantBookingFragment fragment1 = InstantBookingFragment.this;
                         Date start = activeRange.startDate;
                         CalendarDate startDate;
                         if (start == null) {
@@ -478,20 +478,20 @@ public final class ZensavikFragment extends BaseFragment implements InstantContr
                     builder.append("\u0628\u0627\u0632\u0647 \u0622\u0646\u06cc \u0641\u0639\u0627\u0644\u06cc \u062b\u0628\u062a \u0646\u0634\u062f\u0647");
                     message = new SpannedString(builder);
                 }
-                BookingMessageView messageView = ZensavikFragment.this.getBodyBinding().messageView;
+                BookingMessageView messageView = InstantBookingFragment.this.getBodyBinding().messageView;
                 messageView.setMessage(message);
                 messageView.updateViews();
-                View calendarView = ZensavikFragment.this.getBodyBinding().calendarView;
+                View calendarView = InstantBookingFragment.this.getBodyBinding().calendarView;
                 Intrinsics.checkNotNullExpressionValue(calendarView, "bodyBinding.calendarView");
                 ZensavikState.DisplayMode mode = state.displayMode;
                 ZensavikState.DisplayMode calendarMode = ZensavikState.DisplayMode.Calendar;
                 // The calendar and message are shown together in Calendar mode. The list is shown
                 // only in Ranges mode.
                 calendarView.setVisibility((mode == calendarMode ? 1 : 0) != 0 ? View.VISIBLE : View.GONE);
-                View messageViewRoot = ZensavikFragment.this.getBodyBinding().messageView;
+                View messageViewRoot = InstantBookingFragment.this.getBodyBinding().messageView;
                 Intrinsics.checkNotNullExpressionValue(messageViewRoot, "bodyBinding.messageView");
                 messageViewRoot.setVisibility((state.displayMode == calendarMode ? 1 : 0) != 0 ? View.VISIBLE : View.GONE);
-                View rvInstants = ZensavikFragment.this.getBodyBinding().rvInstants;
+                View rvInstants = InstantBookingFragment.this.getBodyBinding().rvInstants;
                 Intrinsics.checkNotNullExpressionValue(rvInstants, "bodyBinding.rvInstants");
                 rvInstants.setVisibility((state.displayMode == ZensavikState.DisplayMode.Ranges ? 1 : 0) != 0 ? 0 : gone);
                 // Ordinal 0 shows the list icon and ordinal 1 the date-range icon. Any further
@@ -506,12 +506,12 @@ public final class ZensavikFragment extends BaseFragment implements InstantContr
                 } else {
                     iconRes = R.drawable.ic_list;
                 }
-                ZensavikFragment.this.getTopActionBinding().action.setIconResource(iconRes);
+                InstantBookingFragment.this.getTopActionBinding().action.setIconResource(iconRes);
                 Event errorEvent = state.errorEvent;
                 // Events are marked handled before they are shown, so the same state arriving
                 // again does not repeat them.
                 if (errorEvent != null) {
-                    ZensavikFragment fragment1 = ZensavikFragment.this;
+                    InstantBookingFragment fragment1 = InstantBookingFragment.this;
                     if (!errorEvent.handled) {
                         errorEvent.handled = true;
                         CommentComponents.showError(fragment1, (String) errorEvent.content);
@@ -519,7 +519,7 @@ public final class ZensavikFragment extends BaseFragment implements InstantContr
                 }
                 Event toggleEvent = state.toggleEvent;
                 if (toggleEvent != null) {
-                    ZensavikFragment fragment1 = ZensavikFragment.this;
+                    InstantBookingFragment fragment1 = InstantBookingFragment.this;
                     if (!toggleEvent.handled) {
                         toggleEvent.handled = true;
                         LoadState toggleResult = (LoadState) toggleEvent.content;
@@ -630,7 +630,7 @@ public final class ZensavikFragment extends BaseFragment implements InstantContr
     public void setupViews() {
         this.getTopActionBinding().action.setOnClickListener(new ToggleModeClickListener(this));
         ReadOnlyProperty appbarBinding = this.appbarBinding;
-        KProperty<Object>[] bindingProperties = ZensavikFragment.bindingProperties;
+        KProperty<Object>[] bindingProperties = InstantBookingFragment.bindingProperties;
         AppBarLayout appBar = ((ZensavikAppBarBinding) appbarBinding.getValue(this, bindingProperties[0])).appBar;
         Intrinsics.checkNotNullExpressionValue(appBar, "appbarBinding.appBar");
         // The app bar lifts according to the scrolling of the instants list.
@@ -671,20 +671,20 @@ public final class ZensavikFragment extends BaseFragment implements InstantContr
     static {
         // Built once. Element order must match the indexes the getters and delegates use.
         KProperty[] properties = new KProperty[5];
-        PropertyReference1Impl appbarProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ZensavikFragment.class), "appbarBinding",
+        PropertyReference1Impl appbarProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(InstantBookingFragment.class), "appbarBinding",
                 "getAppbarBinding()Lir/cyvimex/zensavik/databinding/ZensavikAppBarBinding;");
         ReflectionFactory reflectionFactory = new ReflectionFactory();
         reflectionFactory.getClass();
         properties[0] = appbarProperty;
-        PropertyReference1Impl bodyProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ZensavikFragment.class), "bodyBinding",
+        PropertyReference1Impl bodyProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(InstantBookingFragment.class), "bodyBinding",
                 "getBodyBinding()Lir/cyvimex/zensavik/databinding/ZensavikFragmentBinding;");
         reflectionFactory.getClass();
         properties[1] = bodyProperty;
-        PropertyReference1Impl actionProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ZensavikFragment.class), "actionBinding",
+        PropertyReference1Impl actionProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(InstantBookingFragment.class), "actionBinding",
                 "getActionBinding()Lir/cyvimex/zensavik/databinding/ZensavikActionBinding;");
         reflectionFactory.getClass();
         properties[2] = actionProperty;
-        PropertyReference1Impl topActionProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ZensavikFragment.class), "topActionBinding",
+        PropertyReference1Impl topActionProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(InstantBookingFragment.class), "topActionBinding",
                 "getTopActionBinding()Lir/cyvimex/zensavik/databinding/ZensavikTopActionPinkBinding;");
         reflectionFactory.getClass();
         properties[3] = topActionProperty;
