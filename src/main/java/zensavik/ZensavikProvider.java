@@ -6,7 +6,7 @@ import dagger.internal.Provider;
 import ir.cyvimex.roommanagement.RoomManagementViewModel;
 
 /**
- * Builds a new ZensavikViewModel on every get, over the room management view model that the
+ * Builds a new InstantBookingViewModel on every get, over the room management view model that the
  * parent provider yields.
  */
 public final class ZensavikProvider implements Factory {
@@ -19,6 +19,6 @@ public final class ZensavikProvider implements Factory {
     @Override
     public final Object get() {
         RoomManagementViewModel parentViewModel = (RoomManagementViewModel) parentViewModelProvider.get();
-        return new ZensavikViewModel(parentViewModel);
+        return new InstantBookingViewModel(parentViewModel);
     }
 }

@@ -23,7 +23,7 @@ import ir.cyvimex.roommanagement.pricing.PricingDialog;
 import app.ui.pricing.PricingState;
 import app.ui.pricing.PricingViewModel;
 import zensavik.ZensavikState;
-import zensavik.ZensavikViewModel;
+import zensavik.InstantBookingViewModel;
 import lanrolio.ChangeLanroLioState;
 import lanrolio.ChangeLanroLioViewModel;
 
@@ -102,7 +102,7 @@ public final class SavedStateBundleProvider implements SavedStateRegistry.SavedS
         }
         if (fragment instanceof ZensavikDialog) {
             ZensavikDialog zensavikDialog = (ZensavikDialog) fragment;
-            Lazy<ZensavikViewModel> viewModelLazy = zensavikDialog.viewModelLazy;
+            Lazy<InstantBookingViewModel> viewModelLazy = zensavikDialog.viewModelLazy;
             if (viewModelLazy == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("viewModelLazy");
                 throw null;
@@ -113,7 +113,7 @@ public final class SavedStateBundleProvider implements SavedStateRegistry.SavedS
                 Intrinsics.throwUninitializedPropertyAccessException("viewModelLazy");
                 throw null;
             }
-            // ZensavikViewModel exposes its flow as state, not uiState.
+            // InstantBookingViewModel exposes its flow as state, not uiState.
             return BundleKt.bundleOf(new Pair<>("stateModel", new RoomManagementSavedArg(args.navArg, ((ZensavikState) viewModelLazy.get().state.getValue()).getSelection())));
         }
         if (fragment instanceof ChangeLanroLioDialog) {

@@ -16,10 +16,10 @@ import app.search.remote.SearchRepositoryImpl;
 import image.url.ImageUrlProvider;
 
 import zensavik.ZensavikProvider;
-import zensavik.ZensavikViewModel;
+import zensavik.InstantBookingViewModel;
 
 /**
- * Kind 0 returns the ZensavikViewModel for the holder's fragment, and other kinds build a search
+ * Kind 0 returns the InstantBookingViewModel for the holder's fragment, and other kinds build a search
  * repository. The casts of owner and factory depend on kind, so a wrong pairing throws
  * ClassCastException.
  */
@@ -48,14 +48,14 @@ public final class ZensavikViewModelProvider implements Factory {
                     ViewModelStore store = fragment.getViewModelStore();
                     CreationExtras extras = fragment.getDefaultViewModelCreationExtras();
                     ViewModelProvider viewModelProvider = new ViewModelProvider(store, viewModelFactory, extras);
-                    KClass kClass = Reflection.getOrCreateKotlinClass(ZensavikViewModel.class);
+                    KClass kClass = Reflection.getOrCreateKotlinClass(InstantBookingViewModel.class);
                     String qualifiedName = kClass.getQualifiedName();
                     if (qualifiedName == null) {
                         throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
                     }
                     // Example key:
-                    // "androidx.lifecycle.ViewModelProvider.DefaultKey:zensavik.ZensavikViewModel".
-                    return (ZensavikViewModel) viewModelProvider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), kClass);
+                    // "androidx.lifecycle.ViewModelProvider.DefaultKey:zensavik.InstantBookingViewModel".
+                    return (InstantBookingViewModel) viewModelProvider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), kClass);
                 }
             default:
                 {

@@ -87,8 +87,8 @@ public final class InstantBookingFragment extends BaseFragment implements Instan
     public InstantMapper instantMapper;
     public final androidx.navigation.NavArgsLazy viewModelLazy;
     public final ReadOnlyProperty actionBinding;
-    public ZensavikViewModel.Factory viewModelFactory;
-    public ZensavikViewModel viewModel;
+    public InstantBookingViewModel.Factory viewModelFactory;
+    public InstantBookingViewModel viewModel;
     public final ReadOnlyProperty topActionBinding;
 
     public InstantBookingFragment() {
@@ -133,7 +133,7 @@ public final class InstantBookingFragment extends BaseFragment implements Instan
         dagger.internal.Factory roomIdFactory = dagger.internal.InstanceFactory.create(boxedRoomId);
         ZensavikViewModelCreator creator = new ZensavikViewModelCreator(module, roomIdFactory);
         javax.inject.Provider factoryProvider = new ZensavikFactoryProvider(creator);
-        ZensavikViewModel.Factory factory = (ZensavikViewModel.Factory) dagger.internal.DoubleCheck.provider(factoryProvider).get();
+        InstantBookingViewModel.Factory factory = (InstantBookingViewModel.Factory) dagger.internal.DoubleCheck.provider(factoryProvider).get();
         this.viewModelFactory = factory;
         this.instantMapper = new InstantMapper();
         // This throws before the store is touched if the factory could not be built.
@@ -142,14 +142,14 @@ public final class InstantBookingFragment extends BaseFragment implements Instan
             throw null;
         }
         ViewModelStore viewModelStore = getViewModelStore();
-        String canonicalName = ZensavikViewModel.class.getCanonicalName();
+        String canonicalName = InstantBookingViewModel.class.getCanonicalName();
         // Local and anonymous classes have no canonical name, so they cannot form the store key.
         if (canonicalName == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
-        Class<ZensavikViewModel> viewModelClass = ZensavikViewModel.class;
+        Class<InstantBookingViewModel> viewModelClass = InstantBookingViewModel.class;
         // This is the default key prefix plus the canonical name, so every default-keyed lookup of
-        // ZensavikViewModel in this store gets the same instance.
+        // InstantBookingViewModel in this store gets the same instance.
         String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
         ViewModel model = viewModelStore.get(key);
         // A stored instance of the right class is reused and no new model is created.
@@ -158,12 +158,12 @@ public final class InstantBookingFragment extends BaseFragment implements Instan
                 ((ViewModelProvider.OnRequeryFactory) (Object) factory).onRequery(model);
             }
         } else {
-            model = factory.create(ZensavikViewModel.class);
+            model = factory.create(InstantBookingViewModel.class);
             // A newly created model replaces any entry under the key; the store clears a displaced model.
             viewModelStore.put(key, model);
         }
         Intrinsics.checkExpressionValueIsNotNull(model, "get(VM::class.java)");
-        this.viewModel = (ZensavikViewModel) model;
+        this.viewModel = (InstantBookingViewModel) model;
     }
 
     /**
@@ -215,7 +215,7 @@ public final class InstantBookingFragment extends BaseFragment implements Instan
      * non-empty list shows an alert instead, and its single action leads to the same navigation.
      */
     public final void submitRanges() {
-        ZensavikViewModel viewModel = this.viewModel;
+        InstantBookingViewModel viewModel = this.viewModel;
         if (viewModel != null) {
             Boolean value;
             List<InstantRange> ranges = viewModel.state.getValue().instantRanges.getData();
@@ -258,7 +258,7 @@ public final class InstantBookingFragment extends BaseFragment implements Instan
                 savedStateHandle.getLiveData("RESULT_ADDED").observe(getViewLifecycleOwner(), new ResultAddedObserver(savedStateHandle, this));
             }
         }
-        ZensavikViewModel viewModel = this.viewModel;
+        InstantBookingViewModel viewModel = this.viewModel;
         if (viewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
@@ -275,7 +275,7 @@ public final class InstantBookingFragment extends BaseFragment implements Instan
                 if (event != null) {
                     Object content = event.getContentIfNotHandled();
                     if (content != null && (Boolean) content) {
-                        ZensavikViewModel viewModel = InstantBookingFragment.this.viewModel;
+                        InstantBookingViewModel viewModel = InstantBookingFragment.this.viewModel;
                         if (viewModel == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                             throw null;
@@ -286,7 +286,7 @@ public final class InstantBookingFragment extends BaseFragment implements Instan
                 }
             }
         });
-        ZensavikViewModel viewModel2 = this.viewModel;
+        InstantBookingViewModel viewModel2 = this.viewModel;
         if (viewModel2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
@@ -354,7 +354,7 @@ public final class InstantBookingFragment extends BaseFragment implements Instan
         androidx.lifecycle.LifecycleOwner calendarOwner = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(calendarOwner, "viewLifecycleOwner");
         ViewUtils.launchIn(calendarFlow, androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(calendarOwner));
-        ZensavikViewModel viewModel3 = this.viewModel;
+        InstantBookingViewModel viewModel3 = this.viewModel;
         if (viewModel3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
@@ -593,7 +593,7 @@ public final class InstantBookingFragment extends BaseFragment implements Instan
                 return;
             }
             long longValue = rangeId;
-            ZensavikViewModel viewModel = this.viewModel;
+            InstantBookingViewModel viewModel = this.viewModel;
             if (viewModel != null) {
                 // The state update runs before the toggle task is launched with the range id.
                 CommentComponents.update(viewModel.mutableState, ToggleStateUpdate.INSTANCE);
@@ -617,7 +617,7 @@ public final class InstantBookingFragment extends BaseFragment implements Instan
 
     @Override
     public void onRetryClick() {
-        ZensavikViewModel viewModel = this.viewModel;
+        InstantBookingViewModel viewModel = this.viewModel;
         if (viewModel != null) {
             viewModel.refresh();
             return;

@@ -27,12 +27,12 @@ data class ZensavikArgs(@JvmField val roomId: Long, @JvmField val roomTitle: Str
 
 /** Written (it stands nowhere): makes the view model's factory for the room. */
 class ZensavikViewModelCreator(private val module: ZensavikModule, private val roomId: Factory<Long>) {
-    fun create(): ZensavikViewModel.Factory = ZensavikViewModel.Factory(roomId.get(), module.repository())
+    fun create(): InstantBookingViewModel.Factory = InstantBookingViewModel.Factory(roomId.get(), module.repository())
 }
 
 /** Written (it stands nowhere): provides the view model's factory. */
-class ZensavikFactoryProvider(private val creator: ZensavikViewModelCreator) : Provider<ZensavikViewModel.Factory> {
-    override fun get(): ZensavikViewModel.Factory = creator.create()
+class ZensavikFactoryProvider(private val creator: ZensavikViewModelCreator) : Provider<InstantBookingViewModel.Factory> {
+    override fun get(): InstantBookingViewModel.Factory = creator.create()
 }
 
 /** Written (it stands nowhere): a range added on the new range step: the screen reloads and tells the previous screen. */

@@ -24,7 +24,7 @@ import ir.cyvimex.roommanagement.RoomManagementViewModelAssistedFactory
 import app.session.SessionDeps
 import app.theme.AppTheme
 import zensavik.ZensavikProvider
-import zensavik.ZensavikViewModel
+import zensavik.InstantBookingViewModel
 
 /**
  * Dialog that offers an instant on/off switch for the selected days. Its view model is created on
@@ -36,7 +36,7 @@ class ZensavikDialog : BaseDialogFragment() {
      * Assigned in onCreate. Any read before that throws UninitializedPropertyAccessException, so
      * composables and actions must run after onCreate.
      */
-    internal lateinit var viewModelLazy: Lazy<ZensavikViewModel>
+    internal lateinit var viewModelLazy: Lazy<InstantBookingViewModel>
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -52,7 +52,7 @@ class ZensavikDialog : BaseDialogFragment() {
         val viewModelCreator = ZensavikProvider(roomManagementProvider)
         // DoubleCheck.lazy caches the first instance it creates, so every get() returns the same
         // view model.
-        viewModelLazy = DoubleCheck.lazy<ZensavikViewModel>(@Suppress("UNCHECKED_CAST") (ZensavikViewModelProvider(holder, viewModelCreator, 0) as Provider<ZensavikViewModel>))
+        viewModelLazy = DoubleCheck.lazy<InstantBookingViewModel>(@Suppress("UNCHECKED_CAST") (ZensavikViewModelProvider(holder, viewModelCreator, 0) as Provider<InstantBookingViewModel>))
         val eventLogger = Preconditions.checkNotNullFromComponent(appComponent.getConfig())
         // This runs on every onCreate, so the open event is logged again when the dialog is
         // recreated after a configuration change.

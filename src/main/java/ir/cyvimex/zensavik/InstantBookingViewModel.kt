@@ -26,7 +26,7 @@ import kotlin.coroutines.Continuation
  * for the coming year with its instant ranges, switches the screen between calendar and list, and
  * switches a range's instant booking off (or on, for one that has passed).
  */
-class ZensavikViewModel(private val roomId: Long, private val repository: HostRoomRepository) : ViewModel() {
+class InstantBookingViewModel(private val roomId: Long, private val repository: HostRoomRepository) : ViewModel() {
     private val mapper = InstantMapper()
 
     @JvmField
@@ -92,13 +92,13 @@ class ZensavikViewModel(private val roomId: Long, private val repository: HostRo
 
     class Factory(private val roomId: Long, private val repository: HostRoomRepository) : ViewModelProvider.Factory {
         @Suppress("UNCHECKED_CAST")
-        override fun <T : ViewModel> create(modelClass: Class<T>): T = ZensavikViewModel(roomId, repository) as T
+        override fun <T : ViewModel> create(modelClass: Class<T>): T = InstantBookingViewModel(roomId, repository) as T
     }
 }
 
 /** Written (it stands nowhere): the toggle of one range, run in the view model's scope. */
 class ToggleInstantTask(
-    private val viewModel: ZensavikViewModel,
+    private val viewModel: InstantBookingViewModel,
     private val rangeId: Long,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
