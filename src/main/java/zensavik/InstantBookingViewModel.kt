@@ -19,7 +19,7 @@ internal class InstantBookingViewModel(
      * Holds an empty calendar and a new range selection until the parent's state first reaches the
      * projection below.
      */
-    private val mutableState = MutableStateFlow(ZensavikState(Result2.Empty, RangeCalendarSelection()))
+    private val mutableState = MutableStateFlow(InstantBookingState(Result2.Empty, RangeCalendarSelection()))
     @JvmField internal val state = mutableState.asStateFlow()
 
     /**

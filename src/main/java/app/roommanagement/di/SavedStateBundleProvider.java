@@ -22,7 +22,7 @@ import ir.cyvimex.roommanagement.pricing.PricingDialog;
 
 import app.ui.pricing.PricingState;
 import app.ui.pricing.PricingViewModel;
-import zensavik.ZensavikState;
+import zensavik.InstantBookingState;
 import zensavik.InstantBookingViewModel;
 import lanrolio.ChangeLanroLioState;
 import lanrolio.ChangeLanroLioViewModel;
@@ -114,7 +114,7 @@ public final class SavedStateBundleProvider implements SavedStateRegistry.SavedS
                 throw null;
             }
             // InstantBookingViewModel exposes its flow as state, not uiState.
-            return BundleKt.bundleOf(new Pair<>("stateModel", new RoomManagementSavedArg(args.navArg, ((ZensavikState) viewModelLazy.get().state.getValue()).getSelection())));
+            return BundleKt.bundleOf(new Pair<>("stateModel", new RoomManagementSavedArg(args.navArg, ((InstantBookingState) viewModelLazy.get().state.getValue()).getSelection())));
         }
         if (fragment instanceof ChangeLanroLioDialog) {
             ChangeLanroLioDialog changeLanroLioDialog = (ChangeLanroLioDialog) fragment;

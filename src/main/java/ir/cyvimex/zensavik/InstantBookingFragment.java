@@ -359,15 +359,15 @@ public final class InstantBookingFragment extends BaseFragment implements Instan
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
-        StateFlow<ZensavikState> stateFlow = viewModel3.state;
-        // Renders the whole screen from each emitted ZensavikState.
+        StateFlow<InstantBookingState> stateFlow = viewModel3.state;
+        // Renders the whole screen from each emitted InstantBookingState.
         @kotlin.coroutines.jvm.internal.DebugMetadata(c = "ir.cyvimex.zensavik.InstantBookingFragment$initObservers$6", f = "InstantBookingFragment.kt", l = {}, m = "invokeSuspend")
         final class StateCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
             public Object state;
 
             @Override
             public Object invoke(Object state, Object completion) {
-                ZensavikState zensavikState = (ZensavikState) state;
+                InstantBookingState zensavikState = (InstantBookingState) state;
                 kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) completion;
                 StateCollector collector = new StateCollector(continuation);
                 collector.state = zensavikState;
@@ -380,7 +380,7 @@ public final class InstantBookingFragment extends BaseFragment implements Instan
             public final Object invokeSuspend(Object result) {
                 kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 ViewUtils.throwOnFailure(result);
-                ZensavikState state = (ZensavikState) this.state;
+                InstantBookingState state = (InstantBookingState) this.state;
                 InstantBookingFragment fragment = InstantBookingFragment.this;
                 KProperty<Object>[] properties = InstantBookingFragment.bindingProperties;
                 View topAction = fragment.getTopActionBinding().action;
@@ -483,8 +483,8 @@ public final class InstantBookingFragment extends BaseFragment implements Instan
                 messageView.updateViews();
                 View calendarView = InstantBookingFragment.this.getBodyBinding().calendarView;
                 Intrinsics.checkNotNullExpressionValue(calendarView, "bodyBinding.calendarView");
-                ZensavikState.DisplayMode mode = state.displayMode;
-                ZensavikState.DisplayMode calendarMode = ZensavikState.DisplayMode.Calendar;
+                InstantBookingState.DisplayMode mode = state.displayMode;
+                InstantBookingState.DisplayMode calendarMode = InstantBookingState.DisplayMode.Calendar;
                 // The calendar and message are shown together in Calendar mode. The list is shown
                 // only in Ranges mode.
                 calendarView.setVisibility((mode == calendarMode ? 1 : 0) != 0 ? View.VISIBLE : View.GONE);
@@ -493,7 +493,7 @@ public final class InstantBookingFragment extends BaseFragment implements Instan
                 messageViewRoot.setVisibility((state.displayMode == calendarMode ? 1 : 0) != 0 ? View.VISIBLE : View.GONE);
                 View rvInstants = InstantBookingFragment.this.getBodyBinding().rvInstants;
                 Intrinsics.checkNotNullExpressionValue(rvInstants, "bodyBinding.rvInstants");
-                rvInstants.setVisibility((state.displayMode == ZensavikState.DisplayMode.Ranges ? 1 : 0) != 0 ? 0 : gone);
+                rvInstants.setVisibility((state.displayMode == InstantBookingState.DisplayMode.Ranges ? 1 : 0) != 0 ? 0 : gone);
                 // Ordinal 0 shows the list icon and ordinal 1 the date-range icon. Any further
                 // mode throws NoWhenBranchMatchedException, so a new DisplayMode needs a branch here.
                 int ordinal = state.displayMode.ordinal();

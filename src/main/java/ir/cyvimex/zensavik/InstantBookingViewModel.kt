@@ -30,10 +30,10 @@ class InstantBookingViewModel(private val roomId: Long, private val repository: 
     private val mapper = InstantMapper()
 
     @JvmField
-    val mutableState = MutableStateFlow(ZensavikState())
+    val mutableState = MutableStateFlow(InstantBookingState())
 
     @JvmField
-    val state: StateFlow<ZensavikState> = mutableState
+    val state: StateFlow<InstantBookingState> = mutableState
 
     private val changed = MutableLiveData<Event<Boolean>>()
 
@@ -69,7 +69,7 @@ class InstantBookingViewModel(private val roomId: Long, private val repository: 
 
     fun toggleDisplayMode() {
         mutableState.update {
-            it.copy(displayMode = if (it.displayMode == ZensavikState.DisplayMode.Calendar) ZensavikState.DisplayMode.Ranges else ZensavikState.DisplayMode.Calendar)
+            it.copy(displayMode = if (it.displayMode == InstantBookingState.DisplayMode.Calendar) InstantBookingState.DisplayMode.Ranges else InstantBookingState.DisplayMode.Calendar)
         }
     }
 

@@ -3,7 +3,7 @@ package ir.cyvimex.zensavik;
 import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
- * Property reference to ZensavikState.instantRanges, used to select that field when observing
+ * Property reference to InstantBookingState.instantRanges, used to select that field when observing
  * state.
  */
 public final class InstantRangesProperty extends PropertyReference1Impl {
@@ -12,7 +12,7 @@ public final class InstantRangesProperty extends PropertyReference1Impl {
 
     @Override
     public Object get(Object _this) {
-        return ((ZensavikState) _this).instantRanges;
+        return ((InstantBookingState) _this).instantRanges;
     }
 
     static {
@@ -21,6 +21,6 @@ public final class InstantRangesProperty extends PropertyReference1Impl {
     }
 
     public InstantRangesProperty() {
-        super(ZensavikState.class, "instantRanges", "getInstantRanges()Lir/cyvimex/common/resources/ViewResource;", 0);
+        super(InstantBookingState.class, "instantRanges", "getInstantRanges()Lir/cyvimex/common/resources/ViewResource;", 0);
     }
 }

@@ -3,7 +3,7 @@ package ir.cyvimex.zensavik;
 import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
- * Property reference to ZensavikState.rawCalendar, used to select that field when observing
+ * Property reference to InstantBookingState.rawCalendar, used to select that field when observing
  * state.
  */
 public final class RawCalendarProperty extends PropertyReference1Impl {
@@ -12,7 +12,7 @@ public final class RawCalendarProperty extends PropertyReference1Impl {
 
     @Override
     public Object get(Object _this) {
-        return ((ZensavikState) _this).rawCalendar;
+        return ((InstantBookingState) _this).rawCalendar;
     }
 
     static {
@@ -21,6 +21,6 @@ public final class RawCalendarProperty extends PropertyReference1Impl {
     }
 
     public RawCalendarProperty() {
-        super(ZensavikState.class, "rawCalendar", "getRawCalendar()Lir/cyvimex/common/resources/ViewResource;", 0);
+        super(InstantBookingState.class, "rawCalendar", "getRawCalendar()Lir/cyvimex/common/resources/ViewResource;", 0);
     }
 }

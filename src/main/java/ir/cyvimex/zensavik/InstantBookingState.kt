@@ -10,7 +10,7 @@ import core.app.util.event.Event
  * Written (it stands nowhere): the instant ranges screen's state: the room's calendar months, its
  * instant ranges, whether the calendar or the list shows, and the one-time error and toggle results.
  */
-data class ZensavikState(
+data class InstantBookingState(
     @JvmField val rawCalendar: LoadState<List<MonthEntity<HostRoomDay>>> = LoadState.LoadingState(),
     @JvmField val instantRanges: LoadState<List<InstantRange>> = LoadState.LoadingState(),
     @JvmField val displayMode: DisplayMode = DisplayMode.Calendar,
@@ -21,6 +21,6 @@ data class ZensavikState(
 }
 
 /** Written (it stands nowhere): a toggle under way. */
-object ToggleStateUpdate : Function1<ZensavikState, ZensavikState> {
-    override fun invoke(state: ZensavikState): ZensavikState = state.copy(toggleEvent = Event(LoadState.LoadingState()))
+object ToggleStateUpdate : Function1<InstantBookingState, InstantBookingState> {
+    override fun invoke(state: InstantBookingState): InstantBookingState = state.copy(toggleEvent = Event(LoadState.LoadingState()))
 }

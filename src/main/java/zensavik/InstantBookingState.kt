@@ -8,7 +8,7 @@ import app.common.result.Result2
 /**
  * Both fields are replaced together each time the parent's availability state projection emits.
  */
-internal data class ZensavikState(
+internal data class InstantBookingState(
 
     val calendar: Result2<List<MonthEntity<HostRoomDay>>>,
     val selection: CalendarSelection
