@@ -24,7 +24,7 @@ public final class SwitchedProvider implements Factory {
     public final Object get() {
         Object obj;
         // Each branch casts what singletonCImpl gives to a different type, so the index must match
-        // the provider passed in (0: IndexedDataFactory, 1: ZensavikViewModelProvider, else a
+        // the provider passed in (0: IndexedDataFactory, 1: InstantBookingViewModelProvider, else a
         // provider of the Context).
         switch ($switching_field) {
             default: {

@@ -26,7 +26,7 @@ public final class SwitchedServiceProvider implements Factory {
     public final Object get() {
         Object obj;
         // Each branch casts what singletonCImpl gives to a different type, so the index must match
-        // the factory passed in (0: IndexedServiceFactory, 1: ZensavikViewModelProvider, else
+        // the factory passed in (0: IndexedServiceFactory, 1: InstantBookingViewModelProvider, else
         // ViewModelSwitchingProvider), or get throws ClassCastException.
         switch ($switching_field) {
             default: {

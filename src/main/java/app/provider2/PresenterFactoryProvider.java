@@ -26,7 +26,7 @@ public final class PresenterFactoryProvider implements Factory {
 
     @Override
     public Object get() {
-        // The source must match the mode. Mode 0 needs an ZensavikViewModelProvider, and any
+        // The source must match the mode. Mode 0 needs an InstantBookingViewModelProvider, and any
         // other mode a ViewModelSwitchingProvider, or the cast fails.
         switch (kind) {
             case 0: {

@@ -6,7 +6,7 @@ import app.remote.RemoteService;
 import app.usecase.GetSearchPageConfigUseCase;
 
 public final class PresenterProvider implements Factory {
-    public final Factory source; // app.roommanagement.di.ZensavikViewModelProvider (1): the search repository
+    public final Factory source; // app.roommanagement.di.InstantBookingViewModelProvider (1): the search repository
 
     public PresenterProvider(Factory source) {
         this.source = source;

@@ -12,7 +12,7 @@ import app.network.UserInfoProvider;
 import app.provider2.PresenterFactoryProvider;
 import app.provider2.PresenterProvider;
 import app.repository2.ListingRepository2;
-import app.roommanagement.di.ZensavikViewModelProvider;
+import app.roommanagement.di.InstantBookingViewModelProvider;
 import app.search.ui.SearchRoomsDependencies;
 import app.search.ui.SearchRoomsFactoryProvider;
 import dagger.internal.InstanceFactory;
@@ -105,7 +105,7 @@ public final class SearchComponent {
     var repofactoryProvider = new ThemeProvider(appComponent);
     var service2factoryProvider = new IndexedServiceFactory(repofactoryProvider, 2);
     // Five providers below share this one provider object, not separate copies.
-    var viewModelFactorySearchRoomsFactoryGenerator = new ZensavikViewModelProvider(apifactoryProvider, service2factoryProvider, 1);
+    var viewModelFactorySearchRoomsFactoryGenerator = new InstantBookingViewModelProvider(apifactoryProvider, service2factoryProvider, 1);
     var searchServiceFactorySearchRoomsFactoryGenerator = new SwitchedServiceProvider(viewModelFactorySearchRoomsFactoryGenerator, 1);
     var roomRepositoryProvider = new IndexedRepositoryProvider(viewModelFactorySearchRoomsFactoryGenerator, 1);
     var searchRoomsPresenterFactoryProvider = new PresenterFactoryProvider(viewModelFactorySearchRoomsFactoryGenerator, 0);

@@ -15,7 +15,7 @@ import dagger.internal.Preconditions
 import dagger.internal.Provider
 import app.roommanagement.di.ModelSwitchingProvider
 import app.roommanagement.di.RepositorySwitchingProvider
-import app.roommanagement.di.ZensavikViewModelProvider
+import app.roommanagement.di.InstantBookingViewModelProvider
 import app.roommanagement.di.RoomManagementFactoryProvider
 import app.roommanagement.di.RoomManagementViewModelProvider
 import app.roommanagement.di.SavedStateHolder
@@ -52,7 +52,7 @@ class ZensavikDialog : BaseDialogFragment() {
         val viewModelCreator = ZensavikProvider(roomManagementProvider)
         // DoubleCheck.lazy caches the first instance it creates, so every get() returns the same
         // view model.
-        viewModelLazy = DoubleCheck.lazy<InstantBookingViewModel>(@Suppress("UNCHECKED_CAST") (ZensavikViewModelProvider(holder, viewModelCreator, 0) as Provider<InstantBookingViewModel>))
+        viewModelLazy = DoubleCheck.lazy<InstantBookingViewModel>(@Suppress("UNCHECKED_CAST") (InstantBookingViewModelProvider(holder, viewModelCreator, 0) as Provider<InstantBookingViewModel>))
         val eventLogger = Preconditions.checkNotNullFromComponent(appComponent.getConfig())
         // This runs on every onCreate, so the open event is logged again when the dialog is
         // recreated after a configuration change.

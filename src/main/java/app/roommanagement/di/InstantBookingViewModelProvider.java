@@ -23,12 +23,12 @@ import zensavik.InstantBookingViewModel;
  * repository. The casts of owner and factory depend on kind, so a wrong pairing throws
  * ClassCastException.
  */
-public final class ZensavikViewModelProvider implements Factory {
+public final class InstantBookingViewModelProvider implements Factory {
     public final int kind;
     public final Object owner;
     public final Provider factory;
 
-    public ZensavikViewModelProvider(Object owner, Provider factory, int kind) {
+    public InstantBookingViewModelProvider(Object owner, Provider factory, int kind) {
         this.kind = kind;
         this.owner = owner;
         this.factory = factory;
