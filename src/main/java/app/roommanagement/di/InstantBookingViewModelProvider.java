@@ -41,7 +41,7 @@ public final class InstantBookingViewModelProvider implements Factory {
                 {
                     SavedStateHolder savedStateHolder = (SavedStateHolder) this.owner;
                     ZensavikProvider provider = (ZensavikProvider) this.factory;
-                    ZensavikViewModelFactory viewModelFactory = new ZensavikViewModelFactory(provider);
+                    InstantBookingViewModelFactory viewModelFactory = new InstantBookingViewModelFactory(provider);
                     Fragment fragment = savedStateHolder.fragment;
                     // The store belongs to the fragment, so the view model is tied to that
                     // fragment's lifetime.

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import zensavik.ZensavikProvider
 
-class ZensavikViewModelFactory(private val provider: ZensavikProvider) : ViewModelProvider.Factory {
+class InstantBookingViewModelFactory(private val provider: ZensavikProvider) : ViewModelProvider.Factory {
 
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
