@@ -2,9 +2,9 @@ package app.roommanagement.di
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import zensavik.ZensavikProvider
+import zensavik.InstantBookingProvider
 
-class InstantBookingViewModelFactory(private val provider: ZensavikProvider) : ViewModelProvider.Factory {
+class InstantBookingViewModelFactory(private val provider: InstantBookingProvider) : ViewModelProvider.Factory {
 
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(modelClass: Class<T>): T {

@@ -15,7 +15,7 @@ import search.network.SearchService;
 import app.search.remote.SearchRepositoryImpl;
 import image.url.ImageUrlProvider;
 
-import zensavik.ZensavikProvider;
+import zensavik.InstantBookingProvider;
 import zensavik.InstantBookingViewModel;
 
 /**
@@ -40,7 +40,7 @@ public final class InstantBookingViewModelProvider implements Factory {
             case 0:
                 {
                     SavedStateHolder savedStateHolder = (SavedStateHolder) this.owner;
-                    ZensavikProvider provider = (ZensavikProvider) this.factory;
+                    InstantBookingProvider provider = (InstantBookingProvider) this.factory;
                     InstantBookingViewModelFactory viewModelFactory = new InstantBookingViewModelFactory(provider);
                     Fragment fragment = savedStateHolder.fragment;
                     // The store belongs to the fragment, so the view model is tied to that

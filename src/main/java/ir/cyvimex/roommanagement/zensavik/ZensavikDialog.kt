@@ -23,7 +23,7 @@ import ir.cyvimex.roommanagement.RoomManagementViewModel
 import ir.cyvimex.roommanagement.RoomManagementViewModelAssistedFactory
 import app.session.SessionDeps
 import app.theme.AppTheme
-import zensavik.ZensavikProvider
+import zensavik.InstantBookingProvider
 import zensavik.InstantBookingViewModel
 
 /**
@@ -49,7 +49,7 @@ class ZensavikDialog : BaseDialogFragment() {
         val stateProvider = InstanceFactory.create<RoomManagementViewModel.Factory>(RoomManagementViewModelAssistedFactory(sessionDeps))
         val factoryProvider = RoomManagementFactoryProvider(holder, stateProvider)
         val roomManagementProvider = RoomManagementViewModelProvider(holder, factoryProvider)
-        val viewModelCreator = ZensavikProvider(roomManagementProvider)
+        val viewModelCreator = InstantBookingProvider(roomManagementProvider)
         // DoubleCheck.lazy caches the first instance it creates, so every get() returns the same
         // view model.
         viewModelLazy = DoubleCheck.lazy<InstantBookingViewModel>(@Suppress("UNCHECKED_CAST") (InstantBookingViewModelProvider(holder, viewModelCreator, 0) as Provider<InstantBookingViewModel>))

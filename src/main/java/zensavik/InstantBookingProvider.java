@@ -9,10 +9,10 @@ import ir.cyvimex.roommanagement.RoomManagementViewModel;
  * Builds a new InstantBookingViewModel on every get, over the room management view model that the
  * parent provider yields.
  */
-public final class ZensavikProvider implements Factory {
+public final class InstantBookingProvider implements Factory {
     public final Provider parentViewModelProvider;
 
-    public ZensavikProvider(Provider parentViewModelProvider) {
+    public InstantBookingProvider(Provider parentViewModelProvider) {
         this.parentViewModelProvider = parentViewModelProvider;
     }
 
