@@ -33,7 +33,7 @@ import ir.cyvimex.zensavik.databinding.ZensavikActionBinding;
 import ir.cyvimex.zensavik.databinding.ZensavikAppBarBinding;
 import ir.cyvimex.zensavik.databinding.ZensavikFragmentBinding;
 import ir.cyvimex.zensavik.databinding.ZensavikTopActionPinkBinding;
-import ir.cyvimex.zensavik.di.ZensavikModule;
+import ir.cyvimex.zensavik.di.InstantBookingModule;
 import ir.cyvimex.modal.AlertModal;
 import ir.cyvimex.modal.AlertModel;
 import ir.cyvimex.modal.Modal;
@@ -127,7 +127,7 @@ public final class InstantBookingFragment extends BaseFragment implements Instan
         appComponent.getClass();
         Long.valueOf(roomId).getClass();
         Long boxedRoomId = roomId;
-        ZensavikModule module = new ZensavikModule(appComponent);
+        InstantBookingModule module = new InstantBookingModule(appComponent);
         // The room id from the arguments is bound into the factory. A view model that is already
         // in the store is reused as it is.
         dagger.internal.Factory roomIdFactory = dagger.internal.InstanceFactory.create(boxedRoomId);

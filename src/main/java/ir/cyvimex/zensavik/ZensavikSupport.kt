@@ -14,7 +14,7 @@ import dagger.internal.Factory
 import ir.cyvimex.app.R
 import ir.cyvimex.modal.AlertModal
 import ir.cyvimex.modal.AlertModel
-import ir.cyvimex.zensavik.di.ZensavikModule
+import ir.cyvimex.zensavik.di.InstantBookingModule
 import javax.inject.Provider
 
 /** Written (it stands nowhere): the room whose instant ranges the screen shows, and its title. */
@@ -26,7 +26,7 @@ data class ZensavikArgs(@JvmField val roomId: Long, @JvmField val roomTitle: Str
 }
 
 /** Written (it stands nowhere): makes the view model's factory for the room. */
-class ZensavikViewModelCreator(private val module: ZensavikModule, private val roomId: Factory<Long>) {
+class ZensavikViewModelCreator(private val module: InstantBookingModule, private val roomId: Factory<Long>) {
     fun create(): InstantBookingViewModel.Factory = InstantBookingViewModel.Factory(roomId.get(), module.repository())
 }
 

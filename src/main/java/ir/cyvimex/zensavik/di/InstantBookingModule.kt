@@ -4,6 +4,6 @@ import app.di3.AppComponent
 import app.hosting.remote.HostRoomRepository
 
 /** Written (it stands nowhere): what the instant ranges screen takes from the app component. */
-class ZensavikModule(private val appComponent: AppComponent) {
+class InstantBookingModule(private val appComponent: AppComponent) {
     fun repository(): HostRoomRepository = appComponent.getEventTracker()
 }
