@@ -101,15 +101,15 @@ public final class InstantBookingFragment extends BaseFragment implements Instan
         this.topActionBinding = new TopActionBindingDelegate(this, this);
         // Arguments are read lazily from the fragment's bundle. getArgs throws
         // IllegalStateException when the fragment has no arguments.
-        this.viewModelLazy = new androidx.navigation.NavArgsLazy<ZensavikArgs>(Reflection.getOrCreateKotlinClass(ZensavikArgs.class), new ArgumentsProvider(this));
+        this.viewModelLazy = new androidx.navigation.NavArgsLazy<InstantBookingArgs>(Reflection.getOrCreateKotlinClass(InstantBookingArgs.class), new ArgumentsProvider(this));
     }
 
     public final ZensavikActionBinding getActionBinding() {
         return (ZensavikActionBinding) this.actionBinding.getValue(this, bindingProperties[2]);
     }
 
-    public final ZensavikArgs getArgs() {
-        return (ZensavikArgs) this.viewModelLazy.getValue();
+    public final InstantBookingArgs getArgs() {
+        return (InstantBookingArgs) this.viewModelLazy.getValue();
     }
 
     public final ZensavikFragmentBinding getBodyBinding() {

@@ -18,10 +18,10 @@ import ir.cyvimex.zensavik.di.InstantBookingModule
 import javax.inject.Provider
 
 /** Written (it stands nowhere): the room whose instant ranges the screen shows, and its title. */
-data class ZensavikArgs(@JvmField val roomId: Long, @JvmField val roomTitle: String) : NavArgs {
+data class InstantBookingArgs(@JvmField val roomId: Long, @JvmField val roomTitle: String) : NavArgs {
     companion object {
         @JvmStatic
-        fun fromBundle(bundle: Bundle): ZensavikArgs = ZensavikArgs(bundle.getLong("roomId"), bundle.getString("roomTitle").orEmpty())
+        fun fromBundle(bundle: Bundle): InstantBookingArgs = InstantBookingArgs(bundle.getLong("roomId"), bundle.getString("roomTitle").orEmpty())
     }
 }
 
