@@ -131,7 +131,7 @@ public final class InstantBookingFragment extends BaseFragment implements Instan
         // The room id from the arguments is bound into the factory. A view model that is already
         // in the store is reused as it is.
         dagger.internal.Factory roomIdFactory = dagger.internal.InstanceFactory.create(boxedRoomId);
-        ZensavikViewModelCreator creator = new ZensavikViewModelCreator(module, roomIdFactory);
+        InstantBookingViewModelCreator creator = new InstantBookingViewModelCreator(module, roomIdFactory);
         javax.inject.Provider factoryProvider = new ZensavikFactoryProvider(creator);
         InstantBookingViewModel.Factory factory = (InstantBookingViewModel.Factory) dagger.internal.DoubleCheck.provider(factoryProvider).get();
         this.viewModelFactory = factory;

@@ -26,12 +26,12 @@ data class InstantBookingArgs(@JvmField val roomId: Long, @JvmField val roomTitl
 }
 
 /** Written (it stands nowhere): makes the view model's factory for the room. */
-class ZensavikViewModelCreator(private val module: InstantBookingModule, private val roomId: Factory<Long>) {
+class InstantBookingViewModelCreator(private val module: InstantBookingModule, private val roomId: Factory<Long>) {
     fun create(): InstantBookingViewModel.Factory = InstantBookingViewModel.Factory(roomId.get(), module.repository())
 }
 
 /** Written (it stands nowhere): provides the view model's factory. */
-class ZensavikFactoryProvider(private val creator: ZensavikViewModelCreator) : Provider<InstantBookingViewModel.Factory> {
+class ZensavikFactoryProvider(private val creator: InstantBookingViewModelCreator) : Provider<InstantBookingViewModel.Factory> {
     override fun get(): InstantBookingViewModel.Factory = creator.create()
 }
 
