@@ -132,7 +132,7 @@ public final class InstantBookingFragment extends BaseFragment implements Instan
         // in the store is reused as it is.
         dagger.internal.Factory roomIdFactory = dagger.internal.InstanceFactory.create(boxedRoomId);
         InstantBookingViewModelCreator creator = new InstantBookingViewModelCreator(module, roomIdFactory);
-        javax.inject.Provider factoryProvider = new ZensavikFactoryProvider(creator);
+        javax.inject.Provider factoryProvider = new InstantBookingFactoryProvider(creator);
         InstantBookingViewModel.Factory factory = (InstantBookingViewModel.Factory) dagger.internal.DoubleCheck.provider(factoryProvider).get();
         this.viewModelFactory = factory;
         this.instantMapper = new InstantMapper();

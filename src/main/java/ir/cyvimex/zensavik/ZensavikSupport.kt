@@ -31,7 +31,7 @@ class InstantBookingViewModelCreator(private val module: InstantBookingModule, p
 }
 
 /** Written (it stands nowhere): provides the view model's factory. */
-class ZensavikFactoryProvider(private val creator: InstantBookingViewModelCreator) : Provider<InstantBookingViewModel.Factory> {
+class InstantBookingFactoryProvider(private val creator: InstantBookingViewModelCreator) : Provider<InstantBookingViewModel.Factory> {
     override fun get(): InstantBookingViewModel.Factory = creator.create()
 }
 
