@@ -60,7 +60,7 @@ data class AvailabilityState(
         data class DiscountingMessage(val result: Result2<DiscountEntity>) : UiMessage()
         data class LastSecondMessage(val result: Result2<LastSecondEntity>) : UiMessage()
         data class PricingMessage(val result: Result2<DailyRoomPriceEntity>) : UiMessage()
-        data class ZensavikMessage(val result: Result2<InstantEntity>) : UiMessage()
+        data class InstantBookingMessage(val result: Result2<InstantEntity>) : UiMessage()
         data class LanroLioStatusChangeMessage(val result: Result2<LanroLioEntity>) : UiMessage()
         data class RestrictionMessage(val result: Result2<RestrictionEntity>) : UiMessage()
         data class HostRequestMessage(val result: Result2<String>) : UiMessage()

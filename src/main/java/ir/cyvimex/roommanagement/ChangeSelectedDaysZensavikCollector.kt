@@ -28,7 +28,7 @@ internal class ChangeSelectedDaysZensavikCollector(
             Result2.Empty -> Unit
             is Result2.Error -> viewModel.state.value = viewModel.state.value.copy(
                 updateAppointment = ConsumableEvent(AvailabilityState.SaveProgress.NoProgress),
-                updateMessage = AvailabilityState.UiMessage.ZensavikMessage(
+                updateMessage = AvailabilityState.UiMessage.InstantBookingMessage(
                     Result2.Error(updateResult.error.toMessage(), updateResult.errorCode)
                 ),
                 overrides = emptyMap()
@@ -48,7 +48,7 @@ internal class ChangeSelectedDaysZensavikCollector(
                 }
                 viewModel.state.value = viewState.copy(
                     updateAppointment = ConsumableEvent(AvailabilityState.SaveProgress.Pending),
-                    updateMessage = AvailabilityState.UiMessage.ZensavikMessage(
+                    updateMessage = AvailabilityState.UiMessage.InstantBookingMessage(
                         Result2.Loading()
                     ),
                     overrides = viewState.overrides + dayUpdatesExpectedToProcess,
@@ -59,7 +59,7 @@ internal class ChangeSelectedDaysZensavikCollector(
             is Result2.Ok -> viewModel.state.value = viewModel.state.value.copy(
                 updateAppointment = ConsumableEvent(AvailabilityState.SaveProgress.Completed),
                 updateSucceeded = ConsumableEvent(Unit),
-                updateMessage = AvailabilityState.UiMessage.ZensavikMessage(
+                updateMessage = AvailabilityState.UiMessage.InstantBookingMessage(
                     Result2.Ok(updateResult.data)
                 ),
                 months = Result2.Ok(filterMonths(dayItems, instant = updateResult.data)),

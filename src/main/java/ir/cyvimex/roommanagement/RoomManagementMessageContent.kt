@@ -48,7 +48,7 @@ internal class RoomManagementMessageContent(
                 dismissMessage = remember(viewModel) { viewModel::dismissDiscountingMessage }
             )
 
-            is AvailabilityState.UiMessage.ZensavikMessage -> showStatusNotice(
+            is AvailabilityState.UiMessage.InstantBookingMessage -> showStatusNotice(
                 message = message.dto,
                 dismissMessage = remember(viewModel) { viewModel::dismissZensavikMessage }
             )

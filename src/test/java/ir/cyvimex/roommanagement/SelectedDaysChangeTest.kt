@@ -82,7 +82,7 @@ class SelectedDaysChangeTest {
 
         val state = change.viewModel.uiState.value
         assertEquals(instant, state.months.getOrNull()!![change.monthIndex].days[change.dayIndex].data.isInstantBooking)
-        assertTrue((state.updateMessage as AvailabilityState.UiMessage.ZensavikMessage).result is Result2.Ok)
+        assertTrue((state.updateMessage as AvailabilityState.UiMessage.InstantBookingMessage).result is Result2.Ok)
         assertEquals(instant, synchronized(api.standIn.store) { api.standIn.store.dayOrNull(change.room, change.localDate())!!["isInstant"] })
     }
 
