@@ -6,7 +6,7 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.calendar.CellPosition
 import app.calendar2.ChangeLanroLioStatusFlow
-import app.calendar2.ChangeZensavikFlow
+import app.calendar2.ChangeInstantBookingFlow
 import app.calendar2.RoomManagementSavedArg
 import app.common.result.Result2
 import app.common.result.ValueSpec
@@ -76,7 +76,7 @@ class SelectedDaysChangeTest {
         val change = selectADay(lateCheckoutPrice = false)
         val instant = !change.day.data.isInstantBooking
         runBlocking {
-            flow { ChangeZensavikFlow(change.viewModel, change.roomId, instant, ValueSpec.Discrete(setOf(change.day.date)))(this) }
+            flow { ChangeInstantBookingFlow(change.viewModel, change.roomId, instant, ValueSpec.Discrete(setOf(change.day.date)))(this) }
                 .collect { ChangeSelectedDaysZensavikCollector(change.viewModel, listOf(change.day), instant, change.months)(it) }
         }
 

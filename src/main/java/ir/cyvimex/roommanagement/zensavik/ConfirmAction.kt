@@ -2,7 +2,7 @@ package ir.cyvimex.roommanagement.zensavik
 
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.viewModelScope
-import app.calendar2.ChangeZensavikFlow
+import app.calendar2.ChangeInstantBookingFlow
 import app.common.result.ValueSpec
 import app.model.DayEntity
 import app.model.HostRoomDay
@@ -34,7 +34,7 @@ class ConfirmAction(
                         // flow with an empty selection.
                         val days = changedDays.map { it.date }.toSet()
                         val changeFlow = flow {
-                            ChangeZensavikFlow(parentViewModel, roomId, selected, ValueSpec.Discrete(days))(this)
+                            ChangeInstantBookingFlow(parentViewModel, roomId, selected, ValueSpec.Discrete(days))(this)
                         }
                         val collector = ChangeSelectedDaysZensavikCollector(
                             parentViewModel,

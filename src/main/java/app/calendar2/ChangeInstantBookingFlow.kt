@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector as FlowCollector2
 import ir.cyvimex.roommanagement.RoomManagementViewModel
 import java.util.Date
 
-class ChangeZensavikFlow(
+class ChangeInstantBookingFlow(
     private val viewModel: RoomManagementViewModel,
     private val roomId: Long,
     private val zensavik: Boolean,
