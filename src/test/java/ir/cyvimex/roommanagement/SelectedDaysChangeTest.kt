@@ -77,7 +77,7 @@ class SelectedDaysChangeTest {
         val instant = !change.day.data.isInstantBooking
         runBlocking {
             flow { ChangeInstantBookingFlow(change.viewModel, change.roomId, instant, ValueSpec.Discrete(setOf(change.day.date)))(this) }
-                .collect { ChangeSelectedDaysZensavikCollector(change.viewModel, listOf(change.day), instant, change.months)(it) }
+                .collect { ChangeSelectedDaysInstantBookingCollector(change.viewModel, listOf(change.day), instant, change.months)(it) }
         }
 
         val state = change.viewModel.uiState.value

@@ -6,7 +6,7 @@ import app.calendar2.ChangeInstantBookingFlow
 import app.common.result.ValueSpec
 import app.model.DayEntity
 import app.model.HostRoomDay
-import ir.cyvimex.roommanagement.ChangeSelectedDaysZensavikCollector
+import ir.cyvimex.roommanagement.ChangeSelectedDaysInstantBookingCollector
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -36,7 +36,7 @@ class ConfirmAction(
                         val changeFlow = flow {
                             ChangeInstantBookingFlow(parentViewModel, roomId, selected, ValueSpec.Discrete(days))(this)
                         }
-                        val collector = ChangeSelectedDaysZensavikCollector(
+                        val collector = ChangeSelectedDaysInstantBookingCollector(
                             parentViewModel,
                             changedDays,
                             selected,

@@ -14,7 +14,7 @@ import java.util.Date
  * Applies each stage of an zensavik update to the view-model state. dayItems is the month list
  * captured when the update started, and the final result is merged into that list.
  */
-internal class ChangeSelectedDaysZensavikCollector(
+internal class ChangeSelectedDaysInstantBookingCollector(
     private val viewModel: RoomManagementViewModel,
     private val selectedDays: List<DayEntity<HostRoomDay>>,
     private val zensavik: Boolean,
