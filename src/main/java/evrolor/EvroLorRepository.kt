@@ -2,7 +2,7 @@ package evrolor
 
 import Ga.NewRoomRegistrationRepositoryImpl
 import app.common.result.Result
-import cancellation.EvroLor
+import cancellation.CancellationRules
 
 /**
  * Where the cancellation-rules step reads the rules from.
@@ -13,25 +13,25 @@ class EvroLorRepository(val dataSource: NewRoomRegistrationRepositoryImpl)
  * The cancellation rules a host picks from: the selectable types, the peak-day rules (the types
  * that can't be picked) and each type's penalty text for the host.
  */
-suspend fun NewRoomRegistrationRepositoryImpl.getEvroLor(): Result<EvroLor> =
+suspend fun NewRoomRegistrationRepositoryImpl.getEvroLor(): Result<CancellationRules> =
     when (val result = api.getRoomCancelTypes()) {
         is Result.Success -> Result.Success(
-            EvroLor(
+            CancellationRules(
                 evroLor = result.value.filter { it.isSelectable != false }.mapTo(ArrayList()) { dto ->
-                    EvroLor.CancelRule(
+                    CancellationRules.CancelRule(
                         id = dto.cancelTypeId ?: 0L,
                         title = dto.title ?: "",
                         type = dto.type ?: "",
                         items = dto.items?.mapTo(ArrayList()) {
-                            EvroLor.CancelRule.CancelType(it.title, it.description, it.typeDuration)
+                            CancellationRules.CancelRule.CancelType(it.title, it.description, it.typeDuration)
                         },
                     )
                 },
                 peakDaysRules = result.value.filter { it.isSelectable == false }.mapTo(ArrayList()) { dto ->
-                    EvroLor.PeakRule(
+                    CancellationRules.PeakRule(
                         title = dto.title,
                         items = dto.items?.mapTo(ArrayList()) {
-                            EvroLor.PeakRule.Rule(it.title, it.description, it.typeDuration)
+                            CancellationRules.PeakRule.Rule(it.title, it.description, it.typeDuration)
                         },
                     )
                 },

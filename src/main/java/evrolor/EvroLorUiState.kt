@@ -2,14 +2,14 @@ package evrolor
 
 import app.common.result.Result2
 import app.itemmodels.RadioButtonDataModel
-import cancellation.EvroLor
+import cancellation.CancellationRules
 
 /**
  * State of the cancellation-rules step: the rules loaded for the room, the type picked (the
  * room's saved type until the host picks another) and the save progress.
  */
 data class EvroLorUiState(
-    val evroLor: Result2<EvroLor> = Result2.Empty,
+    val evroLor: Result2<CancellationRules> = Result2.Empty,
     val roomId: Long? = null,
     val cancelRuleType: String? = null,
     val showValidationError: Boolean = false,

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.common.result.Result
-import cancellation.EvroLor
+import cancellation.CancellationRules
 import core.Resource
 import evrolor.getEvroLor
 import kotlinx.coroutines.launch
@@ -17,8 +17,8 @@ import kotlinx.coroutines.launch
  * cancellation step reads them) and keeps the one that is picked.
  */
 class CancellationMethodViewModel(private val repository: NewRoomRegistrationRepositoryImpl) : ViewModel() {
-    private val mutableState = MutableLiveData<Resource<List<EvroLor.CancelRule>>>()
-    val state: LiveData<Resource<List<EvroLor.CancelRule>>> = mutableState
+    private val mutableState = MutableLiveData<Resource<List<CancellationRules.CancelRule>>>()
+    val state: LiveData<Resource<List<CancellationRules.CancelRule>>> = mutableState
 
     /** The type of the rule that is picked, or null. */
     var selectedType: String? = null
@@ -39,7 +39,7 @@ class CancellationMethodViewModel(private val repository: NewRoomRegistrationRep
     }
 
     /** Picks [rule]; the list is drawn again with it marked. */
-    fun select(rule: EvroLor.CancelRule) {
+    fun select(rule: CancellationRules.CancelRule) {
         selectedType = rule.type
         mutableState.value = mutableState.value
     }

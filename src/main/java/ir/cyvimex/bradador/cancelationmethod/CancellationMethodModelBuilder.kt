@@ -2,7 +2,7 @@ package ir.cyvimex.bradador.cancelationmethod
 
 import android.widget.TextView
 import app.ui2.ProgressViewModel
-import cancellation.EvroLor
+import cancellation.CancellationRules
 import com.airbnb.epoxy.EpoxyController
 import com.airbnb.epoxy.EpoxyModel
 import core.Resource
@@ -16,7 +16,7 @@ import pr.ErrorModel_
  * picks.
  */
 internal class CancellationMethodModelBuilder(
-    private val resource: Resource<List<EvroLor.CancelRule>>,
+    private val resource: Resource<List<CancellationRules.CancelRule>>,
     private val dialog: CancellationMethodDialog,
 ) : (EpoxyController) -> Unit {
     override fun invoke(controller: EpoxyController) {
@@ -41,7 +41,7 @@ internal class CancellationMethodModelBuilder(
 
 /** One rule: its title, then each term on a line; a picked rule is marked. */
 private class CancellationMethodModel(
-    private val rule: EvroLor.CancelRule,
+    private val rule: CancellationRules.CancelRule,
     private val selected: Boolean,
     private val onClick: () -> Unit,
 ) : EpoxyModel<TextView>() {

@@ -1,6 +1,6 @@
 package cancellation
 
-data class EvroLor(
+data class CancellationRules(
     val evroLor: ArrayList<CancelRule>,
     val peakDaysRules: ArrayList<PeakRule>,
     val hostCancellationPenaltyConditionsHtml: ArrayList<String>,
