@@ -3,7 +3,7 @@ package evrolor
 import room.model.RoomDetail
 
 /**
- * Events the cancellation-rules screen sends to EvroLorViewModel.onEvent.
+ * Events the cancellation-rules screen sends to CancellationRulesViewModel.onEvent.
  */
 sealed class EvroLorEvent {
     data class SetCancelRuleType(val id: Long) : EvroLorEvent() {

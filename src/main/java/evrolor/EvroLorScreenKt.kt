@@ -32,7 +32,7 @@ import app.ui2.rememberBottomSheetState
  */
 @Composable
 fun EvroLorScreen(
-    sharedState: NewRoomRegistrationState,  viewModel: EvroLorViewModel,
+    sharedState: NewRoomRegistrationState,  viewModel: CancellationRulesViewModel,
     navigateBack: () -> Unit, navigateToNextStep :() -> Unit
 ) {
     val state = viewModel.uiState.collectAsStateWithLifecycle()

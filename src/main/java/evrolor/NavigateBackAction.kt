@@ -1,7 +1,7 @@
 package evrolor
 
 class NavigateBackAction(
-    private val viewModel: EvroLorViewModel
+    private val viewModel: CancellationRulesViewModel
 ) : () -> Unit {
     /**
      * Only sends SaveClicked. Moving on is left to the view model's NavigateToNextStep effect.

@@ -21,7 +21,7 @@ class RulesListContent(
     private val scope: CoroutineScope,
     private val lazyListState: SwipeableState,
     private val state: State<EvroLorUiState>,
-    private val viewModel: EvroLorViewModel
+    private val viewModel: CancellationRulesViewModel
 ) : (LazyListScope) -> Unit {
     override fun invoke(p1: LazyListScope) {
         p1.item {

@@ -1,7 +1,7 @@
 package evrolor
 
 class SelectionEventHandler(
-    private val viewModel: EvroLorViewModel
+    private val viewModel: CancellationRulesViewModel
 ) : (Long) -> Unit {
     /**
      * Forwards the chosen option id to the view model as SetCancelRuleType.

@@ -74,7 +74,7 @@ class EvroLorScreenTest {
         waitFor(activity) { registration(activity)?.roomRegistrationViewModel?.roomState?.value?.roomDetail?.getOrNull()?.cancelRuleType == rule.attributeValueName }
     }
 
-    private fun step(activity: Activity): EvroLorViewModel? = RegistrationSteps.step(activity)
+    private fun step(activity: Activity): CancellationRulesViewModel? = RegistrationSteps.step(activity)
 
     private fun registration(activity: Activity) = RegistrationSteps.registration(activity)
 

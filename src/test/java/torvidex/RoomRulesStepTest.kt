@@ -13,7 +13,7 @@ import app.bradador.RegistrationSteps
 import app.deeplink.Args
 import app.p13.mergedSemanticsNodes
 import app.rules.RoomRuleData
-import evrolor.EvroLorViewModel
+import evrolor.CancellationRulesViewModel
 import ir.cyvimex.app.R
 import ir.cyvimex.app.start.AppStart
 import org.junit.After
@@ -64,7 +64,7 @@ class RoomRulesStepTest {
         typeExtraRules("No music after 22:00")
         clickText(app.getString(R.string.next))
 
-        waitFor { RegistrationSteps.step<EvroLorViewModel>(activity) != null }
+        waitFor { RegistrationSteps.step<CancellationRulesViewModel>(activity) != null }
         val saved = synchronized(api.store) {
             assertEquals("Rules", room["creationStep"])
             @Suppress("UNCHECKED_CAST")
@@ -95,7 +95,7 @@ class RoomRulesStepTest {
 
         waitFor { AppStart.texts(activity).any { it.contains("مقادیر اجباری را وارد کنید.") } }
         synchronized(api.store) { assertEquals("Rules", room["creationStep"]); assertEquals(emptyList<Any>(), room["torviDex"]) }
-        assertNull(RegistrationSteps.step<EvroLorViewModel>(activity))
+        assertNull(RegistrationSteps.step<CancellationRulesViewModel>(activity))
     }
 
     /** Seeds a room of the stand-in's host at the rules step and opens its registration link. */

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.citypicker.di2.RoomRegistrationComponent
 import app.domain.wrapper.RepositoryHolder
 import evrolor.EvroLorRepository
-import evrolor.EvroLorViewModel
+import evrolor.CancellationRulesViewModel
 
 /**
  * Builds the cancellation-rules step's view model: the rules are read through one repository of
@@ -15,7 +15,7 @@ class EvroLorViewModelFactory(private val dependencies: RoomRegistrationComponen
     ViewModelProvider.Factory {
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(modelClass: Class<T>): T =
-        EvroLorViewModel(
+        CancellationRulesViewModel(
             EvroLorRepository(dependencies.buildRemoteService()),
             RepositoryHolder(dependencies.buildRemoteService())
         ) as T

@@ -13,7 +13,7 @@ import app.domain.wrapper.RepositoryHolder
 import location.information.LocationInformationScreen
 import location.information.LocationInformationViewModel
 import evrolor.EvroLorScreen
-import evrolor.EvroLorViewModel
+import evrolor.CancellationRulesViewModel
 import app.peldadex.BedroomAndLivingRoomScreen
 import app.peldadex.BedroomLivingViewModel
 import app.roomtype.select.RoomTypeViewModel
@@ -207,7 +207,7 @@ fun RoomRegistrationNavHost(
             )
         }
         composable(RoomRegistrationScreen.BookingEvroLorScreen.route) {
-            val stepViewModel: EvroLorViewModel =
+            val stepViewModel: CancellationRulesViewModel =
                 viewModel(factory = EvroLorViewModelFactory(sharedViewModelFactoryHolder))
             EvroLorScreen(
                 sharedState = roomState,

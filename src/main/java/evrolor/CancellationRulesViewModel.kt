@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import cynovo.SaveRoomAttributesBody
 
-class EvroLorViewModel(
+class CancellationRulesViewModel(
     private val repository: EvroLorRepository,
     private val roomRegistrar: RepositoryHolder,
 ) : ViewModel() {
