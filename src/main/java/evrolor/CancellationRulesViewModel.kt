@@ -22,8 +22,8 @@ class CancellationRulesViewModel(
     /**
      * The screen's single source of state. Each update replaces it with a copy.
      */
-    private val _uiState = MutableStateFlow(EvroLorUiState())
-    val uiState: StateFlow<EvroLorUiState> = _uiState
+    private val _uiState = MutableStateFlow(CancellationRulesUiState())
+    val uiState: StateFlow<CancellationRulesUiState> = _uiState
 
     /**
      * One-shot effects go here, not in state. Send waits until a collector receives, so each

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 class EvroLorSheetContent(
     private val scope: CoroutineScope,
     private val viewModel: SwipeableState,
-    private val uiState: MutableState<EvroLorUiState>,
+    private val uiState: MutableState<CancellationRulesUiState>,
 ) {
     @Composable
     fun Content() {

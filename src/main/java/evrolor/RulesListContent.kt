@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineScope
 class RulesListContent(
     private val scope: CoroutineScope,
     private val lazyListState: SwipeableState,
-    private val state: State<EvroLorUiState>,
+    private val state: State<CancellationRulesUiState>,
     private val viewModel: CancellationRulesViewModel
 ) : (LazyListScope) -> Unit {
     override fun invoke(p1: LazyListScope) {

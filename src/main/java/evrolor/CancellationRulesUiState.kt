@@ -8,7 +8,7 @@ import cancellation.CancellationRules
  * State of the cancellation-rules step: the rules loaded for the room, the type picked (the
  * room's saved type until the host picks another) and the save progress.
  */
-data class EvroLorUiState(
+data class CancellationRulesUiState(
     val evroLor: Result2<CancellationRules> = Result2.Empty,
     val roomId: Long? = null,
     val cancelRuleType: String? = null,
