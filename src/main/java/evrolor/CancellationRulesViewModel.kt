@@ -46,9 +46,9 @@ class CancellationRulesViewModel(
     }
 
 
-    fun onEvent(event: EvroLorEvent) {
+    fun onEvent(event: CancellationRulesEvent) {
         when (event) {
-            is EvroLorEvent.RoomDetailAttributes -> {
+            is CancellationRulesEvent.RoomDetailAttributes -> {
                 _uiState.value = _uiState.value.copy(
                     roomId = event.roomDetail.roomId,
                     cancelRuleType = event.roomDetail.cancelRuleType,
@@ -56,7 +56,7 @@ class CancellationRulesViewModel(
                 )
             }
 
-            is EvroLorEvent.SetCancelRuleType -> {
+            is CancellationRulesEvent.SetCancelRuleType -> {
                 // An id with no matching radio item is ignored, so the state and any validation
                 // error stay as they are.
                 _uiState.value.radioItems.firstOrNull { it.id == event.id }?.let {
@@ -67,7 +67,7 @@ class CancellationRulesViewModel(
                 }
             }
 
-            EvroLorEvent.SaveClicked -> {
+            CancellationRulesEvent.SaveClicked -> {
                 val cancelRuleType = _uiState.value.cancelRuleType
                 // Null or empty both mean nothing is selected yet.
                 if (cancelRuleType.isNullOrEmpty()) {

@@ -54,7 +54,7 @@ fun EvroLorScreen(
     LaunchedEffect(sharedState.roomDetail){
         // A room not loaded (yet) sends no event. The effect runs again only when the key changes.
         sharedState.roomDetail.getOrNull()?.let {
-            viewModel.onEvent(EvroLorEvent.RoomDetailAttributes(it))
+            viewModel.onEvent(CancellationRulesEvent.RoomDetailAttributes(it))
         }
      }
     // The constant key starts this collector once per composition and cancels it when the screen

@@ -7,6 +7,6 @@ class NavigateBackAction(
      * Only sends SaveClicked. Moving on is left to the view model's NavigateToNextStep effect.
      */
     override fun invoke() {
-        viewModel.onEvent(EvroLorEvent.SaveClicked)
+        viewModel.onEvent(CancellationRulesEvent.SaveClicked)
     }
 }

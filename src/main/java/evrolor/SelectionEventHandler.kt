@@ -7,6 +7,6 @@ class SelectionEventHandler(
      * Forwards the chosen option id to the view model as SetCancelRuleType.
      */
     override fun invoke(id: Long) {
-        viewModel.onEvent(EvroLorEvent.SetCancelRuleType(id))
+        viewModel.onEvent(CancellationRulesEvent.SetCancelRuleType(id))
     }
 }

@@ -51,7 +51,7 @@ class EvroLorViewModelTest {
     fun thePickedRuleIsSavedToTheRoomAndTheStepMovesOn() = runBlocking {
         val roomId = host.newRoomId()
         val viewModel = newViewModel()
-        viewModel.onEvent(EvroLorEvent.RoomDetailAttributes((host.repository.getRoomDetail(roomId) as Result.Success).value))
+        viewModel.onEvent(CancellationRulesEvent.RoomDetailAttributes((host.repository.getRoomDetail(roomId) as Result.Success).value))
         val options = viewModel.uiState.value.radioItems
         assertEquals(listOf("Easy", "Medium", "Strong"), options.map { it.attributeValueName })
 
@@ -66,8 +66,8 @@ class EvroLorViewModelTest {
     @Test
     fun withoutAPickNothingIsSavedAndTheChoiceIsAskedFor() = runBlocking {
         val viewModel = newViewModel()
-        viewModel.onEvent(EvroLorEvent.SetCancelRuleType(99))
-        viewModel.onEvent(EvroLorEvent.SaveClicked)
+        viewModel.onEvent(CancellationRulesEvent.SetCancelRuleType(99))
+        viewModel.onEvent(CancellationRulesEvent.SaveClicked)
 
         val event = withTimeout(10_000) { viewModel.effectFlow.first() }
         assertTrue(((event as RoomRegistrationEvent.ShowError).error as AppError.MessageError).message.isNotEmpty())
@@ -78,8 +78,8 @@ class EvroLorViewModelTest {
     @Test
     fun aRefusedSaveShowsTheApiErrorAndEndsLoading() = runBlocking {
         val viewModel = newViewModel()
-        viewModel.onEvent(EvroLorEvent.SetCancelRuleType(viewModel.uiState.value.radioItems.first().id))
-        viewModel.onEvent(EvroLorEvent.SaveClicked)
+        viewModel.onEvent(CancellationRulesEvent.SetCancelRuleType(viewModel.uiState.value.radioItems.first().id))
+        viewModel.onEvent(CancellationRulesEvent.SaveClicked)
 
         val event = withTimeout(10_000) { viewModel.effectFlow.first() }
         assertTrue(event is RoomRegistrationEvent.ShowError)

@@ -5,13 +5,13 @@ import room.model.RoomDetail
 /**
  * Events the cancellation-rules screen sends to CancellationRulesViewModel.onEvent.
  */
-sealed class EvroLorEvent {
-    data class SetCancelRuleType(val id: Long) : EvroLorEvent() {
+sealed class CancellationRulesEvent {
+    data class SetCancelRuleType(val id: Long) : CancellationRulesEvent() {
         override fun toString(): String = "SetCancelRuleType(id=$id)"
     }
-    object SaveClicked : EvroLorEvent()
+    object SaveClicked : CancellationRulesEvent()
 
-    data class RoomDetailAttributes(val roomDetail: RoomDetail) : EvroLorEvent() {
+    data class RoomDetailAttributes(val roomDetail: RoomDetail) : CancellationRulesEvent() {
         /**
          * The log text says ProcessRoomDetailAttributes, not the class name, so search logs by
          * that text.
