@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 import cynovo.SaveRoomAttributesBody
 
 class CancellationRulesViewModel(
-    private val repository: EvroLorRepository,
+    private val repository: CancellationRulesRepository,
     private val roomRegistrar: RepositoryHolder,
 ) : ViewModel() {
 

@@ -43,7 +43,7 @@ class EvroLorViewModelTest {
     fun tearDown() = Dispatchers.resetMain()
 
     /** The step as the registration creates it, once its rules have come from the API. */
-    private suspend fun newViewModel() = CancellationRulesViewModel(EvroLorRepository(host.repository), RepositoryHolder(host.repository)).also { vm ->
+    private suspend fun newViewModel() = CancellationRulesViewModel(CancellationRulesRepository(host.repository), RepositoryHolder(host.repository)).also { vm ->
         withTimeout(10_000) { vm.uiState.first { it.evroLor !is Result2.Loading } }
     }
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.citypicker.di2.RoomRegistrationComponent
 import app.domain.wrapper.RepositoryHolder
-import evrolor.EvroLorRepository
+import evrolor.CancellationRulesRepository
 import evrolor.CancellationRulesViewModel
 
 /**
@@ -16,7 +16,7 @@ class EvroLorViewModelFactory(private val dependencies: RoomRegistrationComponen
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(modelClass: Class<T>): T =
         CancellationRulesViewModel(
-            EvroLorRepository(dependencies.buildRemoteService()),
+            CancellationRulesRepository(dependencies.buildRemoteService()),
             RepositoryHolder(dependencies.buildRemoteService())
         ) as T
 }

@@ -7,7 +7,7 @@ import cancellation.CancellationRules
 /**
  * Where the cancellation-rules step reads the rules from.
  */
-class EvroLorRepository(val dataSource: NewRoomRegistrationRepositoryImpl)
+class CancellationRulesRepository(val dataSource: NewRoomRegistrationRepositoryImpl)
 
 /**
  * The cancellation rules a host picks from: the selectable types, the peak-day rules (the types
