@@ -23,7 +23,7 @@ public final class GetEvroLorContinuation extends ContinuationImpl {
 		this.result = result;
 		// Sign bit flags a resume, so the method reuses this object.
 		label |= Integer.MIN_VALUE;
-		return evrolor.EvroLorRepositoryKt.getEvroLor(repository, this);
+		return evrolor.CancellationRulesRepositoryKt.getEvroLor(repository, this);
 	}
 
 }
