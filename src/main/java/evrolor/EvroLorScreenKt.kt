@@ -31,7 +31,7 @@ import app.ui2.rememberBottomSheetState
  * its effect flow; the screen only renders state and forwards clicks.
  */
 @Composable
-fun EvroLorScreen(
+fun CancellationRulesScreen(
     sharedState: NewRoomRegistrationState,  viewModel: CancellationRulesViewModel,
     navigateBack: () -> Unit, navigateToNextStep :() -> Unit
 ) {

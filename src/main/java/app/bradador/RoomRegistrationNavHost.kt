@@ -12,7 +12,7 @@ import app.common.result.Result2
 import app.domain.wrapper.RepositoryHolder
 import location.information.LocationInformationScreen
 import location.information.LocationInformationViewModel
-import evrolor.EvroLorScreen
+import evrolor.CancellationRulesScreen
 import evrolor.CancellationRulesViewModel
 import app.peldadex.BedroomAndLivingRoomScreen
 import app.peldadex.BedroomLivingViewModel
@@ -209,7 +209,7 @@ fun RoomRegistrationNavHost(
         composable(RoomRegistrationScreen.BookingEvroLorScreen.route) {
             val stepViewModel: CancellationRulesViewModel =
                 viewModel(factory = EvroLorViewModelFactory(sharedViewModelFactoryHolder))
-            EvroLorScreen(
+            CancellationRulesScreen(
                 sharedState = roomState,
                 viewModel = stepViewModel,
                 navigateBack = { steps.back(RoomRegistrationScreen.BookingEvroLorScreen) },
