@@ -208,7 +208,7 @@ fun RoomRegistrationNavHost(
         }
         composable(RoomRegistrationScreen.BookingEvroLorScreen.route) {
             val stepViewModel: CancellationRulesViewModel =
-                viewModel(factory = EvroLorViewModelFactory(sharedViewModelFactoryHolder))
+                viewModel(factory = CancellationRulesViewModelFactory(sharedViewModelFactoryHolder))
             CancellationRulesScreen(
                 sharedState = roomState,
                 viewModel = stepViewModel,

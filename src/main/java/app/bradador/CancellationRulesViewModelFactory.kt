@@ -11,7 +11,7 @@ import evrolor.CancellationRulesViewModel
  * Builds the cancellation-rules step's view model: the rules are read through one repository of
  * the registration component, the step is saved through another, as the other steps' factories do.
  */
-class EvroLorViewModelFactory(private val dependencies: RoomRegistrationComponent) :
+class CancellationRulesViewModelFactory(private val dependencies: RoomRegistrationComponent) :
     ViewModelProvider.Factory {
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(modelClass: Class<T>): T =
