@@ -112,7 +112,7 @@ fun CancellationRulesScreen(
         )
         // Each sheet's close collapses it in the screen scope (collapsing suspends).
         BottomSheet(sheetState = scrollBottomSheetState) {
-            with(EvroLorSheetContent(scope, scrollBottomSheetState, state)) { Content() }
+            with(CancellationRulesSheetContent(scope, scrollBottomSheetState, state)) { Content() }
         }
         BottomSheet(sheetState = listState) {
             with(EvroLorSheetFooter(scope, listState)) { Content() }

@@ -7,7 +7,7 @@ import app.dialog.StringListSheet
 import app.ui2.SwipeableState
 import kotlinx.coroutines.CoroutineScope
 
-class EvroLorSheetContent(
+class CancellationRulesSheetContent(
     private val scope: CoroutineScope,
     private val viewModel: SwipeableState,
     private val uiState: MutableState<CancellationRulesUiState>,
