@@ -115,7 +115,7 @@ fun CancellationRulesScreen(
             with(CancellationRulesSheetContent(scope, scrollBottomSheetState, state)) { Content() }
         }
         BottomSheet(sheetState = listState) {
-            with(EvroLorSheetFooter(scope, listState)) { Content() }
+            with(CancellationRulesSheetFooter(scope, listState)) { Content() }
         }
     }
 }

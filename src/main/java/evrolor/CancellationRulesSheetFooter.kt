@@ -6,7 +6,7 @@ import app.dialog.CloseDialogContent
 import app.ui2.SwipeableState
 import kotlinx.coroutines.CoroutineScope
 
-class EvroLorSheetFooter(
+class CancellationRulesSheetFooter(
     private val scope: CoroutineScope,
     private val viewModel: SwipeableState,
 ) {
