@@ -16,7 +16,7 @@ import icons2.SnackBarSuccessIcon
 /**
  * Item content for the cancellation-rules list.
  */
-object EvroLorComposables {
+object CancellationRulesComposables {
     /**
      * These take LazyItemScope, so they only work inside a lazy list item.
      */
