@@ -5,7 +5,7 @@ import androidx.navigation.NavHostController
 /**
  * Navigates to the booking cancellation rules screen, removing the room price screen from the back stack.
  */
-class NavigateToBookingEvroLor(private val navController: NavHostController) : () -> Unit {
+class NavigateToBookingCancellationRules(private val navController: NavHostController) : () -> Unit {
     /**
      * Room price is popped inclusively first, so back from cancellation rules goes past it.
      */
