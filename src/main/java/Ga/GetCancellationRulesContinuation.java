@@ -7,13 +7,13 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
  * Resume state for getEvroLor, bound to the repository instance that started it.
  */
 @DebugMetadata(f = "NewRoomRegistrationRepositoryImpl.kt", l = {261}, m = "getEvroLor", c = "ir.cyvimex.new_room_registration.data.repository.NewRoomRegistrationRepositoryImpl")
-public final class GetEvroLorContinuation extends ContinuationImpl {
+public final class GetCancellationRulesContinuation extends ContinuationImpl {
 
 	public Object result;
 	public int label;
 	public final NewRoomRegistrationRepositoryImpl repository;
 
-	public GetEvroLorContinuation(final NewRoomRegistrationRepositoryImpl repository, final ContinuationImpl continuation) {
+	public GetCancellationRulesContinuation(final NewRoomRegistrationRepositoryImpl repository, final ContinuationImpl continuation) {
 		super(continuation);
 		this.repository = repository;
 	}
