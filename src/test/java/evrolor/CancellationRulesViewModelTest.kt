@@ -28,7 +28,7 @@ import stubs.server.ApiStandInRule
 /** A host picks the room's cancellation rule: the step loads the rules and saves the pick to the API stand-in. */
 @OptIn(ExperimentalCoroutinesApi::class)
 @RunWith(AndroidJUnit4::class)
-class EvroLorViewModelTest {
+class CancellationRulesViewModelTest {
 
     @get:Rule val api = ApiStandInRule()
     private lateinit var host: HostOnStandIn
