@@ -32,7 +32,7 @@ import stubs.server.ApiStandIn
  * one, Next after a pick saves the rule to the room and the registration goes on.
  */
 @RunWith(AndroidJUnit4::class)
-class EvroLorScreenTest {
+class CancellationRulesScreenTest {
 
     private var controller: ActivityController<Activity>? = null
 
