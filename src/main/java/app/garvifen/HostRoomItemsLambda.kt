@@ -9,12 +9,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.rooms.model.RoomStateModel
 import app.listing.ListingCard
-import ir.cyvimex.host_rooms_list.GarviFenFragment
+import ir.cyvimex.host_rooms_list.HostRoomsFragment
 import ir.cyvimex.host_rooms_list.ShareRoomAction
 
 class HostRoomItemsLambda(
     private val items: ArrayList<RoomStateModel>,
-    private val fragment: GarviFenFragment,
+    private val fragment: HostRoomsFragment,
 ) {
 
     /**

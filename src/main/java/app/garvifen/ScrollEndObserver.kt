@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.LazyListLayoutInfo
 import androidx.compose.runtime.State
 import androidx.compose.runtime.snapshotFlow
 import androidx.lifecycle.viewModelScope
-import ir.cyvimex.host_rooms_list.GarviFenFragment
+import ir.cyvimex.host_rooms_list.HostRoomsFragment
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 
 class ScrollEndObserver(
     private val layoutInfo: State<LazyListLayoutInfo>,
-    private val fragment: GarviFenFragment,
+    private val fragment: HostRoomsFragment,
 ) {
 
     /**
@@ -55,7 +55,7 @@ class ScrollEndObserver(
 
     }
 
-    class ScrollEndAction(private val fragment: GarviFenFragment) : suspend (Boolean) -> Unit {
+    class ScrollEndAction(private val fragment: HostRoomsFragment) : suspend (Boolean) -> Unit {
 
         override suspend operator fun invoke(atEnd: Boolean) {
             // hasMore is checked on uiState twice; nothing loads unless both reads report more pages.

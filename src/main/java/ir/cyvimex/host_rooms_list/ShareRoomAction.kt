@@ -9,7 +9,7 @@ import navigation2.SourceScreen
 import app.rooms.model.RoomStateModel
 
 class ShareRoomAction constructor(
-    private val fragment: GarviFenFragment,
+    private val fragment: HostRoomsFragment,
     private val room: RoomStateModel,
 ) : () -> Unit {
     override fun invoke() {

@@ -48,7 +48,7 @@ import dagger.internal.InstanceFactory
 import ir.cyvimex.publicprofile.ViewModelFactoryProvider as PublicProfileFactory
 import ir.cyvimex.host_rooms_list.R
 
-class GarviFenFragment : BaseFragment() {
+class HostRoomsFragment : BaseFragment() {
     lateinit var viewModelFactory: GarviFenViewModel.ViewModelProviderFactory
     lateinit var viewModel: GarviFenViewModel
     lateinit var roomMapper: RoomMapper
@@ -116,7 +116,7 @@ class GarviFenFragment : BaseFragment() {
                     // The key is the remembered state object, which stays the same, so the
                     // observer starts once per composition rather than on each flip.
                     LaunchedEffect(shouldFetch) {
-                        ScrollEndObserver(derivedStateOf { listState.layoutInfo }, this@GarviFenFragment).observe()
+                        ScrollEndObserver(derivedStateOf { listState.layoutInfo }, this@HostRoomsFragment).observe()
                     }
                     Column(
                         modifier = Modifier.fillMaxSize(),
@@ -144,7 +144,7 @@ class GarviFenFragment : BaseFragment() {
                             items(rooms, key = { it.id }) { room ->
                                 GarviFenItem(
                                     room = room,
-                                    onClick = ShareRoomAction(this@GarviFenFragment, room),
+                                    onClick = ShareRoomAction(this@HostRoomsFragment, room),
                                 )
                             }
                             if (pagedState is PagedState.LoadedState<*>) {
