@@ -3,10 +3,10 @@ package app.garvifen;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 import app.repository2.ListingRepository2;
-import ir.cyvimex.host_rooms_list.GarviFenViewModel;
+import ir.cyvimex.host_rooms_list.HostRoomsViewModel;
 
 /**
- * Builds a GarviFenViewModel from the rooms repository. The Long from longProvider is cast but
+ * Builds a HostRoomsViewModel from the rooms repository. The Long from longProvider is cast but
  * not passed on, so a non-Long value throws.
  */
 public final class GarviFenListFactory implements Factory {
@@ -23,6 +23,6 @@ public final class GarviFenListFactory implements Factory {
         // The value is only checked for null, not used.
         ((Long) longProvider.get()).getClass();
         ListingRepository2 listingRepository2 = (ListingRepository2) roomsProvider.get();
-        return new GarviFenViewModel(listingRepository2);
+        return new HostRoomsViewModel(listingRepository2);
     }
 }

@@ -3,11 +3,11 @@ package app.garvifen
 import androidx.lifecycle.viewModelScope
 import app.common.result.Result
 import app.model.PaginationEntity
-import ir.cyvimex.host_rooms_list.GarviFenViewModel
+import ir.cyvimex.host_rooms_list.HostRoomsViewModel
 import kotlinx.coroutines.launch
 
 class ShowMoreRoomsCoroutine(
-    private val viewModel: GarviFenViewModel,
+    private val viewModel: HostRoomsViewModel,
     private val itemId: Long,
     private val pageSize: Int,
 ) {

@@ -800,7 +800,7 @@ class HostRoomRepository internal constructor(
             },
         )
 
-    /** One page of a host's rooms (GarviFenViewModel's list). */
+    /** One page of a host's rooms (HostRoomsViewModel's list). */
     override suspend fun getDiscounts(id: Long, status: PaginationEntity): Result<List<app.model.RoomEntity2>> =
         when (val result = api.getHostRoomBox(id, status.getOffset(), status.size)) {
             is Result.Success -> Result.Success(result.value.value.orEmpty().filterNotNull().map(roomMapper::map))

@@ -49,8 +49,8 @@ import ir.cyvimex.publicprofile.ViewModelFactoryProvider as PublicProfileFactory
 import ir.cyvimex.host_rooms_list.R
 
 class HostRoomsFragment : BaseFragment() {
-    lateinit var viewModelFactory: GarviFenViewModel.ViewModelProviderFactory
-    lateinit var viewModel: GarviFenViewModel
+    lateinit var viewModelFactory: HostRoomsViewModel.ViewModelProviderFactory
+    lateinit var viewModel: HostRoomsViewModel
     lateinit var roomMapper: RoomMapper
     val navArgs: GarviFenFragmentArgs by navArgs()
 
@@ -73,10 +73,10 @@ class HostRoomsFragment : BaseFragment() {
         viewModelFactory =
             DoubleCheck.provider(RoomListProvider(viewModelProvider)).get()
         roomMapper = RoomMapper()
-        // Scoped to this fragment, so the same GarviFenViewModel is returned across configuration
+        // Scoped to this fragment, so the same HostRoomsViewModel is returned across configuration
         // changes and the factory runs only on first creation.
         val vmp = ViewModelProvider(this, viewModelFactory)
-        viewModel = vmp[GarviFenViewModel::class]
+        viewModel = vmp[HostRoomsViewModel::class]
     }
 
     override fun onCreateView(

@@ -1,7 +1,7 @@
 package ir.cyvimex.host_rooms_list;
 
 /** Gives the host room list's view model factory (the public profile's component builds it beside its own). */
-public final class RoomListProvider implements javax.inject.Provider<GarviFenViewModel.ViewModelProviderFactory> {
+public final class RoomListProvider implements javax.inject.Provider<HostRoomsViewModel.ViewModelProviderFactory> {
     public final app.garvifen.GarviFenListFactory provider;
 
     public RoomListProvider(app.garvifen.GarviFenListFactory garviFenListFactory) {
@@ -9,7 +9,7 @@ public final class RoomListProvider implements javax.inject.Provider<GarviFenVie
     }
 
     @Override
-    public final GarviFenViewModel.ViewModelProviderFactory get() {
-        return new GarviFenViewModel.ViewModelProviderFactory(this.provider);
+    public final HostRoomsViewModel.ViewModelProviderFactory get() {
+        return new HostRoomsViewModel.ViewModelProviderFactory(this.provider);
     }
 }

@@ -10,7 +10,7 @@ import app.model.RoomEntity2
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
-class GarviFenViewModel(private val roomRepository: ListingRepository2) : ViewModel() {
+class HostRoomsViewModel(private val roomRepository: ListingRepository2) : ViewModel() {
     /**
      * Starts in an empty InitialState keyed by the room id, so the first collection already has a
      * defined value.
@@ -35,7 +35,7 @@ class GarviFenViewModel(private val roomRepository: ListingRepository2) : ViewMo
         ViewModelProvider.Factory {
         @Suppress("UNCHECKED_CAST")
         override fun <T : ViewModel> create(modelClass: Class<T>): T {
-            // The cast is unchecked, so this factory must only be asked for GarviFenViewModel.
+            // The cast is unchecked, so this factory must only be asked for HostRoomsViewModel.
             return viewModelProvider.get() as T
         }
     }
