@@ -34,7 +34,7 @@ import mapper.RoomMapper
 import app.common.result.PagedState
 import app.core.appComponent
 import providers.ComponentProvider as AppComponentProvider
-import app.garvifen.GarviFenFragmentArgs
+import app.garvifen.HostRoomsFragmentArgs
 import app.garvifen.GarviFenItem
 import app.garvifen.GarviFenListFactory
 import app.garvifen.ScrollEndObserver
@@ -52,7 +52,7 @@ class HostRoomsFragment : BaseFragment() {
     lateinit var viewModelFactory: HostRoomsViewModel.ViewModelProviderFactory
     lateinit var viewModel: HostRoomsViewModel
     lateinit var roomMapper: RoomMapper
-    val navArgs: GarviFenFragmentArgs by navArgs()
+    val navArgs: HostRoomsFragmentArgs by navArgs()
 
     /**
      * Dependencies are wired by hand here, and the view model must exist before onViewCreated
