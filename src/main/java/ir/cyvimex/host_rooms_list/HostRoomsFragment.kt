@@ -36,7 +36,7 @@ import app.core.appComponent
 import providers.ComponentProvider as AppComponentProvider
 import app.garvifen.HostRoomsFragmentArgs
 import app.garvifen.GarviFenItem
-import app.garvifen.GarviFenListFactory
+import app.garvifen.HostRoomsListFactory
 import app.garvifen.ScrollEndObserver
 import app.publicprofile.PublicProfileViewModelProvider
 import app.theme.AppTheme
@@ -67,7 +67,7 @@ class HostRoomsFragment : BaseFragment() {
         val publicProfileViewModelProvider =
             PublicProfileViewModelProvider(roomListIdFactory, roomRepositoryProvider)
         DoubleCheck.provider(PublicProfileFactory(publicProfileViewModelProvider))
-        val viewModelProvider = GarviFenListFactory(roomListIdFactory, roomRepositoryProvider)
+        val viewModelProvider = HostRoomsListFactory(roomListIdFactory, roomRepositoryProvider)
         // DoubleCheck caches the first instance, so get() always returns the same factory from
         // this provider.
         viewModelFactory =

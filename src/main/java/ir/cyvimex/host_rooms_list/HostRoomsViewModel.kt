@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.common.result.PagedState
 import app.common.result.Result
 import app.repository2.ListingRepository2
-import app.garvifen.GarviFenListFactory
+import app.garvifen.HostRoomsListFactory
 import app.model.RoomEntity2
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -31,7 +31,7 @@ class HostRoomsViewModel(private val roomRepository: ListingRepository2) : ViewM
         }
     }
 
-    class ViewModelProviderFactory(private val viewModelProvider: GarviFenListFactory) :
+    class ViewModelProviderFactory(private val viewModelProvider: HostRoomsListFactory) :
         ViewModelProvider.Factory {
         @Suppress("UNCHECKED_CAST")
         override fun <T : ViewModel> create(modelClass: Class<T>): T {

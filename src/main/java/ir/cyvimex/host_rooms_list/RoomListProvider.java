@@ -2,9 +2,9 @@ package ir.cyvimex.host_rooms_list;
 
 /** Gives the host room list's view model factory (the public profile's component builds it beside its own). */
 public final class RoomListProvider implements javax.inject.Provider<HostRoomsViewModel.ViewModelProviderFactory> {
-    public final app.garvifen.GarviFenListFactory provider;
+    public final app.garvifen.HostRoomsListFactory provider;
 
-    public RoomListProvider(app.garvifen.GarviFenListFactory garviFenListFactory) {
+    public RoomListProvider(app.garvifen.HostRoomsListFactory garviFenListFactory) {
         this.provider = garviFenListFactory;
     }
 

@@ -16,7 +16,7 @@ import dagger.internal.InstanceFactory
 import navigation2.SourceScreen
 import navigation2.navigateToUri
 import navigation2.replaceUrlArg
-import app.garvifen.GarviFenListFactory
+import app.garvifen.HostRoomsListFactory
 import ir.cyvimex.host_rooms_list.RoomListProvider
 import ir.cyvimex.publicprofile.databinding.PublicProfileAppBarBinding
 import ir.cyvimex.publicprofile.databinding.PublicProfileBodyBinding
@@ -116,7 +116,7 @@ class PublicProfileFragment : ViewStubBaseFragment(
             PublicProfileViewModelProvider(module, roomRepositoryProvider)
         val navProviderProvider =
             DoubleCheck.provider(ViewModelFactoryProvider(viewModelProviderProvider))
-        DoubleCheck.provider(RoomListProvider(GarviFenListFactory(module, roomRepositoryProvider)))
+        DoubleCheck.provider(RoomListProvider(HostRoomsListFactory(module, roomRepositoryProvider)))
 
         // ViewModelProvider calls the factory only when this fragment has no view model yet, so a
         // retained instance keeps its loaded state.

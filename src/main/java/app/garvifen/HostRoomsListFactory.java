@@ -9,11 +9,11 @@ import ir.cyvimex.host_rooms_list.HostRoomsViewModel;
  * Builds a HostRoomsViewModel from the rooms repository. The Long from longProvider is cast but
  * not passed on, so a non-Long value throws.
  */
-public final class GarviFenListFactory implements Factory {
+public final class HostRoomsListFactory implements Factory {
     public final Provider longProvider;
     public final Provider roomsProvider;
 
-    public GarviFenListFactory(Provider longProvider, Provider roomsProvider) {
+    public HostRoomsListFactory(Provider longProvider, Provider roomsProvider) {
         this.longProvider = longProvider;
         this.roomsProvider = roomsProvider;
     }
