@@ -35,7 +35,7 @@ import app.common.result.PagedState
 import app.core.appComponent
 import providers.ComponentProvider as AppComponentProvider
 import app.garvifen.HostRoomsFragmentArgs
-import app.garvifen.GarviFenItem
+import app.garvifen.HostRoomsItem
 import app.garvifen.HostRoomsListFactory
 import app.garvifen.ScrollEndObserver
 import app.publicprofile.PublicProfileViewModelProvider
@@ -142,7 +142,7 @@ class HostRoomsFragment : BaseFragment() {
                             // the list changes. Ids must be unique, because LazyColumn rejects
                             // duplicate keys.
                             items(rooms, key = { it.id }) { room ->
-                                GarviFenItem(
+                                HostRoomsItem(
                                     room = room,
                                     onClick = ShareRoomAction(this@HostRoomsFragment, room),
                                 )

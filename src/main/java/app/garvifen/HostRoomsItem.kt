@@ -10,6 +10,6 @@ import app.rooms.model.RoomStateModel
 
 /** Written (it stands nowhere): one room of the host room list, a listing card that runs [onClick]. */
 @Composable
-fun GarviFenItem(room: RoomStateModel, onClick: () -> Unit) {
+fun HostRoomsItem(room: RoomStateModel, onClick: () -> Unit) {
     ListingCard(modifier = Modifier.fillMaxWidth().padding(8.dp), model = room, onClick = onClick)
 }
