@@ -6,7 +6,7 @@ import dagger.internal.Provider;
 import ir.cyvimex.roommanagement.RoomManagementViewModel;
 
 /**
- * Builds a new ChangeLanroLioViewModel on every get, over the room management view model that the
+ * Builds a new ChangeLateCheckoutViewModel on every get, over the room management view model that the
  * parent provider yields.
  */
 public final class ChangeLanroLioProvider implements Factory {
@@ -19,6 +19,6 @@ public final class ChangeLanroLioProvider implements Factory {
     @Override
     public final Object get() {
         RoomManagementViewModel parentViewModel = (RoomManagementViewModel) parentViewModelProvider.get();
-        return new ChangeLanroLioViewModel(parentViewModel);
+        return new ChangeLateCheckoutViewModel(parentViewModel);
     }
 }

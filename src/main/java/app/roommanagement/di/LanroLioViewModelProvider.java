@@ -16,10 +16,10 @@ import app.common.result.ErrorDetails;
 import app.config.AppConfigHolder;
 
 import lanrolio.ChangeLanroLioProvider;
-import lanrolio.ChangeLanroLioViewModel;
+import lanrolio.ChangeLateCheckoutViewModel;
 
 /**
- * Kind 0 returns the ChangeLanroLioViewModel for the holder's fragment, and any other kind
+ * Kind 0 returns the ChangeLateCheckoutViewModel for the holder's fragment, and any other kind
  * builds an AppConfigHolder. owner and factory are cast by kind, so a mismatched pairing throws
  * ClassCastException.
  */
@@ -48,7 +48,7 @@ public final class LanroLioViewModelProvider implements Factory {
                     ViewModelStore store = fragment.getViewModelStore();
                     CreationExtras extras = fragment.getDefaultViewModelCreationExtras();
                     ViewModelProvider viewModelProvider = new ViewModelProvider(store, viewModelFactory, extras);
-                    KClass kClass = Reflection.getOrCreateKotlinClass(ChangeLanroLioViewModel.class);
+                    KClass kClass = Reflection.getOrCreateKotlinClass(ChangeLateCheckoutViewModel.class);
                     String qualifiedName = kClass.getQualifiedName();
                     // A null qualified name means a local or anonymous class, which has no stable
                     // key.
@@ -56,8 +56,8 @@ public final class LanroLioViewModelProvider implements Factory {
                         throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
                     }
                     // The key is the prefix plus the qualified name, e.g.
-                    // "androidx.lifecycle.ViewModelProvider.DefaultKey:lanrolio.ChangeLanroLioViewModel".
-                    return (ChangeLanroLioViewModel) viewModelProvider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), kClass);
+                    // "androidx.lifecycle.ViewModelProvider.DefaultKey:lanrolio.ChangeLateCheckoutViewModel".
+                    return (ChangeLateCheckoutViewModel) viewModelProvider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), kClass);
                 }
             default:
                 {

@@ -25,7 +25,7 @@ import app.ui.pricing.PricingViewModel;
 import zensavik.InstantBookingState;
 import zensavik.InstantBookingViewModel;
 import lanrolio.ChangeLanroLioState;
-import lanrolio.ChangeLanroLioViewModel;
+import lanrolio.ChangeLateCheckoutViewModel;
 
 import app.calendar2.RoomManagementSavedArg;
 
@@ -118,7 +118,7 @@ public final class SavedStateBundleProvider implements SavedStateRegistry.SavedS
         }
         if (fragment instanceof ChangeLanroLioDialog) {
             ChangeLanroLioDialog changeLanroLioDialog = (ChangeLanroLioDialog) fragment;
-            Lazy<ChangeLanroLioViewModel> viewModelLazy = changeLanroLioDialog.viewModelLazy;
+            Lazy<ChangeLateCheckoutViewModel> viewModelLazy = changeLanroLioDialog.viewModelLazy;
             if (viewModelLazy == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("viewModelLazy");
                 throw null;

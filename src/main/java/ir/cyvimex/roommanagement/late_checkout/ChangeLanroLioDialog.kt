@@ -25,13 +25,13 @@ import ir.cyvimex.roommanagement.RoomManagementViewModelAssistedFactory
 import app.theme.AppTheme
 import auth.v2.applyLayout
 import lanrolio.ChangeLanroLioProvider
-import lanrolio.ChangeLanroLioViewModel
+import lanrolio.ChangeLateCheckoutViewModel
 
 class ChangeLanroLioDialog : BaseDialogFragment() {
     /**
      * Assigned in onCreate, so reading it earlier throws.
      */
-    internal lateinit var viewModelLazy: Lazy<ChangeLanroLioViewModel>
+    internal lateinit var viewModelLazy: Lazy<ChangeLateCheckoutViewModel>
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -47,7 +47,7 @@ class ChangeLanroLioDialog : BaseDialogFragment() {
         val viewModelProvider = ChangeLanroLioProvider(roomManagementViewModelProvider)
         // DoubleCheck.lazy builds the view model on the first get() and returns that same instance
         // afterwards; the actions read it through viewModelLazy.
-        viewModelLazy = DoubleCheck.lazy<ChangeLanroLioViewModel>(@Suppress("UNCHECKED_CAST") (LanroLioViewModelProvider(module, viewModelProvider, 0) as Provider<ChangeLanroLioViewModel>))
+        viewModelLazy = DoubleCheck.lazy<ChangeLateCheckoutViewModel>(@Suppress("UNCHECKED_CAST") (LanroLioViewModelProvider(module, viewModelProvider, 0) as Provider<ChangeLateCheckoutViewModel>))
         val tracker = Preconditions.checkNotNullFromComponent(appComponent.getConfig())
         tracker.track("open set late checkout dialog", emptyMap())
     }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.launchIn
 
-internal class ChangeLanroLioViewModel(
+internal class ChangeLateCheckoutViewModel(
     @JvmField internal val parentViewModel: RoomManagementViewModel,
 ) : ViewModel() {
     /**
