@@ -18,7 +18,7 @@ internal class ChangeLateCheckoutViewModel(
      * Starts empty with a blank range selection until the parent first emits.
      */
     private val state = MutableStateFlow(
-        ChangeLanroLioState(
+        ChangeLateCheckoutState(
             calendar = Result2.Empty,
             selection = RangeCalendarSelection(),
         )
@@ -32,7 +32,7 @@ internal class ChangeLateCheckoutViewModel(
             AvailabilityState::months,
             AvailabilityState::selection
         ) { calendar, selection ->
-            state.value = ChangeLanroLioState(
+            state.value = ChangeLateCheckoutState(
                 calendar = calendar,
                 selection = selection,
             )

@@ -24,7 +24,7 @@ import app.ui.pricing.PricingState;
 import app.ui.pricing.PricingViewModel;
 import zensavik.InstantBookingState;
 import zensavik.InstantBookingViewModel;
-import lanrolio.ChangeLanroLioState;
+import lanrolio.ChangeLateCheckoutState;
 import lanrolio.ChangeLateCheckoutViewModel;
 
 import app.calendar2.RoomManagementSavedArg;
@@ -129,7 +129,7 @@ public final class SavedStateBundleProvider implements SavedStateRegistry.SavedS
                 Intrinsics.throwUninitializedPropertyAccessException("viewModelLazy");
                 throw null;
             }
-            return BundleKt.bundleOf(new Pair<>("stateModel", new RoomManagementSavedArg(args.navArg, ((ChangeLanroLioState) viewModelLazy.get().getUiState().getValue()).getSelection())));
+            return BundleKt.bundleOf(new Pair<>("stateModel", new RoomManagementSavedArg(args.navArg, ((ChangeLateCheckoutState) viewModelLazy.get().getUiState().getValue()).getSelection())));
         }
         // The discounting, last-second and guide dialogs share RoomManagementViewModel and
         // AvailabilityState with the main fragment, so they save the same shape.

@@ -8,7 +8,7 @@ import app.model.HostRoomDay
 /**
  * Immutable snapshot for the screen; replaced whole, never mutated in place.
  */
-data class ChangeLanroLioState(
+data class ChangeLateCheckoutState(
     val calendar: Result2<List<MonthEntity<HostRoomDay>>>,
     val selection: CalendarSelection,
 )
