@@ -15,7 +15,7 @@ import androidx.lifecycle.ViewModelStore;
 import app.common.result.ErrorDetails;
 import app.config.AppConfigHolder;
 
-import lanrolio.ChangeLanroLioProvider;
+import lanrolio.ChangeLateCheckoutProvider;
 import lanrolio.ChangeLateCheckoutViewModel;
 
 /**
@@ -40,7 +40,7 @@ public final class LanroLioViewModelProvider implements Factory {
             case 0:
                 {
                     SavedStateHolder savedStateHolder = (SavedStateHolder) this.owner;
-                    ChangeLanroLioProvider provider = (ChangeLanroLioProvider) this.factory;
+                    ChangeLateCheckoutProvider provider = (ChangeLateCheckoutProvider) this.factory;
                     ProviderViewModelFactory viewModelFactory = new ProviderViewModelFactory(provider);
                     Fragment fragment = savedStateHolder.fragment;
                     // The view model uses the fragment's own ViewModelStore, so it lives as long

@@ -2,9 +2,9 @@ package app.roommanagement.di
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import lanrolio.ChangeLanroLioProvider
+import lanrolio.ChangeLateCheckoutProvider
 
-class ProviderViewModelFactory(private val provider: ChangeLanroLioProvider) : ViewModelProvider.Factory {
+class ProviderViewModelFactory(private val provider: ChangeLateCheckoutProvider) : ViewModelProvider.Factory {
 
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(modelClass: Class<T>): T {

@@ -24,7 +24,7 @@ import ir.cyvimex.roommanagement.RoomManagementViewModel
 import ir.cyvimex.roommanagement.RoomManagementViewModelAssistedFactory
 import app.theme.AppTheme
 import auth.v2.applyLayout
-import lanrolio.ChangeLanroLioProvider
+import lanrolio.ChangeLateCheckoutProvider
 import lanrolio.ChangeLateCheckoutViewModel
 
 class ChangeLanroLioDialog : BaseDialogFragment() {
@@ -44,7 +44,7 @@ class ChangeLanroLioDialog : BaseDialogFragment() {
         val sharedFactoryProvider = InstanceFactory.create<RoomManagementViewModel.Factory>(RoomManagementViewModelAssistedFactory(sharedFactory))
         val sharedViewModelProvider = RoomManagementFactoryProvider(module, sharedFactoryProvider)
         val roomManagementViewModelProvider = RoomManagementViewModelProvider(module, sharedViewModelProvider)
-        val viewModelProvider = ChangeLanroLioProvider(roomManagementViewModelProvider)
+        val viewModelProvider = ChangeLateCheckoutProvider(roomManagementViewModelProvider)
         // DoubleCheck.lazy builds the view model on the first get() and returns that same instance
         // afterwards; the actions read it through viewModelLazy.
         viewModelLazy = DoubleCheck.lazy<ChangeLateCheckoutViewModel>(@Suppress("UNCHECKED_CAST") (LanroLioViewModelProvider(module, viewModelProvider, 0) as Provider<ChangeLateCheckoutViewModel>))

@@ -9,10 +9,10 @@ import ir.cyvimex.roommanagement.RoomManagementViewModel;
  * Builds a new ChangeLateCheckoutViewModel on every get, over the room management view model that the
  * parent provider yields.
  */
-public final class ChangeLanroLioProvider implements Factory {
+public final class ChangeLateCheckoutProvider implements Factory {
     public final Provider parentViewModelProvider;
 
-    public ChangeLanroLioProvider(Provider parentViewModelProvider) {
+    public ChangeLateCheckoutProvider(Provider parentViewModelProvider) {
         this.parentViewModelProvider = parentViewModelProvider;
     }
 
