@@ -10,7 +10,7 @@ import app.icons.tickSquare
 import app.theme.LocalTypography
 import ir.cyvimex.roommanagement.R
 
-object LanroLioComposables {
+object LateCheckoutComposables {
     val defaultContent: (@Composable () -> Unit) = @Composable {
         // Null contentDescription keeps this decorative icon out of accessibility announcements.
         Icon(imageVector = Icons.outlined.tickSquare, contentDescription = null)
