@@ -10,7 +10,7 @@ import app.common.text.toLatinDigits
 import ui.ConfirmButtons
 
 /**
- * The late-checkout form's buttons (LanroLioContent names them; written). Save sends the two prices
+ * The late-checkout form's buttons (LateCheckoutContent names them; written). Save sends the two prices
  * as typed (Persian digits read as digits) with the chosen hours, 0 when none is chosen; when a price
  * is empty or not a whole number it sends nothing and asks for both prices. Cancel calls onCloseClick.
  * The two buttons are the sheets' ConfirmButtons.

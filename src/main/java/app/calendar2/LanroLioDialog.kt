@@ -48,7 +48,7 @@ fun LanroLioDialog(
         // Pins the form to left-to-right whatever the device locale, so the "$" prefix and fields
         // keep their order. The content later flips only its actions row to Rtl.
         CompositionLocalProvider(LocalLayoutDirection provides LayoutDirection.Ltr) {
-            LanroLioContent(
+            LateCheckoutContent(
                 lanroLioPrices = lanroLioPrices,
                 lanroLioConfig = lanroLioConfig,
                 context = context,

@@ -70,7 +70,7 @@ class ChangeLanroLioDialog : BaseDialogFragment() {
             // dialog's view is destroyed rather than when the fragment is.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                AppTheme(content = LanroLioContent(this@ChangeLanroLioDialog))
+                AppTheme(content = LateCheckoutContent(this@ChangeLanroLioDialog))
             }
         }
     }

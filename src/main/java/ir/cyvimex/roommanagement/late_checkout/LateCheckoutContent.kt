@@ -46,7 +46,7 @@ import androidx.compose.material3.Surface as OtgToggleButton
  * Returns a composable lambda instead of being a composable itself. The view model is resolved
  * through viewModelLazy on each composition of the lambda.
  */
-fun LanroLioContent(dialog: ChangeLanroLioDialog): @Composable () -> Unit = {
+fun LateCheckoutContent(dialog: ChangeLanroLioDialog): @Composable () -> Unit = {
     val state by dialog.viewModelLazy.get().uiState.collectAsState()
     Box {
         Column(

@@ -57,7 +57,7 @@ import icons2.ArrowsUpIcon
  * spinner, and Error or Empty draw nothing. The trailing 60dp spacer is added in every state.
  */
 @Composable
-internal fun LanroLioContent(
+internal fun LateCheckoutContent(
     lanroLioPrices: Result2<LanroLioPricesEntity>,
     lanroLioConfig: Result2<LanroLioConfigEntity>,
     context: Context,
