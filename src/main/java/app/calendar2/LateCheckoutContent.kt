@@ -240,7 +240,7 @@ internal fun LateCheckoutContent(
                 CompositionLocalProvider(LocalLayoutDirection provides LayoutDirection.Rtl) {
                     // Prices go over as the unparsed field text, together with the hour count
                     // chosen here.
-                    LanroLioActions(
+                    LateCheckoutActions(
                         firstPrice = firstPrice,
                         secondPrice = secondPrice,
                         context = context,

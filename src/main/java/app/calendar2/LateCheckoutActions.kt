@@ -16,7 +16,7 @@ import ui.ConfirmButtons
  * The two buttons are the sheets' ConfirmButtons.
  */
 @Composable
-internal fun LanroLioActions(
+internal fun LateCheckoutActions(
     firstPrice: String,
     secondPrice: String,
     context: Context,
