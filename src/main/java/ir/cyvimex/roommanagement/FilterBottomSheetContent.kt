@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import app.calendar2.LanroLioDialog
+import app.calendar2.LateCheckoutDialog
 import app.model.LanroLioConfigEntity
 import app.ui2.SwipeableState
 import kotlinx.coroutines.CoroutineScope
@@ -28,5 +28,5 @@ internal fun FilterBottomSheetContent(
         // Remembered per fragment, scope and sheet state; onSubmit is keyed on the fragment only.
         KeyboardHideAction(fragment, scope, sheetState)
     }
-    LanroLioDialog(modifier, lanroLioInfo, lanroLioOptions, onSubmit, onDismiss)
+    LateCheckoutDialog(modifier, lanroLioInfo, lanroLioOptions, onSubmit, onDismiss)
 }

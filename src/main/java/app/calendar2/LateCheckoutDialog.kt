@@ -25,7 +25,7 @@ import app.ui2.TopBarWithPadding
  * onCloseClick.
  */
 @Composable
-fun LanroLioDialog(
+fun LateCheckoutDialog(
     modifier: Modifier,
     lanroLioConfig: Result2<LanroLioConfigEntity>,
     lanroLioPrices: Result2<LanroLioPricesEntity>,
