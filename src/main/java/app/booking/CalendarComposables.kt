@@ -32,7 +32,7 @@ import app.calendar.selection.CalendarSelection
 import app.calendar.selection.DiscreteCalendarSelection
 import app.calendar.selection.RangeCalendarSelection
 import app.common.result.ConsumableEvent
-import app.icons3.LanroLioIcon
+import app.icons3.LateCheckoutIcon
 import app.model.MonthEntity
 import app.theme.LocalAppColors
 import app.theme.LocalAppTypography
@@ -53,7 +53,7 @@ fun SettingsHeader() {
     ) {
         // The icon is decorative because the text beside it carries the meaning.
         Icon(
-            LanroLioIcon,
+            LateCheckoutIcon,
             contentDescription = null,
             modifier = Modifier.size(14.dp),
             tint = LocalAppColors.current.primary

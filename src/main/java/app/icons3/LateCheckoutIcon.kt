@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.dp
 @Suppress("ObjectPropertyName")
 var _LanroLio: ImageVector? = null
 
-val LanroLioIcon: ImageVector
+val LateCheckoutIcon: ImageVector
     get() {
         // Built once on first read, then every later read returns the same ImageVector.
         if (_LanroLio != null) {
