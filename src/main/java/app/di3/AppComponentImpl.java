@@ -106,7 +106,7 @@ import app.hosting.remote.ServiceProviderFactory;
 import image.url.ImageUrlProvider;
 import ir.cyvimex.network.PassThroughInterceptor;
 import app.json.JsonValueMapper;
-import app.lanrolio.LanroLioFactory;
+import app.lanrolio.LateCheckoutFactory;
 import app.local.provider.RepositoryProvider;
 import app.mapper.wallet.WalletTransactionMapper;
 import app.image.ImageMapperHolder;
@@ -291,7 +291,7 @@ public final class AppComponentImpl implements AppComponent {
 
   public final SwitchedServiceProvider dependencyProvider2;
 
-  public final LanroLioFactory lanroLioFactory;
+  public final LateCheckoutFactory lanroLioFactory;
 
   public final SimpleProvider2 serviceProvider3;
 
@@ -424,7 +424,7 @@ public final class AppComponentImpl implements AppComponent {
     this.providerProvider = new SwitchedProvider(jsonProvider, 0);
     this.clientFactory = new IndexedClientFactory(appModule, 0);
     this.dependencyProvider2 = new SwitchedServiceProvider(appModule, 0);
-    this.lanroLioFactory = new LanroLioFactory(appModule, 1);
+    this.lanroLioFactory = new LateCheckoutFactory(appModule, 1);
     this.serviceProvider3 = new SimpleProvider2();
     this.listProvider = new ListFactory();
     this.defaultProvider = new DefaultProvider();

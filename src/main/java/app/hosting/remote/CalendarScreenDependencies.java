@@ -24,7 +24,7 @@ import app.hosting.mapper.DefaultProvider;
 import app.ui.listeners.ReferralProviderFactory;
 import app.provider.service.IndexedServiceProvider;
 import di.network.KindedFactory;
-import app.lanrolio.LanroLioFactory;
+import app.lanrolio.LateCheckoutFactory;
 import app.converter.NetworkProvider;
 import file.upload.FileUploadProvider;
 import image.url.ImageUrlProvider;
@@ -69,7 +69,7 @@ public final class CalendarScreenDependencies implements dagger.internal.Factory
     public final SwitchedProvider roomModelMapperHolderProvider;
     public final IndexedClientFactory ticketMapperProvider;
     public final SwitchedServiceProvider profileImageAddressHolderProvider;
-    public final LanroLioFactory chatBookingMapperProvider;
+    public final LateCheckoutFactory chatBookingMapperProvider;
     public final SimpleProvider2 bookingDiscountHolderProvider;
     public final ListFactory roomStatusHolderProvider;
     public final DefaultProvider discountMapperHolderProvider;
@@ -110,7 +110,7 @@ public final class CalendarScreenDependencies implements dagger.internal.Factory
             IndexedServiceProvider galleryImageHolderProvider,
             SwitchedProvider roomModelMapperHolderProvider, IndexedClientFactory ticketMapperProvider,
             SwitchedServiceProvider profileImageAddressHolderProvider,
-            LanroLioFactory chatBookingMapperProvider,
+            LateCheckoutFactory chatBookingMapperProvider,
             SimpleProvider2 bookingDiscountHolderProvider,
             ListFactory roomStatusHolderProvider,
             DefaultProvider discountMapperHolderProvider,

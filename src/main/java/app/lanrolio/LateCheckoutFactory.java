@@ -13,11 +13,11 @@ import image.url.ImageUrlProvider;
  * Kind 1 builds a new ChatBookingMapper from the image URL provider of the service, with its own
  * status mappers. No other kind is bound.
  */
-public final class LanroLioFactory implements Factory<Object> {
+public final class LateCheckoutFactory implements Factory<Object> {
     public final Provider service;
     public final int kind;
 
-    public LanroLioFactory(Provider service, int kind) {
+    public LateCheckoutFactory(Provider service, int kind) {
         this.service = service;
         this.kind = kind;
     }
