@@ -28,7 +28,7 @@ import app.model.DailyRoomAvailabilityEntity
 import app.model.DiscountEntity
 import app.model.InstantEntity
 import app.model.LastSecondEntity
-import app.model.LanroLioEntity
+import app.model.LateCheckoutEntity
 import app.model.RestrictionEntity
 import app.model.DailyRoomPriceEntity
 
@@ -280,7 +280,7 @@ internal fun showSlotsNotice(result: Result2<LastSecondEntity>?, onCloseClick: (
 }
 
 @Composable
-internal fun showRestrictionNotice(result: Result2<LanroLioEntity>?, onCloseClick: () -> Unit) {
+internal fun showRestrictionNotice(result: Result2<LateCheckoutEntity>?, onCloseClick: () -> Unit) {
     when (result) {
         is Result2.Ok -> {
             // There is no size threshold here, so every distinct date is always listed, however
@@ -317,7 +317,7 @@ internal fun showRestrictionNotice(result: Result2<LanroLioEntity>?, onCloseClic
 /**
  * This carries the same Ok-only precondition and duplicate removal as formatDateList.
  */
-private fun formatRestrictionDates(result: Result2<LanroLioEntity>) = (result as Result2.Ok).run {
+private fun formatRestrictionDates(result: Result2<LateCheckoutEntity>) = (result as Result2.Ok).run {
     data.days.days.distinct()
         .joinToString("، ", transform = ::formatDate)
 }

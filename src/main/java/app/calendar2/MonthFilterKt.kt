@@ -7,7 +7,7 @@ import app.model.DiscountEntity
 import app.model.HostRoomDay
 import app.model.InstantEntity
 import app.model.LastSecondEntity
-import app.model.LanroLioEntity
+import app.model.LateCheckoutEntity
 import app.model.MonthEntity
 import app.model.RestrictionEntity
 import java.util.Calendar
@@ -23,7 +23,7 @@ fun filterMonths(
     dailyPrices: DailyRoomPriceEntity? = null,
     discount: DiscountEntity? = null,
     instant: InstantEntity? = null,
-    lanroLio: LanroLioEntity? = null,
+    lanroLio: LateCheckoutEntity? = null,
     lastSecond: LastSecondEntity? = null,
     restriction: RestrictionEntity? = null,
 ): List<MonthEntity<HostRoomDay>> {

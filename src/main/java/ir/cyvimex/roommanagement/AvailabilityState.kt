@@ -9,7 +9,7 @@ import app.model.DailyRoomPriceEntity
 import app.model.DiscountEntity
 import app.model.HostRoomDay
 import app.model.InstantEntity
-import app.model.LanroLioEntity
+import app.model.LateCheckoutEntity
 import app.model.LanroLioPricesEntity
 import app.model.LastSecondEntity
 import app.model.MonthEntity
@@ -61,7 +61,7 @@ data class AvailabilityState(
         data class LastSecondMessage(val result: Result2<LastSecondEntity>) : UiMessage()
         data class PricingMessage(val result: Result2<DailyRoomPriceEntity>) : UiMessage()
         data class InstantBookingMessage(val result: Result2<InstantEntity>) : UiMessage()
-        data class LanroLioStatusChangeMessage(val result: Result2<LanroLioEntity>) : UiMessage()
+        data class LanroLioStatusChangeMessage(val result: Result2<LateCheckoutEntity>) : UiMessage()
         data class RestrictionMessage(val result: Result2<RestrictionEntity>) : UiMessage()
         data class HostRequestMessage(val result: Result2<String>) : UiMessage()
         data class ActionErrorMessage(val message: String) : UiMessage()

@@ -3,7 +3,7 @@ package ir.cyvimex.roommanagement
 import app.calendar2.filterMonths
 import app.model.HostRoomDay
 import app.model.DayEntity
-import app.model.LanroLioEntity
+import app.model.LateCheckoutEntity
 import app.model.MonthEntity
 import app.common.result.ConsumableEvent
 import app.common.result.Result2
@@ -20,7 +20,7 @@ internal class LanroLioStatusChangeCollector(
     private val dayItems: List<MonthEntity<HostRoomDay>>
 ) {
 
-    suspend operator fun invoke(updateResult: Result2<LanroLioEntity>) {
+    suspend operator fun invoke(updateResult: Result2<LateCheckoutEntity>) {
         when (updateResult) {
             // Empty leaves state untouched.
             Result2.Empty -> Unit

@@ -6,7 +6,7 @@ import java.util.Date
 /**
  * hasLanroLio is stored on its own, not derived from days.
  */
-data class LanroLioEntity(
+data class LateCheckoutEntity(
     val days: ValueSpec.Discrete<Date>,
     val hasLanroLio: Boolean,
 )
