@@ -9,13 +9,13 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
-import app.model.LanroLioConfigEntity
+import app.model.LateCheckoutConfigEntity
 import app.theme.LocalAppColors
 import app.theme.ThemeDefaults
 
 @Composable
 internal fun ColumnScope.FilterMenuContent(
-    range: LanroLioConfigEntity,
+    range: LateCheckoutConfigEntity,
     onSelect: (Int) -> Unit,
     expandedState: MutableState<Boolean>,
     selectedIndex: Int?,

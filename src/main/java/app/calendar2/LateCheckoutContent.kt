@@ -42,7 +42,7 @@ import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
 import app.common.result.Amount
 import app.common.result.Result2
-import app.model.LanroLioConfigEntity
+import app.model.LateCheckoutConfigEntity
 import app.model.LanroLioPricesEntity
 import app.theme.ButtonDefaults
 import app.theme.LocalOtgColors
@@ -59,7 +59,7 @@ import icons2.ArrowsUpIcon
 @Composable
 internal fun LateCheckoutContent(
     lanroLioPrices: Result2<LanroLioPricesEntity>,
-    lanroLioConfig: Result2<LanroLioConfigEntity>,
+    lanroLioConfig: Result2<LateCheckoutConfigEntity>,
     context: Context,
     onConfirm: (Amount, Amount, Int) -> Unit,
     onCloseClick: () -> Unit,

@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
 import app.common.result.Amount
 import app.common.result.Result2
-import app.model.LanroLioConfigEntity
+import app.model.LateCheckoutConfigEntity
 import app.model.LanroLioPricesEntity
 import app.ui.dialog.ComposableSingletons
 import app.ui2.TopBarWithPadding
@@ -27,7 +27,7 @@ import app.ui2.TopBarWithPadding
 @Composable
 fun LateCheckoutDialog(
     modifier: Modifier,
-    lanroLioConfig: Result2<LanroLioConfigEntity>,
+    lanroLioConfig: Result2<LateCheckoutConfigEntity>,
     lanroLioPrices: Result2<LanroLioPricesEntity>,
     onConfirm: (Amount, Amount, Int) -> Unit,
     onCloseClick: () -> Unit,

@@ -6,7 +6,7 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import app.calendar2.LateCheckoutDialog
-import app.model.LanroLioConfigEntity
+import app.model.LateCheckoutConfigEntity
 import app.ui2.SwipeableState
 import kotlinx.coroutines.CoroutineScope
 
@@ -21,7 +21,7 @@ internal fun FilterBottomSheetContent(
 ): @Composable () -> Unit = {
     val modifier = Modifier.fillMaxWidth(1.0f)
     // The state holds the server's late-checkout config; the dialog takes its hour limits (0 when absent).
-    val lanroLioInfo = uiState.value.lanroLioConfig.map { LanroLioConfigEntity(it.minimumLanroLioHours ?: 0, it.maximumLanroLioHours ?: 0) }
+    val lanroLioInfo = uiState.value.lanroLioConfig.map { LateCheckoutConfigEntity(it.minimumLanroLioHours ?: 0, it.maximumLanroLioHours ?: 0) }
     val lanroLioOptions = uiState.value.lanroLioPrices
     val onSubmit = remember(fragment) { HideKeyboardAndScroll(fragment) }
     val onDismiss = remember(fragment, scope, sheetState) {
