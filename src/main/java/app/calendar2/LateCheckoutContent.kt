@@ -43,7 +43,7 @@ import androidx.compose.ui.unit.dp
 import app.common.result.Amount
 import app.common.result.Result2
 import app.model.LateCheckoutConfigEntity
-import app.model.LanroLioPricesEntity
+import app.model.LateCheckoutPricesEntity
 import app.theme.ButtonDefaults
 import app.theme.LocalOtgColors
 import app.theme.OtgTheme
@@ -58,7 +58,7 @@ import icons2.ArrowsUpIcon
  */
 @Composable
 internal fun LateCheckoutContent(
-    lanroLioPrices: Result2<LanroLioPricesEntity>,
+    lanroLioPrices: Result2<LateCheckoutPricesEntity>,
     lanroLioConfig: Result2<LateCheckoutConfigEntity>,
     context: Context,
     onConfirm: (Amount, Amount, Int) -> Unit,

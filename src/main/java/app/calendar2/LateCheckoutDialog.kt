@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.dp
 import app.common.result.Amount
 import app.common.result.Result2
 import app.model.LateCheckoutConfigEntity
-import app.model.LanroLioPricesEntity
+import app.model.LateCheckoutPricesEntity
 import app.ui.dialog.ComposableSingletons
 import app.ui2.TopBarWithPadding
 
@@ -28,7 +28,7 @@ import app.ui2.TopBarWithPadding
 fun LateCheckoutDialog(
     modifier: Modifier,
     lanroLioConfig: Result2<LateCheckoutConfigEntity>,
-    lanroLioPrices: Result2<LanroLioPricesEntity>,
+    lanroLioPrices: Result2<LateCheckoutPricesEntity>,
     onConfirm: (Amount, Amount, Int) -> Unit,
     onCloseClick: () -> Unit,
 ) {

@@ -10,7 +10,7 @@ import app.model.DefaultRoomPriceEntity
 import app.model.DiscountEntity
 import app.model.HostRoom
 import app.model.HostRoomDay
-import app.model.LanroLioPricesEntity
+import app.model.LateCheckoutPricesEntity
 import app.model.LastSecondEntity
 import app.model.MonthEntity
 import app.model.PaginationEntity
@@ -105,7 +105,7 @@ class RoomManagementRepositoryAdapter(private val roomSource: HostRoomRepository
     override suspend fun fetchRoomDetail(roomId: Long): Result<HostRoomManagementInfo.Response> = roomSource.getHostRoomManagementInfo(roomId)
 
     // The room's late-checkout prices.
-    override suspend fun getLanroLioPrices(roomId: Long): Result<LanroLioPricesEntity> = roomSource.getRoomLanroLioPrice(roomId)
+    override suspend fun getLanroLioPrices(roomId: Long): Result<LateCheckoutPricesEntity> = roomSource.getRoomLanroLioPrice(roomId)
 
     override suspend fun setPhotos(roomId: Long) {
         roomSource.deleteHostRoom(roomId)
@@ -115,7 +115,7 @@ class RoomManagementRepositoryAdapter(private val roomSource: HostRoomRepository
     override suspend fun getRoomStatus(roomId: Long): Result<Any> = roomSource.cancelUserRequest(roomId)
 
     // Late-checkout prices: per day, per hour and the most hours.
-    override suspend fun setPricing(roomId: Long, price: Double, discount: Double, cleaningFee: Int): Result<LanroLioPricesEntity> =
+    override suspend fun setPricing(roomId: Long, price: Double, discount: Double, cleaningFee: Int): Result<LateCheckoutPricesEntity> =
         roomSource.updateLanroLioPrice(roomId, price, discount, cleaningFee)
 
     // Stops the last-second discount on the days.

@@ -9,7 +9,7 @@ import app.model.DefaultRoomPriceEntity
 import app.model.DiscountEntity
 import app.model.HostRoom
 import app.model.HostRoomDay
-import app.model.LanroLioPricesEntity
+import app.model.LateCheckoutPricesEntity
 import app.model.LastSecondEntity
 import app.model.MonthEntity
 import app.model.PaginationEntity
@@ -71,10 +71,10 @@ interface RoomRepository {
     suspend fun setDescription(roomId: Long)
     suspend fun fetchRoomDetail(roomId: Long): Result<HostRoomManagementInfo.Response>
     suspend fun setTitle(roomId: Long)
-    suspend fun getLanroLioPrices(roomId: Long): Result<LanroLioPricesEntity>
+    suspend fun getLanroLioPrices(roomId: Long): Result<LateCheckoutPricesEntity>
     suspend fun setPhotos(roomId: Long)
     suspend fun getRoomStatus(roomId: Long): Result<Any>
-    suspend fun setPricing(roomId: Long, price: Double, discount: Double, cleaningFee: Int): Result<LanroLioPricesEntity>
+    suspend fun setPricing(roomId: Long, price: Double, discount: Double, cleaningFee: Int): Result<LateCheckoutPricesEntity>
     suspend fun setAmenities(roomId: Long, parkingSpaces: Set<Any>): Result<LastSecondEntity>
     suspend fun listAllRooms(): Result<HostBookingsSummary>
     /** Sends the host's [hostRequest] about the room [roomId]. */

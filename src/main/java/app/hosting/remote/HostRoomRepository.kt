@@ -1256,14 +1256,14 @@ class HostRoomRepository internal constructor(
 
     suspend fun getLanroLioConfig(): Result<ir.cyvimex.remote.model.hostroom.price.RoomLanroLioConfig.Response> = api.getLanroLioConfig()
 
-    suspend fun getRoomLanroLioPrice(roomId: Long): Result<app.model.LanroLioPricesEntity> =
+    suspend fun getRoomLanroLioPrice(roomId: Long): Result<app.model.LateCheckoutPricesEntity> =
         when (val result = api.getRoomLanroLioPrice(roomId)) {
             is Result.Success -> Result.Success(result.value.toDomain())
             is Result.Failure -> Result.Failure(result.error)
         }
 
     /** Late-checkout prices: the base price, the price of each extra hour and the most extra hours. */
-    suspend fun updateLanroLioPrice(roomId: Long, basePrice: Double, extraHourlyPrice: Double, maxExtraHours: Int): Result<app.model.LanroLioPricesEntity> =
+    suspend fun updateLanroLioPrice(roomId: Long, basePrice: Double, extraHourlyPrice: Double, maxExtraHours: Int): Result<app.model.LateCheckoutPricesEntity> =
         when (val result = api.updateLanroLioPrice(
             ir.cyvimex.remote.model.hostroom.price.LanroLioPrices.Request(roomId, basePrice, extraHourlyPrice, maxExtraHours))) {
             is Result.Success -> Result.Success(result.value.toDomain())

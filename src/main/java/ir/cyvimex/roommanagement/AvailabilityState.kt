@@ -10,7 +10,7 @@ import app.model.DiscountEntity
 import app.model.HostRoomDay
 import app.model.InstantEntity
 import app.model.LateCheckoutEntity
-import app.model.LanroLioPricesEntity
+import app.model.LateCheckoutPricesEntity
 import app.model.LastSecondEntity
 import app.model.MonthEntity
 import app.model.RestrictionEntity
@@ -36,7 +36,7 @@ data class AvailabilityState(
     val setFocus: CellPosition? = null,
     val roomDetail: Result2<HostRoomManagementInfo.Response> = Result2.Empty,
     val lanroLioConfig: Result2<RoomLanroLioConfig.Response> = Result2.Empty,
-    val lanroLioPrices: Result2<LanroLioPricesEntity> = Result2.Empty,
+    val lanroLioPrices: Result2<LateCheckoutPricesEntity> = Result2.Empty,
     val requests: List<UserRequests.Item>? = null,
     val updateAppointment: ConsumableEvent<SaveProgress>? = null,
     val updateMessage: UiMessage? = null,

@@ -2,7 +2,7 @@ package ir.cyvimex.remote.model.hostroom.price
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import app.model.LanroLioPricesEntity
+import app.model.LateCheckoutPricesEntity
 import app.common.result.UInt
 import app.theme.toIntSafe
 
@@ -40,7 +40,7 @@ class LanroLioPrices {
          * The two prices pass through toIntSafe and are wrapped in the imported UInt, and a null
          * price stays null. id is dropped, while roomId and the hour limit pass through unchanged.
          */
-        fun toDomain(): LanroLioPricesEntity = LanroLioPricesEntity(
+        fun toDomain(): LateCheckoutPricesEntity = LateCheckoutPricesEntity(
             roomId = roomId,
             lanroLioBasePrice = lanroLioBasePrice?.let { UInt(toIntSafe(it).toInt()) },
             lanroLioExtraHourlyPrice = lanroLioExtraHourlyPrice?.let { UInt(toIntSafe(it).toInt()) },
