@@ -137,7 +137,7 @@ import navigation2.DeepLinkMapper;
 import app.shared2.ResultProvider;
 import app.text.TextMapper;
 import app.timeout.TimeoutHelper;
-import app.roommanagement.di.LanroLioViewModelProvider;
+import app.roommanagement.di.LateCheckoutViewModelProvider;
 import app.ui.alignment.AlignmentHelper;
 import app.ui.typography.TypographyFactory;
 import di.network.PassThroughInterceptorProvider;
@@ -353,8 +353,8 @@ public final class AppComponentImpl implements AppComponent {
     this.applicationModule = (InstanceFactory) InstanceFactory.create(application);
     this.userInfoProvider = DoubleCheck.provider(new NetworkProvider(applicationModule, 3));
     this.buildConfigModule = (InstanceFactory) InstanceFactory.create(buildConfig);
-    LanroLioViewModelProvider trackerDependencyProvider =
-        new LanroLioViewModelProvider(applicationModule, buildConfigModule, 1);
+    LateCheckoutViewModelProvider trackerDependencyProvider =
+        new LateCheckoutViewModelProvider(applicationModule, buildConfigModule, 1);
     this.analyticsTrackerProvider = DoubleCheck.provider(
         new AnalyticsTrackerProvider(applicationModule, buildConfigModule, trackerDependencyProvider, 0));
     // Built from userInfoProvider and analyticsTrackerProvider, so both must be assigned before

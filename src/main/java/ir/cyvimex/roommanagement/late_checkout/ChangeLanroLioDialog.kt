@@ -12,7 +12,7 @@ import dagger.internal.DoubleCheck
 import dagger.internal.InstanceFactory
 import dagger.internal.Preconditions
 import dagger.internal.Provider
-import app.roommanagement.di.LanroLioViewModelProvider
+import app.roommanagement.di.LateCheckoutViewModelProvider
 import app.roommanagement.di.ModelSwitchingProvider
 import app.roommanagement.di.RepositorySwitchingProvider
 import app.roommanagement.di.RoomManagementFactoryProvider
@@ -47,7 +47,7 @@ class ChangeLanroLioDialog : BaseDialogFragment() {
         val viewModelProvider = ChangeLateCheckoutProvider(roomManagementViewModelProvider)
         // DoubleCheck.lazy builds the view model on the first get() and returns that same instance
         // afterwards; the actions read it through viewModelLazy.
-        viewModelLazy = DoubleCheck.lazy<ChangeLateCheckoutViewModel>(@Suppress("UNCHECKED_CAST") (LanroLioViewModelProvider(module, viewModelProvider, 0) as Provider<ChangeLateCheckoutViewModel>))
+        viewModelLazy = DoubleCheck.lazy<ChangeLateCheckoutViewModel>(@Suppress("UNCHECKED_CAST") (LateCheckoutViewModelProvider(module, viewModelProvider, 0) as Provider<ChangeLateCheckoutViewModel>))
         val tracker = Preconditions.checkNotNullFromComponent(appComponent.getConfig())
         tracker.track("open set late checkout dialog", emptyMap())
     }

@@ -23,12 +23,12 @@ import lanrolio.ChangeLateCheckoutViewModel;
  * builds an AppConfigHolder. owner and factory are cast by kind, so a mismatched pairing throws
  * ClassCastException.
  */
-public final class LanroLioViewModelProvider implements Factory {
+public final class LateCheckoutViewModelProvider implements Factory {
     public final int kind;
     public final Object owner;
     public final Provider factory;
 
-    public LanroLioViewModelProvider(Object owner, Provider factory, int kind) {
+    public LateCheckoutViewModelProvider(Object owner, Provider factory, int kind) {
         this.kind = kind;
         this.owner = owner;
         this.factory = factory;
