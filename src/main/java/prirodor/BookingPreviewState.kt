@@ -12,7 +12,7 @@ import app.model.PassengerEntity
 import app.model.BedroomAndLivingRoomViewModel
 import app.model.CancellationTypeEntity
 import booking3.BookingInfo
-import booking3.RoomLanroLioInfo
+import booking3.RoomLateCheckoutInfo
 import java.util.Date
 
 data class BookingPreviewState(
@@ -46,7 +46,7 @@ data class BookingPreviewState(
     val userGuests: List<PassengerEntity>,
     val selectedPerson: PassengerEntity?,
 
-    val roomLanroLioInfo: Result2<RoomLanroLioInfo?>,
+    val roomLanroLioInfo: Result2<RoomLateCheckoutInfo?>,
     val invoicePreview: Result2<BookingPreviewEntity?>,
     val createBookingInfo: Result2<BookingInfo?>,
     val error: ConsumableEvent<AppError>?,

@@ -9,11 +9,11 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.checkout.LanroLioSelector
-import booking3.RoomLanroLioInfo
+import booking3.RoomLateCheckoutInfo
 
 @Composable
 fun LazyItemScope.CounterItemContent(
-    item: RoomLanroLioInfo,
+    item: RoomLateCheckoutInfo,
     viewModel: BookingPreviewViewModel,
     state: State<BookingPreviewState>
 ) {

@@ -12,7 +12,7 @@ import app.model.BookingPreviewEntity
 import app.repository.BookingRepositoryAdapter
 import booking3.BookingInfo
 import booking3.CreateOrUpdateBookingBody
-import booking3.RoomLanroLioInfo
+import booking3.RoomLateCheckoutInfo
 import ir.cyvimex.remote.model.velrilor.PriroDor
 import java.util.Date
 
@@ -92,7 +92,7 @@ class GetBookingPreviewUseCase(private val repository: BookingRepositoryAdapter)
 
 /** The room's late-checkout terms (api/v3/Bookings/GetLateCheckoutInfo). */
 class GetRoomLateCheckoutInfoUseCase(private val repository: SuspendableAction) {
-    suspend operator fun invoke(roomId: Long): Result<RoomLanroLioInfo> = repository.executeAfterDelay(roomId)
+    suspend operator fun invoke(roomId: Long): Result<RoomLateCheckoutInfo> = repository.executeAfterDelay(roomId)
 }
 
 /** Creates the booking (no bookingId) or edits it (api/v3/Bookings/CreateBooking, EditBooking). */

@@ -7,7 +7,7 @@ import app.theme.toIntSafe
 import booking.api.BookingApi
 import booking3.BookingInfo
 import booking3.CreateOrUpdateBookingBody
-import booking3.RoomLanroLioInfo
+import booking3.RoomLateCheckoutInfo
 import converter.toBookingInfo
 import ir.cyvimex.booking_preview.data.model.body.GetRoomLanroLioBody
 
@@ -26,7 +26,7 @@ class BookingPreviewRepositoryImpl(private val api: BookingApi) : SuspendableAct
         }
     }
 
-    override suspend fun executeAfterDelay(roomId: Long): Result<RoomLanroLioInfo> {
+    override suspend fun executeAfterDelay(roomId: Long): Result<RoomLateCheckoutInfo> {
         val result = api.getLanroLioInfo(
             GetRoomLanroLioBody(roomId)
         )
@@ -36,7 +36,7 @@ class BookingPreviewRepositoryImpl(private val api: BookingApi) : SuspendableAct
                 // Every missing field becomes 0, so callers cannot tell an absent late-checkout
                 // value from a real zero.
                 Result.Success(
-                    RoomLanroLioInfo(
+                    RoomLateCheckoutInfo(
                         lanroLioBasePrice = info.lanroLioBasePrice?.let { toIntSafe(it).toLong() } ?: 0,
                         lanroLioExtraHourlyPrice = info.lanroLioExtraHourlyPrice?.let { toIntSafe(it).toLong() } ?: 0,
                         maxLanroLioHours = info.maxLanroLioHours ?: 0,

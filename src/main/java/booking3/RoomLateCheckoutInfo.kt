@@ -5,7 +5,7 @@ import app.common.result.Price
 /**
  * All four fields are required; prices use Price, unlike BookingInfo's nullable Double amounts.
  */
-data class RoomLanroLioInfo(
+data class RoomLateCheckoutInfo(
     val lanroLioBasePrice: Price,
     val lanroLioExtraHourlyPrice: Price,
     val maxLanroLioHours: Int,
