@@ -1,6 +1,6 @@
 package ir.cyvimex.roommanagement
 
-internal class ClearLanroLioStatusMessageAction(
+internal class ClearLateCheckoutStatusMessageAction(
     private val viewModel: RoomManagementViewModel
 ) : () -> Unit {
 
