@@ -45,7 +45,7 @@ class SelectedDaysChangeTest {
         val change = selectADay(lateCheckoutPrice = true)
         runBlocking {
             flow { ChangeLanroLioStatusFlow(change.viewModel, change.roomId, true, ValueSpec.Discrete(setOf(change.day.date)))(this) }
-                .collect { LanroLioStatusChangeCollector(change.viewModel, listOf(change.day), true, change.months)(it) }
+                .collect { LateCheckoutStatusChangeCollector(change.viewModel, listOf(change.day), true, change.months)(it) }
         }
 
         val state = change.viewModel.uiState.value
@@ -61,7 +61,7 @@ class SelectedDaysChangeTest {
         val change = selectADay(lateCheckoutPrice = false)
         runBlocking {
             flow { ChangeLanroLioStatusFlow(change.viewModel, change.roomId, true, ValueSpec.Discrete(setOf(change.day.date)))(this) }
-                .collect { LanroLioStatusChangeCollector(change.viewModel, listOf(change.day), true, change.months)(it) }
+                .collect { LateCheckoutStatusChangeCollector(change.viewModel, listOf(change.day), true, change.months)(it) }
         }
 
         val state = change.viewModel.uiState.value

@@ -6,7 +6,7 @@ import app.calendar2.ChangeLanroLioStatusFlow
 import app.common.result.ValueSpec
 import app.model.DayEntity
 import app.model.HostRoomDay
-import ir.cyvimex.roommanagement.LanroLioStatusChangeCollector
+import ir.cyvimex.roommanagement.LateCheckoutStatusChangeCollector
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -34,7 +34,7 @@ class ApplyLanroLioAction(
             // One request carries every changed date; an empty set is still sent.
             val request = flow { ChangeLanroLioStatusFlow(parentViewModel, roomId, enabled, selection)(this) }
             // Runs in the parent view model's scope, so it outlives the dismissal below.
-            val collector = LanroLioStatusChangeCollector(parentViewModel, changedDays, enabled, items)
+            val collector = LateCheckoutStatusChangeCollector(parentViewModel, changedDays, enabled, items)
             request.onEach { collector(it) }
                 .launchIn(parentViewModel.viewModelScope)
         }

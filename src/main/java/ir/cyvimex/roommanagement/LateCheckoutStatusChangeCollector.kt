@@ -13,7 +13,7 @@ import java.util.Date
  * Applies each stage of a late-checkout update to the view-model state. dayItems is the month list
  * captured when the update started, and the final result is merged into that list.
  */
-internal class LanroLioStatusChangeCollector(
+internal class LateCheckoutStatusChangeCollector(
     private val viewModel: RoomManagementViewModel,
     private val selectedDays: List<DayEntity<HostRoomDay>>,
     private val lanroLio: Boolean,
