@@ -11,7 +11,7 @@ import app.common.result.Amount
 import kotlinx.coroutines.launch
 
 /**
- * Submit handler closes the keyboard if open, then launches UpdateLanroLioPricesJob, with
+ * Submit handler closes the keyboard if open, then launches UpdateLateCheckoutPricesJob, with
  * adults and children as Double while babies stays Int.
  */
 internal fun HideKeyboardAndScroll(
@@ -29,6 +29,6 @@ internal fun HideKeyboardAndScroll(
     }
     val viewModel = fragment.viewModel
     viewModel.viewModelScope.launch(
-        block = UpdateLanroLioPricesJob(viewModel, adults.value.toDouble(), children.value.toDouble(), babies)
+        block = UpdateLateCheckoutPricesJob(viewModel, adults.value.toDouble(), children.value.toDouble(), babies)
     )
 }

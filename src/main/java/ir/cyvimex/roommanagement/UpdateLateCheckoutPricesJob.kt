@@ -6,7 +6,7 @@ import app.common.result.Result2
 import app.common.result.toMessage
 import kotlinx.coroutines.CoroutineScope
 
-internal class UpdateLanroLioPricesJob(
+internal class UpdateLateCheckoutPricesJob(
     private val viewModel: RoomManagementViewModel,
     private val dailyPrice: Double,
     private val hourlyPrice: Double,
