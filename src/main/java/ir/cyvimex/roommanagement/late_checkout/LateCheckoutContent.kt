@@ -150,7 +150,7 @@ fun LateCheckoutContent(dialog: ChangeLanroLioDialog): @Composable () -> Unit = 
                     }
                     Spacer(Modifier.height(42.dp))
                     Row {
-                        // Cancel dismisses without ApplyLanroLioAction, so the toggle choice is
+                        // Cancel dismisses without ApplyLateCheckoutAction, so the toggle choice is
                         // dropped.
                         OtgButton(
                             onClick = remember(dialog) { DismissDialogAction(dialog) },
@@ -163,7 +163,7 @@ fun LateCheckoutContent(dialog: ChangeLanroLioDialog): @Composable () -> Unit = 
                         // Passes the toggle's current value, not the starting one, so applying
                         // without touching the toggles still sends the derived default.
                         OtgButton(
-                            onClick = remember(dialog) { ApplyLanroLioAction(dialog, submitEnabledState) },
+                            onClick = remember(dialog) { ApplyLateCheckoutAction(dialog, submitEnabledState) },
                             modifier = Modifier.weight(1f),
                         ) {
                             Text(stringResource(R.string.ota_change))

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
-class ApplyLanroLioAction(
+class ApplyLateCheckoutAction(
     private val dialog: ChangeLanroLioDialog,
     private val state: MutableState<Boolean>
 ) : () -> Unit {
