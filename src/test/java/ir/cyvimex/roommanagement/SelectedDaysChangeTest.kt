@@ -5,7 +5,7 @@ import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.calendar.CellPosition
-import app.calendar2.ChangeLanroLioStatusFlow
+import app.calendar2.ChangeLateCheckoutStatusFlow
 import app.calendar2.ChangeInstantBookingFlow
 import app.calendar2.RoomManagementSavedArg
 import app.common.result.Result2
@@ -44,7 +44,7 @@ class SelectedDaysChangeTest {
     fun lateCheckoutSwitchedOnReachesTheApiAndTheCalendar() {
         val change = selectADay(lateCheckoutPrice = true)
         runBlocking {
-            flow { ChangeLanroLioStatusFlow(change.viewModel, change.roomId, true, ValueSpec.Discrete(setOf(change.day.date)))(this) }
+            flow { ChangeLateCheckoutStatusFlow(change.viewModel, change.roomId, true, ValueSpec.Discrete(setOf(change.day.date)))(this) }
                 .collect { LateCheckoutStatusChangeCollector(change.viewModel, listOf(change.day), true, change.months)(it) }
         }
 
@@ -60,7 +60,7 @@ class SelectedDaysChangeTest {
     fun lateCheckoutRefusedWithoutAPriceLeavesTheDayAndReportsTheError() {
         val change = selectADay(lateCheckoutPrice = false)
         runBlocking {
-            flow { ChangeLanroLioStatusFlow(change.viewModel, change.roomId, true, ValueSpec.Discrete(setOf(change.day.date)))(this) }
+            flow { ChangeLateCheckoutStatusFlow(change.viewModel, change.roomId, true, ValueSpec.Discrete(setOf(change.day.date)))(this) }
                 .collect { LateCheckoutStatusChangeCollector(change.viewModel, listOf(change.day), true, change.months)(it) }
         }
 

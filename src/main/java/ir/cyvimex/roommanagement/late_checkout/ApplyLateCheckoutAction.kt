@@ -2,7 +2,7 @@ package ir.cyvimex.roommanagement.late_checkout
 
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.viewModelScope
-import app.calendar2.ChangeLanroLioStatusFlow
+import app.calendar2.ChangeLateCheckoutStatusFlow
 import app.common.result.ValueSpec
 import app.model.DayEntity
 import app.model.HostRoomDay
@@ -32,7 +32,7 @@ class ApplyLateCheckoutAction(
             val dates = changedDays.map { it.date }.toSet()
             val selection = ValueSpec.Discrete(dates)
             // One request carries every changed date; an empty set is still sent.
-            val request = flow { ChangeLanroLioStatusFlow(parentViewModel, roomId, enabled, selection)(this) }
+            val request = flow { ChangeLateCheckoutStatusFlow(parentViewModel, roomId, enabled, selection)(this) }
             // Runs in the parent view model's scope, so it outlives the dismissal below.
             val collector = LateCheckoutStatusChangeCollector(parentViewModel, changedDays, enabled, items)
             request.onEach { collector(it) }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector as FlowCollector2
 import ir.cyvimex.roommanagement.RoomManagementViewModel
 import java.util.Date
 
-class ChangeLanroLioStatusFlow(
+class ChangeLateCheckoutStatusFlow(
     private val viewModel: RoomManagementViewModel,
     private val roomId: Long,
     private val lanroLio: Boolean,
