@@ -61,7 +61,7 @@ data class AvailabilityState(
         data class LastSecondMessage(val result: Result2<LastSecondEntity>) : UiMessage()
         data class PricingMessage(val result: Result2<DailyRoomPriceEntity>) : UiMessage()
         data class InstantBookingMessage(val result: Result2<InstantEntity>) : UiMessage()
-        data class LanroLioStatusChangeMessage(val result: Result2<LateCheckoutEntity>) : UiMessage()
+        data class LateCheckoutStatusChangeMessage(val result: Result2<LateCheckoutEntity>) : UiMessage()
         data class RestrictionMessage(val result: Result2<RestrictionEntity>) : UiMessage()
         data class HostRequestMessage(val result: Result2<String>) : UiMessage()
         data class ActionErrorMessage(val message: String) : UiMessage()

@@ -26,7 +26,7 @@ internal class LateCheckoutStatusChangeCollector(
             Result2.Empty -> Unit
             is Result2.Error -> viewModel.state.value = viewModel.state.value.copy(
                 updateAppointment = ConsumableEvent(AvailabilityState.SaveProgress.NoProgress),
-                updateMessage = AvailabilityState.UiMessage.LanroLioStatusChangeMessage(
+                updateMessage = AvailabilityState.UiMessage.LateCheckoutStatusChangeMessage(
                     Result2.Error(updateResult.error)
                 ),
                 overrides = emptyMap()
@@ -46,7 +46,7 @@ internal class LateCheckoutStatusChangeCollector(
                 }
                 viewModel.state.value = viewState.copy(
                     updateAppointment = ConsumableEvent(AvailabilityState.SaveProgress.Pending),
-                    updateMessage = AvailabilityState.UiMessage.LanroLioStatusChangeMessage(
+                    updateMessage = AvailabilityState.UiMessage.LateCheckoutStatusChangeMessage(
                         Result2.Loading()
                     ),
                     overrides = viewState.overrides + dayUpdatesExpectedToProcess,
@@ -57,7 +57,7 @@ internal class LateCheckoutStatusChangeCollector(
             is Result2.Ok -> viewModel.state.value = viewModel.state.value.copy(
                 updateAppointment = ConsumableEvent(AvailabilityState.SaveProgress.Completed),
                 updateSucceeded = ConsumableEvent(Unit),
-                updateMessage = AvailabilityState.UiMessage.LanroLioStatusChangeMessage(
+                updateMessage = AvailabilityState.UiMessage.LateCheckoutStatusChangeMessage(
                     Result2.Ok(updateResult.data)
                 ),
                 months = Result2.Ok(filterMonths(dayItems, lanroLio = updateResult.data)),

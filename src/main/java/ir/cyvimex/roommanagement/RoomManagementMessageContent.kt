@@ -68,7 +68,7 @@ internal class RoomManagementMessageContent(
                 dismissMessage = remember(viewModel) { viewModel::dismissRestrictionMessage }
             )
 
-            is AvailabilityState.UiMessage.LanroLioStatusChangeMessage -> showRestrictionNotice(
+            is AvailabilityState.UiMessage.LateCheckoutStatusChangeMessage -> showRestrictionNotice(
                 message = message.dto,
                 dismissMessage = remember(viewModel) { viewModel::dismissLanroLioStatusChangeMessage }
             )

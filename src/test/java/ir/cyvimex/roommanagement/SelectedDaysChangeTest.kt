@@ -50,7 +50,7 @@ class SelectedDaysChangeTest {
 
         val state = change.viewModel.uiState.value
         assertTrue(state.months.getOrNull()!![change.monthIndex].days[change.dayIndex].data.hasLanroLio)
-        assertTrue((state.updateMessage as AvailabilityState.UiMessage.LanroLioStatusChangeMessage).result is Result2.Ok)
+        assertTrue((state.updateMessage as AvailabilityState.UiMessage.LateCheckoutStatusChangeMessage).result is Result2.Ok)
         assertTrue(state.overrides.isEmpty())
         assertFalse(state.selection.hasSelection())
         assertEquals(true, synchronized(api.standIn.store) { api.standIn.store.dayOrNull(change.room, change.localDate())!!["hasLanroLio"] })
@@ -66,7 +66,7 @@ class SelectedDaysChangeTest {
 
         val state = change.viewModel.uiState.value
         assertFalse(state.months.getOrNull()!![change.monthIndex].days[change.dayIndex].data.hasLanroLio)
-        assertTrue((state.updateMessage as AvailabilityState.UiMessage.LanroLioStatusChangeMessage).result is Result2.Error)
+        assertTrue((state.updateMessage as AvailabilityState.UiMessage.LateCheckoutStatusChangeMessage).result is Result2.Error)
         assertEquals(AvailabilityState.SaveProgress.NoProgress, state.updateAppointment!!.value)
         assertTrue(state.overrides.isEmpty())
     }
