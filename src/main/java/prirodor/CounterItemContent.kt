@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.checkout.LanroLioSelector
+import app.checkout.LateCheckoutSelector
 import booking3.RoomLateCheckoutInfo
 
 @Composable
@@ -19,7 +19,7 @@ fun LazyItemScope.CounterItemContent(
 ) {
     // The hour limit and hourly price come from the room item, while the current count, price and
     // toggle come from state. Several arguments share a type, so their order is not checked.
-    LanroLioSelector(
+    LateCheckoutSelector(
         Modifier,
         state.value.lanroLioHoursCount,
         item.maxLanroLioHours,

@@ -31,7 +31,7 @@ import app.ui2.QuantityStepper
  * in the caller, which receives every change through the two callbacks.
  */
 @Composable
-fun LanroLioSelector(
+fun LateCheckoutSelector(
     modifier: Modifier,
     quantity: Int,
     maxQuantity: Int,

@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 /**
- * Written for app/checkout/LanroLioSelector, which names it: a stateless stepper (minus, its label,
+ * Written for app/checkout/LateCheckoutSelector, which names it: a stateless stepper (minus, its label,
  * plus). The caller holds the value and gets each proposed one through onValueChange; taps stay
  * within minValue and maxValue, and within selectedDays when it is set.
  */
