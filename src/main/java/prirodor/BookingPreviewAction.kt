@@ -31,7 +31,7 @@ sealed class BookingPreviewAction {
     ) : BookingPreviewAction()
 
     /** Whether a late checkout is requested. */
-    data class LanroLioRequest(val needLanroLio: Boolean) : BookingPreviewAction()
+    data class LateCheckoutRequest(val needLanroLio: Boolean) : BookingPreviewAction()
 
     /** user inputted hour count of requested late checkout */
     data class ChangeLanroLioHoursCount(val count: Int) : BookingPreviewAction()

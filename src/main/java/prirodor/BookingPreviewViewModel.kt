@@ -573,7 +573,7 @@ class BookingPreviewViewModel(
                 state.value = state.value.copy(selectedPerson = event.passenger)
             }
 
-            is BookingPreviewAction.LanroLioRequest -> {
+            is BookingPreviewAction.LateCheckoutRequest -> {
                 // Toggling late checkout reloads the preview prices.
                 state.value = state.value.copy(needToLanroLio = event.needLanroLio)
             }

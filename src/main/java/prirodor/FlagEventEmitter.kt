@@ -8,7 +8,7 @@ internal class FlagEventEmitter(
 ) : Function1<Boolean, Unit> {
     override fun invoke(state: Boolean) {
         viewModel.onEvent(
-            BookingPreviewAction.LanroLioRequest(
+            BookingPreviewAction.LateCheckoutRequest(
                 needLanroLio = state
             )
         )
