@@ -34,7 +34,7 @@ sealed class BookingPreviewAction {
     data class LateCheckoutRequest(val needLanroLio: Boolean) : BookingPreviewAction()
 
     /** user inputted hour count of requested late checkout */
-    data class ChangeLanroLioHoursCount(val count: Int) : BookingPreviewAction()
+    data class ChangeLateCheckoutHoursCount(val count: Int) : BookingPreviewAction()
 
     /** Toggles nightly booking mode. */
     data class ChangeNightly(val isChecked: Boolean) : BookingPreviewAction()

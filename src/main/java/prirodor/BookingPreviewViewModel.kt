@@ -578,7 +578,7 @@ class BookingPreviewViewModel(
                 state.value = state.value.copy(needToLanroLio = event.needLanroLio)
             }
 
-            is BookingPreviewAction.ChangeLanroLioHoursCount -> {
+            is BookingPreviewAction.ChangeLateCheckoutHoursCount -> {
                 // This is only stored. The hours are read on the next price load or booking.
                 updateLanroLioHoursCount(event.count)
             }

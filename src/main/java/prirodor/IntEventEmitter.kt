@@ -8,7 +8,7 @@ internal class IntEventEmitter(
 ) : Function1<Int, Unit> {
     override fun invoke(state: Int) {
         viewModel.onEvent(
-            BookingPreviewAction.ChangeLanroLioHoursCount(
+            BookingPreviewAction.ChangeLateCheckoutHoursCount(
                 count = state
             )
         )
