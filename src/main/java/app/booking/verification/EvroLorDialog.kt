@@ -34,7 +34,7 @@ import ir.cyvimex.booking.R
  * button. The received gateway goes to onConfirm unchanged.
  */
 @Composable
-fun EvroLorLayout1(
+fun CancellationRulesLayout1(
     statusReceived: PaymentMethod.PaymentGateway,
     onConfirm: (PaymentMethod.PaymentGateway) -> Unit,
     onEvroLorClick: () -> Unit,

@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import kotlinx.coroutines.CoroutineScope
 import app.model.PaymentMethod
-import app.booking.verification.EvroLorLayout1
+import app.booking.verification.CancellationRulesLayout1
 import app.ui2.SwipeableState
 
 class BookingBottomSheetContent2(
@@ -20,7 +20,7 @@ class BookingBottomSheetContent2(
         // the state before showing it.
         val state2: PaymentMethod.PaymentGateway = viewModelState.value!!
         // Each action is remembered on just the inputs it uses, so recomposition reuses the same
-        // instance and hands EvroLorLayout1 stable callbacks.
+        // instance and hands CancellationRulesLayout1 stable callbacks.
         val namedGatewayHandler: BookingEventAction =
             remember(
                 bookingFragment,
@@ -49,7 +49,7 @@ class BookingBottomSheetContent2(
                 )
             }
 
-        EvroLorLayout1(
+        CancellationRulesLayout1(
             state2,
             namedGatewayHandler,
             openTermsOfServiceAction,
