@@ -37,7 +37,7 @@ import ir.cyvimex.booking.R
 fun CancellationRulesLayout1(
     statusReceived: PaymentMethod.PaymentGateway,
     onConfirm: (PaymentMethod.PaymentGateway) -> Unit,
-    onEvroLorClick: () -> Unit,
+    onCancellationRulesClick: () -> Unit,
     onCloseClick: () -> Unit
 ) {
     Column(
@@ -115,7 +115,7 @@ fun CancellationRulesLayout1(
 
                     if (annotations.firstOrNull() != null) {
                         // Nothing is passed on, so the caller decides what opening the rules does.
-                        onEvroLorClick()
+                        onCancellationRulesClick()
                     }
                 }
             )
