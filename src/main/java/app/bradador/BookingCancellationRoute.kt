@@ -29,7 +29,7 @@ fun BookingCancellationRoute(
         RoomPriceScreen(
             state = appState,
             vm = vm,
-            onNavigateToBookingEvroLor = remember(navController) { NavigateToBookingCancellationRules(navController) },
+            onNavigateToBookingCancellationRules = remember(navController) { NavigateToBookingCancellationRules(navController) },
             onNavigateToRoomMedia = remember(navController, roomRegistrationState, roomDetail) {
                 // Keyed on roomDetail, so the media action always fetches the room currently
                 // shown.
