@@ -4,9 +4,9 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
- * Resume state for getEvroLor, bound to the repository instance that started it.
+ * Resume state for getCancellationRules, bound to the repository instance that started it.
  */
-@DebugMetadata(f = "NewRoomRegistrationRepositoryImpl.kt", l = {261}, m = "getEvroLor", c = "ir.cyvimex.new_room_registration.data.repository.NewRoomRegistrationRepositoryImpl")
+@DebugMetadata(f = "NewRoomRegistrationRepositoryImpl.kt", l = {261}, m = "getCancellationRules", c = "ir.cyvimex.new_room_registration.data.repository.NewRoomRegistrationRepositoryImpl")
 public final class GetCancellationRulesContinuation extends ContinuationImpl {
 
 	public Object result;
@@ -23,7 +23,7 @@ public final class GetCancellationRulesContinuation extends ContinuationImpl {
 		this.result = result;
 		// Sign bit flags a resume, so the method reuses this object.
 		label |= Integer.MIN_VALUE;
-		return evrolor.CancellationRulesRepositoryKt.getEvroLor(repository, this);
+		return evrolor.CancellationRulesRepositoryKt.getCancellationRules(repository, this);
 	}
 
 }

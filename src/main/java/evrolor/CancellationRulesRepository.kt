@@ -13,7 +13,7 @@ class CancellationRulesRepository(val dataSource: NewRoomRegistrationRepositoryI
  * The cancellation rules a host picks from: the selectable types, the peak-day rules (the types
  * that can't be picked) and each type's penalty text for the host.
  */
-suspend fun NewRoomRegistrationRepositoryImpl.getEvroLor(): Result<CancellationRules> =
+suspend fun NewRoomRegistrationRepositoryImpl.getCancellationRules(): Result<CancellationRules> =
     when (val result = api.getRoomCancelTypes()) {
         is Result.Success -> Result.Success(
             CancellationRules(

@@ -36,7 +36,7 @@ class CancellationRulesViewModel(
         viewModelScope.launch {
             // Loading is shown until the rules fetch returns Success or Failure.
             _uiState.value = _uiState.value.copy(evroLor = Result2.Loading())
-            val r = repository.dataSource.getEvroLor()
+            val r = repository.dataSource.getCancellationRules()
             if (r is Result.Success)
                 _uiState.value = _uiState.value.copy(evroLor = Result2.Ok(r.value))
             else if (r is Result.Failure)

@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 import app.common.result.Result
 import cancellation.CancellationRules
 import core.Resource
-import evrolor.getEvroLor
+import evrolor.getCancellationRules
 import kotlinx.coroutines.launch
 
 /**
@@ -31,7 +31,7 @@ class CancellationMethodViewModel(private val repository: NewRoomRegistrationRep
     fun load() {
         mutableState.value = Resource.Loading()
         viewModelScope.launch {
-            mutableState.value = when (val result = repository.getEvroLor()) {
+            mutableState.value = when (val result = repository.getCancellationRules()) {
                 is Result.Success -> Resource.Success(result.value.evroLor)
                 is Result.Failure -> Resource.Failure(result.error)
             }
