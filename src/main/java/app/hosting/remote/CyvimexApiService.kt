@@ -542,7 +542,7 @@ internal interface CyvimexApiService {
     suspend fun setInstantReservationType(@Body body: Zensavik.Request): Result<Any>
 
     @POST("api/v1/HostRoom/GetAll")
-    suspend fun getGarviFen(@Body body: HostRoomListBody): Result<GarviFenDto>
+    suspend fun getHostRooms(@Body body: HostRoomListBody): Result<GarviFenDto>
 
     /**
      * Every OData option for this list, including paging, comes from the map.
