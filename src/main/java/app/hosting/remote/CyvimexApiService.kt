@@ -178,7 +178,7 @@ internal interface CyvimexApiService {
 
     //region Room
     @GET("api/v2/Comments/GetHostRoomsComment")
-    suspend fun getGarviFenComments(
+    suspend fun getHostRoomsComments(
         @Query("hostId") hostId: Long,
         @Query("skip") skip: Int,
         @Query("top") top: Int
@@ -187,7 +187,7 @@ internal interface CyvimexApiService {
 
     /**
      * The page size is named take here, not top. The skip-then-size order matches
-     * getGarviFenComments.
+     * getHostRoomsComments.
      */
     @GET("api/v1/HostRoom/GetHostRoomBox")
     suspend fun getHostRoomBox(

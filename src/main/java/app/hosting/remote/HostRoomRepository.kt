@@ -809,7 +809,7 @@ class HostRoomRepository internal constructor(
 
     /** One page of the comments on a host's rooms (HostCommentsLambda). */
     override suspend fun getNearby(id: Long, status: PaginationEntity): Result<List<review.comment.Comment>> =
-        when (val result = api.getGarviFenComments(id, status.getOffset(), status.size)) {
+        when (val result = api.getHostRoomsComments(id, status.getOffset(), status.size)) {
             is Result.Success -> Result.Success(result.value.map { it.toComment(imageUrlProvider) })
             is Result.Failure -> Result.Failure(result.error)
         }
