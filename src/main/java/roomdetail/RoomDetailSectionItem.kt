@@ -140,7 +140,7 @@ fun LazyListScope.roomDetailSectionItem(
                         comment = host.description.orEmpty(),
                         imageUrl = host.icon.orEmpty(),
                         onHostProfileClick = {
-                            scope.launch { viewModel.loadGarviFen() }
+                            scope.launch { viewModel.loadHostRooms() }
                         }
                     )
                 }

@@ -97,7 +97,7 @@ class RoomDetailV2ViewModel(
     suspend fun getAllRoomComment(roomId: Long) = RoomCommentsJob(this, roomId)()
 
     /** Loads the host's other rooms again (the host card's rooms click). */
-    suspend fun loadGarviFen() {
+    suspend fun loadHostRooms() {
         val section = state.value.roomDetail.asOk()?.data?.pdpSections?.find { it.sectionType == "HostOtherRooms" } ?: return
         val hostId = state.value.hostFullProfile?.profile?.hostId ?: return
         getHostOtherRooms(hostId, section)
