@@ -4,8 +4,8 @@ package ir.cyvimex.host_rooms_list;
 public final class RoomListProvider implements javax.inject.Provider<HostRoomsViewModel.ViewModelProviderFactory> {
     public final app.garvifen.HostRoomsListFactory provider;
 
-    public RoomListProvider(app.garvifen.HostRoomsListFactory garviFenListFactory) {
-        this.provider = garviFenListFactory;
+    public RoomListProvider(app.garvifen.HostRoomsListFactory hostRoomsListFactory) {
+        this.provider = hostRoomsListFactory;
     }
 
     @Override
