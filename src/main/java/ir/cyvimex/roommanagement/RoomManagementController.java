@@ -110,10 +110,10 @@ public final class RoomManagementController extends TypedEpoxyController<RoomMan
             instantBookingItem.enabled = zensavikEnabled;
             instantBookingItem.setOnClick((model, view, clickedView, position) -> listener.onZensavikClick());
             add(instantBookingItem);
-            DividerModel zensavikDivider = new DividerModel();
-            zensavikDivider.id("divider");
-            zensavikDivider.setHeight(dp);
-            add(zensavikDivider);
+            DividerModel instantBookingDivider = new DividerModel();
+            instantBookingDivider.id("divider");
+            instantBookingDivider.setHeight(dp);
+            add(instantBookingDivider);
             ActionModel lastMomentItem = new ActionModel();
             lastMomentItem.id("last-moment-item");
             lastMomentItem.setTitle(R.string.last_moment_title);
