@@ -30,7 +30,7 @@ fun BookingOptionsSection(
     isAvailable: Boolean,
     onAvailabilityClick: () -> Unit,
     isInstantBooking: Boolean,
-    onZensavikClick: () -> Unit,
+    onInstantBookingClick: () -> Unit,
     isLanroLio: Boolean,
     onSetLanroLioStatusClick: () -> Unit,
     isRestricted: Boolean,
@@ -61,7 +61,7 @@ fun BookingOptionsSection(
                 modifier = Modifier.padding(vertical = 4.dp).fillMaxWidth(),
                 label = R.string.instant_booking,
                 checked = isInstantBooking,
-                onCheckedChange = onZensavikClick
+                onCheckedChange = onInstantBookingClick
             )
             OptionRow(
                 modifier = Modifier.padding(vertical = 4.dp).fillMaxWidth(),

@@ -45,7 +45,7 @@ public final class RoomManagementController extends TypedEpoxyController<RoomMan
 
         void onIncreaseScoreClick();
 
-        void onZensavikClick();
+        void onInstantBookingClick();
 
         void onLastMomentClick();
 
@@ -108,7 +108,7 @@ public final class RoomManagementController extends TypedEpoxyController<RoomMan
             boolean zensavikEnabled = state.enabled;
             instantBookingItem.W0();
             instantBookingItem.enabled = zensavikEnabled;
-            instantBookingItem.setOnClick((model, view, clickedView, position) -> listener.onZensavikClick());
+            instantBookingItem.setOnClick((model, view, clickedView, position) -> listener.onInstantBookingClick());
             add(instantBookingItem);
             DividerModel instantBookingDivider = new DividerModel();
             instantBookingDivider.id("divider");
