@@ -189,7 +189,7 @@ public final class InstantBookingFragment extends BaseFragment implements Instan
      * h() returns. Nothing is stored when there is no entry or no handle. The destination label is
      * used only for the log line.
      */
-    public final void notifyZensavikChanged() {
+    public final void notifyInstantBookingChanged() {
         Intrinsics.checkParameterIsNotNull(this, "$this$findNavController");
         NavController navController = NavHostFragment.findNavController(this);
         Intrinsics.checkExpressionValueIsNotNull(navController, "NavHostFragment.findNavController(this)");
@@ -281,7 +281,7 @@ public final class InstantBookingFragment extends BaseFragment implements Instan
                             throw null;
                         }
                         viewModel.refresh();
-                        InstantBookingFragment.this.notifyZensavikChanged();
+                        InstantBookingFragment.this.notifyInstantBookingChanged();
                     }
                 }
             }

@@ -41,7 +41,7 @@ class ResultAddedObserver(private val handle: SavedStateHandle, private val frag
         if (value != true) return
         handle.remove<Any>("RESULT_ADDED")
         fragment.viewModel.refresh()
-        fragment.notifyZensavikChanged()
+        fragment.notifyInstantBookingChanged()
     }
 }
 
