@@ -367,10 +367,10 @@ public final class InstantBookingFragment extends BaseFragment implements Instan
 
             @Override
             public Object invoke(Object state, Object completion) {
-                InstantBookingState zensavikState = (InstantBookingState) state;
+                InstantBookingState instantBookingState = (InstantBookingState) state;
                 kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) completion;
                 StateCollector collector = new StateCollector(continuation);
-                collector.state = zensavikState;
+                collector.state = instantBookingState;
                 Unit unit = Unit.INSTANCE;
                 collector.invokeSuspend(unit);
                 return unit;
