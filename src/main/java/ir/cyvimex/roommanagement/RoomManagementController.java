@@ -105,9 +105,9 @@ public final class RoomManagementController extends TypedEpoxyController<RoomMan
             instantBookingItem.setSubtitle(R.string.zensavik_subtitle);
             instantBookingItem.W0();
             instantBookingItem.iconRes = R.drawable.ic_zensavik;
-            boolean zensavikEnabled = state.enabled;
+            boolean instantBookingEnabled = state.enabled;
             instantBookingItem.W0();
-            instantBookingItem.enabled = zensavikEnabled;
+            instantBookingItem.enabled = instantBookingEnabled;
             instantBookingItem.setOnClick((model, view, clickedView, position) -> listener.onInstantBookingClick());
             add(instantBookingItem);
             DividerModel instantBookingDivider = new DividerModel();
