@@ -50,7 +50,7 @@ internal class RoomManagementMessageContent(
 
             is AvailabilityState.UiMessage.InstantBookingMessage -> showStatusNotice(
                 message = message.dto,
-                dismissMessage = remember(viewModel) { viewModel::dismissZensavikMessage }
+                dismissMessage = remember(viewModel) { viewModel::dismissInstantBookingMessage }
             )
 
             is AvailabilityState.UiMessage.LastSecondMessage -> showSlotsNotice(
