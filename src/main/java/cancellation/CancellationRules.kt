@@ -1,7 +1,7 @@
 package cancellation
 
 data class CancellationRules(
-    val evroLor: ArrayList<CancelRule>,
+    val cancellationRules: ArrayList<CancelRule>,
     val peakDaysRules: ArrayList<PeakRule>,
     val hostCancellationPenaltyConditionsHtml: ArrayList<String>,
 ) {

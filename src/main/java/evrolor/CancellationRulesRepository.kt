@@ -17,7 +17,7 @@ suspend fun NewRoomRegistrationRepositoryImpl.getCancellationRules(): Result<Can
     when (val result = api.getRoomCancelTypes()) {
         is Result.Success -> Result.Success(
             CancellationRules(
-                evroLor = result.value.filter { it.isSelectable != false }.mapTo(ArrayList()) { dto ->
+                cancellationRules = result.value.filter { it.isSelectable != false }.mapTo(ArrayList()) { dto ->
                     CancellationRules.CancelRule(
                         id = dto.cancelTypeId ?: 0L,
                         title = dto.title ?: "",

@@ -15,7 +15,7 @@ class CancellationRulesSheetContent(
     @Composable
     fun Content() {
         // getOrNull gives null when the rules are not available.
-        val rules = uiState.value.evroLor.getOrNull()
+        val rules = uiState.value.cancellationRules.getOrNull()
         // With no rules, the sheet still shows, just with an empty list.
         val conditionList = rules?.hostCancellationPenaltyConditionsHtml ?: emptyList()
         // Keyed on scope and viewModel, so the handler is rebuilt if either changes.

@@ -9,7 +9,7 @@ import cancellation.CancellationRules
  * room's saved type until the host picks another) and the save progress.
  */
 data class CancellationRulesUiState(
-    val evroLor: Result2<CancellationRules> = Result2.Empty,
+    val cancellationRules: Result2<CancellationRules> = Result2.Empty,
     val roomId: Long? = null,
     val cancelRuleType: String? = null,
     val showValidationError: Boolean = false,
@@ -17,7 +17,7 @@ data class CancellationRulesUiState(
 ) {
     /** One radio option a selectable rule, checked when its type is the one picked. */
     val radioItems: List<RadioButtonDataModel>
-        get() = evroLor.getOrNull()?.evroLor?.map { rule ->
+        get() = cancellationRules.getOrNull()?.cancellationRules?.map { rule ->
             RadioButtonDataModel(
                 text = rule.title,
                 id = rule.id,

@@ -35,12 +35,12 @@ class CancellationRulesViewModel(
     init {
         viewModelScope.launch {
             // Loading is shown until the rules fetch returns Success or Failure.
-            _uiState.value = _uiState.value.copy(evroLor = Result2.Loading())
+            _uiState.value = _uiState.value.copy(cancellationRules = Result2.Loading())
             val r = repository.dataSource.getCancellationRules()
             if (r is Result.Success)
-                _uiState.value = _uiState.value.copy(evroLor = Result2.Ok(r.value))
+                _uiState.value = _uiState.value.copy(cancellationRules = Result2.Ok(r.value))
             else if (r is Result.Failure)
-                _uiState.value = _uiState.value.copy(evroLor = Result2.Error(r.error))
+                _uiState.value = _uiState.value.copy(cancellationRules = Result2.Error(r.error))
         }
 
     }

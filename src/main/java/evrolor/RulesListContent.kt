@@ -39,7 +39,7 @@ class RulesListContent(
             Spacer(modifier = Modifier.height(16.dp))
         }
         // When no rules are loaded, or none are returned, only the two spacers follow the options.
-        val rules = state.value.evroLor.getOrNull()?.peakDaysRules?.flatMap { it.items.orEmpty() } ?: emptyList()
+        val rules = state.value.cancellationRules.getOrNull()?.peakDaysRules?.flatMap { it.items.orEmpty() } ?: emptyList()
         p1.items(rules) { rule ->
             Text(text = RuleLabelFormatter(rule))
         }

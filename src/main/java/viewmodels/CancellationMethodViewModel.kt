@@ -32,7 +32,7 @@ class CancellationMethodViewModel(private val repository: NewRoomRegistrationRep
         mutableState.value = Resource.Loading()
         viewModelScope.launch {
             mutableState.value = when (val result = repository.getCancellationRules()) {
-                is Result.Success -> Resource.Success(result.value.evroLor)
+                is Result.Success -> Resource.Success(result.value.cancellationRules)
                 is Result.Failure -> Resource.Failure(result.error)
             }
         }

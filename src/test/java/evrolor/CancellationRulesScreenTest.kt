@@ -55,7 +55,7 @@ class CancellationRulesScreenTest {
 
         val activity = RegistrationSteps.open(app, Args(roomId, false))
             .also { controller = it }.get()
-        waitFor(activity) { step(activity)?.uiState?.value?.let { it.roomId == roomId && it.evroLor is Result2.Ok } == true }
+        waitFor(activity) { step(activity)?.uiState?.value?.let { it.roomId == roomId && it.cancellationRules is Result2.Ok } == true }
         val step = step(activity)!!
 
         // No rule picked yet: Next asks for one and saves nothing.

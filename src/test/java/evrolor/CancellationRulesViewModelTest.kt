@@ -44,7 +44,7 @@ class CancellationRulesViewModelTest {
 
     /** The step as the registration creates it, once its rules have come from the API. */
     private suspend fun newViewModel() = CancellationRulesViewModel(CancellationRulesRepository(host.repository), RepositoryHolder(host.repository)).also { vm ->
-        withTimeout(10_000) { vm.uiState.first { it.evroLor !is Result2.Loading } }
+        withTimeout(10_000) { vm.uiState.first { it.cancellationRules !is Result2.Loading } }
     }
 
     @Test
