@@ -13,15 +13,15 @@ import androidx.compose.ui.unit.dp
  * Cache for the icon below; setting it back to null makes the next read rebuild the vector.
  */
 @Suppress("ObjectPropertyName")
-var _LanroLio: ImageVector? = null
+var _LateCheckout: ImageVector? = null
 
 val LateCheckoutIcon: ImageVector
     get() {
         // Built once on first read, then every later read returns the same ImageVector.
-        if (_LanroLio != null) {
-            return _LanroLio!!
+        if (_LateCheckout != null) {
+            return _LateCheckout!!
         }
-        _LanroLio = ImageVector.Builder(
+        _LateCheckout = ImageVector.Builder(
             name = "Lanrolio",
             defaultWidth = 7.dp,
             defaultHeight = 7.dp,
@@ -80,5 +80,5 @@ val LateCheckoutIcon: ImageVector
                 close()
             }
         }.build()
-        return _LanroLio!!
+        return _LateCheckout!!
     }
