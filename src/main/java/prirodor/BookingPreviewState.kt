@@ -36,7 +36,7 @@ data class BookingPreviewState(
     val passengerGuestFullName: String,
     val passengerGuestPhoneNumber: String,
 
-    val checkOutDayHasLanroLio: Boolean,
+    val checkOutDayHasLateCheckout: Boolean,
     val needToLanroLio: Boolean,
     val lanroLioHoursCount: Int,
 

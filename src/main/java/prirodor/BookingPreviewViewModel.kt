@@ -115,7 +115,7 @@ class BookingPreviewViewModel(
     // Loads the late checkout info once it is available and not loaded yet.
     val bookingPreviewState: StateFlow<BookingPreviewState> =
         state.onEach { current ->
-            if (!current.checkOutDayHasLanroLio || current.roomLanroLioInfo is Result2.Ok ||
+            if (!current.checkOutDayHasLateCheckout || current.roomLanroLioInfo is Result2.Ok ||
                 current.roomLanroLioInfo is Result2.Error
             ) {
                 return@onEach
@@ -240,7 +240,7 @@ class BookingPreviewViewModel(
                         state.value = current.copy(
                             calendarData = Result2.Ok(result.value),
                             dateSelection = fromArgs ?: current.dateSelection,
-                            checkOutDayHasLanroLio = (fromArgs ?: current.dateSelection).isSelectedHoliday(result.value),
+                            checkOutDayHasLateCheckout = (fromArgs ?: current.dateSelection).isSelectedHoliday(result.value),
                         )
                     }
                     is Result.Failure -> {
@@ -286,7 +286,7 @@ class BookingPreviewViewModel(
                         selectedPersonCount = personCount,
                         selectedExtraPersonCount = extraPersonCount,
                         instantBooking = room.instantBooking,
-                        checkOutDayHasLanroLio = lanroLioAvailable,
+                        checkOutDayHasLateCheckout = lanroLioAvailable,
                     )
                 }
                 is Result.Failure -> {}

@@ -45,7 +45,7 @@ internal class ReaderLazyListContent(
         }
         // The counter row is added only when the checkout day allows late checkout and the info is
         // Ok with non-null data. Otherwise the row is left out.
-        if (pageState.value.checkOutDayHasLanroLio) {
+        if (pageState.value.checkOutDayHasLateCheckout) {
             // The late checkout data is captured when the list is built
             val lanroLioInfo = pageState.value.roomLanroLioInfo.asOk()?.data
             if (lanroLioInfo != null) {
