@@ -70,7 +70,7 @@ internal class RoomManagementMessageContent(
 
             is AvailabilityState.UiMessage.LateCheckoutStatusChangeMessage -> showRestrictionNotice(
                 message = message.dto,
-                dismissMessage = remember(viewModel) { viewModel::dismissLanroLioStatusChangeMessage }
+                dismissMessage = remember(viewModel) { viewModel::dismissLateCheckoutStatusChangeMessage }
             )
         }
     }
