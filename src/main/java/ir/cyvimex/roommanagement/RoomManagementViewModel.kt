@@ -51,7 +51,7 @@ class RoomManagementViewModel(
         fetchCalendar()
         fetchRoomRequests()
         viewModelScope.launch { fetchRoomDetailCoroutine() }
-        viewModelScope.launch { fetchLanroLioConfigCoroutine() }
+        viewModelScope.launch { fetchLateCheckoutConfigCoroutine() }
         viewModelScope.launch { fetchLanroLioPricesCoroutine() }
     }
 
@@ -344,7 +344,7 @@ class RoomManagementViewModel(
      * extension of this view model that updates the state itself; so are the two below.
      */
 
-    private suspend fun fetchLanroLioConfigCoroutine() {
+    private suspend fun fetchLateCheckoutConfigCoroutine() {
         getLanroLioConfigCoroutine()
         (state.value.lanroLioConfig as? Result2.Error)?.let { result ->
             Timber.e("failed to fetch late_checkout config: ${result.error}")
