@@ -52,7 +52,7 @@ class RoomManagementViewModel(
         fetchRoomRequests()
         viewModelScope.launch { fetchRoomDetailCoroutine() }
         viewModelScope.launch { fetchLateCheckoutConfigCoroutine() }
-        viewModelScope.launch { fetchLanroLioPricesCoroutine() }
+        viewModelScope.launch { fetchLateCheckoutPricesCoroutine() }
     }
 
     /**
@@ -351,7 +351,7 @@ class RoomManagementViewModel(
         }
     }
 
-    private suspend fun fetchLanroLioPricesCoroutine() {
+    private suspend fun fetchLateCheckoutPricesCoroutine() {
         getLanroLioPricesCoroutine()
         (state.value.lanroLioPrices as? Result2.Error)?.let { result ->
             Timber.e("cannot fetch late_checkout priceInfo of room:${args.navArg.roomId}: ${result.error}")
