@@ -100,7 +100,7 @@ class RoomManagementRepositoryAdapter(private val roomSource: HostRoomRepository
     override suspend fun getCalendar(startDate: Date, endDate: Date): Result<List<MonthEntity<SimpleDayEntity>>> =
         roomSource.getCalendarMonths(startDate, endDate)
 
-    override suspend fun getLanroLioConfig(): Result<RoomLanroLioConfig.Response> = roomSource.getLanroLioConfig()
+    override suspend fun getLateCheckoutConfig(): Result<RoomLanroLioConfig.Response> = roomSource.getLateCheckoutConfig()
 
     override suspend fun fetchRoomDetail(roomId: Long): Result<HostRoomManagementInfo.Response> = roomSource.getHostRoomManagementInfo(roomId)
 
@@ -150,7 +150,7 @@ class RoomManagementRepositoryAdapter(private val roomSource: HostRoomRepository
     }
 
     override suspend fun bulkUpdate() {
-        getLanroLioConfig()
+        getLateCheckoutConfig()
     }
 
     override suspend fun setDescription(roomId: Long) {

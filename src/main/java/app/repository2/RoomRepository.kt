@@ -67,7 +67,7 @@ interface RoomRepository {
      */
     suspend fun getCalendar(startDate: Date, endDate: Date): Result<List<MonthEntity<SimpleDayEntity>>>
     suspend fun bulkUpdate()
-    suspend fun getLanroLioConfig(): Result<RoomLanroLioConfig.Response>
+    suspend fun getLateCheckoutConfig(): Result<RoomLanroLioConfig.Response>
     suspend fun setDescription(roomId: Long)
     suspend fun fetchRoomDetail(roomId: Long): Result<HostRoomManagementInfo.Response>
     suspend fun setTitle(roomId: Long)

@@ -753,7 +753,7 @@ internal interface CyvimexApiService {
     suspend fun findSuspiciousPrices(@Body body: PrecheckNewPriceBody): Result<List<PreCheckNewPriceDto>>
 
     @GET("api/v3/Bookings/GetLateCheckoutConfig")
-    suspend fun getLanroLioConfig(): Result<RoomLanroLioConfig.Response>
+    suspend fun getLateCheckoutConfig(): Result<RoomLanroLioConfig.Response>
 
 
     //endregion

@@ -1254,7 +1254,7 @@ class HostRoomRepository internal constructor(
             is Result.Failure -> Result.Failure(result.error)
         }
 
-    suspend fun getLanroLioConfig(): Result<ir.cyvimex.remote.model.hostroom.price.RoomLanroLioConfig.Response> = api.getLanroLioConfig()
+    suspend fun getLateCheckoutConfig(): Result<ir.cyvimex.remote.model.hostroom.price.RoomLanroLioConfig.Response> = api.getLateCheckoutConfig()
 
     suspend fun getRoomLanroLioPrice(roomId: Long): Result<app.model.LateCheckoutPricesEntity> =
         when (val result = api.getRoomLanroLioPrice(roomId)) {

@@ -10,7 +10,7 @@ internal suspend fun RoomManagementViewModel.getLanroLioConfigCoroutine() {
   state.value = state.value.copy(
     lanroLioConfig = Result2.Loading(),
   )
-  when (val res = repository.getLanroLioConfig()) {
+  when (val res = repository.getLateCheckoutConfig()) {
     is Result.Success -> state.value = state.value.copy(
       lanroLioConfig = Result2.Ok(res.value),
     )
