@@ -3,7 +3,7 @@ package ir.cyvimex.roommanagement
 import app.common.result.Result
 import app.common.result.Result2
 
-internal suspend fun RoomManagementViewModel.getLanroLioConfigCoroutine() {
+internal suspend fun RoomManagementViewModel.getLateCheckoutConfigCoroutine() {
   val state = state
   // Loading replaces any earlier result first, so a stale config or error is not shown during a
   // reload.

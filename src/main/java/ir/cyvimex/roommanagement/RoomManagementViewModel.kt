@@ -345,7 +345,7 @@ class RoomManagementViewModel(
      */
 
     private suspend fun fetchLateCheckoutConfigCoroutine() {
-        getLanroLioConfigCoroutine()
+        getLateCheckoutConfigCoroutine()
         (state.value.lanroLioConfig as? Result2.Error)?.let { result ->
             Timber.e("failed to fetch late_checkout config: ${result.error}")
         }
