@@ -20,7 +20,7 @@ interface BookingApi {
     ): Result<BookingInfoDto>
 
     @POST("api/v3/Bookings/GetLateCheckoutInfo")
-    suspend fun getLanroLioInfo(
+    suspend fun getLateCheckoutInfo(
         @Body body: GetRoomLanroLioBody
     ): Result<RoomLanroLioInfoDto>
 }

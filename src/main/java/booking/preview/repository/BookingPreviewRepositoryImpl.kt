@@ -27,7 +27,7 @@ class BookingPreviewRepositoryImpl(private val api: BookingApi) : SuspendableAct
     }
 
     override suspend fun executeAfterDelay(roomId: Long): Result<RoomLateCheckoutInfo> {
-        val result = api.getLanroLioInfo(
+        val result = api.getLateCheckoutInfo(
             GetRoomLanroLioBody(roomId)
         )
         return when (result) {
