@@ -105,7 +105,7 @@ class RoomManagementRepositoryAdapter(private val roomSource: HostRoomRepository
     override suspend fun fetchRoomDetail(roomId: Long): Result<HostRoomManagementInfo.Response> = roomSource.getHostRoomManagementInfo(roomId)
 
     // The room's late-checkout prices.
-    override suspend fun getLanroLioPrices(roomId: Long): Result<LateCheckoutPricesEntity> = roomSource.getRoomLanroLioPrice(roomId)
+    override suspend fun getLateCheckoutPrices(roomId: Long): Result<LateCheckoutPricesEntity> = roomSource.getRoomLanroLioPrice(roomId)
 
     override suspend fun setPhotos(roomId: Long) {
         roomSource.deleteHostRoom(roomId)
@@ -158,6 +158,6 @@ class RoomManagementRepositoryAdapter(private val roomSource: HostRoomRepository
     }
 
     override suspend fun setTitle(roomId: Long) {
-        getLanroLioPrices(roomId)
+        getLateCheckoutPrices(roomId)
     }
 }

@@ -71,7 +71,7 @@ interface RoomRepository {
     suspend fun setDescription(roomId: Long)
     suspend fun fetchRoomDetail(roomId: Long): Result<HostRoomManagementInfo.Response>
     suspend fun setTitle(roomId: Long)
-    suspend fun getLanroLioPrices(roomId: Long): Result<LateCheckoutPricesEntity>
+    suspend fun getLateCheckoutPrices(roomId: Long): Result<LateCheckoutPricesEntity>
     suspend fun setPhotos(roomId: Long)
     suspend fun getRoomStatus(roomId: Long): Result<Any>
     suspend fun setPricing(roomId: Long, price: Double, discount: Double, cleaningFee: Int): Result<LateCheckoutPricesEntity>

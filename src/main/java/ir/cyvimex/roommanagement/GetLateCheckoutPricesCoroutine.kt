@@ -8,7 +8,7 @@ internal suspend fun RoomManagementViewModel.getLanroLioPricesCoroutine() {
   state.value = state.value.copy(lanroLioPrices = Result2.Loading())
   // The room id comes from uiState, not args, and is read after Loading has been set.
   val roomId = uiState.value.roomId
-  when (val res = repository.getLanroLioPrices(roomId)) {
+  when (val res = repository.getLateCheckoutPrices(roomId)) {
     is Result.Success -> state.value = state.value.copy(
       lanroLioPrices = Result2.Ok(res.value)
     )
