@@ -3,7 +3,7 @@ package ir.cyvimex.roommanagement
 import app.common.result.Result
 import app.common.result.Result2
 
-internal suspend fun RoomManagementViewModel.getLanroLioPricesCoroutine() {
+internal suspend fun RoomManagementViewModel.getLateCheckoutPricesCoroutine() {
   val state = state
   state.value = state.value.copy(lanroLioPrices = Result2.Loading())
   // The room id comes from uiState, not args, and is read after Loading has been set.

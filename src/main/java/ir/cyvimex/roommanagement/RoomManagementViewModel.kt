@@ -352,7 +352,7 @@ class RoomManagementViewModel(
     }
 
     private suspend fun fetchLateCheckoutPricesCoroutine() {
-        getLanroLioPricesCoroutine()
+        getLateCheckoutPricesCoroutine()
         (state.value.lanroLioPrices as? Result2.Error)?.let { result ->
             Timber.e("cannot fetch late_checkout priceInfo of room:${args.navArg.roomId}: ${result.error}")
         }
