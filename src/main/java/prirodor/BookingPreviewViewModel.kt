@@ -56,7 +56,7 @@ class BookingPreviewViewModel(
     private val getUserAddedGuests: GetUserAddedGuestsUseCase,
     private val getRoomPrices: GetRoomPricesUseCase,
     private val getBookingPreviewUseCase: GetBookingPreviewUseCase,
-    private val getRoomLanroLioInfo: GetRoomLateCheckoutInfoUseCase,
+    private val getRoomLateCheckoutInfo: GetRoomLateCheckoutInfoUseCase,
     private val createOrUpdateBookingUseCase: CreateOrUpdateBookingUseCase,
     private val userInfoProvider: UserInfoProvider,
     private val tracker: AnalyticsTracker,
@@ -123,7 +123,7 @@ class BookingPreviewViewModel(
             // This runs only while bookingPreviewState has a collector, and stops 3 s after the
             // last one leaves. Setting state here re-emits into this same onEach, which then
             // returns early once the info is Ok or Error.
-            when (val result = getRoomLanroLioInfo(current.roomId)) {
+            when (val result = getRoomLateCheckoutInfo(current.roomId)) {
                 is Result.Success -> {
                     state.value = state.value.copy(roomLanroLioInfo = Result2.Ok(result.value))
                     // The room's default hours become the initial late checkout hours.
