@@ -105,7 +105,7 @@ class RoomManagementRepositoryAdapter(private val roomSource: HostRoomRepository
     override suspend fun fetchRoomDetail(roomId: Long): Result<HostRoomManagementInfo.Response> = roomSource.getHostRoomManagementInfo(roomId)
 
     // The room's late-checkout prices.
-    override suspend fun getLateCheckoutPrices(roomId: Long): Result<LateCheckoutPricesEntity> = roomSource.getRoomLanroLioPrice(roomId)
+    override suspend fun getLateCheckoutPrices(roomId: Long): Result<LateCheckoutPricesEntity> = roomSource.getRoomLateCheckoutPrice(roomId)
 
     override suspend fun setPhotos(roomId: Long) {
         roomSource.deleteHostRoom(roomId)

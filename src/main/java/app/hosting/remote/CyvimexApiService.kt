@@ -726,7 +726,7 @@ internal interface CyvimexApiService {
     suspend fun updateBasicRoomPrice(@Body request: UpdateDefaultRoomPrice): Result<UpdateDefaultRoomPrice>
 
     @GET("api/v2/RoomPrice/GetRoomLateCheckoutPrice")
-    suspend fun getRoomLanroLioPrice(@Query("roomId") roomId: Long): Result<LanroLioPrices.Response>
+    suspend fun getRoomLateCheckoutPrice(@Query("roomId") roomId: Long): Result<LanroLioPrices.Response>
 
     @POST("api/v2/RoomPrice/UpdateLateCheckoutPrice")
     suspend fun updateLanroLioPrice(@Body body: LanroLioPrices.Request): Result<LanroLioPrices.Response>

@@ -1256,8 +1256,8 @@ class HostRoomRepository internal constructor(
 
     suspend fun getLateCheckoutConfig(): Result<ir.cyvimex.remote.model.hostroom.price.RoomLanroLioConfig.Response> = api.getLateCheckoutConfig()
 
-    suspend fun getRoomLanroLioPrice(roomId: Long): Result<app.model.LateCheckoutPricesEntity> =
-        when (val result = api.getRoomLanroLioPrice(roomId)) {
+    suspend fun getRoomLateCheckoutPrice(roomId: Long): Result<app.model.LateCheckoutPricesEntity> =
+        when (val result = api.getRoomLateCheckoutPrice(roomId)) {
             is Result.Success -> Result.Success(result.value.toDomain())
             is Result.Failure -> Result.Failure(result.error)
         }
