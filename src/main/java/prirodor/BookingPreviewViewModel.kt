@@ -271,7 +271,7 @@ class BookingPreviewViewModel(
                     // lost.
                     val current = state.value
                     val dateSelection = current.dateSelection
-                    val lanroLioAvailable = dateSelection.isSelectedHoliday(
+                    val lateCheckoutAvailable = dateSelection.isSelectedHoliday(
                         current.calendarData.getOrNull() ?: emptyList()
                     )
                     // The discounted price is used only when it is present and above zero.
@@ -286,7 +286,7 @@ class BookingPreviewViewModel(
                         selectedPersonCount = personCount,
                         selectedExtraPersonCount = extraPersonCount,
                         instantBooking = room.instantBooking,
-                        checkOutDayHasLateCheckout = lanroLioAvailable,
+                        checkOutDayHasLateCheckout = lateCheckoutAvailable,
                     )
                 }
                 is Result.Failure -> {}
