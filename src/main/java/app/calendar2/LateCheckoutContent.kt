@@ -59,7 +59,7 @@ import icons2.ArrowsUpIcon
 @Composable
 internal fun LateCheckoutContent(
     lanroLioPrices: Result2<LateCheckoutPricesEntity>,
-    lanroLioConfig: Result2<LateCheckoutConfigEntity>,
+    lateCheckoutConfig: Result2<LateCheckoutConfigEntity>,
     context: Context,
     onConfirm: (Amount, Amount, Int) -> Unit,
     onCloseClick: () -> Unit,
@@ -68,8 +68,8 @@ internal fun LateCheckoutContent(
         is Result2.Ok -> {
             // If prices are Ok but the config has no data yet, no form is drawn. This check is
             // what keeps the `!!` on the next line from throwing.
-            if (lanroLioConfig.asOk()?.data != null) {
-                val config = lanroLioConfig.asOk()?.data!!
+            if (lateCheckoutConfig.asOk()?.data != null) {
+                val config = lateCheckoutConfig.asOk()?.data!!
                 val focusManager = LocalFocusManager.current
                 val focusRequester = remember { FocusRequester() }
 

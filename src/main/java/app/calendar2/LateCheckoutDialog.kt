@@ -27,7 +27,7 @@ import app.ui2.TopBarWithPadding
 @Composable
 fun LateCheckoutDialog(
     modifier: Modifier,
-    lanroLioConfig: Result2<LateCheckoutConfigEntity>,
+    lateCheckoutConfig: Result2<LateCheckoutConfigEntity>,
     lanroLioPrices: Result2<LateCheckoutPricesEntity>,
     onConfirm: (Amount, Amount, Int) -> Unit,
     onCloseClick: () -> Unit,
@@ -50,7 +50,7 @@ fun LateCheckoutDialog(
         CompositionLocalProvider(LocalLayoutDirection provides LayoutDirection.Ltr) {
             LateCheckoutContent(
                 lanroLioPrices = lanroLioPrices,
-                lanroLioConfig = lanroLioConfig,
+                lateCheckoutConfig = lateCheckoutConfig,
                 context = context,
                 onConfirm = onConfirm,
                 onCloseClick = onCloseClick

@@ -21,7 +21,7 @@ internal fun FilterBottomSheetContent(
 ): @Composable () -> Unit = {
     val modifier = Modifier.fillMaxWidth(1.0f)
     // The state holds the server's late-checkout config; the dialog takes its hour limits (0 when absent).
-    val lanroLioInfo = uiState.value.lanroLioConfig.map { LateCheckoutConfigEntity(it.minimumLanroLioHours ?: 0, it.maximumLanroLioHours ?: 0) }
+    val lanroLioInfo = uiState.value.lateCheckoutConfig.map { LateCheckoutConfigEntity(it.minimumLanroLioHours ?: 0, it.maximumLanroLioHours ?: 0) }
     val lanroLioOptions = uiState.value.lanroLioPrices
     val onSubmit = remember(fragment) { HideKeyboardAndScroll(fragment) }
     val onDismiss = remember(fragment, scope, sheetState) {

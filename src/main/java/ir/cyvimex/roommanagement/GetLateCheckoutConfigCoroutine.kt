@@ -8,15 +8,15 @@ internal suspend fun RoomManagementViewModel.getLateCheckoutConfigCoroutine() {
   // Loading replaces any earlier result first, so a stale config or error is not shown during a
   // reload.
   state.value = state.value.copy(
-    lanroLioConfig = Result2.Loading(),
+    lateCheckoutConfig = Result2.Loading(),
   )
   when (val res = repository.getLateCheckoutConfig()) {
     is Result.Success -> state.value = state.value.copy(
-      lanroLioConfig = Result2.Ok(res.value),
+      lateCheckoutConfig = Result2.Ok(res.value),
     )
 
     is Result.Failure -> state.value = state.value.copy(
-      lanroLioConfig = Result2.Error(res.error),
+      lateCheckoutConfig = Result2.Error(res.error),
     )
   }
 }

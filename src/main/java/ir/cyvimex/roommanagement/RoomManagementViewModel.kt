@@ -346,7 +346,7 @@ class RoomManagementViewModel(
 
     private suspend fun fetchLateCheckoutConfigCoroutine() {
         getLateCheckoutConfigCoroutine()
-        (state.value.lanroLioConfig as? Result2.Error)?.let { result ->
+        (state.value.lateCheckoutConfig as? Result2.Error)?.let { result ->
             Timber.e("failed to fetch late_checkout config: ${result.error}")
         }
     }
