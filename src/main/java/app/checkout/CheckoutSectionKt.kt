@@ -36,7 +36,7 @@ fun LateCheckoutSelector(
     quantity: Int,
     maxQuantity: Int,
     selectedDays: Int?,
-    lanroLioDays: Int,
+    lateCheckoutDays: Int,
     isChecked: Boolean,
     onLanroLioRequest: (Boolean) -> Unit,
     onQuantityChange: (Int) -> Unit,
@@ -91,8 +91,8 @@ fun LateCheckoutSelector(
 
                 QuantityStepper(quantity, maxQuantity, 0, null, onQuantityChange, selectedDays, quantityText)
 
-                // lanroLioDays is grouped first and only then converted to Persian digits.
-                val daysText = stringResource(R.string.total_late_checkout_price, FormatUtils.localizeDigits(FormatUtils.formatGroupedFromInt(lanroLioDays)))
+                // lateCheckoutDays is grouped first and only then converted to Persian digits.
+                val daysText = stringResource(R.string.total_late_checkout_price, FormatUtils.localizeDigits(FormatUtils.formatGroupedFromInt(lateCheckoutDays)))
 
                 Text(
                     text = daysText,
