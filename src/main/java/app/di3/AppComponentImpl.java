@@ -291,7 +291,7 @@ public final class AppComponentImpl implements AppComponent {
 
   public final SwitchedServiceProvider dependencyProvider2;
 
-  public final LateCheckoutFactory lanroLioFactory;
+  public final LateCheckoutFactory lateCheckoutFactory;
 
   public final SimpleProvider2 serviceProvider3;
 
@@ -424,7 +424,7 @@ public final class AppComponentImpl implements AppComponent {
     this.providerProvider = new SwitchedProvider(jsonProvider, 0);
     this.clientFactory = new IndexedClientFactory(appModule, 0);
     this.dependencyProvider2 = new SwitchedServiceProvider(appModule, 0);
-    this.lanroLioFactory = new LateCheckoutFactory(appModule, 1);
+    this.lateCheckoutFactory = new LateCheckoutFactory(appModule, 1);
     this.serviceProvider3 = new SimpleProvider2();
     this.listProvider = new ListFactory();
     this.defaultProvider = new DefaultProvider();
@@ -454,7 +454,7 @@ public final class AppComponentImpl implements AppComponent {
         clientProvider, dependencyProvider, apiProvider, replyContinuation, fragmentProvider, serviceProvider,
         dateProvider, retrofitProvider, apiProvider2, holderProvider, addressProvider, roomProvider,
         providerFactoryHolder, repositoryProvider, addressProvider2, bookingViewModel, serviceProvider2,
-        providerProvider, clientFactory, dependencyProvider2, lanroLioFactory, serviceProvider3, listProvider,
+        providerProvider, clientFactory, dependencyProvider2, lateCheckoutFactory, serviceProvider3, listProvider,
         defaultProvider, dependencyProvider3, calendarProvider, standaloneFactory, favoriteMapperProvider,
         fragmentFactory, stateFactory, emptyFactory, simpleFactory, dependencyProvider4, compositeFactory,
         jsonProvider, indexedSourceFactory, networkProvider, dependencyProvider5, eventDispatcher,
