@@ -38,7 +38,7 @@ data class BookingPreviewState(
 
     val checkOutDayHasLateCheckout: Boolean,
     val needToLanroLio: Boolean,
-    val lanroLioHoursCount: Int,
+    val lateCheckoutHoursCount: Int,
 
     val dateSelection: RangeCalendarSelection,
     val calendarData: Result2<List<MonthEntity<DayPriceEntity>>>,
@@ -92,7 +92,7 @@ data class BookingPreviewState(
             // Hours beyond the minimum are charged hourly on top of the base price. With 4 hours,
             // a minimum of 2, an hourly price of 100 and a base of 500, the result is (4 - 2) *
             // 100 + 500 = 700.
-            return (lanroLioHoursCount - result.minLanroLioHours).times(result.lanroLioExtraHourlyPrice)
+            return (lateCheckoutHoursCount - result.minLanroLioHours).times(result.lanroLioExtraHourlyPrice)
                 .plus(result.lanroLioBasePrice).toInt()
         }
 }

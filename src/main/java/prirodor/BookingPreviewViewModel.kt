@@ -353,7 +353,7 @@ class BookingPreviewViewModel(
                 guestBody,
                 checkoutData.needToLanroLio,
                 !checkoutData.bookForSomeoneElse,
-                checkoutData.lanroLioHoursCount,
+                checkoutData.lateCheckoutHoursCount,
                 checkoutData.selectedPersonCount,
                 roomId,
                 eDate,
@@ -423,7 +423,7 @@ class BookingPreviewViewModel(
     }
 
     private fun updateLanroLioHoursCount(count: Int) {
-        state.value = state.value.copy(lanroLioHoursCount = count)
+        state.value = state.value.copy(lateCheckoutHoursCount = count)
     }
 
     private suspend fun loadPreviewPrices(checkInDate: Date, checkOutDate: Date) {
@@ -436,7 +436,7 @@ class BookingPreviewViewModel(
             checkOutDate,
             current.selectedPersonCount,
             current.needToLanroLio,
-            current.lanroLioHoursCount,
+            current.lateCheckoutHoursCount,
             current.selectedExtraPersonCount,
         )
         when (result) {

@@ -21,7 +21,7 @@ fun LazyItemScope.CounterItemContent(
     // toggle come from state. Several arguments share a type, so their order is not checked.
     LateCheckoutSelector(
         Modifier,
-        state.value.lanroLioHoursCount,
+        state.value.lateCheckoutHoursCount,
         item.maxLanroLioHours,
         item.lanroLioExtraHourlyPrice.toInt(),
         state.value.latCheckoutExtraPrice,
