@@ -32,7 +32,7 @@ import app.calendar.selection.RangeCalendarSelection
 import app.format.formatIntGrouped
 import app.format.formatWithGrouping
 import app.format.toPersianDigits
-import app.icons.lanroLioIcon
+import app.icons.lateCheckoutIcon
 import app.model.DayData
 import app.model.DayEntity
 import app.theme.AppTheme
@@ -168,7 +168,7 @@ fun BookingCard(
         // visible on the selected background.
         if (dayEntity.data.discount != null) {
             Icon(
-                imageVector = lanroLioIcon(),
+                imageVector = lateCheckoutIcon(),
                 contentDescription = null,
                 modifier =
                     Modifier
