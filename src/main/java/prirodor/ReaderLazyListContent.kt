@@ -47,11 +47,11 @@ internal class ReaderLazyListContent(
         // Ok with non-null data. Otherwise the row is left out.
         if (pageState.value.checkOutDayHasLateCheckout) {
             // The late checkout data is captured when the list is built
-            val lanroLioInfo = pageState.value.roomLanroLioInfo.asOk()?.data
-            if (lanroLioInfo != null) {
+            val lateCheckoutInfo = pageState.value.roomLanroLioInfo.asOk()?.data
+            if (lateCheckoutInfo != null) {
                 invoke.item {
                     CounterItemContent(
-                        lanroLioInfo,
+                        lateCheckoutInfo,
                         viewModel,
                         pageState
                     )
