@@ -58,13 +58,13 @@ import icons2.ArrowsUpIcon
  */
 @Composable
 internal fun LateCheckoutContent(
-    lanroLioPrices: Result2<LateCheckoutPricesEntity>,
+    lateCheckoutPrices: Result2<LateCheckoutPricesEntity>,
     lateCheckoutConfig: Result2<LateCheckoutConfigEntity>,
     context: Context,
     onConfirm: (Amount, Amount, Int) -> Unit,
     onCloseClick: () -> Unit,
 ) {
-    when (lanroLioPrices) {
+    when (lateCheckoutPrices) {
         is Result2.Ok -> {
             // If prices are Ok but the config has no data yet, no form is drawn. This check is
             // what keeps the `!!` on the next line from throwing.
@@ -78,10 +78,10 @@ internal fun LateCheckoutContent(
                 // initial value is read only on first composition, so later price updates do not
                 // overwrite what the user typed.
                 val (firstPrice, onFirstPriceChange) = rememberSaveable {
-                    mutableStateOf(lanroLioPrices.data.lanroLioBasePrice?.toString().orEmpty())
+                    mutableStateOf(lateCheckoutPrices.data.lanroLioBasePrice?.toString().orEmpty())
                 }
                 val (secondPrice, onSecondPriceChange) = rememberSaveable {
-                    mutableStateOf(lanroLioPrices.data.lanroLioExtraHourlyPrice?.toString().orEmpty())
+                    mutableStateOf(lateCheckoutPrices.data.lanroLioExtraHourlyPrice?.toString().orEmpty())
                 }
                 // Plain remember, so the menu always reopens collapsed after recreation.
                 val isExpanded = remember { mutableStateOf(false) }
@@ -90,7 +90,7 @@ internal fun LateCheckoutContent(
                     // Computed once with no keys. A later change to defaultHours or config.hours
                     // does not reset the user's pick.
                     mutableStateOf(
-                        if (lanroLioPrices.data.lanroLioMaxExtraHours != 0) lanroLioPrices.data.lanroLioMaxExtraHours
+                        if (lateCheckoutPrices.data.lanroLioMaxExtraHours != 0) lateCheckoutPrices.data.lanroLioMaxExtraHours
                         else config.maximumLanroLioHours
                     )
                 }

@@ -28,7 +28,7 @@ import app.ui2.TopBarWithPadding
 fun LateCheckoutDialog(
     modifier: Modifier,
     lateCheckoutConfig: Result2<LateCheckoutConfigEntity>,
-    lanroLioPrices: Result2<LateCheckoutPricesEntity>,
+    lateCheckoutPrices: Result2<LateCheckoutPricesEntity>,
     onConfirm: (Amount, Amount, Int) -> Unit,
     onCloseClick: () -> Unit,
 ) {
@@ -49,7 +49,7 @@ fun LateCheckoutDialog(
         // keep their order. The content later flips only its actions row to Rtl.
         CompositionLocalProvider(LocalLayoutDirection provides LayoutDirection.Ltr) {
             LateCheckoutContent(
-                lanroLioPrices = lanroLioPrices,
+                lateCheckoutPrices = lateCheckoutPrices,
                 lateCheckoutConfig = lateCheckoutConfig,
                 context = context,
                 onConfirm = onConfirm,

@@ -36,7 +36,7 @@ data class AvailabilityState(
     val setFocus: CellPosition? = null,
     val roomDetail: Result2<HostRoomManagementInfo.Response> = Result2.Empty,
     val lateCheckoutConfig: Result2<RoomLanroLioConfig.Response> = Result2.Empty,
-    val lanroLioPrices: Result2<LateCheckoutPricesEntity> = Result2.Empty,
+    val lateCheckoutPrices: Result2<LateCheckoutPricesEntity> = Result2.Empty,
     val requests: List<UserRequests.Item>? = null,
     val updateAppointment: ConsumableEvent<SaveProgress>? = null,
     val updateMessage: UiMessage? = null,

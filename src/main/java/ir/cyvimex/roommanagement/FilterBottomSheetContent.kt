@@ -22,7 +22,7 @@ internal fun FilterBottomSheetContent(
     val modifier = Modifier.fillMaxWidth(1.0f)
     // The state holds the server's late-checkout config; the dialog takes its hour limits (0 when absent).
     val lateCheckoutInfo = uiState.value.lateCheckoutConfig.map { LateCheckoutConfigEntity(it.minimumLanroLioHours ?: 0, it.maximumLanroLioHours ?: 0) }
-    val lateCheckoutOptions = uiState.value.lanroLioPrices
+    val lateCheckoutOptions = uiState.value.lateCheckoutPrices
     val onSubmit = remember(fragment) { HideKeyboardAndScroll(fragment) }
     val onDismiss = remember(fragment, scope, sheetState) {
         // Remembered per fragment, scope and sheet state; onSubmit is keyed on the fragment only.

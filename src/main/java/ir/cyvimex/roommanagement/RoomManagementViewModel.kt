@@ -353,7 +353,7 @@ class RoomManagementViewModel(
 
     private suspend fun fetchLateCheckoutPricesCoroutine() {
         getLateCheckoutPricesCoroutine()
-        (state.value.lanroLioPrices as? Result2.Error)?.let { result ->
+        (state.value.lateCheckoutPrices as? Result2.Error)?.let { result ->
             Timber.e("cannot fetch late_checkout priceInfo of room:${args.navArg.roomId}: ${result.error}")
         }
     }

@@ -20,12 +20,12 @@ internal class UpdateLateCheckoutPricesJob(
         when(result) {
             is Result.Success -> {
                 state.value = state.value.copy(
-                    lanroLioPrices = Result2.Ok(result.value),
+                    lateCheckoutPrices = Result2.Ok(result.value),
                     updateSucceeded = ConsumableEvent(Unit)
                 )
             }
             is Result.Failure -> {
-                // On failure lanroLioPrices keeps its previous value and only an error event
+                // On failure lateCheckoutPrices keeps its previous value and only an error event
                 // is posted.
                 state.value = state.value.copy(errorMessage = ConsumableEvent(result.error.toMessage()))
             }
