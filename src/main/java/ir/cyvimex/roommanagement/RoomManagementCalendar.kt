@@ -66,7 +66,7 @@ internal class RoomManagementScaffoldContent(
     private val theme: ScrollState,
     private val boxScope: BoxWithConstraintsScope,
     private val editSheet: SwipeableState,
-    private val lanroLioSheet: SwipeableState,
+    private val lateCheckoutSheet: SwipeableState,
     private val requestSheet: SwipeableState,
     private val roomState: MutableState<Rect?>,
     private val stateHolder: State<AvailabilityState>,
@@ -93,7 +93,7 @@ internal class RoomManagementScaffoldContent(
                 }
                 // Below the months, the rows that open the screen's dialogs (RoomManagementSection's
                 // wiring): each is enabled when the selection's validation text is null.
-                item { SelectionRows(roomManagementState, fragment, scope, editSheet, requestSheet, lanroLioSheet) }
+                item { SelectionRows(roomManagementState, fragment, scope, editSheet, requestSheet, lateCheckoutSheet) }
             }
             is Result2.Error -> Column(horizontalAlignment = Alignment.CenterHorizontally) {
                 Text(months.errorMessage().orEmpty(), color = LocalAppColors.current.error)
@@ -121,8 +121,8 @@ internal class RoomManagementScaffoldContent(
                 }.Content()
             }
             BottomSheet(
-                sheetState = lanroLioSheet,
-                content = remember(stateHolder, fragment, scope, lanroLioSheet) { FilterBottomSheetContent(stateHolder, fragment, scope, lanroLioSheet) }
+                sheetState = lateCheckoutSheet,
+                content = remember(stateHolder, fragment, scope, lateCheckoutSheet) { FilterBottomSheetContent(stateHolder, fragment, scope, lateCheckoutSheet) }
             )
         }
     }
@@ -140,7 +140,7 @@ private fun SelectionRows(
     scope: CoroutineScope,
     editSheet: SwipeableState,
     requestSheet: SwipeableState,
-    lanroLioSheet: SwipeableState,
+    lateCheckoutSheet: SwipeableState,
 ) {
     Column(Modifier.fillMaxWidth().padding(vertical = 8.dp)) {
         val error = selectionError(state.selection)
@@ -171,7 +171,7 @@ private fun SelectionRows(
             error2 == null,
             ActionErrorDialogAction(error2, fragment),
             RoomManagementCheckAction(state.selection, fragment),
-            remember(scope, lanroLioSheet) { LaunchExpandAction(scope, lanroLioSheet) },
+            remember(scope, lateCheckoutSheet) { LaunchExpandAction(scope, lateCheckoutSheet) },
             error == null,
             ShowErrorOrSearchAction(error, fragment),
             PricingOpenAction(fragment)
