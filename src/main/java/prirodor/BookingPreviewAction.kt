@@ -31,7 +31,7 @@ sealed class BookingPreviewAction {
     ) : BookingPreviewAction()
 
     /** Whether a late checkout is requested. */
-    data class LateCheckoutRequest(val needLanroLio: Boolean) : BookingPreviewAction()
+    data class LateCheckoutRequest(val needLateCheckout: Boolean) : BookingPreviewAction()
 
     /** user inputted hour count of requested late checkout */
     data class ChangeLateCheckoutHoursCount(val count: Int) : BookingPreviewAction()

@@ -575,7 +575,7 @@ class BookingPreviewViewModel(
 
             is BookingPreviewAction.LateCheckoutRequest -> {
                 // Toggling late checkout reloads the preview prices.
-                state.value = state.value.copy(needToLanroLio = event.needLanroLio)
+                state.value = state.value.copy(needToLanroLio = event.needLateCheckout)
             }
 
             is BookingPreviewAction.ChangeLateCheckoutHoursCount -> {

@@ -9,7 +9,7 @@ internal class FlagEventEmitter(
     override fun invoke(state: Boolean) {
         viewModel.onEvent(
             BookingPreviewAction.LateCheckoutRequest(
-                needLanroLio = state
+                needLateCheckout = state
             )
         )
     }
