@@ -37,7 +37,7 @@ data class BookingPreviewState(
     val passengerGuestPhoneNumber: String,
 
     val checkOutDayHasLateCheckout: Boolean,
-    val needToLanroLio: Boolean,
+    val needToLateCheckout: Boolean,
     val lateCheckoutHoursCount: Int,
 
     val dateSelection: RangeCalendarSelection,

@@ -145,7 +145,7 @@ class BookingPreviewViewModel(
             old.dateSelection == new.dateSelection &&
                     old.selectedPersonCount == new.selectedPersonCount &&
                     old.selectedExtraPersonCount == new.selectedExtraPersonCount &&
-                    old.needToLanroLio == new.needToLanroLio &&
+                    old.needToLateCheckout == new.needToLateCheckout &&
                     old.finalPrice == new.finalPrice
         }.onEach { preview ->
             stateJob?.cancel()
@@ -351,7 +351,7 @@ class BookingPreviewViewModel(
                 checkoutData.selectedExtraPersonCount,
                 bDate,
                 guestBody,
-                checkoutData.needToLanroLio,
+                checkoutData.needToLateCheckout,
                 !checkoutData.bookForSomeoneElse,
                 checkoutData.lateCheckoutHoursCount,
                 checkoutData.selectedPersonCount,
@@ -435,7 +435,7 @@ class BookingPreviewViewModel(
             checkInDate,
             checkOutDate,
             current.selectedPersonCount,
-            current.needToLanroLio,
+            current.needToLateCheckout,
             current.lateCheckoutHoursCount,
             current.selectedExtraPersonCount,
         )
@@ -575,7 +575,7 @@ class BookingPreviewViewModel(
 
             is BookingPreviewAction.LateCheckoutRequest -> {
                 // Toggling late checkout reloads the preview prices.
-                state.value = state.value.copy(needToLanroLio = event.needLateCheckout)
+                state.value = state.value.copy(needToLateCheckout = event.needLateCheckout)
             }
 
             is BookingPreviewAction.ChangeLateCheckoutHoursCount -> {

@@ -25,7 +25,7 @@ fun LazyItemScope.CounterItemContent(
         item.maxLanroLioHours,
         item.lanroLioExtraHourlyPrice.toInt(),
         state.value.latCheckoutExtraPrice,
-        state.value.needToLanroLio,
+        state.value.needToLateCheckout,
         FlagEventEmitter(
             viewModel
         ),
