@@ -114,7 +114,7 @@ fun PricingSection(
     isLastSecond: Boolean,
     onLastSecondClick: () -> Unit,
     onDeleteLastSecondClick: () -> Unit,
-    onChangeLanroLioPriceClick: () -> Unit,
+    onChangeLateCheckoutPriceClick: () -> Unit,
     isPricing: Boolean,
     onPricingClick: () -> Unit,
     changeDefaultPricing: () -> Unit
@@ -172,7 +172,7 @@ fun PricingSection(
                 modifier = Modifier.padding(vertical = 4.dp).fillMaxWidth(),
                 label = R.string.define_checkout_option,
                 checked = true,
-                onCheckedChange = onChangeLanroLioPriceClick
+                onCheckedChange = onChangeLateCheckoutPriceClick
             )
             OptionRow(
                 modifier = Modifier.padding(vertical = 4.dp).fillMaxWidth(),
