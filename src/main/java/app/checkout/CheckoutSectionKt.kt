@@ -38,7 +38,7 @@ fun LateCheckoutSelector(
     selectedDays: Int?,
     lateCheckoutDays: Int,
     isChecked: Boolean,
-    onLanroLioRequest: (Boolean) -> Unit,
+    onLateCheckoutRequest: (Boolean) -> Unit,
     onQuantityChange: (Int) -> Unit,
 ) {
     Column(
@@ -55,7 +55,7 @@ fun LateCheckoutSelector(
         // Tapping anywhere on the row requests the opposite of isChecked, so the label toggles
         // just like the checkbox.
         Row(
-            modifier = Modifier.clickable { onLanroLioRequest(!isChecked) },
+            modifier = Modifier.clickable { onLateCheckoutRequest(!isChecked) },
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.CenterVertically
         ) {
@@ -65,7 +65,7 @@ fun LateCheckoutSelector(
             )
             Checkbox(
                 checked = isChecked,
-                onCheckedChange = onLanroLioRequest,
+                onCheckedChange = onLateCheckoutRequest,
                 colors = checkColors
             )
             Spacer(Modifier.width(12.dp))
