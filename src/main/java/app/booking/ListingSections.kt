@@ -32,7 +32,7 @@ fun BookingOptionsSection(
     isInstantBooking: Boolean,
     onInstantBookingClick: () -> Unit,
     isLanroLio: Boolean,
-    onSetLanroLioStatusClick: () -> Unit,
+    onSetLateCheckoutStatusClick: () -> Unit,
     isRestricted: Boolean,
     onRestrictionClick: () -> Unit
 ) {
@@ -55,7 +55,7 @@ fun BookingOptionsSection(
                 modifier = Modifier.padding(vertical = 4.dp).fillMaxWidth(),
                 label = R.string.late_checkout,
                 checked = isLanroLio,
-                onCheckedChange = onSetLanroLioStatusClick
+                onCheckedChange = onSetLateCheckoutStatusClick
             )
             OptionRow(
                 modifier = Modifier.padding(vertical = 4.dp).fillMaxWidth(),
