@@ -46,7 +46,7 @@ data class BookingPreviewState(
     val userGuests: List<PassengerEntity>,
     val selectedPerson: PassengerEntity?,
 
-    val roomLanroLioInfo: Result2<RoomLateCheckoutInfo?>,
+    val roomLateCheckoutInfo: Result2<RoomLateCheckoutInfo?>,
     val invoicePreview: Result2<BookingPreviewEntity?>,
     val createBookingInfo: Result2<BookingInfo?>,
     val error: ConsumableEvent<AppError>?,
@@ -87,7 +87,7 @@ data class BookingPreviewState(
     val latCheckoutExtraPrice: Int
         get() {
             // Zero when late checkout info is not Ok or carries no data.
-            val result = roomLanroLioInfo.asOk()?.data ?: return 0
+            val result = roomLateCheckoutInfo.asOk()?.data ?: return 0
 
             // Hours beyond the minimum are charged hourly on top of the base price. With 4 hours,
             // a minimum of 2, an hourly price of 100 and a base of 500, the result is (4 - 2) *

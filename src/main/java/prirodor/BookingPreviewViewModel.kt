@@ -115,8 +115,8 @@ class BookingPreviewViewModel(
     // Loads the late checkout info once it is available and not loaded yet.
     val bookingPreviewState: StateFlow<BookingPreviewState> =
         state.onEach { current ->
-            if (!current.checkOutDayHasLateCheckout || current.roomLanroLioInfo is Result2.Ok ||
-                current.roomLanroLioInfo is Result2.Error
+            if (!current.checkOutDayHasLateCheckout || current.roomLateCheckoutInfo is Result2.Ok ||
+                current.roomLateCheckoutInfo is Result2.Error
             ) {
                 return@onEach
             }
@@ -125,12 +125,12 @@ class BookingPreviewViewModel(
             // returns early once the info is Ok or Error.
             when (val result = getRoomLateCheckoutInfo(current.roomId)) {
                 is Result.Success -> {
-                    state.value = state.value.copy(roomLanroLioInfo = Result2.Ok(result.value))
+                    state.value = state.value.copy(roomLateCheckoutInfo = Result2.Ok(result.value))
                     // The room's default hours become the initial late checkout hours.
                     updateLanroLioHoursCount(result.value.minLanroLioHours)
                 }
                 is Result.Failure -> {
-                    state.value = state.value.copy(roomLanroLioInfo = Result2.Error(result.error))
+                    state.value = state.value.copy(roomLateCheckoutInfo = Result2.Error(result.error))
                 }
             }
         }.stateIn(

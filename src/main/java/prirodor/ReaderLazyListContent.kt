@@ -47,7 +47,7 @@ internal class ReaderLazyListContent(
         // Ok with non-null data. Otherwise the row is left out.
         if (pageState.value.checkOutDayHasLateCheckout) {
             // The late checkout data is captured when the list is built
-            val lateCheckoutInfo = pageState.value.roomLanroLioInfo.asOk()?.data
+            val lateCheckoutInfo = pageState.value.roomLateCheckoutInfo.asOk()?.data
             if (lateCheckoutInfo != null) {
                 invoke.item {
                     CounterItemContent(
