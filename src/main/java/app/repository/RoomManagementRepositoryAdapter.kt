@@ -65,7 +65,7 @@ class RoomManagementRepositoryAdapter(private val roomSource: HostRoomRepository
 
     // Late checkout on the days, switched on or off.
     override suspend fun setAvailability(roomId: Long, from: Boolean, to: ValueSpec<Date>): Result<Unit> =
-        roomSource.updateLanroLioDates(roomId, from, to)
+        roomSource.updateLateCheckoutDates(roomId, from, to)
 
     // One page of the host's rooms of a status.
     override suspend fun searchRooms(query: String, pagination: PaginationEntity): Result<List<app.model.HostRoom>> =
