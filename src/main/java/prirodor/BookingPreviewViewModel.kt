@@ -127,7 +127,7 @@ class BookingPreviewViewModel(
                 is Result.Success -> {
                     state.value = state.value.copy(roomLateCheckoutInfo = Result2.Ok(result.value))
                     // The room's default hours become the initial late checkout hours.
-                    updateLanroLioHoursCount(result.value.minLanroLioHours)
+                    updateLateCheckoutHoursCount(result.value.minLanroLioHours)
                 }
                 is Result.Failure -> {
                     state.value = state.value.copy(roomLateCheckoutInfo = Result2.Error(result.error))
@@ -422,7 +422,7 @@ class BookingPreviewViewModel(
         }
     }
 
-    private fun updateLanroLioHoursCount(count: Int) {
+    private fun updateLateCheckoutHoursCount(count: Int) {
         state.value = state.value.copy(lateCheckoutHoursCount = count)
     }
 
@@ -580,7 +580,7 @@ class BookingPreviewViewModel(
 
             is BookingPreviewAction.ChangeLateCheckoutHoursCount -> {
                 // This is only stored. The hours are read on the next price load or booking.
-                updateLanroLioHoursCount(event.count)
+                updateLateCheckoutHoursCount(event.count)
             }
 
             is BookingPreviewAction.RetryBooking -> {
