@@ -116,7 +116,7 @@ class RoomManagementRepositoryAdapter(private val roomSource: HostRoomRepository
 
     // Late-checkout prices: per day, per hour and the most hours.
     override suspend fun setPricing(roomId: Long, price: Double, discount: Double, cleaningFee: Int): Result<LateCheckoutPricesEntity> =
-        roomSource.updateLanroLioPrice(roomId, price, discount, cleaningFee)
+        roomSource.updateLateCheckoutPrice(roomId, price, discount, cleaningFee)
 
     // Stops the last-second discount on the days.
     override suspend fun setAmenities(roomId: Long, parkingSpaces: Set<Any>): Result<LastSecondEntity> =

@@ -729,7 +729,7 @@ internal interface CyvimexApiService {
     suspend fun getRoomLateCheckoutPrice(@Query("roomId") roomId: Long): Result<LanroLioPrices.Response>
 
     @POST("api/v2/RoomPrice/UpdateLateCheckoutPrice")
-    suspend fun updateLanroLioPrice(@Body body: LanroLioPrices.Request): Result<LanroLioPrices.Response>
+    suspend fun updateLateCheckoutPrice(@Body body: LanroLioPrices.Request): Result<LanroLioPrices.Response>
 
     @POST("api/v2/RoomPrice/UpdateRoomLateCheckoutDates")
     suspend fun updateRoomLanroLioDates(@Body body: LanroLio.Request): Result<Any>

@@ -1263,8 +1263,8 @@ class HostRoomRepository internal constructor(
         }
 
     /** Late-checkout prices: the base price, the price of each extra hour and the most extra hours. */
-    suspend fun updateLanroLioPrice(roomId: Long, basePrice: Double, extraHourlyPrice: Double, maxExtraHours: Int): Result<app.model.LateCheckoutPricesEntity> =
-        when (val result = api.updateLanroLioPrice(
+    suspend fun updateLateCheckoutPrice(roomId: Long, basePrice: Double, extraHourlyPrice: Double, maxExtraHours: Int): Result<app.model.LateCheckoutPricesEntity> =
+        when (val result = api.updateLateCheckoutPrice(
             ir.cyvimex.remote.model.hostroom.price.LanroLioPrices.Request(roomId, basePrice, extraHourlyPrice, maxExtraHours))) {
             is Result.Success -> Result.Success(result.value.toDomain())
             is Result.Failure -> Result.Failure(result.error)
