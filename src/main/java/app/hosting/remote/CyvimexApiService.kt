@@ -732,7 +732,7 @@ internal interface CyvimexApiService {
     suspend fun updateLateCheckoutPrice(@Body body: LanroLioPrices.Request): Result<LanroLioPrices.Response>
 
     @POST("api/v2/RoomPrice/UpdateRoomLateCheckoutDates")
-    suspend fun updateRoomLanroLioDates(@Body body: LanroLio.Request): Result<Any>
+    suspend fun updateRoomLateCheckoutDates(@Body body: LanroLio.Request): Result<Any>
 
     /**
      * This is a POST to fetch a computed amount. The prices go in the body rather than the query.

@@ -1249,7 +1249,7 @@ class HostRoomRepository internal constructor(
 
     /** Late checkout on the days, switched on or off. */
     suspend fun updateLateCheckoutDates(roomId: Long, hasLanroLio: Boolean, dates: app.common.result.ValueSpec<java.util.Date>): Result<Unit> =
-        when (val result = api.updateRoomLanroLioDates(ir.cyvimex.remote.model.hostroom.late_checkout.LanroLio.Request(daysOf(dates), hasLanroLio, roomId))) {
+        when (val result = api.updateRoomLateCheckoutDates(ir.cyvimex.remote.model.hostroom.late_checkout.LanroLio.Request(daysOf(dates), hasLanroLio, roomId))) {
             is Result.Success -> Result.Success(Unit)
             is Result.Failure -> Result.Failure(result.error)
         }
