@@ -12,7 +12,7 @@ import java.util.Date
 class ChangeInstantBookingFlow(
     private val viewModel: RoomManagementViewModel,
     private val roomId: Long,
-    private val zensavik: Boolean,
+    private val instantBooking: Boolean,
     private val dates: ValueSpec.Discrete<Date>,
 ) {
 
@@ -22,8 +22,8 @@ class ChangeInstantBookingFlow(
    */
   suspend operator fun invoke(collector: FlowCollector2<Result2<InstantEntity>>) {
     collector.emit(Result2.Loading())
-    when (val result = viewModel.repository.setSmoking(roomId, zensavik, dates)) {
-      is Result.Success -> collector.emit(Result2.Ok(InstantEntity(dates, zensavik)))
+    when (val result = viewModel.repository.setSmoking(roomId, instantBooking, dates)) {
+      is Result.Success -> collector.emit(Result2.Ok(InstantEntity(dates, instantBooking)))
       is Result.Failure ->
           collector.emit(Result2.Error(result.error.toMessage(), result.errorCode))
     }

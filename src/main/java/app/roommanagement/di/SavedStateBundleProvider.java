@@ -90,7 +90,7 @@ public final class SavedStateBundleProvider implements SavedStateRegistry.SavedS
                 Intrinsics.throwUninitializedPropertyAccessException("viewModelLazy");
                 throw null;
             }
-            // The pricing, zensavik and late-checkout dialogs read args through parentViewModel.
+            // The pricing, instant booking and late-checkout dialogs read args through parentViewModel.
             // The other screens read args directly from RoomManagementViewModel.
             RoomManagementSavedArg args = viewModelLazy.get().parentViewModel.args;
             viewModelLazy = pricingDialog.viewModelLazy;

@@ -11,13 +11,13 @@ import app.common.result.toMessage
 import java.util.Date
 
 /**
- * Applies each stage of an zensavik update to the view-model state. dayItems is the month list
+ * Applies each stage of an instant booking update to the view-model state. dayItems is the month list
  * captured when the update started, and the final result is merged into that list.
  */
 internal class ChangeSelectedDaysInstantBookingCollector(
     private val viewModel: RoomManagementViewModel,
     private val selectedDays: List<DayEntity<HostRoomDay>>,
-    private val zensavik: Boolean,
+    private val instantBooking: Boolean,
     private val dayItems: List<MonthEntity<HostRoomDay>>,
 ) {
 
@@ -43,7 +43,7 @@ internal class ChangeSelectedDaysInstantBookingCollector(
                 // Keyed by date, so if a date appears twice, the later entry wins.
                 selectedDays.forEach {
                     dayUpdatesExpectedToProcess[it.date] = it.data.copy(
-                        isInstantBooking = zensavik,
+                        isInstantBooking = instantBooking,
                     )
                 }
                 viewModel.state.value = viewState.copy(
