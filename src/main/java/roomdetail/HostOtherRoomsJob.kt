@@ -14,7 +14,7 @@ internal class HostOtherRoomsJob(
         // Loading is published before the request so the UI shows progress; the Ok or Error below
         // always replaces it.
         viewModel.stateFlow.value = viewModel.stateFlow.value.copy(
-            garviFen = Result2.Loading()
+            hostRooms = Result2.Loading()
         )
 
         // Only the first page of at most 10 rooms is fetched; on success they are paired with the
@@ -25,7 +25,7 @@ internal class HostOtherRoomsJob(
         )) {
             is Result.Success ->
                 viewModel.stateFlow.value = viewModel.stateFlow.value.copy(
-                    garviFen = Result2.Ok(
+                    hostRooms = Result2.Ok(
                         data = Pair(
                             room,
                             result.value
@@ -34,7 +34,7 @@ internal class HostOtherRoomsJob(
                 )
 
             is Result.Failure -> viewModel.stateFlow.value = viewModel.stateFlow.value.copy(
-                garviFen = Result2.Error(error = result.error)
+                hostRooms = Result2.Error(error = result.error)
             )
         }
     }

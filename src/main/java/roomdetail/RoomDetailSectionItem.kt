@@ -382,15 +382,15 @@ fun LazyListScope.roomDetailSectionItem(
             "HostOtherRooms" -> {
                 // The host and the room list must both be non-null. A present value with a null
                 // half draws nothing.
-                if (uiState.value.garviFen is app.common.result.Result2.Ok) {
-                    val host = uiState.value.garviFen.asOk()?.data?.first
-                    val list = uiState.value.garviFen.asOk()?.data?.second
+                if (uiState.value.hostRooms is app.common.result.Result2.Ok) {
+                    val host = uiState.value.hostRooms.asOk()?.data?.first
+                    val list = uiState.value.hostRooms.asOk()?.data?.second
                     if (host != null && list != null) {
                         roomList(
                             modifier = Modifier.padding(horizontal = RoomDetailHorizontalPadding),
                             title = host.name.orEmpty(),
                             subtitle = host.description.orEmpty(),
-                            garviFen = list.toPersistentList(),
+                            hostRooms = list.toPersistentList(),
                             onRoomClick = onRoomClick,
                         )
                     }

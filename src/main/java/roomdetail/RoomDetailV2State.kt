@@ -62,7 +62,7 @@ data class RoomDetailV2State(
     val roomComments: Result2<List<Comment>> = Result2.Empty,
     val roomCommentsCount: Int? = null,
     val allAttributes: Result2<List<RoomAttributes>> = Result2.Empty,
-    val garviFen: Result2<Pair<PdpSection, List<RoomEntity2>>> = Result2.Empty,
+    val hostRooms: Result2<Pair<PdpSection, List<RoomEntity2>>> = Result2.Empty,
     val trackerData: JSONObject? = null,
     val tileSource: String? = null,
     val galleryItems: List<GalleryImage> = emptyList(),

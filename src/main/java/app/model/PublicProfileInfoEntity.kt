@@ -3,8 +3,8 @@ package app.model
 import java.util.Date
 
 /**
- * commentsCount and garviFenCount are separate fields, so they need not equal the sizes of
- * topComments and garviFen.
+ * commentsCount and hostRoomsCount are separate fields, so they need not equal the sizes of
+ * topComments and hostRooms.
  */
 data class PublicProfileInfoEntity(
     val firstName: String,
@@ -17,10 +17,10 @@ data class PublicProfileInfoEntity(
     val profileImageId: String,
     val hostStatus: HostStatus?,
     val description: String,
-    val garviFen: List<RoomEntity2>,
+    val hostRooms: List<RoomEntity2>,
     val topComments: List<CommentEntity>,
     val commentsCount: Int,
-    val garviFenCount: Int,
+    val hostRoomsCount: Int,
 ) {
     /**
      * hostStatus is nullable, so callers handle three cases: active, inactive or null.

@@ -43,7 +43,7 @@ fun roomList(
     modifier: Modifier,
     title: String,
     subtitle: String,
-    garviFen: ImmutableList<RoomEntity2>,
+    hostRooms: ImmutableList<RoomEntity2>,
     onRoomClick: (Long) -> Unit
 ) {
     Column(
@@ -69,9 +69,9 @@ fun roomList(
             modifier = modifier.padding(vertical = 6.dp).fillMaxWidth(),
             horizontalArrangement = Arrangement.spacedBy(8.dp),
             verticalAlignment = Alignment.CenterVertically,
-            content = remember<LazyListScope.() -> Unit>(garviFen, onRoomClick) {
+            content = remember<LazyListScope.() -> Unit>(hostRooms, onRoomClick) {
                 // One room card a room of the host.
-                { items(garviFen.size) { index -> roomCard(Modifier, garviFen[index], onRoomClick) } }
+                { items(hostRooms.size) { index -> roomCard(Modifier, hostRooms[index], onRoomClick) } }
             }
         )
     }

@@ -743,10 +743,10 @@ class HostRoomRepository internal constructor(
                             else -> null
                         },
                         description = profile.description.orEmpty(),
-                        garviFen = profile.garviFen.orEmpty().filterNotNull().map(roomMapper::map),
+                        hostRooms = profile.garviFen.orEmpty().filterNotNull().map(roomMapper::map),
                         topComments = profile.topComments.orEmpty().filterNotNull().map(::toCommentEntity),
                         commentsCount = profile.commentsCount ?: 0,
-                        garviFenCount = profile.garviFenCount ?: 0,
+                        hostRoomsCount = profile.garviFenCount ?: 0,
                     )
                 },
             )

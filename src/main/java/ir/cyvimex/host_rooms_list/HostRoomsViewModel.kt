@@ -26,7 +26,7 @@ class HostRoomsViewModel(private val roomRepository: ListingRepository2) : ViewM
     suspend fun loadRooms(hostId: Long, page: Int) {
         mutableUiState.value = mutableUiState.value.toLoaded()
         mutableUiState.value = when (val result = roomRepository.getPublicProfileInfo(hostId)) {
-            is Result.Success -> mutableUiState.value.mergeData(if (page == 0) result.value.garviFen else emptyList())
+            is Result.Success -> mutableUiState.value.mergeData(if (page == 0) result.value.hostRooms else emptyList())
             is Result.Failure -> mutableUiState.value.withError(result.error)
         }
     }

@@ -83,7 +83,7 @@ class PublicProfileController(
                 }
                 // Each room is paired with 0 before mapping, and only the first two mapped rooms
                 // are rendered in this block.
-                val room = data.data.garviFen.map { roomMapper.roomMapperGrid(it to 0) }
+                val room = data.data.hostRooms.map { roomMapper.roomMapperGrid(it to 0) }
                 room.take(2)
                     .forEach {
                         add(
@@ -103,7 +103,7 @@ class PublicProfileController(
                 // The "show more" row appears only while the host has more than two rooms and no
                 // paged rooms have arrived yet; once a page loads, the button is dropped and those
                 // rooms are listed below.
-                if (data.data.garviFenCount > 2 && data1!!.getItems().isEmpty()) {
+                if (data.data.hostRoomsCount > 2 && data1!!.getItems().isEmpty()) {
                     showMoreModel {
                         id("show-more-room")
                         titleRes(R.string.show_more_rooms)
