@@ -1,4 +1,4 @@
-// Stand-in for uCrop's `UCropActivity` (the crop library, which no registry serves here): a host
+// Stand-in for uCrop's `UCropActivity` (the crop library, served here only as 2.2.0, on the support library): a host
 // of [UCropFragment] on the intent's extras that hands its result back as the activity's result.
 package com.yalantis.ucrop
 

@@ -1,4 +1,4 @@
-// Stand-in for uCrop's `UCropFragment` (the crop library, which no registry serves here): it shows
+// Stand-in for uCrop's `UCropFragment` (the crop library, served here only as 2.2.0, on the support library): it shows
 // the input image and, on cropAndSaveImage, cuts the centre of it to the chosen ratio, scales it to
 // the maximum size and writes it to the output uri in the given format and quality.
 package com.yalantis.ucrop

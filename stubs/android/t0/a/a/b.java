@@ -2,7 +2,7 @@ package t0.a.a;
 
 /**
  * Part of the stand-in for the launcher-badge library that the second push SDK bundles under
- * shrunk names (t0.a.a.*; no registry serves it): a badge could not be applied.
+ * shrunk names (t0.a.a.*; served as ShortcutBadger, which keeps private what the callers reach): a badge could not be applied.
  */
 public class b extends Exception {
     public b(String message) {

@@ -10,7 +10,7 @@ import java.util.List;
 
 /**
  * Part of the stand-in for the launcher-badge library that the second push SDK bundles under
- * shrunk names (t0.a.a.*; no registry serves it): finds the app's launcher activity (e) and the
+ * shrunk names (t0.a.a.*; served as ShortcutBadger, which keeps private what the callers reach): finds the app's launcher activity (e) and the
  * badger (d) for it, or puts the count on a notification (a); the one badger here sends the
  * launchers' common badge broadcast ({@code android.intent.action.BADGE_COUNT_UPDATE}). a_6 lists
  * the known badgers.

@@ -1,4 +1,4 @@
-// Stand-in: com.github.skydoves:landscapist is not served by the registry here; this holds only
+// Stand-in: com.github.skydoves:landscapist is served here in no versions that go together (see README); this holds only
 // what the app calls of it.
 package com.skydoves.landscapist.components
 

@@ -1,4 +1,4 @@
-// Stand-in: com.github.skydoves:landscapist-glide is not served by the registry here; this holds
+// Stand-in: com.github.skydoves:landscapist-glide is served here in no versions that go together (see README); this holds
 // only what the app calls of it.
 package com.skydoves.landscapist.glide
 

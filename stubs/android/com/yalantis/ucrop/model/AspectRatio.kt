@@ -1,4 +1,4 @@
-// Stand-in for uCrop's `model.AspectRatio` (the crop library, which no registry serves here).
+// Stand-in for uCrop's `model.AspectRatio` (the crop library, served here only as 2.2.0, on the support library).
 package com.yalantis.ucrop.model
 
 import android.os.Parcelable
