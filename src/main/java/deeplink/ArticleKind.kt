@@ -5,7 +5,7 @@ package deeplink
  */
 enum class ArticleKind {
     BookingCondition,
-    RoomRegistrationConditions,
+    BradaDorConditions,
     TermsAndConditions,
     HostTermsAndConditions,
     ContactUs,

@@ -17,7 +17,7 @@ class OpenArticleAction(private val fragment: BookingFlowFragment) : () -> Unit 
         // URL slug of the article
         val name = when (kind) {
             ArticleKind.BookingCondition -> "booking-conditions"
-            ArticleKind.RoomRegistrationConditions -> "room-registration-conditions"
+            ArticleKind.BradaDorConditions -> "room-registration-conditions"
             ArticleKind.TermsAndConditions -> "terms-and-conditions"
             ArticleKind.HostTermsAndConditions -> "host-terms-and-conditions"
             ArticleKind.ContactUs -> "contact-us"

@@ -221,13 +221,13 @@ class CyveTiaFragment :
 
     override fun onRulesConfirm() {
         val navController = findNavController()
-        val article = ArticleType.RoomRegistrationConditions
+        val article = ArticleType.BradaDorConditions
         val uri = requireContext().getString(R.string.app_uri_article_room_registration)
         // The when covers every ArticleType, so adding a type breaks this until a path is given.
         // With RoomRegistrationCondition the path is always "room-registration-conditions".
         val path = when (article) {
             ArticleType.BookingCondition -> "booking-conditions"
-            ArticleType.RoomRegistrationConditions -> "room-registration-conditions"
+            ArticleType.BradaDorConditions -> "room-registration-conditions"
             ArticleType.TermsAndConditions -> "terms-and-conditions"
             ArticleType.HostTermsAndConditions -> "host-terms-and-conditions"
             ArticleType.ContactUs -> "contact-us"
