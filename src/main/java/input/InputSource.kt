@@ -15,5 +15,5 @@ class InputSource(
     /**
      * Unwraps the InputType held in state back to its raw Int.
      */
-    override fun currentInputType(): Int = (inputTypeState.value as InputType).value
+    override fun currentInputType(): Int = inputTypeState.value.value
 }

@@ -32,7 +32,7 @@ class SnackbarStateContent(
                             snackbarStateHolder = snackbarStateHolder,
                         )
                     },
-                    description = (snackbarState as Result2.Error<String>).errorMessage(),
+                    description = snackbarState.errorMessage(),
                 )
 
             is Result2.Ok ->
@@ -46,7 +46,7 @@ class SnackbarStateContent(
                             snackbarStateHolder = snackbarStateHolder,
                         )
                     },
-                    description = (snackbarState as Result2.Ok<String>).data,
+                    description = snackbarState.data,
                 )
 
             else -> Unit

@@ -28,7 +28,7 @@ class BannerRowContent(
         scope.items(size0, null, BannerListIndexAction(NullLambda2, items, 0)) { index ->
             val item = items.get(index)
             // Rooms without an id all get 0, so they share the same id in RoomListItem.
-            val rid = (item as RoomEntity).roomId ?: 0L
+            val rid = item.roomId ?: 0L
             val name = item.roomName.orEmpty()
             val img = item.mainImageTitle.orEmpty()
             val city = item.cityFaName.orEmpty()

@@ -2,7 +2,6 @@ package app.booking.viewmodel
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import app.deeplink.BookingCheckArgs
 import app.session.Session as RemoteSourceImpl
 import ir.cyvimex.booking.check.BookingCheckFragment
 
@@ -16,7 +15,7 @@ class BookingCheckViewModelFactory(
         // type ends in the exception below.
         val bookingCheckFragment = args.source as? BookingCheckFragment
         if (bookingCheckFragment != null) {
-            val savedStateArgs = bookingCheckFragment.viewModel as BookingCheckArgs
+            val savedStateArgs = bookingCheckFragment.viewModel
             return factory.create(savedStateArgs) as T
         } else {
             val arguments = args.source.arguments

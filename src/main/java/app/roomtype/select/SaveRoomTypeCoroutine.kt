@@ -2,7 +2,6 @@ package app.roomtype.select
 
 import app.common.result.Result
 import app.bradador.model.SaveRoomTypeBody
-import Ga.NewRoomRegistrationRepositoryImpl
 
 /**
  * Saves the chosen room type with one room area holding one attribute, the selected rent type
@@ -13,7 +12,7 @@ suspend fun RoomTypeViewModel.saveRoomType() {
 
     val selectedId = state.value.selectedRoomTypeId
     val roomDetailId = state.value.roomId
-    val result = (apiClient.source as NewRoomRegistrationRepositoryImpl)
+    val result = apiClient.source
         .saveRoomType(
             SaveRoomTypeBody(
                 roomId = roomDetailId,

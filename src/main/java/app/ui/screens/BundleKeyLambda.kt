@@ -2,7 +2,6 @@ package app.ui.screens
 
 import android.os.Bundle
 import app.config2.ChoiceOption
-import app.di2.RateAndCommentUiState
 import app.di2.RateAndCommentViewModel
 
 // Single-argument callback; [kind] selects what it does with [target].
@@ -18,7 +17,7 @@ class BundleKeyLambda(
                 val uiState = (target as RateAndCommentViewModel).uiState
                 // Only recommendation is replaced; every other field of the current state carries
                 // over.
-                uiState.value = (uiState.value as RateAndCommentUiState).copy(recommendation = option)
+                uiState.value = uiState.value.copy(recommendation = option)
                 return Unit
             }
             else -> {

@@ -126,7 +126,7 @@ class CyveTiaFragment :
                     // status will not compile until it is mapped here. The first element of each
                     // pair fills the first action slot and the second element fills the second
                     // slot.
-                    val model = when ((state.detail as Result2.Ok).data.status) {
+                    val model = when (state.detail.data.status) {
                         BookingStatus.New -> {
                             PairActionStateModel.ActionStateModel(
                                 actionClick = { viewModel.acceptRequest() },

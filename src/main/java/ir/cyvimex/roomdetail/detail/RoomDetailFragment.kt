@@ -321,7 +321,7 @@ class RoomDetailFragment : BaseFragment(R.layout.room_detail_content),
         // A null or blank similar-rooms link makes this a no-op.
         val url = viewModel.state.value.similarRoomsLink?.takeIf { it.isNotBlank() } ?: return
         // Only links that resolve to an InternalDeeplink navigate; any other result is ignored.
-        val deeplink = outlinkHandler.mapUrlToDirection(url) as? InternalDeeplink ?: return
+        val deeplink = outlinkHandler.mapUrlToDirection(url) ?: return
         findNavController().navigateDeepLink(deeplink.toUri(requireContext()))
     }
 

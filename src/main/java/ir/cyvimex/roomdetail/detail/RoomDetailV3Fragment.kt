@@ -124,7 +124,7 @@ public class RoomDetailV3Fragment : BaseLayoutFragment() {
         // A missing or blank outlink, or one the handler does not turn into an OutlinkRoute, does
         // nothing.
         val outlink = viewModel.state.value.outlink?.takeIf { it.isNotBlank() } ?: return
-        val route = outlinkHandler.mapUrlToDirection(outlink) as? OutlinkRoute ?: return
+        val route = outlinkHandler.mapUrlToDirection(outlink) ?: return
         findNavController().navigateDeepLink(route.toUri(requireContext()))
     }
 

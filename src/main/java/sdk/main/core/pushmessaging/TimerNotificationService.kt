@@ -80,13 +80,13 @@ class TimerNotificationService : Service() {
         if (intent == null) return START_STICKY
 
         val msg = (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            ExtrasCompat.getTimerMessage(intent) as TimerMessage?
+            ExtrasCompat.getTimerMessage(intent)
         } else {
             intent.getSerializableExtra("notification") as? TimerMessage
         }) ?: return START_STICKY
 
         val notificationIntent = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            ParcelCompat.getNotificationIntent(intent) as Intent?
+            ParcelCompat.getNotificationIntent(intent)
         } else {
             intent.getParcelableExtra<Intent>("notification_intent")
         }
