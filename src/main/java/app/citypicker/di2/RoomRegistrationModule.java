@@ -52,7 +52,7 @@ public final class RoomRegistrationModule implements RoomRegistrationComponent {
     public final NewRoomRegistrationRepositoryImpl buildRemoteService() {
         AppComponent component = this.component;
         // A new API object is created from retrofit() on each call; nothing here caches it.
-        RoomRegistrationApi api = (RoomRegistrationApi) component.getRetrofit().create(RoomRegistrationApi.class);
+        RoomRegistrationApi api = component.getRetrofit().create(RoomRegistrationApi.class);
         AppOptions database = component.getAuthStore();
         // Same null check that DatabaseProvider makes before handing out the options.
         Preconditions.checkNotNullFromComponent(database);

@@ -49,7 +49,7 @@ public final class ViewModelProviderFactory implements javax.inject.Provider {
         // The key is the fixed prefix plus the class name, so every lookup for this class in this
         // store uses the same entry.
         HostingCalendarViewModel key_concept =
-                (HostingCalendarViewModel) viewModelProvider.get(
+                viewModelProvider.get(
                         "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(canonicalName),
                         HostingCalendarViewModel.class);
 

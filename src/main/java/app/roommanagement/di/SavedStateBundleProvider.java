@@ -22,9 +22,7 @@ import ir.cyvimex.roommanagement.pricing.PricingDialog;
 
 import app.ui.pricing.PricingState;
 import app.ui.pricing.PricingViewModel;
-import zensavik.InstantBookingState;
 import zensavik.InstantBookingViewModel;
-import lanrolio.ChangeLateCheckoutState;
 import lanrolio.ChangeLateCheckoutViewModel;
 
 import app.calendar2.RoomManagementSavedArg;
@@ -114,7 +112,7 @@ public final class SavedStateBundleProvider implements SavedStateRegistry.SavedS
                 throw null;
             }
             // InstantBookingViewModel exposes its flow as state, not uiState.
-            return BundleKt.bundleOf(new Pair<>("stateModel", new RoomManagementSavedArg(args.navArg, ((InstantBookingState) viewModelLazy.get().state.getValue()).getSelection())));
+            return BundleKt.bundleOf(new Pair<>("stateModel", new RoomManagementSavedArg(args.navArg, viewModelLazy.get().state.getValue().getSelection())));
         }
         if (fragment instanceof ChangeLanroLioDialog) {
             ChangeLanroLioDialog changeLanroLioDialog = (ChangeLanroLioDialog) fragment;
@@ -129,7 +127,7 @@ public final class SavedStateBundleProvider implements SavedStateRegistry.SavedS
                 Intrinsics.throwUninitializedPropertyAccessException("viewModelLazy");
                 throw null;
             }
-            return BundleKt.bundleOf(new Pair<>("stateModel", new RoomManagementSavedArg(args.navArg, ((ChangeLateCheckoutState) viewModelLazy.get().getUiState().getValue()).getSelection())));
+            return BundleKt.bundleOf(new Pair<>("stateModel", new RoomManagementSavedArg(args.navArg, viewModelLazy.get().getUiState().getValue().getSelection())));
         }
         // The discounting, last-second and guide dialogs share RoomManagementViewModel and
         // AvailabilityState with the main fragment, so they save the same shape.
