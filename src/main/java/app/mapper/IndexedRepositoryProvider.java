@@ -5,7 +5,6 @@ import app.usecase.GetCalendarDataUseCase;
 import dagger.internal.Factory;
 import app.remote.RemoteService;
 import app.roommanagement.di.InstantBookingViewModelProvider;
-import app.session.Session;
 import app.session.di.SessionManagerProvider;
 import image.url.ImageUrlProvider;
 

@@ -1,7 +1,5 @@
 package app.reading.args;
 
-import app.common.result.AppOptions;
-import app.repository2.ListingRepository;
 
 import dagger.internal.Factory;
 

@@ -20,7 +20,6 @@ import ir.cyvimex.roommanagement.lastsecond.LastSecondDialog;
 import ir.cyvimex.roommanagement.late_checkout.ChangeLanroLioDialog;
 import ir.cyvimex.roommanagement.pricing.PricingDialog;
 
-import app.ui.pricing.PricingState;
 import app.ui.pricing.PricingViewModel;
 import zensavik.InstantBookingViewModel;
 import lanrolio.ChangeLateCheckoutViewModel;

@@ -6,7 +6,6 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
-import app.housing.ui.ResultFilterState;
 
 import app.cityselect.SearchFilterViewModel;
 
