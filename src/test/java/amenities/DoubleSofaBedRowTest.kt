@@ -10,7 +10,7 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.bradador.RegistrationSteps
 import app.deeplink.Args
-import app.p13.semanticsNodes
+import app.semanticsNodes
 import ir.cyvimex.app.start.AppStart
 import ir.cyvimex.host.HostStart
 import androidx.fragment.app.FragmentActivity

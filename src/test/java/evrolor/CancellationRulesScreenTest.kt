@@ -12,7 +12,7 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.R
 import app.common.result.Result2
 import app.deeplink.Args
-import app.p13.semanticsNodes
+import app.semanticsNodes
 import ir.cyvimex.app.start.AppStart
 import app.bradador.RegistrationSteps
 import org.junit.After

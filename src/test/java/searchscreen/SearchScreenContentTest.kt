@@ -16,7 +16,7 @@ import app.converter.DateConverterFactory
 import app.deeplink.PlpScreen
 import app.network.UserInfoProvider
 import app.options.AppOptionsImpl
-import app.p13.semanticsNodes
+import app.semanticsNodes
 import app.repository.standInRemoteSource
 import app.remote.network.EitherCallAdapterFactory
 import app.repository2.ListingRepository2

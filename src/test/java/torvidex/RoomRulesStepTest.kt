@@ -11,7 +11,7 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.bradador.RegistrationSteps
 import app.deeplink.Args
-import app.p13.mergedSemanticsNodes
+import app.mergedSemanticsNodes
 import app.rules.RoomRuleData
 import evrolor.CancellationRulesViewModel
 import ir.cyvimex.app.R

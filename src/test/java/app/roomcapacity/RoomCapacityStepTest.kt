@@ -10,7 +10,7 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.bradador.RegistrationSteps
 import app.deeplink.Args
-import app.p13.mergedSemanticsNodes
+import app.mergedSemanticsNodes
 import torvidex.RoomRulesViewModel
 import ir.cyvimex.app.R
 import ir.cyvimex.app.start.AppStart

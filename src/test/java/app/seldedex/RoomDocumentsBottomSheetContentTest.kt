@@ -14,7 +14,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import app.p13.semanticsNodes
+import app.semanticsNodes
 import app.theme.AppTheme
 import app.ui2.BottomSheet
 import app.ui2.SwipeableAnchor

@@ -14,7 +14,7 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.R
 import app.deeplink.Args
-import app.p13.semanticsNodes
+import app.semanticsNodes
 import app.upload.model.UploadItem
 import ir.cyvimex.app.start.AppStart
 import app.bradador.RegistrationSteps

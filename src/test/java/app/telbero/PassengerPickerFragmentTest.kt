@@ -10,7 +10,7 @@ import app.di3.AppComponent
 import app.di3.AppComponentProvider
 import app.model.PassengerEntity
 import app.network.UserInfoProvider
-import app.p13.semanticsNodes
+import app.semanticsNodes
 import app.repository.BookingRepositoryAdapter
 import app.repository.standInRemoteSource
 import androidx.compose.ui.semantics.SemanticsActions

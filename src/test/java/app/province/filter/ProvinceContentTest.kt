@@ -7,7 +7,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.filter.Province
-import app.p13.mergedSemanticsNodes
+import app.mergedSemanticsNodes
 import app.theme.AppTheme
 import org.junit.Assert.assertEquals
 import org.junit.Test

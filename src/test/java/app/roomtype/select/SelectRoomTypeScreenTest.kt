@@ -16,7 +16,7 @@ import app.bradador.api.RoomRegistrationApi
 import app.common.result.AppOptions
 import app.common.result.Result
 import app.common.result.Result2
-import app.p13.semanticsNodes
+import app.semanticsNodes
 import app.remote.network.EitherCallAdapterFactory
 import app.theme.AppTheme
 import com.squareup.moshi.Moshi

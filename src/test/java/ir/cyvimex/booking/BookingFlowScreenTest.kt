@@ -11,7 +11,7 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.deeplink.BookingDirection
 import app.deeplink.BookingDirection.BookingData
-import app.p13.mergedSemanticsNodes
+import app.mergedSemanticsNodes
 import app.util.format.formatAmount
 import app.util.format.formatGrouped
 import app.util.format.numberToPersian

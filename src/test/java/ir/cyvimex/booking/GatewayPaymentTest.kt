@@ -10,7 +10,7 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import androidx.compose.ui.text.AnnotatedString
 import app.common.result.Result2
 import app.model.BookingStatus
-import app.p13.mergedSemanticsNodes
+import app.mergedSemanticsNodes
 import app.util.format.formatGrouped
 import ir.cyvimex.app.R
 import ir.cyvimex.app.start.AppStart

@@ -17,7 +17,7 @@ import app.booking3.BookingPreviewArg
 import app.di.FormatUtils
 import app.calendar.CellPosition
 import app.model.PaymentMethod
-import app.p13.mergedSemanticsNodes
+import app.mergedSemanticsNodes
 import ir.cyvimex.app.R
 import ir.cyvimex.app.start.AppStart
 import ir.cyvimex.booking.BookingFlowFragment

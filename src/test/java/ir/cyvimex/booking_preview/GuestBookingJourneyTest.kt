@@ -7,7 +7,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.navigation.fragment.NavHostFragment
 import app.di.FormatUtils
-import app.p13.mergedSemanticsNodes
+import app.mergedSemanticsNodes
 import app.util.format.formatAmount
 import app.util.format.formatGrouped
 import app.util.format.numberToPersian

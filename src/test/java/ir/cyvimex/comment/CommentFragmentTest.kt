@@ -10,7 +10,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.navigation.fragment.NavHostFragment
-import app.p13.mergedSemanticsNodes
+import app.mergedSemanticsNodes
 import ir.cyvimex.guest.GuestStart
 import ir.cyvimex.room_detail_v2.RoomCalendarSteps
 import ir.cyvimex.room_detail_v2.RoomDetailV2Fragment

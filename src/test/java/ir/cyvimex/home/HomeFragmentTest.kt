@@ -10,7 +10,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import ir.cyvimex.app.R
-import app.p13.mergedSemanticsNodes
+import app.mergedSemanticsNodes
 import ir.cyvimex.app.start.AppStart
 import ir.cyvimex.guest.GuestFragment
 import ir.cyvimex.guest.GuestStart

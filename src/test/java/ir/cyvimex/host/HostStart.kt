@@ -14,7 +14,7 @@ import app.intent.IntentResultHolder
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import ir.cyvimex.app.R
 import ir.cyvimex.app.start.AppStart
-import ir.cyvimex.p19.SignInFlow
+import ir.cyvimex.SignInFlow
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowChoreographer

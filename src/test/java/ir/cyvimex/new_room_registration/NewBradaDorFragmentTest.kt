@@ -16,7 +16,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import app.p13.semanticsNodes
+import app.semanticsNodes
 import ir.cyvimex.app.start.AppStart
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals

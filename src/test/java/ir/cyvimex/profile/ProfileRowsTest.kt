@@ -20,7 +20,7 @@ import androidx.fragment.app.Fragment
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.core.appComponent
-import app.p13.mergedSemanticsNodes
+import app.mergedSemanticsNodes
 import app.model.UserType
 import changepassword.ChangePasswordFragment
 import com.google.android.material.tabs.TabLayout
@@ -33,7 +33,7 @@ import ir.cyvimex.guest.GuestFragment
 import ir.cyvimex.guest.GuestStart
 import ir.cyvimex.host.HostFragment
 import ir.cyvimex.notificationcenter.NotificationCenterFragment
-import ir.cyvimex.p19.SignInFlow
+import ir.cyvimex.SignInFlow
 import ir.cyvimex.profilemanagement.ProfileManagementFragment
 import ir.cyvimex.reading.ReadingDialog
 import ir.cyvimex.wallet_v2.WalletV2Fragment

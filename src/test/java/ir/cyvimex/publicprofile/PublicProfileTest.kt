@@ -9,7 +9,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import app.p13.mergedSemanticsNodes
+import app.mergedSemanticsNodes
 import ir.cyvimex.app.start.AppStart
 import ir.cyvimex.guest.GuestStart
 import ir.cyvimex.room_detail_v2.RoomCalendarSteps

@@ -11,7 +11,7 @@ import app.calendar.CellPosition
 import app.di.FormatUtils
 import app.model.DayPriceEntity
 import app.model.MonthEntity
-import app.p13.mergedSemanticsNodes
+import app.mergedSemanticsNodes
 import ir.cyvimex.app.start.AppStart
 import ir.cyvimex.guest.GuestStart
 import java.time.LocalDate

@@ -29,7 +29,7 @@ import stubs.server.str
 import java.time.LocalDate
 import ir.cyvimex.app.MainActivity
 import ir.cyvimex.app.R
-import app.p13.mergedSemanticsNodes
+import app.mergedSemanticsNodes
 import ir.cyvimex.app.start.AppStart
 import navigation2.replaceUrlArg
 import org.junit.AfterClass

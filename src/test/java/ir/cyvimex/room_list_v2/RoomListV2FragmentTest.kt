@@ -15,7 +15,7 @@ import app.bankmenu.HostProfileCompletionFragment
 import ir.cyvimex.app.R
 import ir.cyvimex.app.start.AppStart
 import ir.cyvimex.host.HostStart
-import ir.cyvimex.p19.SignInFlow
+import ir.cyvimex.SignInFlow
 import kotlinx.coroutines.Job
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals

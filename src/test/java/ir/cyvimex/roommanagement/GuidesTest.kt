@@ -7,7 +7,7 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.model.HostRoomDay
 import ir.cyvimex.app.start.AppStart
 import ir.cyvimex.host.HostStart
-import ir.cyvimex.p19.SignInFlow
+import ir.cyvimex.SignInFlow
 import ir.cyvimex.roommanagement.guides.GuideSelectorDialog
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals

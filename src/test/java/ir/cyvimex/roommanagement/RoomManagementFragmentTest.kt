@@ -25,7 +25,7 @@ import app.di3.AppComponentProvider
 import app.hash.PrefsLazy
 import app.network.UserInfoProvider
 import app.options.AppOptionsImpl
-import app.p13.semanticsNodes
+import app.semanticsNodes
 import app.repository.AppPreferencesStore
 import app.repository.RoomManagementRepositoryAdapter
 import app.repository.standInRemoteSource

@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import app.model.DayEntity
 import app.model.HostRoomDay
-import app.p13.semanticsNodes
+import app.semanticsNodes
 import ir.cyvimex.host.HostStart
 import stubs.server.ApiStandIn
 import stubs.server.long

@@ -20,7 +20,7 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.analytics.AnalyticsTracker
 import app.calendar.CellPosition
-import app.p13.semanticsNodes
+import app.semanticsNodes
 import ir.cyvimex.app.start.AppStart
 import ir.cyvimex.roommanagement.zensavik.ZensavikDialog
 import app.common.result.ErrorDetails

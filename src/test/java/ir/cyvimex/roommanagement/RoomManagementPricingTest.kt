@@ -11,7 +11,7 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.common.text.toLatinDigits
 import app.model.DayEntity
 import app.model.HostRoomDay
-import app.p13.semanticsNodes
+import app.semanticsNodes
 import ir.cyvimex.app.start.AppStart
 import ir.cyvimex.host.HostStart
 import ir.cyvimex.roommanagement.lastsecond.LastSecondDialog

@@ -8,7 +8,7 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.model.DayEntity
 import app.model.HostRoomDay
-import app.p13.semanticsNodes
+import app.semanticsNodes
 import ir.cyvimex.app.start.AppStart
 import ir.cyvimex.host.HostStart
 import ir.cyvimex.roommanagement.availability.AvailabilityDialog

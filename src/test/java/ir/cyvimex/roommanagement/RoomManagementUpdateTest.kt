@@ -21,7 +21,7 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.bradador.RegistrationSteps
 import app.deeplink.RoomImageArg
 import app.model.HostRoomDay
-import app.p13.semanticsNodes
+import app.semanticsNodes
 import navigation2.navigateToUri
 import ir.cyvimex.app.start.AppStart
 import ir.cyvimex.roommanagement.discounting.DiscountingDialog

@@ -16,12 +16,12 @@ import androidx.lifecycle.ViewModelProvider
 import app.card.screen.WalletViewModel
 import app.intent.IntentResultHolder
 import format.PriceFormatter
-import app.p13.semanticsNodes
+import app.semanticsNodes
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import ir.cyvimex.app.R
 import ir.cyvimex.app.start.AppStart
 import ir.cyvimex.host.HostFragment
-import ir.cyvimex.p19.SignInFlow
+import ir.cyvimex.SignInFlow
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue

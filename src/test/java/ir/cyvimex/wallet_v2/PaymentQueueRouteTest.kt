@@ -6,7 +6,7 @@ import app.util.date.TimestampDate
 import ir.cyvimex.app.R
 import ir.cyvimex.app.start.AppStart
 import ir.cyvimex.host.HostStart
-import ir.cyvimex.p19.SignInFlow
+import ir.cyvimex.SignInFlow
 import org.junit.AfterClass
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass

@@ -17,7 +17,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.deeplink.PlpScreen
 import app.filter.SortOption
-import app.p13.mergedSemanticsNodes
+import app.mergedSemanticsNodes
 import ir.cyvimex.app.R
 import ir.cyvimex.app.start.AppStart
 import ir.cyvimex.guest.GuestStart
