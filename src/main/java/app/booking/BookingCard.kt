@@ -203,7 +203,7 @@ fun BookingCard(
         ) {
             // The equal-weight spacers above and below keep the day number and labels vertically
             // centred within the 74 dp cell.
-            Spacer(modifier.weight(1f))
+            Spacer(Modifier.weight(1f))
             Text(
                 text = dayEntity.day.formatIntGrouped(),
                 modifier =
@@ -284,7 +284,7 @@ fun BookingCard(
                     )
                 }
             }
-            Spacer(modifier.weight(1f))
+            Spacer(Modifier.weight(1f))
         }
     }
 }
