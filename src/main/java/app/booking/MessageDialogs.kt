@@ -139,12 +139,12 @@ internal fun showDatesNotice(result: Result2<DiscountEntity>?, onCloseClick: () 
                     }
                 }
             } else {
-                // In this branch, more than four dates are passed to the string resource as a
-                // list, while one to four use the text without a list.
+                // In this branch, one to four dates are passed to the string resource as a
+                // list, while more than four use the text without a list.
                 when (val days = data.days) {
                     is ValueSpec.Discrete -> {
                         when {
-                            days.items.size > 4 -> {
+                            days.items.size in 1..4 -> {
                                 showMessage(
                                     stringResource(
                                         R.string.reset_special_discount_date,
