@@ -40,9 +40,9 @@ data class BookingCheckState(
         get() {
             // The high 32 bits are the month index and the low 32 bits the day index; packed
             // 0x0000000200000005 selects day 5 of month 2.
-            val packed = selection.rangeEnd()?.packed
+            val packed = selection.rangeStart()?.packed
                 ?: return null
-            // Null when there is no selection end or calendarData gives no list; an index past the
+            // Null when there is no selection start or calendarData gives no list; an index past the
             // list end throws.
             val month = calendarData.getOrNull()?.get((packed shr 32).toInt())
                 ?: return null
@@ -53,7 +53,7 @@ data class BookingCheckState(
     val endDate: Date?
         get() {
             // Decoded the same way as startDate, from the other end of the selection.
-            val packed = selection.rangeStart()?.packed
+            val packed = selection.rangeEnd()?.packed
                 ?: return null
             val month = calendarData.getOrNull()?.get((packed shr 32).toInt())
                 ?: return null

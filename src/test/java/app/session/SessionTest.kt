@@ -11,6 +11,7 @@ import app.network.UserInfoProvider
 import app.repository.BookingRepositoryAdapter
 import app.repository.standInRemoteSource
 import java.time.ZoneId
+import java.util.Date
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -45,6 +46,24 @@ class SessionTest {
             assertEquals(store.priceOn(room, date).toInt(), day.data.price.value)
             assertEquals(store.blockedType(room, date) != null, day.data.isBlocked)
         }
+    }
+
+    @Test
+    fun theArgsDatesAreTheStaysCheckInAndCheckOut() {
+        val room = synchronized(api.standIn.store) { api.standIn.store.rooms.values.first() }
+        val users = UserInfoProvider(app)
+        val day = 24L * 3600 * 1000
+        val checkIn = Date(System.currentTimeMillis() + 10 * day)
+        val checkOut = Date(System.currentTimeMillis() + 12 * day)
+        val session = Session(BookingRepositoryAdapter(standInRemoteSource(app, api.baseUrl, users)), users, BookingCheckArgs(
+            (room["id"] as Number).toLong(), "room", null, 2, 0, TimeOfDay.NOON, TimeOfDay.NOON, false,
+            UInt(0), UInt(0), null, checkIn, checkOut, null))
+
+        val state = awaitNotNull { session.checkState.value.takeIf { it.selection.hasSelection() } }
+
+        val local = { d: Date? -> d?.toInstant()?.atZone(ZoneId.systemDefault())?.toLocalDate() }
+        assertEquals(local(checkIn), local(state.startDate))
+        assertEquals(local(checkOut), local(state.endDate))
     }
 
     private fun <T : Any> awaitNotNull(read: () -> T?): T {
