@@ -1,8 +1,6 @@
 package app.booking.state
 
-import android.os.Bundle
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.ViewModelProvider
 import app.deeplink.BookingDirection.BookingData
 import ir.cyvimex.booking.BookingViewModel
 import navigation2.SourceScreen
@@ -16,12 +14,8 @@ class BookingState(
      * one fragment throws.
      */
     init {
-        fragment.savedStateRegistry.registerSavedStateProvider("bookingState") {
-            Bundle().apply {
-                // Runs only when state is saved, so it captures the ViewModel's current booking.
-                putSerializable("bookingArgKey", toBookingArg(ViewModelProvider(fragment)[BookingViewModel::class.java]))
-            }
-        }
+        // Runs only when state is saved, so it captures the ViewModel's current booking.
+        fragment.savedStateRegistry.registerSavedStateProvider("bookingState", BookingStateSaver(this))
     }
 
     companion object {

@@ -1,12 +1,17 @@
 package ir.cyvimex.booking
 
 import android.app.Application
+import android.os.Bundle
+import androidx.core.os.bundleOf
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Lifecycle
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.analytics.AnalyticsTracker
 import app.booking.state.BookingState
 import app.common.result.ErrorDetails
 import app.config.AppConfigHolder
+import app.deeplink.BookingDirection
 import app.deeplink.BookingDirection.BookingData
 import app.hash.PrefsLazy
 import app.model.BookingStatus
@@ -34,6 +39,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowLooper
 import stubs.server.ApiStandInRule
 import navigation2.SourceScreen
@@ -141,6 +147,19 @@ class BookingViewModelTest {
 
         viewModel.uiState.value = viewModel.uiState.value.copy(bookingId = 77L)
         assertEquals(BookingData.WithId(77L, SourceScreen.booking_preview), BookingState.toBookingArg(viewModel))
+    }
+
+    @Test
+    fun aFlowSavedBeforeItsViewModelIsReadKeepsItsArgument() {
+        val arg = BookingData.WithInfo(roomId, personCount = 2, extraPersonCount = 0, checkIn = checkIn, checkOut = checkOut)
+        val flow = BookingFlowFragment().apply { arguments = bundleOf("extraData" to BookingDirection(arg).toUri(app).getQueryParameter("extraData")) }
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        // Created but never shown (as behind another screen), so nothing has read its view model yet.
+        activity.get().supportFragmentManager.beginTransaction().add(flow, "flow").setMaxLifecycle(flow, Lifecycle.State.CREATED).commitNow()
+
+        activity.pause().stop().saveInstanceState(Bundle())
+
+        assertEquals(arg, BookingState.toBookingArg(flow.viewModel))
     }
 
     private fun signedInGuestViewModel(
