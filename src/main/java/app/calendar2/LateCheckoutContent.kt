@@ -215,10 +215,10 @@ internal fun LateCheckoutContent(
                         onDismissRequest = { isExpanded.value = false },
                         modifier = Modifier.animateContentSize(),
                     ) {
-                        // Offers every whole hour from 1 to config.hours inclusive, so hours = 3
-                        // gives 1, 2 and 3. If config.hours is below 1 the range is empty and the
-                        // menu has no items.
-                        for (hours in 1..config.maximumLanroLioHours) {
+                        // Offers every whole hour from the configured minimum to maximum inclusive,
+                        // so 2 and 3 give 2 and 3. If the maximum is below the minimum the range is
+                        // empty and the menu has no items.
+                        for (hours in config.minimumLanroLioHours..config.maximumLanroLioHours) {
                             // A pick stores the hours and collapses the menu in one step.
                             DropdownMenuItem(
                                 onClick = {

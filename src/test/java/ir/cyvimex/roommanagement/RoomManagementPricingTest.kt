@@ -8,12 +8,14 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.common.result.Result2
 import app.common.text.toLatinDigits
 import app.model.DayEntity
 import app.model.HostRoomDay
 import app.semanticsNodes
 import ir.cyvimex.app.start.AppStart
 import ir.cyvimex.host.HostStart
+import ir.cyvimex.remote.model.hostroom.price.RoomLanroLioConfig
 import ir.cyvimex.roommanagement.lastsecond.LastSecondDialog
 import ir.cyvimex.roommanagement.pricing.PricingDialog
 import java.time.LocalDate
@@ -66,6 +68,23 @@ class RoomManagementPricingTest {
     }
 
     @Test
+    fun theLateCheckoutHourMenuStartsAtTheConfiguredMinimum() {
+        synchronized(api.store) {
+            room()["lanroLio"] = mutableMapOf<String, Any?>("id" to 9002L, "lanroLioBasePrice" to 250000.0,
+                "lanroLioExtraHourlyPrice" to 50000.0, "lanroLioMaxExtraHours" to 3)
+        }
+        onADayOfARoom(::aFreeDay) { activity, _, _ ->
+            val viewModel = RoomManagementJourney.find<RoomManagementFragment>(activity)!!.viewModel
+            HostStart.waitFor(activity) { viewModel.state.value.lateCheckoutConfig as? Result2.Ok }
+            viewModel.state.value = viewModel.state.value.copy(lateCheckoutConfig = Result2.Ok(RoomLanroLioConfig.Response(2, 3)))
+            HostStart.click(activity, context.getString(R.string.define_checkout_option))
+            HostStart.click(activity, context.getString(R.string.lanrolio_hours_count, "3"))
+            val menu = HostStart.waitFor(activity) { windowRoots().last().takeIf { it != activity.window.decorView } }
+            assertEquals(listOf("2", "3"), semanticsNodes(menu).flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } })
+        }
+    }
+
+    @Test
     fun theRoomPriceRowOpensThePricingDialog() = onADayOfARoom(::aFreeDay) { activity, _, _ ->
         HostStart.click(activity, context.getString(R.string.room_price))
         assertNotNull(HostStart.waitFor(activity) { RoomManagementJourney.find<PricingDialog>(activity) })
@@ -113,6 +132,13 @@ class RoomManagementPricingTest {
 
     private fun aFreeDay(months: List<app.model.MonthEntity<HostRoomDay>>) =
         months.first().days.last { it.data.blockedType == HostRoomDay.BlockedType.NotBlocked }
+
+    /** The root views of every window (the activity's and its popups'), the newest last. */
+    private fun windowRoots(): List<android.view.View> {
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        val instance = global.getMethod("getInstance").invoke(null)
+        return (global.getDeclaredField("mViews").apply { isAccessible = true }.get(instance) as List<*>).filterIsInstance<android.view.View>()
+    }
 
     /** The scrim of an expanded sheet: a clickable node over the whole of [screen]'s compose root. */
     private fun scrim(screen: android.view.View): SemanticsNode? {
