@@ -20,7 +20,7 @@ class ShowMoreRoomsCoroutine(
                 viewModel.roomRepository.getRooms(
                     itemId = itemId,
                     pagination = PaginationEntity(
-                        page = 10,
+                        page = viewModel.mutableUiState.value.pageCount,
                         pageSize = pageSize
                     )
                 )
