@@ -44,6 +44,8 @@ public class SearchResultViewModel extends AndroidViewModel implements RoomActio
      * 1.
      */
     private int page = 1;
+    /** The guest count of the last search, the capacity a room opened from its results starts with. */
+    private Integer guests;
     public final MutableLiveData<String> resultsTitle;
 
     public SearchResultViewModel(Application application, SearchRepository searchRepository, BookingApi favoriteRepository) {
@@ -68,6 +70,7 @@ public class SearchResultViewModel extends AndroidViewModel implements RoomActio
      */
     public void showResults(GuestCount filters, SearchResultsCallback action) {
         page = 1;
+        guests = filters.getAdults();
         action.onFiltersChanged(filters);
         List<FilterItem> list = new ArrayList<>();
         // Null or zero counts add no chip.
@@ -137,8 +140,8 @@ public class SearchResultViewModel extends AndroidViewModel implements RoomActio
 
     @Override
     public void openRoomDetails(Context context, long roomId) {
-        // Either value may be null if no dates or sort were chosen.
-        RoomDetailsActivity.startWithOptions(context, roomId, selectedDates.getValue(), sortType.getValue());
+        // Either value may be null if no dates or guests were chosen.
+        RoomDetailsActivity.startWithOptions(context, roomId, selectedDates.getValue(), guests);
     }
 
     public void selectRoomType(long roomId, int roomTypeId) {
