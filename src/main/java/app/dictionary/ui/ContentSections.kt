@@ -181,7 +181,7 @@ fun ExpandableItemList(modifier: Modifier, section: Pair<String, List<*>>) {
     val itemsSize = section.second.size
     val expand = remember { mutableStateOf(false) }
     // Grid height in rows of 76: one row for up to two items, two rows while collapsed
-    val height = remember(expand.value) {
+    val height = remember(expand.value, itemsSize) {
         mutableStateOf(
             when {
                 // The order of these branches matters: up to two items always fit one row,
