@@ -31,7 +31,7 @@ public final class EventBus implements Publisher, Subscriber {
     public EventBus() {
         DirectExecutor directExecutor = DirectExecutor.INSTANCE;
         this.subscribers = new HashMap();
-        this.pendingEvents = new ArrayDeque();
+        this.pendingEvents = null;
         this.defaultExecutor = directExecutor;
     }
 
