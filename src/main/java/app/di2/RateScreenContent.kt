@@ -11,7 +11,7 @@ import androidx.compose.runtime.Composable
             modifier: Modifier,
             viewModel: RateAndCommentViewModel,
             onBack: () -> Unit,
-            onSubmit: () -> Unit
+            openTermsOfServices: () -> Unit
         ) {
-            RatingsScreen(modifier, viewModel, onBack, onSubmit)
+            RatingsScreen(modifier, viewModel, onBack, openTermsOfServices)
         }
