@@ -10,7 +10,9 @@ import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -48,13 +50,13 @@ internal fun MarkerMap(
     val mapView = remember {
         MapView(context)
     }
-    // Keyed only on mapView, so the click listener keeps the onMarkerClick from the first
-    // composition.
+    // Keyed only on mapView; the click listener reads the latest onMarkerClick.
+    val currentOnMarkerClick by rememberUpdatedState(onMarkerClick)
     val markerOverlay = remember(mapView) {
         ClusterManager<PlaceMarkerItem>(
             context,
             ArrayList(),
-            MarkerClickListener(onMarkerClick = onMarkerClick),
+            MarkerClickListener(onMarkerClick = { currentOnMarkerClick(it) }),
         )
     }
     val activeStyle = remember {
