@@ -3,16 +3,19 @@ package app
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.layout.Box
 import androidx.compose.material.LocalTextStyle
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.TextStyle
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.tabs.ui.TabItem
 import app.tabs.ui.TabItemData
 import app.tabs.ui.TabRow
 import app.termscheckbox.TermsCheckbox
@@ -23,11 +26,13 @@ import app.theme.ButtonWithEnabled
 import app.theme.ButtonWithSlot
 import app.theme.LocalTypography
 import app.theme.Typography
+import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
 @RunWith(AndroidJUnit4::class)
@@ -79,6 +84,16 @@ class ComponentsTest {
         val activity = show { TabRow(Modifier, tabs) { tapped = it } }
         click(activity.window.decorView, "C")
         assertEquals(tabs[2], tapped)
+    }
+
+    @Test
+    @Config(qualifiers = "xxhdpi")
+    fun selectedTabUnderlineIsTheLabelWidthPlus18Dp() {
+        var width = 0
+        val activity = show { Box(Modifier.onSizeChanged { width = it.width }) { TabItem({}, TabItemData("Rooms", "a", 0, true)) } }
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+        val label = semanticsNodes(activity.window.decorView).first { it.config.getOrNull(SemanticsProperties.Text) != null }
+        assertEquals(label.size.width + 54, width)
     }
 
     @Test

@@ -23,6 +23,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.layout.onSizeChanged
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.dp
 import app.theme.LocalAppColors
 import app.theme.LocalTypography
@@ -68,7 +69,7 @@ fun TabItem(onTabClicked: (TabItemData) -> Unit, tab: TabItemData) {
             Box(
                 modifier = Modifier
                     .height(1.dp)
-                    .width((width.value + 18).dp)
+                    .width(with(LocalDensity.current) { width.value.toDp() } + 18.dp)
                     .background(color = colors.selectedText, shape = RectangleShape)
             )
         }
