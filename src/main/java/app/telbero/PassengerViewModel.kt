@@ -14,7 +14,7 @@ class PassengerViewModel(
     private val passengerRepository: BookingRepository.Passenger,
 ) : ViewModel() {
 
-    val passengers = MutableStateFlow(PassengerState(selectedIndex = 0))
+    val passengers = MutableStateFlow(PassengerState())
 
     init {
         fetchPassengerList()

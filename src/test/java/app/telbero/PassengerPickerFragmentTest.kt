@@ -122,6 +122,20 @@ class PassengerPickerFragmentTest {
     }
 
     @Test
+    fun aLoadedListSelectsNoPassengerUntilOneIsTapped() {
+        val user = signIn()
+        val store = api.standIn.store
+        synchronized(store) {
+            val id = store.nextId()
+            store.guests[id] = linkedMapOf("guestId" to id, "firstName" to "Sara", "lastName" to "Karimi",
+                "nationalCode" to "0012345678", "fullName" to "Sara Karimi", "displayInList" to true, "userId" to user)
+        }
+        val (_, sheet) = open(Host())
+        await({ texts(sheet).toString() }) { "Sara Karimi" in texts(sheet) }
+        assertEquals(null, sheet.viewModel.passengers.value.selectedIndex)
+    }
+
+    @Test
     fun aRefusedListShowsTheErrorWithARetry() {
         // Not signed in: the stand-in refuses the list with 401.
         val (_, sheet) = open(Host())
