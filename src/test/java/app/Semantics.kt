@@ -37,3 +37,10 @@ fun mergedSemanticsNodes(view: View): List<SemanticsNode> {
     walk(view)
     return out
 }
+
+/** The root views of every window (the activity's and its popups'), the newest last. */
+fun windowRoots(): List<View> {
+    val global = Class.forName("android.view.WindowManagerGlobal")
+    val instance = global.getMethod("getInstance").invoke(null)
+    return (global.getDeclaredField("mViews").apply { isAccessible = true }.get(instance) as List<*>).filterIsInstance<View>()
+}

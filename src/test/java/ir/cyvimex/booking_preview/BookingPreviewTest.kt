@@ -18,6 +18,7 @@ import app.di.FormatUtils
 import app.calendar.CellPosition
 import app.model.PaymentMethod
 import app.mergedSemanticsNodes
+import app.windowRoots
 import ir.cyvimex.app.R
 import ir.cyvimex.app.start.AppStart
 import ir.cyvimex.booking.BookingFlowFragment
@@ -211,13 +212,6 @@ class BookingPreviewTest {
             AppStart.idle()
             GuestStart.waitFor(activity) { viewModel.bookingPreviewState.value.takeIf { it.selectedPersonCount == 2 && it.selectedExtraPersonCount == 1 } }
         }
-    }
-
-    /** The root views of every window (the activity's and its popups', such as the guests' menu). */
-    private fun windowRoots(): List<android.view.View> {
-        val global = Class.forName("android.view.WindowManagerGlobal")
-        val instance = global.getMethod("getInstance").invoke(null)
-        return (global.getDeclaredField("mViews").apply { isAccessible = true }.get(instance) as List<*>).filterIsInstance<android.view.View>()
     }
 
     private fun day(days: Long): Date = Date.from(LocalDate.now().plusDays(days).atStartOfDay(ZoneId.systemDefault()).toInstant())

@@ -11,6 +11,7 @@ import app.mergedSemanticsNodes
 import app.util.format.formatAmount
 import app.util.format.formatGrouped
 import app.util.format.numberToPersian
+import app.windowRoots
 import ir.cyvimex.app.R
 import ir.cyvimex.app.start.AppStart
 import ir.cyvimex.booking.BookingFlowFragment
@@ -119,13 +120,6 @@ class GuestBookingJourneyTest {
             n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true &&
                 n.config.getOrNull(SemanticsActions.OnClick) != null && n.config.getOrNull(SemanticsProperties.Disabled) == null
         }
-    }
-
-    /** The root views of every window (the activity's and its popups'), the newest last. */
-    private fun windowRoots(): List<android.view.View> {
-        val global = Class.forName("android.view.WindowManagerGlobal")
-        val instance = global.getMethod("getInstance").invoke(null)
-        return (global.getDeclaredField("mViews").apply { isAccessible = true }.get(instance) as List<*>).filterIsInstance<android.view.View>()
     }
 
     companion object {

@@ -12,6 +12,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.viewModelScope
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.bankmenu.HostProfileCompletionFragment
+import app.windowRoots
 import ir.cyvimex.app.R
 import ir.cyvimex.app.start.AppStart
 import ir.cyvimex.host.HostStart
@@ -135,13 +136,6 @@ class RoomListV2FragmentTest {
     private fun composed(activity: FragmentActivity) = HostStart.waitFor(activity) {
         Snapshot.sendApplyNotifications()
         Recomposer.runningRecomposers.value.none { it.hasPendingWork }.takeIf { it }
-    }
-
-    /** The root views of every window (the activity's, its dialogs' and its popups'). */
-    private fun windowRoots(): List<View> {
-        val global = Class.forName("android.view.WindowManagerGlobal")
-        val instance = global.getMethod("getInstance").invoke(null)
-        return (global.getDeclaredField("mViews").apply { isAccessible = true }.get(instance) as List<*>).filterIsInstance<View>()
     }
 
     private fun cropButton(text: String): View? {

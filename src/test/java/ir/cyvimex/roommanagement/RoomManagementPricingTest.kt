@@ -13,6 +13,7 @@ import app.common.text.toLatinDigits
 import app.model.DayEntity
 import app.model.HostRoomDay
 import app.semanticsNodes
+import app.windowRoots
 import ir.cyvimex.app.start.AppStart
 import ir.cyvimex.host.HostStart
 import ir.cyvimex.remote.model.hostroom.price.RoomLanroLioConfig
@@ -132,13 +133,6 @@ class RoomManagementPricingTest {
 
     private fun aFreeDay(months: List<app.model.MonthEntity<HostRoomDay>>) =
         months.first().days.last { it.data.blockedType == HostRoomDay.BlockedType.NotBlocked }
-
-    /** The root views of every window (the activity's and its popups'), the newest last. */
-    private fun windowRoots(): List<android.view.View> {
-        val global = Class.forName("android.view.WindowManagerGlobal")
-        val instance = global.getMethod("getInstance").invoke(null)
-        return (global.getDeclaredField("mViews").apply { isAccessible = true }.get(instance) as List<*>).filterIsInstance<android.view.View>()
-    }
 
     /** The scrim of an expanded sheet: a clickable node over the whole of [screen]'s compose root. */
     private fun scrim(screen: android.view.View): SemanticsNode? {

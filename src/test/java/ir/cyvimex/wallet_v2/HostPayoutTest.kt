@@ -15,6 +15,7 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import androidx.lifecycle.ViewModelProvider
 import app.card.screen.WalletViewModel
 import app.intent.IntentResultHolder
+import app.windowRoots
 import format.PriceFormatter
 import app.semanticsNodes
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -72,13 +73,6 @@ class HostPayoutTest {
     private fun answerNotificationQuestion() {
         AppStart.answerNotificationQuestion()
         step()
-    }
-
-    /** The root views of every window (the activity's and its popups'), the newest last. */
-    private fun windowRoots(): List<View> {
-        val global = Class.forName("android.view.WindowManagerGlobal")
-        val instance = global.getMethod("getInstance").invoke(null)
-        return (global.getDeclaredField("mViews").apply { isAccessible = true }.get(instance) as List<*>).filterIsInstance<View>()
     }
 
     private fun nodes(view: View) = runCatching { semanticsNodes(view) }.getOrDefault(emptyList())
