@@ -112,6 +112,8 @@ class PassengerPickerFragmentTest {
         await({ texts(sheet).toString() }) { "Reza Karimi" in texts(sheet) }
         // National codes are shown in Persian digits.
         assertTrue("۰۰۸۷۶۵۴۳۲۱" in texts(sheet))
+        // A loaded list selects no passenger until one is tapped.
+        assertEquals(null, sheet.viewModel.passengers.value.selectedIndex)
 
         click(sheet, "Reza Karimi")
         assertEquals(1, sheet.viewModel.passengers.value.selectedIndex)
@@ -119,20 +121,6 @@ class PassengerPickerFragmentTest {
 
         assertEquals(listOf("0087654321"), host.picked.map { it.nationalCode })
         assertTrue(sheet.isRemoving || !sheet.isAdded)
-    }
-
-    @Test
-    fun aLoadedListSelectsNoPassengerUntilOneIsTapped() {
-        val user = signIn()
-        val store = api.standIn.store
-        synchronized(store) {
-            val id = store.nextId()
-            store.guests[id] = linkedMapOf("guestId" to id, "firstName" to "Sara", "lastName" to "Karimi",
-                "nationalCode" to "0012345678", "fullName" to "Sara Karimi", "displayInList" to true, "userId" to user)
-        }
-        val (_, sheet) = open(Host())
-        await({ texts(sheet).toString() }) { "Sara Karimi" in texts(sheet) }
-        assertEquals(null, sheet.viewModel.passengers.value.selectedIndex)
     }
 
     @Test
