@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import app.common.result.Result
 import auth.v2.repository.AuthV2RepositoryImpl
 import kotlinx.coroutines.launch
-import otp.ForgetPasswordResult
+import app.forgetpassword.ForgetPasswordResult
 
 /**
  * Casts to AuthV2RepositoryImpl, so any other repository implementation throws ClassCastException
@@ -18,7 +18,7 @@ private fun ForgetPasswordOtpViewModel.sendOtpCode(otpCode: String) {
 
                 // Seeds the countdown with the expiration time returned by the forget-password
                 // call.
-                state.value = state.value.copy(expirationTime = (result.value as ForgetPasswordResult).expirationTime)
+                state.value = state.value.copy(expirationTime = (result.value as ForgetPasswordResult).timeExpiration)
                 viewModelScope.launch {
                     startCountdown()
                 }
