@@ -8,6 +8,6 @@ internal class OnResendLambda(
      * Each call forwards one event to the view model and returns nothing.
      */
     override fun invoke() {
-        viewModel.onEvent(LoginEvent.Dismiss)
+        viewModel.onEvent(LoginEvent.Resend)
     }
 }

@@ -45,6 +45,7 @@ import login.enterpassword.EnterPasswordViewModel
 import login.ui.LoginEvent
 import login.ui.LoginOtpViewModel
 import login.ui.LoginResult
+import login.ui.OnResendLambda
 import auth.usecase.CheckVerificationCodeUseCase
 import auth.usecase.GetUserInfoUseCase
 import auth.usecase.LoginUseCase
@@ -136,6 +137,16 @@ class SignInFlowTest {
         codeStep.onEvent(LoginEvent.Resend)
         assertEquals(LoginResult.Idle, withTimeout(10_000) { codeStep.effectFlow.first() })
         assertTrue(users.hasAccessToken())
+    }
+
+    @Test
+    fun theCodeStepsNextActionChecksTheCodeBeforeSigningIn() {
+        val repository = repository()
+        val codeStep = LoginOtpViewModel(PhoneValidator(), RequestOtpUseCase(repository), CheckVerificationCodeUseCase(repository),
+            LoginUseCase(repository), UserLogin(repository), GetUserInfoUseCase(repository), users).also { codeSteps += it }
+        // A blank code: the next action shows the empty-code error.
+        OnResendLambda(codeStep)()
+        assertTrue(codeStep.uiState.value.otpCodeError.asString(app).isNotEmpty())
     }
 
     @Test
