@@ -122,7 +122,7 @@ internal class InstallationCheckTask(context: Context, workerParameters: WorkerP
         // no longer exists.
         notificationInstaller.pendingInstalls.remove(downloadId.toString()) // remove pending install
 
-        ListenableWorker.Result.success()
+        callback.success()
     }
 
     class InstallationCheckTaskConfig : TaskConfig() {
