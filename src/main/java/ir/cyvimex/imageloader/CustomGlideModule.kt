@@ -26,9 +26,9 @@ class CustomGlideModule(context: Context) : AppGlideModule() {
         val options = appComponent.getAuthStore()
         Preconditions.checkNotNullFromComponent(options)
         appOption = options
-        Preconditions.checkNotNullFromComponent(appComponent.getInterceptors())
+        val interceptors = Preconditions.checkNotNullFromComponent(appComponent.getInterceptors())
         Preconditions.checkNotNullFromComponent(appComponent.getAuthStore())
-        okHttpClient = OkHttpClient.Builder().build()
+        okHttpClient = OkHttpClient.Builder().apply { interceptors.forEach { addInterceptor(it) } }.build()
             ?: throw NullPointerException("Cannot return null from a non-@Nullable @Provides method")
     }
 
