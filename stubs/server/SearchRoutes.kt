@@ -13,7 +13,7 @@ fun searchRoutes(r: Router) {
     r.get("api/v1/State/GetByCountryIdAsync") { c ->
         val id = c.qLong("countryId")
         c.store.states.filter { it.long("countryId") == id }.map { s ->
-            LinkedHashMap(s).apply { put("stateId", s["id"]); put("countryFaName", c.store.countries.firstOrNull { it.long("id") == id }?.get("faName")); wholeDegrees(this) }
+            LinkedHashMap(s).apply { put("stateId", s["id"]); put("countryFaName", c.store.countries.firstOrNull { it.long("id") == id }?.get("faName")) }
         }
     }
     r.get("api/v1/City/GetByStateIdAsync") { c ->
@@ -243,7 +243,7 @@ fun searchRoutes(r: Router) {
     }
 }
 
-/** The registration models (CityDto, ProvinceDto) read coordinates as whole numbers. */
+/** The registration model CityDto reads coordinates as whole numbers. */
 private fun wholeDegrees(m: J) {
     for (k in listOf("latitude", "longitude")) m.dbl(k)?.let { m[k] = Math.round(it) }
 }

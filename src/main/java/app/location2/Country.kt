@@ -1,7 +1,7 @@
 package app.location2
 
 /**
- * Unlike City and Province, coordinates here are Double. Every field may be null.
+ * Unlike City, coordinates here are Double. Every field may be null.
  */
 data class Country(
     val agencyId: Int?,

@@ -1,7 +1,7 @@
 package app.location2
 
 /**
- * Coordinates are Int, as in City, not Double as in Country. Every field may be null.
+ * Coordinates are Double, as in Country, not Int as in City. Every field may be null.
  */
 data class Province(
     val agencyId: Int?,
@@ -15,8 +15,8 @@ data class Province(
     val faName: String?,
     val id: Long?,
     val isArchived: Boolean?,
-    val latitude: Int?,
-    val longitude: Int?,
+    val latitude: Double?,
+    val longitude: Double?,
     val noIndexByAdmin: Boolean?,
     val noIndexBySystem: Boolean?,
     val stateId: Int?,

@@ -74,6 +74,21 @@ class LocationInformationStepTest {
     }
 
     @Test
+    fun aProvinceAtFractionalDegreesIsListed() {
+        val (activity, _) = openStep()
+        val step = step(activity)!!
+        val mazandaran = synchronized(api.store) { api.store.states.first { it["enName"] == "Mazandaran" } }
+        synchronized(api.store) { mazandaran["latitude"] = 36.57 }
+        try {
+            step.onCountryItemSelected(pick(step.uiState.value.countries))
+            waitFor(activity) { step.uiState.value.provinces is Result2.Ok }
+            assertEquals(36.57, step.uiState.value.provinces.getOrNull()!!.first { it.enName == "Mazandaran" }.latitude)
+        } finally {
+            synchronized(api.store) { mazandaran["latitude"] = 36 }
+        }
+    }
+
+    @Test
     fun aFormWithoutACityIsNotSent() {
         val (activity, room) = openStep()
         val step = step(activity)!!

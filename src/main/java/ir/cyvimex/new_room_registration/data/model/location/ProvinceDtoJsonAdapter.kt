@@ -18,8 +18,7 @@ class ProvinceDtoJsonAdapter(
       "timeZone")
 
   /**
-   * A boxed Integer, so JSON null decodes to null. It is shared by agencyId, countryId, latitude,
-   * longitude and stateId.
+   * A boxed Integer, so JSON null decodes to null. It is shared by agencyId, countryId and stateId.
    */
   private val nullableIntAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType,
       emptySet(), "agencyId")
@@ -35,6 +34,12 @@ class ProvinceDtoJsonAdapter(
    */
   private val nullableBooleanAdapter: JsonAdapter<Boolean?> =
       moshi.adapter(Boolean::class.javaObjectType, emptySet(), "isArchived")
+
+  /**
+   * The same adapter decodes both latitude and longitude.
+   */
+  private val nullableDoubleAdapter: JsonAdapter<Double?> = moshi.adapter(Double::class.javaObjectType,
+      emptySet(), "latitude")
 
 
   /**
@@ -53,8 +58,8 @@ class ProvinceDtoJsonAdapter(
     var faName: String? = null
     var id: Long? = null
     var isArchived: Boolean? = null
-    var latitude: Int? = null
-    var longitude: Int? = null
+    var latitude: Double? = null
+    var longitude: Double? = null
     var noIndexByAdmin: Boolean? = null
     var noIndexBySystem: Boolean? = null
     var stateId: Int? = null
@@ -74,8 +79,8 @@ class ProvinceDtoJsonAdapter(
         8 -> faName = nullableStringAdapter.fromJson(reader)
         9 -> id = nullableLongAdapter.fromJson(reader)
         10 -> isArchived = nullableBooleanAdapter.fromJson(reader)
-        11 -> latitude = nullableIntAdapter.fromJson(reader)
-        12 -> longitude = nullableIntAdapter.fromJson(reader)
+        11 -> latitude = nullableDoubleAdapter.fromJson(reader)
+        12 -> longitude = nullableDoubleAdapter.fromJson(reader)
         13 -> noIndexByAdmin = nullableBooleanAdapter.fromJson(reader)
         14 -> noIndexBySystem = nullableBooleanAdapter.fromJson(reader)
         15 -> stateId = nullableIntAdapter.fromJson(reader)
@@ -154,10 +159,10 @@ class ProvinceDtoJsonAdapter(
     nullableBooleanAdapter.toJson(writer, value.isArchived)
 
     writer.name("latitude")
-    nullableIntAdapter.toJson(writer, value.latitude)
+    nullableDoubleAdapter.toJson(writer, value.latitude)
 
     writer.name("longitude")
-    nullableIntAdapter.toJson(writer, value.longitude)
+    nullableDoubleAdapter.toJson(writer, value.longitude)
 
     writer.name("noIndexByAdmin")
     nullableBooleanAdapter.toJson(writer, value.noIndexByAdmin)
