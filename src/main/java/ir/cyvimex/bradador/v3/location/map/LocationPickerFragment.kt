@@ -41,6 +41,7 @@ import org.osmdroid.views.MapView
 import org.osmdroid.views.overlay.CopyrightOverlay
 
 import app.common.dpToPxInt
+import locationstate.SelectedLocation
 
 /**
  * Shows an OSM map for picking a point and returns its center to the previous screen; the map
@@ -86,7 +87,7 @@ class LocationPickerFragment : BaseBindingFragment(
         containerBinding.btnSubmit.setOnClickListener {
             // Sends the result back under RESULT_LOCATION; with no previous back stack entry
             // nothing is stored, but the screen still closes.
-            findNavController().previousBackStackEntry?.savedStateHandle?.set(RESULT_LOCATION, mapCenter)
+            findNavController().previousBackStackEntry?.savedStateHandle?.set(RESULT_LOCATION, SelectedLocation(mapCenter))
             findNavController().popBackStack()
         }
         containerBinding.mapView.setTileSource(TileSourceFactory.MAPNIK)
@@ -231,6 +232,6 @@ class LocationPickerFragment : BaseBindingFragment(
                 Manifest.permission.ACCESS_COARSE_LOCATION
             )
         private const val OSM_PREFS_NAME = "OsmPreferences"
-        private const val RESULT_LOCATION = "location"
+        private const val RESULT_LOCATION = "LocationSelected"
     }
 }
