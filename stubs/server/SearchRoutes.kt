@@ -18,7 +18,7 @@ fun searchRoutes(r: Router) {
     }
     r.get("api/v1/City/GetByStateIdAsync") { c ->
         val id = c.qLong("stateId")
-        c.store.cities.filter { it.long("stateId") == id }.map { cityDto(c.store, it).apply { wholeDegrees(this) } }
+        c.store.cities.filter { it.long("stateId") == id }.map { cityDto(c.store, it) }
     }
     r.get("odata/Cyvimex/Cities") { c -> odataList(c.store.cities.map { cityDto(c.store, it) }, c.query) }
     r.get("odata/Cyvimex/States") { c -> odataList(c.store.states, c.query) }
@@ -241,11 +241,6 @@ fun searchRoutes(r: Router) {
             odataList(if (c.q("\$orderby")?.trim().equals("id desc", true)) cards.reversed() else cards, c.query - "\$orderby")
         }
     }
-}
-
-/** The registration model CityDto reads coordinates as whole numbers. */
-private fun wholeDegrees(m: J) {
-    for (k in listOf("latitude", "longitude")) m.dbl(k)?.let { m[k] = Math.round(it) }
 }
 
 fun activeRooms(store: Store): List<J> = store.rooms.values.filter { it.str("roomStatus") == "Active" }

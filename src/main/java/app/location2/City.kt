@@ -1,8 +1,7 @@
 package app.location2
 
 /**
- * Every field is nullable. Latitude and longitude are Int, so fractional degrees cannot be held
- * here.
+ * Every field is nullable.
  */
 data class City(
     val agencyId: Int?,
@@ -15,8 +14,8 @@ data class City(
     val faName: String?,
     val id: Long?,
     val isArchived: Boolean?,
-    val latitude: Int?,
-    val longitude: Int?,
+    val latitude: Double?,
+    val longitude: Double?,
     val noIndexByAdmin: Boolean?,
     val noIndexBySystem: Boolean?,
     val order: Int?,

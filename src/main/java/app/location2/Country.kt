@@ -1,7 +1,7 @@
 package app.location2
 
 /**
- * Unlike City, coordinates here are Double. Every field may be null.
+ * Coordinates are Double, as in City and Province. Every field may be null.
  */
 data class Country(
     val agencyId: Int?,

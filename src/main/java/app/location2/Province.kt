@@ -1,7 +1,7 @@
 package app.location2
 
 /**
- * Coordinates are Double, as in Country, not Int as in City. Every field may be null.
+ * Coordinates are Double, as in Country and City. Every field may be null.
  */
 data class Province(
     val agencyId: Int?,

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonClass
 
 /**
  * No property has a default, so a missing key and an explicit null both give null. latitude and
- * longitude are Int?, so they accept only whole JSON numbers.
+ * longitude are Double?, so they accept fractional JSON numbers.
  */
 @JsonClass(generateAdapter = true)
 data class CityDto(
@@ -30,9 +30,9 @@ data class CityDto(
     @Json(name = "isArchived")
     val isArchived: Boolean?,
     @Json(name = "latitude")
-    val latitude: Int?,
+    val latitude: Double?,
     @Json(name = "longitude")
-    val longitude: Int?,
+    val longitude: Double?,
     @Json(name = "noIndexByAdmin")
     val noIndexByAdmin: Boolean?,
     @Json(name = "noIndexBySystem")

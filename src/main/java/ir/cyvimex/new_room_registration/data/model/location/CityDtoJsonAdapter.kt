@@ -34,6 +34,9 @@ class CityDtoJsonAdapter(
   private val nullableBooleanAdapter: JsonAdapter<Boolean?> = moshi.adapter<Boolean?>(Boolean::class.javaObjectType,
       emptySet(), "isArchived")
 
+  private val nullableDoubleAdapter: JsonAdapter<Double?> = moshi.adapter<Double?>(Double::class.javaObjectType,
+      emptySet(), "latitude")
+
   /**
    * Every property is nullable, so no key is required. A missing key leaves its variable null, and
    * a key that appears twice keeps the last value read.
@@ -49,8 +52,8 @@ class CityDtoJsonAdapter(
     var faName: String? = null
     var id: Long? = null
     var isArchived: Boolean? = null
-    var latitude: Int? = null
-    var longitude: Int? = null
+    var latitude: Double? = null
+    var longitude: Double? = null
     var noIndexByAdmin: Boolean? = null
     var noIndexBySystem: Boolean? = null
     var order: Int? = null
@@ -72,8 +75,8 @@ class CityDtoJsonAdapter(
         9 -> isArchived = nullableBooleanAdapter.fromJson(reader)
         // Moshi's Int adapter throws JsonDataException for a fractional or out-of-range number,
         // such as 35.7.
-        10 -> latitude = nullableIntAdapter.fromJson(reader)
-        11 -> longitude = nullableIntAdapter.fromJson(reader)
+        10 -> latitude = nullableDoubleAdapter.fromJson(reader)
+        11 -> longitude = nullableDoubleAdapter.fromJson(reader)
         12 -> noIndexByAdmin = nullableBooleanAdapter.fromJson(reader)
         13 -> noIndexBySystem = nullableBooleanAdapter.fromJson(reader)
         14 -> order = nullableIntAdapter.fromJson(reader)
@@ -144,9 +147,9 @@ class CityDtoJsonAdapter(
     writer.name("isArchived")
     nullableBooleanAdapter.toJson(writer, value_.isArchived)
     writer.name("latitude")
-    nullableIntAdapter.toJson(writer, value_.latitude)
+    nullableDoubleAdapter.toJson(writer, value_.latitude)
     writer.name("longitude")
-    nullableIntAdapter.toJson(writer, value_.longitude)
+    nullableDoubleAdapter.toJson(writer, value_.longitude)
     writer.name("noIndexByAdmin")
     nullableBooleanAdapter.toJson(writer, value_.noIndexByAdmin)
     writer.name("noIndexBySystem")
