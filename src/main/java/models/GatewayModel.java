@@ -15,10 +15,11 @@ import app.common.DisplayExtensionsKt;
 import itembinding.GatewayBinding;
 
 import java.util.BitSet;
+import java.util.Objects;
 
 /**
- * Epoxy model for a GatewayView. picked is always false, and no other property is stored, so only
- * picked affects equals, hashCode and diff binding.
+ * Epoxy model for a GatewayView. picked is always false; with it, only the icon URL and title are
+ * stored, so only they affect equals, hashCode and diff binding.
  */
 public final class GatewayModel extends EpoxyModel implements GeneratedModel<GatewayView> {
 
@@ -29,6 +30,22 @@ public final class GatewayModel extends EpoxyModel implements GeneratedModel<Gat
     public final BitSet setFlags = new BitSet(5);
 
     public final boolean picked = false;
+
+    public String iconUrl;
+
+    public String title;
+
+    public final GatewayModel iconUrl(String iconUrl) {
+        this.setFlags.set(0);
+        this.iconUrl = iconUrl;
+        return this;
+    }
+
+    public final GatewayModel title(String title) {
+        this.setFlags.set(1);
+        this.title = title;
+        return this;
+    }
 
     @Override
     public final int l(int spanCount, int position, int itemCount) {
@@ -84,8 +101,8 @@ public final class GatewayModel extends EpoxyModel implements GeneratedModel<Gat
         }
         GatewayModel gatewayModel = (GatewayModel) obj;
         gatewayModel.getClass();
-        // Apart from the base state, picked is the only value compared.
-        if (this.picked != gatewayModel.picked) {
+        // Apart from the base state, picked, the icon URL and the title are compared.
+        if (this.picked != gatewayModel.picked || !Objects.equals(this.iconUrl, gatewayModel.iconUrl) || !Objects.equals(this.title, gatewayModel.title)) {
             return false;
         }
         return true;
@@ -94,12 +111,12 @@ public final class GatewayModel extends EpoxyModel implements GeneratedModel<Gat
     @Override
     public final void g(Object obj) {
         GatewayView gatewayView = (GatewayView) obj;
-        // Full bind: picked comes from the model, and everything else, including the pick
-        // listener, is reset to null or 0.
+        // Full bind: picked, the icon URL and the title come from the model, and everything else,
+        // including the pick listener, is reset to null or 0.
         gatewayView.setPicked(this.picked);
         gatewayView.setCode(0L);
-        gatewayView.setIconUrl(null);
-        gatewayView.setTitle(null);
+        gatewayView.setIconUrl(this.iconUrl);
+        gatewayView.setTitle(this.title);
         gatewayView.setPickListener(null);
     }
 
@@ -107,17 +124,23 @@ public final class GatewayModel extends EpoxyModel implements GeneratedModel<Gat
     public final void h(Object obj, EpoxyModel previousModel) {
         boolean changed;
         GatewayView gatewayView = (GatewayView) obj;
-        // A previous model of another type gets the full reset. Otherwise only a change in picked
-        // is pushed to the view.
+        // A previous model of another type gets the full bind. Otherwise only a change in the icon
+        // URL, the title or picked is pushed to the view.
         if (!(previousModel instanceof GatewayModel)) {
             gatewayView.setPicked(this.picked);
             gatewayView.setCode(0L);
-            gatewayView.setIconUrl(null);
-            gatewayView.setTitle(null);
+            gatewayView.setIconUrl(this.iconUrl);
+            gatewayView.setTitle(this.title);
             gatewayView.setPickListener(null);
             return;
         }
         GatewayModel gatewayModel = (GatewayModel) previousModel;
+        if (!Objects.equals(this.iconUrl, gatewayModel.iconUrl)) {
+            gatewayView.setIconUrl(this.iconUrl);
+        }
+        if (!Objects.equals(this.title, gatewayModel.title)) {
+            gatewayView.setTitle(this.title);
+        }
         boolean currentPicked = this.picked;
         if (currentPicked != gatewayModel.picked) {
             changed = true;
@@ -138,9 +161,9 @@ public final class GatewayModel extends EpoxyModel implements GeneratedModel<Gat
         } else {
             pickedHash = 0;
         }
-        // For example, picked adds 1 or 0 to the base hash times 1742810335. The later terms add 0
-        // and only multiply the result by 31 twice.
-        return (((((hashCode * 1742810335) + pickedHash) * 31) + ((int) 0L)) * 31) + 0;
+        // The base hash times 28629151, then the icon URL's and title's hashes, then picked adds 1
+        // or 0, each step times 31. The later terms add 0 and only multiply the result by 31 twice.
+        return (((((((((hashCode * 28629151) + Objects.hashCode(this.iconUrl)) * 31) + Objects.hashCode(this.title)) * 31) + pickedHash) * 31) + ((int) 0L)) * 31) + 0;
     }
 
     /**
@@ -177,6 +200,6 @@ public final class GatewayModel extends EpoxyModel implements GeneratedModel<Gat
 
     @Override
     public final String toString() {
-        return "GatewayViewModel_{iconUrl_String=null, title_String=null, picked_Boolean=" + this.picked + ", code_Long=0}" + super.toString();
+        return "GatewayViewModel_{iconUrl_String=" + this.iconUrl + ", title_String=" + this.title + ", picked_Boolean=" + this.picked + ", code_Long=0}" + super.toString();
     }
 }
