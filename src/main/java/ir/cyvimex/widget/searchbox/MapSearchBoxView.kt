@@ -41,11 +41,11 @@ class MapSearchBoxView @JvmOverloads constructor(
         set(value) {
             field = value
             // Null restores the placeholder text. A pair always uses the range format, even if one
-            // or both ends are null.
+            // or both ends are null; a missing end leaves its side of the range empty.
             if (value == null) {
                 binding.tvDate.text = resources.getString(R.string.trip_date)
             } else {
-                // A missing date stays null and is passed to the format as is.
+                // A missing date stays null and is formatted as an empty text.
                 val start = value.first?.let { d ->
                     val day = DateHelper.toJalali(d)!!
                     day.dayName2 + " " + day.day
@@ -55,7 +55,7 @@ class MapSearchBoxView @JvmOverloads constructor(
                     day.dayName2 + " " + day.day
                 }
                 binding.tvDate.text =
-                    resources.getString(R.string.trip_date_range, start, end)
+                    resources.getString(R.string.trip_date_range, start.orEmpty(), end.orEmpty())
             }
         }
 
