@@ -9,10 +9,10 @@ class ConstrainAnchorLambda(
 
     override fun invoke(scope: ConstrainScope) {
         with(scope) {
-            // Start links to the parent's end, so the element sits beyond the parent's trailing
+            // Start links to the parent's start, so the element sits at the parent's leading
             // edge, below anchors.
             start.linkTo(
-                anchor = parent.end,
+                anchor = parent.start,
             )
             top.linkTo(
                 anchor = anchors.bottom,

@@ -3,6 +3,16 @@ package pelnolia
 import android.app.Activity
 import android.app.Application
 import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.onGloballyPositioned
+import androidx.compose.ui.layout.positionInParent
+import androidx.compose.ui.unit.dp
+import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.bradador.RegistrationSteps
@@ -17,8 +27,10 @@ import org.junit.Assert.assertNotNull
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import building.facilities.BuildingFacilitiesViewModel
 import stubs.server.ApiStandIn
@@ -83,6 +95,21 @@ class PoolAndParkingStepTest {
         assertEquals(activity.getString(ir.cyvimex.app.R.string.validationError_Blank), ShadowToast.getTextOfLatestToast())
         @Suppress("UNCHECKED_CAST")
         assertEquals(1, synchronized(api.store) { (room["roomAreas"] as List<Map<String, Any?>>).size })
+    }
+
+    @Test
+    fun anElementPlacedBelowItsAnchorStaysInsideTheParent() {
+        var x = -1f
+        Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent {
+            ConstraintLayout(Modifier.fillMaxWidth()) {
+                val anchor = createRef()
+                Box(Modifier.size(10.dp).constrainAs(anchor) { top.linkTo(parent.top) })
+                Box(Modifier.size(10.dp).constrainAs(createRef(), ConstrainAnchorLambda(anchor))
+                    .onGloballyPositioned { x = it.positionInParent().x })
+            }
+        }
+        ShadowLooper.idleMainLooper()
+        assertEquals(0f, x)
     }
 
     /** Seeds the step's attributes in the catalogue and a room at this step with one parking, and opens its link. */
