@@ -13,9 +13,11 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import app.common.result.Result2 as Result
 import app.dashboard.compose.DashboardState
+import app.dashboard.compose.FetchHostDashboardInfoCoroutine
 import navigation2.navigateToUri as navigateToRoute
 import navigation2.replaceUrlArg
 import ir.cyvimex.app.R
@@ -23,6 +25,7 @@ import app.stats.ui.editSections
 import app.theme.LocalAppColors as LocalColors
 import app.ui2.BottomSheetIndicator
 import app.ui2.ErrorWithRetry
+import kotlinx.coroutines.launch
 
 /**
  * A bordered card listing the profile sections a host can still edit, built from dashboardInfo.
@@ -75,7 +78,7 @@ class WaitingTabContent(
                 is Result.Error -> ErrorWithRetry(
                     text = data.errorMessage().orEmpty(),
                     hint = stringResource(R.string.retry),
-                    onAction = fragment.viewModel::getHostBookingsSummary
+                    onAction = { fragment.viewModel.viewModelScope.launch(block = FetchHostDashboardInfoCoroutine(fragment.viewModel, null)) }
                 )
 
                 is Result.Loading -> BottomSheetIndicator()
