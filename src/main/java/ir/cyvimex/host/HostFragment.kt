@@ -119,10 +119,9 @@ class HostFragment : BaseFragment(R.layout.host_fragment),
         // Sets the initial selection to tab 1 before any navigation, and navigateToTab compares
         // against this value.
         binding.bottomNavigation.selectedItemId = tabDestinationIds[1].first
-            // On a fresh start the controller and observers are wired here. When state is
-            // restored, the controller is rebuilt in onViewStateRestored instead.
-            if (savedInstanceState == null) {
-                setupNavController()
+            // On a fresh start the controller is wired here. When state is restored, the
+            // controller is rebuilt in onViewStateRestored instead. The observers are wired on every view.
+            if (savedInstanceState == null) setupNavController()
                 IntentResultHolder.intentResultsAlias.observe(viewLifecycleOwner) { event ->
                     event?.consume()?.let { intent ->
                         if (userInfoProvider.getRole() == UserType.Host) {
@@ -301,7 +300,6 @@ class HostFragment : BaseFragment(R.layout.host_fragment),
                         }
                     }
                 }
-            }
         }
 
     override fun onViewStateRestored(savedInstanceState: Bundle?) {

@@ -1,9 +1,13 @@
 package ir.cyvimex.host
 
+import android.content.Intent
+import android.content.res.Configuration
+import android.net.Uri
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.common.result.ConsumableEvent
 import app.common.text.toPersianDigits
 import app.core.appComponent
 import app.intent.IntentResultHolder
@@ -93,6 +97,27 @@ class HostStartTest {
             HostStart.click(activity, app.getString(R.string.room_list_add_room))
             HostStart.waitFor(activity) { rooms.navController.currentDestination?.id?.takeIf { it == R.id.newBradaDorFragment } }
             assertEquals(R.id.newBradaDorFragment, rooms.navController.currentDestination?.id)
+        } finally {
+            controller.pause().stop().destroy()
+            HostStart.step()
+        }
+    }
+
+    @Test
+    fun aLinkThatArrivesAfterTheActivityIsRecreatedOpensItsTab() {
+        val (controller, _) = HostStart.start()
+        try {
+            // A rotation recreates the activity and its fragments from their saved state.
+            val rotated = Configuration(controller.get().resources.configuration).apply { orientation = Configuration.ORIENTATION_LANDSCAPE }
+            controller.configurationChange(rotated).visible()
+            val activity = controller.get() as FragmentActivity
+            val host = HostStart.waitFor(activity) {
+                HostStart.fragments(activity.supportFragmentManager).filterIsInstance<HostFragment>().singleOrNull()?.takeIf { it.isResumed }
+            }
+            // A registration link that names the dashboard opens the rooms tab.
+            IntentResultHolder.intentResults.value = ConsumableEvent(Intent(Intent.ACTION_VIEW, Uri.parse("cyvimex://room_registration/dashboard")))
+            val bar = host.requireView().findViewById<BottomNavigationView>(R.id.bottomNavigation)!!
+            HostStart.waitFor(activity) { bar.takeIf { it.selectedItemId == R.id.roomListFragment2 } }
         } finally {
             controller.pause().stop().destroy()
             HostStart.step()
