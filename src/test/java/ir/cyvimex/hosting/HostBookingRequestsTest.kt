@@ -26,6 +26,9 @@ import ir.cyvimex.host.HostStart
 import ir.cyvimex.hosting.cydanex.CydaNexDialog
 import ir.cyvimex.hosting.hostings.HostingsFragment
 import ir.cyvimex.hosting.list.HostingListFragment
+import ir.cyvimex.hosting.tickets.HostingTicketsFragment
+import androidx.viewpager2.widget.ViewPager2
+import app.model.BookingStatusFilter
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -154,6 +157,29 @@ class HostBookingRequestsTest {
             assertTrue(items.all { it.roomId == pickedRoom })
             HostStart.waitFor(activity) { card(list, roomName(picked))?.takeIf { card(list, roomName(other)) == null && tab.navController.currentDestination?.id == R.id.s25_hostings_fragment } }
             synchronized(api.store) { assertEquals("NewBooking", api.store.bookings[picked]!!.str("bookingStatus")) }
+        }
+    }
+
+    @Test
+    fun eachTicketsPageListsTheRequestsOfItsStatus() {
+        val (_, waiting) = guestRequest("09120000081", fromDay = 110)
+        val (_, rejected) = guestRequest("09120000082", fromDay = 115)
+        synchronized(api.store) { api.store.bookings[rejected]!!["bookingStatus"] = "RejectBookingByHost" }
+        val (controller, _) = HostStart.start()
+        try {
+            val activity = controller.get() as FragmentActivity
+            val tickets = HostingTicketsFragment()
+            activity.supportFragmentManager.beginTransaction().add(android.R.id.content, tickets).commitNow()
+            // FragmentStateAdapter tags a page "f" and its position. The All tab lists the waiting request; then the Rejected tab.
+            fun page(filter: BookingStatusFilter) = HostStart.waitFor(activity) { tickets.childFragmentManager.findFragmentByTag("f${filter.ordinal}") as? HostingListFragment }
+            HostStart.waitFor(activity) { bookingCard(page(BookingStatusFilter.All), waiting) }
+            (tickets.requireView() as ViewGroup).descendants.filterIsInstance<ViewPager2>().first().setCurrentItem(BookingStatusFilter.Rejected.ordinal, false)
+            val page = page(BookingStatusFilter.Rejected)
+            HostStart.waitFor(activity) { bookingCard(page, rejected) }
+            assertEquals(null, bookingCard(page, waiting))
+        } finally {
+            controller.pause().stop().destroy()
+            HostStart.step()
         }
     }
 
@@ -319,6 +345,9 @@ class HostBookingRequestsTest {
 
     private fun card(list: HostingListFragment, roomName: String): BookingTicketCardView? =
         (list.view as? ViewGroup)?.descendants?.filterIsInstance<BookingTicketCardView>()?.firstOrNull { roomName in texts(it) }
+
+    private fun bookingCard(list: HostingListFragment, bookingId: Long): BookingTicketCardView? =
+        (list.view as? ViewGroup)?.descendants?.filterIsInstance<BookingTicketCardView>()?.firstOrNull { "شماره رزرو: CV$bookingId" in texts(it) }
 
     private fun guestsAndPrice(card: BookingTicketCardView) = card.binding.peopleText.text.toString() to card.binding.priceText.text.toString()
 

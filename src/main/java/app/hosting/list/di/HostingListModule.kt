@@ -7,16 +7,18 @@ import app.hosting.HostingsViewModel
 import javax.inject.Provider
 import hosting.tickets.HostingTicketViewModel
 import ir.cyvimex.hosting.list.HostingListFragment
+import ir.cyvimex.hosting.tickets.HostingTicketsFragment
 
 /** The booking list's module: its view models are kept by [fragment] (its ViewModelStore). */
 class HostingListModule(val fragment: Fragment)
 
 /**
- * The fragment that keeps the view models: the list itself; for the room picker (CydaNexDialog, a
+ * The fragment that keeps the view models: the list itself; for a page of the tickets' pager the
+ * tickets' screen, whose page selection sets the status filter; for the room picker (CydaNexDialog, a
  * dialog over the requests' screen) the list of the screen under it, so a pick filters that list.
  */
 private val HostingListModule.owner: Fragment
-    get() = if (fragment !is DialogFragment) fragment else
+    get() = if (fragment !is DialogFragment) fragment.parentFragment as? HostingTicketsFragment ?: fragment else
         fragment.parentFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.first { it is HostingListFragment }
 
 /** The hostings' view model of [module]'s fragment, made by [factory]'s ViewModelProvider factory. */
