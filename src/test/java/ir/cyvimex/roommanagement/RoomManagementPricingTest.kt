@@ -42,10 +42,7 @@ class RoomManagementPricingTest {
 
     @Test
     fun theCheckoutOptionRowOpensTheLateCheckoutSheetAndTheServerKeepsTheNewPrices() {
-        synchronized(api.store) {
-            room()["lanroLio"] = mutableMapOf<String, Any?>("id" to 9001L, "lanroLioBasePrice" to 250000.0,
-                "lanroLioExtraHourlyPrice" to 50000.0, "lanroLioMaxExtraHours" to 3)
-        }
+        lateCheckoutPrices(9001L)
         onADayOfARoom(::aFreeDay) { activity, room, _ ->
             val screen = RoomManagementJourney.find<RoomManagementFragment>(activity)!!.requireView()
             val field = { HostStart.waitFor(activity) { semanticsNodes(screen).firstOrNull { it.config.getOrNull(SemanticsProperties.EditableText)?.text?.toLatinDigits() == "250000" } } }
@@ -70,10 +67,7 @@ class RoomManagementPricingTest {
 
     @Test
     fun theLateCheckoutHourMenuStartsAtTheConfiguredMinimum() {
-        synchronized(api.store) {
-            room()["lanroLio"] = mutableMapOf<String, Any?>("id" to 9002L, "lanroLioBasePrice" to 250000.0,
-                "lanroLioExtraHourlyPrice" to 50000.0, "lanroLioMaxExtraHours" to 3)
-        }
+        lateCheckoutPrices(9002L)
         onADayOfARoom(::aFreeDay) { activity, _, _ ->
             val viewModel = RoomManagementJourney.find<RoomManagementFragment>(activity)!!.viewModel
             HostStart.waitFor(activity) { viewModel.state.value.lateCheckoutConfig as? Result2.Ok }
@@ -83,6 +77,12 @@ class RoomManagementPricingTest {
             val menu = HostStart.waitFor(activity) { windowRoots().last().takeIf { it != activity.window.decorView } }
             assertEquals(listOf("2", "3"), semanticsNodes(menu).flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } })
         }
+    }
+
+    /** The room's late-checkout prices on the server, under the price id [id]. */
+    private fun lateCheckoutPrices(id: Long) = synchronized(api.store) {
+        room()["lanroLio"] = mutableMapOf<String, Any?>("id" to id, "lanroLioBasePrice" to 250000.0,
+            "lanroLioExtraHourlyPrice" to 50000.0, "lanroLioMaxExtraHours" to 3)
     }
 
     @Test
