@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.common.result.toMessage
 import app.common.result.Result
+import app.common.result.AppError
 import app.model.UserType
 import app.network.UserInfoProvider
 import auth.usecase.CheckVerificationCodeUseCase
@@ -11,6 +12,7 @@ import auth.usecase.GetUserInfoUseCase
 import auth.usecase.LoginUseCase
 import auth.usecase.RequestOtpUseCase
 import ir.cyvimex.auth_v2.smsretrivier.OtpBroadcastReceiver
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -138,7 +140,9 @@ class LoginOtpViewModel(
                 saveSessionUseCase.signIn(result.value)
                 getUserInfo()
             } catch (e: Exception) {
-                // failures while saving the session or loading the user are ignored
+                // a failure while saving the session or loading the user is shown; a cancellation goes on
+                if (e is CancellationException) throw e
+                _effectChannel.send(LoginResult.Failure(AppError.ExceptionError(e)))
             }
         }
     }

@@ -12,6 +12,7 @@ import app.auth.ui.SignUpViewModel
 import app.analytics.AnalyticsTracker
 import app.common.result.AppOptions
 import app.common.result.ErrorDetails
+import app.common.result.Result
 import app.config.AppConfigHolder
 import app.network.UserInfoProvider
 import app.network.UserManager
@@ -19,7 +20,9 @@ import app.options.AppOptionsImpl
 import app.remote.network.EitherCallAdapterFactory
 import app.validation.NameValidator
 import app.validation.PasswordValidator
+import app.userinfo.UserInfo
 import auth.api.AuthApi
+import auth.v2.domain.AuthRepository
 import auth.v2.repository.AuthV2RepositoryImpl
 import checkphone.CheckPhoneEvent
 import checkphone.CheckPhoneEvent2
@@ -137,6 +140,21 @@ class SignInFlowTest {
         codeStep.onEvent(LoginEvent.Resend)
         assertEquals(LoginResult.Idle, withTimeout(10_000) { codeStep.effectFlow.first() })
         assertTrue(users.hasAccessToken())
+    }
+
+    @Test
+    fun aCodeSignInWhoseUserInfoThrowsShowsAFailure() = runBlocking {
+        val repository = repository()
+        val throwing = object : AuthRepository by repository {
+            override suspend fun getUserInfo(): Result<UserInfo> = throw java.io.IOException("connection reset")
+        }
+        val codeStep = LoginOtpViewModel(PhoneValidator(), RequestOtpUseCase(repository), CheckVerificationCodeUseCase(repository),
+            LoginUseCase(repository), UserLogin(repository), GetUserInfoUseCase(throwing), users).also { codeSteps += it }
+        repository.checkUser("09120000001")
+        codeStep.onEvent(LoginEvent.SetPhoneNumberAndExpirationTime("09120000001", 0))
+        codeStep.onEvent(LoginEvent.OtpTextChange(api.standIn.lastCode("09120000001")!!))
+        codeStep.onEvent(LoginEvent.Resend)
+        assertTrue(withTimeout(10_000) { codeStep.effectFlow.first() } is LoginResult.Failure)
     }
 
     @Test
