@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.common.result.Result
 import ir.cyvimex.auth_v2.validation.PasswordError
 import ir.cyvimex.auth_v2.smsretrivier.OtpBroadcastReceiver
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -32,6 +33,8 @@ class ForgetPasswordOtpViewModel(
      */
     private val _result = Channel<ForgetPasswordOtpResult>()
     val eventFlow: Flow<ForgetPasswordOtpResult> = _result.receiveAsFlow()
+
+    private var countdownJob: Job? = null
 
     init {
         viewModelScope.launch {
@@ -117,7 +120,16 @@ class ForgetPasswordOtpViewModel(
     }
 
     private suspend fun sendCode(user: String) {
-        otpCodeSender.getOtpCode(user)
+        when (val result = otpCodeSender.getOtpCode(user)) {
+            is Result.Success -> {
+                _state.value = _state.value.copy(expirationTime = result.value.timeExpiration)
+                _result.send(ForgetPasswordOtpResult.CodeSent)
+                countdownJob?.cancel()
+                countdownJob = viewModelScope.launch { startCountdown() }
+            }
+
+            is Result.Failure -> _result.send(ForgetPasswordOtpResult.Failure(result.error))
+        }
     }
 
     /**

@@ -22,6 +22,9 @@ import app.validation.NameValidator
 import app.validation.PasswordValidator
 import app.userinfo.UserInfo
 import auth.api.AuthApi
+import auth.forgetpassword.ForgetPasswordOtpEvent
+import auth.forgetpassword.ForgetPasswordOtpResult
+import auth.forgetpassword.ForgetPasswordOtpViewModel
 import auth.v2.domain.AuthRepository
 import auth.v2.repository.AuthV2RepositoryImpl
 import checkphone.CheckPhoneEvent
@@ -63,6 +66,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
+import session.OtpCodeSender
 import session.RepositoryOwner
 import session.UserLogin
 import session.UserManagerHolder
@@ -155,6 +159,16 @@ class SignInFlowTest {
         codeStep.onEvent(LoginEvent.OtpTextChange(api.standIn.lastCode("09120000001")!!))
         codeStep.onEvent(LoginEvent.Resend)
         assertTrue(withTimeout(10_000) { codeStep.effectFlow.first() } is LoginResult.Failure)
+    }
+
+    @Test
+    fun theForgottenPasswordCodeStepSaysTheCodeWasSentAndCountsDown() = runBlocking {
+        val repository = repository()
+        val codeStep = ForgetPasswordOtpViewModel(PhoneValidator(), UserManagerHolder(repository), OtpCodeSender(repository)).also { codeSteps += it }
+        codeStep.onEvent(ForgetPasswordOtpEvent.SetPhoneNumber("09120000001"))
+        codeStep.onEvent(ForgetPasswordOtpEvent.SubmitClick)
+        assertEquals(ForgetPasswordOtpResult.CodeSent, withTimeout(10_000) { codeStep.eventFlow.first() })
+        assertTrue(codeStep.state.value.expirationTime > 0)
     }
 
     @Test
