@@ -90,16 +90,14 @@ class ForgetPasswordOtpViewModel(
                         PhoneValidator.ValidationResult.SUCCESS -> {
                             _state.value =
                                 _state.value.copy(otpCodeError = PasswordError.Blank())
-                            // The pair is captured before launching, so edits made during the
-                            // request cannot alter what gets verified.
+                            // The pair is captured before the request, so edits made during the
+                            // request cannot alter what gets verified; loading stays on until it ends.
                             val user = _state.value.phoneNumber
                             val code = _state.value.otpCode
-                            viewModelScope.launch {
-                                checkUserVerificationCode(
-                                    user = user,
-                                    code = code
-                                )
-                            }
+                            checkUserVerificationCode(
+                                user = user,
+                                code = code
+                            )
                         }
 
                         // The validation result is mapped to the error style shown for the code

@@ -172,6 +172,18 @@ class SignInFlowTest {
     }
 
     @Test
+    fun theForgottenPasswordCodeStepShowsLoadingWhileTheCodeIsChecked() = runBlocking {
+        val repository = repository()
+        repository.forgetPassword("09120000001")
+        val codeStep = ForgetPasswordOtpViewModel(PhoneValidator(), UserManagerHolder(repository), OtpCodeSender(repository)).also { codeSteps += it }
+        codeStep.onEvent(ForgetPasswordOtpEvent.SetPhoneNumber("09120000001"))
+        codeStep.onEvent(ForgetPasswordOtpEvent.OtpTextChange(api.standIn.lastCode("09120000001")!!))
+        codeStep.onEvent(ForgetPasswordOtpEvent.VerifyClick)
+        assertTrue(codeStep.state.value.showLoading)
+        assertTrue(withTimeout(10_000) { codeStep.eventFlow.first() } is ForgetPasswordOtpResult.NavigateToChangePassword)
+    }
+
+    @Test
     fun theCodeStepsNextActionChecksTheCodeBeforeSigningIn() {
         val repository = repository()
         val codeStep = LoginOtpViewModel(PhoneValidator(), RequestOtpUseCase(repository), CheckVerificationCodeUseCase(repository),
