@@ -226,9 +226,9 @@ class AuthV2RepositoryImpl @Inject constructor(
     override fun logout() {
         GlobalScope.launch {
             userManager.signOutUser()
+            // This reads the user type once the session is cleared, so the role recorded is the
+            // signed-out one.
+            AnalyticsTracker.trackRoleChange(asGuest = userManager.userInfoProvider.getRole() == UserType.Guest)
         }
-        // This reads the user type right after the launch above. Nothing here orders this read
-        // against the clearing of the session.
-        AnalyticsTracker.trackRoleChange(asGuest = userManager.userInfoProvider.getRole() == UserType.Guest)
     }
 }

@@ -8,6 +8,7 @@ import app.common.result.AppOptions
 import app.common.result.ErrorDetails
 import app.common.result.Result
 import app.config.AppConfigHolder
+import app.model.UserType
 import app.network.UserInfoProvider
 import app.network.UserManager
 import app.options.AppOptionsImpl
@@ -15,6 +16,8 @@ import app.remote.network.EitherCallAdapterFactory
 import auth.api.AuthApi
 import com.squareup.moshi.Moshi
 import image.url.ImageUrlProvider
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -24,6 +27,7 @@ import org.junit.runner.RunWith
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 import stubs.server.ApiStandInRule
+import timber.log.Timber
 
 /** Sign-in with a one-time code: the phone step asks the API for a code, the code step signs in with it. */
 @RunWith(AndroidJUnit4::class)
@@ -54,6 +58,25 @@ class AuthV2RepositoryImplTest {
 
         assertTrue(repository.checkVerificationCode(phone, wrong) is Result.Failure)
         assertTrue(repository.loginWithPassword(phone, "", wrong) is Result.Failure)
+    }
+
+    @Test
+    fun aHostsLogoutIsRecordedAsAGuest() {
+        val repository = repository()
+        repository.userManager.userInfoProvider.setRole(UserType.Host)
+        val roles = LinkedBlockingQueue<String>()
+        val tree = object : Timber.Tree() {
+            override fun log(priority: Int, tag: String?, message: String, t: Throwable?) {
+                if (message.startsWith("change-role")) roles += message
+            }
+        }
+        Timber.plant(tree)
+        try {
+            repository.logout()
+            assertEquals("change-role {role=guest}", roles.poll(10, TimeUnit.SECONDS))
+        } finally {
+            Timber.uproot(tree)
+        }
     }
 
     /** AuthV2RepositoryImpl as auth.v2.repository.ProviderFactory builds it, against the stand-in. */
