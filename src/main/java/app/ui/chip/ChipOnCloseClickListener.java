@@ -18,7 +18,7 @@ public final class ChipOnCloseClickListener implements View.OnClickListener {
         if (function2!=null) {
             Long identifier=chipView.getIdentifier();
             String identifierStr=chipView.getIdentifierStr();
-            function2.invoke(identifier, identifierStr);
+            if (identifier!=null && identifierStr!=null) function2.invoke(identifier, identifierStr);
         }
     }
 }

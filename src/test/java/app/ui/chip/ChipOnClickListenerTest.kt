@@ -15,11 +15,14 @@ class ChipOnClickListenerTest {
         val chip = ChipView(Robolectric.buildActivity(FragmentActivity::class.java).setup().get())
         val clicks = mutableListOf<Pair<Long, String>>()
         chip.onClick = { id, str -> clicks += id to str }
+        chip.onCloseClick = { id, str -> clicks += -id to str }
         chip.identifierStr = "tag"
         ChipOnClickListener(chip).onClick(chip)
+        ChipOnCloseClickListener(chip).onClick(chip)
         assertEquals(emptyList<Pair<Long, String>>(), clicks)
         chip.identifier = 7L
         ChipOnClickListener(chip).onClick(chip)
-        assertEquals(listOf(7L to "tag"), clicks)
+        ChipOnCloseClickListener(chip).onClick(chip)
+        assertEquals(listOf(7L to "tag", -7L to "tag"), clicks)
     }
 }
