@@ -335,9 +335,19 @@ class SearchFilterFragment : BaseBindingFragment(
     }
 
     /**
-     * Clearing goes through the view model; the switches and counters are not reset here.
+     * Clearing goes through the view model; the switches, counters and price slider are then set
+     * back to what no filter shows (the slider to its full range).
      */
     private fun clearFilters() {
         viewModel.clearFilters()
+        bodyBinding.run {
+            swInstant.isChecked = false
+            swSepidPack.isChecked = false
+            swPrimeRoom.isChecked = false
+            coCapacity.value = 0
+            coBed.value = 0
+            coBedroom.value = 0
+            sbPrice.setValues(10000f, 5000000f)
+        }
     }
 }
