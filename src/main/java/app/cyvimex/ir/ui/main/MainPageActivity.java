@@ -354,9 +354,12 @@ public class MainPageActivity extends BaseActivity implements CheckoutDatesListe
 
     @Override
     public void onBackPressed() {
-        // Back is passed to the default handling only when navigator.isAtRoot() returns true.
+        // Back is passed to the default handling only when navigator.isAtRoot() returns true;
+        // otherwise it closes the page on top of the selected tab.
         if (navigator.isAtRoot())
             super.onBackPressed();
+        else
+            navigator.pop();
     }
 
     public static void showExploreWithRoom(Context context, long roomsID) {

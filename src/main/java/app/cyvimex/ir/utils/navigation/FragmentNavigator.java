@@ -60,6 +60,13 @@ public class FragmentNavigator {
         show(fragment);
     }
 
+    /** Closes the selected tab's top page and shows the one under it. */
+    public void pop() {
+        List<Fragment> tabPages = pagesOf(currentTab);
+        tabPages.remove(tabPages.size() - 1);
+        show(tabPages.get(tabPages.size() - 1));
+    }
+
     /** Whether the selected tab shows its first page (or none). */
     public boolean isAtRoot() {
         return pagesOf(currentTab).size() <= 1;
