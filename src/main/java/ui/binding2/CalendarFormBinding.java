@@ -29,9 +29,9 @@ public final class CalendarFormBinding implements androidx.viewbinding.ViewBindi
         this.subtitleView = subtitle;
     }
 
-    // The ViewBinding's root, as the other binding holders give it: the first view.
+    // The ViewBinding's root: the form that holds the button, the calendar and the texts.
     @Override
     public android.view.View getRoot() {
-        return button;
+        return (android.view.View) button.getParent();
     }
 }
