@@ -14,13 +14,13 @@ data class HostingDetailEntity(
     val totalAmountWithoutMarkup: Double
 ) {
     /**
-     * Builds a BookingEntity for list display. The two trailing nulls fill
-     * BookingEntity positions that this detail has no value for.
+     * Builds a BookingEntity for list display. The trailing null fills the
+     * BookingEntity position that this detail has no value for.
      */
     fun toSummary() = BookingEntity(
         bookingId, roomId, code, status, enterDate, exitDate, peopleCount, extraPeopleCount, title,
         roomImageUrl, chatStatus, guest, guestPhoneNumber, isInstant,
-        roomType, city, bookingCode, price, null, null
+        roomType, city, bookingCode, price, totalAmountWithoutMarkup, null
     )
 
     /**

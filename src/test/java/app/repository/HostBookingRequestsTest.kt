@@ -47,6 +47,7 @@ class HostBookingRequestsTest {
 
         val accepted = requests.getRating(900L)
         assertEquals(900L, (accepted as Result.Success).value.toSummary().bookingId)
+        assertEquals(100.0, accepted.value.toSummary().totalAmountWithoutMarkup)
         assertEquals("AcceptBookingByHost", synchronized(store) { store.bookings[900L]!!["bookingStatus"] })
         val stillPending = requests.searchListings(BookingStatusFilter.Pending, null, null, PaginationEntity(10, 0))
         assertTrue((stillPending as Result.Success).value.isEmpty())
