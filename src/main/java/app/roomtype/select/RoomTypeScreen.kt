@@ -40,11 +40,10 @@ fun SelectRoomTypeScreen(
     LaunchedEffect(sharedState.allAttributes) {
         if (sharedState.allAttributes.hasData()) {
             val allAttributes = sharedState.allAttributes.asOk()?.data ?: emptyList()
-            // Requires an attribute named "RentType" once data is present; first throws
-            // NoSuchElementException otherwise.
+            // Without an attribute named "RentType", roomRentTypes is left as it was.
             allAttributes
-                .first { it.attributeName == "RentType" }
-                .attributeValues?.let { attributeValues ->
+                .firstOrNull { it.attributeName == "RentType" }
+                ?.attributeValues?.let { attributeValues ->
                     viewModel.state.value =
                         viewModel.state.value.copy(roomRentTypes = Ok(attributeValues))
                 }

@@ -94,6 +94,22 @@ class SelectRoomTypeScreenTest {
     }
 
     @Test
+    fun attributesWithoutARentTypeStillShowTheRoomTypes() {
+        val repository = repository(roomRegistrationApi(signedIn = true))
+        val attributes = runBlocking { (repository.getAttributes() as Result.Success).value }.filter { it.attributeName != "RentType" }
+        val viewModel = RoomTypeViewModel(StateHolder(repository), ApiClient(repository), RoomTypeDataSource(repository))
+
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent {
+            AppTheme { SelectRoomTypeScreen(viewModel, NewRoomRegistrationState(allAttributes = Result2.Ok(attributes))) {} }
+        }
+        val view = activity.window.decorView
+
+        await(view) { click(view, "Villa") }
+        assertEquals(Result2.Empty, viewModel.state.value.roomRentTypes)
+    }
+
+    @Test
     fun aRefusedSaveIsReportedAndTheStepStays() = runBlocking {
         // Not signed in: the API refuses the save.
         val repository = repository(roomRegistrationApi(signedIn = false))
