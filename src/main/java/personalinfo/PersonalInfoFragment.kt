@@ -79,8 +79,8 @@ class PersonalInfoFragment : ViewStubBaseFragment(
             ProfileActionListener(this, 2).onClick(it)
         }
 
-        // Tied to the view lifecycle, so updates stop once the view is destroyed. Every emission
-        // rewrites all fields.
+        // Tied to the view lifecycle, so updates stop once the view is destroyed. An emission
+        // rewrites a text field only when the state's value for it changes.
         viewModel.personalInfoUiState.observe(viewLifecycleOwner, PersonalInfoBinder()
         )
     }
@@ -104,6 +104,8 @@ class PersonalInfoFragment : ViewStubBaseFragment(
     }
 
     inner class PersonalInfoBinder : Observer<PersonalInfoState?> {
+        // The state last bound, so a pick (a new state) keeps what the user typed in the fields.
+        private var shown: PersonalInfoState? = null
 
         override fun onChanged(personalInfo: PersonalInfoState?) {
             val binding = bodyBinding
@@ -120,12 +122,12 @@ class PersonalInfoFragment : ViewStubBaseFragment(
                     Glide.with(photo).load(personalInfo.newAvatarUri).placeholder(2131165598).into(photo)
                 } else Glide.with(photo).load(personalInfo.avatarUrl).placeholder(2131165598).into(photo)
 
-                bio.setText(personalInfo.bio)
-                firstName.setText(personalInfo.firstName)
-                lastName.setText(personalInfo.lastName)
-                nationalCode.setText(personalInfo.nationalCode)
-                userName.setText(personalInfo.userName)
-                mail.setText(personalInfo.mail)
+                if (personalInfo.bio != shown?.bio) bio.setText(personalInfo.bio)
+                if (personalInfo.firstName != shown?.firstName) firstName.setText(personalInfo.firstName)
+                if (personalInfo.lastName != shown?.lastName) lastName.setText(personalInfo.lastName)
+                if (personalInfo.nationalCode != shown?.nationalCode) nationalCode.setText(personalInfo.nationalCode)
+                if (personalInfo.userName != shown?.userName) userName.setText(personalInfo.userName)
+                if (personalInfo.mail != shown?.mail) mail.setText(personalInfo.mail)
                 // A null gender clears the field.
                 gender.setText(
                     when (personalInfo.gender) {
@@ -147,6 +149,7 @@ class PersonalInfoFragment : ViewStubBaseFragment(
                     }
                 )
             }
+            shown = personalInfo
         }
     }
 

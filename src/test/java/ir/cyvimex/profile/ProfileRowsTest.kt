@@ -309,7 +309,7 @@ class ProfileRowsTest {
             GuestStart.waitFor(activity) { cropper.childFragmentManager.findFragmentByTag("UCropFragment")?.view }
             viewWithText(cropper.requireDialog().window!!.decorView, "Crop")!!.performClick()
             GuestStart.waitFor(activity) { personal.viewModel.personalInfoUiState.value?.newAvatarUri }
-            // Typed last: each change of the form's state (a pick) writes the state's values into the fields.
+            // Typed last; a change of the form's state (a pick) keeps what is typed (ProfileTabTest).
             form.findViewById<EditText>(R.id.firstName)!!.setText("نیما")
             form.findViewById<EditText>(R.id.nationalCode)!!.setText("0012345679")
             viewWithText(form, "Save changes")!!.performClick()

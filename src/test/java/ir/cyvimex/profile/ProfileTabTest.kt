@@ -1,6 +1,7 @@
 package ir.cyvimex.profile
 
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -10,6 +11,7 @@ import ir.cyvimex.app.start.AppStart
 import ir.cyvimex.guest.GuestStart
 import ir.cyvimex.profilemanagement.ProfileManagementFragment
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -20,7 +22,8 @@ import stubs.server.ApiStandIn
 /**
  * A signed-in guest's profile tab (tab 3 of the guest host that the splash opens) shows the
  * profile screen; its edit action opens the profile management screen on the personal info tab,
- * whose gender field opens the gender picker; the picked gender shows in the form.
+ * whose gender field opens the gender picker; the picked gender shows in the form, beside the
+ * name typed before the pick.
  */
 @RunWith(AndroidJUnit4::class)
 class ProfileTabTest {
@@ -55,6 +58,7 @@ class ProfileTabTest {
             }
             val genderField = personal.requireView().findViewById<TextView>(R.id.gender)!!
             await({ "gender: ${genderField.text}" }) { (genderField.text?.toString() == "Man").takeIf { it } }
+            val firstName = personal.requireView().findViewById<EditText>(R.id.firstName)!!.apply { setText("Sareh") }
 
             genderField.performClick()
             val picker = await { personal.childFragmentManager.findFragmentByTag("GenderPicker") as? GenderPicker }
@@ -68,6 +72,7 @@ class ProfileTabTest {
                 rows.findViewWithTextOrNull("Woman")
             }.performClick()
             await({ "gender: ${genderField.text}" }) { (genderField.text?.toString() == "Woman").takeIf { it } }
+            assertEquals("Sareh", firstName.text.toString())
             // The sheet closes after the pick.
             await { (personal.childFragmentManager.findFragmentByTag("GenderPicker") == null).takeIf { it } }
         }
