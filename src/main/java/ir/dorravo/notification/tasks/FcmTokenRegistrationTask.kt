@@ -52,6 +52,7 @@ internal class FcmTokenRegistrationTask(
                 fcmTokenSender.postToken(token, registrationSource)
             }
             .subscribe()
+        callback.success()
     }
 
     class FcmTokenRegistrationTaskConfig : TaskConfig() {
