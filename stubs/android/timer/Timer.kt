@@ -30,13 +30,13 @@ data class TimerMessage(
     private val body: String?,
     private val titleHex: String?,
     private val textHex: String?,
-    private val ongoing: Boolean,
+    private val autoCancel: Boolean,
     private val progress: ProgressInfo?
 ) : Serializable {
     fun text() = body
     fun titleColor() = titleHex
     fun textColor() = textHex
-    fun autoCancel() = ongoing
+    fun autoCancel() = autoCancel
     fun progressInfo() = progress
 }
 

@@ -113,7 +113,7 @@ class TimerNotificationService : Service() {
             setTicker(msg.text())
             setContentTitle(msg.title)
             setContentText(msg.text())
-            setOngoing(msg.autoCancel())
+            setOngoing(!msg.autoCancel())
         }
 
         val progressInfo = msg.progressInfo()
