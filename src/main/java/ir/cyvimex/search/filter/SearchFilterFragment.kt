@@ -347,7 +347,7 @@ class SearchFilterFragment : BaseBindingFragment(
             coCapacity.value = 0
             coBed.value = 0
             coBedroom.value = 0
-            sbPrice.setValues(10000f, 5000000f)
+            sbPrice.setValues(sbPrice.valueFrom, sbPrice.valueTo)
         }
     }
 }
