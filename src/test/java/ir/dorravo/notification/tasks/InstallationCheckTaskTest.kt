@@ -3,21 +3,12 @@ package ir.dorravo.notification.tasks
 import android.app.Application
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import androidx.work.ForegroundUpdater
-import androidx.work.ProgressUpdater
-import androidx.work.WorkerFactory
-import androidx.work.WorkerParameters
-import androidx.work.impl.utils.SynchronousExecutor
-import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
-import androidx.work.workDataOf
 import core.ServiceLocator
 import di.NotificationComponent
 import ir.dorravo.notification.push.PendingInstall
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import worker.ResultCallback
-import java.util.UUID
 
 @RunWith(AndroidJUnit4::class)
 class InstallationCheckTaskTest {
@@ -26,16 +17,8 @@ class InstallationCheckTaskTest {
         val app = ApplicationProvider.getApplicationContext<Application>()
         val component = NotificationComponent(app).also { ServiceLocator.register(NotificationComponent::class.java, it) }
         component.appInstaller().pendingInstalls["7"] = PendingInstall("m1", app.packageName, null, null, false, null, null)
-        val params = WorkerParameters(UUID.randomUUID(), workDataOf("download_id" to 7L), emptyList(),
-            WorkerParameters.RuntimeExtras(), 0, 0, SynchronousExecutor(), WorkManagerTaskExecutor(SynchronousExecutor()),
-            WorkerFactory.getDefaultWorkerFactory(), ProgressUpdater { _, _, _ -> error("no progress") },
-            ForegroundUpdater { _, _, _ -> error("no foreground") })
-        val told = mutableListOf<String>()
-        InstallationCheckTask(app, params).doWork(object : ResultCallback {
-            override fun success() { told += "success" }
-            override fun failure() { told += "failure" }
-            override fun retry() { told += "retry" }
-        })
-        assertEquals(listOf("success"), told)
+        val callback = RecordingCallback()
+        InstallationCheckTask(app, taskParams("download_id" to 7L)).doWork(callback)
+        assertEquals(listOf("success"), callback.told)
     }
 }
