@@ -14,6 +14,7 @@ import androidx.compose.ui.unit.dp
 import app.model.BedroomAndLivingRoomViewModel
 import app.model.CancellationTypeEntity
 import app.ui2.TopBarWithActions
+import ir.cyvimex.app.R
 import search.compose.rooms.FilterSection
 import Q.j0_2
 import Q.i0_2
