@@ -12,7 +12,7 @@ internal class HostingCalendarEventsLoader(
     private val date: Date,
 ) {
 
-    suspend fun load(): Result<Pair<List<RoomCalendar>, String>, ExecutionError> {
+    suspend fun load(): Result<Pair<List<RoomCalendar>, String>> {
         // Both requests run concurrently; if either call throws, the scope cancels the other and
         // rethrows, so no request outlives load().
         return coroutineScope {
