@@ -17,6 +17,6 @@ class PersonCountPickerContent(
     override fun invoke() {
         // Arguments pass in declared order; reordering constructor parameters must keep this call
         // matching.
-        showSectionList(title, minCount, maxCount, count, baseGuests, enabled, onToggle, onDismiss, onConfirm)
+        showPicker(title, minCount, maxCount, count, baseGuests, enabled, onToggle, onDismiss, onConfirm)
     }
 }
