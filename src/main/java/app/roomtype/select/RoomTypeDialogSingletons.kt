@@ -8,6 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.ui2.ScrollbarKt
+import ir.cyvimex.app.R
 
 /**
  * Icon and submit label match RoomTypeSingletons but are separate instances.
