@@ -28,6 +28,7 @@ import app.theme.getDimens
 import app.util.date.JalaliDate
 import app.util.date.TimestampDate
 import icons2.LongArrowBackIcon
+import ir.cyvimex.app.R
 
 @Composable
 fun showTransaction(modifier: Modifier = Modifier, transaction: TransactionDetails) {
