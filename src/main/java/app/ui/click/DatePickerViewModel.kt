@@ -1,6 +1,8 @@
 package app.ui.click
 
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
+import app.epoxy.HostingListRawFilters
 import app.epoxy.HostingListViewModel
 import app.calendar.cell.BookingValidator
 import app.calendar.selection.RangeCalendarSelection
@@ -25,13 +27,16 @@ class DatePickerViewModel(
     )
     val selectionFlow: StateFlow<DatePickerStateModel> = selectionState.asStateFlow()
 
+    private lateinit var monthsObserver: Observer<HostingListRawFilters>
+
     init {
         // Each update replaces only months and keeps the user's selection.
-        hostingListViewModel.owner.observeForever { filters ->
+        monthsObserver = Observer { filters ->
             selectionState.value = selectionState.value.copy(
                 months = filters.calendarData
             )
         }
+        hostingListViewModel.owner.observeForever(monthsObserver)
         // The selection is built once, from the values present at construction. If either the date
         // range or the month data is still null, the selection stays blank, and later month
         // updates do not rebuild it.
@@ -45,5 +50,9 @@ class DatePickerViewModel(
                 )
             }
         }
+    }
+
+    override fun onCleared() {
+        hostingListViewModel.owner.removeObserver(monthsObserver)
     }
 }

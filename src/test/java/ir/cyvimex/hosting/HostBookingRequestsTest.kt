@@ -4,6 +4,11 @@ import android.view.ViewGroup
 import androidx.core.view.descendants
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
+import app.common.result.Result2
+import app.ui.click.DatePickerViewModel
 import androidx.navigation.fragment.NavHostFragment
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.test.core.app.ApplicationProvider
@@ -198,6 +203,18 @@ class HostBookingRequestsTest {
                 viewModel.state.value?.result?.takeIf { it is app.common.result.PagedState.PopulatedState }?.getItems()?.takeIf { items -> items.any { it.bookingId == bookingId } }
             }
             HostStart.waitFor<SwipeRefreshLayout>(activity) { swipe.takeIf { !it.isRefreshing } }
+        }
+    }
+
+    @Test
+    fun aClearedDatePickerNoLongerFollowsTheListsMonths() {
+        withRequestsOpen { _, list ->
+            val viewModel = ViewModelProvider(list)[HostingsViewModel::class.java]
+            val store = ViewModelStore()
+            val picker = ViewModelProvider(store, viewModelFactory { initializer { DatePickerViewModel(viewModel) } })[DatePickerViewModel::class.java]
+            store.clear()
+            viewModel.owner.value = viewModel.owner.value!!.copy(calendarData = Result2.Empty)
+            assertTrue(picker.selectionFlow.value.months !is Result2.Empty)
         }
     }
 
