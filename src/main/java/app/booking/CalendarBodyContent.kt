@@ -29,14 +29,14 @@ class CalendarBodyContent(
     @Composable
     operator fun invoke() {
         MonthsList(
-            months = months,
-            initialPage = initialPage,
-            dayStates = dayStates,
-            config = config,
-            onPageChange = onPageChange,
+            monthsState = months,
+            todayOffset = initialPage,
+            calendarPatch = dayStates,
+            selectionState = config,
+            dayClick = onPageChange,
             modifier = modifier,
-            selections = selections,
-            progress = progress
+            daysBound = selections,
+            bound = progress
         )
     }
 }

@@ -95,7 +95,7 @@ fun SettingsHeader() {
 @Composable
 @OptIn(ExperimentalPagerApi::class)
 fun MonthsList(
-    monthsState: List<MonthEntity>,
+    monthsState: List<MonthEntity<DayState>>,
     todayOffset: Int,
     calendarPatch: Map<OffsetDate, DayState>,
     selectionState: CalendarSelection,
@@ -231,7 +231,7 @@ fun MonthHeader(label: String, hasNext: Boolean, hasPrevious: Boolean, onNext: (
 @Composable
 fun WeekdayHeader(
     modifier: Modifier,
-    month: MonthEntity,
+    month: MonthEntity<DayState>,
     todayOffset: Int,
     calendarPatch: Map<OffsetDate, DayState>,
     monthOffset: Int,
