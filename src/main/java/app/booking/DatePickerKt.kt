@@ -30,6 +30,7 @@ import app.model.HostRoomManagementInfo
 import app.theme.AppColors
 import app.theme.ThemeDefaults
 import icons2.ChevronDownIcon
+import ir.cyvimex.app.R
 
 /**
  * Collapsible card for the check-in/out settings in info. It starts collapsed, and tapping the
