@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.sp
 import app.util.pxToSp
 
 @Composable
-private fun OfferRowContent(
+fun OfferRowContent(
     instantPainter: Painter,
     discountPainter: Painter,
     lastSecondPainter: Painter
