@@ -5,7 +5,7 @@ import app.model.HostingEvent
 /**
  * On invoke, hands the event's room id to onSelect.
  */
-class DateSelectAction(
+class DateSelectAction2(
     private val onSelect: (Long) -> Unit,
     private val date: HostingEvent,
 ) : () -> Unit {
