@@ -18,6 +18,7 @@ import app.di.FormatUtils
 import app.res.StringResources
 import app.theme.ThemeDefaults
 import app.ui2.scrollbar
+import ir.cyvimex.app.R
 
 /**
  * Menu body with two runs of rows. The first calls onChange(n, 0) for n up to quantity, and the
