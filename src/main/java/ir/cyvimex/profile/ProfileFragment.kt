@@ -23,6 +23,7 @@ import app.model.EmptySerializable
 import navigation2.navigateToDirection
 import navigation2.navigateToUri
 import navigation2.replaceUrlArg
+import navigation2.NavigationHelper
 import app.network.UserManager
 import app.profile.ui.ProfileEventHandler
 import app.profile.ui.ProfilePresenterProvider
@@ -124,7 +125,7 @@ class ProfileFragment :
     }
 
     override fun onLoginClick() {
-        sessionManager.toggleRole()
+        NavigationHelper.navigateToCustomerOnboarding(this)
     }
 
     override fun onTermsClick() {

@@ -207,6 +207,19 @@ class ProfileRowsTest {
         }
     }
 
+    /** Signed out on the profile tab (the state that sign-out leaves): the header's Log in opens sign-in and keeps the role. */
+    @Test
+    fun theSignedOutHeadersLogInOpensSignIn() {
+        newGuest("09120007108")
+        GuestStart.start { activity, host ->
+            val profile = openProfile(activity, host)
+            appComponent(activity).getNavigator().loggedIn.value = false
+            tapRow(activity, profile, "Log in")
+            GuestStart.waitFor(activity) { activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.filterIsInstance<ir.cyvimex.auth_v2.AuthV2Fragment>().firstOrNull() }
+            assertEquals(UserType.Guest, appComponent(activity).getNavigator().getRole())
+        }
+    }
+
     @Test
     fun theAboutUsRowOpensTheContactPageInABrowser() {
         newGuest("09120007106")
