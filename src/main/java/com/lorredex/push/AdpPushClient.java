@@ -736,6 +736,8 @@ public class AdpPushClient {
 		if (pushClientInstance == null)
 			synchronized (AdpPushClient.class) {
 				if (pushClientInstance == null) {
+					setApplicationContext(applicationContext);
+					setActivityClass(mainActivity);
 					packageName = context.getPackageName();
 					pushClientInstance = new AdpPushClient(appId, apiKey, id, pw);
 					EventBus.getDefault()
