@@ -17,8 +17,8 @@ public final class PlaybackCompletionListener implements MediaPlayer.OnCompletio
 
     @Override
     public final void onCompletion(MediaPlayer mp) {
-        // This is the only write here, and it never resets the flag to false.
-        this.completedFlag.setValue(true);
+        // This is the only write here: playback has ended, so the playing flag that it is given reads false.
+        this.completedFlag.setValue(false);
     }
 
 }
