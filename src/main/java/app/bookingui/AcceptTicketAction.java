@@ -23,7 +23,7 @@ public final class AcceptTicketAction implements Function0 {
         switch (this.kind) {
             case 0:
                 BookingTicketActionHelper bookingTicketActionHelper = (BookingTicketActionHelper) this.owner;
-                BaseTicketListener baseTicketListener = bookingTicketActionHelper.listenerDelegate.owner.actionClick;
+                BaseTicketListener baseTicketListener = bookingTicketActionHelper.getListenerDelegate().view.getActionClick();
                 SupportTicketListener supportTicketListener = null;
                 // Only a SupportTicketListener handles accepts; any other listener type, or none,
                 // makes this a no-op.
@@ -31,7 +31,7 @@ public final class AcceptTicketAction implements Function0 {
                     supportTicketListener = (SupportTicketListener) baseTicketListener;
                 }
                 if (supportTicketListener != null) {
-                    supportTicketListener.onAcceptTicketClicked(bookingTicketActionHelper.modelDelegate.owner.getModel());
+                    supportTicketListener.onAcceptTicketClicked(bookingTicketActionHelper.getModelDelegate().owner.getModel());
                 }
                 return Unit.INSTANCE;
             default:

@@ -11,8 +11,8 @@ import ir.cyvimex.widget.booking.BookingStatus.UpcomingStatus
  * clicked, so later reassignments on the card take effect.
  */
 data class BookingTicketActionHelper(
-    private val listenerDelegate: StateGetter,
-    private val modelDelegate: ModelGetter
+    val listenerDelegate: StateGetter,
+    val modelDelegate: ModelGetter
 ) {
     /**
      * A safe cast: if actionClick is not a HostTicketListener, tapping does nothing.

@@ -16,7 +16,7 @@ public final class CallSupportAction implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        BaseTicketListener baseTicketListener = this.owner.listenerDelegate.owner.actionClick;
+        BaseTicketListener baseTicketListener = this.owner.getListenerDelegate().view.getActionClick();
         SupportTicketListener supportTicketListener = null;
         if (baseTicketListener instanceof SupportTicketListener) {
             supportTicketListener = (SupportTicketListener) baseTicketListener;

@@ -23,7 +23,7 @@ public final class HostClickAction implements Function0 {
         switch (this.kind) {
             case 0:
                 BookingTicketActionHelper bookingTicketActionHelper = (BookingTicketActionHelper) this.owner;
-                BaseTicketListener baseTicketListener = bookingTicketActionHelper.listenerDelegate.owner.actionClick;
+                BaseTicketListener baseTicketListener = bookingTicketActionHelper.getListenerDelegate().view.getActionClick();
                 HostTicketListener hostTicketListener = null;
                 // Listeners of any other type, or no listener at all, make the click a silent
                 // no-op.
@@ -31,7 +31,7 @@ public final class HostClickAction implements Function0 {
                     hostTicketListener = (HostTicketListener) baseTicketListener;
                 }
                 if (hostTicketListener != null) {
-                    hostTicketListener.onCallHostClicked(bookingTicketActionHelper.modelDelegate.owner.getModel());
+                    hostTicketListener.onCallHostClicked(bookingTicketActionHelper.getModelDelegate().owner.getModel());
                 }
                 return Unit.INSTANCE;
             default:
