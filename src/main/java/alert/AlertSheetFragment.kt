@@ -21,14 +21,14 @@ class AlertSheetFragment : BottomSheetFragment(R.layout.alert_dialog), AlertDism
     }
 
     private val binding: AlertDialogBinding by viewBinding(AlertSheetBinder)
-    private val callback: AlertCallback? by lazy {
+    val callback: AlertCallback? by lazy {
         when {
             parentFragment is AlertCallback -> parentFragment as AlertCallback
             context is AlertCallback -> context as AlertCallback
             else -> null
         }
     }
-    private lateinit var params: AlertParams
+    lateinit var params: AlertParams
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -36,7 +36,7 @@ public class ClickDispatcher implements View.OnClickListener {
 
         if (fragment.params.primaryAction != null) {
           // The callback may be absent, in which case only the click handler runs.
-          AlertCallback callback = (AlertCallback) fragment.callback.getValue();
+          AlertCallback callback = fragment.getCallback();
           if (callback != null)
             callback.onAlertAction(fragment.params.primaryAction, fragment);
         }

@@ -21,7 +21,7 @@ public class FragmentActionClickListener implements View.OnClickListener {
       ((l_2) fragment.params.secondaryAction.click).invoke(fragment);
 
     if (fragment.params.secondaryAction != null) {
-      AlertCallback callback = (AlertCallback) fragment.callback.getValue();
+      AlertCallback callback = fragment.getCallback();
       if (callback != null)
         callback.onAlertAction(fragment.params.secondaryAction, fragment);
     }
