@@ -7,6 +7,7 @@ import app.genderpicker.GenderPicker;
 
 import ig.k_2;
 
+import ir.cyvimex.app.R;
 import ir.cyvimex.hosting.hostings.HostingsFragment;
 
 import navigation2.NavigationHelper;
