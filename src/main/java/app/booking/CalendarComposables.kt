@@ -44,6 +44,7 @@ import com.google.accompanist.pager.rememberPagerState
 import java.util.Calendar
 import java.util.Date
 import kotlinx.coroutines.launch
+import ir.cyvimex.app.R
 
 @Composable
 fun SettingsHeader() {

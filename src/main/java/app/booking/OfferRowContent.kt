@@ -13,6 +13,7 @@ import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.sp
 import app.util.pxToSp
+import ir.cyvimex.app.R
 
 @Composable
 fun OfferRowContent(
