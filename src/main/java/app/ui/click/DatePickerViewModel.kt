@@ -27,7 +27,7 @@ class DatePickerViewModel(
     )
     val selectionFlow: StateFlow<DatePickerStateModel> = selectionState.asStateFlow()
 
-    private lateinit var monthsObserver: Observer<HostingListRawFilters>
+    private val monthsObserver: Observer<HostingListRawFilters>
 
     init {
         // Each update replaces only months and keeps the user's selection.
